@@ -1,0 +1,26 @@
+package com.obvania.buttonmaster.startup;
+
+import android.content.Context;
+
+import androidx.work.WorkManagerInitializer;
+
+import java.util.List;
+
+import unnamed.Unit;
+import unnamed.ListFactory;
+import unnamed.StartupInitializer;
+
+/**
+ * Lists WorkManagerInitializer as its only dependency; create does no work beyond returning Unit.
+ */
+public final class PremiumVersionInitializer implements StartupInitializer {
+    @Override
+    public List dependencies() {
+        return ListFactory.listOf(WorkManagerInitializer.class);
+    }
+
+    @Override
+    public Object create(Context context) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,282 @@
+package com.obvania.buttonmaster.ui
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.color.MaterialColors
+import com.obvania.buttonmasterpaid.R
+import java.text.Collator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.BaseActivity
+import unnamed.BluetoothEnableTask
+import unnamed.ButtonClickListener
+import unnamed.CollatorComparator
+import unnamed.ComparatorAdapter
+import unnamed.DeviceAdapter
+import unnamed.DeviceItem
+import unnamed.DeviceListPrepareTask
+import unnamed.DeviceListTask
+import unnamed.DeviceQueryListener
+import unnamed.DevicesPickerBinding
+import unnamed.EnableRequestTask
+import unnamed.FocusListener
+import unnamed.HeaderUpdaterTask
+import unnamed.PermissionGroups
+import unnamed.Permissions
+import unnamed.PickerCallback
+import unnamed.PickerReceiver
+import unnamed.SharedCallbacks
+import unnamed.ValueProvider
+import unnamed.ViewProvider
+import unnamed.gf
+
+class ActivityBTDevicesPicker: BaseActivity() {
+
+    var editMode: Boolean = false
+    var binding: DevicesPickerBinding? = null
+    var searchView: SearchView? = null
+    var deviceAdapter: DeviceAdapter? = null
+    var searchActive: Boolean = false
+    var permissionPending: Boolean = false
+    val fadeTransition = SharedCallbacks(25)
+
+    val bluetoothStateReceiver = PickerReceiver(1, this)
+    val permissionLauncher =
+        registerForActivityResult(gf(2), PickerCallback(this))
+
+    private val titleProvider = lazy(ValueProvider(0))
+    override val screenTitle: String
+        get() = titleProvider.value as String
+
+    private val containerProvider = lazy(ViewProvider(2, this))
+    override val container: ViewGroup
+        get() = containerProvider.value as ViewGroup
+
+    /**
+     * Preparation runs on the main thread and finishes before the list task starts on IO.
+     */
+    suspend fun refreshDevices() {
+        withContext(Dispatchers.Main) {
+            DeviceListPrepareTask(this@ActivityBTDevicesPicker).execute()
+        }
+        withContext(Dispatchers.IO) {
+            DeviceListTask(this@ActivityBTDevicesPicker).execute()
+        }
+    }
+
+    // Bonded devices with an address, sorted by name; devices without a name are listed by address.
+    fun loadBondedDevices(): ArrayList<DeviceItem> {
+        val list = ArrayList<DeviceItem>()
+        // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
+        val bluetoothManager = applicationContext.getSystemService("bluetooth") as BluetoothManager
+        val adapter: BluetoothAdapter? = bluetoothManager.adapter
+        // Without a Bluetooth adapter the list stays empty.
+        if (adapter != null) {
+            val bondedDevices: Set<BluetoothDevice>? = adapter.bondedDevices
+            // A null or empty bonded set also yields an empty list, and skips the sort.
+            if (!bondedDevices.isNullOrEmpty()) {
+                for (device in bondedDevices) {
+                    val item = DeviceItem()
+                    item.name = device.name
+                    item.address = device.address
+                    item.type = device.type
+                    // The name falls back to the address before the address check, so a device
+                    // lacking both is dropped.
+                    if (TextUtils.isEmpty(item.name)) {
+                        item.name = item.address
+                    }
+                    if (!TextUtils.isEmpty(item.address)) {
+                        list.add(item)
+                    }
+                }
+                val collator = Collator.getInstance()
+                // PRIMARY strength ignores case and accents, so "abc" and "Ábc" compare equal;
+                // order follows the default locale.
+                collator.strength = Collator.PRIMARY
+                list.sortWith(ComparatorAdapter(6, CollatorComparator(collator, 2)))
+            }
+        }
+        return list
+    }
+
+    // Returns false if turning Bluetooth on failed.
+    suspend fun enableBluetooth(): Boolean {
+        return try {
+            // From API 33 an app cannot switch Bluetooth on itself, so the user is asked through
+            // ACTION_REQUEST_ENABLE.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                withContext(Dispatchers.Main) {
+                    EnableRequestTask(this@ActivityBTDevicesPicker, intent).execute()
+                }
+                // True only means the request was launched, not that Bluetooth is on.
+                true
+            } else {
+                // Below API 33 the task's own result is returned.
+                withContext(Dispatchers.IO) {
+                    BluetoothEnableTask(this@ActivityBTDevicesPicker).execute()
+                }
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun onBackPressed() {
+        // While searching, Back only collapses the search view; the next press leaves the screen.
+        if (searchActive) {
+            searchView?.onActionViewCollapsed()
+            if (searchActive) {
+                searchActive = false
+            }
+        } else super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent?.apply {
+            getIntExtra("type", 1)
+            editMode = getBooleanExtra("editMode", false)
+        }
+
+        binding = DevicesPickerBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        supportActionBar?.apply {
+            w()
+            p(true)
+        }
+        setTitle(R.string.lec_select_devices)
+
+        // The label depends on editMode: update when editing, enable otherwise.
+        binding?.actionButton?.setText(if (editMode) R.string.lec_nv_button_update else R.string.lec_nv_button_enable)
+        binding!!.actionButton.setOnClickListener(ButtonClickListener(this, 0))
+        binding!!.secondaryButton.setOnClickListener(ButtonClickListener(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, SharedCallbacks(26))
+
+        val permissionsRequested = PermissionGroups.bluetooth
+        // With permissions missing, the header task is deferred to onRequestPermissionsResult,
+        // which also closes the screen if they are refused.
+        if (Permissions.needsRequest(permissionsRequested)) {
+            permissionPending = true
+            // Cancelled is the default result unless it is changed later.
+            setResult(RESULT_CANCELED)
+            requestPermissionsWith(true, permissionsRequested)
+            return
+        }
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            HeaderUpdaterTask(this@ActivityBTDevicesPicker).execute()
+        }
+        setResult(RESULT_CANCELED)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_app_picker, menu)
+        // A menu without the search item gets no tint and no search listeners.
+        val searchItem = menu.findItem(R.id.action_search) ?: return super.onCreateOptionsMenu(menu)
+        searchItem.icon?.apply {
+            // Red is used only if the theme lacks colorOnSurface.
+            val color = MaterialColors.getColor(this@ActivityBTDevicesPicker, R.attr.colorOnSurface, Color.RED)
+            // BlendModeColorFilter exists from API 29; older releases use the deprecated
+            // PorterDuff form.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                colorFilter = BlendModeColorFilter(color, BlendMode.SRC_IN)
+            }
+            else {
+                @Suppress("DEPRECATION")
+                setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            }
+        }
+        searchView = searchItem.actionView as? SearchView
+        searchView?.apply {
+            setOnQueryTextListener(DeviceQueryListener(this@ActivityBTDevicesPicker))
+            setOnQueryTextFocusChangeListener(FocusListener(0, this@ActivityBTDevicesPicker))
+            setOnCloseListener(PickerCallback(this@ActivityBTDevicesPicker))
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // unregisterReceiver throws if the receiver is not registered; that case is ignored.
+        try { unregisterReceiver(bluetoothStateReceiver) }
+        catch (ex: Exception) {}
+        // Listeners and view references are dropped so nothing keeps the destroyed activity
+        // reachable.
+        searchView?.apply {
+            setOnQueryTextListener(null)
+            setOnQueryTextFocusChangeListener(null)
+            setOnCloseListener(null)
+        }
+        searchView = null
+        binding?.recyclerView?.adapter = null
+        deviceAdapter = null
+        binding = null
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // With no adapter both actions do nothing, and the item still goes to super.
+        deviceAdapter.also { adapter ->
+            when (item.itemId) {
+                // The selection is rebuilt from every listed item's address, and i is called for
+                // each position.
+                R.id.action_select_all -> adapter?.apply {
+                    val iter = items.iterator()
+                    val selection = selectedAddresses
+                    selection.clear()
+                    for ((position, value) in iter.withIndex()) {
+                        selection.add((value as DeviceItem).address)
+                        i(position)
+                    }
+                }
+                R.id.action_deselect_all -> adapter?.apply {
+                    val iter = items.iterator()
+                    selectedAddresses.clear()
+                    for ((position, _)in iter.withIndex()) {
+                        i(position)
+                    }
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the request started in onCreate is handled, and only once.
+        if (permissionPending) {
+            permissionPending = false;
+            if (!Permissions.needsRequest(PermissionGroups.bluetooth)) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    HeaderUpdaterTask(this@ActivityBTDevicesPicker).execute()
+                }
+            }
+            else {
+                // Permissions still missing: close with a cancelled result.
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+        }
+    }
+}

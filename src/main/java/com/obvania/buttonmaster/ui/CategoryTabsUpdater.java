@@ -1,0 +1,100 @@
+package com.obvania.buttonmaster.ui;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.fragment.app.q;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import unnamed.ActivityPickerAdapter;
+import unnamed.IndexedRunnable;
+import unnamed.g86;
+import unnamed.id8;
+import unnamed.kr2;
+import unnamed.lb3;
+import unnamed.ob1;
+import unnamed.rn6;
+import unnamed.t66;
+
+/**
+ * Applies a newly collected action list to the category page. It then sets that category's tab
+ * title with the item count.
+ */
+public final class CategoryTabsUpdater extends t66 implements kr2 {
+    public final ActivityPickerAction.ActionCategoryFragment picker;
+    public final String tabName;
+    public Object items;
+
+    public CategoryTabsUpdater(ActivityPickerAction.ActionCategoryFragment actionCategoryFragment, String str, ob1 continuation) {
+        super(2, continuation);
+        this.picker = actionCategoryFragment;
+        this.tabName = str;
+    }
+
+    @Override
+    public final ob1 create(Object obj, ob1 continuation) {
+        CategoryTabsUpdater categoryTabsUpdater = new CategoryTabsUpdater(this.picker, this.tabName, continuation);
+        // The collected list comes in as the create argument and is read back in invokeSuspend.
+        categoryTabsUpdater.items = obj;
+        return categoryTabsUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        CategoryTabsUpdater categoryTabsUpdater = (CategoryTabsUpdater) create((List) obj, (ob1) continuation);
+        rn6 unit = rn6.a;
+        categoryTabsUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List list = (List) this.items;
+        id8.c(obj);
+        ActivityPickerAction.ActionCategoryFragment actionCategoryFragment = this.picker;
+        ActivityPickerAdapter activityPickerAdapter = actionCategoryFragment.adapter;
+        if (activityPickerAdapter != null) {
+            activityPickerAdapter.items = list;
+            activityPickerAdapter.h();
+        }
+        String str = this.tabName;
+        // The saved state is cleared even when the recycler view is missing, so it is applied at
+        // most once. Posting defers the restore until after the new items are set.
+        if (str.equals("APP_EXPLORER") && actionCategoryFragment.getViewModel().explorerSelection.getValue() == null) {
+            // Restore the saved list position once, after the items are shown
+            Parcelable parcelable = actionCategoryFragment.getViewModel().savedListState;
+            if (parcelable != null) {
+                View view = actionCategoryFragment.recyclerView;
+                if (view != null) {
+                    view.post(new IndexedRunnable(actionCategoryFragment, 7, parcelable));
+                }
+                actionCategoryFragment.getViewModel().savedListState = null;
+            }
+        }
+        // Only an ActivityPickerAction host has tabs to update; any other host skips the title
+        // change.
+        q activity = actionCategoryFragment.getActivity();
+        ActivityPickerAction activityPickerAction = activity instanceof ActivityPickerAction ? (ActivityPickerAction) activity : null;
+        if (activityPickerAction != null) {
+            int size = list.size();
+            // The tab is found by the key's position in categoryKeys. An unknown key leaves all
+            // titles unchanged.
+            int indexOf = activityPickerAction.categoryKeys.indexOf(str);
+            if (indexOf >= 0) {
+                TabLayout tabLayout = activityPickerAction.tabLayout;
+                if (tabLayout == null) {
+                    lb3.f("tabLayout");
+                    throw null;
+                }
+                g86 tab = tabLayout.f(indexOf);
+                if (tab != null) {
+                    activityPickerAction.setCategoryTitle(tab, str, size);
+                }
+            }
+        }
+        return rn6.a;
+    }
+}

@@ -1,0 +1,101 @@
+package com.obvania.buttonmaster.ui;
+
+import android.content.Context;
+
+import com.obvania.base.icon.ButtonIcon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CrashlyticsComponent;
+import unnamed.IconCategory;
+import unnamed.IconPickerType;
+import unnamed.fd1;
+import unnamed.id8;
+import unnamed.kr2;
+import unnamed.ob1;
+import unnamed.rn6;
+import unnamed.t66;
+import unnamed.uz0;
+
+/**
+ * Coroutine body that builds the icon list for one category page and picker type.
+ */
+public final class IconListLoader extends t66 implements kr2 {
+    public final ActivityIconPicker.IconCategoryFragment picker;
+    public final IconPickerType pickerType;
+    public final IconCategory category;
+
+
+    public IconListLoader(ActivityIconPicker.IconCategoryFragment iconCategoryFragment, IconPickerType pickerType, IconCategory iconCategory, ob1 continuation) {
+        super(2, continuation);
+        this.picker = iconCategoryFragment;
+        this.pickerType = pickerType;
+        this.category = iconCategory;
+    }
+
+    @Override
+    public final ob1 create(Object obj, ob1 continuation) {
+        return new IconListLoader(this.picker, this.pickerType, this.category, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((IconListLoader) create((fd1) obj, (ob1) continuation)).invokeSuspend(rn6.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        id8.c(obj);
+        Context requireContext = this.picker.requireContext();
+        IconCategory iconCategory = this.category;
+        IconPickerType pickerType = this.pickerType;
+        List iconList;
+        // The category mapped to case 1 gets a fixed list of eight icons, shown in this order.
+        // Every other category uses the frame lists below.
+        switch (ButtonTypeOrdinalMap.CATEGORY_CASES[iconCategory.ordinal()]) {
+            case 1:
+                iconList = uz0.i(new ButtonIcon[]{
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -13),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -14),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -7),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -6),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -8),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -10),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -11),
+                        CrashlyticsComponent.getSecondary().getIcon(requireContext, -12)});
+                break;
+            default: {
+                // Picker type ordinals 1, 2 and 11 select frame lists 1, 2 and 4. Any other
+                // ordinal selects list 0.
+                int ordinal = pickerType.ordinal();
+                if (ordinal == 1) {
+                    iconList = CrashlyticsComponent.getSecondary().getIconFrames(1);
+                } else if (ordinal == 2) {
+                    iconList = CrashlyticsComponent.getSecondary().getIconFrames(2);
+                } else if (ordinal == 11) {
+                    iconList = CrashlyticsComponent.getSecondary().getIconFrames(4);
+                } else {
+                    iconList = CrashlyticsComponent.getSecondary().getIconFrames(0);
+                }
+                break;
+            }
+        }
+        // Only USER_CREATE is filtered. Every other category returns the list as loaded, in its
+        // original order.
+        if (iconCategory == IconCategory.USER_CREATE) {
+            Iterable iterable = (Iterable) iconList;
+            ArrayList arrayList = new ArrayList();
+            for (Object obj2 : iterable) {
+                ButtonIcon buttonIcon = (ButtonIcon) obj2;
+                // User-created icons; GIF icons only for the floating ball
+                if (uz0.i(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(buttonIcon.sourceType)
+                        || (pickerType == IconPickerType.FLOATING_BALL && buttonIcon.sourceType == 105)) {
+                    arrayList.add(obj2);
+                }
+            }
+            return arrayList;
+        }
+        return iconList;
+    }
+}

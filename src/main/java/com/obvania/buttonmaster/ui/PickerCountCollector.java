@@ -1,0 +1,24 @@
+package com.obvania.buttonmaster.ui;
+
+import unnamed.d65;
+import unnamed.jg2;
+import unnamed.ob1;
+import unnamed.rn6;
+
+/** Refreshes the action list each time a new count is collected. */
+public final class PickerCountCollector implements jg2 {
+    public final ActivityPickerAction.ActionCategoryFragment picker;
+
+    public PickerCountCollector(ActivityPickerAction.ActionCategoryFragment actionCategoryFragment) {
+        this.picker = actionCategoryFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, ob1 continuation) {
+        d65 adapter = this.picker.adapter;
+        if (adapter != null) {
+            adapter.h();
+        }
+        return rn6.a;
+    }
+}

@@ -1,0 +1,52 @@
+package com.obvania.buttonmaster.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.IconCategory;
+import unnamed.IconPickerType;
+import unnamed.fs7;
+import unnamed.lb3;
+import unnamed.m28;
+import unnamed.sn3;
+
+/**
+ * Reloads an icon category page when the dataset-changed broadcast arrives.
+ */
+public final class PickerDatasetReceiver extends BroadcastReceiver {
+    public final ActivityIconPicker.IconCategoryFragment picker;
+
+    public PickerDatasetReceiver(ActivityIconPicker.IconCategoryFragment iconCategoryFragment) {
+        this.picker = iconCategoryFragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (lb3.a(intent != null ? intent.getAction() : null,
+                "com.obvania.buttonmasterpaid.action.NOTIFY_DATASET_CHANGED")) {
+            ActivityIconPicker.IconCategoryFragment iconCategoryFragment = this.picker;
+            IconCategory iconCategory = iconCategoryFragment.category;
+            // The category must be set before any broadcast arrives; a null value ends in a thrown
+            // exception.
+            if (iconCategory == null) {
+                lb3.f("category");
+                throw null;
+            }
+            // Only the ALL and USER_CREATE pages reload; other categories ignore the broadcast.
+            if (iconCategory == IconCategory.ALL || iconCategory == IconCategory.USER_CREATE) {
+                IconPickerType pickerType = iconCategoryFragment.pickerType;
+                if (pickerType != null) {
+                    iconCategoryFragment.setLoading(true);
+                    // The reload is tied to the fragment's view lifecycle, so the view must exist
+                    // when the broadcast arrives.
+                    sn3 viewLifecycleOwner = iconCategoryFragment.getViewLifecycleOwner();
+                    m28.c(fs7.g(viewLifecycleOwner), null, null, new IconListLoader2(iconCategoryFragment, pickerType, iconCategory, null), 3);
+                    return;
+                }
+                lb3.f("pickerType");
+                throw null;
+            }
+        }
+    }
+}

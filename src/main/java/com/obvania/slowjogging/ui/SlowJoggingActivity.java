@@ -1,0 +1,60 @@
+package com.obvania.slowjogging.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.Objects;
+
+import unnamed.ActivityContent;
+import unnamed.LicensedBaseActivity;
+import unnamed.SoundPlayer;
+import unnamed.WindowStyler;
+import unnamed.NullChecks;
+import unnamed.ComposableBlock;
+import unnamed.SlowJoggingScreen;
+
+public final class SlowJoggingActivity extends LicensedBaseActivity {
+    public SoundPlayer soundPlayer;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowStyler.apply(this);
+        this.soundPlayer = new SoundPlayer(Objects.requireNonNull(getApplicationContext()));
+        Intent intent = null;
+        try {
+            // If this package is installed, hand off to it with adsEnabled set to false and close
+            // this screen. A failed lookup falls through to the local screen.
+            intent = getPackageManager().getLaunchIntentForPackage("com.obvania.slowjogging.metronome");
+            if (intent == null) {
+                intent = null;
+            } else {
+                intent.putExtra("adsEnabled", false);
+            }
+        } catch (Exception ignored) {
+        }
+        if (intent != null) {
+            startActivity(intent);
+            finish();
+        } else {
+            SlowJoggingScreen x = new SlowJoggingScreen(this, 0);
+            ActivityContent.set(this, new ComposableBlock(-717731609, x, true));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Configuration restarts keep the player; only a real finish releases it.
+        if (!isChangingConfigurations()) {
+            SoundPlayer soundPlayer = this.soundPlayer;
+            if (soundPlayer != null) {
+                soundPlayer.player.release();
+                return;
+            } else {
+                NullChecks.throwUninitializedProperty("soundPlayer");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
+import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The opcode fixed at construction picks one small function per call; any opcode above 19 falls
+ * through to the attribution branch.
+ */
+public final class ActionDispatcher implements ObjectFunction {
+    public final int opcode;
+
+    public ActionDispatcher(int opcode) {
+        this.opcode = opcode;
+    }
+    @Override
+    public final Object invoke(Object p) {
+        try {
+        switch(opcode) {
+            case 0:
+                // 2147418112 + 65536 = 2^31, so with an exclusive bound the result lies in
+                // 65536..Integer.MAX_VALUE and cannot overflow.
+                return RandomSource.DEFAULT.nextInt(2147418112) + 65536;
+            case 1:
+                return p == null;
+            case 2:
+                NavPopUpOptions options = (NavPopUpOptions) p;
+
+                options.setRoute("main");
+
+                options.destinationId = -1;
+
+                options.inclusive = false;
+
+                options.saveState = false;
+
+                return UnitValue.INSTANCE;
+            case 3:
+                return new ModeValue(4);
+            case 4:
+                return new ModeValue(5);
+            case 5:
+                return new ModeValue(6);
+            case 6:
+                return new ModeValue(7);
+            case 7:
+                return UnitValue.INSTANCE;
+            case 8:
+                return ((KeyedItem)p).key;
+            case 9:
+                return UnitValue.INSTANCE;
+            case 10:
+                return UnitValue.INSTANCE;
+            case 11:
+                Context todoContext = (Context)p;
+                View todoView = new RelativeLayout(todoContext);
+
+                // Only these activities keep the view, hidden (8 is View.GONE) and stored in
+                // pendingState; any other context gets a visible empty layout.
+                if (todoContext instanceof ToDoListActivity)
+                {
+                    todoView.setVisibility(8);
+
+                    ((MutableValueHolder)((ToDoListActivity)todoContext).pendingState).setValue(todoView);
+                }
+
+                return todoView;
+            case 12:
+                return UnitValue.INSTANCE;
+            case 13:
+                return UnitValue.INSTANCE;
+            case 14:
+                DatabaseStatement statement = ((DatabaseConnection)p).prepare(
+                        "SELECT * FROM todo_list");
+
+                ArrayList list;
+                try
+                {
+                    // Column indices are looked up once before the row loop, not for every row.
+                    int idIdx = htmlSpan.columnIndexOf(statement, "id");
+
+                    int nameIdx = htmlSpan.columnIndexOf(statement, "name");
+
+                    int descIdx = htmlSpan.columnIndexOf(statement, "description");
+
+                    list = new ArrayList();
+
+                    while (statement.step())
+                        list.add(new TodoListRecord(statement.getLong(idIdx),
+                                statement.getText(nameIdx), statement.getText(descIdx)));
+                }
+                finally
+                {
+                    // Closing in finally releases the statement even when a column lookup or step
+                    // throws.
+                    statement.close();
+                }
+
+                return list;
+            case 15:
+                return ((DatabaseStatement)p).step();
+            case 16:
+                DatabaseStatement rows = (DatabaseStatement)p;
+
+                LongList ids = new LongList();
+
+                while (rows.step())
+                    ids.add((int)rows.getLong(0));
+
+                return IdListFactory.create(ids);
+            case 17:
+                SemanticsScope semantics = (SemanticsScope)p;
+
+                SemanticsSetters.setContentDescription(semantics, "back button");
+
+                return UnitValue.INSTANCE;
+            case 18:
+                return new PackedValue(PackedValues.pack(LayoutDefaults.baseValue));
+            case 19:
+                Context wallpaperContext = (Context)p;
+                View wallpaperView = new RelativeLayout(wallpaperContext);
+
+                if (wallpaperContext instanceof WallpaperPickerActivity)
+                {
+                    wallpaperView.setVisibility(8);
+
+                    ((MutableValueHolder)((WallpaperPickerActivity)wallpaperContext).pendingState).setValue(wallpaperView);
+                }
+
+                return wallpaperView;
+            default:
+                AttributionRenderer.render("WallpaperAuthor", "Unsplash", ((WallpaperItemScope)p).content, true);
+
+                return UnitValue.INSTANCE;
+        }
+        } catch (Throwable t) {
+            // Every throwable, checked or not, reaches the caller unchanged rather than wrapped.
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Rethrows any throwable, including checked ones, without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown as is; the return type only lets
+        // callers write "throw sneakyThrow(t)".
+        throw (T) thrown;
+    }
+}

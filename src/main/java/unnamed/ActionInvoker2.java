@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ActionInvoker2 implements SuspendFunction2 {
+
+    public final ActionInvoker owner;
+    public final int index;
+    public final String label;
+    public final CompletionAction action;
+    public final int option;
+
+    /**
+     * extraFlags is accepted but never stored or used.
+     */
+    public ActionInvoker2(final ActionInvoker owner, final int index, final String label, final CompletionAction action, final int option, final int extraFlags) {
+
+        this.owner = owner;
+        this.index = index;
+        this.label = label;
+        this.action = action;
+        this.option = option;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // composer must be a Composer. changed is ignored, the mixed value is always built from 1,
+        // and Unit is returned.
+        Streams.dispatchAction(owner, index, label, action, option, (Composer) composer, BitMixer.mixBits(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.animatedValueSetter(
+    target: Any?,
+    previous: Any?,
+    state: SeekableState,
+    transition: TransitionController,
+    fraction: Float
+) {
+    // A changed target restarts the animation. An unchanged target only clears the running one,
+    // and returns early if already reached.
+    if (target != previous) {
+        SeekableState.resetAnimation(state)
+    } else {
+        state.currentAnimation = null
+        if ((state.currentValue as ValueState).value == target) {
+            return
+        }
+    }
+    if (target != previous) {
+        transition.setTarget(target)
+        transition.setPlayTime(0L)
+        (state.targetValue as ValueState).value = target
+        transition.seek(fraction)
+    }
+    state.setFraction(fraction)
+    // Pending animations are driven from a launched coroutine; otherwise the frame time is reset.
+    if (state.pendingAnimations.isNotEmpty()) {
+        CoroutineLauncher.launch(this, block = PremiumStateAction(state, null, 17))
+    } else {
+        state.lastFrameTime = Long.MIN_VALUE
+    }
+    SeekableState.runAnimation(state)
+    state.updateDuration()
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.Charset;
+import java.util.TimeZone;
+
+/**
+ * Reader that picks its charset on the first read: from a leading byte order mark if one is found,
+ * otherwise the given default.
+ */
+public final class BomAwareReader extends Reader {
+
+   public final BufferedSource source;
+   public final Charset defaultCharset;
+   public boolean closed;
+   public InputStreamReader delegate;
+
+
+   /**
+    * Throws any Throwable unwrapped; the generic cast lets checked exceptions pass without being
+    * declared.
+    */
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable exception) throws T {
+       throw (T) exception;
+   }
+
+
+   public BomAwareReader(BufferedSource source, Charset defaultCharset) {
+      super();
+      this.source = source;
+      this.defaultCharset = defaultCharset;
+   }
+
+   @Override
+   public int read(char[] cbuf, int off, int len) throws IOException {
+    try {
+       if(this.closed) {
+          CancelListener3.logWarning("Stream closed");
+          // After close, read returns 0 instead of throwing or returning -1.
+          return 0;
+       } else {
+          InputStreamReader delegate = this.delegate;
+          // The delegate is created once, so the mark is examined only on the first read.
+          if(delegate == null) {
+             InputStream input = this.source.inputStream();
+             BufferedSource source = this.source;
+             Charset charset = this.defaultCharset;
+             TimeZone timeZone = TimeZoneHolder.DEFAULT;
+             // A leading byte order mark overrides the default charset.
+             switch (source.select(ByteOrderMarks.OPTIONS)) {
+                // No mark: the default charset stays.
+                case -1:
+                   break;
+                case 0:
+                   charset = CharsetCache.utf8;
+                   break;
+                case 1:
+                   charset = CharsetCache.utf16Be;
+                   break;
+                case 2:
+                   charset = CharsetCache.utf32Le;
+                   // UTF-32 charsets are looked up on first use and cached.
+                   if (charset == null) {
+                      charset = Charset.forName("UTF-32LE");
+                      CharsetCache.utf32Le = charset;
+                   }
+                   break;
+                case 3:
+                   charset = CharsetCache.utf16Le;
+                   break;
+                case 4:
+                   charset = CharsetCache.utf32Be;
+                   if (charset == null) {
+                      charset = Charset.forName("UTF-32BE");
+                      CharsetCache.utf32Be = charset;
+                   }
+                   break;
+                default:
+                   throw new AssertionError();
+             }
+
+             InputStreamReader reader = new InputStreamReader(input, charset);
+             this.delegate = delegate = reader;
+          }
+
+          return delegate.read(cbuf, off, len);
+       }
+      } catch (Throwable throwable) {
+          throw rethrowUnchecked(throwable);
+      }
+   }
+
+   @Override
+   public void close() throws IOException {
+      this.closed = true;
+      InputStreamReader delegate = this.delegate;
+      // Once a delegate exists, closing it also closes the underlying stream; otherwise the source
+      // is closed directly.
+      if(delegate != null) {
+         delegate.close();
+      } else {
+         this.source.close();
+      }
+
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Immutable wrapper around a single boolean.
+ */
+public final class BooleanHolder {
+    public final boolean value;
+
+    public BooleanHolder(boolean value) {
+        this.value = value;
+    }
+}

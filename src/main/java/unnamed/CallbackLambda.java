@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CallbackLambda extends LambdaBase implements CompletionAction {
+    public final int kind;
+    public final OwnerHost obj;
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        OwnerHost obj = this.obj;
+        // Kind 0 refreshes the owner. Every other kind dispatches it, which requires a
+        // DispatcherImpl.
+        switch (kind) {
+            case 0:
+                obj.refresh();
+                return unit;
+            default:
+                Dispatcher dispatcher = obj.dispatcher;
+                ((DispatcherImpl) dispatcher).dispatch(obj);
+                return unit;
+        }
+    }
+
+    public CallbackLambda(OwnerHost obj, int kind) {
+        super(0);
+        this.kind = kind;
+        this.obj = obj;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ChaCha20Poly1305Cipher extends h2 {
+    public final int mode;
+
+    public ChaCha20Poly1305Cipher(byte[] key, int i) {
+        super(0);
+        this.mode = i;
+        // Refused in FIPS mode; construction fails before the key is used.
+        if (!kp4.v(1)) {
+            j63.d("Can not use ChaCha20Poly1305 in FIPS-mode.");
+            throw null;
+        }
+        // Both directions come from one key; mode picks the r83 variant.
+        U = m(key, 1);
+        V = m(key, 0);
+    }
+
+    @Override
+    public final iz0 m(byte[] key, int i) {
+        switch (this.mode) {
+            case 0:
+                return new r83(i, key, 0);
+            default:
+                return new r83(i, key, 1);
+        }
+    }
+}

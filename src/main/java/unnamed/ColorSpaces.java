@@ -1,0 +1,75 @@
+package unnamed;
+
+public abstract class ColorSpaces {
+
+    /**
+     * changed packs two bits per argument: bits 1-2 for color, 4-5 for policy and 7-8 for content.
+     * When a field is zero the composer is asked, and 4 is stored if f, g or i returns true,
+     * otherwise 2.
+     */
+    public static final void ColorBackground(long color, od6 policy, kr2 content, u51 composer, int changed) {
+        final long j = color;
+        od6 policy1 = policy;
+        final kr2 content2 = content;
+        composer.Z(-716124955);
+        int iMixBits = changed;
+        if ((changed & 6) == 0) {
+            int changed2 = composer.f(j) ? 4 : 2;
+            iMixBits |= changed2;
+        }
+        if ((changed & 48) == 0) {
+            int changed3 = composer.g(policy1) ? 32 : 16;
+            iMixBits |= changed3;
+        }
+        if ((changed & 384) == 0) {
+            int changed4 = composer.i(content2) ? 256 : 128;
+            iMixBits |= changed4;
+        }
+        // 147 keeps bit 0 and the low bit of each field. All three checks false gives 2|16|128 =
+        // 146. Only then, with bit 0 clear and composer.C() true, is the body skipped.
+        if ((iMixBits & 147) != 146 || !composer.C()) {
+            t61 textStyleLocal = vc6.a;
+            od6 mergedStyle = ((od6) composer.k(textStyleLocal)).d(policy1);
+            // Shifting right by 3 and masking with 112 moves content's field from bits 7-9 to bits
+            // 4-6, its slot as the second argument of rc8.b.
+            rc8.b(new d15[]{da1.a.a(new zz0(j)), textStyleLocal.a(mergedStyle)}, content2, composer, ((iMixBits >> 3) & 112) | 8);
+        } else {
+            composer.S();
+        }
+        p55 scopeUpdateScopeT = composer.t();
+        if (scopeUpdateScopeT != null) {
+            // Restarts this composable with the same arguments on recomposition.
+            kr2 function2 = new kr2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    int iMixBits2 = yb8.b(changed | 1);
+                    ColorSpaces.ColorBackground(j, policy, content2, (u51) obj, iMixBits2);
+                    return rn6.a;
+                }
+            };
+            scopeUpdateScopeT.d = function2;
+        }
+    }
+
+    public static final boolean colorEquals(long j, long j2) {
+        return j == j2;
+    }
+
+    public static String colorSpaceName(long color) {
+        long j = color;
+        // Matches exact values only; any other value gives "Unknown".
+        if (colorEquals(j, 12884901888L)) {
+            return "Rgb";
+        }
+        if (colorEquals(j, 12884901889L)) {
+            return "Xyz";
+        }
+        if (colorEquals(j, 12884901890L)) {
+            return "Lab";
+        }
+        if (colorEquals(j, 17179869187L)) {
+            return "Cmyk";
+        }
+        return "Unknown";
+    }
+}

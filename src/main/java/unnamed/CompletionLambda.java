@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Three-argument lambda taking collector, throwable and continuation. arity picks the receiver
+ * type: 0 expects TaskHolder, any other value expects i75.
+ */
+public final class CompletionLambda extends t66 implements mr2 {
+    public final Object $receiver;
+    public final int arity;
+
+    public CompletionLambda(Object obj, ob1 continuation, int i) {
+        super(3, continuation);
+        this.arity = i;
+        this.$receiver = obj;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        int i = this.arity;
+        rn6 unit = rn6.a;
+        Object obj2 = this.$receiver;
+        switch (i) {
+            case 0:
+                id8.c(obj);
+                ((TaskHolder) obj2).getClass();
+                return unit;
+            default:
+                id8.c(obj);
+                ((i75) obj2).U = true;
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        jg2 collector = (jg2) obj;
+        Throwable th = (Throwable) obj2;
+        ob1 continuation = (ob1) obj3;
+        int i = this.arity;
+        rn6 unit = rn6.a;
+        Object obj4 = this.$receiver;
+        switch (i) {
+            case 0:
+                // Builds a fresh instance bound to the given continuation and runs it at once.
+                // Collector and throwable are ignored.
+                new CompletionLambda((TaskHolder) obj4, continuation, 0).invokeSuspend(unit);
+                return unit;
+            default:
+                new CompletionLambda((i75) obj4, continuation, 1).invokeSuspend(unit);
+                return unit;
+        }
+    }
+}

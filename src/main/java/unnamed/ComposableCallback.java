@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Replays one of three composable calls, and the constructor used fixes kind. The second invoke
+ * argument must be a Number; its value is ignored.
+ */
+public final class ComposableCallback extends wg3 implements kr2 {
+    public final int kind;
+    public final int changed;
+    public final Object target;
+    public final boolean enabled;
+
+    /**
+     * The int i is not stored; only i2 becomes changed.
+     */
+    public ComposableCallback(boolean z, uq2 action, int i, int i2) {
+        super(2);
+        this.kind = 0;
+        this.enabled = z;
+        this.target = action;
+        this.changed = i2;
+    }
+
+    public ComposableCallback(boolean z, kr2 content, int i) {
+        super(2);
+        this.kind = 2;
+        this.enabled = z;
+        this.target = content;
+        this.changed = i;
+    }
+
+    public ComposableCallback(yb6 state, boolean z, int i) {
+        super(2);
+        this.kind = 1;
+        this.target = state;
+        this.enabled = z;
+        this.changed = i;
+        int flags = 3 | 2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        rn6 unit = rn6.a;
+        int i2 = this.changed;
+        Object obj3 = this.target;
+        boolean z = this.enabled;
+        u51 composer = (u51) obj;
+        ((Number) obj2).intValue();
+        switch (i) {
+            case 0:
+                // Kind 0 passes yb8.b(1) as changed and the stored value as a separate trailing
+                // argument. Kinds 1 and 2 instead set bit 0 of the stored value.
+                int changed = yb8.b(1);
+                k08.a(z, (uq2) obj3, composer, changed, i2);
+                return unit;
+            case 1:
+                gd8.d((yb6) obj3, z, composer, yb8.b(i2 | 1));
+                return unit;
+            default:
+                u88.a(z, (kr2) obj3, composer, yb8.b(i2 | 1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * Holds the arguments for one FileListContentLambda. All fields are final and set only here, so
+ * any changed input needs a new instance.
+ */
+public final class ComposeContentWrapper extends wg3 implements kr2 {
+    public final nm3 stateHolder;
+    public final RetryPolicy dataSource;
+    public final CoroutineScope2 colorPrimary;
+    public final CoroutineScope2 colorSecondary;
+    public final CoroutineScope2 colorTertiary;
+    public final CoroutineScope2 colorError;
+    public final yb6 textStyle;
+    public final boolean enabled;
+    public final fc6 styleSpec;
+    public final int mode;
+    public final m41 hostInvoker;
+    public final LayoutState layoutState;
+    public final wq2 modifierSet;
+    public final ErrorReporter shapeSpec;
+    public final gg4 callbacks;
+    public final int flags;
+    public final PaddingSpec contentPadding;
+    public final Density2 scopeHolder;
+
+    public ComposeContentWrapper(m41 hostInvoker, nm3 stateHolder, RetryPolicy dataSource, int mode, int flags, LayoutState layoutState, fc6 styleSpec, ErrorReporter shapeSpec, CoroutineScope2 colorPrimary, CoroutineScope2 colorSecondary, CoroutineScope2 colorTertiary, CoroutineScope2 colorError, PaddingSpec contentPadding, yb6 textStyle, boolean enabled, wq2 modifierSet, gg4 callbacks, Density2 scopeHolder) {
+        super(2);
+        this.hostInvoker = hostInvoker;
+        this.stateHolder = stateHolder;
+        this.dataSource = dataSource;
+        this.mode = mode;
+        this.flags = flags;
+        this.layoutState = layoutState;
+        this.styleSpec = styleSpec;
+        this.shapeSpec = shapeSpec;
+        this.colorPrimary = colorPrimary;
+        this.colorSecondary = colorSecondary;
+        this.colorTertiary = colorTertiary;
+        this.colorError = colorError;
+        this.contentPadding = contentPadding;
+        this.textStyle = textStyle;
+        this.enabled = enabled;
+        this.modifierSet = modifierSet;
+        this.callbacks = callbacks;
+        this.scopeHolder = scopeHolder;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        u51 composer = (u51) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        if (composer.P(changed & 1, (changed & 3) != 2)) {
+            gg4 callbacks = this.callbacks;
+            Density2 scopeHolder = this.scopeHolder;
+            nm3 stateHolder = this.stateHolder;
+            RetryPolicy dataSource = this.dataSource;
+            int mode = this.mode;
+            int flags = this.flags;
+            LayoutState layoutState = this.layoutState;
+            fc6 styleSpec = this.styleSpec;
+            ErrorReporter shapeSpec = this.shapeSpec;
+            CoroutineScope2 colorPrimary = this.colorPrimary;
+            CoroutineScope2 colorSecondary = this.colorSecondary;
+            CoroutineScope2 colorTertiary = this.colorTertiary;
+            CoroutineScope2 colorError = this.colorError;
+            PaddingSpec contentPadding = this.contentPadding;
+            yb6 textStyle = this.textStyle;
+            boolean enabled = this.enabled;
+            wq2 modifierSet = this.modifierSet;
+            // The four CoroutineScope2 colors share a type, so swapping two of them in this call
+            // still compiles. Their order has to be kept by hand.
+            m41 composableLambda2 = bc8.b(-1835647873, new FileListContentLambda(stateHolder, dataSource, mode, flags, layoutState, styleSpec, shapeSpec, colorPrimary, colorSecondary, colorTertiary, colorError, contentPadding, textStyle, enabled, modifierSet, callbacks, scopeHolder), composer);
+            Integer num = 6;
+            this.hostInvoker.invoke(composableLambda2, composer, num);
+        } else {
+            composer.S();
+        }
+        // The same value is returned on both branches.
+        return rn6.a;
+    }
+}

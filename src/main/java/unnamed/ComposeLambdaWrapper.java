@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Holds the arguments of one vz7.b call so it can be replayed later as a two-argument kr2, with
+ * the composer as the first argument.
+ */
+public final class ComposeLambdaWrapper implements kr2 {
+    public final ra4 controller;
+    public final na4 state;
+    public final q44 scope;
+    public final cl config;
+    public final wq2 firstCallback;
+    public final wq2 secondCallback;
+    public final wq2 thirdCallback;
+    public final wq2 fourthCallback;
+    public final int changed;
+    public final int kind;
+
+    public ComposeLambdaWrapper(ra4 controller, na4 state, q44 scope, cl config, wq2 firstCallback, wq2 secondCallback, wq2 thirdCallback, wq2 fourthCallback, int changed, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.state = state;
+        this.scope = scope;
+        this.config = config;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.fourthCallback = fourthCallback;
+        this.changed = changed;
+    }
+
+    /**
+     * Every kind makes the same call. The second argument must be an Integer or the cast throws,
+     * and its value is ignored. Bit 0 of changed is set before yb8.b, so a stored 0 is passed on
+     * as 1.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        rn6 unit = rn6.a;
+        int i2 = this.changed;
+        switch (i) {
+            case 0:
+                u51 composer = (u51) obj;
+                ((Integer) obj2).intValue();
+                vz7.b(this.controller, this.state, this.scope, this.config, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, yb8.b(i2 | 1));
+                return unit;
+            case 1:
+                u51 composer2 = (u51) obj;
+                ((Integer) obj2).intValue();
+                vz7.b(this.controller, this.state, this.scope, this.config, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer2, yb8.b(i2 | 1));
+                return unit;
+            default:
+                u51 composer3 = (u51) obj;
+                ((Integer) obj2).intValue();
+                vz7.b(this.controller, this.state, this.scope, this.config, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer3, yb8.b(i2 | 1));
+                return unit;
+        }
+    }
+}

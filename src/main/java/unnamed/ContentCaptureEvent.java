@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ContentCaptureEvent {
+    public final int id;
+    public final long timestamp;
+    public final ba1 type;
+    public final vz5 structureCompat;
+
+    public ContentCaptureEvent(int id, long timestamp, ba1 type, vz5 structureCompat) {
+        this.id = id;
+        this.timestamp = timestamp;
+        this.type = type;
+        this.structureCompat = structureCompat;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentCaptureEvent)) {
+            return false;
+        }
+        ContentCaptureEvent contentCaptureEvent = (ContentCaptureEvent) obj;
+        return this.id == contentCaptureEvent.id && this.timestamp == contentCaptureEvent.timestamp && this.type == contentCaptureEvent.type && lb3.a(this.structureCompat, contentCaptureEvent.structureCompat);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = (this.type.hashCode() + ((Long.hashCode(this.timestamp) + (Integer.hashCode(this.id) * 31)) * 31)) * 31;
+        vz5 structure = this.structureCompat;
+        return result + (structure == null ? 0 : structure.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "ContentCaptureEvent(id=" + this.id + ", timestamp=" + this.timestamp + ", type=" + this.type + ", structureCompat=" + this.structureCompat + ")";
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class Context2 {
+   public static final Logger LOGGER = Logger.getLogger(Context2.class.getName());
+   public static final Context2 ROOT = new Context2();
+
+   /**
+    * A thread with no context set gets ROOT.
+    */
+   public static Context2 current() {
+      ((ThreadLocalContextStorage)ContextStorageHolder.storage).getClass();
+      Context2 context = (Context2)ThreadLocalContextStorage.currentContext.get();
+      Context2 root = ROOT;
+      if (context == null) {
+         context = root;
+      }
+
+      if (context == null) {
+         return root;
+      }
+
+      return context;
+   }
+
+   /**
+    * Returns the previous context (ROOT if none), which must be passed to detach to restore it.
+    */
+   public final Context2 attach() {
+      ((ThreadLocalContextStorage)ContextStorageHolder.storage).getClass();
+      ThreadLocal local = ThreadLocalContextStorage.currentContext;
+      Context2 previous = (Context2)local.get();
+      Context2 root = ROOT;
+      if (previous == null) {
+         previous = root;
+      }
+
+      local.set(this);
+      if (previous == null) {
+         return root;
+      }
+
+      return previous;
+   }
+
+   public final void detach(Context2 toAttach) {
+      if (toAttach != null) {
+         ThreadLocalContextStorage storage = (ThreadLocalContextStorage)ContextStorageHolder.storage;
+         ThreadLocal local = ThreadLocalContextStorage.currentContext;
+         storage.getClass();
+         Context2 current = (Context2)local.get();
+         Context2 root = ROOT;
+         // A mismatch is only logged. The given context is restored anyway.
+         if ((current == null ? root : current) != this) {
+            ThreadLocalContextStorage.logger.log(Level.SEVERE, "Context was not attached when detaching", new Throwable().fillInStackTrace());
+         }
+
+         // ROOT is stored as null, which clears the thread-local.
+         if (toAttach != root) {
+            local.set(toAttach);
+            return;
+         }
+
+         local.set(null);
+         return;
+      }
+
+      Errors.nullArgument("toAttach");
+   }
+}

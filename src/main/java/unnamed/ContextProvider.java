@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Type 0 supplies the context's package name. Any other type builds a new EventDatabase on every
+ * call.
+ */
+public final class ContextProvider implements Supplier {
+   public final int type;
+   public final Provider2 contextSource;
+
+   public ContextProvider(Provider2 contextSource, int type) {
+      this.type = type;
+      this.contextSource = contextSource;
+   }
+
+   @Override
+   public final Object get() {
+      int type = this.type;
+      Provider2 source = this.contextSource;
+      switch (type) {
+         case 0:
+            String packageName = ((Context)source.get()).getPackageName();
+            // A null package name is passed to Errors.reportNullReturn.
+            if (packageName == null) {
+               Errors.reportNullReturn("Cannot return null from a non-@Nullable @Provides method");
+               packageName = null;
+            }
+
+            return packageName;
+         default:
+            Context context = (Context)source.get();
+            int version = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
+            return new EventDatabase(version, context, "com.google.android.datatransport.events");
+      }
+   }
+}

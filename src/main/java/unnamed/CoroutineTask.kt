@@ -1,0 +1,90 @@
+package unnamed
+
+/**
+ * Label 0 is the start, 1 is waiting for the down event, and 2 is waiting for the up event. State
+ * holds the pointer scope, then the parent job.
+ */
+class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val onResult: CoroutineTask3Result, val callback: StateHolder, completion: Continuation3?) : ContinuationCase(completion), SuspendFunction2 {
+    var label = 0
+    var state: Any? = null
+    var job: TaskRunner? = null
+    override fun create(value: Any?, completion: Continuation3): Continuation3 {
+        val coroutineTask = CoroutineTask(this.scope, this.block, this.onResult, this.callback, completion)
+        coroutineTask.state = value
+        return coroutineTask
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (this.create(p1 as StateHolderScope, p2 as Continuation3) as CoroutineTask).invokeSuspend(NullChecks.unit)
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        var result = o
+        val coroutineScope = this.scope
+        val holder = this.callback
+        val parentJob: CoroutineJob
+        if (this.label == 2) {
+            parentJob = this.state as CoroutineJob
+            ResultChecks.throwOnFailure(result)
+        } else {
+            val pointerScope: StateHolderScope
+            when (this.label) {
+                0 -> {
+                    ResultChecks.throwOnFailure(result)
+                    pointerScope = this.state as StateHolderScope
+                    // Started UNDISPATCHED, so this job runs in the current thread until it first
+                    // suspends, before the down event is awaited. It becomes the parent of later
+                    // launches.
+                    val startJob = CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, CoroutineTask4(holder, null, 0), 1)
+                    this.state = pointerScope
+                    this.job = startJob
+                    this.label = 1
+                    val down = GestureSupport.awaitDown(pointerScope, this, 3)
+                    if (down == IntrinsicsState.COROUTINE_SUSPENDED) {
+                        return IntrinsicsState.COROUTINE_SUSPENDED
+                    }
+                    parentJob = startJob
+                    result = down
+                }
+                1 -> {
+                    parentJob = this.job!!
+                    pointerScope = this.state as StateHolderScope
+                    ResultChecks.throwOnFailure(result)
+                }
+                else -> {
+                    Reporter.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+            val event = result as GestureEvent
+            event.consume()
+            val handler = this.block
+            // No press coroutine is launched for the no-op handler.
+            if (handler != GestureSupport.noOpPress) {
+                GestureSupport.launchOn(coroutineScope, parentJob, CoroutineTask2(handler, holder, event, null, 0))
+            }
+            // The job is moved into state and its field is cleared before suspending for the up
+            // event.
+            this.state = parentJob
+            this.job = null
+            this.label = 2
+            result = GestureSupport.awaitUp(pointerScope, EventPass.Main, this)
+            if (result == IntrinsicsState.COROUTINE_SUSPENDED) {
+                return IntrinsicsState.COROUTINE_SUSPENDED
+            }
+        }
+        // A null up result launches ReleaseTask with 0 and skips onResult. A non-null event is
+        // consumed, launches ReleaseTask with 1, and passes its position to onResult.
+        val event = result as GestureEvent?
+        if (event == null) {
+            GestureSupport.launchOn(coroutineScope, parentJob, ReleaseTask(holder, null, 0))
+        } else {
+            event.consume()
+            GestureSupport.launchOn(coroutineScope, parentJob, ReleaseTask(holder, null, 1))
+            val position = event.position
+            val offset = PackedOffset(position)
+            this.onResult.invoke(offset)
+        }
+        return NullChecks.unit
+    }
+}

@@ -1,0 +1,887 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Build
+import android.widget.TextView
+
+import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings
+import com.obvania.buttonmaster.item.ButtonItem
+import com.obvania.buttonmaster.service.ServiceLockTouchScreen
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper
+import com.obvania.buttonmaster.ui.ActivityPickerAction
+import com.obvania.buttonmasterpaid.R
+
+import kotlin.KotlinNothingValueException
+
+import unnamed.CoroutineState.COROUTINE_SUSPENDED
+
+/**
+ * One suspend block shared by many tasks; taskId picks the branch in invokeSuspend. label is
+ * normally the resume state (0 for the first run, 1 to 4 after a suspension). For tasks 3 and 25,
+ * label carries an input value instead.
+ */
+class CoroutineTask3 : SuspendLambda2, BinaryFunction {
+    @JvmField
+    val taskId: Int
+
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var capture: Any? = null
+
+    @JvmField
+    val input: Any?
+
+    constructor(
+        label: Int,
+        binding: EdgePanelBinding,
+        completion: Continuation3<*>?,
+        settings: ActivityEdgePanelSettings
+    ) : super(2, completion) {
+        // Task 3 keeps the slider progress in label. Its block never suspends, so label is never
+        // overwritten as a resume state.
+        taskId = 3
+        this.label = label
+        capture = settings
+        input = binding
+    }
+
+    constructor(label: Int, completion: Continuation3<*>?, repository: SessionRepository) : super(2, completion) {
+        // Task 25 also keeps its value in label; invokeSuspend turns it into a string.
+        taskId = 25
+        input = repository
+        this.label = label
+    }
+
+    constructor(capture: Any?, input: Any?, completion: Continuation3<*>?, taskId: Int) : super(2, completion) {
+        this.taskId = taskId
+        this.capture = capture
+        this.input = input
+    }
+
+    constructor(input: Any?, completion: Continuation3<*>?, taskId: Int) : super(2, completion) {
+        this.taskId = taskId
+        this.input = input
+    }
+
+    /**
+     * Each invocation gets a fresh instance, so a started state machine is never reused. Tasks in
+     * the second and third branches receive the invocation argument as capture. The last listed
+     * group copies capture from this instance, and any other id becomes 29.
+     */
+    override fun create(value: Any?, completion: Continuation3<*>?): Continuation3<*> {
+        return when (taskId) {
+            3 -> CoroutineTask3(label, input as EdgePanelBinding, completion, capture as ActivityEdgePanelSettings)
+            6, 7, 8, 10, 12, 13, 15, 22, 24 -> CoroutineTask3(input, completion, taskId).also { it.capture = value }
+            25 -> CoroutineTask3(label, completion, input as SessionRepository).also { it.capture = value }
+            0, 1, 2, 4, 5, 9, 11, 14, 16, 17, 18, 19, 20, 21, 23, 26, 27, 28 ->
+                CoroutineTask3(capture, input, completion, taskId)
+            else -> CoroutineTask3(input, completion, 29)
+        }
+    }
+
+    /**
+     * invokeSuspend runs on the new instance, not on this one, so this instance's label and
+     * capture stay as they were.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val result = (create(value, completion as Continuation3<*>) as CoroutineTask3).invokeSuspend(UnitValue.INSTANCE)
+        // These blocks never hand back their own result to the caller
+        return when (taskId) {
+            3, 25 -> UnitValue.INSTANCE
+            6, 20 -> COROUTINE_SUSPENDED
+            else -> result
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val n: Int = taskId
+        // Every branch follows the same label rule. label is set before the suspending call, so a
+        // resume lands in the right state. Any label the branch does not expect means the block
+        // was resumed without being started.
+        if (n == 0 || n == 1) {
+            if (label != 0) {
+                if (label == 1) {
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            } else {
+                ResultHelper.throwOnFailure(result)
+                val flow = capture as DataStoreAccess<Any?>
+                val data = input
+                // Set before send so that, if send suspends, the resume at label 1 only checks the
+                // result and returns.
+                label = 1
+                if (flow.send(data, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            return UnitValue.INSTANCE
+        } else if (n == 2) {
+            val item = input as ButtonItem?
+            val activity = capture as ActivityEdgePanelSettings
+            if (label != 0) {
+                if (label != 1) {
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultHelper.throwOnFailure(result)
+            } else {
+                ResultHelper.throwOnFailure(result)
+                // With no gesture settings loaded, the block returns without sending either event.
+                val buttonSettings = activity.getViewModel().repository.uiState.value.gestures ?: return UnitValue.INSTANCE
+                val buttonItemStr = when (activity.pendingKey) {
+                    "long_press" -> buttonSettings.longPressItem()
+                    "swipe_up" -> buttonSettings.swipeUpItem()
+                    "tap" -> buttonSettings.tapItem()
+                    "swipe_inward" -> buttonSettings.swipeInwardItem()
+                    "swipe_down" -> buttonSettings.swipeDownItem()
+                    else -> null
+                }
+                // Set before either launch, so a resume at label 1 skips the id lookup and goes
+                // straight to the event below.
+                label = 1
+                // Items with id 83 and id 1 both need a resolved function id. They differ only in
+                // the last flag passed: false for 83, true for 1. Other items are sent as they
+                // are.
+                if (item != null && item.getItemId() == 83) {
+                    val side = activity.selectedSide
+                    val actionId = ActivityEdgePanelSettings.resolveGestureFunctionId(
+                        activity,
+                        buttonItemStr,
+                        item,
+                        side,
+                        activity.pendingKey,
+                        false
+                    )
+                    // The id is stored on the item before the event below carries that item.
+                    item.setArgLong(actionId)
+                    val coroutineResult =
+                        CoroutineLauncher.launch(CoroutineScopeHolder.MainDispatcher, CoroutineTask2(
+                            actionId,
+                            null,
+                            0
+                        ), this)
+                    if (coroutineResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                } else if (item != null && item.getItemId() == 1) {
+                    val side = activity.selectedSide
+                    val actionId = ActivityEdgePanelSettings.resolveGestureFunctionId(
+                        activity,
+                        buttonItemStr,
+                        item,
+                        side,
+                        activity.pendingKey,
+                        true
+                    )
+                    item.setArgLong(actionId)
+                    val coroutineResult =
+                        CoroutineLauncher.launch(CoroutineScopeHolder.MainDispatcher, CoroutineTask2(
+                            actionId,
+                            null,
+                            1
+                        ), this)
+                    if (coroutineResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+            }
+            if (item != null) {
+                // A null pendingKey is sent as an empty key rather than skipped.
+                activity.getViewModel().onEvent(GestureItemSetEvent(activity.pendingKey ?: "", item))
+            } else {
+                activity.getViewModel().onEvent(GestureItemClearedEvent(activity.pendingKey ?: ""))
+            }
+            return UnitValue.INSTANCE
+        } else if (n == 3) {
+            ResultHelper.throwOnFailure(result)
+            val progress = label
+            // Maps progress to a duration that falls as progress rises, using integer division.
+            // For example, 0 gives 150, 50 gives 85, 100 gives 20, and 33 gives 150 - 42 = 108.
+            val totalMs = 150 - (progress * 130) / 100
+            val activity = capture as ActivityEdgePanelSettings
+            activity.getViewModel().onEvent(SensitivityChangedEvent(totalMs))
+            (((input as EdgePanelBinding).sensitivityRow.valueText) as TextView).text =
+                ActivityEdgePanelSettings.formatSensitivity(activity, totalMs, progress)
+            return UnitValue.INSTANCE
+        } else if (n == 4) {
+            val pickerActivity = capture as ActivityPickerAction
+            val iconUri = input as Uri
+            if (label != 0) {
+                if (label == 1) {
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            } else {
+                ResultHelper.throwOnFailure(result)
+                // A failed persistable grant is only logged. The display name lookup and the icon
+                // task still run.
+                try {
+                    pickerActivity.contentResolver.takePersistableUriPermission(
+                        iconUri,
+                        android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                } catch (e: SecurityException) {
+                    e.printStackTrace()
+                }
+                val displayName = ButtonMasterUtils.queryDisplayName(ButtonMasterUtils, iconUri)
+                label = 1
+                if (CoroutineLauncher.launch(
+                        UiDispatchers.main,
+                        PickerIconTask(pickerActivity, displayName, iconUri, null, 0),
+                        this
+                    ) == COROUTINE_SUSPENDED
+                ) return COROUTINE_SUSPENDED
+            }
+            return UnitValue.INSTANCE
+        } else if (n == 5) {
+            if (label != 0) {
+                if (label != 1) {
+                    if (label == 2) {
+                        // Label 2 is only set right before collect, which never completes
+                        // normally. Reaching this point means the collection failed, so that
+                        // failure is rethrown.
+                        throw ResultErrors.fromResult(result)
+                    }
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultHelper.throwOnFailure(result)
+            } else {
+                ResultHelper.throwOnFailure(result)
+                // Waits for one frame before looking up the event flow.
+                val contextMain = FrameCallbacks.BEFORE_COLLECT
+                label = 1
+                if (ContextDispatcher.get(context).awaitFrame(
+                        WrappedFrameCallback(
+                            contextMain,
+                            4
+                        ), this
+                    ) == COROUTINE_SUSPENDED
+                ) return COROUTINE_SUSPENDED
+            }
+            // Without a flow there is nothing to collect, and the block ends.
+            val flow = (capture as LockTouchScreenBinding).eventFlow() ?: return UnitValue.INSTANCE
+            val collector = MergedCollector(3, input)
+            label = 2
+            // Collecting never completes normally, so the block always reports suspension
+            (flow as SharedStateFlow).collect(collector, this)
+            return COROUTINE_SUSPENDED
+        }
+        when (n) {
+            6 -> {
+                val callback = capture as EventSink
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val dialogHandler = input as CrashlyticsComponent
+                    this.capture = callback
+                    this.label = 1
+                    val continuation = SuspendHandle(1, ContinuationUtils.intercepted(this))
+                    continuation.prepare()
+                    // The lock is acquired and the holder published before the cancel handler is
+                    // attached and the result awaited.
+                    val registry = dialogHandler.registration
+                    val lock = registry.lock
+                    lock.acquire()
+                    val holder = LockHolder(registry, lock)
+                    registry.activeHolder.set(holder)
+                    continuation.onCancel(WarningButtonAction(callback, 3, dialogHandler))
+                    if (continuation.awaitResult() == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                // Reaching this point always ends in failure; this block is not meant to finish
+                // with a value.
+                NothingHelper.fail()
+                return null
+            }
+            7 -> {
+                // Polls once per frame while the scope is active. The popup is repositioned only
+                // when the anchor's on-screen location changed.
+                var scope = capture as TaskScope
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    scope = capture as TaskScope
+                    ResultHelper.throwOnFailure(result)
+                    // Resuming from the frame wait runs the same comparison as the loop body, for
+                    // the frame that just arrived.
+                    val tracker = input as PopupPositionTracker
+                    val xPosition = tracker.lastLocation[0]
+                    val yPosition = tracker.lastLocation[1]
+                    // lastLocation is overwritten in place, so the previous x and y must be read
+                    // before this call.
+                    tracker.anchorView.getLocationOnScreen(tracker.lastLocation)
+                    if (xPosition != tracker.lastLocation[0] || yPosition != tracker.lastLocation[1]) {
+                        tracker.updatePosition()
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    scope = capture as TaskScope
+                }
+                while (true) {
+                    if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
+                    val contextMain = FrameCallbacks.POSITION_CHECK
+                    this.capture = scope
+                    this.label = 1
+                    // A context holding CoroutineCounter.KEY is rejected before any frame is
+                    // awaited.
+                    if (context.get(CoroutineCounter.KEY) != null) {
+                        Reporter.fail()
+                        return null
+                    }
+                    if (ContextDispatcher.get(context).awaitFrame(contextMain, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    val tracker = input as PopupPositionTracker
+                    val xPosition = tracker.lastLocation[0]
+                    val yPosition = tracker.lastLocation[1]
+                    tracker.anchorView.getLocationOnScreen(tracker.lastLocation)
+                    if (xPosition != tracker.lastLocation[0] || yPosition != tracker.lastLocation[1]) {
+                        tracker.updatePosition()
+                    }
+                }
+            }
+            8 -> {
+                var floatingBall = input as ImageLoadState
+                val result1: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    floatingBall = capture as ImageLoadState
+                    ResultHelper.throwOnFailure(result)
+                    result1 = result
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val imageLoader = capture as StateMachine
+                    val context2 = (floatingBall.loaderState as StateValue).value as ImageFetcher
+                    val request = StateMachine.newBuilder(imageLoader)
+                    request.target = TargetCallback(13, floatingBall)
+                    request.cachedOwner = null
+                    request.cachedSizing = null
+                    request.cachedScale = null
+                    val options = imageLoader.defined
+                    // A size resolver is set only when the loader's options define no size source.
+                    // The cached sizing fields are cleared again after it is set.
+                    if (options.sizeSource == null) {
+                        request.sizeResolver = SizeCallback(11, floatingBall)
+                        request.cachedOwner = null
+                        request.cachedSizing = null
+                        request.cachedScale = null
+                    }
+                    if (options.scaleSetting == null) {
+                        val mediatorResult = floatingBall.contentScale
+                        // Only the fit and inside content scales load with FIT; every other
+                        // content scale uses FILL.
+                        request.scale =
+                            if (mediatorResult != ContentScales.fit && mediatorResult != ContentScales.inside
+                            ) ScaleMode.FILL else ScaleMode.FIT
+                    }
+                    // Any precision other than EXACT is relaxed to INEXACT.
+                    if (options.precision != PrecisionMode.EXACT) {
+                        request.precision = PrecisionMode.INEXACT
+                    }
+                    val builtRequest = request.build()
+                    // The load state is kept in capture because the resume path rebuilds the
+                    // painter from it.
+                    this.capture = floatingBall
+                    this.label = 1
+                    val coroutineResult =
+                        CoroutineLauncher.launch(UiDispatchers.main.immediate, LoadTask(
+                            context2,
+                            builtRequest,
+                            null,
+                            13
+                        ), this)
+                    if (coroutineResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    result1 = coroutineResult
+                }
+                val loadRequest = result1 as LoadRequest
+                // Only cache-aware and error results are expected; anything else is treated as
+                // unreachable.
+                if (loadRequest is CacheAwareRequest) {
+                    return LoadedPainterState(
+                        floatingBall.toPainter(loadRequest.drawable),
+                        loadRequest
+                    )
+                } else {
+                    if (loadRequest is ErrorResultLike) {
+                        val available = loadRequest.drawable
+                        // A failed load still yields a painter when the error result carries a
+                        // drawable, and null otherwise.
+                        return FailedPainterState(
+                            if (available != null) floatingBall.toPainter(available) else null,
+                            loadRequest
+                        )
+                    }
+                    Debug.unreachable()
+                    return null
+                }
+            }
+            9 -> {
+                val owner = capture as EffectOwner
+                val effect = input as EffectSpec
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (EffectRunner.run(owner, effect, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            10 -> {
+                val collector = capture as ValueCollector
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val ref = Counter()
+                    // Int.MIN_VALUE is the counter's starting value before DistinctCollector sees
+                    // any element.
+                    ref.value = Int.MIN_VALUE
+                    val input1 = (input as FlowSource).flow as Flow2
+                    val action = SkipPredicate(2, null, 0)
+                    val flowObj = FilteredFlow(input1, action, 2)
+                    label = 1
+                    if (flowObj.collect(DistinctCollector(ref, collector), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            11 -> {
+                val source = capture as ValueFlow
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    val coroutinePipe = MergedCollector(4, input)
+                    val flowIn = Counter()
+                    if (source.collect(DistinctCollector(coroutinePipe, flowIn), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            12 -> {
+                val element = capture as SendTarget
+                val effect = input as ChannelForwarder
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (effect.forwardTo(element, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            13 -> {
+                val collector = capture as ValueCollector
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if ((input as CollectorSource).emitTo(collector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            14 -> {
+                val source = capture as ValueFlow
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (source.collect(input as ForwardingCollector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            15 -> {
+                val scope = capture as TaskScope
+                // Labels 0 and 1 run the same loop: tick, then wait 1000 ms, for as long as the
+                // scope is active. The loop repeats here only when delay returns without
+                // suspending; after a suspension, the resume re-enters at this point.
+                if (label == 0 || label == 1) {
+                    ResultHelper.throwOnFailure(result)
+                    do {
+                        if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
+                        (input as PeriodicTicker).tick()
+                        this.capture = scope
+                        this.label = 1
+                    } while (DelayUtils.delay(1000L, this) != COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
+                }
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            16 -> {
+                val scope = capture as SwipeDismissState
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val animatable = scope.offsetAnimation
+                    // Animates the offset back to zero. For example, an offset of 120f gives a
+                    // delta of -120f.
+                    val delta = 0.0f - animatable.offset
+                    this.label = 1
+                    if (animatable.animateBy(delta, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                // Visibility is cleared and the runnable is run only after the animation has
+                // finished.
+                val keyguardState = scope.visibility.state as BooleanState
+                (keyguardState as StateValue).value = false
+                (input as Runnable).run()
+                return UnitValue.INSTANCE
+            }
+            17 -> {
+                return if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                        result
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    // The outer function's result, including a suspension marker, is returned as
+                    // this block's own result.
+                    val outer = capture as BinaryFunction
+                    label = 1
+                    val invoke = outer.invoke(input, this)
+                    invoke
+                }
+            }
+            18 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                        return result
+                    }
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val outer = capture as BinaryFunction
+                    val value = (input as ValueHolder).value
+                    this.label = 1
+                    return outer.invoke(value, this)
+                }
+            }
+            19 -> {
+                val receiver = capture as CoroutineOwner
+                val keyboardState = input as KeyboardVisibility
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val handle = ToggleAction(keyboardState, 1)
+                    label = 1
+                    if (ScopeUtils.runInScope(
+                            ScopedLaunchTask(
+                                receiver,
+                                DefaultScopes.shared,
+                                null,
+                                null,
+                                handle,
+                                null,
+                                3
+                            ), this
+                        ) == COROUTINE_SUSPENDED
+                    ) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            20 -> {
+                val yf = input as CursorBlinker
+                when (label) {
+                    0 -> {
+                        ResultHelper.throwOnFailure(result)
+                        // An optional job in capture is awaited before the blinking starts.
+                        val delayJob = capture as CoroutineJob?
+                        if (delayJob != null) {
+                            this.label = 1
+                            if (JobUtils.await(delayJob, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> ResultHelper.throwOnFailure(result)
+                    2, 3, 4 -> {
+                    }
+                    else -> {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Label 2 waits without end while the blinker is disabled. Label 3 is the
+                // visible-phase delay and label 4 the hidden-phase delay; each phase lasts 500 ms.
+                try {
+                    // Resuming from the visible-phase delay continues with the hidden phase
+                    var startHidden = false
+                    when (label) {
+                        2 -> {
+                            ResultHelper.throwOnFailure(result)
+                            // awaitCancellation never returns normally, so a resume at label 2
+                            // cannot continue.
+                            throw KotlinNothingValueException()
+                        }
+                        3 -> {
+                            ResultHelper.throwOnFailure(result)
+                            startHidden = true
+                        }
+                        4 -> {
+                            ResultHelper.throwOnFailure(result)
+                            // After the hidden-phase delay, alpha goes back to 1 before the next
+                            // visible phase.
+                            yf.alphaState.update(1.0f)
+                        }
+                        else -> {
+                            yf.alphaState.update(1.0f)
+                            // When not enabled, alpha stays at 1 and the block waits until
+                            // cancelled.
+                            if (!yf.enabled) {
+                                this.label = 2
+                                DelayUtils.awaitCancellation(this)
+                                return COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    if (!startHidden) {
+                        this.label = 3
+                        if (DelayUtils.delay(500L, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    // The loop continues here only when a delay completes without suspending.
+                    // After a suspension, the resume re-enters through label 3 or 4.
+                    do {
+                        yf.alphaState.update(0.0f)
+                        this.label = 4
+                        if (DelayUtils.delay(500L, this) == COROUTINE_SUSPENDED) break
+                        yf.alphaState.update(1.0f)
+                        this.label = 3
+                    } while (DelayUtils.delay(500L, this) != COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
+                } catch (e: Throwable) {
+                    // Any exit, including cancellation, leaves alpha at 0.
+                    yf.alphaState.update(0.0f)
+                    throw e
+                }
+            }
+            21 -> {
+                val client = capture as GeminiAvailability
+                return if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                        result
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    this.label = 1
+                    // True unless the client is in compatibility mode and already inside a
+                    // transaction.
+                    val driverConnection =
+                        !client.`inCompatibilityMode$room_runtime_release`() || !client.inTransaction()
+                    client.`useConnection$room_runtime_release`(false,
+                        ConnectionBlock(driverConnection, client, null, input as TransactionBody), this)
+                }
+            }
+            22 -> {
+                val realmObj = input as List<*>
+                val classConverter = capture as BatchScope
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (ListHandlers.handleAll(realmObj, classConverter, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            23 -> {
+                val mediatorResult = capture as BinaryFunction
+                val source = input as ResultHolder
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                        return result
+                    }
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val value = source.value
+                    this.label = 1
+                    val flowOperator = mediatorResult.invoke(value, this)
+                    if (flowOperator == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    return flowOperator
+                }
+            }
+            24 -> {
+                val scope = capture as WorkScope
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    this.label = 1
+                    if (CacheWorker.runWith(input as CacheWorker, scope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            25 -> {
+                val scope = capture as MutableStore
+                ResultHelper.throwOnFailure(result)
+                val prefs = (input as SessionRepository).preferences()
+                val key = PrefKey.KEY
+                // label is the value here. For example, label 3 is passed as the string "3"
+                // together with the key id.
+                val value = prefs.resolve(label.toString(), key.id)
+                scope.put(key, value)
+                return UnitValue.INSTANCE
+            }
+            26 -> {
+                val viewStub = capture as StubLoader
+                val binding = input as LoadSpec
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    this.label = 1
+                    if (StubLoader.load(viewStub, binding, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            27 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val buffer = capture as RefreshController
+                    this.label = 1
+                    if (buffer.refresh(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            28 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if ((capture as RefreshController).submit((input as RefreshRequest?), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+        }
+        // Reached by taskId 29 and by any id without a branch above.
+        var floatingBall2 = input as FloatingBallLayouts
+        val result2: Any?
+        if (label != 0) {
+            if (label != 1) {
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            floatingBall2 = capture as FloatingBallLayouts
+            ResultHelper.throwOnFailure(result)
+            result2 = result
+        } else {
+            ResultHelper.throwOnFailure(result)
+            // Without a service there is nothing to lock, and the block ends.
+            val accService = floatingBall2.service ?: return UnitValue.INSTANCE
+            // The layouts are kept in capture because the resume path reads them from there.
+            this.capture = floatingBall2
+            this.label = 1
+            val eeCoroutine =
+                LockReadiness.INSTANCE.isReady(accService, this)
+            if (eeCoroutine == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            result2 = eeCoroutine
+        }
+        // Locking only happens when isReady yields true.
+        if (result2 as Boolean) {
+            // On API 31 and above, when the notification lock is in use and the accessibility
+            // check reports false, a notice is shown instead of starting the lock.
+            if (Build.VERSION.SDK_INT >= 31 && AppEnvironment.getInstance().usesNotificationLock() && !AccessibilityChecker.isEnabled(
+                    false
+                )
+            ) {
+                ActivityPerformActionHelper.showNotice(
+                    floatingBall2.service,
+                    floatingBall2.localizedContext.getString(R.string.lec_lock_sys_notification_list)
+                )
+            } else {
+                ServiceLockTouchScreen.startLock(floatingBall2.service)
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds NONE = 0, and loading this class also loads FlagValues.
+ */
+public abstract class Defaults {
+    public static final int NONE;
+    static {
+        NONE = 0;
+        // Reading the field initializes FlagValues together with this class.
+        final int flag = FlagValues.DEFAULT;
+    }
+}

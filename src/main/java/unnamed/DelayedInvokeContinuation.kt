@@ -1,0 +1,17 @@
+package unnamed
+
+class DelayedInvokeContinuation(
+    val invoker: suspend (yx4, dg4) -> Unit,
+    val target: yx4,
+    val config: ht4
+) {
+
+    // Hands the target and the change's packed position to the invoker.
+    suspend fun run(): Any? {
+        // config.c is wrapped as a dg4 before it reaches the invoker.
+        val packed = dg4(config.c)
+
+        invoker(target, packed)
+        return Unit
+    }
+}

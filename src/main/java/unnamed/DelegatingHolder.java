@@ -1,0 +1,547 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.hardware.camera2.CameraDevice;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.obvania.buttonmaster.ui.ActivityAppPicker;
+import com.obvania.buttonmaster.ui.ActivityPickerAction;
+
+import j$.util.DesugarCollections;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds one value whose kind depends on type; each method casts value to the kind its constructor
+ * stored, so calling a method on a holder of another type throws ClassCastException.
+ */
+public class DelegatingHolder implements EngineSelector, SettingsContinuation, AssetLoaderFactory, FontLoader, CallAdapter,
+        ThumbnailSource, FabSizeSpec, MessageDismissListener, SearchQueryListener {
+    public static volatile DelegatingHolder instance;
+
+    public static final SimpleInfoFactory emptyInstance = new SimpleInfoFactory(1);
+
+    public static final String[] dataProjection = {
+            MediaStore.Images.Media.DATA
+    };
+
+    public static final ComposeHelper pool = new ComposeHelper(16);
+
+    public final int type;
+    public Object value;
+    public DelegatingHolder(int type) {
+        this.type = type;
+        // Codes not listed here get an empty HashSet, which snapshot() relies on.
+        switch (type) {
+            case 1:
+                MessageInfoProvider factory;
+                try {
+                    // If this class or its getInstance call fails for any reason, emptyInstance is
+                    // used instead, so the composite always has exactly two factories with the
+                    // shared one first.
+                    Class<?> clz =
+                            Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory");
+                    Method method = clz.getDeclaredMethod("getInstance");
+                    factory = (MessageInfoProvider) method.invoke(null);
+                } catch (Exception e) {
+                    factory = emptyInstance;
+                }
+                CompositeInfoFactory composite = new CompositeInfoFactory();
+                composite.factories = new MessageInfoProvider[]{SimpleInfoFactory.shared, factory};
+                this.value = composite;
+                break;
+            case 3:
+                this.value = new ViewStructureWrapper(14, new InfoSource[]{IconLoader.defaultFactory, pool});
+                break;
+            case 15:
+                this.value = new RequestVector(new BoundsRequest[16]);
+                break;
+            case 22:
+                this.value = new ArrayDeque();
+                break;
+            case 21:
+                this.value = new NodeTreeSet(NodeOrdering.byDepth);
+                break;
+            case 4:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    value = new AccessibilityCompatImpl(this);
+                } else {
+                    value = new AccessibilityDelegateBase(this);
+                }
+                break;
+            case 12:
+                this.value = new AtomicReference(null);
+                break;
+            default:
+                this.value = new HashSet();
+        }
+    }
+    public DelegatingHolder(int type, Object value) {
+        this.type = type;
+        this.value = value;
+    }
+    /**
+     * value is left null.
+     */
+    public DelegatingHolder(int type, boolean ignored) {
+        this.type = type;
+    }
+
+    public DelegatingHolder(CameraDevice device, Handler compatHandler) {
+        this.type = 16;
+        // API 28 and up require a non-null device and ignore the handler; older levels route
+        // callbacks through the wrapped handler.
+        if (Build.VERSION.SDK_INT >= 28) {
+            value = new CameraDeviceImplApi28(Objects.requireNonNull(device), null);
+        } else if (Build.VERSION.SDK_INT >= 24) {
+            value = new CameraDeviceImplApi24(device, new CameraHandlerWrapper(compatHandler));
+        } else {
+            value = new CameraDeviceImplBase(device, new CameraHandlerWrapper(compatHandler));
+        }
+    }
+
+    public DelegatingHolder(EditText editText) {
+        this.type = 23;
+        this.value = new RemoteConfig(editText);
+    }
+
+    public DelegatingHolder(ProtoOutput output) {
+        this.type = 17;
+        ProtoInternal.checkNotNull(output, "output");
+        this.value = output;
+        // Back-link used by writeMessage and writeGroup, which pass output.wrapper to the schema
+        // so nested fields are written through this holder.
+        output.wrapper = this;
+    }
+
+    public DelegatingHolder(ExceptionRunnable exceptionRunnable, String name) {
+        this.type = 19;
+        this.value = exceptionRunnable;
+    }
+
+    public DelegatingHolder(CameraQuirks targetRequestedAeFpsRange) {
+        this.type = 8;
+        AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) targetRequestedAeFpsRange.get(
+                AeFpsRangeLegacyQuirk.class);
+        // value stays null when the quirk is absent.
+        if (quirk == null) {
+            value = null;
+            return;
+        }
+        value = quirk.a;
+    }
+
+    public boolean onActionSelected(int eventId, int categoryId, Bundle extras) {
+        return  false;
+    }
+
+    public void onEvent(int eventType, NodeInfoWrapper item, String logPrefix, Bundle bundle) {
+
+    }
+
+    @Override
+    public Object createFlow(PendingCall tor) {
+        final FutureHolder future = new FutureHolder(tor);
+        // The callback is enqueued before the future is returned, and the future completes from
+        // that callback.
+        tor.enqueue(new RetrofitFutureCallback(future, 0));
+        return future;
+    }
+
+    @Override
+    public Type getType() {
+        return (Type) value;
+    }
+
+    private void recordException(String callFactory) {
+    }
+
+    private void recordError(String loads) {
+    }
+
+    /**
+     * Both null counts as the same item; exactly one null raises AssertionError. Depth 0 compares
+     * whole keys; any other depth compares key and group.
+     */
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        ListDiffState adapter = (ListDiffState) this.value;
+        Object oldChild = adapter.oldItems.get(oldItemPosition), newChild = adapter.newItems.get(newItemPosition);
+        if (oldChild != null && newChild != null) {
+            switch (((SemanticsTraversal) ((DiffConfig) adapter.config).source.mode).depth) {
+                case 0:
+                    return ((ItemKey) oldChild).equals((ItemKey) newChild);
+                default:
+                    EntryRecord oldEntry = (EntryRecord) oldChild, newEntry = (EntryRecord) newChild;
+                    return Equality.areEqual(oldEntry.key, newEntry.key)
+                            && Equality.areEqual(oldEntry.group, newEntry.group);
+            }
+        }
+        if (oldChild != null || newChild != null) {
+            throw new AssertionError();
+        }
+        return true;
+    }
+
+    public Set snapshot() {
+        // The lock covers only making the read-only view; later reads through it see the live set.
+        synchronized ((HashSet) this.value) {
+            return DesugarCollections.unmodifiableSet((HashSet) value);
+        }
+    }
+
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        ListDiffState adapter = (ListDiffState) this.value;
+        Object oldChild = adapter.oldItems.get(oldItemPosition), newChild = adapter.newItems.get(newItemPosition);
+        // Depth 0 compares ids only; other depths compare label and detail.
+        if (oldChild == null || newChild == null) {
+            return oldChild == null && newChild == null; // null is only equal to another null
+        }
+        switch (((SemanticsTraversal) ((DiffConfig) adapter.config).source.mode).depth){
+            case 0:
+                return ((ItemKey) oldChild).id == ((ItemKey) newChild).id;
+            default:
+                Object oldItem = ((EntryRecord) oldChild).label, newItem = ((EntryRecord) newChild).label;
+                Object oldState = ((EntryRecord) oldChild).detail, newState = ((EntryRecord) newChild).detail;
+                return Equality.areEqual(oldItem, newItem) && Equality.areEqual(oldState, newState);
+        }
+    }
+
+    @Override
+    public int getHeight() {
+        return ((ExtendedFloatingActionButton) value).getMeasuredHeight();
+    }
+
+    @Override
+    public int getExtendedWidth() {
+        ExtendedFloatingActionButton efab = (ExtendedFloatingActionButton) value;
+        return efab.getMeasuredWidth() - efab.getCollapsedPadding() * 2
+                + efab.w0 + efab.x0;
+    }
+
+    @Override
+    public Cursor queryThumbnail(Uri image) {
+        return ((ContentResolver)value).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
+                dataProjection, MediaStore.Images.Thumbnails.KIND + " = "
+                        + MediaStore.Images.Thumbnails.MINI_KIND + " AND "
+                        + MediaStore.Images.Thumbnails.IMAGE_ID + " = ?",
+                new String[]{image.getLastPathSegment()}, null);
+    }
+
+    @Override
+    public void dismissFiam() {
+        // The dismissed callback fires only while a message is showing, but the display is removed
+        // and the state cleared either way.
+        MessageDisplay firebaseInAppMessagingDisplay = (MessageDisplay) value;
+        MessageDisplayState displayState = firebaseInAppMessagingDisplay.state;
+        if (displayState.currentMessage != null) {
+            DisplayCallbacks fiam = displayState.callbacks;
+            if (fiam != null) {
+                 ((MessageCallbacksImpl) fiam).messageDismissed(DismissType.AUTO);
+            }
+        }
+        Activity activity = firebaseInAppMessagingDisplay.activity;
+        FiamLog.debug("Dismissing fiam");
+        displayState.removeDisplayed(activity);
+        displayState.currentMessage = null;
+        displayState.callbacks = null;
+    }
+
+    public void checkEquals(int oldItemPosition, int newItemPosition) {
+        ListDiffState adapter = (ListDiffState) this.value;
+        Object oldChild = adapter.oldItems.get(oldItemPosition), newChild = adapter.newItems.get(newItemPosition);
+        // Both positions must hold items; a null on either side raises AssertionError.
+        if (oldChild == null || newChild == null) {
+            throw new AssertionError();
+        }
+        Object mode = ((DiffConfig) adapter.config).source.mode;
+    }
+
+    public void addNode(TreeNode node) {
+        // Unattached nodes raise an illegal-state error before reaching the set.
+        if (!node.isAttached()) {
+            StateChecks.illegalState("DepthSortedSet.add called on an unattached node");
+        }
+        ((NodeTreeSet) this.value).add(node);
+    }
+
+    public void hideView(View inflateParentView) {
+        // Visibility changes only for a view that has a parent; the stats update runs either way.
+        if (inflateParentView.getParent() != null) {
+            inflateParentView.setVisibility(View.GONE);
+        }
+
+        ((Stats)value).update(0);
+    }
+
+    public boolean removeNode(TreeNode node) {
+        if (!node.isAttached()) {
+            StateChecks.illegalState("DepthSortedSet.remove called on an unattached node");
+        }
+        return ((NodeTreeSet) this.value).remove(node);
+    }
+
+    @Override
+    public int getPaddingStart() {
+        return ((ExtendedFloatingActionButton) value).w0;
+    }
+
+    @Override
+    public int getSpacing() {
+        return ((ExtendedFloatingActionButton) value).x0;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams createLayoutParams() {
+        return new ViewGroup.LayoutParams(-2, -2);
+    }
+
+    @Override
+    public Object getInstanceWithProviders(String type) {
+        Object instance;
+        ProviderEngine engine = (ProviderEngine) value;
+        String[] preferredProviders = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
+        List<Provider> providerList = new ArrayList<>();
+        for (String preferred : preferredProviders) {
+            Provider provider = Security.getProvider(preferred);
+            if (provider != null) {
+                providerList.add(provider);
+            }
+        }
+        Exception firstFailure = null;
+        for (Provider provider : providerList) {
+            try {
+                instance = engine.getInstance(type, provider);
+                return instance;
+            } catch (Exception e) {
+                if (firstFailure == null) {
+                    firstFailure = e;
+                }
+
+            }
+        }
+        return engine.getInstance(type, null);
+    }
+
+    public void sendSessionReport(SessionEvent sessionReport) {
+        EventTransportFactory transportFactory = (EventTransportFactory) ((DeferredProvider)value).get();
+        PayloadEncoding dataTransportCct = new PayloadEncoding("json");
+        BottomInsetsHelper compactTransform = new BottomInsetsHelper(this);
+        ((EventTransportFactoryImpl) transportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", dataTransportCct, compactTransform)
+                .schedule(new EventEnvelope(sessionReport, EventPriority.DEFAULT, null), new StatusBarManagerHelper(19) );
+    }
+
+    public PooledEntry acquire() {
+        PooledEntry entry;
+        // Polling happens under the deque's lock; an empty pool yields a fresh entry.
+        synchronized ((ArrayDeque) value) {
+            entry = (PooledEntry) ((ArrayDeque) value).poll();
+        }
+        return entry == null ? new PooledEntry() : entry;
+    }
+
+    public void release(PooledEntry entry) {
+        synchronized ((ArrayDeque) value) {
+            // The pool keeps at most 10 entries; releases beyond that are dropped.
+            if (((ArrayDeque) value).size() < 10) {
+                ((ArrayDeque) value).offer(entry);
+            }
+        }
+    }
+
+    public void writeBytes(int fieldNumber, ProtoBytes value) {
+        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
+        // Wire type 2 is length-delimited: tag, byte count, then raw bytes. Field 3 gives tag (3
+        // << 3) | 2 = 26.
+        codedOutputStreamWriter.writeTag(fieldNumber, 2);
+        codedOutputStreamWriter.writeUInt32NoTag(value.size());
+        codedOutputStreamWriter.writeRaw(((LiteralBytes) value).bytes, ((LiteralBytes) value).offset(), ((LiteralBytes) value).size());
+    }
+
+    public void writeByte2(byte value) {
+        ((Parcel)this.value).writeByte(value);
+    }
+
+    public void writeFloat2(float value) {
+        ((Parcel)this.value).writeFloat(value);
+    }
+
+    // Writes the unit type as 0 (unspecified), 1 or 2, followed by the value when a type is set.
+    public void writeTextUnit(long unit) {
+        long unitType = TextUnitBits.rawType(unit);
+        boolean unspecified = UnitTypes.isSame(unitType, 0L);
+        int code = 0;
+        if (!unspecified) {
+            if (UnitTypes.isSame(unitType, 4294967296L)) {
+                code = 1;
+            } else if (UnitTypes.isSame(unitType, 8589934592L)) {
+                code = 2;
+            }
+        }
+        // The code byte comes first so a reader knows whether a float follows.
+        writeByte2((byte) code);
+        if (!UnitTypes.isSame(TextUnitBits.rawType(unit), 0L)) {
+            writeFloat2(TextUnitBits.value(unit));
+        }
+    }
+
+    public void writeMessage(int fieldNumber, Object value, ProtoSchema schema) {
+        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
+        com.google.crypto.tink.shaded.protobuf.a message = (com.google.crypto.tink.shaded.protobuf.a) value;
+        // The length prefix from message.b(schema) must equal the bytes schema.writeTo then emits.
+        codedOutputStreamWriter.writeTag(fieldNumber, 2);
+        codedOutputStreamWriter.writeUInt32NoTag(message.b(schema));
+        schema.writeTo(message, codedOutputStreamWriter.wrapper);
+    }
+
+    public void writeGroup(int fieldNumber, Object value, ProtoSchema schema) {
+        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
+        com.google.crypto.tink.shaded.protobuf.a message = (com.google.crypto.tink.shaded.protobuf.a) value;
+        // A group has no length prefix: a start tag (wire type 3), the body, then an end tag (wire
+        // type 4) with the same field number.
+        codedOutputStreamWriter.writeTag(fieldNumber, 3);
+        schema.writeTo(message, codedOutputStreamWriter.wrapper);
+        int i = 7 ^ 4;
+        codedOutputStreamWriter.writeTag(fieldNumber, 4);
+    }
+
+    @Override
+    public String toString() {
+        switch (type){
+            case 21:
+                return ((NodeTreeSet) value).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Task onCrashReports(Object appSettings) {
+        AppSettings settingsProvider = (AppSettings) appSettings;
+        CrashReporter dataCollectionArbiter = ((ExceptionRunnable)value).crashReporter;
+        // Null settings give an already-completed task with a null result and send nothing.
+        if (settingsProvider == null) {
+            Log.w( "FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time." );
+            return TaskUtils.forResult(null);
+        } else {
+            // Completes only once both the unsent-report task and the send task finish.
+            return TaskUtils.whenAll(
+                    (List) Arrays.asList(new PendingTask[]{CrashReporter.unsentReportsTask(dataCollectionArbiter),
+                            dataCollectionArbiter.reportManager.sendReports( null, (TaskExecutor) dataCollectionArbiter.backgroundWorker.executor )}) );
+        }
+    }
+
+    public void cancelAllRequests() {
+        RequestVector q = (RequestVector) this.value;
+        // Resumes each pending request with Unit in index order over [0, count), then clears. For
+        // count 3 that is 0, 1, 2; for count 0 start > end, so nothing runs.
+        IndexRange x = RangeUtils.until( 0, q.count );
+        int start = x.first;
+        int end = x.last;
+        if (start <= end) {
+            while (true) {
+                ((BoundsRequest) q.items[start]).continuation.resumeWith(UnitValue.INSTANCE);
+                if (start == end) {
+                    break;
+                }
+                ++start;
+            }
+        }
+
+        q.clear();
+    }
+
+    public void cancelRequests(CancellationException cause) {
+        RequestVector q = (RequestVector) this.value;
+        // Continuations are copied out first, so no loop reads q.items while cancellations run.
+        PendingContinuation[] receivers = new PendingContinuation[q.count];
+        int length = receivers.length;
+
+        for( int i = 0; i < length; ++i) {
+           receivers[i] = ((BoundsRequest) q.items[i]).continuation;
+        }
+
+        length = receivers.length;
+
+        for( int i = 0; i < length; ++i) {
+            receivers[i].cancel( cause );
+        }
+
+        // After cancelling, the vector must be empty; any request still counted triggers a
+        // failure.
+        if (q.count == 0) {
+            return;
+        } else {
+            RuntimeChecks.fail("uncancelled requests present");
+        }
+    }
+    public NodeInfoWrapper findFragmentById(int fragmentId) {
+        return null;
+    }
+
+    public NodeInfoWrapper findFragmentByTag(int fragmentId) {
+        return null;
+    }
+
+    @Override
+    public Result createAssetLoader(Request request) {
+        return new AssetPathLoader( (AssetManager) value, 0, this);
+    }
+
+    @Override
+    public FontFace loadTypeface(AssetManager assetManager, String filePath) {
+        return new AssetStreamFetcher(assetManager, filePath, 0);
+    }
+
+    @Override
+    public void onQueryChanged(String newText) {
+        // Type 5 holds the app picker; any other type is treated as the action picker. A null
+        // query becomes the empty string.
+        switch (type) {
+            case 5: {
+                ActivityAppPicker picker = (ActivityAppPicker) value;
+                StateCell query = picker.getViewModel().query;
+                String text = newText == null ? "" : newText;
+                query.update(null, text);
+                return;
+            }
+            default: {
+                ActivityPickerAction action = (ActivityPickerAction) value;
+                action.getViewModel().setQuery(newText == null ? "" : newText);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onLog(String format) {
+        int i = type;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DelegatingWrapper extends ScopedMeasurer {
+
+    public DelegatingWrapper(WrapperConfig variable) {
+        super(variable);
+    }
+}

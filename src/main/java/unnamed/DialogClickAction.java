@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * One handler class serves many dialogs and listeners; the constructor's kind picks the behaviour
+ * in the switch-based methods, and unlisted kinds fall to each default.
+ */
+public final class DialogClickAction implements PositiveButtonListener, ft5, ClickListener, CancelListener2, ActionHandler {
+    public final int kind;
+
+    public DialogClickAction(final int kind) {
+        this.kind = kind;
+    }
+
+    private final void emptyCallback() {
+    }
+
+    private final void emptyAction() {
+    }
+
+    @Override
+    public void onProgressChanged(final int n) {
+        // The value comes first and the key second; "SensitivityProgress" is the key the progress
+        // is stored under.
+        AppPreferences.getShakePhoneInstance().settings.putInt(n, "SensitivityProgress");
+    }
+
+    @Override
+    public ty6 b0(final View view, final ty6 windowInsetsCompat) {
+        // Every kind pads the view with the insets for its type mask and differs only in the mask
+        // and the return value.
+        switch (this.kind) {
+            default: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 25: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 23: {
+                // Kind 23 alone asks for mask 519 instead of 131.
+                final u83 insets = windowInsetsCompat.a.g(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 22: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 21: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 20: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                // Kinds 20 and 8 pass the received insets on unchanged; all others return the
+                // shared ty6.b.
+                return windowInsetsCompat;
+            }
+            case 19: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 17: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 13: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 11: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 10: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 9: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 8: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsetsCompat;
+            }
+            case 7: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 6: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+            case 2: {
+                final u83 insets = windowInsetsCompat.a.g(131);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return ty6.b;
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // No kind needs any action here.
+    }
+
+    @Override
+    public String formatValue(final float value) {
+        // Maps 0..255 to a percentage with two decimals, e.g. 128 gives "50.20%"; the decimal
+        // separator follows the default locale.
+        return String.format(Locale.getDefault(), "%.2f%%", value * 100 / 255F);
+    }
+
+    @Override
+    public void onPositiveButtonClick() {
+        // Kinds 26, 5, 12 and 3 do nothing, 16 opens the flashlight listing, and every other kind
+        // opens the paid app.
+        switch (this.kind) {
+            case 26:
+                break;
+            case 5:
+                break;
+            case 16:
+                ButtonMasterUtils.openPlayStoreListing("com.example.flashlight");
+                break;
+            case 12:
+                break;
+            case 3:
+                break;
+            default:
+                ButtonMasterUtils.openPlayStore("com.example.buttonmasterpaid", "");
+                break;
+        }
+    }
+}

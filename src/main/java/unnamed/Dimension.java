@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinals: Width is 0 and Height is 1.
+ */
+public enum Dimension
+{
+    Width,
+    Height;
+
+    Dimension()
+    {}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class DispatchInvoker implements SuspendFunction2 {
+    public final int mode;
+    public final CoroutineScope2 scope;
+    public final CompletionAction action;
+
+    /**
+     * mode 0 uses ActionDispatcher2; any other value uses ActionDispatcherAlt.
+     */
+    public DispatchInvoker(CoroutineScope2 scope, CompletionAction action, int flags, int mode) {
+        this.mode = mode;
+        this.scope = scope;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.mode) {
+            case 0: {
+                UnitValue unit = UnitValue.INSTANCE;
+                UiComposer uiComposer = (UiComposer) composer;
+                ((Integer) changed).intValue();
+                // changed must be an Integer or the cast throws; only its type is checked.
+                ActionDispatcher2.dispatch(this.scope, this.action, uiComposer, BitMixer.mixBits(1));
+                return unit;
+            }
+            default: {
+                UnitValue unit = UnitValue.INSTANCE;
+                UiComposer uiComposer = (UiComposer) composer;
+                ((Integer) changed).intValue();
+                // Passes the bits mixed from 385, where mode 0 passes those from 1.
+                ActionDispatcherAlt.dispatch(this.scope, this.action, uiComposer, BitMixer.mixBits(385));
+                return unit;
+            }
+        }
+    }
+}

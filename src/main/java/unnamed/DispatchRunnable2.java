@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Runs one delivery of argument to target on whatever thread executes it.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int actionType;
+    public final EventCallback target;
+    public final EventPayload argument;
+
+    @Override
+    public final void run() {
+        // Every actionType value, 0 or any other, delivers argument to target the same way.
+        switch (actionType) {
+            default:
+                target.onEventReceived(argument);
+                return;
+            case 0:
+                target.onEventReceived(argument);
+        }
+    }
+
+    public DispatchRunnable2(EventCallback target, EventPayload argument, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+        this.argument = argument;
+    }
+}

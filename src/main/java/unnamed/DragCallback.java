@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Drag callbacks in which capture is a no-op and both drag ranges default to 0.
+ */
+public abstract class DragCallback {
+    public static final ItemHolder EMPTY = new ItemHolder(0, new long[0], new Object[0]);
+    public void onViewCaptured(View capturedChild, int activePointerId) {
+    }public abstract void onViewDragStateChanged(int state);public abstract void onViewPositionChanged(View changedView, int left, int top);public abstract void onViewReleased(View releasedChild, float xvel, float yvel);public abstract int clampViewPositionHorizontal(View child, int left);
+    public abstract int clampViewPositionVertical(View child, int top);
+
+    public int getViewHorizontalDragRange(View fragment) {
+        return 0;
+    }
+    public abstract boolean tryCaptureView(View listView, int listView2);public int getViewVerticalDragRange() {
+        return 0;
+    }
+
+    public static final void LazyLayoutContent(ProviderFunction adapter, CoroutineScope2 lazyState, LazyLayoutState factory, SuspendFunction2 consumer, Composer composer, int selected2) {
+        composer.startRestartGroup(2002163445);
+        // For each argument, the higher bit means changed and the lower bit unchanged. For
+        // example, adapter contributes 4 if changed and 2 if not.
+        int $dirty = (composer.changedInstance(adapter) ? 4 : 2) | selected2 | (composer.changed(lazyState) ? 32 : 16) | (composer.changed(factory) ? 256 : 128) | (composer.changedInstance(consumer) ? 2048 : 1024);
+
+        // 0x493 is 1171, and 1170 means all four arguments are unchanged and bit 0 is clear. Only
+        // then may the body be skipped.
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+            final var state1 = androidx.compose.runtime.d.j(adapter, composer);
+
+            var content = ComposableLambdas.composableLambda(-1488997347, new androidx.compose.foundation.lazy.layout.d(factory, lazyState, consumer, state1), composer);
+            ComposeSurface.setContent(content, composer, 6);
+
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        // A null result means there is no restart scope. Otherwise the block records the same
+        // arguments so this call can be rerun.
+        final var endRestart = composer.endRestartGroup();
+        if (endRestart == null)
+            return;
+
+        var scope = new LazyLayoutBlock(adapter, lazyState, factory, consumer, selected2);
+        endRestart.updateBlock = scope;
+    }
+
+}

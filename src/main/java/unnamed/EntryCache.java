@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import java.util.Set;
+
+public final class EntryCache {
+    public SparseArray entries;
+    public int count;
+    public Set observers;
+
+    /**
+     * Creates and stores an entry on first use, so repeated calls with one key return the same
+     * instance.
+     */
+    public final r65 getOrCreate(int i) {
+        SparseArray sparseArray = this.entries;
+        r65 entry = (r65) sparseArray.get(i);
+        if (entry == null) {
+            entry = new r65();
+            sparseArray.put(i, entry);
+        }
+        return entry;
+    }
+}

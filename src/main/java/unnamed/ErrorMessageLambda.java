@@ -1,0 +1,126 @@
+package unnamed;
+
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * One lambda class with two variants, chosen by constructor. The shared fields hold different
+ * types per variant, so the casts in invoke() only hold for the constructor that set variant.
+ */
+public final class ErrorMessageLambda extends LambdaBase implements SuspendFunction2 {
+   public final int variant;
+   public final Object modifier;
+   public final String label;
+   public final LambdaFunction action;
+   public final InputState color;
+   public final Object message;
+   public final Object actionButton;
+   public final boolean enabled;
+   public final boolean retryConfig;
+   public final DispatcherHolder loader;
+   public final Object loading;
+   public final ErrorState disabled;
+   public final Object finishButton;
+   public final int direction;
+   public final int percentage;
+
+   public ErrorMessageLambda(ErrorModifier modifier, String label, SuspendFunction2 action, InputState color, SuspendFunction2 message, SuspendFunction2 actionButton, boolean enabled, boolean retryConfig, DispatcherHolder loader, ExtrasProvider loading, ErrorState disabled, SuspendFunction2 finishButton, int direction, int percentage) {
+      // Arity 2 matches invoke(first, second).
+      super(2);
+      this.variant = 0;
+      this.modifier = modifier;
+      this.label = label;
+      this.action = action;
+      this.color = color;
+      this.message = message;
+      this.actionButton = actionButton;
+      this.enabled = enabled;
+      this.retryConfig = retryConfig;
+      this.loader = loader;
+      this.loading = loading;
+      this.disabled = disabled;
+      this.finishButton = finishButton;
+      this.direction = direction;
+      this.percentage = percentage;
+   }
+
+   public ErrorMessageLambda(CoroutineScope2 modifier, ErrorState disabled, String label, ActionArgs action, boolean enabled, RetryPolicy message, ResultListener actionButton, ResultCallback finishButton, boolean retryConfig, int direction, int percentage, InputState color, DispatcherHolder loader, ExtrasSpec loading) {
+      super(2);
+      this.variant = 1;
+      this.modifier = modifier;
+      this.disabled = disabled;
+      this.label = label;
+      this.action = action;
+      this.enabled = enabled;
+      this.message = message;
+      this.actionButton = actionButton;
+      this.finishButton = finishButton;
+      this.retryConfig = retryConfig;
+      this.direction = direction;
+      this.percentage = percentage;
+      this.color = color;
+      this.loader = loader;
+      this.loading = loading;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      UnitResult result = UnitResult.INSTANCE;
+      Object loading = this.loading;
+      Object finishButton = this.finishButton;
+      Object actionButton = this.actionButton;
+      Object message = this.message;
+      LambdaFunction action = this.action;
+      Object modifier = this.modifier;
+      switch(this.variant) {
+      case 0: {
+         UiComposer composer = (UiComposer)first;
+         ((Number)second).intValue();
+         ErrorModifier errorModifier = (ErrorModifier)modifier;
+         SuspendFunction2 actionFunction = (SuspendFunction2)action;
+         SuspendFunction2 messageFunction = (SuspendFunction2)message;
+         SuspendFunction2 actionButtonFunction = (SuspendFunction2)actionButton;
+         ExtrasProvider extras = (ExtrasProvider)loading;
+         SuspendFunction2 finishFunction = (SuspendFunction2)finishButton;
+         // The low bit is forced on before mixing, e.g. direction 6 becomes 7; percentage is mixed
+         // unchanged.
+         int mixedDirection = BitMixer.mixBits(this.direction | 1);
+         int mixedPercentage = BitMixer.mixBits(this.percentage);
+         ErrorMessages.show(errorModifier, this.label, actionFunction, this.color, messageFunction, actionButtonFunction, this.enabled, this.retryConfig, this.loader, extras, this.disabled, finishFunction, composer, mixedDirection, mixedPercentage);
+         return result;
+      }
+      default: {
+         UiComposer composer = (UiComposer)first;
+         // Skips when the low two bits equal 2 and the composer allows skipping, e.g. 6 & 3 = 2.
+         if((((Number)second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            CoroutineScope2 scope = (CoroutineScope2)modifier;
+            ErrorHeader.show(R.string.default_error_message, composer);
+            float spacing = ErrorMessages.SPACING;
+            // Fixed 280 by 56 size applied to the scope.
+            CoroutineScope2 sized = androidx.compose.foundation.layout.b.a(scope, 280.0F, 56.0F);
+            ErrorState state = this.disabled;
+            // The brush is built from the error state's tint.
+            long tint = state.tint;
+            BrushSpec brush = new BrushSpec(tint);
+            ActionArgs args = (ActionArgs)action;
+            RetryPolicy policy = (RetryPolicy)message;
+            ResultListener listener = (ResultListener)actionButton;
+            ResultCallback callback = (ResultCallback)finishButton;
+            ExtrasSpec extras = (ExtrasSpec)loading;
+            String label = this.label;
+            boolean enabled = this.enabled;
+            boolean retryConfig = this.retryConfig;
+            InputState color = this.color;
+            DispatcherHolder loader = this.loader;
+            // Inner content captures the same label, flags, color, loader, extras and state that
+            // are passed to launch.
+            ContextHolder content = ComposableLambdas.composableLambda(-288211827, new ThemedContentLambda(label, enabled, retryConfig, color, loader, extras, state), composer);
+            SessionLauncher.launch(label, args, sized, enabled, policy, listener, callback, retryConfig, this.direction, this.percentage, color, null, loader, brush, content, composer, 0);
+         }
+
+         return result;
+      }
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method listener called with each received CallbackEvent.
+ */
+public interface EventCallback {
+    public void onEventReceived(CallbackEvent event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond BaseCallbacks.
+ */
+public interface ExtendedCallbacks extends BaseCallbacks {
+}

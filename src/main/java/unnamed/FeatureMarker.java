@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds no members to Provider2.
+ */
+public interface FeatureMarker extends Provider2 {
+}

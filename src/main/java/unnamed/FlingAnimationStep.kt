@@ -1,0 +1,24 @@
+package unnamed
+
+class FlingAnimationStep(
+    val state: k3,
+    val stiffness: Float
+) {
+
+    // Animates from the current value to the anchor position of the target, if that position is known.
+    suspend fun run(dragScope: jm, anchors: uv3, target: Any?): Any? {
+        val targetValue = anchors.d(target)
+
+        // A NaN position means the target has no anchor, and nothing animates.
+        if (!targetValue.isNaN()) {
+            val lastValue = j75()
+            // A NaN current value makes the animation start from 0.
+            val startValue = if ((state.j as dz5).g().isNaN()) 0.0f else (state.j as dz5).g()
+            lastValue.U = startValue
+            val spec = state.c as hv
+            c17.a(startValue, targetValue, stiffness, spec, qk(dragScope, 1, lastValue))
+        }
+
+        return Unit
+    }
+}

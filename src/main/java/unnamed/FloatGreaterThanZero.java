@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Suspend lambda answering whether its float argument is above zero. NaN, 0 and -0.0 give false.
+ */
+public final class FloatGreaterThanZero extends SuspendLambda2 implements SuspendFunction2 {
+   public float value;
+
+   public FloatGreaterThanZero(int arity, Continuation3 completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final Continuation3 create(Object input, Continuation3 completion) {
+      FloatGreaterThanZero lambda = new FloatGreaterThanZero(2, completion);
+      lambda.value = ((Number)input).floatValue();
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object input, Object completion) {
+      float floatValue = ((Number)input).floatValue();
+      Continuation3 continuation = (Continuation3)completion;
+      // Each call builds a fresh instance through create, so the value is not shared between
+      // calls.
+      return ((FloatGreaterThanZero)this.create(Float.valueOf(floatValue), continuation)).invokeSuspend(UnitResult.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failure result is rethrown before the comparison.
+      ResultHelper.throwOnFailure(result);
+      return this.value > 0.0F;
+   }
+}

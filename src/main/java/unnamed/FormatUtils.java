@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class FormatUtils {
+    public static final ContextHolder DEFAULT_CONFIG;
+
+    static {
+        ContentLambda content = new ContentLambda(19);
+        DEFAULT_CONFIG = new ContextHolder(-1316234395, content, false);
+    }
+
+    // True when the value equals the other, or is wrapped in a single outer pair of
+    // parentheses whose trimmed content equals the other.
+    public static final boolean isParenthesizedMatch(String value, String other) {
+        if (value.equals(other)) {
+            return true;
+        }
+        // An empty value can only match an empty other, and that case was already handled by
+        // equals.
+        if (value.length() == 0) {
+            return false;
+        }
+        int depth = 0;
+        for (int index = 0; index < value.length(); ++index) {
+            char c = value.charAt(index);
+            if (index == 0 && c != '(') {
+                return false;
+            }
+            if (c == '(') {
+                ++depth;
+            } else if (c == ')' && --depth == 0 && index != value.length() - 1) {
+                return false;
+            }
+        }
+        // Unbalanced input such as "((a)" is rejected.
+        if (depth != 0) return false;
+        String inner = value.substring(1, value.length() - 1);
+        inner = StringTrimmer.trim(inner).toString();
+        return NullChecks.areEqual(inner, other);
+    }
+
+    public static ig2 collectOn$default(FusibleSource source, wc1 context, int capacity, OverflowPolicy overflow, int mask) {
+        // Each mask bit picks a default: 1 sets the context, 2 sets capacity -3, 4 sets SUSPEND.
+        if ((mask & 1) != 0) {
+            context = a32.U;
+        }
+        if ((mask & 2) != 0) {
+            capacity = -3;
+        }
+        if ((mask & 4) != 0) {
+            overflow = OverflowPolicy.SUSPEND;
+        }
+        return source.fuse(context, capacity, overflow);
+    }
+
+    /**
+     * Non-empty input is joined with ",\n" inside leading and trailing newlines, indent-trimmed,
+     * then given "},"; empty input gives " }" with no comma.
+     */
+    public static final String formatCollection(Collection collection) {
+        boolean empty = collection.isEmpty();
+        if (!empty) {
+            String joined = CollectionUtils.joinToString(collection, ",\n", "\n", "\n", null, 56);
+            String trimmed = HtmlFormatter.trimIndent(joined);
+            return trimmed + "},";
+        }
+        return " }";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class GlobalHolder {
+
+    public static volatile Backend instance = Backend.create();
+}

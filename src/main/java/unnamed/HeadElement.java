@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class HeadElement extends LayoutNodeBase {
+
+    @Override
+    public final String toString() {
+        return "<Head>";
+    }
+}

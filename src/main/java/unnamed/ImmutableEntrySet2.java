@@ -1,0 +1,49 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.util.AbstractMap;
+
+/**
+ * List view over an EntryArray's entries, answering each index with a fresh immutable key-value
+ * pair; size tracks source.size.
+ */
+public final class ImmutableEntrySet2 extends ImmutableList
+{
+    public final EntryArray source;
+
+    public ImmutableEntrySet2(EntryArray source)
+    {
+        super();
+        this.source = source;
+    }
+
+    @Override
+    public final boolean f()
+    {
+        return true;
+    }
+
+    @Override
+    public final Object get(int i)
+    {
+        EntryArray source = this.source;
+        ListPreconditions.checkElementIndex(i, source.size);
+        Object[] alternatingKeyValues = source.entries;
+        // Keys and values alternate in source.entries, so entry i has its key at 2i and its value
+        // at 2i+1. For example, entry 3 reads slots 6 and 7.
+        int offset = i + i;
+        Object k = alternatingKeyValues[offset];
+        // Null keys or values are rejected on read rather than wrapped into the entry.
+        Objects.requireNonNull(k);
+        Object v = alternatingKeyValues[offset + 1];
+        Objects.requireNonNull(v);
+        return new AbstractMap.SimpleImmutableEntry(k, v);
+    }
+
+    @Override
+    public final int size()
+    {
+        return source.size;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Sizes content to its child's min or max intrinsic width, depending on sizeMode.
+ */
+public final class IntrinsicWidthModifier extends IntrinsicModifierBase {
+    public IntrinsicSize sizeMode;
+    public boolean enforceIntrinsicWidth;
+
+    @Override
+    public final int intrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+        if (this.sizeMode == IntrinsicSize.Min) {
+            return measurable.minIntrinsicWidth(height);
+        }
+        return measurable.maxIntrinsicWidth(height);
+    }
+
+    @Override
+    public final int intrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+        if (this.sizeMode == IntrinsicSize.Min) {
+            return measurable.minIntrinsicWidth(height);
+        }
+        return measurable.maxIntrinsicWidth(height);
+    }
+
+    @Override
+    public final long calculateContentConstraints(IntrinsicMeasurable measurable, long constraints) {
+        int w;
+        if (this.sizeMode == IntrinsicSize.Min) {
+            w = measurable.minIntrinsicWidth(ConstraintUtils.maxWidthOf(constraints));
+        } else {
+            w = measurable.maxIntrinsicWidth(ConstraintUtils.maxWidthOf(constraints));
+        }
+        // Negative widths are clamped to 0, so the width passed on is never negative.
+        if (w < 0) {
+            w = 0;
+        }
+        if (w < 0) {
+            ArgumentChecks.fail("width must be >= 0");
+        }
+        // w is given as both width arguments, making the width fixed. The height arguments span 0
+        // to Integer.MAX_VALUE.
+        return ConstraintBuilder.create(w, w, 0, Integer.MAX_VALUE);
+    }
+
+    @Override
+    public final boolean getEnforceIntrinsicWidth() {
+        return this.enforceIntrinsicWidth;
+    }
+
+    public IntrinsicWidthModifier(int sizeMode) {
+        super(sizeMode);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+public final class ItemConfig {
+    public ViewHolderBinding repository;
+    public ColorSettings colorSettings;
+    public ConfigEntry textSettings;
+    public LogTag iconSettings;
+    public ActionSettings icon;
+    public ActionParams actionParams;
+    public StyleSettings styleSettings;
+    public String title;
+    public int minWidth;
+    public int minHeight;
+
+    /**
+     * Returns the other string when one is empty. Otherwise both are joined with a newline
+     * separator, first before second.
+     */
+    public static String joinLines(String first, String second) {
+        if (TextUtils.isEmpty(second)) {
+            return first;
+        }
+        if (TextUtils.isEmpty(first)) {
+            return second;
+        }
+        return IntentFactory.join(first, "\n", second);
+    }
+}

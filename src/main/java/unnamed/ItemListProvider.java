@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A Deferred that also gives its entries as a raw List.
+ */
+public interface ItemListProvider extends Deferred {
+    List getEntries();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Factory for one item per call.
+ */
+public abstract class ItemProvider {
+
+    public abstract ProvidedItem createItem();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.text.MessageFormat;
+import java.util.logging.Level;
+
+public final class JavaLoggingBridge extends LogHandler {
+    public final void log(int level, String message) {
+        LogTag tag = this.tag;
+        Level javaLevel = LogLevels.toLevel(level);
+        // Checks the level first, so messages at a disabled level are dropped early.
+        if (Logging.LOGGER.isLoggable(javaLevel)) {
+            Logging.log(tag, javaLevel, message);
+        }
+    }
+
+    public final void logFormatted(int level, String format, Object... args) {
+        LogTag tag = this.tag;
+        Level javaLevel = LogLevels.toLevel(level);
+        // MessageFormat runs only for loggable levels, so dropped messages are never formatted.
+        if (Logging.LOGGER.isLoggable(javaLevel)) {
+            Logging.log(tag, javaLevel, MessageFormat.format(format, args));
+        }
+    }
+
+    public LogTag tag;
+
+}

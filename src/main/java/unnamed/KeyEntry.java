@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs a key with its job; both fields are fixed at construction.
+ */
+public final class KeyEntry {
+    public final q84 key;
+    public final CoroutineJob metadata;
+
+    public KeyEntry(q84 key, CoroutineJob commonCoroutineJob) {
+        this.key = key;
+        this.metadata = commonCoroutineJob;
+    }
+}

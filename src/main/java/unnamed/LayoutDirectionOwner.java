@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LayoutDirectionOwner extends Density2 {
+   LayoutDirectionValue getLayoutDirection();
+
+   /**
+    * Reports whether the layout direction is right-to-left.
+    */
+   boolean isRtl();
+}

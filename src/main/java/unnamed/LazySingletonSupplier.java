@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LazySingletonSupplier implements s46 {
+    public static final LazySingletonSupplier INSTANCE = new LazySingletonSupplier();
+    public final v46 holder;
+
+    public LazySingletonSupplier() {
+        gc8 value = new gc8();
+        holder = new v46(value);
+    }
+
+    @Override
+    public final Object get() {
+        // Each instance wraps one new gc8 in holder; get casts holder.U back.
+        return (gc8) holder.U;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LazyValueProvider implements s46 {
+    public static final LazyValueProvider INSTANCE = new LazyValueProvider();
+
+    public final LazyHolder holder;
+
+    public LazyValueProvider() {
+        ProvidedValue providedValue = new ProvidedValue();
+        holder = new LazyHolder(providedValue);
+    }
+
+    @Override
+    public final Object get() {
+        // Returns the holder's current value, cast to ProvidedValue.
+        return (ProvidedValue) holder.value;
+    }
+}

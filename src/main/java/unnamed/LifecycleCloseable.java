@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * close() declares no IOException, so callers need no try-catch.
+ */
+public interface LifecycleCloseable extends Closeable, LifecycleInterceptor, FeaturesProvider {
+    // Bound to the destroy lifecycle event
+    @Override
+    @vh4(cn3.ON_DESTROY)
+    void close();
+}

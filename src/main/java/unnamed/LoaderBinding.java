@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Passes router and env straight to TrieIterator.
+ */
+public final class LoaderBinding extends TrieIterator {
+
+    public LoaderBinding(Binder2 router, ArrayBinder[] env) {
+        super(router, env);
+    }
+}

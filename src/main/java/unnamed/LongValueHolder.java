@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An immutable holder whose long is fixed at construction.
+ */
+public final class LongValueHolder extends ValueHolder {
+    public final long value;
+
+    public LongValueHolder(long j) {
+        this.value = j;
+    }
+}

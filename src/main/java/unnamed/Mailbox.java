@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a plain send with a receive that takes a continuation.
+ */
+public interface Mailbox {
+   void send(Object value);
+
+   Object receive(Continuation3 continuation);
+}

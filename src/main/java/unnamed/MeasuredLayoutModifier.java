@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * Layout modifier that records the most recent constraints in state and then lays out its child at
+ * the child's own measured size.
+ */
+public final class MeasuredLayoutModifier implements iw5, kh3 {
+    public final LiveState state;
+
+    public MeasuredLayoutModifier() {
+        InitialState initial = new InitialState(Defaults.INITIAL_VALUE);
+        this.state = StateFactory.create(initial);
+    }
+
+    /**
+     * Completes with the first value collected from a Dispatcher2 over state.
+     */
+    @Override
+    public final Object T(b55 continuation) {
+        LiveState state1 = this.state;
+        return CoroutineUtils2.collectFirst(new Dispatcher2(state1, 1), continuation);
+    }
+
+    @Override
+    public final int a(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+        return StringFormatter.defaultMinIntrinsicWidth(this, intrinsicMeasureScope, measurable, i);
+    }
+
+    @Override
+    public final fz3 c(gz3 measureResultScope, zy3 measurable, long j) {
+        // Publishes the incoming constraints on every measure pass, before the child is measured.
+        InitialState initial = new InitialState(j);
+        LiveState state1 = this.state;
+        state1.getClass();
+        state1.update(null, initial);
+        BaseMeasureNode measureNode = measurable.q(j);
+        int i = measureNode.width;
+        int i1 = measureNode.height;
+        int bits = 3 << 0;
+
+        TransitionInvoker invoker = new TransitionInvoker(measureNode, 0);
+
+        // Reports the child's width and height as this node's own size.
+        return measureResultScope.layout(i, i1, e32.U, invoker);
+    }
+
+    @Override
+    public final int d(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+        return StringFormatter.defaultMinIntrinsicHeight(this, intrinsicMeasureScope, measurable, i);
+    }
+
+    @Override
+    public final int e(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+        return StringFormatter.defaultMaxIntrinsicWidth(this, intrinsicMeasureScope, measurable, i);
+    }
+
+    /**
+     * Chaining and the intrinsic measurements all use StringFormatter's default behaviour.
+     */
+    @Override
+    public final q44 f(q44 other) {
+        return StringFormatter.defaultThen(this, other);
+    }
+
+    @Override
+    public final int g(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+        return StringFormatter.defaultMaxIntrinsicHeight(this, intrinsicMeasureScope, measurable, i);
+    }
+
+    @Override
+    public final boolean h(ActionArgs actionArgs) {
+        return ((Boolean)actionArgs.invoke(this)).booleanValue();
+    }
+
+    @Override
+    public final Object j(Object obj, SuspendFunction2 suspendFunction2) {
+        return suspendFunction2.invoke(obj, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class MeasurementFlags
+{
+    public static final BooleanFlag lastDeepLinkCampaignFlag;
+
+    static
+    {
+        Uri uri = ProviderUris.fromAuthority("com.google.android.gms.measurement");
+        FlagBuilder flagBuilder = new FlagBuilder(uri, "", "", true, true);
+        flagBuilder.defineBoolean("measurement.sdk.collection.enable_extend_user_property_size", true);
+        flagBuilder.defineBoolean("measurement.sdk.collection.last_deep_link_referrer2", true);
+        // Only the campaign flag is kept in a field. The other definitions are built on the same
+        // builder, but their returned flags are not stored.
+        lastDeepLinkCampaignFlag = flagBuilder.defineBoolean("measurement.sdk.collection.last_deep_link_referrer_campaign2", false);
+        flagBuilder.defineLong("measurement.id.sdk.collection.last_deep_link_referrer2", 0L);
+    }
+}

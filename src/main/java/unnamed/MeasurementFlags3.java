@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MeasurementFlags3 {
+   /**
+    * Boolean flag, false by default, read through the measurement content URI.
+    */
+   public static final MeasurementFlag serviceFlag = (new FlagBuilder(FlagUris.contentUri("com.google.android.gms.measurement"), "", "", true, true)).booleanFlag("measurement.chimera.parameter.service", false);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+
+public final class ModuleProvider implements f15 {
+    public final int kind;
+
+    public final LockTouchScreenBinding module;
+
+    public ModuleProvider(final LockTouchScreenBinding module, final int kind) {
+        this.kind = kind;
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Kind 0 yields the instance, kind 1 the dependency, and any other kind a layout inflater
+        // from the application.
+        switch (this.kind)
+        {
+            default: {
+                // The cast assumes the module's application field holds an Application.
+                LayoutInflater inflater = (LayoutInflater) ((Application) this.module.application)
+                        .getSystemService("layout_inflater");
+                l88.a(inflater);
+                return inflater;
+            }
+
+            case 1: {
+                final ProvidedDependency dependency = (ProvidedDependency) this.module.dependency;
+                l88.a(dependency);
+                return dependency;
+            }
+            case 0: {
+                final ProvidedInstance instance = (ProvidedInstance) this.module.instance;
+                l88.a(instance);
+                return instance;
+            }
+        }
+    }
+}

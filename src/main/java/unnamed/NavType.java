@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Type for navigation arguments.
+ */
+public abstract class NavType {
+    /**
+     * The number picks the variant within each class, so it is unique only per class. For example,
+     * REFERENCE_TYPE and INT_ARRAY_TYPE both use 4 but are different classes. Only STRING_TYPE and
+     * the array and list types pass true.
+     */
+    public static final ValueNavType INT_TYPE = new ValueNavType(false, 2);
+    public static final ValueNavType REFERENCE_TYPE = new ValueNavType(false, 4);
+    public static final ReferenceNavType INT_ARRAY_TYPE = new ReferenceNavType(true, 4);
+    public static final ReferenceNavType INT_LIST_TYPE = new ReferenceNavType(true, 5);
+    public static final ValueNavType LONG_TYPE = new ValueNavType(false, 3);
+    public static final ReferenceNavType LONG_ARRAY_TYPE = new ReferenceNavType(true, 6);
+    public static final ReferenceNavType LONG_LIST_TYPE = new ReferenceNavType(true, 7);
+    public static final ValueNavType FLOAT_TYPE = new ValueNavType(false, 1);
+    public static final ReferenceNavType FLOAT_ARRAY_TYPE = new ReferenceNavType(true, 2);
+    public static final ReferenceNavType FLOAT_LIST_TYPE = new ReferenceNavType(true, 3);
+    public static final ValueNavType BOOL_TYPE = new ValueNavType(false, 0);
+    public static final ReferenceNavType BOOL_ARRAY_TYPE = new ReferenceNavType(true, 0);
+    public static final ReferenceNavType BOOL_LIST_TYPE = new ReferenceNavType(true, 1);
+    public static final ValueNavType STRING_TYPE = new ValueNavType(true, 5);
+    public static final ReferenceNavType STRING_ARRAY_TYPE = new ReferenceNavType(true, 8);
+    public static final ReferenceNavType STRING_LIST_TYPE = new ReferenceNavType(true, 9);
+
+    /**
+     * Whether the value can be `null`.
+     */
+    public final boolean nullable;
+
+    public NavType(boolean isNullableAllowed) {
+        nullable = isNullableAllowed;
+    }
+
+    /** Name of the type. */
+    public abstract String getTypeName();
+
+    /**
+     * Put value into a bundle.
+     */
+    public abstract void putValue(Bundle bundle, String key, Object value);
+
+    /**
+     * Get value from bundle.
+     */
+    public abstract Object getValue(String key, Bundle bundle);
+
+    /**
+     * Parse value from serialized string format.
+     */
+    public abstract Object parseValue(String value);
+
+    /**
+     * By default, this method will call [parseValue] with the `value` and ignore [key].
+     */
+    public Object parseKeyValue(Object key, String value) {
+        return parseValue(value);
+    }
+
+    /**
+     * String.valueOf turns a null value into the text "null".
+     */
+    public String serializeValue(Object value) {
+        return String.valueOf(value);
+    }
+
+    public boolean valueEquals(Object value, Object other) {
+        return NullChecks.equal(value, other);
+    }
+
+    /**
+     * toString is final, so every subtype prints exactly its getTypeName().
+     */
+    @Override
+    public final String toString() {
+        return getTypeName();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class NotContainedPredicate implements wq2 {
+    public final int index;
+    public final ca4 owner;
+
+    public NotContainedPredicate(ca4 source, int i) {
+        this.index = i;
+        this.owner = source;
+    }
+
+    @Override // unnamed.wq2
+    public final Object invoke(Object obj) {
+        boolean containsKey;
+        int i = this.index;
+        ca4 source = this.owner;
+        ka4 item = (ka4) obj;
+        switch (i) {
+            case 0:
+                containsKey = source.l.containsKey(item.V.b);
+                break;
+            default:
+                containsKey = source.l.containsKey(item.V.b);
+                break;
+        }
+        return Boolean.valueOf(!containsKey);
+    }
+}

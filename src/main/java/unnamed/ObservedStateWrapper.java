@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Enabled and visible state come from derived states over the zoomable. Everything else goes
+ * straight to the delegate.
+ */
+public final class ObservedStateWrapper implements ScrollableController {
+  public final ScrollableController delegate;
+  public final DerivedBoolState enabledState;
+  public final DerivedBoolState visibleState;
+
+  public ObservedStateWrapper(ScrollableController delegate, ZoomableState zoomable) {
+    this.delegate = delegate;
+    // ZoomableCheck argument 1 backs isVisible and argument 0 backs isEnabled.
+    this.visibleState = androidx.compose.runtime.d.c(new ZoomableCheck(zoomable, 1));
+    this.enabledState = androidx.compose.runtime.d.c(new ZoomableCheck(zoomable, 0));
+  }
+
+  @Override
+  public final boolean isInProgress() {
+    return this.delegate.isInProgress();
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return (Boolean)this.enabledState.getValue();
+  }
+
+  @Override
+  public final Object perform(InputMode inputMode, SuspendFunction2 block, Continuation4 continuation) {
+    return this.delegate.perform(inputMode, block, continuation);
+  }
+
+  @Override
+  public final boolean isVisible() {
+    return (Boolean)this.visibleState.getValue();
+  }
+
+  @Override
+  public final float dispatchDelta(float primaryDelta) {
+    return this.delegate.dispatchDelta(primaryDelta);
+  }
+}

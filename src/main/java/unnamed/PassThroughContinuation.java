@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class PassThroughContinuation extends ContinuationBase {
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure result; otherwise passes the value through unchanged.
+        ResultChecks.throwOnFailure(obj);
+        return obj;
+    }
+
+    public PassThroughContinuation(Continuation2 continuation2, ExecutionContext executionContext) {
+        super(continuation2, executionContext);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+
+/**
+ * Both ids perform the same action, so id does not change behaviour.
+ */
+public final class PerformActionClickListener implements View.OnClickListener {
+   public final int id;
+   public final ActivityPerformActionHelper helper;
+
+   public PerformActionClickListener(ActivityPerformActionHelper helper, int id) {
+      this.id = id;
+      this.helper = helper;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.id) {
+      case 0:
+         int initMarker = ActivityPerformActionHelper.initMarker;
+         this.helper.performAction();
+         return;
+      default:
+         initMarker = ActivityPerformActionHelper.initMarker;
+         this.helper.performAction();
+      }
+   }
+}

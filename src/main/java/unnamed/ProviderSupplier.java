@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ProviderSupplier implements y82 {
+    public final Object source;
+    public final int kind;
+
+    public ProviderSupplier(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 builds a new binding on every get, reading the context from a nested
+        // ProviderSupplier; other kinds return source unchanged.
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) ((ProviderSupplier) this.source).source;
+                RetryStore retryStore = new RetryStore(5);
+                RetryClock retryClock = new RetryClock(3);
+                return new LockTouchScreenBinding(context, retryStore, retryClock);
+            default:
+                return this.source;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+
+class PurchasedProductsCoroutine {
+    public suspend fun useConnection(each: ConnectionHolder, block: ActionArgs, skipPoolCheck: Boolean, transactional: Boolean): Any? {
+        val first = ConnectionUseBlock(null, block, each, transactional, skipPoolCheck)
+        return each.useConnection(skipPoolCheck, first)
+    }
+    /**
+     * Always returns a list: it is empty when not connected, and on timeout or error it holds
+     * whatever the query added before stopping.
+     */
+    public suspend fun purchasedProductList(each: PremiumBillingManager, forceRefresh: Boolean, updateState: Boolean): List<Any> {
+        val purchasedProducts: MutableList<Any> = mutableListOf()
+        val ready: Boolean = each.ensureConnected()
+        if (!ready) {
+            Logger2.log(
+                PremiumBillingManager.TAG,
+                "getPurchasedProductList: BillingClient not ready"
+            )
+            return purchasedProducts
+        }
+        try {
+            // The query is limited to 10000 ms. The timeout catch must stay ahead of Exception,
+            // since TimeoutCancellationException is an Exception too.
+            withTimeout(10000L, PurchasedProductsQuery(each, forceRefresh, updateState, purchasedProducts, null))
+        } catch (remote: TimeoutCancellationException) {
+            Logger2.log(
+                PremiumBillingManager.TAG,
+                "getPurchasedProductList: Timed out. Not updating premium state."
+            )
+        } catch (cleanExtras: Exception) {
+            Logger2.log(
+                PremiumBillingManager.TAG,
+                "Error in getPurchasedProductList: ${cleanExtras.message}. Not updating premium state."
+            )
+        }
+        return purchasedProducts
+    }
+}

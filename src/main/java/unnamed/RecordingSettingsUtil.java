@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+/**
+ * Preference keys for recording settings; the strings are the stored names, so changing one
+ * orphans any value already saved under the old name.
+ */
+public abstract class RecordingSettingsUtil {
+    public static final PrefKey selectedDurationKey = new PrefKey("selected_duration");
+    public static final PrefKey selectedSpmKey = new PrefKey("selected_spm");
+    public static final PrefKey selectedSoundKey = new PrefKey("selected_sound");
+    public static final PrefKey selectedIconKey = new PrefKey("selected_icon");
+    public static final PrefKey dailyTotalSecondsKey = new PrefKey("daily_total_seconds");
+    public static final PrefKey lastRecordDateKey = new PrefKey("last_record_date");
+
+    /**
+     * Builds HandshakeInfo from a finished session. A null cipher suite, a null protocol, "NONE"
+     * or a NULL_WITH_NULL_NULL suite goes to a fail call instead.
+     */
+    public static HandshakeInfo readHandshake(final SSLSession session) {
+        String cipherSuite = session.getCipherSuite();
+        if (cipherSuite != null) {
+            // Both names denote the no-cipher state a session has before a handshake completes.
+            if (!cipherSuite.equals("TLS_NULL_WITH_NULL_NULL")
+                    && !cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
+                final CipherSuite suite = CipherSuite.Companion.forJavaName(cipherSuite);
+                String protocol = session.getProtocol();
+                if (protocol != null) {
+                    if (!"NONE".equals(protocol)) {
+                        final TlsVersion tlsVersion = TlsVersionParser.forJavaName(protocol);
+                        List peerCertificatesOrNull;
+                        try {
+                            // An unverified peer yields an empty peer list instead of an
+                            // exception.
+                            peerCertificatesOrNull = CertificateUtil.toList(session.getPeerCertificates());
+                        } catch (SSLPeerUnverifiedException ex) {
+                            peerCertificatesOrNull = EmptyList.INSTANCE;
+                        }
+                        return new HandshakeInfo(
+                                tlsVersion,
+                                suite,
+                                CertificateUtil.toList(session.getLocalCertificates()),
+                                new LazyBlockHolder(13, peerCertificatesOrNull));
+                    }
+                    CancelListener3.fail("tlsVersion == NONE");
+                    return null;
+                }
+                Assertions.fail("tlsVersion == null");
+                return null;
+            }
+            CancelListener3.fail("cipherSuite == " + cipherSuite);
+            return null;
+        }
+        Assertions.fail("cipherSuite == null");
+        return null;
+    }
+
+    /**
+     * Scales the value packed in {@code value} by {@code f} when {@code f} is below 1.
+     * A NaN factor or a factor of 1 or more returns {@code value} unchanged.
+     */
+    public static final long scaleDuration(final float f, final long value) {
+        // The NaN test matters because NaN >= 1 is false, so NaN would otherwise be scaled. For
+        // example, f = 0.5 halves the unpacked value.
+        return (Float.isNaN(f) || f >= 1.0f)
+                ? value
+                : ColorLongUtils.pack(ColorLongUtils.unpack(value) * f, value);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.RenderNode;
+
+/**
+ * Drops the node's recorded display list, which must be recorded again before drawing.
+ */
+public abstract class RenderNodeUtils2 {
+    public static void discardDisplayList(RenderNode renderNode) {
+        renderNode.discardDisplayList();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver {
+    gc5 create(jj3 input);
+}

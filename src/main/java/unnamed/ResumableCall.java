@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ResumableCall extends Continuation4 {
+    public String[] names;
+    public String tag;
+    public int index;
+    public int count;
+    public SuspendDispatcher dispatcher;
+    public FlowSource3 flowSource;
+    public int step;
+    public Object result;
+    public int label;
+    public final SuspendDispatcher owner;
+
+    public ResumableCall(SuspendDispatcher dispatcher, Continuation4 continuation) {
+        super(continuation);
+        this.owner = dispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object source) {
+        this.result = source;
+        this.label |= -2147483648;
+
+        return SuspendDispatcher.dispatch(this.owner, null, 0, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumableState extends Continuation4 {
+    public SourceOwner source;
+    public InputMode mode;
+    public SuspendLambda2 lambda;
+    public Object result;
+    public int label;
+    public final SourceOwner owner;
+
+    public ResumableState(SourceOwner owner, Continuation4 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object source) {
+        this.result = source;
+        this.label |= -2147483648;
+
+        return this.owner.scroll(null, null, this);
+    }
+}

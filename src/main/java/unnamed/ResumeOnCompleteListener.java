@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ResumeOnCompleteListener implements CompletionListener {
+    public final Resumable continuation;
+
+    public ResumeOnCompleteListener(Resumable continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onComplete() {
+        RemoteConfig.getInstance().removeListener(this);
+        continuation.resumeWith(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+
+public final class ScreenFactory implements Provider2 {
+    public final Provider2 binding;
+    public final Provider2 inflater;
+    public final int kind;
+    public final Provider2 layoutConfig;
+
+    public ScreenFactory(Provider2 provider2, Provider2 provider22, Provider2 provider23, int i) {
+        // kind picks the renderer type, and each get() resolves the three providers again and
+        // builds a new instance.
+        this.kind = i;
+        this.layoutConfig = provider2;
+        this.inflater = provider22;
+        this.binding = provider23;
+    }
+
+    @Override
+    public final Object get() {
+        Provider2 provider2 = this.binding;
+        Provider2 provider22 = this.inflater;
+        Provider2 provider23 = this.layoutConfig;
+        switch (this.kind) {
+            case 0:
+                return new BannerViewHolder((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
+            case 1: {
+                ToastRenderer toastRenderer = new ToastRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
+                // The layout listener is attached after construction because it needs the renderer
+                // itself.
+                toastRenderer.layoutListener = new LayoutAdjustListener(4, toastRenderer);
+                return toastRenderer;
+            }
+            case 2: {
+                ModalMessageRenderer modalMessageRenderer = new ModalMessageRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
+                modalMessageRenderer.layoutListener = new LayoutAdjustListener(7, modalMessageRenderer);
+                return modalMessageRenderer;
+            }
+            default:
+                // Any kind other than 0–2 falls back to this renderer. The binding provider must
+                // then be a ModuleProvider, or the cast fails.
+                return new ModuleMessageRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) ((ModuleProvider) provider2).get());
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
+import com.obvania.buttonmasterpaid.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Each page object is its own item view, which is why isViewFromObject compares by identity.
+ */
+public final class ScreenshotPagerAdapter extends PagerAdapterBase {
+  public int maxImageSize;
+
+  /**
+   * A weak reference so the adapter does not keep a destroyed activity alive.
+   */
+  public final WeakReference<ActivityMediaBrowser> browserRef;
+
+  public final ArrayList items;
+
+  public final int cornerRadius;
+
+  public ScreenshotPagerAdapter(ActivityMediaBrowser activity, ArrayList<MediaItem> screenshots) {
+    this.maxImageSize = 0;
+
+    this.browserRef = new WeakReference(activity);
+    this.items = screenshots;
+    Resources resources = activity.getResources();
+    this.cornerRadius = resources.getDimensionPixelSize(R.dimen.card_round_background_corner_radius);
+
+    // Under 50 MB of heap, decodes are capped at 70% of the larger item dimension; for example,
+    // 1080 gives 756. Otherwise 0 means no cap.
+    long maxBytes = Runtime.getRuntime().maxMemory();
+    long kilobytes = maxBytes / 1024L;
+    long megabytes = kilobytes / 1024L;
+
+    if (megabytes < 50L) {
+      int largest = Math.max(activity.itemWidth, activity.maxItemHeight);
+
+      this.maxImageSize = (int)((float)largest * 0.7F);
+    }
+  }
+
+  @Override
+  public final void destroyItem(ViewGroup container, int position, Object object) {
+    container.removeView((View)object);
+  }
+
+  @Override
+  public final int getCount() {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object instantiateItem(ViewGroup container, int position) {
+    ActivityMediaBrowser activity = (ActivityMediaBrowser)this.browserRef.get();
+
+    // When the activity is gone, the container is returned and nothing is added.
+    if (activity == null) {
+      return container;
+    } else {
+      // Inflated without a parent, then added explicitly below.
+      View itemView = LayoutInflater.from(activity).inflate(R.layout.pager_item_screenshot, null, false);
+
+      container.addView(itemView);
+
+      itemView.setOnClickListener(new ButtonClickHandler(position, 1, activity));
+
+      MediaItem item = (MediaItem)this.items.get(position);
+
+      ImageOptionsBase options = new ImageOptions();
+
+      // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory.
+      ImageOptionsBase glideOptions = (ImageOptions) options.set(DecodeSettings.decodeFormat, DecodingFormat.PREFER_RGB_565)
+          .set(AnimatedDecodeSettings.decodeFormat, DecodingFormat.PREFER_RGB_565);
+
+      ImageOptionsBase appliedOptions = glideOptions;
+      int size = this.maxImageSize;
+
+      if (size > 0) {
+        appliedOptions = (ImageOptions) glideOptions.limitSize(size, size);
+      }
+
+      ImageView imageView = (ImageView)itemView.findViewById(R.id.image);
+      ImageRequestManager requestManager = com.bumptech.glide.a.g(imageView);
+
+      ((ImageRequest) requestManager.asType(Drawable.class).loadPath(item.path)
+          .applyTransform(new CornerRounding(this.cornerRadius), true))
+          .applyOptions(appliedOptions).into(imageView);
+
+      DeferredAction deferredAction = activity.deferredAction;
+
+      ActivityMediaBrowser browser = (ActivityMediaBrowser)deferredAction.value;
+
+      // Only the first page fades out the preview image, and only while it is not INVISIBLE (4).
+      if (position == 0) {
+        int imageVisibility = browser.previewImage.getVisibility();
+
+        if (imageVisibility != 4) {
+          Animation animation = AnimationUtils.loadAnimation(ButtonMasterUtils.appContext, android.R.anim.fade_out);
+          animation.setFillBefore(true);
+
+          ServiceCallback2 callback = new ServiceCallback2(0, deferredAction);
+          animation.setAnimationListener(callback);
+          browser.previewImage.startAnimation(animation);
+        }
+      }
+
+      // The duration label appears only for items with a non-empty duration; 0 is VISIBLE.
+      if (!TextUtils.isEmpty(item.duration)) {
+        TextView durationText = (TextView)itemView.findViewById(R.id.video_duration);
+        durationText.setVisibility(0);
+        durationText.setText(item.duration);
+      }
+
+      return itemView;
+    }
+  }
+
+  @Override
+  public final boolean isViewFromObject(View view, Object obj) {
+    return view == obj;
+  }
+}

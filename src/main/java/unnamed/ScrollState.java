@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class ScrollState implements ScrollableTarget {
+    public static final TransitionSpec SPEC;
+    public final MutableIntState size;
+    public final MutableIntState position = androidx.compose.runtime.d.f(0);
+    public final ScrollRunner runner;
+    public final DispatcherHolder dispatcher = new DispatcherHolder();
+    public final DerivedBoolState canScrollBackward;
+    public final DerivedBoolState canScrollForward;
+    public final MutableIntState limit;
+    public float currentValue;
+
+    public ScrollState(int initial) {
+        this.size = androidx.compose.runtime.d.f(initial);
+        this.limit = androidx.compose.runtime.d.f(Integer.MAX_VALUE);
+        DeltaCallback callback = new DeltaCallback(8, this);
+        this.runner = new ScrollRunner(callback);
+        this.canScrollBackward = androidx.compose.runtime.d.c(new ScrollBoundCheck(this, 1));
+        this.canScrollForward = androidx.compose.runtime.d.c(new ScrollBoundCheck(this, 0));
+    }
+
+    // Animates by the distance between the target and the current size value
+    public static Object animateScrollTo(ScrollState state, int value, SuspendLambda2 continuation) {
+        DefaultAnimationSpec spec = new DefaultAnimationSpec(7, null);
+        Object res = ScrollExtensions.animateBy(state, value - state.size.getIntValue(), spec, continuation);
+        if (res == CoroutineState.COROUTINE_SUSPENDED) {
+            return res;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final boolean canScrollForward() {
+        return (Boolean) canScrollForward.getValue();
+    }
+
+    @Override
+    public final float dispatchRawDelta(float oldValue) {
+        return runner.dispatchRawDelta(oldValue);
+    }
+
+    @Override
+    public final boolean isScrollInProgress() {
+        return runner.isScrollInProgress();
+    }
+
+    @Override
+    public final boolean canScrollBackward() {
+        return (Boolean) canScrollBackward.getValue();
+    }
+
+    @Override
+    public final Object scroll(InputMode scrollPriority, SuspendFunction2 block, Continuation4 $completion) {
+        Object res = runner.scroll(scrollPriority, block, $completion);
+        if (res == CoroutineState.COROUTINE_SUSPENDED) {
+            return res;
+        } else {
+            return UnitValue.INSTANCE;
+        }
+    }
+
+    static {
+        SaveLambda saveLambda = SaveLambda.INSTANCE;
+        RestoreLambda restoreLambda = RestoreLambda.INSTANCE;
+        TransitionSpec defaults = SaverDefaults.DEFAULT;
+        SPEC = new TransitionSpec(13, saveLambda, restoreLambda, false);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.obvania.buttonmaster.ui.ActivityMenuEditor;
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * A View.OnClickListener that toggles a section's expanded/collapsed state.
+ */
+public final class SectionToggleListener implements View.OnClickListener {
+    public final ActivityMenuEditor editor;
+    public final EditorCallbacks sectionState;
+    public final EditorCallbacks contentState;
+    public final View contentView;
+    public final MaterialButton arrowButton;
+
+    public SectionToggleListener(ActivityMenuEditor editor,
+                                 EditorCallbacks sectionState,
+                                 EditorCallbacks contentState,
+                                 View contentView,
+                                 MaterialButton arrowButton) {
+        this.editor = editor;
+        this.sectionState = sectionState;
+        this.contentState = contentState;
+        this.contentView = contentView;
+        this.arrowButton = arrowButton;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kinds 1, 3 and 9 toggle behavior, advanced and appearance. Any other kind toggles
+        // layout.
+        switch (sectionState.kind) {
+            case 1:
+                sectionState.editor.behaviorExpanded = !sectionState.editor.behaviorExpanded;
+                break;
+            case 3:
+                sectionState.editor.advancedExpanded = !sectionState.editor.advancedExpanded;
+                break;
+            case 9:
+                sectionState.editor.appearanceExpanded = !sectionState.editor.appearanceExpanded;
+                break;
+            default:
+                sectionState.editor.layoutExpanded = !sectionState.editor.layoutExpanded;
+                break;
+        }
+        // Read after the toggle so it reflects the new state.
+        boolean isExpanded = contentState.isFlagEnabled();
+
+        ViewTransition transition = new ConfiguredPipeline();
+        transition.setDuration(180L);
+        // Started before the visibility and icon changes, so those changes fall within the 180 ms
+        // transition.
+        TransitionRunner.beginDelayedTransition(editor.binding.sectionContainer, transition);
+        contentView.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        arrowButton.setIconResource(isExpanded ? R.drawable.ic_arrow_drop_up_24 : R.drawable.ic_arrow_drop_down_24);
+
+        // All four flags are written together, so the saved sections match the editor's flags.
+        // apply writes asynchronously.
+        editor.getSharedPreferences("menu_editor_sections", 0).edit()
+                .putBoolean("section_appearance", editor.appearanceExpanded)
+                .putBoolean("section_layout", editor.layoutExpanded)
+                .putBoolean("section_behavior", editor.behaviorExpanded)
+                .putBoolean("section_advanced", editor.advancedExpanded)
+                .apply();
+        editor.refreshSectionState();
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+
+import java.util.ArrayList;
+
+public abstract class SelectionUtils {
+    public static final vk2 DEFAULT_MODIFIER = new vk2(15);
+
+    /**
+     * Composable for one selection handle; z selects which end. i carries change flags for the
+     * three parameters, three bits each.
+     */
+    public static final void SelectionHandle(boolean z, ib5 layoutDirection, yb6 textFieldSelectionState, u51 composer, int i) {
+        int dirty;
+        float lineHeight;
+        composer.Z(-1344558920);
+        // When the caller passes no flag for a parameter, it is compared with the remembered
+        // value: 4, 32 or 256 mean changed and 2, 16 or 128 mean unchanged.
+        if ((i & 6) == 0) {
+            dirty = i | (composer.h(z) ? 4 : 2);
+        } else {
+            dirty = i;
+        }
+        if ((i & 48) == 0) {
+            dirty |= composer.g(layoutDirection) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            dirty |= composer.i(textFieldSelectionState) ? 256 : 128;
+        }
+        // (dirty & 147) == 146 means all three are unchanged (2|16|128), so the body may be
+        // skipped.
+        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
+            boolean stateChanged = ((dirty & 14) == 4) | composer.g(textFieldSelectionState);
+            Object cachedState = composer.M();
+            wj7 empty = q51.a;
+            // Rebuilds the cached state when z or the state object changed, or on first
+            // composition.
+            if (stateChanged || cachedState == empty) {
+                cachedState = new vb6(textFieldSelectionState, z);
+                composer.i0(cachedState);
+            }
+            ta6 handleState = (ta6) cachedState;
+            boolean providerChanged = ((dirty & 14) == 4) | composer.i(textFieldSelectionState);
+            Object cachedProvider = composer.M();
+            if (providerChanged || cachedProvider == empty) {
+                cachedProvider = new zb6(textFieldSelectionState, z);
+                composer.i0(cachedProvider);
+            }
+            ig4 positionProvider = (ig4) cachedProvider;
+            boolean collapsed = gd6.f(textFieldSelectionState.k().b);
+            // z takes the high 32 bits; otherwise the int cast keeps the low 32 bits.
+            long selection = !z ? textFieldSelectionState.k().b : textFieldSelectionState.k().b >> 32;
+            int offset = (int) selection;
+            nm3 layoutResultHolder = textFieldSelectionState.layoutResultHolder;
+            // Height stays 0 when there is no layout, the offset is negative or the text is empty.
+            lineHeight = 0.0f;
+            if (layoutResultHolder != null) {
+                zc6 layoutResult = layoutResultHolder.d();
+                if (layoutResult != null) {
+                    yc6 layout = layoutResult.a;
+                    if (offset >= 0) {
+                        xc6 input = layout.a;
+                        n64 paragraphs = layout.b;
+                        if (input.a.V.length() != 0) {
+                            // Clamps the line index so it never passes either last-line limit.
+                            int line = Math.min(paragraphs.d(offset), Math.min(paragraphs.b - 1, paragraphs.f - 1));
+                            // Offsets beyond the line end reported by c leave the height at 0.
+                            if (offset <= paragraphs.c(line, false)) {
+                                paragraphs.m(line);
+                                ArrayList infos = paragraphs.h;
+                                jo4 info = (jo4) infos.get(j17.c(line, infos));
+                                sq paragraph = info.a;
+                                // Converts the global line index to a line within its paragraph.
+                                int localLine = line - info.d;
+                                wc6 lines = paragraph.d;
+                                // Height is the difference of the two line metrics, e.g. 60f - 20f
+                                // = 40f.
+                                lineHeight = lines.e(localLine) - lines.g(localLine);
+                            }
+                        }
+                    }
+                }
+            }
+            boolean handlerChanged = composer.i(handleState);
+            Object cachedHandler = composer.M();
+            if (handlerChanged || cachedHandler == empty) {
+                cachedHandler = new u(4, handleState);
+                composer.i0(cachedHandler);
+            }
+            // (dirty << 3) & 1008 moves the z and layoutDirection flags into the callee's slots,
+            // e.g. 36 becomes 288.
+            kx7.b(positionProvider, z, layoutDirection, collapsed, 0L, lineHeight, new SuspendPointerInputElement(handleState, null, (PointerInputEventHandler) cachedHandler, 6), composer, (dirty << 3) & 1008);
+        } else {
+            composer.S();
+        }
+        // Stores a restart lambda so the handle can recompose with the same arguments.
+        p55 scope = composer.t();
+        if (scope != null) {
+            scope.d = new zr(z, layoutDirection, textFieldSelectionState, i);
+        }
+    }
+
+    /**
+     * Calls zm.y and returns null on odd length or a non-hex digit. For example "0aff" gives {10,
+     * -1}.
+     */
+    public static byte[] hexToBytes(String str) {
+        if ((str.length() & 1) != 0) {
+            zm.y("Expected a string of even length");
+        } else {
+            int length = str.length() >> 1;
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int i2 = i << 1;
+                int high = Character.digit(str.charAt(i2), 16);
+                int low = Character.digit(str.charAt(i2 + 1), 16);
+                if (high == -1 || low == -1) {
+                    zm.y("input is not hexadecimal");
+                    return null;
+                }
+                // For example 'a' and 'f' give (10 << 4) + 15 = 175, stored as -81.
+                bytes[i] = (byte) ((high << 4) + low);
+            }
+            return bytes;
+        }
+        return null;
+    }
+
+    public static String bytesToHex(byte[] bytes) {
+        char[] digits = "0123456789abcdef".toCharArray();
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            // The mask turns the signed byte into 0..255: -1 becomes 255 and prints as "ff".
+            int i = b & 255;
+            sb.append(digits[i / 16]);
+            sb.append(digits[i % 16]);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * True only when the handle position lies inside the layout bounds, edges included.
+     */
+    public static final boolean isPositionInBounds(yb6 textFieldSelectionState, boolean z) {
+        nm3 layoutResultHolder = textFieldSelectionState.layoutResultHolder;
+        if (layoutResultHolder == null) {
+            return false;
+        }
+        fh3 coordinates = layoutResultHolder.c();
+        if (coordinates != null) {
+            x55 bounds = ye8.b(coordinates);
+            long position = textFieldSelectionState.j(z);
+            float left = bounds.a;
+            float right = bounds.c;
+            // The position packs the x float bits in the high 32 bits and y in the low 32.
+            float x = Float.intBitsToFloat((int) (position >> 32));
+            if (left <= x && x <= right) {
+                float top = bounds.b;
+                float bottom = bounds.d;
+                float y = Float.intBitsToFloat((int) (4294967295L & position));
+                if (top <= y && y <= bottom) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class SerializedLockHolder(
+    tag: String
+) {
+
+    val counter = AtomicCounter()
+    val mutex = Mutex()
+    val source = BlockSource(7, SourceBlock(2, null, 18))
+
+    /**
+     * Actions run one at a time in order of taking the lock. The lock is released even if the
+     * action throws.
+     */
+    suspend fun <T> withLock(action: suspend () -> T): T =
+        mutex.withLock {
+            action()
+        }
+
+    // Runs the block with whether the lock could be taken; unlocks only if it was taken.
+    suspend fun <T> withTryLock(block: suspend (Boolean) -> T): T {
+        val locked = mutex.tryLock()
+        try {
+            return block(locked)
+        } finally {
+            if (locked) mutex.unlock()
+        }
+    }
+
+    val count: Int?
+        get() = counter.value.get()
+}

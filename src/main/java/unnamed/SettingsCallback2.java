@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.material.button.MaterialButton;
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.service.ServiceProximitySensor;
+import com.obvania.buttonmaster.ui.ActivityFlipCoverSettings;
+import com.obvania.buttonmaster.ui.ActivityMainPage;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+import com.obvania.buttonmasterpaid.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * One class serves several callbacks. type selects the branch in each method.
+ */
+public final class SettingsCallback2 implements CountdownCallback, ActivityResultHandler, CancelListener2 {
+   public final int type;
+   public final ActivityFlipCoverSettings activity;
+
+   public SettingsCallback2(ActivityFlipCoverSettings activity, int type) {
+      this.type = type;
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSliderChanged(float value) {
+      ActivityFlipCoverSettings settings = this.activity;
+      switch (this.type) {
+         case 0: {
+            int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
+            AppSettings.getInstance().store.putInt((int)(1000.0F * value), "WakeUpDelay");
+            FlipCoverBinding binding = settings.binding;
+            // A value of 0 is shown as the feature being off.
+            if (value > 0.0F) {
+               ((TextView)((SettingItemBinding)binding.wakeUpDelayItem).valueText)
+                     .setText(settings.getString(R.string.lec_second,
+                     ButtonMasterUtils.format(settings, "%.1f", Float.valueOf(value))));
+            } else {
+               ((TextView)((SettingItemBinding)binding.wakeUpDelayItem).valueText).setText(R.string.lec_feature_off);
+            }
+            return;
+         }
+         default: {
+            int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
+            AppSettings.getInstance().store.putInt((int)(1000.0F * value), "LockDelay");
+            FlipCoverBinding binding = settings.binding;
+            if (value > 0.0F) {
+               ((TextView)((SettingItemBinding)binding.lockDelayItem).valueText)
+                     .setText(settings.getString(R.string.lec_second,
+                     ButtonMasterUtils.format(settings, "%.1f", Float.valueOf(value))));
+            } else {
+               ((TextView)((SettingItemBinding)binding.lockDelayItem).valueText).setText(R.string.lec_feature_off);
+            }
+            FlipCoverBinding currentBinding = settings.binding;
+            // The hint is visible (0) for lock delays under 2 seconds, otherwise gone (8).
+            if (value < 2.0F) {
+               ((TextView)((SettingItemBinding)currentBinding.lockDelayItem).hintText).setVisibility(0);
+            } else {
+               ((TextView)((SettingItemBinding)currentBinding.lockDelayItem).hintText).setVisibility(8);
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void applyAirGestureSetting() {
+      ActivityFlipCoverSettings settings = this.activity;
+      switch (this.type) {
+         case 4: {
+            int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
+            AppPreferences preferences = AppGlobals.preferences;
+            preferences.store.putBoolean("AirGestureScreenOnEnabled", false);
+            SettingsStore store = preferences.store;
+            store.putBoolean("AirGestureScreenOffEnabled", false);
+            // The toast and service check run only when the switch was off before.
+            if (!((MySwitchButton)((SettingItemBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+               ButtonMasterUtils.showToast(settings,
+                     settings.getString(R.string.lec_function_turn_on,
+                     settings.getString(R.string.lec_title_flip_close_cover)));
+               ActivityMainPage.checkServiceState(settings, true);
+            }
+            ((MySwitchButton)((SettingItemBinding)settings.binding.closeCoverItem).switchButton).setChecked(true);
+            store.putBoolean("FlipCoverCloseEnabled", true);
+            // The proximity service is restarted only if it is already running, so it picks up the
+            // new setting.
+            if (ServiceProximitySensor.isRunning()) {
+               ServiceProximitySensor.restart(settings);
+               if (AppSettings.getInstance().isAccessibilityEnabled()) {
+                  boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+                  AccessibilityChecker.refresh();
+               }
+            }
+            settings.refreshViews();
+            return;
+         }
+         default: {
+            int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
+            AppPreferences preferences = AppGlobals.preferences;
+            preferences.store.putBoolean("AirGestureScreenOnEnabled", false);
+            preferences.store.putBoolean("AirGestureScreenOffEnabled", false);
+            if (!((MySwitchButton)((SettingItemBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+               ButtonMasterUtils.showToast(settings,
+                     settings.getString(R.string.lec_function_turn_on,
+                     settings.getString(R.string.lec_title_flip_open_cover)));
+               ActivityMainPage.checkServiceState(settings, true);
+            }
+            ((MySwitchButton)((SettingItemBinding)settings.binding.openCoverItem).switchButton).setChecked(true);
+            preferences.setFlipCoverOpenEnabled(true);
+            if (ServiceProximitySensor.isRunning()) {
+               ServiceProximitySensor.restart(settings);
+               if (AppSettings.getInstance().isAccessibilityEnabled()) {
+                  boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+                  AccessibilityChecker.refresh();
+               }
+            }
+            settings.refreshViews();
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void onActivityResult(Object output) {
+      ActivityFlipCoverSettings settings = this.activity;
+      ActivityResult result = (ActivityResult)output;
+      switch (this.type) {
+         case 2: {
+            int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
+            Intent intent = result.getData();
+            if (result.getResultCode() == -1 && intent != null) {
+               ArrayList<String> selectedList = intent.getStringArrayListExtra("selectedList");
+               // A missing list is stored as an empty set. In both cases the stop-in-apps feature
+               // is turned on.
+               if (selectedList == null) {
+                  AppSettings appSettings = AppSettings.getInstance();
+                  HashSet<String> set = new HashSet<>();
+                  appSettings.store.putStringSet("StopInAppsList", set);
+               } else {
+                  AppSettings appSettings = AppSettings.getInstance();
+                  HashSet<String> set = new HashSet<>(selectedList);
+                  appSettings.store.putStringSet("StopInAppsList", set);
+               }
+               AppSettings.getInstance().store.putBoolean("StopInApps", true);
+               boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+               AccessibilityChecker.refresh();
+               // The action button is shown only when this result turns the switch on.
+               if (!((MySwitchButton)((SwitchRowBinding)settings.binding.stopInAppsItem).switchButton).isChecked()) {
+                  ((MySwitchButton)((SwitchRowBinding)settings.binding.stopInAppsItem).switchButton).setChecked(true);
+                  View button = (MaterialButton)((SwitchRowBinding)settings.binding.stopInAppsItem).actionButton;
+                  button.setVisibility(0);
+               }
+               if (ServiceProximitySensor.isRunning()) {
+                  ServiceProximitySensor.restart(settings);
+               }
+            }
+            return;
+         }
+         default: {
+            int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
+            Intent intent = result.getData();
+            if (result.getResultCode() == -1 && intent != null) {
+               // Function 10 toggles cover close and 11 toggles cover open. Other values are
+               // ignored.
+               int function = intent.getIntExtra("function", -1);
+               if (function == 10) {
+                  if (((MySwitchButton)((SettingItemBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+                     settings.disableCloseCover();
+                  } else {
+                     settings.enableCloseCover();
+                  }
+               } else if (function == 11) {
+                  if (((MySwitchButton)((SettingItemBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+                     settings.disableOpenCover();
+                  } else {
+                     settings.enableOpenCover();
+                  }
+               }
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class SettingsMessage extends ProtoMessage3 {
+    private static volatile MessageParser PARSER;
+    private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
+    private int bitField;
+    private String title = "";
+    private String summary = "";
+
+    static {
+        ProtoMessage3.register(SettingsMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object invokeMethod(int method) {
+        switch (MethodIndexMap.methodIndices[method - 1]) {
+            case 1:
+                return new SettingsMessage();
+            case 2:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 3:
+                Object[] objects = {"", "", ""};
+                SettingsMessage defaultInstance = DEFAULT_INSTANCE;
+                return new MessageInfo(defaultInstance, "", objects);
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    MessageParser parser1;
+                    synchronized (SettingsMessage.class) {
+                        parser1 = PARSER;
+                        if (parser1 == null) {
+                            parser1 = new DefaultMessageParser(17);
+                            PARSER = parser1;
+                        }
+                    }
+                    return parser1;
+                }
+                return parser;
+            case 6:
+                return (byte) 1;
+            default:
+                throw null;
+        }
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Single shared instance whose get() returns the FeatureFlags built in its constructor.
+ */
+public final class SharedInstanceSupplier implements Supplier {
+    public static final SharedInstanceSupplier instance = new SharedInstanceSupplier();
+    public final LazyHolder lazyValue;
+
+    public SharedInstanceSupplier() {
+        FeatureFlags flags = new FeatureFlags();
+        this.lazyValue = new LazyHolder(flags);
+    }
+
+    @Override
+    public final Object get() {
+        return (FeatureFlags) this.lazyValue.value;
+    }
+}

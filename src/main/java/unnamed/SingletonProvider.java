@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SingletonProvider implements ValueSupplier {
+   /**
+    * Process-wide instance. Its one SharedState is created with the provider and returned from
+    * every get().
+    */
+   public static final SingletonProvider instance = new SingletonProvider();
+   public final LazyHolder holder;
+
+   public SingletonProvider() {
+      SharedState state = new SharedState();
+      this.holder = new LazyHolder(state);
+   }
+
+   @Override
+   public final Object get() {
+      return (SharedState)this.holder.value;
+   }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+class SliderSnapAnimator(
+    private val target: FloatHolder,
+    private val current: ObjectHolder<SliderState>,
+    private val other: ObjectHolder<DragState>,
+    private val threshold: Float,
+    private val controller: SliderController,
+    private val stepSize: Float,
+    private val scope: DraggableScrollState
+) {
+    suspend fun run(context: DragScope) {
+        val shouldContinue = BooleanFlag()
+        shouldContinue.value = true
+        // Loops again while the frame callback or the settle wait asks for another pass.
+        while (shouldContinue.value) {
+            shouldContinue.value = false
+            val delta = target.value - current.value.value
+            val busy = other.value.isBusy
+            // A distance under the threshold, or a busy drag state, scrolls straight by the delta
+            // with no animation.
+            if (!busy && !(Math.abs(delta) < threshold)) {
+                // Jump one threshold-sized step, then animate the remaining distance
+                val step = Math.signum(delta) * threshold
+                controller.scrollBy(context, step)
+                val s = current.value
+                val newState = s.copyWithValue(s.value + step)
+                current.value = newState
+                // Remaining distance over stepSize, capped at 100 ms; e.g. 30 over 0.2 gives 150,
+                // capped to 100.
+                var durationMillis = MathUtils.roundToInt(Math.abs(target.value - newState.value) / stepSize)
+                if (durationMillis > 100) {
+                    durationMillis = 100
+                }
+                val animationState = current.value
+                val targetValue = target.value
+                val onFrame = SnapFrameCallback(controller, other, target, scope, shouldContinue, 3)
+                val previousValue = FloatHolder()
+                previousValue.value = animationState.value
+                AnimationRunner.animateTo(
+                    animationState,
+                    targetValue,
+                    TweenSpecs.tween(durationMillis = durationMillis, easing = Easings.scrollEasing),
+                    AnimationFrameBlock(previousValue, controller, context, onFrame, 5)
+                )
+                if (!shouldContinue.value) {
+                    // The settle wait gets what is left of a 50 ms budget after the animation's
+                    // duration.
+                    shouldContinue.value = controller.awaitSettle(other, target, scope, current, 50L - durationMillis)
+                }
+                continue
+            }
+            controller.scrollBy(context, delta)
+            shouldContinue.value = controller.awaitSettle(other, target, scope, current, 50L)
+        }
+    }
+}

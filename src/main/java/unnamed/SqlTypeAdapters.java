@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.gson.internal.sql.SqlDateTypeAdapter;
+import com.google.gson.internal.sql.SqlTimeTypeAdapter;
+import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
+
+import java.sql.Date;
+import java.sql.Timestamp;
+
+/**
+ * Some runtimes lack java.sql. Availability is probed once, at class load.
+ */
+public abstract class SqlTypeAdapters {
+    public static final boolean sqlTypesSupported;
+    public static DateTypeVariant dateDateType;
+    public static DateTypeVariant timestampDateType;
+    public static al6 dateFactory;
+    public static al6 timeFactory;
+    public static al6 timestampFactory;
+
+    static {
+        boolean sqlTypesAvailable = false;
+        try {
+            // A missing class throws ClassNotFoundException, which leaves the flag false.
+            Class.forName("java.sql.Date");
+            sqlTypesAvailable = true;
+        }
+        catch(ClassNotFoundException ignored) {
+        }
+
+        sqlTypesSupported = sqlTypesAvailable;
+        // All five fields are non-null exactly when sqlTypesSupported is true.
+        if(sqlTypesAvailable) {
+            SqlTypeAdapters.dateDateType = new DateTypeVariant(0, Date.class);
+            SqlTypeAdapters.timestampDateType = new DateTypeVariant(1, Timestamp.class);
+            SqlTypeAdapters.dateFactory = SqlDateTypeAdapter.b;
+            SqlTypeAdapters.timeFactory = SqlTimeTypeAdapter.b;
+            SqlTypeAdapters.timestampFactory = SqlTimestampTypeAdapter.b;
+        }
+        else {
+            // Every field is null here, so readers must check sqlTypesSupported first.
+            SqlTypeAdapters.dateDateType = null;
+            SqlTypeAdapters.timestampDateType = null;
+            SqlTypeAdapters.dateFactory = null;
+            SqlTypeAdapters.timeFactory = null;
+            SqlTypeAdapters.timestampFactory = null;
+        }
+    }
+}

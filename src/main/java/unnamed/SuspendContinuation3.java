@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends Continuation4 {
+   public Object result;
+   public int state;
+
+   public final SuspendHost host;
+
+   public SuspendHost cachedHost;
+
+   public SuspendContinuation3(final SuspendHost host, final Continuation4 continuation) {
+      super(continuation);
+      this.host = host;
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object result) {
+      this.result = result;
+      // Sets the sign bit of state and leaves the lower bits as they were, e.g. 1 becomes
+      // 0x80000001.
+      this.state |= Integer.MIN_VALUE;
+      return this.host.runSuspend(this);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation5 extends Continuation4 {
+    public Object result;
+    public final SuspendSource owner;
+    public SuspendSource reference;
+    public int stateBits;
+
+    public SuspendContinuation5(SuspendSource p0, Continuation4 completion) {
+        super(completion);
+        this.owner = p0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.stateBits |= Integer.MIN_VALUE;
+        return SuspendSource.runSuspend(this.owner, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation6 extends Continuation4 {
+    public Object result;
+    public int label;
+    public final ViewHolderBinding stateMachine;
+
+    public SuspendContinuation6(ViewHolderBinding stateMachine, Continuation4 completion) {
+        super(completion);
+        this.stateMachine = stateMachine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed before hasActive is re-entered
+        // with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.stateMachine.hasActive(this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.obvania.buttonmaster.ui.ActivityButtonSettings
+import com.obvania.buttonmaster.ui.widget.MySwitchButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SwitchSyncCoroutine {
+    /**
+     * The stored state is loaded on IO, with 1 selecting the first switch and 2 the second, and is
+     * applied before the update is sent.
+     */
+    public suspend fun syncFirst(each: ActivityButtonSettings): Unit {
+        val mRootBinding = each.mRootBinding
+        val switchButton: MySwitchButton = mRootBinding.firstSwitchLayout.switchButton as MySwitchButton
+        val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsLoadBlock(each, null, 1))
+        switchButton.setChecked(double)
+        // The update goes out after the switch shows the loaded value.
+        FloatingButtonUtils.sendUpdateButtonSettings(each.buttonId, 0)
+    }
+
+    public suspend fun syncSecond(each: ActivityButtonSettings): Unit {
+        val mRootBinding = each.mRootBinding
+        val switchButton: MySwitchButton = mRootBinding.secondSwitchLayout.switchButton as MySwitchButton
+        val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsLoadBlock(each, null, 2))
+        switchButton.setChecked(double)
+        FloatingButtonUtils.sendUpdateButtonSettings(each.buttonId, 0)
+    }
+}

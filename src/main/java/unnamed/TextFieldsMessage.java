@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class TextFieldsMessage extends ProtoMessage3 {
+    public TextFieldsMessage() {
+    }
+
+    private int bitField0;
+
+    private java.lang.String firstText_ = "";
+    private java.lang.String secondText_ = "";
+    private java.lang.String thirdText_ = "";
+    private java.lang.String fourthText_ = "";
+    private int count_;
+
+    private static final TextFieldsMessage DEFAULT_INSTANCE;
+    static {
+        TextFieldsMessage defaultInstance = new TextFieldsMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessage3.registerDefaultInstance(TextFieldsMessage.class, defaultInstance);
+    }
+
+    public static TextFieldsMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile MessageParser PARSER;
+
+    public final java.lang.String getFirstText() {
+        return firstText_;
+    }
+
+    public final java.lang.String getSecondText() {
+        return secondText_;
+    }
+
+    public final java.lang.String getFourthText() {
+        return fourthText_;
+    }
+
+    public final int getCount() {
+        return count_;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (MethodSwitchMap.ORDINALS[method - 1]) {
+            case 1:
+                return new TextFieldsMessage();
+            case 2:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 3: {
+                int mask = 7 & 5;
+                return new SchemaInfo(DEFAULT_INSTANCE,
+                        "",
+                        new Object[] { "", "", "", "", "", "" });
+            }
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser localParser = PARSER;
+                if (localParser == null) {
+                    synchronized (TextFieldsMessage.class) {
+                        localParser = PARSER;
+                        if (localParser == null) {
+                            localParser = new IndexedParser(17);
+                            PARSER = localParser;
+                        }
+                    }
+                }
+                return localParser;
+            case 6:
+                return (byte) 1;
+            default:
+                throw null;
+        }
+    }
+}

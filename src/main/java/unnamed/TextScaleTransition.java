@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+/**
+ * Animates a TextView's scale between its captured start and end scaleX. Views of any other type
+ * are ignored.
+ */
+public final class TextScaleTransition extends Transition {
+    @Override
+    public final void captureStartValues(TransitionValues transitionValues) {
+        View target = transitionValues.view;
+        if (target instanceof TextView) {
+            View view = (TextView) target;
+            // Only scaleX is recorded, under the same key used in both capture methods.
+            transitionValues.values.put("android:textscale:scale", view.getScaleX());
+        }
+    }
+
+    @Override
+    public final void captureEndValues(TransitionValues transitionValues) {
+        View target = transitionValues.view;
+        if (target instanceof TextView) {
+            View view = (TextView) target;
+            transitionValues.values.put("android:textscale:scale", view.getScaleX());
+        }
+    }
+
+    @Override
+    public final Animator createAnimator(ViewGroup group, TransitionValues startValues, TransitionValues endValues) {
+        // Both ends must exist and be TextViews. Otherwise null means no animation runs.
+        if (startValues != null && endValues != null && (startValues.view instanceof TextView) && (endValues.view instanceof TextView)) {
+            TextView view = (TextView) endValues.view;
+            HashMap startMap = startValues.values;
+            HashMap endMap = endValues.values;
+            Object startScale = startMap.get("android:textscale:scale");
+            // A missing captured value counts as 1.0, meaning unscaled.
+            float endScale = 1.0F;
+            float startScaleValue;
+            if (startScale != null) {
+                startScaleValue = (Float) startMap.get("android:textscale:scale");
+            } else {
+                startScaleValue = 1.0F;
+            }
+            if (endMap.get("android:textscale:scale") != null) {
+                endScale = (Float) endMap.get("android:textscale:scale");
+            }
+            // Equal scales produce no animator. For example, 1.0 to 1.0 is skipped, while 0.8 to
+            // 1.0 animates.
+            if (startScaleValue != endScale) {
+                ValueAnimator animator = ValueAnimator.ofFloat(startScaleValue, endScale);
+                animator.addUpdateListener(new ViewAnimatorListener(5, view));
+                return animator;
+            }
+        }
+        return null;
+    }
+}

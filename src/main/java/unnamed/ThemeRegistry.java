@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.obvania.buttonmasterpaid.R;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Holds the selectable theme options and the default dark and light color schemes, and composes
+ * the app theme around content.
+ */
+public abstract class ThemeRegistry {
+    /**
+     * Order follows the definition list. themeOptionsById iterates in the same order.
+     */
+    public static final List themeOptions;
+    public static final LinkedHashMap themeOptionsById;
+    public static final u01 darkColorScheme;
+    public static final u01 lightColorScheme;
+
+    static {
+        // Twelve options, in display order. Each id must be unique, because the map below is keyed
+        // by it. Only the first option passes false as its last argument.
+        List list = ListFactory.of(
+                new ThemeOption("mint", R.string.theme_mint, R.style.AppTheme_Overlay_Theme1, new ThemePalette(R.color.md_theme_1_primary, R.color.md_theme_1_onPrimary, R.color.md_theme_1_primaryContainer, R.color.md_theme_1_onPrimaryContainer, R.color.md_theme_1_secondary, R.color.md_theme_1_onSecondary, R.color.md_theme_1_secondaryContainer, R.color.md_theme_1_onSecondaryContainer, R.color.md_theme_1_tertiary, R.color.md_theme_1_onTertiary, R.color.md_theme_1_tertiaryContainer, R.color.md_theme_1_onTertiaryContainer, R.color.md_theme_1_error, R.color.md_theme_1_onError, R.color.md_theme_1_errorContainer, R.color.md_theme_1_onErrorContainer, R.color.md_theme_1_background, R.color.md_theme_1_onBackground, R.color.md_theme_1_surface, R.color.md_theme_1_onSurface, R.color.md_theme_1_surfaceVariant, R.color.md_theme_1_onSurfaceVariant, R.color.md_theme_1_outline, R.color.md_theme_1_outlineVariant, R.color.md_theme_1_inverseSurface, R.color.md_theme_1_inverseOnSurface, R.color.md_theme_1_inversePrimary, R.color.md_theme_1_surfaceContainerLow, R.color.md_theme_1_surfaceContainerHighest), false),
+                new ThemeOption("forest", R.string.theme_forest, R.style.AppTheme_Overlay_Theme2, new ThemePalette(R.color.md_theme_2_primary, R.color.md_theme_2_onPrimary, R.color.md_theme_2_primaryContainer, R.color.md_theme_2_onPrimaryContainer, R.color.md_theme_2_secondary, R.color.md_theme_2_onSecondary, R.color.md_theme_2_secondaryContainer, R.color.md_theme_2_onSecondaryContainer, R.color.md_theme_2_tertiary, R.color.md_theme_2_onTertiary, R.color.md_theme_2_tertiaryContainer, R.color.md_theme_2_onTertiaryContainer, R.color.md_theme_2_error, R.color.md_theme_2_onError, R.color.md_theme_2_errorContainer, R.color.md_theme_2_onErrorContainer, R.color.md_theme_2_background, R.color.md_theme_2_onBackground, R.color.md_theme_2_surface, R.color.md_theme_2_onSurface, R.color.md_theme_2_surfaceVariant, R.color.md_theme_2_onSurfaceVariant, R.color.md_theme_2_outline, R.color.md_theme_2_outlineVariant, R.color.md_theme_2_inverseSurface, R.color.md_theme_2_inverseOnSurface, R.color.md_theme_2_inversePrimary, R.color.md_theme_2_surfaceContainerLow, R.color.md_theme_2_surfaceContainerHighest), true),
+                new ThemeOption("ruby", R.string.theme_ruby, R.style.AppTheme_Overlay_Theme3, new ThemePalette(R.color.md_theme_3_primary, R.color.md_theme_3_onPrimary, R.color.md_theme_3_primaryContainer, R.color.md_theme_3_onPrimaryContainer, R.color.md_theme_3_secondary, R.color.md_theme_3_onSecondary, R.color.md_theme_3_secondaryContainer, R.color.md_theme_3_onSecondaryContainer, R.color.md_theme_3_tertiary, R.color.md_theme_3_onTertiary, R.color.md_theme_3_tertiaryContainer, R.color.md_theme_3_onTertiaryContainer, R.color.md_theme_3_error, R.color.md_theme_3_onError, R.color.md_theme_3_errorContainer, R.color.md_theme_3_onErrorContainer, R.color.md_theme_3_background, R.color.md_theme_3_onBackground, R.color.md_theme_3_surface, R.color.md_theme_3_onSurface, R.color.md_theme_3_surfaceVariant, R.color.md_theme_3_onSurfaceVariant, R.color.md_theme_3_outline, R.color.md_theme_3_outlineVariant, R.color.md_theme_3_inverseSurface, R.color.md_theme_3_inverseOnSurface, R.color.md_theme_3_inversePrimary, R.color.md_theme_3_surfaceContainerLow, R.color.md_theme_3_surfaceContainerHighest), true),
+                new ThemeOption("indigo", R.string.theme_indigo, R.style.AppTheme_Overlay_Theme4, new ThemePalette(R.color.md_theme_4_primary, R.color.md_theme_4_onPrimary, R.color.md_theme_4_primaryContainer, R.color.md_theme_4_onPrimaryContainer, R.color.md_theme_4_secondary, R.color.md_theme_4_onSecondary, R.color.md_theme_4_secondaryContainer, R.color.md_theme_4_onSecondaryContainer, R.color.md_theme_4_tertiary, R.color.md_theme_4_onTertiary, R.color.md_theme_4_tertiaryContainer, R.color.md_theme_4_onTertiaryContainer, R.color.md_theme_4_error, R.color.md_theme_4_onError, R.color.md_theme_4_errorContainer, R.color.md_theme_4_onErrorContainer, R.color.md_theme_4_background, R.color.md_theme_4_onBackground, R.color.md_theme_4_surface, R.color.md_theme_4_onSurface, R.color.md_theme_4_surfaceVariant, R.color.md_theme_4_onSurfaceVariant, R.color.md_theme_4_outline, R.color.md_theme_4_outlineVariant, R.color.md_theme_4_inverseSurface, R.color.md_theme_4_inverseOnSurface, R.color.md_theme_4_inversePrimary, R.color.md_theme_4_surfaceContainerLow, R.color.md_theme_4_surfaceContainerHighest), true),
+                new ThemeOption("dusty_rose", R.string.theme_dusty_rose, R.style.AppTheme_Overlay_Theme5, new ThemePalette(R.color.md_theme_5_primary, R.color.md_theme_5_onPrimary, R.color.md_theme_5_primaryContainer, R.color.md_theme_5_onPrimaryContainer, R.color.md_theme_5_secondary, R.color.md_theme_5_onSecondary, R.color.md_theme_5_secondaryContainer, R.color.md_theme_5_onSecondaryContainer, R.color.md_theme_5_tertiary, R.color.md_theme_5_onTertiary, R.color.md_theme_5_tertiaryContainer, R.color.md_theme_5_onTertiaryContainer, R.color.md_theme_5_error, R.color.md_theme_5_onError, R.color.md_theme_5_errorContainer, R.color.md_theme_5_onErrorContainer, R.color.md_theme_5_background, R.color.md_theme_5_onBackground, R.color.md_theme_5_surface, R.color.md_theme_5_onSurface, R.color.md_theme_5_surfaceVariant, R.color.md_theme_5_onSurfaceVariant, R.color.md_theme_5_outline, R.color.md_theme_5_outlineVariant, R.color.md_theme_5_inverseSurface, R.color.md_theme_5_inverseOnSurface, R.color.md_theme_5_inversePrimary, R.color.md_theme_5_surfaceContainerLow, R.color.md_theme_5_surfaceContainerHighest), true),
+                new ThemeOption("sage_green", R.string.theme_sage_green, R.style.AppTheme_Overlay_Theme6, new ThemePalette(R.color.md_theme_6_primary, R.color.md_theme_6_onPrimary, R.color.md_theme_6_primaryContainer, R.color.md_theme_6_onPrimaryContainer, R.color.md_theme_6_secondary, R.color.md_theme_6_onSecondary, R.color.md_theme_6_secondaryContainer, R.color.md_theme_6_onSecondaryContainer, R.color.md_theme_6_tertiary, R.color.md_theme_6_onTertiary, R.color.md_theme_6_tertiaryContainer, R.color.md_theme_6_onTertiaryContainer, R.color.md_theme_6_error, R.color.md_theme_6_onError, R.color.md_theme_6_errorContainer, R.color.md_theme_6_onErrorContainer, R.color.md_theme_6_background, R.color.md_theme_6_onBackground, R.color.md_theme_6_surface, R.color.md_theme_6_onSurface, R.color.md_theme_6_surfaceVariant, R.color.md_theme_6_onSurfaceVariant, R.color.md_theme_6_outline, R.color.md_theme_6_outlineVariant, R.color.md_theme_6_inverseSurface, R.color.md_theme_6_inverseOnSurface, R.color.md_theme_6_inversePrimary, R.color.md_theme_6_surfaceContainerLow, R.color.md_theme_6_surfaceContainerHighest), true),
+                new ThemeOption("misty_blue", R.string.theme_misty_blue, R.style.AppTheme_Overlay_Theme7, new ThemePalette(R.color.md_theme_7_primary, R.color.md_theme_7_onPrimary, R.color.md_theme_7_primaryContainer, R.color.md_theme_7_onPrimaryContainer, R.color.md_theme_7_secondary, R.color.md_theme_7_onSecondary, R.color.md_theme_7_secondaryContainer, R.color.md_theme_7_onSecondaryContainer, R.color.md_theme_7_tertiary, R.color.md_theme_7_onTertiary, R.color.md_theme_7_tertiaryContainer, R.color.md_theme_7_onTertiaryContainer, R.color.md_theme_7_error, R.color.md_theme_7_onError, R.color.md_theme_7_errorContainer, R.color.md_theme_7_onErrorContainer, R.color.md_theme_7_background, R.color.md_theme_7_onBackground, R.color.md_theme_7_surface, R.color.md_theme_7_onSurface, R.color.md_theme_7_surfaceVariant, R.color.md_theme_7_onSurfaceVariant, R.color.md_theme_7_outline, R.color.md_theme_7_outlineVariant, R.color.md_theme_7_inverseSurface, R.color.md_theme_7_inverseOnSurface, R.color.md_theme_7_inversePrimary, R.color.md_theme_7_surfaceContainerLow, R.color.md_theme_7_surfaceContainerHighest), true),
+                new ThemeOption("terracotta", R.string.theme_terracotta, R.style.AppTheme_Overlay_Theme8, new ThemePalette(R.color.md_theme_8_primary, R.color.md_theme_8_onPrimary, R.color.md_theme_8_primaryContainer, R.color.md_theme_8_onPrimaryContainer, R.color.md_theme_8_secondary, R.color.md_theme_8_onSecondary, R.color.md_theme_8_secondaryContainer, R.color.md_theme_8_onSecondaryContainer, R.color.md_theme_8_tertiary, R.color.md_theme_8_onTertiary, R.color.md_theme_8_tertiaryContainer, R.color.md_theme_8_onTertiaryContainer, R.color.md_theme_8_error, R.color.md_theme_8_onError, R.color.md_theme_8_errorContainer, R.color.md_theme_8_onErrorContainer, R.color.md_theme_8_background, R.color.md_theme_8_onBackground, R.color.md_theme_8_surface, R.color.md_theme_8_onSurface, R.color.md_theme_8_surfaceVariant, R.color.md_theme_8_onSurfaceVariant, R.color.md_theme_8_outline, R.color.md_theme_8_outlineVariant, R.color.md_theme_8_inverseSurface, R.color.md_theme_8_inverseOnSurface, R.color.md_theme_8_inversePrimary, R.color.md_theme_8_surfaceContainerLow, R.color.md_theme_8_surfaceContainerHighest), true),
+                new ThemeOption("lavender", R.string.theme_lavender, R.style.AppTheme_Overlay_Theme9, new ThemePalette(R.color.md_theme_9_primary, R.color.md_theme_9_onPrimary, R.color.md_theme_9_primaryContainer, R.color.md_theme_9_onPrimaryContainer, R.color.md_theme_9_secondary, R.color.md_theme_9_onSecondary, R.color.md_theme_9_secondaryContainer, R.color.md_theme_9_onSecondaryContainer, R.color.md_theme_9_tertiary, R.color.md_theme_9_onTertiary, R.color.md_theme_9_tertiaryContainer, R.color.md_theme_9_onTertiaryContainer, R.color.md_theme_9_error, R.color.md_theme_9_onError, R.color.md_theme_9_errorContainer, R.color.md_theme_9_onErrorContainer, R.color.md_theme_9_background, R.color.md_theme_9_onBackground, R.color.md_theme_9_surface, R.color.md_theme_9_onSurface, R.color.md_theme_9_surfaceVariant, R.color.md_theme_9_onSurfaceVariant, R.color.md_theme_9_outline, R.color.md_theme_9_outlineVariant, R.color.md_theme_9_inverseSurface, R.color.md_theme_9_inverseOnSurface, R.color.md_theme_9_inversePrimary, R.color.md_theme_9_surfaceContainerLow, R.color.md_theme_9_surfaceContainerHighest), true),
+                new ThemeOption("ocean", R.string.theme_ocean, R.style.AppTheme_Overlay_Theme10, new ThemePalette(R.color.md_theme_10_primary, R.color.md_theme_10_onPrimary, R.color.md_theme_10_primaryContainer, R.color.md_theme_10_onPrimaryContainer, R.color.md_theme_10_secondary, R.color.md_theme_10_onSecondary, R.color.md_theme_10_secondaryContainer, R.color.md_theme_10_onSecondaryContainer, R.color.md_theme_10_tertiary, R.color.md_theme_10_onTertiary, R.color.md_theme_10_tertiaryContainer, R.color.md_theme_10_onTertiaryContainer, R.color.md_theme_10_error, R.color.md_theme_10_onError, R.color.md_theme_10_errorContainer, R.color.md_theme_10_onErrorContainer, R.color.md_theme_10_background, R.color.md_theme_10_onBackground, R.color.md_theme_10_surface, R.color.md_theme_10_onSurface, R.color.md_theme_10_surfaceVariant, R.color.md_theme_10_onSurfaceVariant, R.color.md_theme_10_outline, R.color.md_theme_10_outlineVariant, R.color.md_theme_10_inverseSurface, R.color.md_theme_10_inverseOnSurface, R.color.md_theme_10_inversePrimary, R.color.md_theme_10_surfaceContainerLow, R.color.md_theme_10_surfaceContainerHighest), true),
+                new ThemeOption("chocolate", R.string.theme_chocolate, R.style.AppTheme_Overlay_Theme11, new ThemePalette(R.color.md_theme_11_primary, R.color.md_theme_11_onPrimary, R.color.md_theme_11_primaryContainer, R.color.md_theme_11_onPrimaryContainer, R.color.md_theme_11_secondary, R.color.md_theme_11_onSecondary, R.color.md_theme_11_secondaryContainer, R.color.md_theme_11_onSecondaryContainer, R.color.md_theme_11_tertiary, R.color.md_theme_11_onTertiary, R.color.md_theme_11_tertiaryContainer, R.color.md_theme_11_onTertiaryContainer, R.color.md_theme_11_error, R.color.md_theme_11_onError, R.color.md_theme_11_errorContainer, R.color.md_theme_11_onErrorContainer, R.color.md_theme_11_background, R.color.md_theme_11_onBackground, R.color.md_theme_11_surface, R.color.md_theme_11_onSurface, R.color.md_theme_11_surfaceVariant, R.color.md_theme_11_onSurfaceVariant, R.color.md_theme_11_outline, R.color.md_theme_11_outlineVariant, R.color.md_theme_11_inverseSurface, R.color.md_theme_11_inverseOnSurface, R.color.md_theme_11_inversePrimary, R.color.md_theme_11_surfaceContainerLow, R.color.md_theme_11_surfaceContainerHighest), true),
+                new ThemeOption("sakura", R.string.theme_sakura, R.style.AppTheme_Overlay_Theme12, new ThemePalette(R.color.md_theme_12_primary, R.color.md_theme_12_onPrimary, R.color.md_theme_12_primaryContainer, R.color.md_theme_12_onPrimaryContainer, R.color.md_theme_12_secondary, R.color.md_theme_12_onSecondary, R.color.md_theme_12_secondaryContainer, R.color.md_theme_12_onSecondaryContainer, R.color.md_theme_12_tertiary, R.color.md_theme_12_onTertiary, R.color.md_theme_12_tertiaryContainer, R.color.md_theme_12_onTertiaryContainer, R.color.md_theme_12_error, R.color.md_theme_12_onError, R.color.md_theme_12_errorContainer, R.color.md_theme_12_onErrorContainer, R.color.md_theme_12_background, R.color.md_theme_12_onBackground, R.color.md_theme_12_surface, R.color.md_theme_12_onSurface, R.color.md_theme_12_surfaceVariant, R.color.md_theme_12_onSurfaceVariant, R.color.md_theme_12_outline, R.color.md_theme_12_outlineVariant, R.color.md_theme_12_inverseSurface, R.color.md_theme_12_inverseOnSurface, R.color.md_theme_12_inversePrimary, R.color.md_theme_12_surfaceContainerLow, R.color.md_theme_12_surfaceContainerHighest), true)
+        );
+        themeOptions = list;
+        Iterable items = (Iterable) list;
+        // Map capacity never goes below 16
+        int capacity = MapUtils.capacityFor(ListFactory.collectionSizeOrDefault(items, 10));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+        for (Object next : items) {
+            ThemeOption themeOption = (ThemeOption) next;
+            // An id that appeared twice would keep its first position in iteration order but map
+            // to the later option.
+            linkedHashMap.put(themeOption.id, next);
+        }
+        themeOptionsById = linkedHashMap;
+        // Built once when the class loads. They are shared by every call that does not use dynamic
+        // color, or runs below Android 12.
+        darkColorScheme = v01.c(ColorTokens.darkPrimary, ColorTokens.darkOnPrimary, ColorTokens.darkPrimaryContainer, ColorTokens.darkOnPrimaryContainer, ColorTokens.darkInversePrimary, ColorTokens.darkSecondary, ColorTokens.darkOnSecondary, ColorTokens.darkSecondaryContainer, ColorTokens.darkOnSecondaryContainer, ColorTokens.darkTertiary, ColorTokens.darkOnTertiary, ColorTokens.darkTertiaryContainer, ColorTokens.darkOnTertiaryContainer, ColorTokens.darkBackground, ColorTokens.darkOnBackground, ColorTokens.darkSurface, ColorTokens.darkOnSurface, ColorTokens.darkSurfaceVariant, ColorTokens.darkOnSurfaceVariant, ColorTokens.darkSurfaceTint, ColorTokens.darkInverseSurface, ColorTokens.darkInverseOnSurface, ColorTokens.darkError, ColorTokens.darkOnError, ColorTokens.darkErrorContainer, ColorTokens.darkOnErrorContainer, ColorTokens.darkOutline, ColorTokens.darkOutlineVariant, ColorTokens.darkScrim, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -536870912, 15);
+        lightColorScheme = v01.f(ColorTokens.lightPrimary, ColorTokens.lightOnPrimary, ColorTokens.lightPrimaryContainer, ColorTokens.lightOnPrimaryContainer, ColorTokens.lightInversePrimary, ColorTokens.lightSecondary, ColorTokens.lightOnSecondary, ColorTokens.lightSecondaryContainer, ColorTokens.lightOnSecondaryContainer, ColorTokens.lightTertiary, ColorTokens.lightOnTertiary, ColorTokens.lightTertiaryContainer, ColorTokens.lightOnTertiaryContainer, ColorTokens.lightBackground, ColorTokens.lightOnBackground, ColorTokens.lightSurface, ColorTokens.lightOnSurface, ColorTokens.lightSurfaceVariant, ColorTokens.lightOnSurfaceVariant, ColorTokens.lightSurfaceTint, ColorTokens.lightInverseSurface, ColorTokens.lightInverseOnSurface, ColorTokens.lightError, ColorTokens.lightOnError, ColorTokens.lightErrorContainer, ColorTokens.lightOnErrorContainer, ColorTokens.lightOutline, ColorTokens.lightOutlineVariant, ColorTokens.lightScrim, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -536870912, 15);
+    }
+
+    /**
+     * Chooses a color scheme from darkTheme, dynamicColor and the SDK level. It keeps a view
+     * effect in sync with that scheme, then composes contextHolder under it. Bit 0 of defaults
+     * means darkTheme was not supplied.
+     */
+    public static final void AppThemeWrapper(boolean darkTheme, boolean dynamicColor, ContextHolder contextHolder, u51 composer, int changed, int defaults) {
+        composer.Z(2008077831);
+        int dirty;
+        // A parameter's bits stay zero when the caller has not said whether the argument changed.
+        // The composer comparison then records 4 for changed or 2 for unchanged. With defaults bit
+        // 0 set, darkTheme is always recorded as 2.
+        if ((changed & 6) == 0) {
+            int darkThemeBits;
+            if ((defaults & 1) == 0 && composer.h(darkTheme)) {
+                darkThemeBits = 4;
+            } else {
+                darkThemeBits = 2;
+            }
+            dirty = darkThemeBits | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(dynamicColor) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.i(contextHolder) ? 256 : 128;
+        }
+        // Mask 147 (0b10010011) covers bit 0 and the "same" bit of each of the three parameters. A
+        // result of exactly 146 (0b10010010) means all three are unchanged and bit 0 is clear, so
+        // the body may be skipped.
+        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
+            composer.U();
+            if ((changed & 1) != 0 && !composer.A()) {
+                composer.S();
+                if ((defaults & 1) != 0) {
+                    // -15 is ~14, so this clears darkTheme's bits. Its value is then compared
+                    // again rather than taken from the caller's flags.
+                    dirty &= -15;
+                }
+            } else if ((defaults & 1) != 0) {
+                // When defaults bit 0 is set, the passed darkTheme is replaced by the night-mode
+                // state read through the composer.
+                darkTheme = WindowManagerSafeUtils.isNightMode(composer);
+                dirty &= -15;
+            }
+            composer.q();
+            int sdkInt;
+            u01 colorScheme;
+            // Wallpaper-based colors need Android 12; the system color resources need Android 14
+            if (dynamicColor && (sdkInt = Build.VERSION.SDK_INT) >= 31) {
+                // Each branch opens a group with its own key and closes it with p(false). Every
+                // branch must do both, or the group structure no longer balances across
+                // recompositions.
+                composer.X(-1952433420);
+                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
+                t01 dynamicColors = t01.a;
+                if (darkTheme) {
+                    if (sdkInt >= 34) {
+                        // The inverse roles come from the opposite variant: inverse primary from
+                        // primary_light and inverse surface from surface_light. The dark scheme
+                        // stays readable on inverted areas.
+                        colorScheme = v01.c(dynamicColors.a(context, android.R.color.system_primary_dark), dynamicColors.a(context, android.R.color.system_on_primary_dark), dynamicColors.a(context, android.R.color.system_primary_container_dark), dynamicColors.a(context, android.R.color.system_on_primary_container_dark), dynamicColors.a(context, android.R.color.system_primary_light), dynamicColors.a(context, android.R.color.system_secondary_dark), dynamicColors.a(context, android.R.color.system_on_secondary_dark), dynamicColors.a(context, android.R.color.system_secondary_container_dark), dynamicColors.a(context, android.R.color.system_on_secondary_container_dark), dynamicColors.a(context, android.R.color.system_tertiary_dark), dynamicColors.a(context, android.R.color.system_on_tertiary_dark), dynamicColors.a(context, android.R.color.system_tertiary_container_dark), dynamicColors.a(context, android.R.color.system_on_tertiary_container_dark), dynamicColors.a(context, android.R.color.system_background_dark), dynamicColors.a(context, android.R.color.system_on_background_dark), dynamicColors.a(context, android.R.color.system_surface_dark), dynamicColors.a(context, android.R.color.system_on_surface_dark), dynamicColors.a(context, android.R.color.system_surface_variant_dark), dynamicColors.a(context, android.R.color.system_on_surface_variant_dark), dynamicColors.a(context, android.R.color.system_primary_dark), dynamicColors.a(context, android.R.color.system_surface_light), dynamicColors.a(context, android.R.color.system_on_surface_light), 0L, 0L, 0L, 0L, dynamicColors.a(context, android.R.color.system_outline_dark), dynamicColors.a(context, android.R.color.system_outline_variant_dark), 0L, dynamicColors.a(context, android.R.color.system_surface_bright_dark), dynamicColors.a(context, android.R.color.system_surface_container_dark), dynamicColors.a(context, android.R.color.system_surface_container_high_dark), dynamicColors.a(context, android.R.color.system_surface_container_highest_dark), dynamicColors.a(context, android.R.color.system_surface_container_low_dark), dynamicColors.a(context, android.R.color.system_surface_container_lowest_dark), dynamicColors.a(context, android.R.color.system_surface_dim_dark), 331350016, 0);
+                    } else {
+                        // On Android 12 and 13 the colors come from a tonal palette built from the
+                        // context instead of the system color resources.
+                        vg6 palette = AccessibilityChecker.dynamicTonalPalette(context);
+                        colorScheme = v01.c(palette.x, palette.A, palette.z, palette.w, palette.y, palette.E, palette.H, palette.G, palette.D, palette.L, palette.O, palette.N, palette.K, palette.s, palette.g, palette.s, palette.g, palette.l, palette.i, palette.x, palette.g, palette.o, 0L, 0L, 0L, 0L, palette.j, palette.l, palette.u, palette.m, palette.q, palette.p, palette.n, palette.r, palette.t, palette.s, 62914560, 0);
+                    }
+                } else if (sdkInt >= 34) {
+                    // This mirrors the dark branch with the variants swapped: inverse primary from
+                    // primary_dark and inverse surface from surface_dark.
+                    colorScheme = v01.f(dynamicColors.a(context, android.R.color.system_primary_light), dynamicColors.a(context, android.R.color.system_on_primary_light), dynamicColors.a(context, android.R.color.system_primary_container_light), dynamicColors.a(context, android.R.color.system_on_primary_container_light), dynamicColors.a(context, android.R.color.system_primary_dark), dynamicColors.a(context, android.R.color.system_secondary_light), dynamicColors.a(context, android.R.color.system_on_secondary_light), dynamicColors.a(context, android.R.color.system_secondary_container_light), dynamicColors.a(context, android.R.color.system_on_secondary_container_light), dynamicColors.a(context, android.R.color.system_tertiary_light), dynamicColors.a(context, android.R.color.system_on_tertiary_light), dynamicColors.a(context, android.R.color.system_tertiary_container_light), dynamicColors.a(context, android.R.color.system_on_tertiary_container_light), dynamicColors.a(context, android.R.color.system_background_light), dynamicColors.a(context, android.R.color.system_on_background_light), dynamicColors.a(context, android.R.color.system_surface_light), dynamicColors.a(context, android.R.color.system_on_surface_light), dynamicColors.a(context, android.R.color.system_surface_variant_light), dynamicColors.a(context, android.R.color.system_on_surface_variant_light), dynamicColors.a(context, android.R.color.system_primary_light), dynamicColors.a(context, android.R.color.system_surface_dark), dynamicColors.a(context, android.R.color.system_on_surface_dark), 0L, 0L, 0L, 0L, dynamicColors.a(context, android.R.color.system_outline_light), dynamicColors.a(context, android.R.color.system_outline_variant_light), 0L, dynamicColors.a(context, android.R.color.system_surface_bright_light), dynamicColors.a(context, android.R.color.system_surface_container_light), dynamicColors.a(context, android.R.color.system_surface_container_high_light), dynamicColors.a(context, android.R.color.system_surface_container_highest_light), dynamicColors.a(context, android.R.color.system_surface_container_low_light), dynamicColors.a(context, android.R.color.system_surface_container_lowest_light), dynamicColors.a(context, android.R.color.system_surface_dim_light), 331350016, 0);
+                } else {
+                    vg6 palette = AccessibilityChecker.dynamicTonalPalette(context);
+                    colorScheme = v01.f(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F, palette.C, palette.D, palette.I, palette.M, palette.J, palette.K, palette.P, palette.b, palette.r, palette.b, palette.r, palette.g, palette.l, palette.y, palette.o, palette.d, 0L, 0L, 0L, 0L, palette.k, palette.i, palette.u, palette.b, palette.e, palette.f, palette.g, palette.c, palette.a, palette.h, 62914560, 0);
+                }
+                composer.p(false);
+            } else if (darkTheme) {
+                composer.X(1322497654);
+                composer.p(false);
+                colorScheme = darkColorScheme;
+            } else {
+                composer.X(1322498807);
+                composer.p(false);
+                colorScheme = lightColorScheme;
+            }
+            View view = (View) composer.k(AndroidCompositionLocals_androidKt.getLocalView());
+            // In a layout editor preview no view effect is registered. The empty group keeps the
+            // structure consistent.
+            if (!view.isInEditMode()) {
+                composer.X(-1952110710);
+                // The single | operators make every comparison run on each pass, so the remembered
+                // slots are read in the same order each time. darkTheme is compared only when its
+                // bits are neither 2 nor 4, and counts as changed when they are 4.
+                boolean invalid = composer.i(view) | (((dirty & 14) ^ 6) > 4 && composer.h(darkTheme) || (dirty & 6) == 4) | composer.g(colorScheme);
+                Object effect = composer.M();
+                // EMPTY means nothing has been remembered yet. A new callback is then created and
+                // remembered, as it also is whenever the view, darkTheme or the scheme changes.
+                if (invalid || effect == ComposerSentinels.EMPTY) {
+                    effect = new ViewEffectCallback(0, view, colorScheme, darkTheme);
+                    composer.i0(effect);
+                }
+                SideEffects.sideEffect((CompletionAction) effect, composer);
+            } else {
+                composer.X(-1976683077);
+            }
+            composer.p(false);
+            rm6 typography = dm6.a;
+            // Shifting by 3 moves the contextHolder bits (mask 384) into the fourth-argument slot
+            // (mask 0x1C00) of vx3.a. For example, 256 << 3 = 2048 = 0x800.
+            vx3.a(colorScheme, xt5.a, typography, contextHolder, composer, dirty << 3 & 0x1c00, 0);
+        } else {
+            composer.S();
+        }
+        // The scope is null when nothing can trigger a restart. Otherwise a restart calls back in
+        // with the resolved darkTheme and the original flags, so a default night mode is resolved
+        // again.
+        p55 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ThemeBlockUpdate(darkTheme, dynamicColor, contextHolder, changed, defaults);
+        }
+    }
+
+    /**
+     * Holds the search bar's remembered state and composes contextHolder under a theme that
+     * depends on expansion, focus, query and search progress.
+     */
+    public static final void SearchBarContent(boolean darkTheme, ContextHolder contextHolder, u51 composer, int changed) {
+        composer.Z(-561800373);
+        int dirty = (composer.h(darkTheme) ? 4 : 2) | changed;
+        // Mask 19 (0b10011) covers bit 0, darkTheme and the second parameter. dirty only fills
+        // darkTheme's bits, so skipping needs the caller to report contextHolder as unchanged
+        // (16).
+        if (composer.P(dirty & 1, (dirty & 19) != 18)) {
+            composer.U();
+            if ((changed & 1) != 0 && !composer.A()) {
+                composer.S();
+            }
+            composer.q();
+            // The four states are remembered in this fixed order: expanded, query, searching,
+            // focus. Reordering them would read another slot's value back on recomposition.
+            Object value = composer.M();
+            wj7 empty = ComposerSentinels.EMPTY;
+            if (value == empty) {
+                value = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composer.i0(value);
+            }
+            u16 isExpanded = (g84) value;
+            Object value2 = composer.M();
+            if (value2 == empty) {
+                value2 = androidx.compose.runtime.d.i("");
+                composer.i0(value2);
+            }
+            u16 query = (g84) value2;
+            Object value3 = composer.M();
+            if (value3 == empty) {
+                value3 = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composer.i0(value3);
+            }
+            u16 isSearching = (g84) value3;
+            Object value4 = composer.M();
+            if (value4 == empty) {
+                value4 = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composer.i0(value4);
+            }
+            u16 hasFocus = (g84) value4;
+            Object searchState = composer.M();
+            if (searchState == empty) {
+                // Built once, on first composition, from the four remembered states, so later
+                // passes share the same SearchState.
+                SearchState created = new SearchState(query, isSearching, hasFocus, isExpanded, null, 20);
+                composer.i0(created);
+                searchState = created;
+            }
+            SideEffects.launchedEffect(composer, (kr2) searchState, rn6.a);
+            // When not expanded, no theme is applied. Otherwise: with focus, a fixed scheme is
+            // used. With an empty query or while searching, the app theme is used, with dynamic
+            // color only while searching. Any other query gets a scheme derived from its text.
+            if ((Boolean) isExpanded.getValue()) {
+                composer.X(893472852);
+                if ((Boolean) hasFocus.getValue()) {
+                    composer.X(893482431);
+                    long contentColor = zz0.c;
+                    long backgroundColor = zz0.b;
+                    // 3072 is 384 << 3, the same contextHolder encoding built at the end of
+                    // AppThemeWrapper.
+                    vx3.a(v01.c(contentColor, backgroundColor, contentColor, backgroundColor, 0L, ua8.c(4290624957L), contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, backgroundColor, contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, 0L, ua8.c(4291782265L), 0L, 0L, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15), null, null, contextHolder, composer, 3072, 6);
+                    composer.p(false);
+                } else if (((String) query.getValue()).length() == 0 || (Boolean) isSearching.getValue()) {
+                    composer.X(893977191);
+                    // 384 fills the contextHolder slot, so the callee does not compare
+                    // contextHolder again. The dynamicColor slot is left zero, so the callee
+                    // compares it itself. Passing defaults as 0 means darkTheme is used as given.
+                    AppThemeWrapper(darkTheme, (Boolean) isSearching.getValue(), contextHolder, composer, dirty & 14 | 384, 0);
+                    composer.p(false);
+                } else {
+                    composer.X(893721689);
+                    vx3.a(TextFieldHelper.colorSchemeFor((String) query.getValue(), darkTheme, composer), null, null, contextHolder, composer, 3072, 6);
+                    composer.p(false);
+                }
+            } else {
+                composer.X(867532951);
+            }
+            composer.p(false);
+        } else {
+            composer.S();
+        }
+        p55 scope = composer.t();
+        if (scope != null) {
+            scope.d = new DispatchingInvoker(darkTheme, contextHolder, changed, 1);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
+import com.obvania.buttonmasterpaid.R;
+
+public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionListener {
+    public final Object host;
+    public final boolean recreateRequired;
+    public final Object requestData;
+
+    public ThemeSelectionHandler(CheckBox box, boolean z, CheckBoxCallback callback) {
+        this.host = box;
+        this.recreateRequired = z;
+        this.requestData = callback;
+    }
+
+    public ThemeSelectionHandler(Object obj, Object obj2, boolean z) {
+        this.host = obj;
+        this.requestData = obj2;
+        this.recreateRequired = z;
+    }
+
+    @Override // unnamed.ItemSelectionListener
+    public void onItemSelected(int selection) {
+        FragmentAdvancedSettings fragmentAdvancedSettings = (FragmentAdvancedSettings) this.host;
+        BaseDialogFragment baseDialogFragment = (ThemeDialogFragment) this.requestData;
+        int theme = 1;
+        if (selection != 3) {
+            AppGlobals.preferences.settings.putBoolean("AppThemePureDarkEnabled", false);
+            if (selection == 2) {
+                theme = 2;
+            } else if (selection != 1) {
+                theme = -1;
+            }
+        } else if (!((Boolean) ((ObservableState) fragmentAdvancedSettings.premiumState).getValue()).booleanValue()) {
+            FragmentActivity activity = fragmentAdvancedSettings.getActivity();
+            if (activity != null) {
+                String string = fragmentAdvancedSettings.getString(R.string.theme_pure_black);
+                int p = PremiumActivity.DEFAULT_TAB;
+                AnalyticsLogger.reportLockedFeature(activity, "pure_dark_mode", string);
+            }
+            baseDialogFragment.dismiss();
+            return;
+        } else {
+            AppGlobals.preferences.settings.putBoolean("AppThemePureDarkEnabled", true);
+            theme = 2;
+        }
+        AppPreferences appPreferences = AppGlobals.preferences;
+        // Stops early only when the theme is unchanged, pure dark was not chosen and no recreate
+        // is forced. Selection 3 always continues because the pure-dark flag may differ while the
+        // theme stays 2.
+        if (appPreferences.getAppTheme() == theme && selection != 3 && !this.recreateRequired) {
+            baseDialogFragment.dismiss();
+            return;
+        }
+        SharedPreferences.Editor editor = appPreferences.settings.sharedPreferences.edit();
+        editor.putInt("AppTheme", theme);
+        // commit writes synchronously, so the recreated activity reads the new theme.
+        editor.commit();
+        NightModeController.setNightMode(theme);
+        Activity currentActivity = fragmentAdvancedSettings.getActivity();
+        if (currentActivity != null) {
+            currentActivity.recreate();
+        }
+    }
+
+    @Override // unnamed.JsonParser2
+    public Object parseJson(PendingTask task) {
+        Context context = (Context) this.host;
+        Intent intent = (Intent) this.requestData;
+        // Rebinds only when supported and the result is 402. Otherwise the task is returned
+        // unchanged.
+        if (DeviceCapabilities.isSupported() && ((Integer) task.getResult()).intValue() == 402) {
+            return ServiceConnector.bind(context, intent, this.recreateRequired).continueWith(new ActionCallback(1), new BottomInsetsHelper(15));
+        }
+        return task;
+    }
+}

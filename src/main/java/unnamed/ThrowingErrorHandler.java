@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThrowingErrorHandler implements BiConsumerCompat {
+    public static final ThrowingErrorHandler INSTANCE = new ThrowingErrorHandler();
+
+    // Runs once when the class is loaded; the built chain is not kept.
+    static {
+        ChainBuilder.complete(ChainBuilder.link(ChainTarget.class, ChainBuilder.indexed(ChainBuilder.link(ChainTarget.class, ChainBuilder.indexed(ChainBuilder.link(ChainTarget.class, new ChainSeed(1)), 2)), 3)));
+    }
+
+    /**
+     * Never returns normally; it throws what CameraStateUtils.wrap builds from the first argument
+     * and ignores the second.
+     */
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        throw CameraStateUtils.wrap(obj);
+    }
+}

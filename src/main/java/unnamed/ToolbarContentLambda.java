@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * One class with two bodies: kind 0 renders through AnalyticsLogger, any other kind through
+ * AppFlags. Both share the same captured state.
+ */
+public final class ToolbarContentLambda extends LambdaBase implements SuspendFunction2 {
+    public final int kind;
+
+    public final  boolean enabled;
+    public final DispatcherHolder dispatcher;
+    public final Shape shape;
+    public final Content content;
+
+    public ToolbarContentLambda(boolean z, DispatcherHolder dispatcherHolder, Content content, Shape shape, int i) {
+        super(2);
+        this.kind = i;
+        this.enabled = z;
+        this.dispatcher = dispatcherHolder;
+        this.content = content;
+        this.shape = shape;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        int intValue;
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+
+        switch (kind) {
+            case 0:
+                composer = (Composer) obj;
+                intValue = ((Number) obj2).intValue();
+
+                // Low bits of 2 mean no argument changed. Rendering is skipped only when the
+                // composer also allows skipping.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+
+                    analyticsLogger.render(this.enabled, dispatcher, null, this.content, this.shape, 0.0f, 0.0f, composer, 100663296, 200);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return unit;
+
+            default:
+                composer = (Composer) obj;
+                intValue = ((Number) obj2).intValue();
+
+                // Same skip rule as kind 0.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    AppFlags flags = AppFlags.INSTANCE;
+
+                    flags.render(enabled, dispatcher, content, shape, composer, 114822144);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return unit;
+        }
+    }
+}

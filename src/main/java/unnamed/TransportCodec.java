@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Codec for one exchange; writeRequestHeaders is the only method here declared to throw
+ * IOException.
+ */
+public interface TransportCodec {
+    h06 createRequestBody(gc5 response);
+
+    void finishRequest();
+
+    boolean isReusable();
+
+    void cancel();
+
+    long contentLength(gc5 response);
+
+    ec5 readResponseHeaders(boolean z);
+
+    bw5 openResponseBody(q34 request, long j);
+
+    void writeRequestHeaders(q34 request) throws IOException;
+
+    void flushRequest();
+
+    r62 getConnection();
+}

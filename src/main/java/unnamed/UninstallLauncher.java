@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity;
+
+public abstract class UninstallLauncher {
+    /**
+     * Shared all-null state.
+     */
+    public static final StateHolder EMPTY_STATE = new StateHolder(null, null, null);
+    public static StateHolder currentState;
+
+    public static void startUninstallActivity(FragmentActivity activity) {
+        Intent intent = new Intent(activity, UninstallAppActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+        intent.setFlags(335544320);
+        activity.startActivity(intent);
+    }
+}

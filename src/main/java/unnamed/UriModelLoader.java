@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import j$.util.DesugarCollections;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public final class UriModelLoader implements Result {
+  public final FetcherFactory resolver;
+
+  public UriModelLoader(FetcherFactory resolver) {
+    this.resolver = resolver;
+  }
+
+  @Override
+  public final boolean handles(Object model) {
+    final Uri uri = (Uri) model;
+    // Only file, content and android.resource schemes are accepted. A null scheme is not in the
+    // set, so it is rejected.
+    return SUPPORTED_SCHEMES.contains(uri.getScheme());
+  }
+
+  @Override
+  public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+    final Uri uri = (Uri) model;
+    // The cache key wraps the URI in FileModifiedKey. The fetcher comes from the factory.
+    return new LoadData(new FileModifiedKey(uri), this.resolver.build(uri));
+  }
+
+  public static final Set SUPPORTED_SCHEMES =
+      DesugarCollections.unmodifiableSet(
+          new HashSet<>(Arrays.asList(
+              ContentResolver.SCHEME_FILE,
+              ContentResolver.SCHEME_CONTENT,
+              ContentResolver.SCHEME_ANDROID_RESOURCE)));
+
+}

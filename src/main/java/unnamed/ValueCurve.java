@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueCurve {
+
+    /**
+     * Maps x to a float value. Implementations also receive out.
+     */
+    float evaluate(long x, Density2 out);
+}

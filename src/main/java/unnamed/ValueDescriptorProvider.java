@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueDescriptorProvider {
+    f26 getDescriptor();
+}

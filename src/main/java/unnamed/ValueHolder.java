@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Provides a holder for a value, allowing for the retrieval of that value.
+ */
+public final class ValueHolder {
+
+    /**
+     * The value.
+     */
+    public final ValueSource value;
+
+    /**
+     * Creates a new ValueHolder that contains the given value.
+     *
+     * @param value The value to be stored.
+     */
+    public ValueHolder(ValueSource value) {
+        // Stored as given; a null source is kept without any check.
+        this.value = value;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvania.buttonmasterpaid.R;
+
+import java.util.Collection;
+
+public abstract class ViewCompositionHelper {
+    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
+
+    public static final WrappedComposition setContentView(ComposeContainerView container, CompositionParent parent, ContextHolder content) {
+        // Registers the global snapshot write observer once per process.
+        if (SnapshotObserverStarter.started.compareAndSet(false, true)) {
+            SignalChannel channel = ChannelFactory.create(1, 6, null);
+            CoroutineLauncher.launch(ScopeFactory.create((CoroutineCtx) UiDispatchers.main.getValue()), null, null, new SuspendTask(channel, null, 25), 3);
+            ObserverCallback observer = new ObserverCallback(18, channel);
+            synchronized (SnapshotState.lock) {
+                SnapshotState.globalWriteObservers = CollectionUtils.plus((Collection) SnapshotState.globalWriteObservers, observer);
+            }
+            SnapshotState.advanceGlobalSnapshot();
+        }
+        HostView hostView = null;
+        if (container.getChildCount() > 0) {
+            View childAt = container.getChildAt(0);
+            if (childAt instanceof HostView) {
+                hostView = (HostView) childAt;
+            }
+        } else {
+            container.removeAllViews();
+        }
+        if (hostView == null) {
+            HostView hostView2 = new HostView(container.getContext(), parent.getEffectContext());
+            container.addView(hostView2.getView(), WRAP_CONTENT_PARAMS);
+            hostView = hostView2;
+        }
+        Object tag = hostView.getView().getTag(R.id.wrapped_composition_tag);
+        WrappedComposition wrappedComposition = tag instanceof WrappedComposition ? (WrappedComposition) tag : null;
+        if (wrappedComposition == null) {
+            RootHandle root = hostView.getRoot();
+            StateStore save = new StateStore(root);
+            CompositionImpl impl = new CompositionImpl(parent, save);
+            WrappedComposition wrapped = new WrappedComposition(hostView, impl);
+            wrappedComposition = wrapped;
+            hostView.getView().setTag(R.id.wrapped_composition_tag, wrappedComposition);
+        }
+        wrappedComposition.setContent(content);
+        if (!NullChecks.areEqual(hostView.getCoroutineContext(), parent.getEffectContext())) {
+            hostView.setCoroutineContext(parent.getEffectContext());
+        }
+        return wrappedComposition;
+    }
+}

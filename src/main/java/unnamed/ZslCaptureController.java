@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.media.ImageWriter;
+
+import androidx.camera.camera2.internal.compat.quirk.ZslDisablerQuirk;
+
+/**
+ * Reads the camera's reprocessing support and ZSL quirk at construction. zslSupported stays false
+ * there.
+ */
+public final class ZslCaptureController {
+    public final StateStore bufferPool;
+    public YK16Bit zslBuffer;
+    public boolean zslSupported;
+    public boolean reprocessingSupported;
+    public boolean zslDisabled;
+    public ImageWriter imageWriter;
+    public ImageReaderHandle reprocessor;
+    public SurfaceHandle zslSession;
+    public final CharacteristicsWrapper characteristics;
+
+    public ZslCaptureController(CharacteristicsWrapper characteristics) {
+        boolean reprocessingAvailable;
+        this.zslSupported = false;
+        this.reprocessingSupported = false;
+        this.zslDisabled = false;
+        this.characteristics = characteristics;
+        // A null capability list is treated as having no reprocessing.
+        int[] capabilities = (int[])characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+        reprocessingAvailable = false;
+        if(capabilities != null) {
+            for(int capability : capabilities) {
+                // 4 is the platform's PRIVATE_REPROCESSING capability value.
+                if(capability == 4) {
+                    reprocessingAvailable = true;
+                    break;
+                }
+            }
+        }
+
+        this.reprocessingSupported = reprocessingAvailable;
+        // ZSL is marked disabled whenever the device has a ZslDisablerQuirk entry.
+        this.zslDisabled = QuirkRegistry.deviceQuirks.find(ZslDisablerQuirk.class) != null;
+        this.bufferPool = new StateStore(new DataStore());
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class in6 {
+    public xu3 a;
+    public xu3 b;
+    public int c;
+    public Long d;
+    public boolean e;
+
+    public final void a(fc6 value) {
+        wv currentText = value.a;
+        this.e = false;
+
+        xu3 head = this.a;
+        fc6 headValue = head != null ? (fc6) head.W : null;
+        // Pushing a value equal to the newest entry is a no-op.
+        if (value.equals(headValue)) return;
+
+        String valText = currentText.V;
+        xu3 headNode = this.a;
+        String headText = headNode != null ? ((fc6) headNode.W).a.V : null;
+
+        // Same text with a different value replaces the newest entry, adding no history.
+        if (lb3.a(valText, headText)) {
+            // Same text as the newest entry: replace its value in place
+            if (headNode == null) {
+                return;
+            }
+            headNode.W = value;
+            return;
+        }
+
+        // New entries go at the head; the redo side is cleared.
+        this.a = new xu3(19, headNode, value, false);
+
+        this.b = null;
+        // With 60000 characters stored, another 50000-character text makes 110000 and trims one
+        // entry.
+        int newLen = this.c + currentText.V.length();
+        this.c = newLen;
+        if (newLen <= 100000) return;
+
+        // Over the stored-character limit: drop the oldest entry
+        xu3 headNodeTmp = this.a;
+        xu3 headNext = headNodeTmp != null ? (xu3) headNodeTmp.V : null;
+        // A single entry is never trimmed, whatever its size.
+        if (headNext == null) {
+             return ;
+        }
+
+        xu3 curr = this.a;
+         // Stops at the second-to-last node so unlinking its successor drops the oldest entry.
+         while (true) {
+             if (curr == null) {
+                 return ;
+             }
+             xu3 next = (xu3) curr.V;
+             if (next == null) break;
+             xu3 nnext = (xu3) next.V;
+             if (nnext == null) break;
+             curr = (xu3) curr.V;
+         }
+
+         if (curr == null) {
+             return;
+         }
+
+         curr.V = null;
+    }
+}

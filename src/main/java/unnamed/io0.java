@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.TimeZone;
+
+public final class io0 {
+    public final w45 a;
+    public final jj3 b;
+
+    /**
+     * The client is not stored.
+     */
+    public io0(w45 call, cz0 client, jj3 request) {
+        this.a = call;
+        this.b = request;
+    }
+
+    public final void a(x45 exchange) {
+        TimeZone timeZone = h17.a;
+        w45 call = this.a;
+        // Only one exchange per call; a second call reaches the failure check.
+        if (call.b0 == null) {
+            call.b0 = exchange;
+            exchange.s.add(new u45(call, call.Z));
+            return;
+        }
+        zm.z("Check failed.");
+    }
+
+    public final void b(b81 listener) {
+        this.a.i0.add(listener);
+    }
+
+    public final x45 c() {
+        return this.a.b0;
+    }
+
+    /**
+     * These event hooks do nothing.
+     */
+    public final void d(gg5 connection, IOException e) {
+    }
+
+    public final void e(x45 exchange) {
+    }
+
+    public final void f(x45 exchange) {
+    }
+
+    public final void g(x45 exchange) {
+    }
+
+    public final void h(x45 exchange) {
+    }
+
+    public final void i(x45 exchange) {
+    }
+
+    public final void j(String str, List list) {
+    }
+
+    public final void k(String str) {
+    }
+
+    public final boolean l() {
+        // Any method other than GET gives true.
+        return !lb3.a((String) ((q34) this.b.i).c, "GET");
+    }
+
+    public final boolean m() {
+        return this.a.g0;
+    }
+
+    public final void n(x45 exchange) {
+    }
+
+    public final Socket o() {
+        return this.a.k();
+    }
+
+    public final void p(b81 listener) {
+        this.a.i0.remove(listener);
+    }
+
+    public final void q() {
+    }
+
+    public final void r() {
+    }
+
+    public final void s(gg5 connection) {
+        nt1 pool = this.a.U.z;
+        // Removal happens under the pool's own lock.
+        synchronized (pool) {
+            ((LinkedHashSet) pool.V).remove(connection);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Map;
+
+public final class io2 implements nn3 {
+    public final FragmentManager X;
+    public final String U;
+    public final bp2 V;
+    public final fn3 W;
+
+    public io2(FragmentManager fragmentManager, String requestKey, bp2 listener, fn3 lifecycle) {
+        this.X = fragmentManager;
+        this.U = requestKey;
+        this.V = listener;
+        this.W = lifecycle;
+    }
+
+    @Override
+    public final void h(sn3 source, cn3 event) {
+        FragmentManager fragmentManager = this.X;
+        Map map = fragmentManager.k;
+        cn3 startEvent = cn3.ON_START;
+        String str = this.U;
+        // A result stored for this key is delivered on ON_START and then removed, so it is never
+        // delivered twice.
+        if (event == startEvent) {
+            Bundle bundle = (Bundle) map.get(str);
+            if (bundle != null) {
+                this.V.b(str, bundle);
+                map.remove(str);
+                // Level 2 is verbose.
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", "Clearing fragment result with key ".concat(str));
+                }
+            }
+        }
+        // On destroy the observer and this key's listener are removed.
+        if (event == cn3.ON_DESTROY) {
+            this.W.c(this);
+            fragmentManager.l.remove(str);
+        }
+    }
+}

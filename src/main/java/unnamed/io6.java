@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public abstract class io6 {
+    public static final io6 a;
+
+    // Tries sun.misc.Unsafe, then ObjectStreamClass, then ObjectInputStream, then the last fallback
+    static {
+        io6 allocator;
+        try {
+            Class<?> cls = Class.forName("sun.misc.Unsafe");
+            Field declaredField = cls.getDeclaredField("theUnsafe");
+            // Unsafe.allocateInstance creates objects without running constructors.
+            declaredField.setAccessible(true);
+            Object unsafe = declaredField.get(null);
+            allocator = new eo6(cls.getMethod("allocateInstance", Class.class), unsafe);
+        } catch (Exception e) {
+            try {
+                Method method = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
+                method.setAccessible(true);
+                // The id of Object's constructor is passed, so no constructor of the requested
+                // class runs.
+                int constructorId = ((Integer) method.invoke(null, Object.class)).intValue();
+                Method method2 = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, Integer.TYPE);
+                method2.setAccessible(true);
+                allocator = new fo6(constructorId, method2);
+            } catch (Exception e2) {
+                try {
+                    Method method3 = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
+                    method3.setAccessible(true);
+                    allocator = new go6(method3);
+                } catch (Exception e3) {
+                    allocator = new ho6();
+                }
+            }
+        }
+        // Chosen once at class initialisation and shared by all callers.
+        a = allocator;
+    }
+
+    public abstract Object a(Class cls) throws IllegalAccessException, InvocationTargetException;
+}
