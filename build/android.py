@@ -164,10 +164,11 @@ def main():
         libs.append((name, dest, name in main_names))
     classes, test_classes = os.path.join(T, 'classes'), os.path.join(T, 'test-classes')
     stamp = os.path.join(T, 'aar', '.classes-stamp')
-    if not os.path.exists(stamp):
+    listing = '\n'.join(f'{n} {m}' for n, _, m in libs)
+    if not os.path.exists(stamp) or open(stamp).read() != listing:
         for name, dest, is_main in libs:
             extract_classes(dest, classes if is_main else test_classes)
-        open(stamp, 'w').close()
+        open(stamp, 'w').write(listing)
 
     res_root = os.path.join(T, 'res')
     shutil.rmtree(res_root, ignore_errors=True)
