@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.pm.PackageManager;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
@@ -234,7 +235,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
             } else {
                 iconItem = item;
             }
-            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(ivIcon).load(iconItem).placeholder(R.drawable.ic_unknown_icon_48)).override(this.leadingAvatarSize, this.leadingAvatarSize)).into(ivIcon);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(ivIcon).load(iconItem).placeholder(R.drawable.ic_unknown_icon_48)).override(this.leadingAvatarSize, this.leadingAvatarSize)).into(ivIcon);
         } else if (item.getActionType() == 3) {
             ivIcon.clearColorFilter();
             Drawable cachedIcon = item.getIcon();
@@ -243,14 +244,14 @@ public final class ActivityPickerAdapter extends AdapterBase {
             } else if (item.getIconResourceUri() != null) {
                 ImageLoader requestManager = com.bumptech.glide.Glide.with(ivIcon);
                 Uri iconResourceUri = item.getIconResourceUri();
-                ImageRequestBuilder requestBuilder = requestManager.asType(Drawable.class);
-                ImageRequestBuilder loadedRequest = requestBuilder.loadModel(iconResourceUri);
+                RequestBuilder requestBuilder = requestManager.asType(Drawable.class);
+                RequestBuilder loadedRequest = requestBuilder.loadModel(iconResourceUri);
                 // Only android.resource URIs get the resource theme applied. Other schemes load as
                 // they are.
-                ImageRequestBuilder themedRequest = iconResourceUri != null && "android.resource".equals(iconResourceUri.getScheme())
+                RequestBuilder themedRequest = iconResourceUri != null && "android.resource".equals(iconResourceUri.getScheme())
                         ? requestBuilder.applyResourceTheme(loadedRequest)
                         : loadedRequest;
-                ((ImageRequestBuilder) ((ImageRequestBuilder) themedRequest.placeholder(R.drawable.ic_unknown_icon_48)).override(this.leadingAvatarSize, this.leadingAvatarSize)).into(ivIcon);
+                ((RequestBuilder) ((RequestBuilder) themedRequest.placeholder(R.drawable.ic_unknown_icon_48)).override(this.leadingAvatarSize, this.leadingAvatarSize)).into(ivIcon);
             } else {
                 ivIcon.setImageResource(R.drawable.ic_unknown_icon_48);
             }

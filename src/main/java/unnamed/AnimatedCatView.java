@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.animation.ValueAnimator;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -306,7 +307,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                         int resourceId = number.intValue();
                         BaseImageOptions options = com.bumptech.glide.a.g(this).load(resourceId).apply(requestOptions);
                         int size = this.imageSize;
-                        ImageRequestBuilder builder = (ImageRequestBuilder) options.override(size, size);
+                        RequestBuilder builder = (RequestBuilder) options.override(size, size);
                         if (flip) {
                             builder.transform(new HorizontalFlipTransformation(), true);
                         }

@@ -51,7 +51,7 @@ public abstract class ConstraintChainSolver {
   }
 
   // Options for hiding the floating button, sorted for display.
-  public static final List getHideOptions(final BaseActivity activity, final boolean includeDynamic) {
+  public static final List getHideOptions(final LicensedBaseActivity activity, final boolean includeDynamic) {
     ArrayList list = new ArrayList<>();
     String permanentTitle = activity.getString(R.string.lec_hide_floating_button_permanent,
         activity.getString(R.string.lec_title_floating_button));

@@ -2,13 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.Locale;
 
 /**
  * One handler class serves many dialogs and listeners; the constructor's kind picks the behaviour
  * in the switch-based methods, and unlisted kinds fall to each default.
  */
-public final class DialogClickAction implements PositiveButtonListener, ft5, ClickListener, CancelListener2, ActionHandler {
+public final class DialogClickAction implements PositiveButtonListener, ft5, ClickListener, CancelListener2, OnApplyWindowInsetsListener {
     public final int kind;
 
     public DialogClickAction(final int kind) {
@@ -29,92 +33,92 @@ public final class DialogClickAction implements PositiveButtonListener, ft5, Cli
     }
 
     @Override
-    public ty6 b0(final View view, final ty6 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
         // Every kind pads the view with the insets for its type mask and differs only in the mask
         // and the return value.
         switch (this.kind) {
             default: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 25: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 23: {
                 // Kind 23 alone asks for mask 519 instead of 131.
-                final u83 insets = windowInsetsCompat.a.g(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(519);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 22: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 21: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 20: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // Kinds 20 and 8 pass the received insets on unchanged; all others return the
-                // shared ty6.b.
+                // shared CONSUMED.
                 return windowInsetsCompat;
             }
             case 19: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 17: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 13: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 11: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 10: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 9: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 8: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
             }
             case 7: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 6: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 2: {
-                final u83 insets = windowInsetsCompat.a.g(131);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
-                return ty6.b;
+                final Insets insets = windowInsetsCompat.getInsets(131);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

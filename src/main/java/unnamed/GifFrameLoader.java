@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -25,7 +26,7 @@ public final class GifFrameLoader {
    public final Handler handler;
    public boolean isStarted;
    public boolean isPaused;
-   public ImageRequestBuilder requestBuilder;
+   public RequestBuilder requestBuilder;
    public final ImageRequestManager requestManager;
    public int bitmapWidth;
    public int bitmapHeight;
@@ -39,7 +40,7 @@ public final class GifFrameLoader {
       ImageRequestManager manager = Glide.with(context.getBaseContext());
       // Frame requests skip disk and memory caches, use the animation pool and are sized to the
       // given width and height.
-      ImageRequestBuilder builder = Glide.with(context.getBaseContext()).asBitmap().apply(((ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)(new ImageRequestOptions()).diskCacheStrategy(DiskCachePolicy.none)).useAnimationPool()).skipMemoryCache()).override(width, height));
+      RequestBuilder builder = Glide.with(context.getBaseContext()).asBitmap().apply(((ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)(new ImageRequestOptions()).diskCacheStrategy(DiskCachePolicy.none)).useAnimationPool()).skipMemoryCache()).override(width, height));
       this.callbacks = new ArrayList();
       this.requestManager = manager;
       // Runs on the main looper, so frame messages are handled on the UI thread.
@@ -81,10 +82,10 @@ public final class GifFrameLoader {
             // must be positive here.
             int nextIndex = decoder.framePointer = (decoder.framePointer + 1) % decoder.header.frameCount;
             this.nextFrame = new FrameTarget(this.handler, nextIndex, targetTime);
-            ImageRequestBuilder builder = this.requestBuilder;
+            RequestBuilder builder = this.requestBuilder;
             // A random signature keeps a cached result from being reused for another frame.
             CacheKey key = new CacheKey(Math.random());
-            ImageRequestBuilder request = builder.apply((ImageRequestOptions)new ImageRequestOptions().signature(key)).load(decoder);
+            RequestBuilder request = builder.apply((ImageRequestOptions)new ImageRequestOptions().signature(key)).load(decoder);
             request.into(this.nextFrame, null, request, ExecutorPool.direct);
          }
       }
@@ -94,7 +95,7 @@ public final class GifFrameLoader {
       Checks.checkNotNull(transformation, "Argument must not be null");
       Checks.checkNotNull(bitmap, "Argument must not be null");
       this.currentBitmap = bitmap;
-      ImageRequestBuilder builder = this.requestBuilder;
+      RequestBuilder builder = this.requestBuilder;
       BaseImageOptions options = new ImageRequestOptions();
       this.requestBuilder = builder.apply(options.transform(transformation, true));
       this.bitmapSize = BitmapUtil.byteSize(bitmap);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +144,7 @@ public final class IconGridAdapter extends AdapterBase implements DragCallbackLi
                         height = buttonWidth;
                         measuredWidth = (int)((float) buttonWidth * 0.078125f);
                     }
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.c(activityMultipleIconsSetting).e(activityMultipleIconsSetting).p(new File(customIconPath)).n(measuredWidth, height))
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.c(activityMultipleIconsSetting).e(activityMultipleIconsSetting).p(new File(customIconPath)).n(measuredWidth, height))
                             .g(R.drawable.ic_unknown_icon_48)).I(itemIcon);
                 }
             }

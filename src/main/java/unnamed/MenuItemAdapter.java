@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -370,38 +371,38 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                                 if (actionType == 4) {
                                     GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
                                     int iconSize = this.iconSize;
-                                    ImageRequestBuilder request = (ImageRequestBuilder) glideRequest.n(iconSize, iconSize);
+                                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
                                     request.I(iconView);
                                 } else {
 
                                     GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
                                     int iconSize = this.iconSize;
-                                    ImageRequestBuilder request = (ImageRequestBuilder) glideRequest.n(iconSize, iconSize);
-                                    ImageRequestBuilder loaded = request.C(new ImageLoadListener2(this, holder2));
-                                    ImageRequestBuilder req2 = loaded;
+                                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
+                                    RequestBuilder loaded = request.C(new ImageLoadListener2(this, holder2));
+                                    RequestBuilder req2 = loaded;
                                     req2.I(iconView);
                                 }
                             } else {
-                                ImageRequestBuilder drawableRequest = com.bumptech.glide.a.g(iconView).b(Drawable.class);
-                                ImageRequestBuilder imageRequest = drawableRequest.J(uri);
+                                RequestBuilder drawableRequest = com.bumptech.glide.a.g(iconView).b(Drawable.class);
+                                RequestBuilder imageRequest = drawableRequest.J(uri);
 
-                                ImageRequestBuilder iconRequest;
+                                RequestBuilder iconRequest;
                                 if ("android.resource".equals(uri.getScheme())) {
                                     iconRequest = drawableRequest.E(imageRequest);
                                 } else {
                                     iconRequest = imageRequest;
                                 }
                                 int iconSize = this.iconSize;
-                                ImageRequestBuilder sized = (ImageRequestBuilder) iconRequest.n(iconSize, iconSize);
-                                ImageRequestBuilder fallback2 = (ImageRequestBuilder) sized.g(R.drawable.ic_unknown_icon_48);
-                                ImageRequestBuilder loadListener1 = fallback2.C(new ImageLoadListener(actionType, holder2, item));
-                                ImageRequestBuilder loadListener1_1 = loadListener1;
+                                RequestBuilder sized = (RequestBuilder) iconRequest.n(iconSize, iconSize);
+                                RequestBuilder fallback2 = (RequestBuilder) sized.g(R.drawable.ic_unknown_icon_48);
+                                RequestBuilder loadListener1 = fallback2.C(new ImageLoadListener(actionType, holder2, item));
+                                RequestBuilder loadListener1_1 = loadListener1;
                                 loadListener1_1.I(iconView);
                             }
                         } else {
                             GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
                             int iconSize = this.iconSize;
-                            ImageRequestBuilder request = (ImageRequestBuilder) glideRequest.n(iconSize, iconSize);
+                            RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
                             request.I(iconView);
                         }
                     } else {
@@ -416,7 +417,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                 } else {
                     GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
                     int iconSize = this.iconSize;
-                    ImageRequestBuilder request = (ImageRequestBuilder) glideRequest.n(iconSize, iconSize);
+                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
                     request.I(iconView);
                 }
             } else {
@@ -442,8 +443,8 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                         baseName = ButtonMasterUtils.getCustomIconPath(context, icon.key);
                     }
                     File iconFile = new File(baseName);
-                    ImageRequestBuilder fileBuilder = (ImageRequestBuilder) com.bumptech.glide.a.g(iconView).p(iconFile).g(R.drawable.ic_unknown_icon_48);
-                    ImageRequestBuilder fileBuilder2 = fileBuilder;
+                    RequestBuilder fileBuilder = (RequestBuilder) com.bumptech.glide.a.g(iconView).p(iconFile).g(R.drawable.ic_unknown_icon_48);
+                    RequestBuilder fileBuilder2 = fileBuilder;
                     fileBuilder2.I(iconView);
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -40,12 +41,12 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
         this.thumbnailColorCache = new LinkedHashMap();
     }
 
-    public static ImageRequestBuilder loadThumbnail(Context context, File file) {
+    public static RequestBuilder loadThumbnail(Context context, File file) {
         // The 400x400 override caps the decoded size. Keying the signature on lastModified makes a
         // rewritten file at the same path miss the old disk-cache entry.
-        GlideRequest request = ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.c(context).get(context).load(file).override(400, 400)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new FileModifiedKey(file.lastModified()));
+        GlideRequest request = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.c(context).get(context).load(file).override(400, 400)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new FileModifiedKey(file.lastModified()));
         request.getClass();
-        return (ImageRequestBuilder) request;
+        return (RequestBuilder) request;
     }
 
     @Override
@@ -99,7 +100,7 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
                 if (imageFile.exists()) {
                     Context context = itemView.getContext();
                     context.getClass();
-                    ImageRequestBuilder builder = (ImageRequestBuilder) loadThumbnail(context, imageFile).centerCrop();
+                    RequestBuilder builder = (RequestBuilder) loadThumbnail(context, imageFile).centerCrop();
                     // The fallback tint and color are passed to the target along with the request.
                     builder.into(new TintedImageTarget(thumbnailView, list, color), null, builder, ImageExecutor.MAIN_THREAD);
                 } else {

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.obvania.buttonmaster.screenshot.ActivityScreenshot;
@@ -29,7 +32,7 @@ import java.util.Locale;
  * One object serves many callback interfaces. The kind fixed at construction picks the branch each
  * callback runs, and any kind a switch does not list falls to its default branch.
  */
-public final class MultiTaskHandler implements ActivityResultCallback, SeekListener, ClickListener, ActionHandler, ProgressFormatter, TaskCallback, ResultHandler {
+public final class MultiTaskHandler implements ActivityResultCallback, SeekListener, ClickListener, OnApplyWindowInsetsListener, ProgressFormatter, TaskCallback, ResultHandler {
     public final int kind;
 
     public MultiTaskHandler(int i) {
@@ -63,68 +66,68 @@ public final class MultiTaskHandler implements ActivityResultCallback, SeekListe
         switch (this.kind) {
             case 2: {
                 int flagNone = ActivityMediaBrowser.FLAG_NONE;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 // setPadding replaces all four sides, so any padding from the layout is lost.
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 4: {
                 int initialValue = ActivityMenuEditor.INITIAL_VALUE;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 7: {
                 int defaultState = ActivityMenuTemplates.DEFAULT_STATE;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 9: {
                 int requestCode = ActivityMultipleFloatingButtonsSettings.REQUEST_CODE_OVERLAY;
-                Insets insets = windowInsets.mImpl.getInsets(519);
+                Insets insets = windowInsets.getInsets(519);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 10: {
                 long[] intervals = ActivityMultipleIconsSetting.INTERVAL_OPTIONS_MS;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 11: {
                 boolean mappingEnabled = ActivityPhysicalBtnSettings.keyCodeMappingEnabled;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 13: {
                 String tag = ActivityPickerAction.TAG;
-                Insets insets = windowInsets.mImpl.getInsets(139);
+                Insets insets = windowInsets.getInsets(139);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 15: {
                 int defaultMode = ActivityQuickSettings.DEFAULT_MODE;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 16: {
                 boolean shown = ActivityReleaseNote.releaseNoteShown;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 18: {
                 int requestCamera = ActivityScreenRecorderSettings.REQUEST_CAMERA;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
                 int defaultFlags = ActivityScreenshotSettings.DEFAULT_FLAGS;
-                Insets insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }

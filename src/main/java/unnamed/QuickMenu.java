@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -227,7 +228,7 @@ public final class QuickMenu implements MenuInterface {
         boolean isImage = style.primaryTheme.equalsIgnoreCase("IMAGE");
         if (isImage) {
             // 백그라운드가 이미지면 그 이미지로 깔기
-            ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.g(background)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.g(background)
                     .p(new File(style.imagePath))
                     .e(hs1.b))
                     .v(new FileModifiedKey(style.imageSignature)))

@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import unnamed.BroadcastSender;
 import unnamed.LifecycleState;
 import unnamed.ContentCaptureSessions;
-import unnamed.ResourceContext;
+import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.ViewHolderBinding;
 import unnamed.ViewCompatHelper;
@@ -38,7 +38,7 @@ import unnamed.Request;
  * Screen with one card per screen edge, left and right. Animated card images are tracked so they
  * run only while the activity is started.
  */
-public final class ActivityEdgeMultiSettings extends ResourceContext {
+public final class ActivityEdgeMultiSettings extends LicensedBaseActivity {
     public BroadcastSender binding;
     public final String tag = "EdgeGestures";
     public ViewHolderBinding helper;

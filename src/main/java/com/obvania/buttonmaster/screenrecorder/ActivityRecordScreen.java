@@ -26,7 +26,7 @@ import unnamed.FloatingBallLayouts;
 import unnamed.FloatingButtonUtils;
 import unnamed.ImageExecutor;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.IntentLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.PermissionList;
@@ -325,7 +325,7 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
                     }
 
                     Object source = filePath.startsWith("content://") ? Uri.parse(filePath) : new File(filePath);
-                    ImageRequestBuilder request = a.c(this).e(this).c().load(source);
+                    RequestBuilder request = a.c(this).e(this).c().load(source);
                     // Runs on the main-thread executor and passes the target size and path to the
                     // callback.
                     request.into(new ImageLoadCallback(this, scaleWidth, scaleHeight, filePath, 0), null, request, ImageExecutor.mainThread);

@@ -73,7 +73,7 @@ import unnamed.FloatingButtonUtils;
 import unnamed.IconAnimations;
 import unnamed.ImageExecutor;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.IndexedCallback;
 import unnamed.InsetsListener;
 import unnamed.IntentFactory;
@@ -802,7 +802,7 @@ public class ServiceLockTouchScreen extends BaseService {
                     }
                     final int iconWidth = iconSize;
                     final int iconHeight = this.iconHeight;
-                    final ImageRequestBuilder request = ((ImageRequestBuilder) a.c(this)
+                    final RequestBuilder request = ((RequestBuilder) a.c(this)
                             .c(this)
                             .c()
                             .b())

@@ -21,7 +21,7 @@ import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
 import unnamed.ColorMath;
 import unnamed.ImageExecutor;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageTaskExecutor;
 import unnamed.LicenseManager;
 import unnamed.LicensedBaseActivity;
@@ -131,13 +131,13 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 						} else {
 							backgroundColor = Color.WHITE;
 						}
-						ImageRequestBuilder baseRequest0 = Glide
+						RequestBuilder baseRequest0 = Glide
 								.with(ButtonMasterUtils.appContext)
 								.c();
-						ImageRequestBuilder sizedRequest0 = (ImageRequestBuilder) baseRequest0
+						RequestBuilder sizedRequest0 = (RequestBuilder) baseRequest0
 								.applyDefaults(baseRequest0.load(resolvedIcon.iconResId))
 								.override(size, size);
-						ImageRequestBuilder transformedRequest0 = (ImageRequestBuilder) sizedRequest0
+						RequestBuilder transformedRequest0 = (RequestBuilder) sizedRequest0
 								.transform(new AdaptiveIconTransformation(
 										backgroundColor,
 										buttonItem.getIconColor(),
@@ -173,13 +173,13 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 							iconPath = ButtonMasterUtils.getCustomIconPath(this, iconKey);
 						}
 						showLoadingDialog(null, true);
-						ImageRequestBuilder sizedRequest = (ImageRequestBuilder) Glide
+						RequestBuilder sizedRequest = (RequestBuilder) Glide
 								.c(this)
 								.e(this)
 								.c()
 								.load(new File(iconPath))
 								.override(size1, size1);
-						ImageRequestBuilder transformedRequest = (ImageRequestBuilder) sizedRequest
+						RequestBuilder transformedRequest = (RequestBuilder) sizedRequest
 								.transform(new AdaptiveIconTransformation(
 										backgroundColor1,
 										buttonItem.getIconColor(),

@@ -44,7 +44,7 @@ import unnamed.AirGestureSettingsBinding;
 import unnamed.AppSettings;
 import unnamed.AppStateHolder;
 import unnamed.AppStateRegistry;
-import unnamed.BaseActivity;
+import unnamed.LicensedBaseActivity;
 import unnamed.BindingUtils;
 import unnamed.CardItemBinding;
 import unnamed.ColorTokens;
@@ -73,7 +73,7 @@ import unnamed.UiUtils;
  * also has a stop-in-apps row. The permissions and testing cards are shared. Redraws read state
  * back from AppSettings.current and Preferences, so the switches only mirror stored values.
  */
-public class ActivityAirGestureSettings extends BaseActivity {
+public class ActivityAirGestureSettings extends LicensedBaseActivity {
     // Animation frames of the screen-on gesture demo
     public static final int[] SCREEN_ON_FRAMES = {R.drawable.air_gesture_screen_on_idle, R.drawable.air_gesture_screen_on_in,
             R.drawable.air_gesture_screen_on_out, R.drawable.air_gesture_screen_on_in,

@@ -22,7 +22,7 @@ import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
 import unnamed.ExecutorHolder;
 import unnamed.ImageExecutor;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.JsonProvider;
 import unnamed.JsonSerializer;
 import unnamed.LicensedBaseActivity;
@@ -165,8 +165,8 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                 // file. Any other kind builds no widget and leaves the activity open.
                 if (kind == 1) {
                     this.showLoadingDialog(null, true);
-                    final ImageRequestBuilder load = (ImageRequestBuilder) com.bumptech.glide.a.c(this).e(this).c().b();
-                    final ImageRequestBuilder load2 = load.apply(load.load(buttonItem.resolveCustomIcon(true).uri));
+                    final RequestBuilder load = (RequestBuilder) com.bumptech.glide.a.c(this).e(this).c().b();
+                    final RequestBuilder load2 = load.apply(load.load(buttonItem.resolveCustomIcon(true).uri));
                     load2.into(new WidgetIconTarget(this, iconSize, iconSize, remoteViews, service, instance, buttonItem, menuId, iconSize), null, load2, executor);
                 }
                 else if (buttonItem.resolveCustomIcon(true).kind == 102 || buttonItem.resolveCustomIcon(true).kind == 4 || buttonItem.resolveCustomIcon(true).kind == 3 || buttonItem.resolveCustomIcon(true).kind == 105) {
@@ -195,8 +195,8 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     else {
                         iconPath = ButtonMasterUtils.getCustomIconPath(this, buttonItem.resolveCustomIcon(true).iconId);
                     }
-                    final ImageRequestBuilder load4 = (ImageRequestBuilder) com.bumptech.glide.a.c(this).e(this).c().b();
-                    final ImageRequestBuilder load5 = load4.load(new File(iconPath));
+                    final RequestBuilder load4 = (RequestBuilder) com.bumptech.glide.a.c(this).e(this).c().b();
+                    final RequestBuilder load5 = load4.load(new File(iconPath));
                     load5.into(new WidgetIconTarget2(this, width, height, remoteViews, service, instance, buttonItem, menuId, width, height), null, load5, executor);
                 }
             }

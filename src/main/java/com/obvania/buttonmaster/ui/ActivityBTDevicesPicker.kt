@@ -23,7 +23,7 @@ import java.text.Collator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseActivity
+import unnamed.LicensedBaseActivity
 import unnamed.BluetoothEnableTask
 import unnamed.ButtonClickListener
 import unnamed.CollatorComparator
@@ -46,7 +46,7 @@ import unnamed.ValueProvider
 import unnamed.ViewProvider
 import unnamed.gf
 
-class ActivityBTDevicesPicker: BaseActivity() {
+class ActivityBTDevicesPicker: LicensedBaseActivity() {
 
     var editMode: Boolean = false
     var binding: DevicesPickerBinding? = null

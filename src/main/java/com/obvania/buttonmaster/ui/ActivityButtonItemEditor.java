@@ -42,7 +42,7 @@ import unnamed.Errors;
 import unnamed.FileModifiedKey;
 import unnamed.FocusListener;
 import unnamed.GlideRequest;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.InsetsListener;
 import unnamed.LicensedBaseActivity;
 import unnamed.MenuLayoutSettings;
@@ -197,14 +197,14 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
             previewBackgroundView.setImageDrawable(drawable);
         } else {
             long loadStartTime = System.currentTimeMillis();
-            ImageRequestBuilder backgroundRequestBuilder =
-                    (ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(previewBackgroundView)
+            RequestBuilder backgroundRequestBuilder =
+                    (RequestBuilder) ((RequestBuilder) Glide.with(previewBackgroundView)
                             .p(new File(themeSettings.imagePath))
                             .e(DiskCacheStrategy.b))
                             .v(
                                     new FileModifiedKey(
                                             themeSettings.imageSignature));
-            ((ImageRequestBuilder) backgroundRequestBuilder.i(drawable)).I(previewBackgroundView);
+            ((RequestBuilder) backgroundRequestBuilder.i(drawable)).I(previewBackgroundView);
         }
 
         // The eight non-menu places tint with the app's default text colour instead of the menu's
@@ -640,8 +640,8 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
                     iconAbsoluteFilePath = ButtonMasterUtils.getCustomIconPath(this, key);
                 }
 
-                ImageRequestBuilder iconPlaceholderRequestBuilder =
-                        (ImageRequestBuilder) Glide.with(previewIcon).p(new File(iconAbsoluteFilePath))
+                RequestBuilder iconPlaceholderRequestBuilder =
+                        (RequestBuilder) Glide.with(previewIcon).p(new File(iconAbsoluteFilePath))
                                 .g(R.drawable.ic_unknown_icon_48);
                 iconPlaceholderRequestBuilder.I(previewIcon);
             } else if (customIcon.sourceType == 1) {
@@ -653,7 +653,7 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
 
                 GlideRequest request = Glide.with(previewIcon)
                         .r(buttonItem);
-                ImageRequestBuilder requestBuilder = (ImageRequestBuilder) request.n(iconSize, iconSize);
+                RequestBuilder requestBuilder = (RequestBuilder) request.n(iconSize, iconSize);
                 requestBuilder.I(previewIcon);
 
             } else if (buttonItem.getActionType() == 1
@@ -663,15 +663,15 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
                 Uri iconUri = buttonItem.getIconResourceUri();
                 if (iconUri != null) {
 
-                    ImageRequestBuilder drawableRequest = Glide.with(previewIcon)
+                    RequestBuilder drawableRequest = Glide.with(previewIcon)
                             .b(Drawable.class);
-                    ImageRequestBuilder loadBitmapRequest = drawableRequest.J(iconUri);
+                    RequestBuilder loadBitmapRequest = drawableRequest.J(iconUri);
 
                     if (ContentResolver.SCHEME_ANDROID_RESOURCE.equals(iconUri.getScheme())) {
                         loadBitmapRequest = drawableRequest.E(loadBitmapRequest);
                     }
 
-                    loadBitmapRequest = (ImageRequestBuilder) ((ImageRequestBuilder) loadBitmapRequest
+                    loadBitmapRequest = (RequestBuilder) ((RequestBuilder) loadBitmapRequest
                             .n(iconSize, iconSize)).g(R.drawable.ic_unknown_icon_48);
 
                     loadBitmapRequest.I(previewIcon);
@@ -679,16 +679,16 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
                     GlideRequest request = Glide.with(previewIcon)
                             .r(buttonItem);
 
-                    ImageRequestBuilder requestBuilder = (ImageRequestBuilder) request.n(iconSize, iconSize);
+                    RequestBuilder requestBuilder = (RequestBuilder) request.n(iconSize, iconSize);
 
-                    ((ImageRequestBuilder) requestBuilder
+                    ((RequestBuilder) requestBuilder
                             .g(R.drawable.ic_unknown_icon_48))
                             .I(previewIcon);
                 }
             } else {
                 final GlideRequest itemRequest = Glide.with(previewIcon)
                         .r(buttonItem);
-                final ImageRequestBuilder requestBuilder = (ImageRequestBuilder) itemRequest.n(iconSize, iconSize);
+                final RequestBuilder requestBuilder = (RequestBuilder) itemRequest.n(iconSize, iconSize);
                 requestBuilder.I(previewIcon);
 
             }

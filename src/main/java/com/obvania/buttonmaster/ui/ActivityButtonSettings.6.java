@@ -24,7 +24,7 @@ import unnamed.DialogClickListener2;
 import unnamed.FeatureSupport;
 import unnamed.ImageExecutor;
 import unnamed.ImageLoadExecutor;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.IconLoadCallback;
 import unnamed.ItemActionClickListener;
 import unnamed.ItemClickListener2;
@@ -357,7 +357,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         int iconSize = settings.getResources()
                                 .getDimensionPixelSize(R.dimen.notification_button_icon_size);
                         String path = ButtonMasterUtils.getImportedIconFilePath(this, customIcon.name);
-                        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).e(this).c().b())
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.c(this).e(this).c().b())
                                 .J(new File(path))
                                 .g(R.drawable.ic_unknown_icon_48);
                         request.H(new IconLoadCallback(iconSize, iconView, 1), null, request, executor);
@@ -368,7 +368,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     int iconSize = settings.getResources()
                             .getDimensionPixelSize(R.dimen.notification_button_icon_size);
                     String path = ButtonMasterUtils.getIconFilePath(this, customIcon.name);
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).e(this).c().b())
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.c(this).e(this).c().b())
                             .J(new File(path))
                             .g(R.drawable.ic_unknown_icon_48);
                     request.H(new IconLoadCallback(iconSize, iconView, 0), null, request, executor);
@@ -379,14 +379,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 // Only action types 1, 3 and 4 try the icon URI; all others, and a null URI, let
                 // Glide load the action itself at iconSize square.
                 if (iconType != 1 && iconType != 3 && iconType != 4) {
-                    ((ImageRequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
+                    ((RequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
                 } else {
                     Uri uri = action.getIconUri();
                     if (uri == null) {
-                        ((ImageRequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
+                        ((RequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
                     } else {
-                        ImageRequestBuilder request = (ImageRequestBuilder) Glide.c(settings).c(settings).c().b();
-                        ImageRequestBuilder uriRequest = request.J(uri);
+                        RequestBuilder request = (RequestBuilder) Glide.c(settings).c(settings).c().b();
+                        RequestBuilder uriRequest = request.J(uri);
                         // Only android.resource URIs go through E on the base request; other
                         // schemes load from the plain request.
                         if ("android.resource".equals(uri.getScheme())) {

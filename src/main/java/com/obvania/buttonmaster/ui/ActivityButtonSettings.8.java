@@ -32,7 +32,7 @@ import unnamed.AccessibilityChecker;
 import unnamed.DrawableType;
 import unnamed.ActivityButtonSettingsBinding;
 import unnamed.ButtonSettingsClickListener2;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.AppGlobals;
 import unnamed.MainPageCheck;
 import unnamed.PermissionList;
@@ -398,7 +398,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity
             case 3:
             case 4:
                 String standardPath = ButtonMasterUtils.getCustomIconPath(this, icon.key);
-                ImageRequestBuilder ma = (ImageRequestBuilder) com.bumptech.glide.a.c(this).e(this)
+                RequestBuilder ma = (RequestBuilder) com.bumptech.glide.a.c(this).e(this)
                         .p(new File(standardPath))
                         .error(R.drawable.ic_unknown_icon_48);
                 ma.into(rootBinding.buttonIcon);
@@ -406,7 +406,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity
 
             case 105:
                 String customPath = ButtonMasterUtils.getCustomGifIconPath(this, icon.key);
-                ImageRequestBuilder builder = (ImageRequestBuilder) com.bumptech.glide.a.c(this).e(this)
+                RequestBuilder builder = (RequestBuilder) com.bumptech.glide.a.c(this).e(this)
                         .b(DrawableType.class)
                         .apply(ImageLoader.decodeOptions)
                         .load(new File(customPath))

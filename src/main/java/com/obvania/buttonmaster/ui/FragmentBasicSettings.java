@@ -29,7 +29,7 @@ import unnamed.AdapterBase;
 import unnamed.AirGestureController;
 import unnamed.AppGlobals;
 import unnamed.BadgeState;
-import unnamed.BaseActivity;
+import unnamed.LicensedBaseActivity;
 import unnamed.BaseSettingsFragment;
 import unnamed.BasicSettingsCallback;
 import unnamed.ButtonListAdapter;
@@ -81,7 +81,7 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
      */
     public static final void pinShortcut(FragmentBasicSettings settings, Icon icon, String label, ButtonItem item) {
         FragmentActivity activity = settings.getActivity();
-        BaseActivity host = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+        LicensedBaseActivity host = activity instanceof LicensedBaseActivity ? (LicensedBaseActivity) activity : null;
         // If the fragment is detached or the host is finishing, nothing happens and no dialog is
         // shown.
         if (host != null && settings.isAdded() && !host.isFinishing()) {
