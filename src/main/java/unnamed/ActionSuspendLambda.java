@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.app.Service;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -51,7 +59,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
      * Used only by cases 5 and 6: the function goes into argument, and create fills receiver
      * afterwards.
      */
-    public ActionSuspendLambda(int i, ob1 continuation, wq2 function) {
+    public ActionSuspendLambda(int i, Continuation continuation, wq2 function) {
         super(2, continuation);
         this.stateIndex = i;
         this.argument = function;
@@ -61,7 +69,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
      * Both values are captured up front. For these cases create copies receiver and argument
      * unchanged and ignores its first parameter.
      */
-    public ActionSuspendLambda(Object receiver, Object argument, ob1 continuation, int i) {
+    public ActionSuspendLambda(Object receiver, Object argument, Continuation continuation, int i) {
         super(2, continuation);
         this.stateIndex = i;
         this.receiver = receiver;
@@ -71,14 +79,14 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
     /**
      * Receiver stays null here and is set by create from the value passed at invocation.
      */
-    public ActionSuspendLambda(Object argument, ob1 continuation, int i) {
+    public ActionSuspendLambda(Object argument, Continuation continuation, int i) {
         super(2, continuation);
         this.stateIndex = i;
         this.argument = argument;
     }
 
     @Override
-    public final ob1 create(Object obj, ob1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.stateIndex) {
             case 0:
                 ActionSuspendLambda actionSuspendLambda = new ActionSuspendLambda((ActivityAppPicker) this.argument, continuation, 0);
@@ -147,88 +155,88 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
 
     /**
      * Cases 4, 5, 6, 7, 10, 11, 17 and 19 return what invokeSuspend returns, such as a Boolean, an
-     * invoke result or a path string. The other cases discard it and return rn6.a.
+     * invoke result or a path string. The other cases discard it and return Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object obj3;
         int i = this.stateIndex;
-        rn6 unit = rn6.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((ActionSuspendLambda) create((List) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 1:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 2:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 3:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 4:
-                obj3 = ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 5:
-                obj3 = ((ActionSuspendLambda) create((wt4) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((wt4) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 6:
-                obj3 = ((ActionSuspendLambda) create((wt4) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((wt4) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 7:
-                obj3 = ((ActionSuspendLambda) create((ResultValue) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((ResultValue) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 8:
-                ((ActionSuspendLambda) create((u74) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((u74) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 9:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 10:
-                obj3 = ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 11:
-                obj3 = ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 12:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 13:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 14:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 15:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 16:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 17:
-                obj3 = ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 18:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 19:
-                obj3 = ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             default:
-                ((ActionSuspendLambda) create((fd1) obj, (ob1) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
         }
@@ -237,7 +245,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object obj3 = rn6.a;
+        Object obj3 = Unit.INSTANCE;
         Object obj4 = this.argument;
         switch (this.stateIndex) {
             case 0:
@@ -312,7 +320,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 4:
                 id8.c(obj);
-                fd1 scope = (fd1) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 JobHolder jobHolder = (JobHolder) obj4;
                 // getAndSet takes the old job out atomically, so only this call passes it on to
                 // the new job.
@@ -373,7 +381,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return Boolean.valueOf(!((FloatingBallLayouts) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
             case 11:
                 id8.c(obj);
-                wc1 coroutineContext = ((fd1) this.receiver).A();
+                CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();
                 Callback2 callback2 = (Callback2) obj4;
                 try {
                     // the block may throw InterruptedException without declaring it
@@ -410,7 +418,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     throw cancellationException;
                 }
             case 12:
-                fd1 scope2 = (fd1) this.receiver;
+                CoroutineScope scope2 = (CoroutineScope) this.receiver;
                 id8.c(obj);
                 TaskHost taskHost = (TaskHost) obj4;
                 // Steps 0 to 3 are each passed to m28.c separately with the same scope. This body
@@ -422,7 +430,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 13:
                 id8.c(obj);
-                fd1 scope3 = (fd1) this.receiver;
+                CoroutineScope scope3 = (CoroutineScope) this.receiver;
                 in3 lifecycleScope = (in3) obj4;
                 fn3 lifecycle = lifecycleScope.U;
                 // compareTo >= 0 accepts INITIALIZED and every state ordered after it. Otherwise
@@ -495,7 +503,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 17:
                 id8.c(obj);
-                uc1 contextElement = ((fd1) this.receiver).A().get(AnalyticsLogger.contextKey);
+                uc1 contextElement = ((CoroutineScope) this.receiver).getCoroutineContext().get(AnalyticsLogger.contextKey);
                 yc1 dispatcher = (yc1) contextElement;
                 Object obj6;
                 xc3 deferred = yb8.a();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -25,7 +27,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
      */
     public final int caseIndex;
 
-	public AddPickedActivityLambda(ActivityPickerAction action, AppShortcutInfo shortcut, FlowCollector2 labelRef, FlowCollector2 iconRef, Continuation3 continuation) {
+	public AddPickedActivityLambda(ActivityPickerAction action, AppShortcutInfo shortcut, FlowCollector2 labelRef, FlowCollector2 iconRef, Continuation continuation) {
         super(2, continuation);
         // Only case 0 keeps the action in L$0. The other cases get L$0 set to the receiver in
         // create.
@@ -36,7 +38,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
         this.L$3 = iconRef;
     }
 
-    public AddPickedActivityLambda(Object p2, Object p3, Object p4, Continuation3 co, int c) {
+    public AddPickedActivityLambda(Object p2, Object p3, Object p4, Continuation co, int c) {
         super(2, co);
         this.caseIndex = c;
         this.L$1 = p2;
@@ -45,7 +47,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int index = this.caseIndex;
         Object p2 = this.L$1;
         Object p4 = this.L$3;
@@ -82,16 +84,16 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
-                ((AddPickedActivityLambda) create((CoroutineScope) value, (Continuation3) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((AddPickedActivityLambda) create((CoroutineScope) value, (Continuation3) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation3) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation3) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }

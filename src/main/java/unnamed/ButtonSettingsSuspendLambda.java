@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
@@ -10,14 +12,14 @@ public final class ButtonSettingsSuspendLambda extends SuspendLambda2 implements
     public final int kind;
     public final ActivityButtonSettings activity;
 
-    public ButtonSettingsSuspendLambda(ActivityButtonSettings settings, Continuation5 continuation, int i) {
+    public ButtonSettingsSuspendLambda(ActivityButtonSettings settings, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.activity = settings;
     }
 
     @Override
-    public final Continuation5 create(Object obj, Continuation5 continuation5) {
+    public final Continuation create(Object obj, Continuation continuation5) {
         // The fresh instance keeps this kind so it runs the same branch; any kind above 2 maps to
         // 3, the default branch.
         switch (this.kind) {
@@ -39,7 +41,7 @@ public final class ButtonSettingsSuspendLambda extends SuspendLambda2 implements
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         ConfigProvider2 configProvider2 = (ConfigProvider2) obj;
-        Continuation5 continuation5 = (Continuation5) obj2;
+        Continuation continuation5 = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((ButtonSettingsSuspendLambda) create(configProvider2, continuation5)).invokeSuspend(unit);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackLambda extends LambdaBase implements CompletionAction {
     public final int kind;
     public final OwnerHost obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class ColorSpaces {
 
     /**
@@ -44,7 +46,7 @@ public abstract class ColorSpaces {
                 public final Object invoke(Object obj, Object obj2) {
                     int iMixBits2 = yb8.b(changed | 1);
                     ColorSpaces.ColorBackground(j, policy, content2, (u51) obj, iMixBits2);
-                    return rn6.a;
+                    return Unit.INSTANCE;
                 }
             };
             scopeUpdateScopeT.d = function2;

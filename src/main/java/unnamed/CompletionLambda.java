@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * Three-argument lambda taking collector, throwable and continuation. arity picks the receiver
  * type: 0 expects TaskHolder, any other value expects i75.
@@ -8,7 +12,7 @@ public final class CompletionLambda extends t66 implements mr2 {
     public final Object $receiver;
     public final int arity;
 
-    public CompletionLambda(Object obj, ob1 continuation, int i) {
+    public CompletionLambda(Object obj, Continuation continuation, int i) {
         super(3, continuation);
         this.arity = i;
         this.$receiver = obj;
@@ -17,7 +21,7 @@ public final class CompletionLambda extends t66 implements mr2 {
     @Override 
     public final Object invokeSuspend(Object obj) {
         int i = this.arity;
-        rn6 unit = rn6.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.$receiver;
         switch (i) {
             case 0:
@@ -35,9 +39,9 @@ public final class CompletionLambda extends t66 implements mr2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         jg2 collector = (jg2) obj;
         Throwable th = (Throwable) obj2;
-        ob1 continuation = (ob1) obj3;
+        Continuation continuation = (Continuation) obj3;
         int i = this.arity;
-        rn6 unit = rn6.a;
+        Unit unit = Unit.INSTANCE;
         Object obj4 = this.$receiver;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays one of three composable calls, and the constructor used fixes kind. The second invoke
  * argument must be a Number; its value is ignored.
@@ -41,7 +43,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        rn6 unit = rn6.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.changed;
         Object obj3 = this.target;
         boolean z = this.enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments for one FileListContentLambda. All fields are final and set only here, so
  * any changed input needs a new instance.
@@ -77,6 +79,6 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
             composer.S();
         }
         // The same value is returned on both branches.
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one vz7.b call so it can be replayed later as a two-argument kr2, with
  * the composer as the first argument.
@@ -37,7 +39,7 @@ public final class ComposeLambdaWrapper implements kr2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        rn6 unit = rn6.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.changed;
         switch (i) {
             case 0:

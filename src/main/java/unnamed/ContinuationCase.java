@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda whose action is picked by caseIndex: 0, 3 and 6 call start() on the controller;
  * every other index calls stop(). No branch suspends, so each one finishes in a single call.
@@ -65,7 +67,7 @@ public final class ContinuationCase extends SuspendLambda2 implements SuspendFun
      * invokeSuspend does.
      */
     @Override
-    public final Continuation3 create(Object p1, Continuation3 continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         int i = caseIndex;
         CoroutineSource source = controller;
         switch (i) {
@@ -96,14 +98,14 @@ public final class ContinuationCase extends SuspendLambda2 implements SuspendFun
         }
     }
 
-    public ContinuationCase(CoroutineSource coroutineSource, Continuation3 continuation3, int i) {
+    public ContinuationCase(CoroutineSource coroutineSource, Continuation continuation3, int i) {
         super(2, continuation3);
         caseIndex = i;
         controller = coroutineSource;
     }
 
     /**
-     * p1 must be a CoroutineScope and p2 a Continuation3, or the casts throw ClassCastException.
+     * p1 must be a CoroutineScope and p2 a Continuation, or the casts throw ClassCastException.
      * The body runs at once on a new instance, and Unit is always returned.
      */
     @Override
@@ -111,7 +113,7 @@ public final class ContinuationCase extends SuspendLambda2 implements SuspendFun
         int i = caseIndex;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) p1;
-        Continuation3 continuation = (Continuation3) p2;
+        Continuation continuation = (Continuation) p2;
         switch (i) {
             case 0: {
                 ((ContinuationCase)this.create(coroutineScope, continuation)).invokeSuspend(unit);

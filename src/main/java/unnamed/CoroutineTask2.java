@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -24,7 +28,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
 
     public final Object third;
 
-    public CoroutineTask2(Object first, Object second, Object third, Continuation3 completion, int variant) {
+    public CoroutineTask2(Object first, Object second, Object third, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.first = first;
@@ -35,7 +39,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
     /**
      * Leaves first unset; create stores the incoming value there as the scope.
      */
-    public CoroutineTask2(CoroutineOwner owner, ButtonFactory factory, Continuation3 completion) {
+    public CoroutineTask2(CoroutineOwner owner, ButtonFactory factory, Continuation completion) {
         super(2, completion);
         this.variant = 3;
         this.second = owner;
@@ -43,7 +47,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new CoroutineTask2((ActivityPickerAction) this.first, (String) this.second, (Uri) this.third, completion, 0);
@@ -64,7 +68,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ConfigProvider2 scope = (ConfigProvider2) obj;
-        Continuation3 completion = (Continuation3) obj2;
+        Continuation completion = (Continuation) obj2;
         switch (this.variant) {
             case 0:
                 ((CoroutineTask2) create(scope, completion)).invokeSuspend(Unit.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ public abstract class CoroutineUtils {
         CoroutineContext context = cont.getContext();
         // ensureActive runs before anything is dispatched.
         ContextChecks.ensureActive(context);
-        Continuation3 intercepted = CoroutineIntrinsics.intercepted(cont);
+        Continuation intercepted = CoroutineIntrinsics.intercepted(cont);
         DispatchedContinuation suspendCoroutineUninterceptedOrReturn;
         if (intercepted instanceof DispatchedContinuation) {
             suspendCoroutineUninterceptedOrReturn = (DispatchedContinuation) intercepted;

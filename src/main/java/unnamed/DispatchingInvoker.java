@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchingInvoker implements SuspendFunction2 {
     public final int variant;
 
@@ -28,7 +30,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
     @Override
     public final Object invoke(Object o, Object i) {
         int variant = this.variant;
-        rn6 unit1 = rn6.a;
+        Unit unit1 = Unit.INSTANCE;
         boolean aFlag = this.flag;
         Object aEntry = this.target;
 

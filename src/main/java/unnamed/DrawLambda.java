@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DrawLambda extends wg3 implements wq2 {
     public final wq2 callback;
     public final m75 holder;
@@ -24,6 +26,6 @@ public final class DrawLambda extends wg3 implements wq2 {
         // Throws NullPointerException when holder.U is unset, before anything is drawn.
         obj2.getClass();
         c17.g((gv) obj2, longValue, this.scale, this.params, this.style, this.callback);
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

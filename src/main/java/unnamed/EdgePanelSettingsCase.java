@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.util.DisplayMetrics;
@@ -241,7 +245,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
      * Any index above 7 is mapped to 8, which matches the default branch of invokeSuspend.
      */
     @Override
-    public final Continuation3 create(Object p1, Continuation3 continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         int i = caseIndex;
         ActivityEdgePanelSettings activity = settings;
         switch (i) {
@@ -275,7 +279,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
         }
     }
 
-    public EdgePanelSettingsCase(ActivityEdgePanelSettings activityEdgePanelSettings, Continuation3 continuation3, int i) {
+    public EdgePanelSettingsCase(ActivityEdgePanelSettings activityEdgePanelSettings, Continuation continuation3, int i) {
         super(2, continuation3);
         caseIndex = i;
         settings = activityEdgePanelSettings;
@@ -289,7 +293,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
         int i = caseIndex;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) p1;
-        Continuation3 continuation = (Continuation3) p2;
+        Continuation continuation = (Continuation) p2;
         switch (i) {
             case 0: {
                 ((EdgePanelSettingsCase)this.create(coroutineScope, continuation)).invokeSuspend(unit);

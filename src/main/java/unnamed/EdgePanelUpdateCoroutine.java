@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmasterpaid.R;
@@ -17,7 +21,7 @@ public final class EdgePanelUpdateCoroutine extends SuspendLambda2 implements Su
    public final ActivityEdgePanelSettings settings;
 
 
-   public EdgePanelUpdateCoroutine(ArrayList items, ActivityEdgePanelSettings settings, Continuation3 completion, int mode) {
+   public EdgePanelUpdateCoroutine(ArrayList items, ActivityEdgePanelSettings settings, Continuation completion, int mode) {
       super(2, completion);
       this.mode = mode;
       this.items = items;
@@ -27,7 +31,7 @@ public final class EdgePanelUpdateCoroutine extends SuspendLambda2 implements Su
    /**
     * Any nonzero mode becomes 1 in the copy, so copies made here only ever carry mode 0 or 1.
     */
-   public final Continuation3 create(Object value, Continuation3 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int currentMode = this.mode;
       ArrayList apps = this.items;
       ActivityEdgePanelSettings settings = this.settings;
@@ -43,7 +47,7 @@ public final class EdgePanelUpdateCoroutine extends SuspendLambda2 implements Su
       int currentMode = this.mode;
       Unit unit = Unit.INSTANCE;
       ConfigProvider2 coroutineScope = (ConfigProvider2)scope;
-      Continuation3 completion = (Continuation3)continuation;
+      Continuation completion = (Continuation)continuation;
       switch(currentMode) {
          case 0:
          {

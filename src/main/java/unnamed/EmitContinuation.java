@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowEmitter emitter;
 
-   public EmitContinuation(FlowEmitter emitter, Continuation3 completion) {
+   public EmitContinuation(FlowEmitter emitter, Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.obvania.buttonmaster.workers.FeatureStatusWorker;
 
 public final class FeatureStatusWorkerContinuation extends Continuation4 {
@@ -7,7 +9,7 @@ public final class FeatureStatusWorkerContinuation extends Continuation4 {
     public int label;
     public final FeatureStatusWorker worker;
 
-    public FeatureStatusWorkerContinuation(FeatureStatusWorker worker, Continuation3 continuation) {
+    public FeatureStatusWorkerContinuation(FeatureStatusWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitAdapter extends MethodReferenceBase implements Callback {
     /**
      * Shared reference to FlowCollector.emit with three arguments; invoke expects the collector,
@@ -13,6 +15,6 @@ public final class FlowEmitAdapter extends MethodReferenceBase implements Callba
 
     @Override // unnamed.Callback
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return ((FlowCollector) obj).emit(obj2, (Continuation3) obj3);
+        return ((FlowCollector) obj).emit(obj2, (Continuation) obj3);
     }
 }

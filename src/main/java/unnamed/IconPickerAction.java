@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.obvania.buttonmaster.ui.ActivityCircleIconGenerator;
 import com.obvania.buttonmaster.ui.ActivityIconPicker;
 

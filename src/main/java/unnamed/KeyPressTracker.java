@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.view.KeyEvent;
 
 public final class KeyPressTracker extends AbstractKeyHandler implements ActionMarker {
@@ -15,7 +19,7 @@ public final class KeyPressTracker extends AbstractKeyHandler implements ActionM
     }
 
     @Override
-    public final Object processEvents(CoroutineOwner coroutineScope, Continuation3 continuation) {
+    public final Object processEvents(CoroutineOwner coroutineScope, Continuation continuation) {
         SetupLambda lambda = new SetupLambda(this, null, 1);
         OverlayKeyCallback handler = new OverlayKeyCallback(11, this);
         DimensionKey context = DispatcherRegistry.DEFAULT;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadContinuation extends Continuation4 {
     public boolean Z$0;
 
@@ -13,7 +15,7 @@ public final class LoadContinuation extends Continuation4 {
 
     public Object result;
 
-    public LoadContinuation(Continuation3 continuation3) {
+    public LoadContinuation(Continuation continuation3) {
         super(continuation3);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The pair and range forms take two separate longs rather than one packed value.
  */
@@ -8,7 +10,7 @@ public interface LongTransform {
 
     long computeLongPair(int index, long first, long second);
 
-    Object produceValue(long v, Continuation3 continuation);
+    Object produceValue(long v, Continuation continuation);
 
-    Object produceValueRange(long start, long end, Continuation3 continuation);
+    Object produceValueRange(long start, long end, Continuation continuation);
 }

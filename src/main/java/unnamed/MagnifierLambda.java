@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Build;
 
 import androidx.compose.foundation.MagnifierElement;
@@ -34,7 +36,7 @@ public final class MagnifierLambda extends wg3 implements wq2 {
                 // Both rounded pixel values are packed back into a single long
                 long packed = (density2.Z(Float.intBitsToFloat((int) (packedSize & 4294967295L))) & 4294967295L) | ((long) high << 32);
                 mutableState.setValue(new v93(packed));
-                return rn6.a;
+                return Unit.INSTANCE;
             default:
                 wz4 centerProvider = new wz4(1, (uq2) obj);
                 po1 densityRef = density2;

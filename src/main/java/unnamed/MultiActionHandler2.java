@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -387,7 +389,7 @@ public final class MultiActionHandler2
                 Logger2.warn(PremiumBillingManager.TAG, "PurchasesUpdatedListener: Already processing, skipping duplicate");
                 return;
             }
-            fd1 scope = billingManager.managerScope;
+            CoroutineScope scope = billingManager.managerScope;
             m28.c(scope, null, null, new CoroutineTaskLambda(billingManager, list, null, 2), 3);
         } else if (responseCode != 1) {
             Logger2.error(PremiumBillingManager.TAG, "PurchasesUpdatedListener: Error " + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -53,7 +55,7 @@ public final class MultiEventHandler extends Handler {
     /**
      * Always kind 5 on the main looper, so every message goes to the default branch.
      */
-    public MultiEventHandler(wc1 parent) {
+    public MultiEventHandler(CoroutineContext parent) {
         super(Looper.getMainLooper());
         this.kind = 5;
         this.target = parent;
@@ -631,7 +633,7 @@ public final class MultiEventHandler extends Handler {
                 }
 
                 Log.d("SessionLifecycleClient", "Session update received.");
-                m28.c(od8.a((wc1) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
+                m28.c(od8.a((CoroutineContext) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -523,6 +525,6 @@ public final class NoteListScreenContent implements TwoArgFunction {
         } else {
             composer.S();
         }
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -16,7 +20,7 @@ public final class PageResolveLambda extends SuspendLambda2 implements QuadFunct
     public List pages;
     public final PageStateProvider owner;
 
-    public PageResolveLambda(PageStateProvider owner, Continuation3 continuation) {
+    public PageResolveLambda(PageStateProvider owner, Continuation continuation) {
         super(4, continuation);
         this.owner = owner;
     }
@@ -26,11 +30,11 @@ public final class PageResolveLambda extends SuspendLambda2 implements QuadFunct
         boolean z = (Boolean) fullscreen;
         // Each call works on a fresh instance, so concurrent calls never share the request,
         // fullscreen or pages fields.
-        PageResolveLambda state1 = new PageResolveLambda(this.owner, (Continuation3) continuation);
+        PageResolveLambda state1 = new PageResolveLambda(this.owner, (Continuation) continuation);
         state1.request = (PageRequest)state;
         state1.fullscreen = z;
         state1.pages = (List)pages;
-        return state1.invokeSuspend(rn6.a);
+        return state1.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamsInvoker implements SuspendFunction2 {
 
     public final String str;
@@ -26,6 +28,6 @@ public final class ParamsInvoker implements SuspendFunction2 {
         TextFieldHelper.show(this.str, this.flag, this.flag1, this.flag2, this.modalSheetMenu, composer,
                 BitMixer.mixBits(this.count | 1));
 
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

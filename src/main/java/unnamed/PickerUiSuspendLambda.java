@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,14 +28,14 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
     /**
      * The 2 passed up is the arity: one argument plus the continuation.
      */
-    public PickerUiSuspendLambda(ActivityPickerAction activityPickerAction, ContinuationHandle continuation, int i) {
+    public PickerUiSuspendLambda(ActivityPickerAction activityPickerAction, Continuation continuation, int i) {
         super(2, continuation);
         this.$r8$classId = i;
         this.picker = activityPickerAction;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each copy keeps the same picker and id and stores the incoming value in L$0, which
         // invokeSuspend reads back; ids above 2 become 3.
         switch (this.$r8$classId) {
@@ -62,16 +64,16 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
         UnitValue unit = UnitValue.INSTANCE;
         switch (i) {
             case 0:
-                ((PickerUiSuspendLambda) create((List) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+                ((PickerUiSuspendLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((PickerUiSuspendLambda) create((String) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+                ((PickerUiSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((PickerUiSuspendLambda) create((String) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+                ((PickerUiSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PickerUiSuspendLambda) create((ConfigProvider2) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+                ((PickerUiSuspendLambda) create((ConfigProvider2) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -16,7 +18,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(CoroutineOwner coroutineOwner, Continuation3 continuation) {
+    public final Object invoke(CoroutineOwner coroutineOwner, Continuation continuation) {
         int selector = this.kind;
         SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
         Object captured = this.state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
@@ -36,7 +38,7 @@ public final class ProvidersFactory implements CompletionAction {
     public final Object invoke() {
         int which = this.index;
         Method method = null;
-        Object unit = rn6.a;
+        Object unit = Unit.INSTANCE;
         // Any index without its own case, including values above 28, falls to the default.
         switch (which) {
             default: {

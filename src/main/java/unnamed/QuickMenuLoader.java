@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -21,7 +23,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     public final boolean isLocked;
     public final long totalItems;
 
-    public QuickMenuLoader(ActionPickerViewModel viewModel, int menuId, int versionCode, boolean showExtras, boolean isLocked, long totalItems, Continuation3 continuation) {
+    public QuickMenuLoader(ActionPickerViewModel viewModel, int menuId, int versionCode, boolean showExtras, boolean isLocked, long totalItems, Continuation continuation) {
         this.viewModel = viewModel;
         this.menuId = menuId;
         this.versionCode = versionCode;
@@ -32,7 +34,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QuickMenuLoader(this.viewModel, this.menuId, this.versionCode, this.showExtras, this.isLocked, this.totalItems, continuation);
     }
 
@@ -40,7 +42,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy synchronously. The suspend result is ignored and VoidResult
         // is always returned.
-        QuickMenuLoader loader = (QuickMenuLoader) create((TaskScope) obj, (Continuation3) obj2);
+        QuickMenuLoader loader = (QuickMenuLoader) create((TaskScope) obj, (Continuation) obj2);
         VoidResult instance = VoidResult.INSTANCE;
         loader.invokeSuspend(instance);
         return instance;

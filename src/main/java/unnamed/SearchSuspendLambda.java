@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -20,7 +22,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
     public Object input1; // List<AppEntry> (mode 0) or RankedItem (mode 1)
     public Object input2; // String (mode 0) or RankedItem (mode 1)
 
-    public SearchSuspendLambda(Object owner, Continuation3 completion, int mode) {
+    public SearchSuspendLambda(Object owner, Continuation completion, int mode) {
         super(3, completion);
         this.mode = mode;
         this.owner = owner;
@@ -32,7 +34,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
             case 0: {
                 List<AppEntry> apps = (List<AppEntry>) p0;
                 String query = (String) p1;
-                Continuation3 cont = (Continuation3) p2;
+                Continuation cont = (Continuation) p2;
                 SearchSuspendLambda lambda = new SearchSuspendLambda((AppPickerViewModel) owner, cont, 0);
                 lambda.input1 = apps;
                 lambda.input2 = query;
@@ -41,7 +43,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
             default: {
                 RankedItem a = (RankedItem) p0;
                 RankedItem b = (RankedItem) p1;
-                Continuation3 cont = (Continuation3) p2;
+                Continuation cont = (Continuation) p2;
                 SearchSuspendLambda lambda = new SearchSuspendLambda((ActionType) owner, cont, 1);
                 lambda.input1 = a;
                 lambda.input2 = b;

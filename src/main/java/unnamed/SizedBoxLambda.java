@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws SizedBoxContent, first sized from packedSize unless packedSize holds the special value
  * checked below.
@@ -87,6 +89,6 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
         } else {
             composer.S();
         }
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import com.obvania.buttonmasterpaid.R;
@@ -9,14 +13,14 @@ public final class StartupSettingsTask extends SuspendLambda2 implements Suspend
     public final int kind;
     public final Context context;
 
-    public StartupSettingsTask(Context context, Continuation3 continuation, int kind) {
+    public StartupSettingsTask(Context context, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 StartupSettingsTask toastTask = new StartupSettingsTask(this.context, continuation, 0);
@@ -42,9 +46,9 @@ public final class StartupSettingsTask extends SuspendLambda2 implements Suspend
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        rn6 unit = rn6.a;
+        Unit unit = Unit.INSTANCE;
         ConfigProvider2 configProvider2 = (ConfigProvider2) obj;
-        Continuation3 continuation = (Continuation3) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 Object create = create(configProvider2, continuation);
@@ -82,7 +86,7 @@ public final class StartupSettingsTask extends SuspendLambda2 implements Suspend
                 ResultHelper.throwOnFailure(result);
                 String string = this.context.getString(R.string.lec_mi_start_in_background_settings);
                 ButtonMasterUtils.showShortToast(this.context, string);
-                return rn6.a;
+                return Unit.INSTANCE;
             case 1:
                 ResultHelper.throwOnFailure(result);
                 if (AccessibilityUtils.getServiceState(this.context) == 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -20,14 +22,14 @@ public final class StartupTask extends SuspendLambda2 implements SuspendFunction
     public final int arity;
     public final MainApplication application;
 
-    public StartupTask(MainApplication application, Continuation3 continuation3, int arity) {
+    public StartupTask(MainApplication application, Continuation continuation3, int arity) {
         super(2, continuation3);
         this.arity = arity;
         this.application = application;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation3) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         // Any arity outside 0 to 3 becomes 4, which still picks the default job.
         return switch (arity) {
             case 0 -> new StartupTask(application, continuation3, 0);
@@ -44,23 +46,23 @@ public final class StartupTask extends SuspendLambda2 implements SuspendFunction
         // again on every call. The result is always Unit.
         return switch (arity) {
             case 0 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 1 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 3 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             default -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
         };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.io.IOException;
 
 /**
@@ -29,7 +31,7 @@ public final class StreamTask implements CompletionAction {
                 } catch (IOException ignored) {
                     // A failed cancel is ignored.
                 }
-                return rn6.a;
+                return Unit.INSTANCE;
             }
 
             // Any kind other than 0 lands here.
@@ -46,7 +48,7 @@ public final class StreamTask implements CompletionAction {
                 ca4 dispatcher = source.b;
                 dispatcher.getClass();
                 dispatcher.m(key, Lambdas.wrap(task));
-                return rn6.a;
+                return Unit.INSTANCE;
             }
         }
     }

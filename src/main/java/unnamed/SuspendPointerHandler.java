@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -24,19 +28,19 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(CoroutineOwner coroutineOwner, Continuation3 continuation3) {
+    public final Object invoke(CoroutineOwner coroutineOwner, Continuation continuation3) {
         switch (mode) {
             case 0: {
                 yb6 selectionState = (yb6) state;
                 ButtonFactory buttonFactory = callback;
                 // If the inner call suspends, the COROUTINE_SUSPENDED marker is passed up so the
-                // caller suspends too; otherwise rn6.a is returned.
+                // caller suspends too; otherwise Unit.INSTANCE is returned.
                 Object coroutineScope = DispatcherProvider.runInScope(new AddPickedActivityLambda(coroutineOwner, buttonFactory, selectionState, null, 1), continuation3);
                 gd1 coroutineSingletons2 = gd1.COROUTINE_SUSPENDED;
                 if (coroutineScope == coroutineSingletons2) {
                     return coroutineScope;
                 }
-                return rn6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Mode 1 needs the owner to be a LayoutNodeWrapper; any other type fails the cast.
@@ -51,9 +55,9 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
                 Object coroutineScope = PointerInputSupport.runGesture(coroutineOwner, new PointerGestureBlock(source, _intent, buttonFactory, null), continuation3);
                 gd1 coroutineSingletons3 = gd1.COROUTINE_SUSPENDED;
                 // Same suspension rule as mode 0: the marker passes through, a completed run
-                // returns rn6.a.
+                // returns Unit.INSTANCE.
                 if (coroutineScope != coroutineSingletons3) {
-                    return rn6.a;
+                    return Unit.INSTANCE;
                 } else {
                     return coroutineScope;
                 }

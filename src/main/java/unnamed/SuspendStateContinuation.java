@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateContinuation extends ContinuationBase {
     public FlowCollector2 owner;
     public Object result;
     public int stateFlags;
 
-    public SuspendStateContinuation(Continuation3 continuation3) {
+    public SuspendStateContinuation(Continuation continuation3) {
         super(continuation3);
     }
 

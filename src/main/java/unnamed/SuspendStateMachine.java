@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine extends rb1 {
     public GestureController state;
     public Object result;
     public int label;
 
-    public SuspendStateMachine(ob1 completion) {
+    public SuspendStateMachine(Continuation completion) {
         super(completion);
     }
 

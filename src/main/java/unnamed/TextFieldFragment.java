@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class TextFieldFragment extends NodeBase implements SemanticsProvider {

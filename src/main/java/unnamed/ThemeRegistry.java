@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -234,7 +236,7 @@ public abstract class ThemeRegistry {
                 composer.i0(created);
                 searchState = created;
             }
-            SideEffects.launchedEffect(composer, (kr2) searchState, rn6.a);
+            SideEffects.launchedEffect(composer, (kr2) searchState, Unit.INSTANCE);
             // When not expanded, no theme is applied. Otherwise: with focus, a fixed scheme is
             // used. With an empty query or while searching, the app theme is used, with dynamic
             // color only while searching. Any other query gets a scheme derived from its text.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueLambda extends LambdaBase implements ActionArgs {
     public final int kind;
     public final Object obj;

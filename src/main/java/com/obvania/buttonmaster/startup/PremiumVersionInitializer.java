@@ -6,7 +6,7 @@ import androidx.work.WorkManagerInitializer;
 
 import java.util.List;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ListFactory;
 import unnamed.StartupInitializer;
 

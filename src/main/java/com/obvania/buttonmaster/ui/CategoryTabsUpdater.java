@@ -15,8 +15,8 @@ import unnamed.g86;
 import unnamed.id8;
 import unnamed.kr2;
 import unnamed.lb3;
-import unnamed.ob1;
-import unnamed.rn6;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import unnamed.t66;
 
 /**
@@ -28,14 +28,14 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
     public final String tabName;
     public Object items;
 
-    public CategoryTabsUpdater(ActivityPickerAction.ActionCategoryFragment actionCategoryFragment, String str, ob1 continuation) {
+    public CategoryTabsUpdater(ActivityPickerAction.ActionCategoryFragment actionCategoryFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.picker = actionCategoryFragment;
         this.tabName = str;
     }
 
     @Override
-    public final ob1 create(Object obj, ob1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CategoryTabsUpdater categoryTabsUpdater = new CategoryTabsUpdater(this.picker, this.tabName, continuation);
         // The collected list comes in as the create argument and is read back in invokeSuspend.
         categoryTabsUpdater.items = obj;
@@ -44,8 +44,8 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        CategoryTabsUpdater categoryTabsUpdater = (CategoryTabsUpdater) create((List) obj, (ob1) continuation);
-        rn6 unit = rn6.a;
+        CategoryTabsUpdater categoryTabsUpdater = (CategoryTabsUpdater) create((List) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         categoryTabsUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -95,6 +95,6 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
                 }
             }
         }
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

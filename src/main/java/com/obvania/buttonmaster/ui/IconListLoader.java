@@ -10,11 +10,11 @@ import java.util.List;
 import unnamed.CrashlyticsComponent;
 import unnamed.IconCategory;
 import unnamed.IconPickerType;
-import unnamed.fd1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.id8;
 import unnamed.kr2;
-import unnamed.ob1;
-import unnamed.rn6;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import unnamed.t66;
 import unnamed.uz0;
 
@@ -27,7 +27,7 @@ public final class IconListLoader extends t66 implements kr2 {
     public final IconCategory category;
 
 
-    public IconListLoader(ActivityIconPicker.IconCategoryFragment iconCategoryFragment, IconPickerType pickerType, IconCategory iconCategory, ob1 continuation) {
+    public IconListLoader(ActivityIconPicker.IconCategoryFragment iconCategoryFragment, IconPickerType pickerType, IconCategory iconCategory, Continuation continuation) {
         super(2, continuation);
         this.picker = iconCategoryFragment;
         this.pickerType = pickerType;
@@ -35,13 +35,13 @@ public final class IconListLoader extends t66 implements kr2 {
     }
 
     @Override
-    public final ob1 create(Object obj, ob1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IconListLoader(this.picker, this.pickerType, this.category, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((IconListLoader) create((fd1) obj, (ob1) continuation)).invokeSuspend(rn6.a);
+        return ((IconListLoader) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

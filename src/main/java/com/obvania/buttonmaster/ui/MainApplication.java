@@ -65,7 +65,7 @@ import unnamed.SystemEventReceiver;
 import unnamed.ThemeStyleHelper;
 import unnamed.b01;
 import unnamed.cm6;
-import unnamed.fd1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.gq3;
 import unnamed.gt1;
 import unnamed.gu3;
@@ -139,7 +139,7 @@ public final class MainApplication extends BaseApplication {
         this.systemSettingsChangeChannel = channelCreateChannel;
     }
 
-    public static final fd1 access$getAppScopeMain$cp() {
+    public static final CoroutineScope access$getAppScopeMain$cp() {
         return appScope;
     }
 

@@ -2,8 +2,8 @@ package com.obvania.buttonmaster.ui;
 
 import unnamed.d65;
 import unnamed.jg2;
-import unnamed.ob1;
-import unnamed.rn6;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /** Refreshes the action list each time a new count is collected. */
 public final class PickerCountCollector implements jg2 {
@@ -14,11 +14,11 @@ public final class PickerCountCollector implements jg2 {
     }
 
     @Override
-    public final Object emit(Object obj, ob1 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         d65 adapter = this.picker.adapter;
         if (adapter != null) {
             adapter.h();
         }
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }
