@@ -1,5 +1,5 @@
 package unnamed;
 
 /** kotlin.jvm.functions.Function1 under the name the code uses. */
-public interface ActionArgs<P, R> extends kotlin.jvm.functions.Function1<P, R> {
+public interface ActionArgs extends kotlin.jvm.functions.Function1<Object, Object> {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** kotlin.jvm.functions.Function0 under the name the code uses. */
-public interface CompletionAction<R> extends kotlin.jvm.functions.Function0<R> {
+public interface CompletionAction extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's array functions (kotlin.collections.ArraysKt) under the names the code uses. */
+public final class ArrayUtils {
+    public static List asList(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static List toList(Object[] elements) {
+        return ArraysKt.toList(elements);
+    }
+}
