@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ActionInvoker2 implements SuspendFunction2 {
 
     public final ActionInvoker owner;

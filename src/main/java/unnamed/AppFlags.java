@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.CamcorderProfile;
 import android.util.Log;
 
+import androidx.compose.runtime.Composer;
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
@@ -434,18 +435,18 @@ public final class AppFlags implements Converter,
         }
     }
 
-    public static ColorScheme2 createColorScheme(long focusedContainerColor, long unfocusedContainerColor, long disabledContainerColor, UiComposer composer) {
+    public static ColorScheme2 createColorScheme(long focusedContainerColor, long unfocusedContainerColor, long disabledContainerColor, Composer composer) {
         long unspecified = ColorLongUtils.UNSPECIFIED;
         ThemeColors themeColors = (ThemeColors) composer.consume(ThemeColorTokens.LOCAL);
         ColorScheme2 defaults = themeColors.cachedFieldColors;
-        composer.startGroup(27085453);
+        composer.startReplaceGroup(27085453);
         // The default colours are built once per ThemeColors instance and cached on it. Later
         // calls reuse them, even though selection colours are read from the composer only on that
         // first build.
         if (defaults == null) {
             defaults = themeColors.cachedFieldColors = new ColorScheme2(ThemeColorTokens.fromToken(themeColors, 18), ThemeColorTokens.fromToken(themeColors, 18), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 18), ThemeColorTokens.fromToken(themeColors, 39), ThemeColorTokens.fromToken(themeColors, 39), ThemeColorTokens.fromToken(themeColors, 39), ThemeColorTokens.fromToken(themeColors, 39), ThemeColorTokens.fromToken(themeColors, 26), ThemeColorTokens.fromToken(themeColors, 2), (SelectionColors) composer.consume(SelectionColorsLocal.LOCAL), ThemeColorTokens.fromToken(themeColors, 26), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 2), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 2), ThemeColorTokens.fromToken(themeColors, 26), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 2), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 18)), ThemeColorTokens.fromToken(themeColors, 2), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 19)), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ThemeColorTokens.fromToken(themeColors, 19), ColorLongUtils.withAlpha(0.38f, ThemeColorTokens.fromToken(themeColors, 19)), ThemeColorTokens.fromToken(themeColors, 19));
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         // Only the three container colours come from the caller. Every other slot is compared as
         // UNSPECIFIED, and any slot equal to 16 takes the cached default.
         long focusedText = unspecified != 16 ? unspecified : defaults.focusedTextColor;
@@ -517,16 +518,16 @@ public final class AppFlags implements Converter,
         }
     }
 
-    public void renderToggle(boolean enabled, DispatcherHolder state, ColorScheme2 colorScheme, ToggleShape iconStyle, UiComposer composer, int changed) {
+    public void renderToggle(boolean enabled, DispatcherHolder state, ColorScheme2 colorScheme, ToggleShape iconStyle, Composer composer, int changed) {
         composer.startRestartGroup(-818661242);
-        int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed | (composer.changedBoolean(false) ? 32 : 16) | (composer.changedObject(state) ? 256 : 128) | (composer.changedObject(colorScheme) ? 16384 : 8192) | (composer.changedObject(iconStyle) ? 131072 : 65536);
+        int dirty = (composer.changed(enabled) ? 4 : 2) | changed | (composer.changed(false) ? 32 : 16) | (composer.changed(state) ? 256 : 128) | (composer.changed(colorScheme) ? 16384 : 8192) | (composer.changed(iconStyle) ? 131072 : 65536);
         // Each parameter occupies a three-bit slot in dirty. The draw is skipped only when every
         // slot reads "unchanged" and the composer allows skipping.
-        if ((0x2492493 & dirty) == 38347922 && composer.isSkipping()) {
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
@@ -555,13 +556,13 @@ public final class AppFlags implements Converter,
         }
     }
 
-    public void renderTextField(String value, ContentSlot innerField, boolean enabled, boolean singleLine, TextTransform transform, DispatcherHolder interactionSource, ToggleShape shape, ColorScheme2 colors, PaddingSpec padding, ContentSlot container, UiComposer composer, int changed) {
+    public void renderTextField(String value, ContentSlot innerField, boolean enabled, boolean singleLine, TextTransform transform, DispatcherHolder interactionSource, ToggleShape shape, ColorScheme2 colors, PaddingSpec padding, ContentSlot container, Composer composer, int changed) {
         composer.startRestartGroup(289640444);
         int dirty;
         // A slot is computed here only when the caller left it empty in changed. A caller that
         // already knows a parameter's state passes it through untouched.
         if ((changed & 6) == 0) {
-            dirty = (composer.changedObject(value) ? 4 : 2) | changed;
+            dirty = (composer.changed(value) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -571,22 +572,22 @@ public final class AppFlags implements Converter,
         }
         int bit128 = 128;
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int bit1024 = 1024;
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(singleLine) ? 2048 : 1024;
+            dirty |= composer.changed(singleLine) ? 2048 : 1024;
         }
         int bit8192 = 8192;
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedObject(transform) ? 16384 : 8192;
+            dirty |= composer.changed(transform) ? 16384 : 8192;
         }
         int bit131072 = 131072;
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.changedObject(interactionSource) ? 131072 : 65536;
+            dirty |= composer.changed(interactionSource) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedBoolean(false) ? 1048576 : 524288;
+            dirty |= composer.changed(false) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
             dirty |= composer.changedInstance(null) ? 8388608 : 4194304;
@@ -600,13 +601,13 @@ public final class AppFlags implements Converter,
         // The first block of dirty1 bits is fixed rather than computed, so those parameters count
         // as constant and never force recomposition on their own.
         int dirty1 = 0x6000000 | (composer.changedInstance(null) ? 4 : 2) | (composer.changedInstance(null) ? 32 : bit16) | (composer.changedInstance(null) ? 256 : bit128)
-                | (composer.changedInstance(null) ? 2048 : bit1024) | (composer.changedObject(shape) ? 16384 : bit8192) | (!composer.changedObject(colors) ? 65536 : bit131072) | 0xc80000;
+                | (composer.changedInstance(null) ? 2048 : bit1024) | (composer.changed(shape) ? 16384 : bit8192) | (!composer.changed(colors) ? 65536 : bit131072) | 0xc80000;
         PaddingSpec contentPadding;
         ContentSlot containerSlot;
         // Each parameter occupies a three-bit slot in dirty and dirty1. The body is skipped only
         // when every slot reads "unchanged", bit 0 of both is clear, and the composer allows
         // skipping. Otherwise everything below runs again.
-        if ((0x12492493 & dirty) == 306783378 && (0x2492493 & dirty1) == 38347922 && composer.isSkipping()) {
+        if ((0x12492493 & dirty) == 306783378 && (0x2492493 & dirty1) == 38347922 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             contentPadding = padding;
             containerSlot = container;
@@ -616,7 +617,7 @@ public final class AppFlags implements Converter,
             // When bit 0 of changed is set and the defaults are still valid, the caller's padding
             // and container are kept. Otherwise the default padding and container built below take
             // their place.
-            if ((changed & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 defaultsDirty = dirty1 & ~0x380000;
                 contentPadding = padding;

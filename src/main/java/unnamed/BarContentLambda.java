@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Arity-2 composable lambda that renders a bar through BarLayout with the captured slots, shape,
  * padding and colours.

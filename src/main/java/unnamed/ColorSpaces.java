@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ColorSpaces {
 
     /**
@@ -7,43 +9,43 @@ public abstract class ColorSpaces {
      * When a field is zero the composer is asked, and 4 is stored if f, g or i returns true,
      * otherwise 2.
      */
-    public static final void ColorBackground(long color, od6 policy, kr2 content, u51 composer, int changed) {
+    public static final void ColorBackground(long color, od6 policy, kr2 content, Composer composer, int changed) {
         final long j = color;
         od6 policy1 = policy;
         final kr2 content2 = content;
-        composer.Z(-716124955);
+        composer.startRestartGroup(-716124955);
         int iMixBits = changed;
         if ((changed & 6) == 0) {
-            int changed2 = composer.f(j) ? 4 : 2;
+            int changed2 = composer.changed(j) ? 4 : 2;
             iMixBits |= changed2;
         }
         if ((changed & 48) == 0) {
-            int changed3 = composer.g(policy1) ? 32 : 16;
+            int changed3 = composer.changed(policy1) ? 32 : 16;
             iMixBits |= changed3;
         }
         if ((changed & 384) == 0) {
-            int changed4 = composer.i(content2) ? 256 : 128;
+            int changed4 = composer.changedInstance(content2) ? 256 : 128;
             iMixBits |= changed4;
         }
         // 147 keeps bit 0 and the low bit of each field. All three checks false gives 2|16|128 =
-        // 146. Only then, with bit 0 clear and composer.C() true, is the body skipped.
-        if ((iMixBits & 147) != 146 || !composer.C()) {
+        // 146. Only then, with bit 0 clear and composer.getSkipping() true, is the body skipped.
+        if ((iMixBits & 147) != 146 || !composer.getSkipping()) {
             t61 textStyleLocal = vc6.a;
-            od6 mergedStyle = ((od6) composer.k(textStyleLocal)).d(policy1);
+            od6 mergedStyle = ((od6) composer.consume(textStyleLocal)).d(policy1);
             // Shifting right by 3 and masking with 112 moves content's field from bits 7-9 to bits
             // 4-6, its slot as the second argument of rc8.b.
             rc8.b(new d15[]{da1.a.a(new zz0(j)), textStyleLocal.a(mergedStyle)}, content2, composer, ((iMixBits >> 3) & 112) | 8);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        p55 scopeUpdateScopeT = composer.t();
+        p55 scopeUpdateScopeT = composer.endRestartGroup();
         if (scopeUpdateScopeT != null) {
             // Restarts this composable with the same arguments on recomposition.
             kr2 function2 = new kr2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     int iMixBits2 = yb8.b(changed | 1);
-                    ColorSpaces.ColorBackground(j, policy, content2, (u51) obj, iMixBits2);
+                    ColorSpaces.ColorBackground(j, policy, content2, (Composer) obj, iMixBits2);
                     return rn6.a;
                 }
             };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Replays one of three composable calls, and the constructor used fixes kind. The second invoke
  * argument must be a Number; its value is ignored.
@@ -45,7 +47,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
         int i2 = this.changed;
         Object obj3 = this.target;
         boolean z = this.enabled;
-        u51 composer = (u51) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:

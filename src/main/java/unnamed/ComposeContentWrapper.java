@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments for one FileListContentLambda. All fields are final and set only here, so
  * any changed input needs a new instance.
@@ -48,9 +50,9 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        u51 composer = (u51) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             gg4 callbacks = this.callbacks;
             Density2 scopeHolder = this.scopeHolder;
             nm3 stateHolder = this.stateHolder;
@@ -74,7 +76,7 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
             Integer num = 6;
             this.hostInvoker.invoke(composableLambda2, composer, num);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         // The same value is returned on both branches.
         return rn6.a;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeHelpers {
     public static final PlaceholderTypeA placeholderA = new PlaceholderTypeA();
@@ -13,32 +14,32 @@ public abstract class ComposeHelpers {
      * composer only when the caller left it zero.
      */
     public static final void renderSlot(final SlotRenderer renderer, final Object slotData, final int slotIndex,
-                                        final Object context, u51 composer, final int changed) {
-        composer.Z(1439843069);
+                                        final Object context, Composer composer, final int changed) {
+        composer.startRestartGroup(1439843069);
         int flags;
         if ((changed & 6) == 0) {
-            flags = (composer.g(renderer) ? 4 : 2) | changed;
+            flags = (composer.changed(renderer) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= composer.g(slotData) ? 32 : 16;
+            flags |= composer.changed(slotData) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            flags |= composer.e(slotIndex) ? 256 : 128;
+            flags |= composer.changed(slotIndex) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            flags |= composer.g(context) ? 2048 : 1024;
+            flags |= composer.changed(context) ? 2048 : 1024;
         }
         // 1170 = 2+16+128+1024, the lower value of every group. The slot is invoked unless all
         // four groups hold that value and bit 0 is clear.
-        if (composer.P(flags & 1, (flags & 1171) != 1170)) {
+        if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             final SlotHost host = (SlotHost) slotData;
             host.invoke(context, ComposableLambdas.composableLambda(980966366, new SlotLambda(slotIndex, renderer, context), composer), composer, 48);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             // The block captures the original arguments so this function can be run again for the
             // same slot.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments of one vz7.b call so it can be replayed later as a two-argument kr2, with
  * the composer as the first argument.
@@ -41,17 +43,17 @@ public final class ComposeLambdaWrapper implements kr2 {
         int i2 = this.changed;
         switch (i) {
             case 0:
-                u51 composer = (u51) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 vz7.b(this.controller, this.state, this.scope, this.config, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, yb8.b(i2 | 1));
                 return unit;
             case 1:
-                u51 composer2 = (u51) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 vz7.b(this.controller, this.state, this.scope, this.config, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer2, yb8.b(i2 | 1));
                 return unit;
             default:
-                u51 composer3 = (u51) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 vz7.b(this.controller, this.state, this.scope, this.config, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer3, yb8.b(i2 | 1));
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Keeps the arguments of one ComposeRenderer.render call so that call can run again with a new
  * Composer. Arity 2 matches invoke.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.regex.Matcher;
 
 public abstract class ComposeScopes {
@@ -45,7 +47,7 @@ public abstract class ComposeScopes {
       boolean newScopesInitially;
       LocalMap newScopes = parentScoped;
 
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         // A local that cannot override keeps an existing parent value.
         if (provider.canOverride || !parentScoped.containsKey(local)) {
           DialogBuilder builder = parentScoped.node.put(local, local.hashCode(), newScopedValue, 0);
@@ -65,7 +67,7 @@ public abstract class ComposeScopes {
         LocalMap oldScopes = (LocalMap) slots.groupAux(slots.groups, groupSlotIndex);
 
         // The previous map is reused only while providers are not invalid.
-        if (composer.isSkipping() && unchanged || !provider.canOverride && parentScoped.containsKey(local)) {
+        if (composer.getSkipping() && unchanged || !provider.canOverride && parentScoped.containsKey(local)) {
           if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
             newScopes = oldScopes;
           }
@@ -81,7 +83,7 @@ public abstract class ComposeScopes {
         newScopesInitially = composer.reusing || oldScopes != newScopes;
       }
 
-      if (newScopesInitially && !composer.inserting) {
+      if (newScopesInitially && !composer.getInserting()) {
         composer.recordProviderUpdate(newScopes);
       }
 
@@ -93,8 +95,8 @@ public abstract class ComposeScopes {
       composer.startGroupWithData(GroupKeys.providerMapsKey, 202, newScopes, 0);
       // Shifts the caller's change bits into content's slot; for example, 112 >> 3 & 14 gives 14.
       content.invoke(composer, changed >> 3 & 14);
-      composer.endGroup(false);
-      composer.endGroup(false);
+      composer.endReplaceGroup();
+      composer.endReplaceGroup();
 
       composer.providersInvalid = stack.pop() == 0 ? false : invalidFlag;
       composer.providerCache = null;
@@ -121,7 +123,7 @@ public abstract class ComposeScopes {
       LocalMap parentScoped = composer.currentLocalMap();
 
       composer.startGroup(201, GroupKeys.providerKey);
-      boolean newScopesInitially = composer.inserting;
+      boolean newScopesInitially = composer.getInserting();
       boolean invalidFlag = true;
       LocalMap providedScopes;
       boolean invalid;
@@ -144,7 +146,7 @@ public abstract class ComposeScopes {
 
         // When skipping with equal providers, the whole group is skipped and its nodes are still
         // counted.
-        if (composer.isSkipping() && !composer.reusing && oldScopes2.equals(newScopes)) {
+        if (composer.getSkipping() && !composer.reusing && oldScopes2.equals(newScopes)) {
           int count = composer.nodeCount;
           composer.nodeCount = composer.reader.skipGroup() + count;
           providedScopes = oldScopes;
@@ -155,7 +157,7 @@ public abstract class ComposeScopes {
         }
       }
 
-      if (invalid && !composer.inserting) {
+      if (invalid && !composer.getInserting()) {
         composer.recordProviderUpdate(providedScopes);
       }
 
@@ -164,8 +166,8 @@ public abstract class ComposeScopes {
       composer.providerCache = providedScopes;
       composer.startGroupWithData(GroupKeys.providerMapsKey, 202, providedScopes, 0);
       content.invoke(composer, components >> 3 & 14);
-      composer.endGroup(false);
-      composer.endGroup(false);
+      composer.endReplaceGroup();
+      composer.endReplaceGroup();
 
       composer.providersInvalid = stack.pop() == 0 ? false : invalidFlag;
       composer.providerCache = null;

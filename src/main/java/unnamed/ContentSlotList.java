@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentSlotList {
    public final CallbackList callbacks = new CallbackList();
 
@@ -12,8 +14,8 @@ public final class ContentSlotList {
       callbacks.add(new ContextHolder(262103052, content, true));
    }
 
-   public final void renderContent(ContextMenuColors colors, UiComposer composer, int changed) {
-      composer.startGroup(1320309496);
+   public final void renderContent(ContextMenuColors colors, Composer composer, int changed) {
+      composer.startReplaceGroup(1320309496);
       // Example: colors changed, this unchanged and changed 0 give 4 | 16 = 20.
       int dirty = (composer.changed(colors) ? 4 : 2) | changed | (composer.changed(this) ? 32 : 16);
       int index = 0;

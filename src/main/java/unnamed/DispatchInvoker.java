@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DispatchInvoker implements SuspendFunction2 {
     public final int mode;
     public final CoroutineScope2 scope;
@@ -19,7 +21,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
         switch (this.mode) {
             case 0: {
                 UnitValue unit = UnitValue.INSTANCE;
-                UiComposer uiComposer = (UiComposer) composer;
+                Composer uiComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // changed must be an Integer or the cast throws; only its type is checked.
                 ActionDispatcher2.dispatch(this.scope, this.action, uiComposer, BitMixer.mixBits(1));
@@ -27,7 +29,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
             }
             default: {
                 UnitValue unit = UnitValue.INSTANCE;
-                UiComposer uiComposer = (UiComposer) composer;
+                Composer uiComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Passes the bits mixed from 385, where mode 0 passes those from 1.
                 ActionDispatcherAlt.dispatch(this.scope, this.action, uiComposer, BitMixer.mixBits(385));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DispatchingInvoker implements SuspendFunction2 {
     public final int variant;
 
@@ -36,7 +38,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
             case 0: {
                 SuspendFunction2 builder = (SuspendFunction2)aEntry;
 
-                u51 composer = (u51)o;
+                Composer composer = (Composer)o;
                 int state = ((Integer)i).intValue();
 
                 int changes = 1;
@@ -49,7 +51,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
             case 1: {
                 ContextHolder builder = (ContextHolder)aEntry;
 
-                u51 composer = (u51)o;
+                Composer composer = (Composer)o;
                 int state = ((Integer)i).intValue();
 
                 // Variant 1 passes 49 to mixBits, while the other variants pass 1.
@@ -64,7 +66,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
             default: {
                 SettingsHolder builder = (SettingsHolder)aEntry;
 
-                u51 composer = (u51)o;
+                Composer composer = (Composer)o;
                 int state = ((Integer)i).intValue();
 
                 int changes = 1;

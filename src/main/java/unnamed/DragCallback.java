@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.runtime.Composer;
 
 /**
  * Drag callbacks in which capture is a no-op and both drag ranges default to 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -73,7 +75,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
       Object modifier = this.modifier;
       switch(this.variant) {
       case 0: {
-         UiComposer composer = (UiComposer)first;
+         Composer composer = (Composer)first;
          ((Number)second).intValue();
          ErrorModifier errorModifier = (ErrorModifier)modifier;
          SuspendFunction2 actionFunction = (SuspendFunction2)action;
@@ -89,9 +91,9 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
          return result;
       }
       default: {
-         UiComposer composer = (UiComposer)first;
+         Composer composer = (Composer)first;
          // Skips when the low two bits equal 2 and the composer allows skipping, e.g. 6 & 3 = 2.
-         if((((Number)second).intValue() & 3) == 2 && composer.isSkipping()) {
+         if((((Number)second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
             CoroutineScope2 scope = (CoroutineScope2)modifier;

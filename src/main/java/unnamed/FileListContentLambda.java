@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * A two-argument lambda that receives the Composer and the composition flags.
  */

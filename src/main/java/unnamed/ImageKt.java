@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ImageKt {
     public static final SchedulerFactory defaultSpec = new SchedulerFactory(0);
     public static Thread mainThread;
@@ -10,7 +12,7 @@ public abstract class ImageKt {
      * default content scale, and bit 0x40 selects a null color filter.
      */
     public static final void Image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
-            ContentScale contentScale, float alpha, ColorFilter colorFilter, UiComposer composer, int changed,
+            ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed,
             int defaults) {
         // Must stay paired with endRestartGroup below, which runs whether the body executes or is
         // skipped.
@@ -77,22 +79,22 @@ public abstract class ImageKt {
                     composer.updateRememberedValue(action);
                 }
                 semantics = SemanticsModifiers.semantics(semantics, false, (ActionArgs) action);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1040583841);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Modifier painted = androidx.compose.ui.draw.a.d(SubscriptionScreensKt.clipToRect(modifier.then(semantics)),
                     painter, scale, 1.0F, filter, 2);
             LayoutPolicy measurePolicy = LayoutPolicy.DEFAULT;
-            int compositeKeyHash = composer.compositeKeyHash;
+            int compositeKeyHash = composer.getCompoundKeyHash();
             Modifier materialized = ModifierMaterializer.materialize(composer, painted);
-            Scope localScope = composer.currentScope();
+            Scope localScope = composer.getCurrentCompositionLocalMap();
             UiNode.COMPANION.getClass();
             NodeFactory factory = UiNodeSetters.constructor;
             composer.startNode();
             // A node is created on first composition and reused on recomposition.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -103,10 +105,10 @@ public abstract class ImageKt {
             NodeUpdater setKeyHash = UiNodeSetters.setCompositeKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 CameraStateUtils.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
-            composer.end(true);
+            composer.endNode();
             alpha = 1.0F;
             usedAlignment = defaultAlignment;
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -28,44 +30,44 @@ public final class LockButtonComposable implements SuspendFunction2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 ContentBlock.render(this.modifier, composer, ChangedFlags.update(1));
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 Matrix3x3.render(this.modifier, composer, ChangedFlags.update(1));
                 return UnitValue.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 // p2 carries the changed flags. When shouldRun returns false, the group is skipped
                 // and the previous output is kept.
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
                     ModifierChain k = androidx.compose.foundation.layout.a.l(emptyModifier, 16.0f);
                     HorizontalAlignment alignment = Alignments.COLUMN_ALIGNMENT;
                     ColumnMeasure a = ColumnPolicies.measurePolicy(Arrangements.COLUMN_ARRANGEMENT, alignment,
                             composer, 48);
-                    int keyHash = composer.keyHash;
-                    LocalValuesMap m = composer.localsMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalValuesMap m = composer.getCurrentCompositionLocalMap();
                     ModifierChain q = ModifierMaterializer.materialize(composer, k);
                     NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
-                    composer.beginNode();
+                    composer.startReusableNode();
                     // A new layout node is created on first composition. On recomposition the
                     // existing node is reused.
-                    if (composer.isInserting) {
-                        composer.makeNode(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
                     NodeUpdates.set(composer, NodeSetters.SET_MEASURE_POLICY, a);
                     NodeUpdates.set(composer, NodeSetters.SET_LOCALS, m);
                     NodeUpdater g = NodeSetters.SET_KEY_HASH;
                     // The key hash is written only when inserting or when it differs from the
                     // stored value, which avoids a redundant node update.
-                    if (composer.isInserting || !Equality.areEqual(composer.storedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         ErrorHelper.applyKeyHash(keyHash, composer, keyHash, g);
                     }
                     NodeUpdates.set(composer, NodeSetters.SET_MODIFIER, q);
@@ -80,13 +82,13 @@ public final class LockButtonComposable implements SuspendFunction2 {
                             Dimens.resource(R.dimen.margin_medium, composer)));
                     TextContent.text(StringResources.resource(R.string.lec_nv_button_lock_now, composer), null, 0L, 0L,
                             null, FontWeights.TITLE_WEIGHT, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
-                            ((TypeStyles) composer.readLocal(TypeLocals.TYPOGRAPHY)).textStyle, composer, 196608, 0,
+                            ((TypeStyles) composer.consume(TypeLocals.TYPOGRAPHY)).textStyle, composer, 196608, 0,
                             64990);
                     // Closes the node opened by beginNode above. The two calls must stay paired.
-                    composer.finishNode(true);
+                    composer.endNode();
                     return UnitValue.INSTANCE;
                 }
-                composer.skipGroup();
+                composer.skipToGroupEnd();
                 return UnitValue.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ParamsInvoker implements SuspendFunction2 {
 
     public final String str;
@@ -20,7 +22,7 @@ public final class ParamsInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        u51 composer = (u51) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
 
         TextFieldHelper.show(this.str, this.flag, this.flag1, this.flag2, this.modalSheetMenu, composer,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class RecomposeAction extends LambdaBase implements SuspendFunction2 {
     public final String label;
     public final CoroutineScope2 modifier;

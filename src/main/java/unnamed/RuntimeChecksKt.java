@@ -3,19 +3,20 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import androidx.compose.runtime.Composer;
 
 public abstract class RuntimeChecksKt {
-    public static final void ThemedContainer(uq2 action, q44 modifier, boolean enabled, gt5 shape, fu0 colors, gu0 elevation, m41 content, u51 composer, int changed) {
-        composer.Z(-2024281376);
+    public static final void ThemedContainer(uq2 action, q44 modifier, boolean enabled, gt5 shape, fu0 colors, gu0 elevation, m41 content, Composer composer, int changed) {
+        composer.startRestartGroup(-2024281376);
         // Change-tracking flags for each parameter
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(action) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(action) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         int dirtyWithDefaults = dirty | 0x180;
         if ((changed & 0xc00) == 0) {
@@ -26,57 +27,57 @@ public abstract class RuntimeChecksKt {
         }
         int dirtyAll = 0xd80000 | ((0x30000 & changed) == 0 ? dirtyWithDefaults | 0x10000 : dirtyWithDefaults);
         if ((0x6000000 & changed) == 0) {
-            dirtyAll |= composer.i(content) ? 67108864 : 33554432;
+            dirtyAll |= composer.changedInstance(content) ? 67108864 : 33554432;
         }
         gt5 currentShape;
         fu0 currentColors;
         gu0 currentElevation;
-        if ((0x2492493 & dirtyAll) == 38347922 && composer.C()) {
-            composer.S();
+        if ((0x2492493 & dirtyAll) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentShape = shape;
             currentColors = colors;
             currentElevation = elevation;
         } else {
-            composer.U();
+            composer.startDefaults();
             int passedDirty;
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.S();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentShape = shape;
                 currentColors = colors;
                 passedDirty = dirtyAll & ~0x7fc00;
                 currentElevation = elevation;
             } else {
                 currentShape = yt5.a(9, composer);
-                currentColors = z78.f((u01) composer.k(v01.a));
+                currentColors = z78.f((u01) composer.consume(v01.a));
                 currentElevation = new gu0(0.0F, 1.0F, 6.0F);
                 passedDirty = dirtyAll & ~0x7fc00;
                 enabled = true;
             }
-            composer.q();
-            composer.X(1976524431);
-            Object cached = composer.M();
+            composer.endDefaults();
+            composer.startReplaceGroup(1976524431);
+            Object cached = composer.rememberedValue();
             if (cached == q51.a) {
                 cached = new f74();
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             f74 interactionSource = (f74) cached;
-            composer.p(false);
+            composer.endReplaceGroup();
             d66.b(action, modifier, enabled, currentShape, enabled ? currentColors.a : currentColors.c, enabled ? currentColors.b : currentColors.d,
                     ((uu1) currentElevation.a(enabled, interactionSource, composer, passedDirty >> 6 & 0xe).getValue()).U, null, interactionSource,
                     bc8.b(776921067, new uk(content, 2), composer), composer,
                     passedDirty & 0x1ffe | 0xe000000 & passedDirty << 6, 64);
         }
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ju0(action, modifier, enabled, currentShape, currentColors, currentElevation, content, changed, 0);
         }
     }
 
-    public static final void ThemedRow(q44 modifier, gt5 shape, fu0 colors, gu0 elevation, ei0 border, m41 content, u51 composer, int changed, int defaults) {
-        composer.Z(1179621553);
+    public static final void ThemedRow(q44 modifier, gt5 shape, fu0 colors, gu0 elevation, ei0 border, m41 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1179621553);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -85,7 +86,7 @@ public abstract class RuntimeChecksKt {
             int shapeBits;
             if ((defaults & 2) == 0) {
                 currentShape = shape;
-                if (composer.g(shape)) {
+                if (composer.changed(shape)) {
                     shapeBits = 32;
                 } else {
                     shapeBits = 16;
@@ -99,10 +100,10 @@ public abstract class RuntimeChecksKt {
             currentShape = shape;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(colors) ? 256 : 128;
+            dirty |= composer.changed(colors) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(elevation) ? 2048 : 1024;
+            dirty |= composer.changed(elevation) ? 2048 : 1024;
         }
         int borderDefault = defaults & 0x10;
         ei0 currentBorder;
@@ -111,19 +112,19 @@ public abstract class RuntimeChecksKt {
             currentBorder = border;
         } else if ((changed & 0x6000) == 0) {
             currentBorder = border;
-            dirty |= composer.g(border) ? 16384 : 8192;
+            dirty |= composer.changed(border) ? 16384 : 8192;
         } else {
             currentBorder = border;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.i(content) ? 131072 : 65536;
+            dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
-        if ((0x12493 & dirty) == 74898 && composer.C()) {
-            composer.S();
+        if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U();
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.S();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirty &= ~0x70;
                 }
@@ -136,39 +137,39 @@ public abstract class RuntimeChecksKt {
                     currentBorder = null;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             d66.a(modifier, currentShape, colors.a, colors.b, ((uu1) elevation.a(true, null, composer, dirty >> 3 & 0x380 | 0x36).getValue()).U, currentBorder,
                     bc8.b(664103990, new uk(content, 1), composer), composer, dirty & 0xe | 0xc00000 | dirty & 0x70 | dirty << 6 & 0x380000, 16);
         }
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new iu0(modifier, currentShape, colors, elevation, currentBorder, content, changed, defaults);
         }
     }
 
-    public static final void ThemedButton(q44 modifier, gt5 shape, fu0 colors, gu0 elevation, ei0 border, m41 content, u51 composer, int changed) {
-        composer.Z(740336179);
-        int dirty = changed | (composer.g(modifier) ? 4 : 2) | 0x490 | (composer.g(border) ? 16384 : 8192);
+    public static final void ThemedButton(q44 modifier, gt5 shape, fu0 colors, gu0 elevation, ei0 border, m41 content, Composer composer, int changed) {
+        composer.startRestartGroup(740336179);
+        int dirty = changed | (composer.changed(modifier) ? 4 : 2) | 0x490 | (composer.changed(border) ? 16384 : 8192);
         gt5 currentShape;
         fu0 currentColors;
         gu0 currentElevation;
-        if ((0x12493 & dirty) == 74898 && composer.C()) {
-            composer.S();
+        if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentShape = shape;
             currentColors = colors;
             currentElevation = elevation;
         } else {
-            composer.U();
+            composer.startDefaults();
             int passedDirty;
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.S();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentColors = colors;
                 currentElevation = elevation;
                 passedDirty = dirty & ~0x1ff0;
                 currentShape = shape;
             } else {
                 currentShape = yt5.a(9, composer);
-                u01 scheme = (u01) composer.k(v01.a);
+                u01 scheme = (u01) composer.consume(v01.a);
                 fu0 cachedColors = scheme.O;
                 // The colors are built once and cached on the scheme
                 currentColors = cachedColors == null
@@ -177,10 +178,10 @@ public abstract class RuntimeChecksKt {
                 currentElevation = new gu0(0.0F, 0.0F, 6.0F);
                 passedDirty = dirty & ~0x1ff0;
             }
-            composer.q();
+            composer.endDefaults();
             ThemedRow(modifier, currentShape, currentColors, currentElevation, border, content, composer, 0x7fffe & passedDirty, 0);
         }
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new xt(modifier, currentShape, currentColors, currentElevation, border, content, changed);
         }

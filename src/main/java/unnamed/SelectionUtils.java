@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
@@ -12,41 +13,41 @@ public abstract class SelectionUtils {
      * Composable for one selection handle; z selects which end. i carries change flags for the
      * three parameters, three bits each.
      */
-    public static final void SelectionHandle(boolean z, ib5 layoutDirection, yb6 textFieldSelectionState, u51 composer, int i) {
+    public static final void SelectionHandle(boolean z, ib5 layoutDirection, yb6 textFieldSelectionState, Composer composer, int i) {
         int dirty;
         float lineHeight;
-        composer.Z(-1344558920);
+        composer.startRestartGroup(-1344558920);
         // When the caller passes no flag for a parameter, it is compared with the remembered
         // value: 4, 32 or 256 mean changed and 2, 16 or 128 mean unchanged.
         if ((i & 6) == 0) {
-            dirty = i | (composer.h(z) ? 4 : 2);
+            dirty = i | (composer.changed(z) ? 4 : 2);
         } else {
             dirty = i;
         }
         if ((i & 48) == 0) {
-            dirty |= composer.g(layoutDirection) ? 32 : 16;
+            dirty |= composer.changed(layoutDirection) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            dirty |= composer.i(textFieldSelectionState) ? 256 : 128;
+            dirty |= composer.changedInstance(textFieldSelectionState) ? 256 : 128;
         }
         // (dirty & 147) == 146 means all three are unchanged (2|16|128), so the body may be
         // skipped.
-        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
-            boolean stateChanged = ((dirty & 14) == 4) | composer.g(textFieldSelectionState);
-            Object cachedState = composer.M();
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            boolean stateChanged = ((dirty & 14) == 4) | composer.changed(textFieldSelectionState);
+            Object cachedState = composer.rememberedValue();
             wj7 empty = q51.a;
             // Rebuilds the cached state when z or the state object changed, or on first
             // composition.
             if (stateChanged || cachedState == empty) {
                 cachedState = new vb6(textFieldSelectionState, z);
-                composer.i0(cachedState);
+                composer.updateRememberedValue(cachedState);
             }
             ta6 handleState = (ta6) cachedState;
-            boolean providerChanged = ((dirty & 14) == 4) | composer.i(textFieldSelectionState);
-            Object cachedProvider = composer.M();
+            boolean providerChanged = ((dirty & 14) == 4) | composer.changedInstance(textFieldSelectionState);
+            Object cachedProvider = composer.rememberedValue();
             if (providerChanged || cachedProvider == empty) {
                 cachedProvider = new zb6(textFieldSelectionState, z);
-                composer.i0(cachedProvider);
+                composer.updateRememberedValue(cachedProvider);
             }
             ig4 positionProvider = (ig4) cachedProvider;
             boolean collapsed = gd6.f(textFieldSelectionState.k().b);
@@ -83,20 +84,20 @@ public abstract class SelectionUtils {
                     }
                 }
             }
-            boolean handlerChanged = composer.i(handleState);
-            Object cachedHandler = composer.M();
+            boolean handlerChanged = composer.changedInstance(handleState);
+            Object cachedHandler = composer.rememberedValue();
             if (handlerChanged || cachedHandler == empty) {
                 cachedHandler = new u(4, handleState);
-                composer.i0(cachedHandler);
+                composer.updateRememberedValue(cachedHandler);
             }
             // (dirty << 3) & 1008 moves the z and layoutDirection flags into the callee's slots,
             // e.g. 36 becomes 288.
             kx7.b(positionProvider, z, layoutDirection, collapsed, 0L, lineHeight, new SuspendPointerInputElement(handleState, null, (PointerInputEventHandler) cachedHandler, 6), composer, (dirty << 3) & 1008);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         // Stores a restart lambda so the handle can recompose with the same arguments.
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new zr(z, layoutDirection, textFieldSelectionState, i);
         }

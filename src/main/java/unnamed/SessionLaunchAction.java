@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the launch arguments so invoke can forward them, together with the composer, to
  * SessionLauncher.launch.
@@ -43,7 +45,7 @@ public final class SessionLaunchAction extends LambdaBase implements SuspendFunc
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         ((Number) changed).intValue();
         // The mixed bits come from the constant 1, not from changed, so every call passes the same
         // value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws SizedBoxContent, first sized from packedSize unless packedSize holds the special value
  * checked below.
@@ -20,9 +22,9 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u51 composer = (u51) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long size = this.packedSize;
             EmptySentinel emptyKey = ComposerSentinels.sentinel;
             SizedBoxState state = this.stateHolder;
@@ -30,7 +32,7 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
             // With that value the content is drawn directly with this.modifier and no size is
             // applied.
             if (size != 9205357640488583168L) {
-                composer.X(-837626688);
+                composer.startReplaceGroup(-837626688);
                 final NestedScrollHandler behavior = highlighted ? FloatingButtonManager.HIGHLIGHTED : FloatingButtonManager.NORMAL;
                 // packedSize holds two floats: width in the high 32 bits and height in the low 32
                 // bits.
@@ -38,54 +40,54 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
                 float innerHeight = Float.intBitsToFloat((int) (size & 4294967295L));
                 CoroutineScope2 modifier = androidx.compose.foundation.layout.b.k(this.modifier, width, innerHeight, 0.0f, 0.0f, 12);
                 LayoutPolicy measurePolicy = LayoutPolicies.forArrangement(behavior, Alignments.defaultAlignment, composer, 0);
-                int compositeKeyHash = composer.P;
-                Scope p = composer.m();
+                int compositeKeyHash = composer.getCompoundKeyHash();
+                Scope p = composer.getCurrentCompositionLocalMap();
                 CoroutineScope2 composed = ModifierMaterializer.materialize(composer, modifier);
                 NodeConstructor constructor = NodeSetters.constructor;
-                composer.b0();
+                composer.startReusableNode();
                 // A new node is constructed only while inserting. Otherwise the existing node is
                 // reused.
-                if (composer.O) {
-                    composer.l(constructor);
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 Updaters.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
                 Updaters.set(composer, NodeSetters.setLocalMap, p);
                 KeyHashSetter setCompositeKeyHash = NodeSetters.setKeyHash;
                 // The key hash is written on insert, or when the value stored in the slot differs
                 // from it.
-                if (composer.O || !NullChecks.areEqual(composer.M(), Integer.valueOf(compositeKeyHash))) {
+                if (composer.getInserting() || !NullChecks.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     CameraStateUtils.updateComposerNode(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
                 Updaters.set(composer, NodeSetters.setModifier, composed);
-                boolean invalid = composer.i(state);
-                Object it = composer.M();
+                boolean invalid = composer.changedInstance(state);
+                Object it = composer.rememberedValue();
                 // The cached callback is rebuilt when state changed or the slot is still empty.
                 // Variant 0 is used for the sized branch and 1 for the unsized one.
                 if (invalid || it == emptyKey) {
                     it = new ActivityHostCallback(state, 0);
-                    composer.i0(it);
+                    composer.updateRememberedValue(it);
                 }
                 CompletionAction action = (CompletionAction) it;
                 SizedBoxContent.render(BaseModifier.INSTANCE, action, highlighted, composer, 6);
                 // These close the two groups opened for this branch, in reverse order.
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.X(-836697680);
-                boolean invalid2 = composer.i(state);
-                Object it2 = composer.M();
+                composer.startReplaceGroup(-836697680);
+                boolean invalid2 = composer.changedInstance(state);
+                Object it2 = composer.rememberedValue();
                 if (invalid2 || it2 == emptyKey) {
                     it2 = new ActivityHostCallback(state, 1);
-                    composer.i0(it2);
+                    composer.updateRememberedValue(it2);
                 }
                 CompletionAction action2 = (CompletionAction) it2;
                 SizedBoxContent.render(this.modifier, action2, highlighted, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return rn6.a;
     }

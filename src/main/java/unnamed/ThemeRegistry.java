@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.obvania.buttonmasterpaid.R;
@@ -64,15 +65,15 @@ public abstract class ThemeRegistry {
      * effect in sync with that scheme, then composes contextHolder under it. Bit 0 of defaults
      * means darkTheme was not supplied.
      */
-    public static final void AppThemeWrapper(boolean darkTheme, boolean dynamicColor, ContextHolder contextHolder, u51 composer, int changed, int defaults) {
-        composer.Z(2008077831);
+    public static final void AppThemeWrapper(boolean darkTheme, boolean dynamicColor, ContextHolder contextHolder, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(2008077831);
         int dirty;
         // A parameter's bits stay zero when the caller has not said whether the argument changed.
         // The composer comparison then records 4 for changed or 2 for unchanged. With defaults bit
         // 0 set, darkTheme is always recorded as 2.
         if ((changed & 6) == 0) {
             int darkThemeBits;
-            if ((defaults & 1) == 0 && composer.h(darkTheme)) {
+            if ((defaults & 1) == 0 && composer.changed(darkTheme)) {
                 darkThemeBits = 4;
             } else {
                 darkThemeBits = 2;
@@ -82,18 +83,18 @@ public abstract class ThemeRegistry {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(dynamicColor) ? 32 : 16;
+            dirty |= composer.changed(dynamicColor) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.i(contextHolder) ? 256 : 128;
+            dirty |= composer.changedInstance(contextHolder) ? 256 : 128;
         }
         // Mask 147 (0b10010011) covers bit 0 and the "same" bit of each of the three parameters. A
         // result of exactly 146 (0b10010010) means all three are unchanged and bit 0 is clear, so
         // the body may be skipped.
-        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
-            composer.U();
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.S();
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     // -15 is ~14, so this clears darkTheme's bits. Its value is then compared
                     // again rather than taken from the caller's flags.
@@ -105,7 +106,7 @@ public abstract class ThemeRegistry {
                 darkTheme = WindowManagerSafeUtils.isNightMode(composer);
                 dirty &= -15;
             }
-            composer.q();
+            composer.endDefaults();
             int sdkInt;
             u01 colorScheme;
             // Wallpaper-based colors need Android 12; the system color resources need Android 14
@@ -113,8 +114,8 @@ public abstract class ThemeRegistry {
                 // Each branch opens a group with its own key and closes it with p(false). Every
                 // branch must do both, or the group structure no longer balances across
                 // recompositions.
-                composer.X(-1952433420);
-                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
+                composer.startReplaceGroup(-1952433420);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 t01 dynamicColors = t01.a;
                 if (darkTheme) {
                     if (sdkInt >= 34) {
@@ -136,48 +137,48 @@ public abstract class ThemeRegistry {
                     vg6 palette = AccessibilityChecker.dynamicTonalPalette(context);
                     colorScheme = v01.f(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F, palette.C, palette.D, palette.I, palette.M, palette.J, palette.K, palette.P, palette.b, palette.r, palette.b, palette.r, palette.g, palette.l, palette.y, palette.o, palette.d, 0L, 0L, 0L, 0L, palette.k, palette.i, palette.u, palette.b, palette.e, palette.f, palette.g, palette.c, palette.a, palette.h, 62914560, 0);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (darkTheme) {
-                composer.X(1322497654);
-                composer.p(false);
+                composer.startReplaceGroup(1322497654);
+                composer.endReplaceGroup();
                 colorScheme = darkColorScheme;
             } else {
-                composer.X(1322498807);
-                composer.p(false);
+                composer.startReplaceGroup(1322498807);
+                composer.endReplaceGroup();
                 colorScheme = lightColorScheme;
             }
-            View view = (View) composer.k(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // In a layout editor preview no view effect is registered. The empty group keeps the
             // structure consistent.
             if (!view.isInEditMode()) {
-                composer.X(-1952110710);
+                composer.startReplaceGroup(-1952110710);
                 // The single | operators make every comparison run on each pass, so the remembered
                 // slots are read in the same order each time. darkTheme is compared only when its
                 // bits are neither 2 nor 4, and counts as changed when they are 4.
-                boolean invalid = composer.i(view) | (((dirty & 14) ^ 6) > 4 && composer.h(darkTheme) || (dirty & 6) == 4) | composer.g(colorScheme);
-                Object effect = composer.M();
+                boolean invalid = composer.changedInstance(view) | (((dirty & 14) ^ 6) > 4 && composer.changed(darkTheme) || (dirty & 6) == 4) | composer.changed(colorScheme);
+                Object effect = composer.rememberedValue();
                 // EMPTY means nothing has been remembered yet. A new callback is then created and
                 // remembered, as it also is whenever the view, darkTheme or the scheme changes.
                 if (invalid || effect == ComposerSentinels.EMPTY) {
                     effect = new ViewEffectCallback(0, view, colorScheme, darkTheme);
-                    composer.i0(effect);
+                    composer.updateRememberedValue(effect);
                 }
                 SideEffects.sideEffect((CompletionAction) effect, composer);
             } else {
-                composer.X(-1976683077);
+                composer.startReplaceGroup(-1976683077);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             rm6 typography = dm6.a;
             // Shifting by 3 moves the contextHolder bits (mask 384) into the fourth-argument slot
             // (mask 0x1C00) of vx3.a. For example, 256 << 3 = 2048 = 0x800.
             vx3.a(colorScheme, xt5.a, typography, contextHolder, composer, dirty << 3 & 0x1c00, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         // The scope is null when nothing can trigger a restart. Otherwise a restart calls back in
         // with the resolved darkTheme and the original flags, so a default night mode is resolved
         // again.
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ThemeBlockUpdate(darkTheme, dynamicColor, contextHolder, changed, defaults);
         }
@@ -187,51 +188,51 @@ public abstract class ThemeRegistry {
      * Holds the search bar's remembered state and composes contextHolder under a theme that
      * depends on expansion, focus, query and search progress.
      */
-    public static final void SearchBarContent(boolean darkTheme, ContextHolder contextHolder, u51 composer, int changed) {
-        composer.Z(-561800373);
-        int dirty = (composer.h(darkTheme) ? 4 : 2) | changed;
+    public static final void SearchBarContent(boolean darkTheme, ContextHolder contextHolder, Composer composer, int changed) {
+        composer.startRestartGroup(-561800373);
+        int dirty = (composer.changed(darkTheme) ? 4 : 2) | changed;
         // Mask 19 (0b10011) covers bit 0, darkTheme and the second parameter. dirty only fills
         // darkTheme's bits, so skipping needs the caller to report contextHolder as unchanged
         // (16).
-        if (composer.P(dirty & 1, (dirty & 19) != 18)) {
-            composer.U();
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.S();
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
+            composer.endDefaults();
             // The four states are remembered in this fixed order: expanded, query, searching,
             // focus. Reordering them would read another slot's value back on recomposition.
-            Object value = composer.M();
+            Object value = composer.rememberedValue();
             wj7 empty = ComposerSentinels.EMPTY;
             if (value == empty) {
                 value = androidx.compose.runtime.d.i(Boolean.FALSE);
-                composer.i0(value);
+                composer.updateRememberedValue(value);
             }
             u16 isExpanded = (g84) value;
-            Object value2 = composer.M();
+            Object value2 = composer.rememberedValue();
             if (value2 == empty) {
                 value2 = androidx.compose.runtime.d.i("");
-                composer.i0(value2);
+                composer.updateRememberedValue(value2);
             }
             u16 query = (g84) value2;
-            Object value3 = composer.M();
+            Object value3 = composer.rememberedValue();
             if (value3 == empty) {
                 value3 = androidx.compose.runtime.d.i(Boolean.FALSE);
-                composer.i0(value3);
+                composer.updateRememberedValue(value3);
             }
             u16 isSearching = (g84) value3;
-            Object value4 = composer.M();
+            Object value4 = composer.rememberedValue();
             if (value4 == empty) {
                 value4 = androidx.compose.runtime.d.i(Boolean.FALSE);
-                composer.i0(value4);
+                composer.updateRememberedValue(value4);
             }
             u16 hasFocus = (g84) value4;
-            Object searchState = composer.M();
+            Object searchState = composer.rememberedValue();
             if (searchState == empty) {
                 // Built once, on first composition, from the four remembered states, so later
                 // passes share the same SearchState.
                 SearchState created = new SearchState(query, isSearching, hasFocus, isExpanded, null, 20);
-                composer.i0(created);
+                composer.updateRememberedValue(created);
                 searchState = created;
             }
             SideEffects.launchedEffect(composer, (kr2) searchState, rn6.a);
@@ -239,35 +240,35 @@ public abstract class ThemeRegistry {
             // used. With an empty query or while searching, the app theme is used, with dynamic
             // color only while searching. Any other query gets a scheme derived from its text.
             if ((Boolean) isExpanded.getValue()) {
-                composer.X(893472852);
+                composer.startReplaceGroup(893472852);
                 if ((Boolean) hasFocus.getValue()) {
-                    composer.X(893482431);
+                    composer.startReplaceGroup(893482431);
                     long contentColor = zz0.c;
                     long backgroundColor = zz0.b;
                     // 3072 is 384 << 3, the same contextHolder encoding built at the end of
                     // AppThemeWrapper.
                     vx3.a(v01.c(contentColor, backgroundColor, contentColor, backgroundColor, 0L, ua8.c(4290624957L), contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, backgroundColor, contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, 0L, ua8.c(4291782265L), 0L, 0L, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15), null, null, contextHolder, composer, 3072, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (((String) query.getValue()).length() == 0 || (Boolean) isSearching.getValue()) {
-                    composer.X(893977191);
+                    composer.startReplaceGroup(893977191);
                     // 384 fills the contextHolder slot, so the callee does not compare
                     // contextHolder again. The dynamicColor slot is left zero, so the callee
                     // compares it itself. Passing defaults as 0 means darkTheme is used as given.
                     AppThemeWrapper(darkTheme, (Boolean) isSearching.getValue(), contextHolder, composer, dirty & 14 | 384, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(893721689);
+                    composer.startReplaceGroup(893721689);
                     vx3.a(TextFieldHelper.colorSchemeFor((String) query.getValue(), darkTheme, composer), null, null, contextHolder, composer, 3072, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.X(867532951);
+                composer.startReplaceGroup(867532951);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        p55 scope = composer.t();
+        p55 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new DispatchingInvoker(darkTheme, contextHolder, changed, 1);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ThemedContentLambda extends LambdaBase implements Callback {
     public final String id;
     public final boolean primaryFlag;

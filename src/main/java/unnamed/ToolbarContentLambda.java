@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class with two bodies: kind 0 renders through AnalyticsLogger, any other kind through
  * AppFlags. Both share the same captured state.

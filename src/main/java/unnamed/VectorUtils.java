@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -2,9 +2,10 @@ package com.obvania.buttonmaster.newversion.theme;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import unnamed.ActivityScreenContent;
-import unnamed.ComposeHost;
-import unnamed.ContextHolder;
 import unnamed.LicensedBaseActivity;
 
 public final class ActivityThemeColorChooser extends LicensedBaseActivity {
@@ -15,7 +16,7 @@ public final class ActivityThemeColorChooser extends LicensedBaseActivity {
         super.onCreate(savedInstanceState);
         ActivityScreenContent content = new ActivityScreenContent(2, this);
 
-        ComposeHost.setContent(this, new ContextHolder(349388968, content, true));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(349388968, true, content));
         // The result is set up front, so a caller gets DEFAULT_RESULT unless the screen later sets
         // another.
         setResult(DEFAULT_RESULT);

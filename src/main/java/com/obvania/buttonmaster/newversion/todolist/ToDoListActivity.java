@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityScreenContent;
 import unnamed.ActivitySetup;
 import unnamed.Callback2;
 import unnamed.ClassNameUtils;
-import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
-import unnamed.ContextHolder;
 import unnamed.IndexedValueSupplier;
 import unnamed.LazyValue;
 import unnamed.LicensedBaseActivity;
@@ -22,7 +23,6 @@ import unnamed.ToDoListActivityInjector;
 import unnamed.ToDoListViewModel;
 import unnamed.ToDoViewModelSupplier;
 import unnamed.b01;
-import unnamed.g84;
 
 public final class ToDoListActivity extends LicensedBaseActivity {
     public ToDoListActivity() {
@@ -37,7 +37,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         final Callback2 containerLazy = new Callback2(29, this);
         this.containerLazy = new LazyValue(containerLazy);
 
-        this.pendingState = d.i(null);
+        this.pendingState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
     public static final int DEFAULT_SCREEN = 0;
 
@@ -45,7 +45,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
     public final b01 viewModelProvider;
     public final LazyValue titleLazy;
     public final LazyValue containerLazy;
-    public final g84 pendingState;
+    public final MutableState pendingState;
 
     @Override
     public final void injectDependencies() {
@@ -73,7 +73,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         ((ToDoListViewModel) viewModelProvider.getValue()).handleIntent(getIntent());
         ActivityScreenContent content = new ActivityScreenContent(9, this);
 
-        ComposeHost.setContent(this, new ContextHolder(1735141425, content, true));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1735141425, true, content));
     }
 
     @Override

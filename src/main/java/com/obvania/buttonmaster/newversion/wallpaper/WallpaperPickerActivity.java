@@ -3,21 +3,21 @@ package com.obvania.buttonmaster.newversion.wallpaper;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityScreenContent;
 import unnamed.ActivitySetup;
 import unnamed.ActivityViewSupplier;
-import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
-import unnamed.ContextHolder;
 import unnamed.IndexedValueSupplier;
 import unnamed.LazyValue;
 import unnamed.LicensedBaseActivity;
 import unnamed.PremiumStateRepository;
 import unnamed.WallpaperPickerActivityInjector;
-import unnamed.g84;
 
 /**
  * The final fields are declared here and assigned in the constructor at the bottom of the class.
@@ -28,7 +28,7 @@ public final class WallpaperPickerActivity extends LicensedBaseActivity {
 
     public final LazyValue titleLazy;
     public final LazyValue containerLazy;
-    public final g84 pendingState;
+    public final MutableState pendingState;
 
     @Override
     public final void injectDependencies() {
@@ -52,7 +52,7 @@ public final class WallpaperPickerActivity extends LicensedBaseActivity {
         ActivitySetup.prepare(this);
         super.onCreate(bundle);
         final ActivityScreenContent content = new ActivityScreenContent(11, this);
-        ComposeHost.setContent(this, new ContextHolder(1860142593, content, true));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1860142593, true, content));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class WallpaperPickerActivity extends LicensedBaseActivity {
     public WallpaperPickerActivity() {
         // Injection is registered before anything else, so it runs before onCreate.
         addOnContextAvailableListener(new ContextAvailableInjector(this, 5));
-        this.pendingState = d.i(null);
+        this.pendingState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         final IndexedValueSupplier screenTag = new IndexedValueSupplier(7);
         this.titleLazy = new LazyValue(screenTag);
         final ActivityViewSupplier containerLazy = new ActivityViewSupplier(2, this);

@@ -2,6 +2,9 @@ package com.obvania.buttonmaster.newversion.premium.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import com.obvania.buttonmasterpaid.R;
 
 import java.util.Collections;
@@ -10,9 +13,7 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
 import unnamed.AlertDialogFragment;
 import unnamed.AppGlobals;
-import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
-import unnamed.ContextHolder;
 import unnamed.DialogButtonListener;
 import unnamed.LazyValue;
 import unnamed.LicensedBaseActivity;
@@ -91,7 +92,7 @@ public final class PremiumActivity extends LicensedBaseActivity {
             dialog.showNow(getSupportFragmentManager(), "premium_feature_prompt");
         }
         PremiumScreenContent composeContent = new PremiumScreenContent(this, coffeeMode);
-        ComposeHost.setContent(this, new ContextHolder(956349394, composeContent, true));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(956349394, true, composeContent));
         // Stores the time of each launch, in milliseconds since the epoch.
         AppGlobals.instance.preferences.putLong("PremiumLastLaunchTime", System.currentTimeMillis());
     }

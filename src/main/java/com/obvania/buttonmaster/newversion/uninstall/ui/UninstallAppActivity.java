@@ -2,11 +2,12 @@ package com.obvania.buttonmaster.newversion.uninstall.ui;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
-import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
-import unnamed.ContextHolder;
 import unnamed.IndexedValueSupplier;
 import unnamed.LazyValue;
 import unnamed.LicensedBaseActivity;
@@ -56,6 +57,6 @@ public final class UninstallAppActivity extends LicensedBaseActivity {
         super.onCreate(savedInstanceState);
 
         UninstallAppScreenContent content = new UninstallAppScreenContent(this, 0);
-        ComposeHost.setContent(this, new ContextHolder(-2096131243, content, true));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-2096131243, true, content));
     }
 }
