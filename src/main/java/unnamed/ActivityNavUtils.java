@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
@@ -46,7 +47,7 @@ public abstract class ActivityNavUtils {
             if (defaultEnabled != 0) {
                 enabled = true;
             }
-            UpdatedState latestOnBack = androidx.compose.runtime.d.j(onBack, $composer);
+            UpdatedState latestOnBack = SnapshotStateKt.rememberUpdatedState(onBack, $composer, 0);
             Object object = $composer.rememberedValue();
             SentinelValue empty = ComposerDefaults.EMPTY;
             // Created only on the first composition and holding latestOnBack rather than onBack,

@@ -89,7 +89,7 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
     boolean invalid = composer.changed(viewState);
     invalid |= composer.changed(view);
     Object it = composer.rememberedValue();
-    if (invalid || it == ComposerSentinels.EMPTY) {
+    if (invalid || it == Composer.Companion.getEmpty()) {
       it = new ReleaseCallback(viewState, 23, view);
       composer.updateRememberedValue(it);
     }

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ComposeHelpers {
     public static final PlaceholderTypeA placeholderA = new PlaceholderTypeA();
@@ -39,11 +40,11 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The block captures the original arguments so this function can be run again for the
             // same slot.
-            scope.d = new SlotRecomposeBlock(renderer, slotData, slotIndex, context, changed);
+            scope.updateScope(new SlotRecomposeBlock(renderer, slotData, slotIndex, context, changed));
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class ComposeScopes {
 
       ValueHolder oldValue;
       // The first insert finds the empty sentinel, so there is no previous value.
-      if (NullChecks.areEqual(slot, ComposerSentinels.EMPTY)) {
+      if (NullChecks.areEqual(slot, Composer.Companion.getEmpty())) {
         oldValue = null;
       } else {
         oldValue = (ValueHolder) slot;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Drag callbacks in which capture is a no-op and both drag ranges default to 0.
@@ -28,7 +29,7 @@ public abstract class DragCallback {
         // 0x493 is 1171, and 1170 means all four arguments are unchanged and bit 0 is clear. Only
         // then may the body be skipped.
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            final var state1 = androidx.compose.runtime.d.j(adapter, composer);
+            final var state1 = SnapshotStateKt.rememberUpdatedState(adapter, composer, 0);
 
             var content = ComposableLambdas.composableLambda(-1488997347, new androidx.compose.foundation.lazy.layout.d(factory, lazyState, consumer, state1), composer);
             ComposeSurface.setContent(content, composer, 6);

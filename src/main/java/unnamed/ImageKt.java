@@ -1,6 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ImageKt {
     public static final SchedulerFactory defaultSpec = new SchedulerFactory(0);
@@ -65,7 +73,7 @@ public abstract class ImageKt {
             FixedAlignment defaultAlignment = AlignmentDefaults.DEFAULT;
             scale = defaultScale != 0 ? ContentScaleDefaults.DEFAULT : scale;
             filter = defaultFilter != 0 ? null : filter;
-            Modifier semantics = EmptyModifier.INSTANCE;
+            Modifier semantics = Modifier.Companion;
             // Two replace groups with distinct keys keep the slot layout stable as
             // contentDescription moves between null and non-null.
             if (contentDescription != null) {
@@ -86,12 +94,12 @@ public abstract class ImageKt {
             }
             Modifier painted = androidx.compose.ui.draw.a.d(SubscriptionScreensKt.clipToRect(modifier.then(semantics)),
                     painter, scale, 1.0F, filter, 2);
-            LayoutPolicy measurePolicy = LayoutPolicy.DEFAULT;
+            MeasurePolicy measurePolicy = MeasurePolicy.DEFAULT;
             int compositeKeyHash = composer.getCompoundKeyHash();
-            Modifier materialized = ModifierMaterializer.materialize(composer, painted);
-            Scope localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, painted);
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             UiNode.COMPANION.getClass();
-            NodeFactory factory = UiNodeSetters.constructor;
+            Function0 factory = UiNodeSetters.constructor;
             composer.startNode();
             // A node is created on first composition and reused on recomposition.
             if (composer.getInserting()) {
@@ -99,14 +107,15 @@ public abstract class ImageKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, measurePolicy);
-            NodeUpdates.set(composer, UiNodeSetters.setScope, localScope);
-            NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
+            NodeUpdater.set(composer, UiNodeSetters.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, UiNodeSetters.setScope, localScope);
+            NodeUpdater.set(composer, UiNodeSetters.setModifier, materialized);
             NodeUpdater setKeyHash = UiNodeSetters.setCompositeKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                CameraStateUtils.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composer.apply(Integer.valueOf(compositeKeyHash), setKeyHash);
             }
             composer.endNode();
             alpha = 1.0F;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
@@ -19,31 +23,31 @@ public final class IndexedValueSupplier implements TypeTokenUtils {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.d.i(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 int i = ToDoListActivity.DEFAULT_SCREEN;
                 return "";
             case 2:
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 return Boolean.TRUE;
             case 5:
                 int i2 = UninstallAppActivity.DEFAULT_TAB;
                 return "UninstallApp";
             case 6:
-                return androidx.compose.runtime.d.f(-1);
+                return SnapshotIntStateKt.mutableIntStateOf(-1);
             case 7:
                 int i3 = WallpaperPickerActivity.DEFAULT_RESULT;
                 return "WallpaperPicker";
             case 8:
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 ButtonMasterUtils.openUrl("UnDefined", "", "https://unsplash.com/terms", false);
                 return UnitValue.INSTANCE;
             default:
-                return androidx.compose.runtime.d.g(RemoteConfig.getInstance().getLong("v1_wallpaper_vip_rule", 0L));
+                return SnapshotLongStateKt.mutableLongStateOf(RemoteConfig.getInstance().getLong("v1_wallpaper_vip_rule", 0L));
         }
     }
 }

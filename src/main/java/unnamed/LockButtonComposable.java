@@ -1,6 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -11,17 +23,17 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class LockButtonComposable implements SuspendFunction2 {
     public final int mode;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
 
     /**
      * The first argument is ignored; only mode and modifier are stored.
      */
-    public LockButtonComposable(int i, int mode, ModifierChain modifier) {
+    public LockButtonComposable(int i, int mode, Modifier modifier) {
         this.mode = mode;
         this.modifier = modifier;
     }
 
-    public LockButtonComposable(ModifierChain modifier) {
+    public LockButtonComposable(Modifier modifier) {
         this.mode = 2;
         this.modifier = modifier;
     }
@@ -45,15 +57,15 @@ public final class LockButtonComposable implements SuspendFunction2 {
                 // p2 carries the changed flags. When shouldRun returns false, the group is skipped
                 // and the previous output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
-                    ModifierChain k = androidx.compose.foundation.layout.a.l(emptyModifier, 16.0f);
-                    HorizontalAlignment alignment = Alignments.COLUMN_ALIGNMENT;
-                    ColumnMeasure a = ColumnPolicies.measurePolicy(Arrangements.COLUMN_ARRANGEMENT, alignment,
+                    Modifier emptyModifier = Modifier.Companion;
+                    Modifier k = androidx.compose.foundation.layout.a.l(emptyModifier, 16.0f);
+                    Alignment.Horizontal alignment = Alignments.COLUMN_ALIGNMENT;
+                    MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, alignment,
                             composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalValuesMap m = composer.getCurrentCompositionLocalMap();
-                    ModifierChain q = ModifierMaterializer.materialize(composer, k);
-                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                    CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
+                    Modifier q = ComposedModifierKt.materializeModifier(composer, k);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     // A new layout node is created on first composition. On recomposition the
                     // existing node is reused.
@@ -62,25 +74,26 @@ public final class LockButtonComposable implements SuspendFunction2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdates.set(composer, NodeSetters.SET_MEASURE_POLICY, a);
-                    NodeUpdates.set(composer, NodeSetters.SET_LOCALS, m);
-                    NodeUpdater g = NodeSetters.SET_KEY_HASH;
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), a);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
+                    NodeUpdater g = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when inserting or when it differs from the
                     // stored value, which avoids a redundant node update.
-                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        ErrorHelper.applyKeyHash(keyHash, composer, keyHash, g);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                        composer.updateRememberedValue(Integer.valueOf(keyHash));
+                        composer.apply(Integer.valueOf(keyHash), g);
                     }
-                    NodeUpdates.set(composer, NodeSetters.SET_MODIFIER, q);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), q);
                     // The icon size is 24 on the caller's modifier. The column itself uses a fresh
                     // modifier padded by 16.
-                    ModifierChain iconModifier = androidx.compose.foundation.layout.b.i(this.modifier, 24.0f);
-                    ImagePainter painter = Painters.load(R.drawable.ic_lock_24, 0, composer);
+                    Modifier iconModifier = androidx.compose.foundation.layout.b.i(this.modifier, 24.0f);
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_lock_24, 0, composer);
                     final long tint = ThemeColors.resolve(ThemeColors.colorRole(27, composer), composer);
                     ImageContent.image(painter, null, iconModifier, null, null, 0.0f, new TintFilter(5, tint), composer,
                             48, 56);
                     Coroutines.spacer(composer, androidx.compose.foundation.layout.b.e(emptyModifier,
                             Dimens.resource(R.dimen.margin_medium, composer)));
-                    TextContent.text(StringResources.resource(R.string.lec_nv_button_lock_now, composer), null, 0L, 0L,
+                    TextContent.text(StringResources_androidKt.stringResource(R.string.lec_nv_button_lock_now, composer), null, 0L, 0L,
                             null, FontWeights.TITLE_WEIGHT, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
                             ((TypeStyles) composer.consume(TypeLocals.TYPOGRAPHY)).textStyle, composer, 196608, 0,
                             64990);

@@ -4,9 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -22,7 +36,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
     public final SourceHolder $stateHolder;
     public final UiState $uiState;
     public final CompletionAction $onDismiss;
-    public final g84 $showLimitDialog;
+    public final MutableState $showLimitDialog;
     public final boolean $showProgress;
     public final CompletionAction $progressOverlay;
     public final CompletionAction $onNoteClick;
@@ -31,12 +45,12 @@ public final class NoteListScreenContent implements TwoArgFunction {
     public final ActionArgs $onNoteMove;
     public final boolean $hideAds;
     public final ActionArgs $onPromoDismiss;
-    public final UiModifier $bannerContent;
+    public final Modifier $bannerContent;
 
     /**
      * Captured values are stored as given; none is checked for null.
      */
-    public NoteListScreenContent(boolean showLimitBanner, SourceHolder stateHolder, UiState uiState, CompletionAction onDismiss, g84 showLimitDialog, boolean showProgress, CompletionAction progressOverlay, CompletionAction onNoteClick, ConfigProvider2 noteActions, ActionArgs onSelect, ActionArgs onNoteMove, boolean hideAds, ActionArgs onPromoDismiss, UiModifier bannerContent) {
+    public NoteListScreenContent(boolean showLimitBanner, SourceHolder stateHolder, UiState uiState, CompletionAction onDismiss, MutableState showLimitDialog, boolean showProgress, CompletionAction progressOverlay, CompletionAction onNoteClick, ConfigProvider2 noteActions, ActionArgs onSelect, ActionArgs onNoteMove, boolean hideAds, ActionArgs onPromoDismiss, Modifier bannerContent) {
         this.$showLimitBanner = showLimitBanner;
         this.$stateHolder = stateHolder;
         this.$uiState = uiState;
@@ -62,16 +76,16 @@ public final class NoteListScreenContent implements TwoArgFunction {
         // The low two bits of intValue drive this test; when it fails, nothing is built and only
         // composer.S runs.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            BoxAlignment boxAlignment = Alignments.boxAlignment;
-            LayoutPolicy rootPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+            Alignment boxAlignment = Alignments.boxAlignment;
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
             // The key is read before the node starts, then compared with the slot value so the key
             // hash is written only when it differs or composer.getInserting() is set.
             int rootKey = composer.getCompoundKeyHash();
-            Scope rootLocals = composer.getCurrentCompositionLocalMap();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            UiModifier rootModifier = ModifierMaterializer.materialize(composer, modifier);
-            NodeFactory nodeFactory = NodeOps.factory;
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            EmptyModifier modifier = Modifier.Companion;
+            Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every b0 here is closed by a later p(true) and every X by a p(false); a new branch
             // must keep both counts matched, including in else arms.
             composer.startReusableNode();
@@ -80,25 +94,26 @@ public final class NoteListScreenContent implements TwoArgFunction {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeOps.setPolicy;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setPolicy, rootPolicy);
 
-            NodeSetter setLocals = NodeOps.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, rootLocals);
 
-            NodeSetter setKeyHash = NodeOps.setKeyHash;
-            if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), rootKey)) {
-                CameraStateUtils.updateSlot(rootKey, composer, rootKey, setKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootKey)) {
+                composer.updateRememberedValue(Integer.valueOf(rootKey));
+                composer.apply(Integer.valueOf(rootKey), setKeyHash);
             }
 
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, rootModifier);
             // No inputs, so the remembered dialog flag is never reset by a change of captured
             // values.
             Object[] saveableInputs = new Object[0];
 
             Object rememberedFlag = composer.rememberedValue();
-            ButtonIconFactory empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The initializer is created once, while the slot still holds the EMPTY sentinel, then
             // reused.
             if (rememberedFlag == empty) {
@@ -109,18 +124,18 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
             // Drives the delete confirmation dialog further down; the selection callback receives
             // it.
-            g84 showDeleteDialog = (g84) SaveableState.remember(saveableInputs, null, (CompletionAction) rememberedFlag, composer, 0, 6);
+            MutableState showDeleteDialog = (MutableState) SaveableState.remember(saveableInputs, null, (CompletionAction) rememberedFlag, composer, 0, 6);
             FillElement fillElement = androidx.compose.foundation.layout.b.c;
 
-            HorizontalAlignment columnAlignment = Alignments.columnAlignment;
+            Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
 
-            VerticalArrangement arrangement = VisibilityReducer.defaultArrangement;
+            Arrangement.Vertical arrangement = VisibilityReducer.defaultArrangement;
 
-            ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(arrangement, columnAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, columnAlignment, composer, 0);
 
             int columnKey = composer.getCompoundKeyHash();
-            Scope columnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, fillElement);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillElement);
 
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -132,9 +147,10 @@ public final class NoteListScreenContent implements TwoArgFunction {
             NodeUpdater.set(composer, setPolicy, columnPolicy);
 
             NodeUpdater.set(composer, setLocals, columnLocals);
-            if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), columnKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
 
-                CameraStateUtils.updateSlot(columnKey, composer, columnKey, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(columnKey));
+                composer.apply(Integer.valueOf(columnKey), setKeyHash);
 
             }
 
@@ -153,7 +169,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
             UiStateLoading loading = UiStateLoading.INSTANCE;
 
             UiState uiState = this.$uiState;
-            boolean isLoading = ObjectChecks.areEqual(uiState, loading);
+            boolean isLoading = Intrinsics.areEqual(uiState, loading);
 
             SourceHolder stateHolder = this.$stateHolder;
 
@@ -166,7 +182,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 composer.startReplaceGroup(-185170963);
 
-                UiModifier weightedModifier = IntentFactory.fillFraction(modifier, 1.0f);
+                Modifier weightedModifier = IntentFactory.fillFraction(modifier, 1.0f);
 
                 Object emptyMarker = empty;
 
@@ -184,10 +200,10 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 ActionDispatcher2.show(weightedModifier, (CompletionAction) callback, composer, 0);
                 composer.endReplaceGroup();
 
-            } else if (ObjectChecks.areEqual(uiState, UiStateEmpty.INSTANCE)) {
+            } else if (Intrinsics.areEqual(uiState, UiStateEmpty.INSTANCE)) {
                 composer.startReplaceGroup(-184731507);
 
-                UiModifier weightedModifier = IntentFactory.fillFraction(modifier, 1.0f);
+                Modifier weightedModifier = IntentFactory.fillFraction(modifier, 1.0f);
 
                 Object emptyMarker = empty;
 
@@ -202,19 +218,19 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 ActionDispatcher2.show(weightedModifier, (CompletionAction) callback, composer, 0);
 
                 composer.endReplaceGroup();
-            } else if (ObjectChecks.areEqual(uiState, UiStateError.INSTANCE)) {
+            } else if (Intrinsics.areEqual(uiState, UiStateError.INSTANCE)) {
                 // The Error state draws a full-size box holding ProgressIndicators.indicator at
                 // progressAlignment.
                 composer.startReplaceGroup(-184295182);
-                UiModifier widthModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
+                Modifier widthModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
 
-                UiModifier boxModifier = IntentFactory.fillFraction(widthModifier, 1.0f);
+                Modifier boxModifier = IntentFactory.fillFraction(widthModifier, 1.0f);
 
-                LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
                 int boxKey = composer.getCompoundKeyHash();
-                Scope boxLocals = composer.getCurrentCompositionLocalMap();
-                UiModifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedBox = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -224,8 +240,9 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 }
                 NodeUpdater.set(composer, setPolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocals, boxLocals);
-                if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), boxKey)) {
-                    CameraStateUtils.updateSlot(boxKey, composer, boxKey, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
+                    composer.updateRememberedValue(Integer.valueOf(boxKey));
+                    composer.apply(Integer.valueOf(boxKey), setKeyHash);
                 }
 
                 NodeUpdater.set(composer, setModifier, materializedBox);
@@ -243,7 +260,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
                     return null;
                 }
                 composer.startReplaceGroup(-183845806);
-                UiModifier listModifier = IntentFactory.fillFraction(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 1.0f);
+                Modifier listModifier = IntentFactory.fillFraction(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 1.0f);
                 List items = ((UiStateLoaded) uiState).items;
                 ActionArgs onSelect = this.$onSelect;
                 // Rebuilt when the dialog flag or onSelect changes, so the stored callback never
@@ -281,7 +298,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 composer.startReplaceGroup(-182873522);
                 CoroutineUtils2.space(composer, androidx.compose.foundation.layout.b.e(modifier, 8.0f));
 
-                UiModifier adModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
+                Modifier adModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
 
                 // No key checks, so the ad factory is created once and kept for the life of this
                 // slot.
@@ -302,13 +319,13 @@ public final class NoteListScreenContent implements TwoArgFunction {
             if (this.$showLimitBanner) {
                 composer.startReplaceGroup(-372059921);
 
-                UiModifier fabModifier = androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.a.d(modifier, Alignments.fabAlignment), 0.0f, 0.0f, 0.0f, 60.0f, 7);
+                Modifier fabModifier = androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.a.d(modifier, Alignments.fabAlignment), 0.0f, 0.0f, 0.0f, 60.0f, 7);
 
-                LayoutPolicy fabPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+                MeasurePolicy fabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
                 int fabKey = composer.getCompoundKeyHash();
-                Scope fabLocals = composer.getCurrentCompositionLocalMap();
-                UiModifier materializedFab = ModifierMaterializer.materialize(composer, fabModifier);
+                CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedFab = ComposedModifierKt.materializeModifier(composer, fabModifier);
 
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -319,14 +336,15 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 NodeUpdater.set(composer, setPolicy, fabPolicy);
                 NodeUpdater.set(composer, setLocals, fabLocals);
-                if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), fabKey)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), fabKey)) {
 
-                    CameraStateUtils.updateSlot(fabKey, composer, fabKey, setKeyHash);
+                    composer.updateRememberedValue(Integer.valueOf(fabKey));
+                    composer.apply(Integer.valueOf(fabKey), setKeyHash);
 
                 }
                 NodeUpdater.set(composer, setModifier, materializedFab);
 
-                Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+                Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                 Math.min((float) configuration.screenWidthDp, (float) configuration.screenHeightDp);
 
                 ActionArgs onPromoDismiss = this.$onPromoDismiss;
@@ -351,22 +369,22 @@ public final class NoteListScreenContent implements TwoArgFunction {
             SheetPosition sheetPosition = stateHolder.sheet.currentValue();
 
             SheetPosition hiddenPosition = SheetPosition.Hidden;
-            g84 showLimitDialog = this.$showLimitDialog;
+            MutableState showLimitDialog = this.$showLimitDialog;
 
             // The action button shows only when the sheet is Hidden and a Loaded state has at
             // least one item; Loading, Empty and Error never show it.
             if (sheetPosition == hiddenPosition && (uiState instanceof UiStateLoaded) && !((Collection) ((UiStateLoaded) uiState).items).isEmpty()) {
                 composer.startReplaceGroup(-369475079);
 
-                BoxAlignment actionAlignment = Alignments.actionAlignment;
-                UiModifier actionModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.a.d(modifier, actionAlignment), 0.0f, 0.0f, Dimensions.dimen(R.dimen.margin_extra_large, composer), 0.0f, 11), 1.0f);
+                Alignment actionAlignment = Alignments.actionAlignment;
+                Modifier actionModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.a.d(modifier, actionAlignment), 0.0f, 0.0f, Dimensions.dimen(R.dimen.margin_extra_large, composer), 0.0f, 11), 1.0f);
 
-                LayoutPolicy actionPolicy = BoxPolicies.boxPolicy(actionAlignment, false);
+                MeasurePolicy actionPolicy = BoxKt.maybeCachedBoxMeasurePolicy(actionAlignment, false);
 
                 int actionKey = composer.getCompoundKeyHash();
-                Scope actionLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap actionLocals = composer.getCurrentCompositionLocalMap();
 
-                UiModifier materializedAction = ModifierMaterializer.materialize(composer, actionModifier);
+                Modifier materializedAction = ComposedModifierKt.materializeModifier(composer, actionModifier);
 
                 composer.startReusableNode();
 
@@ -377,18 +395,19 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 }
                 NodeUpdater.set(composer, setPolicy, actionPolicy);
                 NodeUpdater.set(composer, setLocals, actionLocals);
-                if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), actionKey)) {
-                    CameraStateUtils.updateSlot(actionKey, composer, actionKey, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionKey)) {
+                    composer.updateRememberedValue(Integer.valueOf(actionKey));
+                    composer.apply(Integer.valueOf(actionKey), setKeyHash);
                 }
                 NodeUpdater.set(composer, setModifier, materializedAction);
 
-                ColumnLayoutPolicy actionColumnPolicy = ColumnPolicies.columnPolicy(arrangement, columnAlignment, composer, 0);
+                MeasurePolicy actionColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement, columnAlignment, composer, 0);
 
                 int actionColumnKey = composer.getCompoundKeyHash();
 
-                Scope actionColumnLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap actionColumnLocals = composer.getCurrentCompositionLocalMap();
 
-                UiModifier actionColumnModifier = ModifierMaterializer.materialize(composer, modifier);
+                Modifier actionColumnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
 
@@ -400,9 +419,10 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 NodeUpdater.set(composer, setPolicy, actionColumnPolicy);
 
                 NodeUpdater.set(composer, setLocals, actionColumnLocals);
-                if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), actionColumnKey)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionColumnKey)) {
 
-                    CameraStateUtils.updateSlot(actionColumnKey, composer, actionColumnKey, setKeyHash);
+                    composer.updateRememberedValue(Integer.valueOf(actionColumnKey));
+                    composer.apply(Integer.valueOf(actionColumnKey), setKeyHash);
 
                 }
                 NodeUpdater.set(composer, setModifier, actionColumnModifier);
@@ -467,7 +487,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 // Labels go in the order dismiss, confirm, title, message, matching the limit
                 // dialog.
-                MathUtils.showDialog(null, dismissAction, (CompletionAction) deleteCallback, Strings.resolve(android.R.string.cancel, composer), Strings.resolve(R.string.lec_nv_button_delete, composer), Strings.resolve(R.string.lec_title_delete_confirm, composer), Strings.resolve(R.string.lec_msg_delete_note, composer), Painters.load(R.drawable.ic_warning_error_48, composer), null, false, composer, 0, 769);
+                MathUtils.showDialog(null, dismissAction, (CompletionAction) deleteCallback, Strings.resolve(android.R.string.cancel, composer), Strings.resolve(R.string.lec_nv_button_delete, composer), Strings.resolve(R.string.lec_title_delete_confirm, composer), Strings.resolve(R.string.lec_msg_delete_note, composer), PainterResources_androidKt.painterResource(R.drawable.ic_warning_error_48, composer), null, false, composer, 0, 769);
 
             } else {
                 composer.startReplaceGroup(-381282018);
@@ -479,13 +499,13 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 // The Activity comes from the local Context; LimitCallback is rebuilt when it
                 // changes.
-                Activity activity = ContextUtils.getActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                Activity activity = ContextUtils.getActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
 
                 String learnMoreText = Strings.resolve(R.string.lec_nv_button_learn_more, composer);
                 String notNowText = Strings.resolve(R.string.lec_nv_button_not_now, composer);
                 String limitTitle = Strings.resolve(R.string.lec_title_limit_reached, composer);
                 String limitMessage = Strings.resolve(R.string.lec_msg_limit_reached, composer);
-                SharedHelperHolder premiumIcon = Painters.load(R.drawable.ic_premium_filled, composer);
+                SharedHelperHolder premiumIcon = PainterResources_androidKt.painterResource(R.drawable.ic_premium_filled, composer);
                 long iconTint = ColorConstants.iconTint;
 
                 boolean dismissKeyChanged = composer.changed(showLimitDialog);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class ObservableState implements SizeState {
     /**
      * Starts at PackedSize(0L), which is width 0 and height 0.
      */
-    public final MutableState state = androidx.compose.runtime.d.i(new PackedSize(0L));
+    public final MutableState state = SnapshotStateKt.mutableStateOf(new PackedSize(0L), SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Enabled and visible state come from derived states over the zoomable. Everything else goes
  * straight to the delegate.
@@ -12,8 +14,8 @@ public final class ObservedStateWrapper implements ScrollableController {
   public ObservedStateWrapper(ScrollableController delegate, ZoomableState zoomable) {
     this.delegate = delegate;
     // ZoomableCheck argument 1 backs isVisible and argument 0 backs isEnabled.
-    this.visibleState = androidx.compose.runtime.d.c(new ZoomableCheck(zoomable, 1));
-    this.enabledState = androidx.compose.runtime.d.c(new ZoomableCheck(zoomable, 0));
+    this.visibleState = SnapshotStateKt.derivedStateOf(new ZoomableCheck(zoomable, 1));
+    this.enabledState = SnapshotStateKt.derivedStateOf(new ZoomableCheck(zoomable, 0));
   }
 
   @Override

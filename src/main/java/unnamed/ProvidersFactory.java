@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
@@ -40,37 +42,37 @@ public final class ProvidersFactory implements CompletionAction {
         // Any index without its own case, including values above 28, falls to the default.
         switch (which) {
             default: {
-                return androidx.compose.runtime.d.f(3);
+                return SnapshotIntStateKt.mutableIntStateOf(3);
             }
             case 28: {
                 return new Handler(Looper.getMainLooper());
             }
             case 27: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 26: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 25: {
                 return unit;
             }
             case 24: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 23: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 22: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 21: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 20: {
-                return androidx.compose.runtime.d.i(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 19: {
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 18: {
                 int tab = PremiumActivity.DEFAULT_TAB;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class ScrollState implements ScrollableTarget {
     public static final TransitionSpec SPEC;
     public final MutableIntState size;
-    public final MutableIntState position = androidx.compose.runtime.d.f(0);
+    public final MutableIntState position = SnapshotIntStateKt.mutableIntStateOf(0);
     public final ScrollRunner runner;
     public final DispatcherHolder dispatcher = new DispatcherHolder();
     public final DerivedBoolState canScrollBackward;
@@ -12,12 +15,12 @@ public final class ScrollState implements ScrollableTarget {
     public float currentValue;
 
     public ScrollState(int initial) {
-        this.size = androidx.compose.runtime.d.f(initial);
-        this.limit = androidx.compose.runtime.d.f(Integer.MAX_VALUE);
+        this.size = SnapshotIntStateKt.mutableIntStateOf(initial);
+        this.limit = SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
         DeltaCallback callback = new DeltaCallback(8, this);
         this.runner = new ScrollRunner(callback);
-        this.canScrollBackward = androidx.compose.runtime.d.c(new ScrollBoundCheck(this, 1));
-        this.canScrollForward = androidx.compose.runtime.d.c(new ScrollBoundCheck(this, 0));
+        this.canScrollBackward = SnapshotStateKt.derivedStateOf(new ScrollBoundCheck(this, 1));
+        this.canScrollForward = SnapshotStateKt.derivedStateOf(new ScrollBoundCheck(this, 0));
     }
 
     // Animates by the distance between the target and the current size value

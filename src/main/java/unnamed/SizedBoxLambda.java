@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws SizedBoxContent, first sized from packedSize unless packedSize holds the special value
@@ -26,7 +29,7 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
         int changed = ((Number) obj2).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long size = this.packedSize;
-            EmptySentinel emptyKey = ComposerSentinels.sentinel;
+            Object emptyKey = Composer.Companion.getEmpty();
             SizedBoxState state = this.stateHolder;
             boolean highlighted = this.highlighted;
             // With that value the content is drawn directly with this.modifier and no size is
@@ -39,10 +42,10 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
                 float width = Float.intBitsToFloat((int) (size >> 32));
                 float innerHeight = Float.intBitsToFloat((int) (size & 4294967295L));
                 CoroutineScope2 modifier = androidx.compose.foundation.layout.b.k(this.modifier, width, innerHeight, 0.0f, 0.0f, 12);
-                LayoutPolicy measurePolicy = LayoutPolicies.forArrangement(behavior, Alignments.defaultAlignment, composer, 0);
+                MeasurePolicy measurePolicy = LayoutPolicies.forArrangement(behavior, Alignments.defaultAlignment, composer, 0);
                 int compositeKeyHash = composer.getCompoundKeyHash();
-                Scope p = composer.getCurrentCompositionLocalMap();
-                CoroutineScope2 composed = ModifierMaterializer.materialize(composer, modifier);
+                CompositionLocalMap p = composer.getCurrentCompositionLocalMap();
+                CoroutineScope2 composed = ComposedModifierKt.materializeModifier(composer, modifier);
                 NodeConstructor constructor = NodeSetters.constructor;
                 composer.startReusableNode();
                 // A new node is constructed only while inserting. Otherwise the existing node is
@@ -58,7 +61,8 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
                 // The key hash is written on insert, or when the value stored in the slot differs
                 // from it.
                 if (composer.getInserting() || !NullChecks.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                    CameraStateUtils.updateComposerNode(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                    composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                    composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                 }
                 Updaters.set(composer, NodeSetters.setModifier, composed);
                 boolean invalid = composer.changedInstance(state);

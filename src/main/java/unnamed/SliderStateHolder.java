@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+
 /**
  * Groups a slider's fixed theme, shape and animation spec with its current value state.
  */
@@ -13,7 +15,7 @@ public final class SliderStateHolder {
     public SliderStateHolder(SliderTheme theme, SliderShape shape, float initialValue, SliderAnimationSpec animationSpec) {
         this.theme = theme;
         this.shape = shape;
-        this.valueState = androidx.compose.runtime.d.e(initialValue);
+        this.valueState = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialValue);
         this.animationSpec = animationSpec;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ActionMode;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
 
@@ -38,15 +39,15 @@ public final class TextFieldSelectionState {
         this.state = state;
         this.density = DefaultDensity.INSTANCE;
         this.onValueChange = NoOpActions.NO_OP;
-        this.textFieldValueState = androidx.compose.runtime.d.i(new EditValue(7, null, 0L));
+        this.textFieldValueState = SnapshotStateKt.mutableStateOf(new EditValue(7, null, 0L), SnapshotStateKt.structuralEqualityPolicy());
         this.dragPosition = DataStores.EMPTY;
         Boolean initiallyVisible = Boolean.TRUE;
-        this.startHandleVisibleState = androidx.compose.runtime.d.i(initiallyVisible);
-        this.endHandleVisibleState = androidx.compose.runtime.d.i(initiallyVisible);
+        this.startHandleVisibleState = SnapshotStateKt.mutableStateOf(initiallyVisible, SnapshotStateKt.structuralEqualityPolicy());
+        this.endHandleVisibleState = SnapshotStateKt.mutableStateOf(initiallyVisible, SnapshotStateKt.structuralEqualityPolicy());
         this.lastUpdateTime = 0L;
         this.lastTransformTime = 0L;
-        this.dragStartHandle = androidx.compose.runtime.d.i(null);
-        this.dragBeginPosition = androidx.compose.runtime.d.i(null);
+        this.dragStartHandle = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.dragBeginPosition = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // -1 means no cursor index from an earlier drag step, so updateSelectionState passes -1 as
         // the previous index.
         this.lastCursorIndex = -1;

@@ -4,8 +4,21 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.DynamicTonalPaletteKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.TonalPalette;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -22,8 +35,8 @@ public abstract class ThemeRegistry {
      */
     public static final List themeOptions;
     public static final LinkedHashMap themeOptionsById;
-    public static final u01 darkColorScheme;
-    public static final u01 lightColorScheme;
+    public static final ColorScheme darkColorScheme;
+    public static final ColorScheme lightColorScheme;
 
     static {
         // Twelve options, in display order. Each id must be unique, because the map below is keyed
@@ -65,7 +78,7 @@ public abstract class ThemeRegistry {
      * effect in sync with that scheme, then composes contextHolder under it. Bit 0 of defaults
      * means darkTheme was not supplied.
      */
-    public static final void AppThemeWrapper(boolean darkTheme, boolean dynamicColor, ContextHolder contextHolder, Composer composer, int changed, int defaults) {
+    public static final void AppThemeWrapper(boolean darkTheme, boolean dynamicColor, Function2 contextHolder, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(2008077831);
         int dirty;
         // A parameter's bits stay zero when the caller has not said whether the argument changed.
@@ -108,7 +121,7 @@ public abstract class ThemeRegistry {
             }
             composer.endDefaults();
             int sdkInt;
-            u01 colorScheme;
+            ColorScheme colorScheme;
             // Wallpaper-based colors need Android 12; the system color resources need Android 14
             if (dynamicColor && (sdkInt = Build.VERSION.SDK_INT) >= 31) {
                 // Each branch opens a group with its own key and closes it with p(false). Every
@@ -116,26 +129,25 @@ public abstract class ThemeRegistry {
                 // recompositions.
                 composer.startReplaceGroup(-1952433420);
                 Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                t01 dynamicColors = t01.a;
                 if (darkTheme) {
                     if (sdkInt >= 34) {
                         // The inverse roles come from the opposite variant: inverse primary from
                         // primary_light and inverse surface from surface_light. The dark scheme
                         // stays readable on inverted areas.
-                        colorScheme = v01.c(dynamicColors.a(context, android.R.color.system_primary_dark), dynamicColors.a(context, android.R.color.system_on_primary_dark), dynamicColors.a(context, android.R.color.system_primary_container_dark), dynamicColors.a(context, android.R.color.system_on_primary_container_dark), dynamicColors.a(context, android.R.color.system_primary_light), dynamicColors.a(context, android.R.color.system_secondary_dark), dynamicColors.a(context, android.R.color.system_on_secondary_dark), dynamicColors.a(context, android.R.color.system_secondary_container_dark), dynamicColors.a(context, android.R.color.system_on_secondary_container_dark), dynamicColors.a(context, android.R.color.system_tertiary_dark), dynamicColors.a(context, android.R.color.system_on_tertiary_dark), dynamicColors.a(context, android.R.color.system_tertiary_container_dark), dynamicColors.a(context, android.R.color.system_on_tertiary_container_dark), dynamicColors.a(context, android.R.color.system_background_dark), dynamicColors.a(context, android.R.color.system_on_background_dark), dynamicColors.a(context, android.R.color.system_surface_dark), dynamicColors.a(context, android.R.color.system_on_surface_dark), dynamicColors.a(context, android.R.color.system_surface_variant_dark), dynamicColors.a(context, android.R.color.system_on_surface_variant_dark), dynamicColors.a(context, android.R.color.system_primary_dark), dynamicColors.a(context, android.R.color.system_surface_light), dynamicColors.a(context, android.R.color.system_on_surface_light), 0L, 0L, 0L, 0L, dynamicColors.a(context, android.R.color.system_outline_dark), dynamicColors.a(context, android.R.color.system_outline_variant_dark), 0L, dynamicColors.a(context, android.R.color.system_surface_bright_dark), dynamicColors.a(context, android.R.color.system_surface_container_dark), dynamicColors.a(context, android.R.color.system_surface_container_high_dark), dynamicColors.a(context, android.R.color.system_surface_container_highest_dark), dynamicColors.a(context, android.R.color.system_surface_container_low_dark), dynamicColors.a(context, android.R.color.system_surface_container_lowest_dark), dynamicColors.a(context, android.R.color.system_surface_dim_dark), 331350016, 0);
+                        colorScheme = DynamicTonalPaletteKt.dynamicDarkColorScheme34(context);
                     } else {
                         // On Android 12 and 13 the colors come from a tonal palette built from the
                         // context instead of the system color resources.
-                        vg6 palette = AccessibilityChecker.dynamicTonalPalette(context);
-                        colorScheme = v01.c(palette.x, palette.A, palette.z, palette.w, palette.y, palette.E, palette.H, palette.G, palette.D, palette.L, palette.O, palette.N, palette.K, palette.s, palette.g, palette.s, palette.g, palette.l, palette.i, palette.x, palette.g, palette.o, 0L, 0L, 0L, 0L, palette.j, palette.l, palette.u, palette.m, palette.q, palette.p, palette.n, palette.r, palette.t, palette.s, 62914560, 0);
+                        TonalPalette palette = DynamicTonalPaletteKt.dynamicTonalPalette(context);
+                        colorScheme = DynamicTonalPaletteKt.dynamicDarkColorScheme31(palette);
                     }
                 } else if (sdkInt >= 34) {
                     // This mirrors the dark branch with the variants swapped: inverse primary from
                     // primary_dark and inverse surface from surface_dark.
-                    colorScheme = v01.f(dynamicColors.a(context, android.R.color.system_primary_light), dynamicColors.a(context, android.R.color.system_on_primary_light), dynamicColors.a(context, android.R.color.system_primary_container_light), dynamicColors.a(context, android.R.color.system_on_primary_container_light), dynamicColors.a(context, android.R.color.system_primary_dark), dynamicColors.a(context, android.R.color.system_secondary_light), dynamicColors.a(context, android.R.color.system_on_secondary_light), dynamicColors.a(context, android.R.color.system_secondary_container_light), dynamicColors.a(context, android.R.color.system_on_secondary_container_light), dynamicColors.a(context, android.R.color.system_tertiary_light), dynamicColors.a(context, android.R.color.system_on_tertiary_light), dynamicColors.a(context, android.R.color.system_tertiary_container_light), dynamicColors.a(context, android.R.color.system_on_tertiary_container_light), dynamicColors.a(context, android.R.color.system_background_light), dynamicColors.a(context, android.R.color.system_on_background_light), dynamicColors.a(context, android.R.color.system_surface_light), dynamicColors.a(context, android.R.color.system_on_surface_light), dynamicColors.a(context, android.R.color.system_surface_variant_light), dynamicColors.a(context, android.R.color.system_on_surface_variant_light), dynamicColors.a(context, android.R.color.system_primary_light), dynamicColors.a(context, android.R.color.system_surface_dark), dynamicColors.a(context, android.R.color.system_on_surface_dark), 0L, 0L, 0L, 0L, dynamicColors.a(context, android.R.color.system_outline_light), dynamicColors.a(context, android.R.color.system_outline_variant_light), 0L, dynamicColors.a(context, android.R.color.system_surface_bright_light), dynamicColors.a(context, android.R.color.system_surface_container_light), dynamicColors.a(context, android.R.color.system_surface_container_high_light), dynamicColors.a(context, android.R.color.system_surface_container_highest_light), dynamicColors.a(context, android.R.color.system_surface_container_low_light), dynamicColors.a(context, android.R.color.system_surface_container_lowest_light), dynamicColors.a(context, android.R.color.system_surface_dim_light), 331350016, 0);
+                    colorScheme = DynamicTonalPaletteKt.dynamicLightColorScheme34(context);
                 } else {
-                    vg6 palette = AccessibilityChecker.dynamicTonalPalette(context);
-                    colorScheme = v01.f(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F, palette.C, palette.D, palette.I, palette.M, palette.J, palette.K, palette.P, palette.b, palette.r, palette.b, palette.r, palette.g, palette.l, palette.y, palette.o, palette.d, 0L, 0L, 0L, 0L, palette.k, palette.i, palette.u, palette.b, palette.e, palette.f, palette.g, palette.c, palette.a, palette.h, 62914560, 0);
+                    TonalPalette palette = DynamicTonalPaletteKt.dynamicTonalPalette(context);
+                    colorScheme = DynamicTonalPaletteKt.dynamicLightColorScheme31(palette);
                 }
                 composer.endReplaceGroup();
             } else if (darkTheme) {
@@ -159,28 +171,28 @@ public abstract class ThemeRegistry {
                 Object effect = composer.rememberedValue();
                 // EMPTY means nothing has been remembered yet. A new callback is then created and
                 // remembered, as it also is whenever the view, darkTheme or the scheme changes.
-                if (invalid || effect == ComposerSentinels.EMPTY) {
+                if (invalid || effect == Composer.Companion.getEmpty()) {
                     effect = new ViewEffectCallback(0, view, colorScheme, darkTheme);
                     composer.updateRememberedValue(effect);
                 }
-                SideEffects.sideEffect((CompletionAction) effect, composer);
+                EffectsKt.SideEffect((Function0) effect, composer, 0);
             } else {
                 composer.startReplaceGroup(-1976683077);
             }
             composer.endReplaceGroup();
-            rm6 typography = dm6.a;
+            Typography typography = new Typography();
             // Shifting by 3 moves the contextHolder bits (mask 384) into the fourth-argument slot
             // (mask 0x1C00) of vx3.a. For example, 256 << 3 = 2048 = 0x800.
-            vx3.a(colorScheme, xt5.a, typography, contextHolder, composer, dirty << 3 & 0x1c00, 0);
+            MaterialThemeKt.MaterialTheme(colorScheme, new Shapes(), typography, contextHolder, composer, dirty << 3 & 0x1c00, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // The scope is null when nothing can trigger a restart. Otherwise a restart calls back in
         // with the resolved darkTheme and the original flags, so a default night mode is resolved
         // again.
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ThemeBlockUpdate(darkTheme, dynamicColor, contextHolder, changed, defaults);
+            scope.updateScope(new ThemeBlockUpdate(darkTheme, dynamicColor, contextHolder, changed, defaults));
         }
     }
 
@@ -188,7 +200,7 @@ public abstract class ThemeRegistry {
      * Holds the search bar's remembered state and composes contextHolder under a theme that
      * depends on expansion, focus, query and search progress.
      */
-    public static final void SearchBarContent(boolean darkTheme, ContextHolder contextHolder, Composer composer, int changed) {
+    public static final void SearchBarContent(boolean darkTheme, Function2 contextHolder, Composer composer, int changed) {
         composer.startRestartGroup(-561800373);
         int dirty = (composer.changed(darkTheme) ? 4 : 2) | changed;
         // Mask 19 (0b10011) covers bit 0, darkTheme and the second parameter. dirty only fills
@@ -203,30 +215,30 @@ public abstract class ThemeRegistry {
             // The four states are remembered in this fixed order: expanded, query, searching,
             // focus. Reordering them would read another slot's value back on recomposition.
             Object value = composer.rememberedValue();
-            wj7 empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (value == empty) {
-                value = androidx.compose.runtime.d.i(Boolean.FALSE);
+                value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value);
             }
-            u16 isExpanded = (g84) value;
+            MutableState isExpanded = (MutableState) value;
             Object value2 = composer.rememberedValue();
             if (value2 == empty) {
-                value2 = androidx.compose.runtime.d.i("");
+                value2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value2);
             }
-            u16 query = (g84) value2;
+            MutableState query = (MutableState) value2;
             Object value3 = composer.rememberedValue();
             if (value3 == empty) {
-                value3 = androidx.compose.runtime.d.i(Boolean.FALSE);
+                value3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value3);
             }
-            u16 isSearching = (g84) value3;
+            MutableState isSearching = (MutableState) value3;
             Object value4 = composer.rememberedValue();
             if (value4 == empty) {
-                value4 = androidx.compose.runtime.d.i(Boolean.FALSE);
+                value4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(value4);
             }
-            u16 hasFocus = (g84) value4;
+            MutableState hasFocus = (MutableState) value4;
             Object searchState = composer.rememberedValue();
             if (searchState == empty) {
                 // Built once, on first composition, from the four remembered states, so later
@@ -235,7 +247,7 @@ public abstract class ThemeRegistry {
                 composer.updateRememberedValue(created);
                 searchState = created;
             }
-            SideEffects.launchedEffect(composer, (kr2) searchState, rn6.a);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) searchState, composer, 6);
             // When not expanded, no theme is applied. Otherwise: with focus, a fixed scheme is
             // used. With an empty query or while searching, the app theme is used, with dynamic
             // color only while searching. Any other query gets a scheme derived from its text.
@@ -247,7 +259,7 @@ public abstract class ThemeRegistry {
                     long backgroundColor = zz0.b;
                     // 3072 is 384 << 3, the same contextHolder encoding built at the end of
                     // AppThemeWrapper.
-                    vx3.a(v01.c(contentColor, backgroundColor, contentColor, backgroundColor, 0L, ua8.c(4290624957L), contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, backgroundColor, contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, 0L, ua8.c(4291782265L), 0L, 0L, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15), null, null, contextHolder, composer, 3072, 6);
+                    MaterialThemeKt.MaterialTheme(v01.c(contentColor, backgroundColor, contentColor, backgroundColor, 0L, ua8.c(4290624957L), contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, backgroundColor, contentColor, backgroundColor, contentColor, 0L, 0L, 0L, 0L, 0L, ua8.c(4291782265L), 0L, 0L, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15), null, null, contextHolder, composer, 3072, 6);
                     composer.endReplaceGroup();
                 } else if (((String) query.getValue()).length() == 0 || (Boolean) isSearching.getValue()) {
                     composer.startReplaceGroup(893977191);
@@ -258,7 +270,7 @@ public abstract class ThemeRegistry {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(893721689);
-                    vx3.a(TextFieldHelper.colorSchemeFor((String) query.getValue(), darkTheme, composer), null, null, contextHolder, composer, 3072, 6);
+                    MaterialThemeKt.MaterialTheme(TextFieldHelper.colorSchemeFor((String) query.getValue(), darkTheme, composer), null, null, contextHolder, composer, 3072, 6);
                     composer.endReplaceGroup();
                 }
             } else {
@@ -268,9 +280,9 @@ public abstract class ThemeRegistry {
         } else {
             composer.skipToGroupEnd();
         }
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchingInvoker(darkTheme, contextHolder, changed, 1);
+            scope.updateScope(new DispatchingInvoker(darkTheme, contextHolder, changed, 1));
         }
     }
 }
