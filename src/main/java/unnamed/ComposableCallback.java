@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays one of three composable calls, and the constructor used fixes kind. The second invoke
@@ -47,7 +48,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
         int i2 = this.changed;
         Object obj3 = this.target;
         boolean z = this.enabled;
-        u51 composer = (u51) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.WeakHashMap;
@@ -88,7 +89,7 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
     boolean invalid = composer.changed(viewState);
     invalid |= composer.changed(view);
     Object it = composer.rememberedValue();
-    if (invalid || it == ComposerSentinels.EMPTY) {
+    if (invalid || it == Composer.Companion.getEmpty()) {
       it = new ReleaseCallback(viewState, 23, view);
       composer.updateRememberedValue(it);
     }

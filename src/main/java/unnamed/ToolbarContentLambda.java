@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class with two bodies: kind 0 renders through AnalyticsLogger, any other kind through
