@@ -274,7 +274,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     devices = d32.U;
                 }
                 activityBTDevicesPicker.deviceAdapter = new DeviceAdapter(activityBTDevicesPicker, devices, selectedDevices, activityBTDevicesPicker.viewSpec);
-                PickerBinding pickerBinding = activityBTDevicesPicker.binding;
+                DevicesPickerBinding pickerBinding = activityBTDevicesPicker.binding;
                 // Without a binding, view setup is skipped, but the adapter is still assigned and
                 // refreshList still runs.
                 if (pickerBinding != null) {

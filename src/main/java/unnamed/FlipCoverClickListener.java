@@ -38,12 +38,12 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 if (enabled) {
                     // set false
                     AppSettings.getInstance().store.setBoolean("RunningInCharging", false);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.chargingRow).switchButton;
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.chargingRow).switchButton;
                     toggle.setChecked(false);
                 } else {
                     // set true
                     AppSettings.getInstance().store.setBoolean("RunningInCharging", true);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.chargingRow).switchButton;
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.chargingRow).switchButton;
                     toggle.setChecked(true);
                 }
 
@@ -58,7 +58,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
             case 1: {
                 String[] permissions = flipSettings.requiredPermissions;
 
-                MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
+                MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
 
                 // The switch still shows the state before this click.
                 if (toggle.isChecked()) {
@@ -68,14 +68,14 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                         flipSettings.requestPermissionsWith(false, permissions);
                     } else {
                         AppSettings.getInstance().store.setBoolean("RunningInCall", false);
-                        MySwitchButton toggles = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
+                        MySwitchButton toggles = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
                         toggles.setChecked(false);
                     }
                 } else {
                     // Turning the call feature on sets the preference directly, with no permission
                     // check.
                     AppSettings.getInstance().store.setBoolean("RunningInCall", true);
-                    MySwitchButton toggles = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
+                    MySwitchButton toggles = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
                     toggles.setChecked(true);
                 }
 
@@ -107,7 +107,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MySwitchButton toggle = (MySwitchButton) ((SwitchItemBinding) flipSettings.binding.openCoverRow).switchButton;
+                MySwitchButton toggle = (MySwitchButton) ((RowBinding) flipSettings.binding.openCoverRow).switchButton;
 
                 // checked is the state before the click, so false means the user is turning the
                 // feature on.
@@ -146,7 +146,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                MySwitchButton toggle = (MySwitchButton) ((SwitchItemBinding) flipSettings.binding.closeCoverRow).switchButton;
+                MySwitchButton toggle = (MySwitchButton) ((RowBinding) flipSettings.binding.closeCoverRow).switchButton;
                 boolean checked = toggle.isChecked();
 
                 // Turning on close-cover first requires the accessibility service. If it is off,
@@ -206,12 +206,12 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 if (enabled) {
                     // set false
                     AppSettings.getInstance().store.setBoolean("LightSensor", false);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.lightSensorRow).switchButton;
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.lightSensorRow).switchButton;
                     toggle.setChecked(false);
                 } else {
                     // set true
                     AppSettings.getInstance().store.setBoolean("LightSensor", true);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.lightSensorRow).switchButton;
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.lightSensorRow).switchButton;
                     toggle.setChecked(true);
                 }
 

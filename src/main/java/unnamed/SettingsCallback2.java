@@ -36,34 +36,34 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
          case 0: {
             int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
             AppSettings.getInstance().store.putInt((int)(1000.0F * value), "WakeUpDelay");
-            FlipCoverBinding binding = settings.binding;
+            ActivityFlipCoverBinding binding = settings.binding;
             // A value of 0 is shown as the feature being off.
             if (value > 0.0F) {
-               ((TextView)((SettingItemBinding)binding.wakeUpDelayItem).valueText)
+               ((TextView)((RowBinding)binding.wakeUpDelayItem).valueText)
                      .setText(settings.getString(R.string.lec_second,
                      ButtonMasterUtils.format(settings, "%.1f", Float.valueOf(value))));
             } else {
-               ((TextView)((SettingItemBinding)binding.wakeUpDelayItem).valueText).setText(R.string.lec_feature_off);
+               ((TextView)((RowBinding)binding.wakeUpDelayItem).valueText).setText(R.string.lec_feature_off);
             }
             return;
          }
          default: {
             int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
             AppSettings.getInstance().store.putInt((int)(1000.0F * value), "LockDelay");
-            FlipCoverBinding binding = settings.binding;
+            ActivityFlipCoverBinding binding = settings.binding;
             if (value > 0.0F) {
-               ((TextView)((SettingItemBinding)binding.lockDelayItem).valueText)
+               ((TextView)((RowBinding)binding.lockDelayItem).valueText)
                      .setText(settings.getString(R.string.lec_second,
                      ButtonMasterUtils.format(settings, "%.1f", Float.valueOf(value))));
             } else {
-               ((TextView)((SettingItemBinding)binding.lockDelayItem).valueText).setText(R.string.lec_feature_off);
+               ((TextView)((RowBinding)binding.lockDelayItem).valueText).setText(R.string.lec_feature_off);
             }
-            FlipCoverBinding currentBinding = settings.binding;
+            ActivityFlipCoverBinding currentBinding = settings.binding;
             // The hint is visible (0) for lock delays under 2 seconds, otherwise gone (8).
             if (value < 2.0F) {
-               ((TextView)((SettingItemBinding)currentBinding.lockDelayItem).hintText).setVisibility(0);
+               ((TextView)((RowBinding)currentBinding.lockDelayItem).hintText).setVisibility(0);
             } else {
-               ((TextView)((SettingItemBinding)currentBinding.lockDelayItem).hintText).setVisibility(8);
+               ((TextView)((RowBinding)currentBinding.lockDelayItem).hintText).setVisibility(8);
             }
             return;
          }
@@ -81,13 +81,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             SettingsStore store = preferences.store;
             store.putBoolean("AirGestureScreenOffEnabled", false);
             // The toast and service check run only when the switch was off before.
-            if (!((MySwitchButton)((SettingItemBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+            if (!((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_close_cover)));
                ActivityMainPage.checkServiceState(settings, true);
             }
-            ((MySwitchButton)((SettingItemBinding)settings.binding.closeCoverItem).switchButton).setChecked(true);
+            ((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).setChecked(true);
             store.putBoolean("FlipCoverCloseEnabled", true);
             // The proximity service is restarted only if it is already running, so it picks up the
             // new setting.
@@ -106,13 +106,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             AppPreferences preferences = AppGlobals.preferences;
             preferences.store.putBoolean("AirGestureScreenOnEnabled", false);
             preferences.store.putBoolean("AirGestureScreenOffEnabled", false);
-            if (!((MySwitchButton)((SettingItemBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+            if (!((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_open_cover)));
                ActivityMainPage.checkServiceState(settings, true);
             }
-            ((MySwitchButton)((SettingItemBinding)settings.binding.openCoverItem).switchButton).setChecked(true);
+            ((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).setChecked(true);
             preferences.setFlipCoverOpenEnabled(true);
             if (ServiceProximitySensor.isRunning()) {
                ServiceProximitySensor.restart(settings);
@@ -152,9 +152,9 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
                AccessibilityChecker.refresh();
                // The action button is shown only when this result turns the switch on.
-               if (!((MySwitchButton)((SwitchRowBinding)settings.binding.stopInAppsItem).switchButton).isChecked()) {
-                  ((MySwitchButton)((SwitchRowBinding)settings.binding.stopInAppsItem).switchButton).setChecked(true);
-                  View button = (MaterialButton)((SwitchRowBinding)settings.binding.stopInAppsItem).actionButton;
+               if (!((MySwitchButton)((ToggleRowBinding)settings.binding.stopInAppsItem).switchButton).isChecked()) {
+                  ((MySwitchButton)((ToggleRowBinding)settings.binding.stopInAppsItem).switchButton).setChecked(true);
+                  View button = (MaterialButton)((ToggleRowBinding)settings.binding.stopInAppsItem).actionButton;
                   button.setVisibility(0);
                }
                if (ServiceProximitySensor.isRunning()) {
@@ -171,13 +171,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                // ignored.
                int function = intent.getIntExtra("function", -1);
                if (function == 10) {
-                  if (((MySwitchButton)((SettingItemBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+                  if (((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
                      settings.disableCloseCover();
                   } else {
                      settings.enableCloseCover();
                   }
                } else if (function == 11) {
-                  if (((MySwitchButton)((SettingItemBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+                  if (((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
                      settings.disableOpenCover();
                   } else {
                      settings.enableOpenCover();

@@ -60,9 +60,9 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             case 0: {
                 final ActivityFakeScreenOffSettings tmp = (ActivityFakeScreenOffSettings) owner;
 
-                // Rows of this screen carry a ListItemBinding as their tag and are told apart by
+                // Rows of this screen carry a ListItemViewHolder as their tag and are told apart by
                 // its label. A view with any other tag fails this cast.
-                ListItemBinding binding = (ListItemBinding) view.getTag();
+                ListItemViewHolder binding = (ListItemViewHolder) view.getTag();
                 // 指纹解锁权限
                 if ("ON_OFF".equalsIgnoreCase(binding.label)) {
                     // Turning fingerprint support off needs no check. Turning it on first asks for

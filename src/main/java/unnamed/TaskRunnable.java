@@ -326,7 +326,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     final Context requiredContext = fragmentHost.requireContext();
-                    final FragmentHostBinding bindingView = fragmentHost.bindingView;
+                    final PermissionBinding bindingView = fragmentHost.binding;
                     final HintSnackbar snackbar = HintSnackbar.make(requiredContext, (ConstraintLayout)bindingView.rootLayout, fragmentHost.getString(R.string.lec_request_necessary_permission, new Object[] { fragmentHost.getString(R.string.lec_title_floating_button) }), -1);
                     snackbar.setAnchor(materialCardView);
                     snackbar.show();

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * View binding of one floating button row (layout switch_row).
+ */
+public final class ButtonGroupBinding {
+    public View root;
+    public Object badge, statusIcon, title;
+    public ImageView icon;
+    public View toggle;
+    public View summary;
+
+    private ButtonGroupBinding() {
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static ButtonGroupBinding bind(View view) {
+        ButtonGroupBinding binding = new ButtonGroupBinding();
+        binding.root = view;
+        binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
+        binding.title = BindingViews.find(view, R.id.title);
+        binding.summary = (View) BindingViews.find(view, R.id.description);
+        binding.toggle = (View) BindingViews.find(view, R.id.checkbox);
+        binding.badge = BindingViews.find(view, R.id.badge);
+        binding.statusIcon = BindingViews.find(view, R.id.vip);
+        return binding;
+    }
+}

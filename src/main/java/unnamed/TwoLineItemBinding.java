@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * View binding of the volume key rows (layout card_item_2linetext_checkbox).
+ */
+public final class TwoLineItemBinding {
+    public View root;
+    public ImageView icon;
+    public TextView title;
+    public View secondLine;
+    public ImageView actionIcon;
+    public View checkBox;
+
+    private TwoLineItemBinding() {
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static TwoLineItemBinding bind(View view) {
+        TwoLineItemBinding binding = new TwoLineItemBinding();
+        binding.root = view;
+        binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
+        binding.title = (TextView) BindingViews.find(view, R.id.title);
+        binding.secondLine = (View) BindingViews.find(view, R.id.description);
+        binding.actionIcon = (ImageView) BindingViews.find(view, R.id.delete);
+        binding.checkBox = (View) BindingViews.find(view, R.id.checkbox);
+        return binding;
+    }
+}
