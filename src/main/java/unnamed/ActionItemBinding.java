@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -8,7 +9,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class ActionItemBinding {
     public View root;
-    public Object arrow, icon, row, subtitle, title, toggle;
+    public Object arrow, icon, subtitle, toggle;
+    public View row;
+    public TextView title;
 
     private ActionItemBinding() {
     }
@@ -22,9 +25,9 @@ public final class ActionItemBinding {
         binding.root = view;
         binding.arrow = BindingViews.find(view, R.id.more_icon);
         binding.icon = BindingViews.find(view, R.id.icon);
-        binding.row = BindingViews.find(view, R.id.background);
+        binding.row = (View) BindingViews.find(view, R.id.background);
         binding.subtitle = BindingViews.find(view, R.id.description);
-        binding.title = BindingViews.find(view, R.id.title);
+        binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.toggle = BindingViews.find(view, R.id.checkbox);
         return binding;
     }

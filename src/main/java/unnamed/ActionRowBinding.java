@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -8,7 +9,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class ActionRowBinding {
     public View root;
-    public Object actionRow, chevron, container, icon, title, value;
+    public View actionRow, container;
+    public Object chevron, icon, value;
+    public TextView title;
 
     private ActionRowBinding() {
     }
@@ -20,11 +23,11 @@ public final class ActionRowBinding {
     public static ActionRowBinding bind(View view) {
         ActionRowBinding binding = new ActionRowBinding();
         binding.root = view;
-        binding.actionRow = BindingViews.find(view, R.id.background);
+        binding.actionRow = (View) BindingViews.find(view, R.id.background);
         binding.chevron = BindingViews.find(view, R.id.more_icon);
-        binding.container = BindingViews.find(view, R.id.card_view);
+        binding.container = (View) BindingViews.find(view, R.id.card_view);
         binding.icon = BindingViews.find(view, R.id.icon);
-        binding.title = BindingViews.find(view, R.id.title);
+        binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.value = BindingViews.find(view, R.id.description);
         return binding;
     }

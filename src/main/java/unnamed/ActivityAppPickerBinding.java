@@ -9,7 +9,8 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class ActivityAppPickerBinding {
     public View root;
-    public Object contentContainer, emptyContainer, emptyText, primaryButton, recyclerView, secondaryButton;
+    public Object contentContainer, emptyContainer, emptyText, primaryButton, recyclerView;
+    public Object secondaryButton;
 
     private ActivityAppPickerBinding() {
     }

@@ -7,15 +7,16 @@ import android.view.View;
  */
 public final class ActivityFlipCoverBinding {
     public View root;
-    public Object allSettingsButton, allSettingsGroup, featureDescription, featureTip, lightSensorGroup, lockScreen, lockScreenDelay, permissions;
-    public Object phoneCall, phoneCharging, placeholderGroup, stopInApps, wakeUp, wakeUpDelay, lightSensorRow, lockDelayItem;
-    public Object closeCoverItem, closeCoverRow, callRow, chargingRow, stopInAppsItem, wakeUpDelayItem, openCoverItem, openCoverRow;
-    public View detailsGroup;
+    public Object allSettingsButton, featureDescription, featureTip, lightSensorGroup, lockScreen;
+    public Object lockScreenDelay, permissions, phoneCall, phoneCharging, placeholderGroup, stopInApps;
+    public Object wakeUp, wakeUpDelay, lightSensorRow, lockDelayItem, closeCoverItem, closeCoverRow;
+    public Object callRow, chargingRow, stopInAppsItem, wakeUpDelayItem, openCoverItem, openCoverRow;
+    public View allSettingsGroup, detailsGroup;
 
     public ActivityFlipCoverBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14) {
         this.root = root;
         allSettingsButton = v1;
-        allSettingsGroup = v2;
+        allSettingsGroup = (View) v2;
         detailsGroup = (View) v2;
         featureDescription = v3;
         featureTip = v4;

@@ -7,9 +7,11 @@ import android.view.View;
  */
 public final class ActivityPermissionBinding {
     public View root;
-    public Object addHomeButton, autoLaunchOptional, autoStartRequired, batteryOptimization, boostLockedApp, cancelButton, displayPopup, finishButton;
-    public Object floatingOnScreen, lunaGroup, navigationButtons, noLimitBackground, permissionTip, postNotification, scrollView, startUiBackground;
-    public Object toolbar, writeSettings, optionalAutoStart, optionalBatteryOpt, tipBinding;
+    public Object addHomeButton, autoLaunchOptional, autoStartRequired, batteryOptimization;
+    public Object boostLockedApp, cancelButton, displayPopup, finishButton, floatingOnScreen, lunaGroup;
+    public Object navigationButtons, noLimitBackground, permissionTip, postNotification, scrollView;
+    public Object startUiBackground, toolbar, writeSettings, optionalAutoStart, optionalBatteryOpt;
+    public Object tipBinding;
 
     public ActivityPermissionBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14, Object v15, Object v16, Object v17, Object v18) {
         this.root = root;

@@ -7,11 +7,15 @@ import android.view.View;
  */
 public final class AirGestureSettingsBinding {
     public View root;
-    public Object allSettings, allSettingsGroup, featureDescriptionGroup, featureTip, lunaGroup, permissionsGroup, screenOffActionTypeGroup, screenOffGestureAnimationGroup;
-    public Object screenOffGestureTypeGroup, screenOffPhoneCallGroup, screenOnActionTypeGroup, screenOnGestureAnimationGroup, screenOnGestureTypeGroup, screenOnPhoneCallGroup, screenOnStopInAppsGroup, testingModeGroup;
-    public Object featureDescription, permissions, screenOffAction, screenOffAnimation, screenOffLayout, screenOffGesture, screenOffPhoneCall, screenOnAction;
-    public Object screenOnAnimation, screenOnLayout, screenOnGesture, screenOnPhoneCall, stopInApps, testingMode, tipImageOff, screenOffImage;
-    public Object tipImageOn, screenOnImage;
+    public Object allSettings, allSettingsGroup, featureDescriptionGroup, featureTip, lunaGroup;
+    public Object permissionsGroup, screenOffActionTypeGroup, screenOffGestureAnimationGroup;
+    public Object screenOffGestureTypeGroup, screenOffPhoneCallGroup, screenOnActionTypeGroup;
+    public Object screenOnGestureAnimationGroup, screenOnGestureTypeGroup, screenOnPhoneCallGroup;
+    public Object screenOnStopInAppsGroup, testingModeGroup, featureDescription, permissions;
+    public Object screenOffAction, screenOffAnimation, screenOffLayout, screenOffGesture;
+    public Object screenOffPhoneCall, screenOnAction, screenOnAnimation, screenOnLayout, screenOnGesture;
+    public Object screenOnPhoneCall, stopInApps, testingMode, tipImageOff, screenOffImage, tipImageOn;
+    public Object screenOnImage;
 
     public AirGestureSettingsBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14, Object v15, Object v16, Object v17, Object v18) {
         this.root = root;

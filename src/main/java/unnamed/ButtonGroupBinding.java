@@ -11,8 +11,7 @@ public final class ButtonGroupBinding {
     public View root;
     public Object badge, statusIcon, title;
     public ImageView icon;
-    public View toggle;
-    public View summary;
+    public View summary, toggle;
 
     private ButtonGroupBinding() {
     }

@@ -7,8 +7,10 @@ import android.view.View;
  */
 public final class ButtonItemEditorBinding {
     public View root;
-    public Object colorPanel, colorPanelGroup, colorationCheckbox, colorationGroup, editIcon, lunaGroup, nameEditor, nameLabel;
-    public Object previewGroup, previewIcon, previewIconBackground, recoveryIcon, rootLayout, urlEditor, urlLabel;
+    public Object colorPanel, colorationCheckbox, colorationGroup, editIcon, lunaGroup, nameEditor;
+    public Object nameLabel, previewGroup, previewIcon, previewIconBackground, recoveryIcon, rootLayout;
+    public Object urlEditor, urlLabel;
+    public View colorPanelGroup;
 
     public ButtonItemEditorBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14) {
         this.root = root;
@@ -17,7 +19,7 @@ public final class ButtonItemEditorBinding {
         nameLabel = v2;
         colorationCheckbox = v3;
         colorPanel = v4;
-        colorPanelGroup = v5;
+        colorPanelGroup = (View) v5;
         editIcon = v6;
         colorationGroup = v7;
         lunaGroup = v8;

@@ -11,10 +11,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class DevicesPickerBinding {
     public View root;
-    public Object emptyLayout, emptyText;
     public RecyclerView recyclerView;
-    public MaterialButton actionButton;
-    public MaterialButton secondaryButton;
+    public MaterialButton actionButton, secondaryButton;
+    public Object emptyLayout, emptyText;
 
     private DevicesPickerBinding() {
     }

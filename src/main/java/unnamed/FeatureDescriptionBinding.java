@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -11,12 +12,12 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class FeatureDescriptionBinding {
     public View root;
-    public Object card, description, row, subtitle, title, toggle;
+    public Object card, subtitle;
     public MaterialCardView cardView;
-    public TextView descriptionText;
-    public View hintView;
+    public View description, detailView, hintView, row;
+    public TextView descriptionText, title;
     public ImageView icon;
-    public View detailView;
+    public MySwitchButton toggle;
 
     private FeatureDescriptionBinding() {
     }
@@ -30,15 +31,15 @@ public final class FeatureDescriptionBinding {
         binding.root = view;
         binding.card = BindingViews.find(view, R.id.card_view);
         binding.cardView = (MaterialCardView) BindingViews.find(view, R.id.card_view);
-        binding.row = BindingViews.find(view, R.id.background);
+        binding.row = (View) BindingViews.find(view, R.id.background);
         binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
-        binding.title = BindingViews.find(view, R.id.title);
+        binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.subtitle = BindingViews.find(view, R.id.description);
-        binding.description = BindingViews.find(view, R.id.description);
+        binding.description = (View) BindingViews.find(view, R.id.description);
         binding.descriptionText = (TextView) BindingViews.find(view, R.id.description);
         binding.hintView = (View) BindingViews.find(view, R.id.text);
         binding.detailView = (View) BindingViews.find(view, R.id.more_icon);
-        binding.toggle = BindingViews.find(view, R.id.checkbox);
+        binding.toggle = (MySwitchButton) BindingViews.find(view, R.id.checkbox);
         return binding;
     }
 }

@@ -8,7 +8,8 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class FeatureToggleBinding {
     public View root;
-    public Object icon, tipView, title, toggleArea, toggle;
+    public Object icon, tipView, title, toggle;
+    public View toggleArea;
 
     private FeatureToggleBinding() {
     }
@@ -23,7 +24,7 @@ public final class FeatureToggleBinding {
         binding.icon = BindingViews.find(view, R.id.icon);
         binding.title = BindingViews.find(view, R.id.title);
         binding.tipView = BindingViews.find(view, R.id.text);
-        binding.toggleArea = BindingViews.find(view, R.id.background);
+        binding.toggleArea = (View) BindingViews.find(view, R.id.background);
         binding.toggle = BindingViews.find(view, R.id.checkbox);
         return binding;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -9,10 +10,12 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class FreeformSettingsBinding {
     public View root;
-    public Object actionButton, arrowIcon, buttonGroup, deleteButton, editButton, emptyGroup, errorIcon, focusBorder;
-    public Object galleryGroup, galleryRoot, hiddenImage, icon, lunaGroup, playVideoButton, rowButton, screenshot;
-    public Object settingsArea, shareButton, switchButton, title, valueText, vipIcon, contentGroup, contentLayout;
-    public Object overlayLayout, iconView;
+    public Object actionButton, arrowIcon, buttonGroup, emptyGroup, errorIcon, focusBorder, galleryGroup;
+    public Object galleryRoot, hiddenImage, icon, lunaGroup, playVideoButton, screenshot, settingsArea;
+    public Object switchButton, valueText, vipIcon, contentGroup, contentLayout, overlayLayout, iconView;
+    public Object actionGroup, value;
+    public View deleteButton, editButton, rowButton, shareButton, clickArea, badge;
+    public TextView title;
 
     private FreeformSettingsBinding() {
     }
@@ -23,8 +26,8 @@ public final class FreeformSettingsBinding {
         buttonGroup = v1;
         contentGroup = v1;
         contentLayout = v1;
-        deleteButton = v2;
-        editButton = v3;
+        deleteButton = (View) v2;
+        editButton = (View) v3;
         emptyGroup = v4;
         errorIcon = v5;
         focusBorder = v6;
@@ -35,7 +38,7 @@ public final class FreeformSettingsBinding {
         playVideoButton = v10;
         screenshot = v11;
         iconView = v11;
-        shareButton = v12;
+        shareButton = (View) v12;
     }
 
     public View getRoot() {
@@ -46,15 +49,19 @@ public final class FreeformSettingsBinding {
         FreeformSettingsBinding binding = new FreeformSettingsBinding();
         binding.root = view;
         binding.icon = BindingViews.find(view, R.id.lead_image);
-        binding.title = BindingViews.find(view, R.id.name);
+        binding.title = (TextView) BindingViews.find(view, R.id.name);
         binding.valueText = BindingViews.find(view, R.id.text);
         binding.hiddenImage = BindingViews.find(view, R.id.image);
         binding.actionButton = BindingViews.find(view, R.id.setting_btn);
-        binding.rowButton = BindingViews.find(view, R.id.setting_btn);
+        binding.rowButton = (View) BindingViews.find(view, R.id.setting_btn);
         binding.settingsArea = BindingViews.find(view, R.id.action_button);
         binding.arrowIcon = BindingViews.find(view, R.id.more_icon);
         binding.switchButton = BindingViews.find(view, R.id.checkbox);
         binding.vipIcon = BindingViews.find(view, R.id.vip);
+        binding.actionGroup = BindingViews.find(view, R.id.action_button);
+        binding.clickArea = (View) BindingViews.find(view, R.id.action_button);
+        binding.value = BindingViews.find(view, R.id.text);
+        binding.badge = (View) BindingViews.find(view, R.id.badge);
         return binding;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -8,8 +9,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class ListItemBinding {
     public View root;
-    public Object clickArea, endIcon, extraGroup, icon, summary, textGroup, title, toggle;
-    public Object label;
+    public View clickArea;
+    public Object endIcon, extraGroup, icon, summary, textGroup, toggle, label;
+    public TextView title;
 
     private ListItemBinding() {
     }
@@ -21,9 +23,9 @@ public final class ListItemBinding {
     public static ListItemBinding bind(View view) {
         ListItemBinding binding = new ListItemBinding();
         binding.root = view;
-        binding.clickArea = BindingViews.find(view, R.id.background);
+        binding.clickArea = (View) BindingViews.find(view, R.id.background);
         binding.icon = BindingViews.find(view, R.id.icon);
-        binding.title = BindingViews.find(view, R.id.title);
+        binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.label = BindingViews.find(view, R.id.title);
         binding.summary = BindingViews.find(view, R.id.description);
         binding.textGroup = BindingViews.find(view, R.id.text_group);

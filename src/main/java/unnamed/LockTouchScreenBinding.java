@@ -10,8 +10,8 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class LockTouchScreenBinding {
     public View root;
-    public Object container, list, listView, settingsList, placeholder, placeholderLayout, placeholderView, rootLayout;
-    public Object rootView;
+    public Object container, list, listView, settingsList, placeholder, placeholderLayout;
+    public Object placeholderView, rootLayout, rootView;
 
     private LockTouchScreenBinding() {
     }

@@ -7,8 +7,9 @@ import android.view.View;
  */
 public final class QuickSettingsBinding {
     public View root;
-    public Object actionGroup, featureDescription, featureTip, flashlightGroup, lockScreenGroup, lunaLayout, openQuickSettings, qrScannerGroup;
-    public Object screenRecorderGroup, screenshotGroup, volumeGroup;
+    public Object actionGroup, featureDescription, featureTip, flashlightGroup, lockScreenGroup;
+    public Object lunaLayout, openQuickSettings, qrScannerGroup, screenRecorderGroup, screenshotGroup;
+    public Object volumeGroup;
 
     public QuickSettingsBinding(int unused) {
     }

@@ -10,8 +10,9 @@ import com.obvania.buttonmasterpaid.R;
 public final class RationaleBinding {
     public View root;
     public Object actionButton, background, badge, checkbox, description, firstChild, fourthChild, icon;
-    public Object image, infoLayout, secondChild, serviceNotFoundToggle, subtitle, textDesc, textPrivacy, textStep1;
-    public Object textStep2, textStep3, textTitle, thirdChild, title, toggle, trailingImage, serviceNotFoundHint;
+    public Object image, infoLayout, secondChild, serviceNotFoundToggle, subtitle, textDesc, textPrivacy;
+    public Object textStep1, textStep2, textStep3, textTitle, thirdChild, title, toggle, trailingImage;
+    public Object serviceNotFoundHint, switchView, lockIcon;
 
     private RationaleBinding() {
     }
@@ -46,8 +47,10 @@ public final class RationaleBinding {
         binding.badge = BindingViews.find(view, R.id.badge);
         binding.checkbox = BindingViews.find(view, R.id.checkbox);
         binding.toggle = BindingViews.find(view, R.id.checkbox);
+        binding.switchView = BindingViews.find(view, R.id.checkbox);
         binding.actionButton = BindingViews.find(view, R.id.action_button);
         binding.infoLayout = BindingViews.find(view, R.id.tips_btn);
+        binding.lockIcon = BindingViews.find(view, R.id.vip);
         return binding;
     }
 }

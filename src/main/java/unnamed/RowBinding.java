@@ -8,7 +8,8 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class RowBinding {
     public View root;
-    public Object primaryView, rowLayout, secondaryView, tertiaryView, valueView, switchButton, hintText, valueText;
+    public Object primaryView, rowLayout, secondaryView, tertiaryView, valueView, switchButton, hintText;
+    public Object valueText;
 
     private RowBinding() {
     }

@@ -12,12 +12,13 @@ import com.obvania.buttonmasterpaid.R;
 public final class SwitchRowBinding {
     public View root;
     public Object actionButton, background, badge, cancel, cancelButton, card, checkIcon, checkbox;
-    public Object clickable, colorPattern, control, descLabel, description, extraLabel, finish, finishButton;
-    public Object firstChild, firstColorView, fourthChild, icon, iconPreview, image, infoLayout, label;
-    public Object lunaGroup, message, message2, messageBtn, messageBtn2, previewGroup, primaryButton, relatedText;
-    public Object rootView, row, secondChild, secondColorView, secondaryView, strokeSlider, subtitle, switchButton;
-    public Object text, thirdChild, title, titleLabel, toggle, toolbar, trailingImage, valueText;
-    public Object vipIcon, applyAllSwitch;
+    public Object clickable, colorPattern, control, descLabel, description, extraLabel, finish;
+    public Object finishButton, firstChild, firstColorView, fourthChild, icon, iconPreview, image;
+    public Object infoLayout, label, lunaGroup, message, message2, messageBtn, messageBtn2, previewGroup;
+    public Object primaryButton, relatedText, rootView, row, secondChild, secondColorView, secondaryView;
+    public Object strokeSlider, subtitle, switchButton, text, thirdChild, title, titleLabel, toggle;
+    public Object toolbar, trailingImage, valueText, vipIcon, applyAllSwitch, container, helpButton;
+    public Object iconView, titleView, lockIcon, imageView;
 
     private SwitchRowBinding() {
     }
@@ -75,6 +76,11 @@ public final class SwitchRowBinding {
         binding.checkIcon = BindingViews.find(view, R.id.more_icon);
         binding.vipIcon = BindingViews.find(view, R.id.vip);
         binding.applyAllSwitch = BindingViews.find(view, R.id.checkbox);
+        binding.container = BindingViews.find(view, R.id.background);
+        binding.helpButton = BindingViews.find(view, R.id.tips_btn);
+        binding.iconView = BindingViews.find(view, R.id.icon);
+        binding.titleView = BindingViews.find(view, R.id.title);
+        binding.lockIcon = BindingViews.find(view, R.id.vip);
         return binding;
     }
 
@@ -87,6 +93,20 @@ public final class SwitchRowBinding {
         binding.vipIcon = BindingViews.find(view, R.id.vip);
         binding.primaryButton = BindingViews.find(view, R.id.action_button);
         binding.secondaryView = BindingViews.find(view, R.id.background);
+        return binding;
+    }
+
+    public static SwitchRowBinding bindSizeRow(View view) {
+        SwitchRowBinding binding = new SwitchRowBinding();
+        binding.root = view;
+        binding.container = view;
+        binding.control = BindingViews.find(view, R.id.slider_view);
+        binding.imageView = BindingViews.find(view, R.id.icon);
+        binding.titleView = BindingViews.find(view, R.id.title);
+        binding.label = BindingViews.find(view, R.id.text);
+        binding.iconView = BindingViews.find(view, R.id.unit_button1);
+        binding.actionButton = BindingViews.find(view, R.id.unit_button2);
+        binding.helpButton = BindingViews.find(view, R.id.btn_action);
         return binding;
     }
 
@@ -105,10 +125,6 @@ public final class SwitchRowBinding {
     }
 
     public static SwitchRowBinding bindSwitchRow(View view) {
-        return bind(view);
-    }
-
-    public static SwitchRowBinding bindSizeRow(View view) {
         return bind(view);
     }
 

@@ -10,11 +10,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class TwoLineItemBinding {
     public View root;
-    public ImageView icon;
+    public ImageView actionIcon, icon;
+    public View checkBox, secondLine;
     public TextView title;
-    public View secondLine;
-    public ImageView actionIcon;
-    public View checkBox;
 
     private TwoLineItemBinding() {
     }

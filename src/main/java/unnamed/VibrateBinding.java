@@ -7,7 +7,8 @@ import android.view.View;
  */
 public final class VibrateBinding {
     public View root;
-    public Object durationSlider, durationValue, strengthGroup, strengthSlider, strengthTitle, testVibrateButton;
+    public Object durationSlider, durationValue, strengthGroup, strengthSlider, strengthTitle;
+    public Object testVibrateButton;
 
     public VibrateBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6) {
         this.root = root;
