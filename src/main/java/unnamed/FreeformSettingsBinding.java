@@ -13,7 +13,8 @@ public final class FreeformSettingsBinding {
     public Object actionButton, arrowIcon, buttonGroup, emptyGroup, errorIcon, focusBorder, galleryGroup;
     public Object galleryRoot, hiddenImage, icon, lunaGroup, playVideoButton, screenshot, settingsArea;
     public Object switchButton, valueText, vipIcon, contentGroup, contentLayout, overlayLayout, iconView;
-    public Object actionGroup, value;
+    public Object actionGroup, value, actionLayout, valueLayout, button, settingsButton, endIcon;
+    public Object summary, control, badgeIcon;
     public View deleteButton, editButton, rowButton, shareButton, clickArea, badge;
     public TextView title;
 
@@ -62,6 +63,14 @@ public final class FreeformSettingsBinding {
         binding.clickArea = (View) BindingViews.find(view, R.id.action_button);
         binding.value = BindingViews.find(view, R.id.text);
         binding.badge = (View) BindingViews.find(view, R.id.badge);
+        binding.actionLayout = BindingViews.find(view, R.id.action_button);
+        binding.valueLayout = BindingViews.find(view, R.id.action_button);
+        binding.button = BindingViews.find(view, R.id.setting_btn);
+        binding.settingsButton = BindingViews.find(view, R.id.setting_btn);
+        binding.endIcon = BindingViews.find(view, R.id.more_icon);
+        binding.summary = BindingViews.find(view, R.id.text);
+        binding.control = BindingViews.find(view, R.id.checkbox);
+        binding.badgeIcon = BindingViews.find(view, R.id.vip);
         return binding;
     }
 }

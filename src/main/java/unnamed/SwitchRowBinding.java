@@ -18,7 +18,9 @@ public final class SwitchRowBinding {
     public Object primaryButton, relatedText, rootView, row, secondChild, secondColorView, secondaryView;
     public Object strokeSlider, subtitle, switchButton, text, thirdChild, title, titleLabel, toggle;
     public Object toolbar, trailingImage, valueText, vipIcon, applyAllSwitch, container, helpButton;
-    public Object iconView, titleView, lockIcon, imageView;
+    public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, infoButton, premiumIcon;
+    public Object endIcon, summary, clickArea, imageView, slider, valueLabel, decreaseButton;
+    public Object increaseButton, layout;
 
     private SwitchRowBinding() {
     }
@@ -81,6 +83,13 @@ public final class SwitchRowBinding {
         binding.iconView = BindingViews.find(view, R.id.icon);
         binding.titleView = BindingViews.find(view, R.id.title);
         binding.lockIcon = BindingViews.find(view, R.id.vip);
+        binding.settingsButton = BindingViews.find(view, R.id.action_button);
+        binding.toggleSwitch = BindingViews.find(view, R.id.checkbox);
+        binding.infoButton = BindingViews.find(view, R.id.tips_btn);
+        binding.premiumIcon = BindingViews.find(view, R.id.vip);
+        binding.endIcon = BindingViews.find(view, R.id.more_icon);
+        binding.summary = BindingViews.find(view, R.id.description);
+        binding.clickArea = BindingViews.find(view, R.id.background);
         return binding;
     }
 
@@ -121,6 +130,11 @@ public final class SwitchRowBinding {
         binding.vipIcon = BindingViews.find(view, R.id.vip);
         binding.primaryButton = BindingViews.find(view, R.id.unit_button1);
         binding.secondaryView = BindingViews.find(view, R.id.unit_button2);
+        binding.slider = BindingViews.find(view, R.id.slider_view);
+        binding.valueLabel = BindingViews.find(view, R.id.text);
+        binding.decreaseButton = BindingViews.find(view, R.id.unit_button1);
+        binding.increaseButton = BindingViews.find(view, R.id.unit_button2);
+        binding.layout = view;
         return binding;
     }
 
