@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.obvania.buttonmaster.screenshot.ServiceScreenshot;
+import com.obvania.buttonmaster.ui.MainApplication;
 
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * Named settings stores. Each one is a lazily created singleton guarded by double-checked locking
  * on its own lock, and the volatile fields make the published instance visible to other threads.
  */
-public final class AppPreferences {
+public class AppPreferences extends SettingsStore {
 
     public static volatile AppPreferences physicalButtonInstance;
 
@@ -24,6 +26,11 @@ public final class AppPreferences {
     public static volatile AppPreferences barcodeInstance;
 
     public final SettingsStore settings;
+
+    /** This settings object under the names the callers use for it. */
+    public final AppPreferences preferences = this;
+    public final AppPreferences prefs = this;
+    public final AppPreferences store = this;
 
     public static final Object barcodeLock = new Object();
 
@@ -56,6 +63,17 @@ public final class AppPreferences {
 
     public AppPreferences(Context context) {
         this.settings = new SettingsStore(context, "BarcodeSettings");
+    }
+
+    /** The settings file of the given name. */
+    public AppPreferences(String name) {
+        this.settings = new SettingsStore(ButtonMasterUtils.appContext, name);
+    }
+
+    /** Read as a store itself, this is its settings file. */
+    @Override
+    protected SharedPreferences file() {
+        return settings;
     }
 
     public static AppPreferences getFakePowerOffInstance() {
@@ -337,5 +355,216 @@ public final class AppPreferences {
 
     public boolean isNotificationEnabled() {
         return this.settings.preferences.getBoolean("NotificationEnabled", false);
+    }
+
+    // The values below are the ones the callers read under other names.
+
+    public int getNightMode() {
+        return getAppTheme();
+    }
+
+    public int getThemeMode() {
+        return getAppTheme();
+    }
+
+    /** Pure dark always runs in night mode. */
+    public boolean isNightModeForced() {
+        return isAppThemePureDarkEnabled();
+    }
+
+    public boolean isDynamicColorEnabled() {
+        return isDynamicTheme();
+    }
+
+    public boolean isDynamicColor() {
+        return isDynamicTheme();
+    }
+
+    public boolean isDynamicThemeEnabled() {
+        return isDynamicTheme();
+    }
+
+    public String getThemeName() {
+        return getAppThemeColorName();
+    }
+
+    public boolean isThemeColorOff() {
+        return this.settings.preferences.getBoolean("ThemeColorOff", false);
+    }
+
+    public boolean isRatingBlocked() {
+        return this.settings.preferences.getBoolean("RatingBlocked", false);
+    }
+
+    public void setString(String key, String value) {
+        this.settings.putString(key, value);
+    }
+
+    public boolean isButtonEnabled(int kind) {
+        return isFloatingBallEnabled(kind);
+    }
+
+    public boolean isFloatingButtonEnabled(int kind) {
+        return isFloatingBallEnabled(kind);
+    }
+
+    public void setOption(int kind, boolean value) {
+        setFloatingBallEnabled(kind, value);
+    }
+
+    public boolean isAnyButtonEnabled() {
+        return hasAnyFloatingBall();
+    }
+
+    public boolean hasEnabledFloatingButtons() {
+        return hasAnyFloatingBall();
+    }
+
+    /** The notification buttons, which keep the foreground notification. */
+    public boolean isNotificationButtonEnabled() {
+        return isNotificationEnabled();
+    }
+
+    public boolean isActive() {
+        return isNotificationEnabled();
+    }
+
+    public boolean isForegroundNotificationEnabled() {
+        return isNotificationEnabled();
+    }
+
+    public boolean shouldRefreshNotification() {
+        return isNotificationEnabled();
+    }
+
+    public boolean isFeatureEnabled() {
+        return isShakePhoneEnabled();
+    }
+
+    public boolean isPrimaryGestureEnabled() {
+        return isVolumeUpEnabled();
+    }
+
+    public boolean isSecondaryGestureEnabled() {
+        return isVolumeDownEnabled();
+    }
+
+    public boolean isAssistTipsEnabled() {
+        return isAssistAppTipsEnabled();
+    }
+
+    public boolean isAssistHintEnabled() {
+        return isAssistAppTips2Enabled();
+    }
+
+    public boolean isPromptEnabled() {
+        return isScreenshotTipEnabled();
+    }
+
+    public boolean shouldShowDurationTimerTip() {
+        return this.settings.preferences.getBoolean("DurationTimerTipEnabled", true);
+    }
+
+    /** A new quick-menu id: the stored counter, raised by one and stored again. */
+    public long nextItemId() {
+        return nextId("QuickMenuIncrementKey", 60000L);
+    }
+
+    /** A new edge quick-menu id, from the counter the edge screens also raise. */
+    public long getEdgeMenuId() {
+        return nextId("EdgeQuickMenuIncrementKey", 63000L);
+    }
+
+    public long getMenuId() {
+        return nextItemId();
+    }
+
+    public long getPrimaryDelay() {
+        return nextItemId();
+    }
+
+    public long getDefaultArg() {
+        return nextItemId();
+    }
+
+    public long getDefaultShortcutMode() {
+        return nextItemId();
+    }
+
+    public long getSecondaryDelay() {
+        return getEdgeMenuId();
+    }
+
+    public long getAltArg() {
+        return getEdgeMenuId();
+    }
+
+    public long getAlternateShortcutMode() {
+        return getEdgeMenuId();
+    }
+
+    private long nextId(String key, long first) {
+        long id = this.settings.preferences.getLong(key, first) + 1L;
+        this.settings.putLong(key, id);
+        return id;
+    }
+
+    /** The premium state the application holds. */
+    public boolean isPremium() {
+        Context context = ButtonMasterUtils.appContext;
+        Context application = context == null ? null : context.getApplicationContext();
+        return application instanceof MainApplication && ((MainApplication) application).isPremiumState();
+    }
+
+    /** Stop-in-apps needs the accessibility service, so this is also its accessibility switch. */
+    public boolean isStopInAppsEnabled() {
+        return getBoolean("StopInApps", false);
+    }
+
+    public boolean isAccessibilityEnabled() {
+        return isStopInAppsEnabled();
+    }
+
+    public boolean isScreenOnStopInAppsEnabled() {
+        return isStopInAppsEnabled();
+    }
+
+    public boolean isFlipCoverLockEnabled() {
+        return isFlipCoverCloseEnabled();
+    }
+
+    public boolean isFlipCoverWakeEnabled() {
+        return isFlipCoverOpenEnabled();
+    }
+
+    public void trackShortcutRequest() {
+        markHomeButtonUsed();
+    }
+
+    public void commit() {
+        markHomeButtonUsed();
+    }
+
+    /** The main app settings. */
+    public static AppPreferences getInstance() {
+        return AppGlobals.appInstance;
+    }
+
+    /** The quick menu opens as an overlay, so a playing video keeps playing. */
+    public boolean isOverlayMenuEnabled() {
+        return isQuickMenuNativeOpenEnabled();
+    }
+
+    public boolean isSmartFlipCoverEnabled() {
+        return isFlipCoverCloseEnabled() || isFlipCoverOpenEnabled();
+    }
+
+    public void setSmartFlipCoverEnabled(boolean value) {
+        this.settings.putBoolean("FlipCoverCloseEnabled", value);
+        setFlipCoverOpenEnabled(value);
+    }
+
+    public int getShakeSensitivity() {
+        return getShakePhoneInstance().getSensitivityProgress();
     }
 }

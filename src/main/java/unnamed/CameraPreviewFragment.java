@@ -319,7 +319,7 @@ public class CameraPreviewFragment extends Fragment {
 										scannerViewModel.liveData.observe(this.getViewLifecycleOwner(), new ResultObserver(2, this));
 									}
 									((RelativeLayout) this.binding.downloadGroup).setOnClickListener(new ClickListenerAdapter(17, this));
-									if (BadgeState.shouldShowBadge(AppGlobals.appContext, "BADGE_QR_RC_TIPS")) {
+									if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_QR_RC_TIPS")) {
 										final View badgeView = (TextView) this.binding.badge;
 										final Animation animation = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_out);
 										// Repeat mode 2 (REVERSE) with count -1 (INFINITE) makes
@@ -330,7 +330,7 @@ public class CameraPreviewFragment extends Fragment {
 										animation.setInterpolator(new AccelerateDecelerateInterpolator());
 										animation.setDuration(700L);
 										badgeView.startAnimation(animation);
-										BadgeState.incrementViewCount(AppGlobals.appContext, "BADGE_QR_RC_TIPS");
+										BadgeState.incrementViewCount(ButtonMasterUtils.appContext, "BADGE_QR_RC_TIPS");
 									}
 									else {
 										((TextView) this.binding.badge).setVisibility(8);

@@ -33,16 +33,16 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // Flips the stored preference (default false) and mirrors the new value on the
                 // switch.
-                boolean enabled = AppSettings.getInstance().store.preferences.getBoolean("RunningInCharging", false);
+                boolean enabled = AppSettings.flipCover().store.preferences.getBoolean("RunningInCharging", false);
 
                 if (enabled) {
                     // set false
-                    AppSettings.getInstance().store.setBoolean("RunningInCharging", false);
+                    AppSettings.flipCover().store.setBoolean("RunningInCharging", false);
                     MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.chargingRow).switchButton;
                     toggle.setChecked(false);
                 } else {
                     // set true
-                    AppSettings.getInstance().store.setBoolean("RunningInCharging", true);
+                    AppSettings.flipCover().store.setBoolean("RunningInCharging", true);
                     MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.chargingRow).switchButton;
                     toggle.setChecked(true);
                 }
@@ -67,14 +67,14 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                         flipSettings.awaitingPhonePermission = true;
                         flipSettings.requestPermissionsWith(false, permissions);
                     } else {
-                        AppSettings.getInstance().store.setBoolean("RunningInCall", false);
+                        AppSettings.flipCover().store.setBoolean("RunningInCall", false);
                         MySwitchButton toggles = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
                         toggles.setChecked(false);
                     }
                 } else {
                     // Turning the call feature on sets the preference directly, with no permission
                     // check.
-                    AppSettings.getInstance().store.setBoolean("RunningInCall", true);
+                    AppSettings.flipCover().store.setBoolean("RunningInCall", true);
                     MySwitchButton toggles = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
                     toggles.setChecked(true);
                 }
@@ -135,7 +135,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // The delay is stored in milliseconds and shown in seconds, within 0 to 0.5 s. The
                 // default of 500 ms shows as 0.5.
-                int delay = AppSettings.getInstance().store.preferences.getInt("WakeUpDelay", 500);
+                int delay = AppSettings.flipCover().store.preferences.getInt("WakeUpDelay", 500);
                 float divisor = 1000.0F;
                 float seek = delay / divisor;
 
@@ -186,7 +186,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // Stored in milliseconds and shown in seconds, within 0 to 5 s. The default of
                 // 2000 ms shows as 2.0.
-                int delay = AppSettings.getInstance().store.preferences.getInt("LockDelay", 2000);
+                int delay = AppSettings.flipCover().store.preferences.getInt("LockDelay", 2000);
                 float divisor = 1000.0F;
                 float seek = delay / divisor;
 
@@ -201,16 +201,16 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 boolean defaultValue = true;
                 // Unlike the charging row, this preference defaults to true when it was never set.
-                boolean enabled = AppSettings.getInstance().store.preferences.getBoolean("LightSensor", defaultValue);
+                boolean enabled = AppSettings.flipCover().store.preferences.getBoolean("LightSensor", defaultValue);
 
                 if (enabled) {
                     // set false
-                    AppSettings.getInstance().store.setBoolean("LightSensor", false);
+                    AppSettings.flipCover().store.setBoolean("LightSensor", false);
                     MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.lightSensorRow).switchButton;
                     toggle.setChecked(false);
                 } else {
                     // set true
-                    AppSettings.getInstance().store.setBoolean("LightSensor", true);
+                    AppSettings.flipCover().store.setBoolean("LightSensor", true);
                     MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.lightSensorRow).switchButton;
                     toggle.setChecked(true);
                 }

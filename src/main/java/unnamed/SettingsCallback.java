@@ -616,7 +616,7 @@ class SettingsCallback
                 settings.saveAndApply(false, false);
               }
             } else {
-              AppPreferences appPrefs = AppSettings.preferences;
+              AppPreferences appPrefs = AppSettings.INSTANCE;
               // Read before the write below so the main page is notified only when notifications
               // were off.
               boolean wasEnabled = appPrefs.isNotificationEnabled();

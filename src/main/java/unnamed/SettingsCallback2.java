@@ -35,7 +35,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
       switch (this.type) {
          case 0: {
             int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
-            AppSettings.getInstance().store.putInt((int)(1000.0F * value), "WakeUpDelay");
+            AppSettings.flipCover().store.putInt((int)(1000.0F * value), "WakeUpDelay");
             FlipCoverBinding binding = settings.binding;
             // A value of 0 is shown as the feature being off.
             if (value > 0.0F) {
@@ -49,7 +49,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
          }
          default: {
             int flag = ActivityFlipCoverSettings.DEFAULT_FLAG;
-            AppSettings.getInstance().store.putInt((int)(1000.0F * value), "LockDelay");
+            AppSettings.flipCover().store.putInt((int)(1000.0F * value), "LockDelay");
             FlipCoverBinding binding = settings.binding;
             if (value > 0.0F) {
                ((TextView)((SettingItemBinding)binding.lockDelayItem).valueText)
@@ -93,7 +93,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             // new setting.
             if (ServiceProximitySensor.isRunning()) {
                ServiceProximitySensor.restart(settings);
-               if (AppSettings.getInstance().isAccessibilityEnabled()) {
+               if (AppSettings.flipCover().isAccessibilityEnabled()) {
                   boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
                   AccessibilityChecker.refresh();
                }
@@ -116,7 +116,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             preferences.setFlipCoverOpenEnabled(true);
             if (ServiceProximitySensor.isRunning()) {
                ServiceProximitySensor.restart(settings);
-               if (AppSettings.getInstance().isAccessibilityEnabled()) {
+               if (AppSettings.flipCover().isAccessibilityEnabled()) {
                   boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
                   AccessibilityChecker.refresh();
                }
@@ -140,15 +140,15 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                // A missing list is stored as an empty set. In both cases the stop-in-apps feature
                // is turned on.
                if (selectedList == null) {
-                  AppSettings appSettings = AppSettings.getInstance();
+                  AppSettings appSettings = AppSettings.flipCover();
                   HashSet<String> set = new HashSet<>();
                   appSettings.store.putStringSet("StopInAppsList", set);
                } else {
-                  AppSettings appSettings = AppSettings.getInstance();
+                  AppSettings appSettings = AppSettings.flipCover();
                   HashSet<String> set = new HashSet<>(selectedList);
                   appSettings.store.putStringSet("StopInAppsList", set);
                }
-               AppSettings.getInstance().store.putBoolean("StopInApps", true);
+               AppSettings.flipCover().store.putBoolean("StopInApps", true);
                boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
                AccessibilityChecker.refresh();
                // The action button is shown only when this result turns the switch on.

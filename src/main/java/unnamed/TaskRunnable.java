@@ -400,8 +400,8 @@ public final class TaskRunnable implements Runnable {
                 final Collection templates = (Collection)MenuTemplateStore.loadTemplates();
                 final ArrayList templateList = new ArrayList(templates);
                 final long newMenuId = MenuTemplateStore.newTemplateId();
-                final MenuLayoutSettings layoutSettings = MenuLayoutSettings.createSettings(sourceMenuId);
-                final MenuLayoutSettings layoutSettings2 = MenuLayoutSettings.createSettings(newMenuId);
+                final MenuLayoutSettings layoutSettings = new MenuLayoutSettings(sourceMenuId);
+                final MenuLayoutSettings layoutSettings2 = new MenuLayoutSettings(newMenuId);
                 final SharedPreferences.Editor edit = layoutSettings2.settings.edit();
                 // The new menu's settings are cleared first so that they hold only keys copied
                 // from the source menu.

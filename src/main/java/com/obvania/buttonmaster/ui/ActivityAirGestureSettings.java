@@ -181,7 +181,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      * started only if it is stopped; a running service is not refreshed here.
      */
     public final void turnOnScreenOffGesture() {
-        SettingsStore settings = AppSettings.current;
+        AppSettings settings = AppSettings.current;
         if (!settings.isFlipCoverLockEnabled() && !settings.isFlipCoverWakeEnabled()) {
             if (!((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).isChecked()) {
                 UiUtils.showToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_off)));
@@ -213,7 +213,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      * already running service gets neither the start nor the refresh.
      */
     public final void turnOnScreenOnGesture() {
-        SettingsStore settings = AppSettings.current;
+        AppSettings settings = AppSettings.current;
         if (!settings.isFlipCoverLockEnabled() && !settings.isFlipCoverWakeEnabled()) {
             if (!((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).isChecked()) {
                 UiUtils.showToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_on)));
@@ -258,7 +258,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         ((MySwitchButton) ((ListItemBinding) this.binding.screenOffGestureTypeGroup).toggle).setOnClickListener(new AirGestureClickListener(this, 7));
         ((ListItemBinding) this.binding.screenOffGestureTypeGroup).title.setText(R.string.lec_gesture_screen_off);
         ((ImageView) ((ListItemBinding) this.binding.screenOffGestureTypeGroup).icon).setImageResource(R.drawable.ic_wave_hand_24);
-        SettingsStore settings = AppSettings.current;
+        AppSettings settings = AppSettings.current;
         boolean enabled = settings.isAirGestureScreenOffEnabled();
         AirGestureSettingsBinding binding = this.binding;
         AirGestureRunnable animationRunnable = this.animationRunnable;
@@ -352,7 +352,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         ((MySwitchButton) ((ListItemBinding) this.binding.screenOnGestureTypeGroup).toggle).setOnClickListener(new AirGestureClickListener(this, 0));
         ((ListItemBinding) this.binding.screenOnGestureTypeGroup).title.setText(R.string.lec_gesture_screen_on);
         ((ImageView) ((ListItemBinding) this.binding.screenOnGestureTypeGroup).icon).setImageResource(R.drawable.ic_wave_hand_24);
-        SettingsStore settings = AppSettings.current;
+        AppSettings settings = AppSettings.current;
         boolean enabled = settings.isAirGestureScreenOnEnabled();
         AirGestureSettingsBinding binding = this.binding;
         AirGestureRunnable animationRunnable = this.animationRunnable;
@@ -534,7 +534,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      * are shown and the button is hidden.
      */
     public final void updateSettingsGroups() {
-        SettingsStore settings = AppSettings.current;
+        AppSettings settings = AppSettings.current;
         boolean screenOnEnabled = settings.isAirGestureScreenOnEnabled();
         int visible = View.VISIBLE;
         int anyEnabled;

@@ -131,7 +131,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
         ((TextView) ((ToggleRowBinding) binding.lightSensorGroup).labelView).setText(R.string.lec_using_light_sensor);
         ((ImageView) ((ToggleRowBinding) binding.lightSensorGroup).iconView).setImageResource(R.drawable.ic_light_24);
-        ((MySwitchButton) ((ToggleRowBinding) binding.lightSensorGroup).toggleView).setChecked(AppSettings.getInstance().preferences.settings.getBoolean("LightSensor", true));
+        ((MySwitchButton) ((ToggleRowBinding) binding.lightSensorGroup).toggleView).setChecked(AppSettings.flipCover().preferences.settings.getBoolean("LightSensor", true));
         ((MySwitchButton) ((ToggleRowBinding) binding.lightSensorGroup).toggleView).setToggleBlocked(true);
         ((MySwitchButton) ((ToggleRowBinding) binding.lightSensorGroup).toggleView).setOnClickListener(new FlipCoverClickListener(this, 9));
         ((RelativeLayout) ((ToggleRowBinding) binding.lightSensorGroup).infoRow).setVisibility(View.VISIBLE);
@@ -139,20 +139,20 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
         ((TextView) ((ToggleRowBinding) binding.phoneCharging).labelView).setText(R.string.lec_keep_running_during_charging);
         ((ImageView) ((ToggleRowBinding) binding.phoneCharging).iconView).setImageResource(R.drawable.ic_phone_charging_24);
-        ((MySwitchButton) ((ToggleRowBinding) binding.phoneCharging).toggleView).setChecked(AppSettings.getInstance().preferences.settings.getBoolean("RunningInCharging", false));
+        ((MySwitchButton) ((ToggleRowBinding) binding.phoneCharging).toggleView).setChecked(AppSettings.flipCover().preferences.settings.getBoolean("RunningInCharging", false));
         ((MySwitchButton) ((ToggleRowBinding) binding.phoneCharging).toggleView).setToggleBlocked(true);
         ((MySwitchButton) ((ToggleRowBinding) binding.phoneCharging).toggleView).setOnClickListener(new FlipCoverClickListener(this, 0));
 
         ((TextView) ((ToggleRowBinding) binding.phoneCall).labelView).setText(R.string.lec_keep_running_during_phone_call);
         ((ImageView) ((ToggleRowBinding) binding.phoneCall).iconView).setImageResource(R.drawable.ic_call_24);
-        ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(AppSettings.getInstance().preferences.settings.getBoolean("RunningInCall", true) || PermissionChecker.hasPermissions(requiredPermissions));
+        ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(AppSettings.flipCover().preferences.settings.getBoolean("RunningInCall", true) || PermissionChecker.hasPermissions(requiredPermissions));
         ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setToggleBlocked(true);
         ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setOnClickListener(new FlipCoverClickListener(this, 1));
 
         // The stop-in-apps switch starts checked only when accessibility is enabled in settings,
         // the checker reports it available, and the accessibility service is running. Failing any
         // one of these also hides its action button.
-        if (AppSettings.getInstance().isAccessibilityEnabled() && (AccessibilityChecker.isAvailable(true) && ServiceAppAccessibility.serviceRunning)) {
+        if (AppSettings.flipCover().isAccessibilityEnabled() && (AccessibilityChecker.isAvailable(true) && ServiceAppAccessibility.serviceRunning)) {
             ((MySwitchButton) ((ToggleRowBinding) binding.stopInApps).toggleView).setChecked(true);
             ((MaterialButton) ((ToggleRowBinding) binding.stopInApps).actionButton).setVisibility(View.VISIBLE);
         } else {
@@ -303,7 +303,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
         // The delay is stored in milliseconds and defaults to 2000. It is shown in seconds with
         // one decimal, so 2000 shows as "2.0" and 1500 as "1.5". A value of zero or less shows the
         // "off" label.
-        final int lockDelaySetting = AppSettings.getInstance().preferences.settings.getInt("LockDelay", 2000);
+        final int lockDelaySetting = AppSettings.flipCover().preferences.settings.getInt("LockDelay", 2000);
         if (lockDelaySetting > 0) {
             ((TextView) ((RowBinding) binding.lockScreenDelay).valueView).setText(getString(R.string.lec_second, ButtonMasterUtils.formatLocalized(this, "%.1f", lockDelaySetting / 1000f)));
         } else {
@@ -336,7 +336,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
         ((TextView) ((RowBinding) binding.wakeUpDelay).secondaryView).setText(R.string.lec_title_flip_open_cover_delay);
         ((ImageView) ((RowBinding) binding.wakeUpDelay).primaryView).setImageResource(R.drawable.ic_countdown_48);
         // The default is 500 ms, which shows as "0.5". A value of zero or less shows "off".
-        final int wakeUpDelaySetting = AppSettings.getInstance().preferences.settings.getInt("WakeUpDelay", 500);
+        final int wakeUpDelaySetting = AppSettings.flipCover().preferences.settings.getInt("WakeUpDelay", 500);
         if (wakeUpDelaySetting > 0) {
             ((TextView) ((RowBinding) binding.wakeUpDelay).valueView).setText(getString(R.string.lec_second, ButtonMasterUtils.formatLocalized(this, "%.1f", wakeUpDelaySetting / 1000f)));
         } else {
@@ -367,7 +367,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             // accessibility check is refreshed only when accessibility is enabled in settings.
             if (ServiceProximitySensor.isAnyFeatureEnabled()) {
                 ServiceProximitySensor.startService(this);
-                if (AppSettings.getInstance().isAccessibilityEnabled()) {
+                if (AppSettings.flipCover().isAccessibilityEnabled()) {
                     final boolean isBackgroundRunning = ServiceAppAccessibility.serviceRunning;
                     AccessibilityChecker.refresh();
                 }
@@ -377,9 +377,9 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
             // The light-sensor tip is shown once, and only on a successful enable. The flag is
             // cleared right after, so later enables of either feature skip it.
-            if (AppSettings.getInstance().preferences.settings.getBoolean("LightSensorTips", true)) {
+            if (AppSettings.flipCover().preferences.settings.getBoolean("LightSensorTips", true)) {
                 showLightSensorTip();
-                AppSettings.getInstance().preferences.putBoolean("LightSensorTips", false);
+                AppSettings.flipCover().preferences.putBoolean("LightSensorTips", false);
             }
         } else {
             final AlertDialogFragment dialog = new AlertDialogFragment();
@@ -405,7 +405,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
         AppGlobals.preferences.settings.putBoolean("FlipCoverCloseEnabled", false);
         if (ServiceProximitySensor.isAnyFeatureEnabled()) {
             ServiceProximitySensor.startService(this);
-            if (AppSettings.getInstance().isAccessibilityEnabled()) {
+            if (AppSettings.flipCover().isAccessibilityEnabled()) {
                 final boolean isBackgroundRunning = ServiceAppAccessibility.serviceRunning;
                 AccessibilityChecker.refresh();
             }
@@ -433,7 +433,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             preferences.setFlipCoverOpenEnabled(true);
             if (ServiceProximitySensor.isAnyFeatureEnabled()) {
                 ServiceProximitySensor.startService(this);
-                if (AppSettings.getInstance().isAccessibilityEnabled()) {
+                if (AppSettings.flipCover().isAccessibilityEnabled()) {
                     final boolean isBackgroundRunning = ServiceAppAccessibility.serviceRunning;
                     AccessibilityChecker.refresh();
                 }
@@ -441,9 +441,9 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
             refreshGroupVisibility();
 
-            if (AppSettings.getInstance().preferences.settings.getBoolean("LightSensorTips", true)) {
+            if (AppSettings.flipCover().preferences.settings.getBoolean("LightSensorTips", true)) {
                 showLightSensorTip();
-                AppSettings.getInstance().preferences.putBoolean("LightSensorTips", false);
+                AppSettings.flipCover().preferences.putBoolean("LightSensorTips", false);
             }
         } else {
             final AlertDialogFragment dialog = new AlertDialogFragment();
@@ -467,7 +467,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
         AppGlobals.preferences.setFlipCoverOpenEnabled(false);
         if (ServiceProximitySensor.isAnyFeatureEnabled()) {
             ServiceProximitySensor.startService(this);
-            if (AppSettings.getInstance().isAccessibilityEnabled()) {
+            if (AppSettings.flipCover().isAccessibilityEnabled()) {
                 final boolean isBackgroundRunning = ServiceAppAccessibility.serviceRunning;
                 AccessibilityChecker.refresh();
             }
@@ -531,12 +531,12 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             if (PermissionChecker.hasPermissions(requiredPermissions)) {
                 // The preference is written before the switch is updated, so both agree even if
                 // onResume runs next.
-                AppSettings.getInstance().preferences.putBoolean("RunningInCall", true);
+                AppSettings.flipCover().preferences.putBoolean("RunningInCall", true);
                 ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(true);
             } else {
                 awaitingPhonePermission = false;
                 ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(false);
-                AppSettings.getInstance().preferences.putBoolean("RunningInCall", false);
+                AppSettings.flipCover().preferences.putBoolean("RunningInCall", false);
             }
         }
     }
@@ -554,7 +554,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
                 ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(false);
                 // Only the denied case writes the preference here. The granted case relies on the
                 // value stored in onRequestPermissionsResult.
-                AppSettings.getInstance().preferences.putBoolean("RunningInCall", false);
+                AppSettings.flipCover().preferences.putBoolean("RunningInCall", false);
             }
         } else {
             // At most one delayed task runs per resume. If both flags are set, the alternate one
@@ -575,7 +575,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
      * one exists, so a first launch gets no "selectedList" extra.
      */
     public final void openAppPicker(boolean editMode) {
-        final Set<String> packsFromPrefs = AppSettings.getInstance().preferences.settings.getStringSet("StopInAppsList", null);
+        final Set<String> packsFromPrefs = AppSettings.flipCover().preferences.settings.getStringSet("StopInAppsList", null);
         final Intent appPickerIntent = new Intent(this, ActivityAppPicker.class);
         appPickerIntent.putExtra("type", 3);
         appPickerIntent.putExtra("editMode", editMode);

@@ -1737,7 +1737,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 setContentView(binding.root);
                                 resources = getResources();
 
-                                AppPreferences preferences = AppSettings.preferences;
+                                AppPreferences preferences = AppSettings.INSTANCE;
                                 // With "same settings for all" on, an ordinary menu edits the
                                 // shared default menu id instead of its own. Folders, reserved
                                 // menus and templates keep their own id. This must run before
@@ -1996,7 +1996,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 if (!isFolder) {
                                     ((ImageView) binding.adoptSameSettingsGroup.iconView).setImageResource(R.drawable.ic_settings_24);
                                     ((TextView) binding.adoptSameSettingsGroup.titleView).setText(R.string.lec_menu_adopt_same_settings);
-                                    ((MySwitchButton) binding.adoptSameSettingsGroup.control).setChecked(AppSettings.preferences.store.prefs.getBoolean("QuickMenuSettingsForAllEnabled", false));
+                                    ((MySwitchButton) binding.adoptSameSettingsGroup.control).setChecked(AppSettings.INSTANCE.store.prefs.getBoolean("QuickMenuSettingsForAllEnabled", false));
                                     ((MySwitchButton) binding.adoptSameSettingsGroup.control).setFocusable(false);
                                     ((MySwitchButton) binding.adoptSameSettingsGroup.control).setToggleBlocked(false);
                                     ((RelativeLayout) binding.adoptSameSettingsGroup.container).setOnClickListener(adoptSettingsListener);
@@ -2009,7 +2009,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                     ((ImageView) binding.keepPlayingVideoGroup.lockIcon).setVisibility(View.GONE);
                                     ((ImageView) binding.keepPlayingVideoGroup.iconView).setImageResource(R.drawable.ic_overlay_play_24);
                                     ((TextView) binding.keepPlayingVideoGroup.titleView).setText(R.string.lec_menu_keep_playing_video);
-                                    ((MySwitchButton) binding.keepPlayingVideoGroup.control).setChecked(AppSettings.preferences.isQuickMenuNativeOpenEnabled());
+                                    ((MySwitchButton) binding.keepPlayingVideoGroup.control).setChecked(AppSettings.INSTANCE.isQuickMenuNativeOpenEnabled());
                                     ((MySwitchButton) binding.keepPlayingVideoGroup.control).setFocusable(false);
                                     ((MySwitchButton) binding.keepPlayingVideoGroup.control).setToggleBlocked(false);
                                     ((RelativeLayout) binding.keepPlayingVideoGroup.container).setOnClickListener(keepPlayingListener);
@@ -2021,7 +2021,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 ((ImageView) binding.hideSettingsIconGroup.lockIcon).setVisibility(View.GONE);
                                 ((ImageView) binding.hideSettingsIconGroup.iconView).setImageResource(R.drawable.ic_visibility_off_24);
                                 ((TextView) binding.hideSettingsIconGroup.titleView).setText(R.string.lec_menu_hide_settings_icon);
-                                ((MySwitchButton) binding.hideSettingsIconGroup.control).setChecked(!AppSettings.preferences.isQuickMenuSettingsIconVisible());
+                                ((MySwitchButton) binding.hideSettingsIconGroup.control).setChecked(!AppSettings.INSTANCE.isQuickMenuSettingsIconVisible());
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setFocusable(false);
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setToggleBlocked(false);
                                 ((RelativeLayout) binding.hideSettingsIconGroup.container).setOnClickListener(new ActionClickListener(this, 13));
@@ -2193,7 +2193,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 }
             }
             // The hidden menu is only restored when the keep-playing option is on.
-            if (shouldRestore && AppSettings.preferences.isQuickMenuNativeOpenEnabled()) {
+            if (shouldRestore && AppSettings.INSTANCE.isQuickMenuNativeOpenEnabled()) {
                 Intent showIntent = new Intent("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.SHOW_CURRENT_MENU");
                 showIntent.putExtra("fromFbButtonId", fromFbButtonId);
                 BroadcastSender.of(ButtonMasterUtils.appContext).send(showIntent);
@@ -2267,7 +2267,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         // When expired is false, the settings icon is forced visible and keep-playing is switched
         // off. The switches are updated only if the views exist.
         if (!expired) {
-            AppPreferences preferences = AppSettings.preferences;
+            AppPreferences preferences = AppSettings.INSTANCE;
             boolean settingsIconVisible = preferences.isQuickMenuSettingsIconVisible();
             SettingsStore store = preferences.store;
             if (!settingsIconVisible) {

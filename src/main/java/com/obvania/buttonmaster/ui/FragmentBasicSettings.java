@@ -33,6 +33,7 @@ import unnamed.LicensedBaseActivity;
 import unnamed.BaseSettingsFragment;
 import unnamed.BasicSettingsCallback;
 import unnamed.ButtonListAdapter;
+import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
 import unnamed.IntentLauncher;
 import unnamed.ListPageBinding;
@@ -107,7 +108,7 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
                 // The receiver runs only once the launcher actually pins the shortcut.
                 appManager.requestPinShortcut(info,
                         PendingIntent.getBroadcast(host, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
-                SettingsStore settingsStore = AppGlobals.settings;
+                AppSettings settingsStore = AppGlobals.settings;
                 settingsStore.trackShortcutRequest();
                 settingsStore.trackShortcutRequest();
                 return;
