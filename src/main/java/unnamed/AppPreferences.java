@@ -412,6 +412,10 @@ public class AppPreferences extends SettingsStore {
         setFloatingBallEnabled(kind, value);
     }
 
+    public boolean isFloatingButtonEnabled() {
+        return hasAnyFloatingBall();
+    }
+
     public boolean isAnyButtonEnabled() {
         return hasAnyFloatingBall();
     }
