@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Fetches new config values, giving up after the timeout. */
+public interface ConfigUpdater {
+    void update(long timeoutMillis);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A client that releases what its init took. */
+public interface Deinitializable {
+    void deInit();
+}
