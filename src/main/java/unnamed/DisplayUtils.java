@@ -1,4 +1,93 @@
 package unnamed;
 
-public class DisplayUtils {
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Surface;
+import android.view.WindowManager;
+
+/** Screen sizes, rotation and units. */
+public final class DisplayUtils {
+
+    public static int getOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    /** Surface.ROTATION_0 to ROTATION_270. */
+    public static int getRotation(Context context) {
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        return display == null ? Surface.ROTATION_0 : display.getRotation();
+    }
+
+    /**
+     * The size of the screen, the whole of it with realSize, else the part apps draw in. An
+     * orientation of portrait or landscape turns the size to it; any other keeps the current one.
+     */
+    @SuppressWarnings("deprecation")
+    public static Point getScreenSize(Context context, boolean unused, boolean realSize, int orientation) {
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Point size = new Point();
+        if (realSize) {
+            display.getRealSize(size);
+        } else {
+            display.getSize(size);
+        }
+        boolean landscape = size.x > size.y;
+        if ((orientation == Configuration.ORIENTATION_PORTRAIT && landscape)
+                || (orientation == Configuration.ORIENTATION_LANDSCAPE && !landscape)) {
+            size.set(size.y, size.x);
+        }
+        return size;
+    }
+
+    public static Point getScreenSize(Context context) {
+        return getScreenSize(context, false, true, -1);
+    }
+
+    public static Point getDisplaySize(Context context, boolean unused, boolean realSize, int orientation) {
+        return getScreenSize(context, unused, realSize, orientation);
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    private static int systemDimen(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getStatusBarInset(Context context) {
+        return systemDimen(context, "status_bar_height");
+    }
+
+    /** The navigation bar stands at the side in landscape only. */
+    public static int getNavigationBarWidth(Context context, int orientation) {
+        return orientation == Configuration.ORIENTATION_LANDSCAPE ? systemDimen(context, "navigation_bar_width") : 0;
+    }
+
+    /** The app's window is as large as the whole screen. */
+    public static boolean isFullscreen(Context context) {
+        Point real = getScreenSize(context, false, true, -1);
+        Point app = getScreenSize(context, false, false, -1);
+        return real.equals(app);
+    }
+
+    public static boolean isIntentResolvable(Context context, Intent intent) {
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
+    public static boolean canHandleIntent(Context context, Intent intent) {
+        return isIntentResolvable(context, intent);
+    }
+
+    /** Activities may start from the background: before Android 10, or with the overlay right. */
+    public static boolean isNoLimitAllowed(Context context) {
+        return Build.VERSION.SDK_INT < 29 || Settings.canDrawOverlays(context);
+    }
 }
