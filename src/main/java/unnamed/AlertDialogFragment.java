@@ -145,13 +145,13 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void showNow(androidx.fragment.app.w fragmentManager, String str) {
+    public void showNow(androidx.fragment.app.FragmentManager fragmentManager, String str) {
         super.showNow(fragmentManager, str);
         new Handler(Looper.getMainLooper()).post(new TaskRunnable3(18, this));
     }
 
     @Override
-    public final void show(androidx.fragment.app.w fragmentManager, String str) {
+    public final void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
         super.show(fragmentManager, str);
         new Handler(Looper.getMainLooper()).post(new TaskRunnable3(18, this));
     }
