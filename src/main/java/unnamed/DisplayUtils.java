@@ -90,4 +90,10 @@ public final class DisplayUtils {
     public static boolean isNoLimitAllowed(Context context) {
         return Build.VERSION.SDK_INT < 29 || Settings.canDrawOverlays(context);
     }
+
+    public static String[] concat(String[] first, String[] second) {
+        String[] all = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
+    }
 }

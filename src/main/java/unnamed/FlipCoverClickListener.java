@@ -62,7 +62,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // The switch still shows the state before this click.
                 if (toggle.isChecked()) {
-                    boolean hasPermission = PermissionHelper.hasPermissions(permissions);
+                    boolean hasPermission = PermissionChecker.hasPermissions(permissions);
                     if (hasPermission) {
                         flipSettings.awaitingPhonePermission = true;
                         flipSettings.requestPermissionsWith(false, permissions);

@@ -50,7 +50,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public Handler mainHandler;
     public final ObservableState premiumState;
     public boolean destroyed;
-    public PermissionRequester permissionRequester;
+    public PermissionChecker permissionRequester;
     public boolean resumed;
     public AlertDialogFragment secondaryDialog;
     public DelegatingAdapter viewModel;
@@ -104,7 +104,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
      */
     public final void requestPermissionsWith(boolean setup, String[] permissions) {
         if (permissionRequester == null) {
-            permissionRequester = new PermissionRequester(this);
+            permissionRequester = new PermissionChecker(this);
         }
         permissionRequester.request(setup, permissions);
     }

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import unnamed.PermissionChecker;
 import unnamed.DisplayDefaults;
 import unnamed.BroadcastHelper;
 import unnamed.ButtonMasterUtils;
@@ -75,7 +76,6 @@ import unnamed.IconPickerLoader;
 import unnamed.PermissionList;
 import unnamed.ViewFinder;
 import unnamed.IconPickerTabsBinder;
-import unnamed.PermissionHelper;
 import unnamed.ViewCompatState;
 import unnamed.CloseUtils;
 import unnamed.CompletionAction;
@@ -189,7 +189,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                     // straight to the generator.
                     if (Build.VERSION.SDK_INT <= 28) {
                         var permissions = PermissionList.STORAGE;
-                        if (PermissionHelper.needsRequest(permissions)) {
+                        if (PermissionChecker.needsRequest(permissions)) {
                             picker.permissionCallback = new IconPickerAction(picker, 1);
                             permissionLauncher.launch(permissions);
                             return;
@@ -202,7 +202,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 case 103:
                     if (Build.VERSION.SDK_INT <= 28) {
                         var permissions = PermissionList.STORAGE;
-                        if (PermissionHelper.needsRequest(permissions)) {
+                        if (PermissionChecker.needsRequest(permissions)) {
                             picker.permissionCallback = new IconPickerAction(picker, 2);
                             permissionLauncher.launch(permissions);
                             return;
@@ -213,7 +213,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 case 104:
                     if (Build.VERSION.SDK_INT <= 28) {
                         var permissions = PermissionList.STORAGE;
-                        if (PermissionHelper.needsRequest(permissions)) {
+                        if (PermissionChecker.needsRequest(permissions)) {
                             picker.permissionCallback = new IconPickerAction(picker, 0);
                             permissionLauncher.launch(permissions);
                             return;
