@@ -870,7 +870,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         if (result2 as Boolean) {
             // On API 31 and above, when the notification lock is in use and the accessibility
             // check reports false, a notice is shown instead of starting the lock.
-            if (Build.VERSION.SDK_INT >= 31 && AppEnvironment.getInstance().usesNotificationLock() && !AccessibilityChecker.isEnabled(
+            if (Build.VERSION.SDK_INT >= 31 && AppEnvironment.lockTouch().usesNotificationLock() && !AccessibilityChecker.isEnabled(
                     false
                 )
             ) {

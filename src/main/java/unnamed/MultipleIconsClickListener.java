@@ -29,7 +29,7 @@ public final class MultipleIconsClickListener implements View.OnClickListener {
                 if (setting.randomChange !=  newValue){
                     setting.randomChange = newValue;
                     ((MySwitchButton) ((SwitchRowBinding) setting.binding.switchRow).switchButton).setChecked(setting.randomChange);
-                    AppEnvironment env = AppEnvironment.getInstance();
+                    AppEnvironment env = AppEnvironment.multipleIcons();
                     env.preferences.putBoolean("RandomChange", setting.randomChange);
                    // Notifies the floating button identified by fromButtonId so that it picks up
                    // the change.

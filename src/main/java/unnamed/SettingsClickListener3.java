@@ -35,17 +35,17 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     if (cb != null) {
                         // Turning the floating button off turns double tap on, if the double-tap
                         // row is present. Turning it on leaves double tap as it is.
-                        if (AppEnvironment.getInstance().isUnlockFloatingButtonEnabled()) {
+                        if (AppEnvironment.lockTouch().isUnlockFloatingButtonEnabled()) {
                             cb.setChecked(false);
-                            AppEnvironment.getInstance().prefs.putBoolean("UnLockFloatingBtn", false);
+                            AppEnvironment.lockTouch().prefs.putBoolean("UnLockFloatingBtn", false);
                             View doubleTapView;
                             if (activityLockTouchScreenSettings.listView.findViewWithTag("LIST_ITEM_UNLOCK__DOUBLE_TAP") != null && (doubleTapView = activityLockTouchScreenSettings.listView.findViewWithTag("LIST_ITEM_UNLOCK__DOUBLE_TAP")) != null) {
-                                AppEnvironment.getInstance().prefs.putBoolean("UnLockDoubleTap", true);
+                                AppEnvironment.lockTouch().prefs.putBoolean("UnLockDoubleTap", true);
                                 activityLockTouchScreenSettings.bindDoubleTap(doubleTapView);
                             }
                         } else {
                             cb.setChecked(true);
-                            AppEnvironment.getInstance().prefs.putBoolean("UnLockFloatingBtn", true);
+                            AppEnvironment.lockTouch().prefs.putBoolean("UnLockFloatingBtn", true);
                         }
                         activityLockTouchScreenSettings.bindFloatingButton(viewFindViewWithTag);
                         return;
@@ -58,12 +58,12 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 if (view2 != null) {
                     MySwitchButton cb2 = (MySwitchButton) view2.findViewById(R.id.checkbox);
                     if (cb2 != null) {
-                        if (AppEnvironment.getInstance().isFixVideoPlaybackStopEnabled()) {
+                        if (AppEnvironment.lockTouch().isFixVideoPlaybackStopEnabled()) {
                             cb2.setChecked(false);
-                            AppEnvironment.getInstance().prefs.putBoolean("FixVideoPlaybackStop", false);
+                            AppEnvironment.lockTouch().prefs.putBoolean("FixVideoPlaybackStop", false);
                         } else {
                             cb2.setChecked(true);
-                            AppEnvironment.getInstance().prefs.putBoolean("FixVideoPlaybackStop", true);
+                            AppEnvironment.lockTouch().prefs.putBoolean("FixVideoPlaybackStop", true);
                         }
                         activityLockTouchScreenSettings.bindVideoPlaybackStop(view2);
                         return;
@@ -78,9 +78,9 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     if (cb3 != null) {
                         // A missing KeepScreenOn preference reads as true, so the first click
                         // stores false.
-                        boolean zBooleanValue = !AppEnvironment.getInstance().prefs.preferences.getBoolean("KeepScreenOn", true);
+                        boolean zBooleanValue = !AppEnvironment.lockTouch().prefs.preferences.getBoolean("KeepScreenOn", true);
                         cb3.setChecked(zBooleanValue);
-                        AppEnvironment.getInstance().prefs.putBoolean("KeepScreenOn", zBooleanValue);
+                        AppEnvironment.lockTouch().prefs.putBoolean("KeepScreenOn", zBooleanValue);
                         activityLockTouchScreenSettings.bindKeepScreenOn(view3);
                         return;
                     }
@@ -95,19 +95,19 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                         // Mirrors kind 0: turning double tap off turns the floating button on when
                         // its row is present. This reads the preference directly with default
                         // false, while kind 0 uses isUnlockFloatingButtonEnabled.
-                        if (AppEnvironment.getInstance().prefs.preferences.getBoolean("UnLockDoubleTap", false)) {
+                        if (AppEnvironment.lockTouch().prefs.preferences.getBoolean("UnLockDoubleTap", false)) {
                             checkableButton.setChecked(false);
-                            AppEnvironment.getInstance().prefs.putBoolean("UnLockDoubleTap", false);
+                            AppEnvironment.lockTouch().prefs.putBoolean("UnLockDoubleTap", false);
                             if (activityLockTouchScreenSettings.listView.findViewWithTag("LIST_ITEM_UNLOCK_FLOATING_BUTTON") != null) {
                                 View viewFindViewWithTag3 = activityLockTouchScreenSettings.listView.findViewWithTag("LIST_ITEM_UNLOCK_FLOATING_BUTTON");
                                 if (viewFindViewWithTag3 != null) {
-                                    AppEnvironment.getInstance().prefs.putBoolean("UnLockFloatingBtn", true);
+                                    AppEnvironment.lockTouch().prefs.putBoolean("UnLockFloatingBtn", true);
                                     activityLockTouchScreenSettings.bindFloatingButton(viewFindViewWithTag3);
                                 }
                             }
                         } else {
                             checkableButton.setChecked(true);
-                            AppEnvironment.getInstance().prefs.putBoolean("UnLockDoubleTap", true);
+                            AppEnvironment.lockTouch().prefs.putBoolean("UnLockDoubleTap", true);
                         }
                         activityLockTouchScreenSettings.bindDoubleTap(viewFindViewWithTag2);
                         return;
@@ -122,9 +122,9 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     if (checkableButton2 != null) {
                         // A missing ShowResult preference reads as true, so the first click stores
                         // false.
-                        boolean zBooleanValue2 = !AppEnvironment.getInstance().prefs.preferences.getBoolean("ShowResult", true);
+                        boolean zBooleanValue2 = !AppEnvironment.lockTouch().prefs.preferences.getBoolean("ShowResult", true);
                         checkableButton2.setChecked(zBooleanValue2);
-                        AppEnvironment.getInstance().prefs.putBoolean("ShowResult", zBooleanValue2);
+                        AppEnvironment.lockTouch().prefs.putBoolean("ShowResult", zBooleanValue2);
                         activityLockTouchScreenSettings.bindShowResult(viewFindViewWithTag4);
                         return;
                     }
@@ -139,11 +139,11 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                         // The lock is turned off here only while the accessibility service is
                         // enabled. Otherwise control falls through to the request below and the
                         // preference stays on.
-                        if (AppEnvironment.getInstance().isLockNotificationPanelEnabled()) {
+                        if (AppEnvironment.lockTouch().isLockNotificationPanelEnabled()) {
                             boolean running = ServiceAppAccessibility.serviceRunning;
                             if (AccessibilityChecker.isServiceEnabled(true)) {
                                 cb4.setChecked(false);
-                                AppEnvironment.getInstance().prefs.putBoolean("LockNotificationPanel", false);
+                                AppEnvironment.lockTouch().prefs.putBoolean("LockNotificationPanel", false);
                                 activityLockTouchScreenSettings.bindNotificationPanel(view4);
                                 return;
                             }
@@ -159,7 +159,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                         }
                         // Reached only with the service enabled. The checkbox is not set directly
                         // here; only the preference write and the rebind follow.
-                        AppEnvironment.getInstance().prefs.putBoolean("LockNotificationPanel", true);
+                        AppEnvironment.lockTouch().prefs.putBoolean("LockNotificationPanel", true);
                         activityLockTouchScreenSettings.bindNotificationPanel(view4);
                         return;
                     }

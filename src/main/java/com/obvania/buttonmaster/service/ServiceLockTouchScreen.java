@@ -231,7 +231,7 @@ public class ServiceLockTouchScreen extends BaseService {
             lockParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
         // Keeping the screen on is the default when the KeepScreenOn setting is absent.
-        if (AppEnvironment.getInstance().prefs.preferences
+        if (AppEnvironment.lockTouch().prefs.preferences
                 .getBoolean("KeepScreenOn", true)) {
             countdownParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             lockParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
@@ -240,7 +240,7 @@ public class ServiceLockTouchScreen extends BaseService {
         // running. True clears FLAG_NOT_FOCUSABLE and false sets it; onStartCommand repeats this
         // because either input can change between locks.
         touchPassThrough =
-                !AppEnvironment.getInstance().isTouchPassThroughEnabled()
+                !AppEnvironment.lockTouch().isTouchPassThroughEnabled()
                         || !ButtonMasterUtils.isServiceRunning();
         if (touchPassThrough) {
             lockParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -250,7 +250,7 @@ public class ServiceLockTouchScreen extends BaseService {
         screenHandler = new ScreenHandler(this);
         // The drag threshold is 10% above the system touch slop, so 24 px becomes 26.4 px.
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop() * 1.1f;
-        buttonItem = AppEnvironment.getInstance().getLockButtonItem();
+        buttonItem = AppEnvironment.lockTouch().getLockButtonItem();
         ButtonIcon icon = buttonItem
                 .resolveCustomIcon(true);
         if (icon != null) {
@@ -395,7 +395,7 @@ public class ServiceLockTouchScreen extends BaseService {
             }
             FloatingButtonUtils.updateAllFloatingButtons(this, false);
             touchPassThrough =
-                    !AppEnvironment.getInstance().isTouchPassThroughEnabled()
+                    !AppEnvironment.lockTouch().isTouchPassThroughEnabled()
                             || !ButtonMasterUtils.isServiceRunning();
             if (touchPassThrough) {
                 lockParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -403,7 +403,7 @@ public class ServiceLockTouchScreen extends BaseService {
                 lockParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             }
             // A countdown of zero or less skips the countdown overlay and locks immediately.
-            if (AppEnvironment.getInstance().getCountdownSeconds() <= 0) {
+            if (AppEnvironment.lockTouch().getCountdownSeconds() <= 0) {
                 finishCountdown();
                 return START_STICKY;
             }
@@ -412,7 +412,7 @@ public class ServiceLockTouchScreen extends BaseService {
                 final ServiceLockTouchScreen lockTouchScreen =
                         (ServiceLockTouchScreen) screenHandler.serviceRef.get();
                 if (lockTouchScreen != null) {
-                    final int countdown = AppEnvironment.getInstance().getCountdownSeconds();
+                    final int countdown = AppEnvironment.lockTouch().getCountdownSeconds();
                     // Seeds the seconds left for the handler's 10001 ticks.
                     screenHandler.remainingSeconds = countdown;
 
@@ -468,7 +468,7 @@ public class ServiceLockTouchScreen extends BaseService {
         lockState = 3;
         ButtonMasterUtils.lockScreenState = 3;
         FloatingButtonUtils.updateAllFloatingButtons(this, true);
-        if (AppEnvironment.getInstance().isIncomingCallEnabled()) {
+        if (AppEnvironment.lockTouch().isIncomingCallEnabled()) {
             final TelephonyManager telephonyManager =
                     (TelephonyManager) getApplicationContext()
                             .getSystemService(Context.TELEPHONY_SERVICE);
@@ -485,7 +485,7 @@ public class ServiceLockTouchScreen extends BaseService {
                         // A SecurityException with READ_PHONE_STATE denied turns the IncomingCall
                         // setting off.
                         if (PermissionChecker.isDenied(new String[]{"android.permission.READ_PHONE_STATE"})) {
-                            AppEnvironment.getInstance().prefs.putBoolean("IncomingCall", false);
+                            AppEnvironment.lockTouch().prefs.putBoolean("IncomingCall", false);
                         }
                     } catch (Exception e) {
                         // ignore
@@ -691,7 +691,7 @@ public class ServiceLockTouchScreen extends BaseService {
         overlayLayout.addView(lockLayout);
         // Double-tap unlock is wired only when the UnLockDoubleTap setting is on; the click
         // listener is always attached.
-        if (AppEnvironment.getInstance().prefs.preferences
+        if (AppEnvironment.lockTouch().prefs.preferences
                 .getBoolean("UnLockDoubleTap", false)) {
             gestureDetector = new GestureDetector(
                     this, new DoubleTapGestureListener());
@@ -719,7 +719,7 @@ public class ServiceLockTouchScreen extends BaseService {
 
         // With the unlock button disabled, its size, color and icon are left as the layout defines
         // them.
-        if (AppEnvironment.getInstance().isUnlockButtonEnabled()) {
+        if (AppEnvironment.lockTouch().isUnlockButtonEnabled()) {
             unblockButton.setClickable(true);
             unblockButton.setOnTouchListener(new UnblockTouchListener(this));
             final int defaultSize = getResources()
@@ -812,7 +812,7 @@ public class ServiceLockTouchScreen extends BaseService {
                 }
             }
         }
-        if (AppEnvironment.getInstance().isIncomingCallEnabled()) {
+        if (AppEnvironment.lockTouch().isIncomingCallEnabled()) {
             final TelephonyManager telephonyManager =
                     (TelephonyManager) getApplicationContext()
                             .getSystemService(Context.TELEPHONY_SERVICE);
@@ -840,7 +840,7 @@ public class ServiceLockTouchScreen extends BaseService {
                 }
                 if (reqIncomingCallState
                         && PermissionChecker.isDenied(new String[]{"android.permission.READ_PHONE_STATE"})) {
-                    AppEnvironment.getInstance().prefs.putBoolean("IncomingCall", false);
+                    AppEnvironment.lockTouch().prefs.putBoolean("IncomingCall", false);
                 }
             }
             // Drops any pending 10002 so repeated layouts keep a single pending message.
@@ -879,9 +879,9 @@ public class ServiceLockTouchScreen extends BaseService {
         if (layoutUpdating) {
             return;
         }
-        if (AppEnvironment.getInstance().prefs.preferences
+        if (AppEnvironment.lockTouch().prefs.preferences
                 .getBoolean("Tips", true)
-                && AppEnvironment.getInstance().isUnlockButtonEnabled()) {
+                && AppEnvironment.lockTouch().isUnlockButtonEnabled()) {
             ButtonMasterUtils.fadeInView(tips,
                     0L, null);
             draggingGroup.setVisibility(View.VISIBLE);
@@ -912,24 +912,24 @@ public class ServiceLockTouchScreen extends BaseService {
                 unblockButton.setX(clampX(x));
                 unblockButton.setY(clampY(y));
                 // 保存到偏好设置，后续启动直接恢复
-                AppEnvironment.getInstance()
+                AppEnvironment.lockTouch()
                         .prefs.putFloat("UnLockBtnRelativeCenterX",
                         (unblockButton.getMeasuredWidth() / 2f + x) / screenWidth);
-                AppEnvironment.getInstance()
+                AppEnvironment.lockTouch()
                         .prefs.putFloat("UnLockBtnRelativeCenterY",
                         (unblockButton.getMeasuredHeight() / 2f + y) / screenHeight);
             }
         } else {
-            if (AppEnvironment.getInstance().isUnlockButtonEnabled()) {
+            if (AppEnvironment.lockTouch().isUnlockButtonEnabled()) {
                 unblockButton.setVisibility(View.VISIBLE);
                 // The saved fractions are scaled back by the current screen size, so the button
                 // keeps its relative place across rotations. The defaults 0 and 0.5 put the center
                 // on the left edge, halfway down.
-                float lastX = AppEnvironment.getInstance()
+                float lastX = AppEnvironment.lockTouch()
                         .prefs.preferences
                         .getFloat("UnLockBtnRelativeCenterX",
                                 0f) * screenWidth;
-                float lastY = AppEnvironment.getInstance()
+                float lastY = AppEnvironment.lockTouch()
                         .prefs.preferences
                         .getFloat("UnLockBtnRelativeCenterY",
                                 0.5f) * screenHeight;

@@ -199,7 +199,7 @@ public class ActivityLockTouchScreenResult extends LicensedBaseActivity {
 
             // The row starts unchecked. Toggling is blocked, so a click goes to the listener
             // rather than flipping the switch directly.
-            if ((checkNetFlix || checkAmazonVideo) && !unnamed.AppEnvironment.getInstance().isTouchBlockLocked()) {
+            if ((checkNetFlix || checkAmazonVideo) && !unnamed.AppEnvironment.lockTouch().isTouchBlockLocked()) {
                 ((RelativeLayout)this.binding.fixVideoStopPlaying).setVisibility(View.VISIBLE);
                 ((MySwitchButton)this.binding.checkbox).setChecked(false);
                 ((MySwitchButton)this.binding.checkbox).setToggleBlocked(true);

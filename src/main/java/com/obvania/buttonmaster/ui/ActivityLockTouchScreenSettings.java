@@ -89,7 +89,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
             }
         } else if (pendingNotificationPanel) {
             if (AccessibilityChecker.isEnabled(true)) {
-                AppEnvironment.getInstance().settings.putBoolean("LockNotificationPanel", true);
+                AppEnvironment.lockTouch().settings.putBoolean("LockNotificationPanel", true);
                 // This row exists only on API 31 and above, so the lookup can return null.
                 final View view = listView.findViewWithTag("SYS_NOTIFICATION");
                 if (view != null)
@@ -163,7 +163,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
                 if (z && mySwitchButton.isChecked()) {
                     mySwitchButton.setChecked(false);
-                    AppEnvironment.getInstance().settings.putBoolean("LockHardwareButtons", false);
+                    AppEnvironment.lockTouch().settings.putBoolean("LockHardwareButtons", false);
                     bindHardwareButtons(view);
                     return;
                 }
@@ -218,9 +218,9 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         if (view != null) {
             final MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
             if (mySwitchButton != null) {
-                if (!AppEnvironment.getInstance().isIncomingCallUnlockEnabled()) {
+                if (!AppEnvironment.lockTouch().isIncomingCallUnlockEnabled()) {
                     if (!PermissionChecker.isAnyMissing(new String[]{"android.permission.READ_PHONE_STATE"})) {
-                        AppEnvironment.getInstance().settings.putBoolean("IncomingCall", true);
+                        AppEnvironment.lockTouch().settings.putBoolean("IncomingCall", true);
                         bindIncomingCall(view);
                     } else {
                         final String[] permissions = {"android.permission.READ_PHONE_STATE"};
@@ -229,7 +229,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
                     }
                 } else {
                     mySwitchButton.setChecked(false);
-                    AppEnvironment.getInstance().settings.putBoolean("IncomingCall", false);
+                    AppEnvironment.lockTouch().settings.putBoolean("IncomingCall", false);
                     bindIncomingCall(view);
                 }
             }
@@ -255,7 +255,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindIncomingCall(final View view) {
         if (view == null) return;
-        boolean b = AppEnvironment.getInstance().isIncomingCallUnlockEnabled();
+        boolean b = AppEnvironment.lockTouch().isIncomingCallUnlockEnabled();
         // A stored "on" shows as off once the phone permission has been revoked. The stored value
         // itself is left unchanged.
         if (b && PermissionChecker.isAnyMissing(new String[]{"android.permission.READ_PHONE_STATE"})) {
@@ -272,7 +272,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindNotificationPanel(View view) {
         if (view == null) return;
-        boolean b = AppEnvironment.getInstance().isLockNotificationPanelEnabled();
+        boolean b = AppEnvironment.lockTouch().isLockNotificationPanelEnabled();
         final View viewById = view.findViewById(R.id.settings_btn);
         if (viewById != null) viewById.setVisibility(8);
         view.setOnClickListener(new SettingsClickListener3(this, 5));
@@ -285,7 +285,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         if (view == null) return;
         // Missing key defaults to on, as KeepScreenOn does. Double tap and hardware buttons
         // default to off.
-        final boolean b = AppEnvironment.getInstance().settings.preferences.getBoolean("ShowResult", true);
+        final boolean b = AppEnvironment.lockTouch().settings.preferences.getBoolean("ShowResult", true);
         final View viewById = view.findViewById(R.id.settings_btn);
         if (viewById != null) {
             viewById.setVisibility(8);
@@ -298,7 +298,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindKeepScreenOn(View view) {
         if (view == null) return;
-        boolean b = AppEnvironment.getInstance().settings.preferences.getBoolean("KeepScreenOn", true);
+        boolean b = AppEnvironment.lockTouch().settings.preferences.getBoolean("KeepScreenOn", true);
         View view2 = view.findViewById(R.id.settings_btn);
         if (view2 != null) view2.setVisibility(8);
         view.setOnClickListener(new SettingsClickListener3(this, 2));
@@ -311,7 +311,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindVideoPlaybackStop(final View view) {
         if (view == null) return;
-        boolean b = AppEnvironment.getInstance().isStopVideoPlaybackEnabled();
+        boolean b = AppEnvironment.lockTouch().isStopVideoPlaybackEnabled();
         final View viewById = view.findViewById(R.id.settings_btn);
         if (viewById != null) {
             viewById.setVisibility(8);
@@ -325,7 +325,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindDoubleTap(View view) {
         if (view == null) return;
-        SharedPreferences sharedPreferences = AppEnvironment.getInstance().settings.preferences;
+        SharedPreferences sharedPreferences = AppEnvironment.lockTouch().settings.preferences;
         boolean b = sharedPreferences.getBoolean("UnLockDoubleTap", false);
         View view2 = view.findViewById(R.id.settings_btn);
         if (view2 != null) {
@@ -339,7 +339,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindHardwareButtons(View view) {
         if (view == null) return;
-        SharedPreferences sharedPreferences = AppEnvironment.getInstance().settings.preferences;
+        SharedPreferences sharedPreferences = AppEnvironment.lockTouch().settings.preferences;
         // Shown as on only while both the stored flag and accessibility permission hold. The
         // settings button (0 is View.VISIBLE) appears only in that case.
         boolean b = sharedPreferences.getBoolean("LockHardwareButtons", false) && AccessibilityPermission.isGranted();
@@ -359,7 +359,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void bindFloatingButton(View view) {
         if (view == null) return;
-        final boolean r = AppEnvironment.getInstance().isUnlockFloatingButtonEnabled();
+        final boolean r = AppEnvironment.lockTouch().isUnlockFloatingButtonEnabled();
         final View viewById = view.findViewById(R.id.settings_btn);
         if (viewById != null) {
             // The settings button is clickable only while the floating button is enabled.
@@ -378,7 +378,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void updateLongPressText(View view) {
         final TextView textView = view.findViewById(R.id.text2);
-        long longPressTimeout = AppEnvironment.getInstance().getLongPressTimeout();
+        long longPressTimeout = AppEnvironment.lockTouch().getLongPressTimeout();
         long systemPressTimeout = ViewConfiguration.getLongPressTimeout();
 
         // A 500 ms timeout gives 500 / 1000.0f = 0.5, formatted as "0.5". When it equals the
@@ -393,7 +393,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
 
     public final void updateDurationText(View view) {
         final TextView textView = view.findViewById(R.id.text2);
-        final int seconds = AppEnvironment.getInstance().getCountdownSeconds();
+        final int seconds = AppEnvironment.lockTouch().getCountdownSeconds();
         // Zero or a negative count shows the "off" text instead of a duration.
         if (seconds <= 0) {
             textView.setText(R.string.lec_feature_off);

@@ -244,7 +244,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
                                             draggableItem.scale = 1.3f;
                                             draggableItem.rotation = 15;
 
-                                            ArrayList<ButtonIcon> myItemList = (ArrayList<ButtonIcon>) AppEnvironment.getInstance().getIconList();
+                                            ArrayList<ButtonIcon> myItemList = (ArrayList<ButtonIcon>) AppEnvironment.multipleIcons().getIconList();
                                             // Without premium, a list of four or more is cut to
                                             // four and its fourth entry is replaced by the
                                             // placeholder. Example: six icons lose the last two,
@@ -306,8 +306,8 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
 
                                             // Defaults used when nothing is stored yet: one
                                             // minute, and random change off.
-                                            intervalMs = AppEnvironment.getInstance().store.preferences.getLong("IconChangeDuration", 60*1000L);
-                                            randomChange = AppEnvironment.getInstance().store.preferences.getBoolean("RandomChange", false);
+                                            intervalMs = AppEnvironment.multipleIcons().store.preferences.getLong("IconChangeDuration", 60*1000L);
+                                            randomChange = AppEnvironment.multipleIcons().store.preferences.getBoolean("RandomChange", false);
                                             ((ImageView) ((PermissionBinding) binding.frequencyGroup).icon).setImageResource(R.drawable.ic_countdown_48);
                                             ((TextView) ((PermissionBinding) binding.frequencyGroup).title).setText(R.string.lec_icon_change_interval);
                                             ((RelativeLayout) ((PermissionBinding) binding.frequencyGroup).clickable).setOnClickListener(frequencyClickListener);
@@ -429,7 +429,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
         if (iconAdapter == null) {
             return;
         }
-        AppEnvironment environment = AppEnvironment.getInstance();
+        AppEnvironment environment = AppEnvironment.multipleIcons();
         ArrayList items = iconAdapter.items;
         PreferenceStore store = environment.store;
         if (items != null && items.size() != 0) {

@@ -129,7 +129,7 @@ public class AutoFullscreenRelativeLayout extends RelativeLayout {
     public final void scheduleHideCheck() {
         this.handler.removeMessages(1000);
         // The delay is 400 ms instead of 200 ms when this AppEnvironment flag is set.
-        if (AppEnvironment.getInstance().isDiabloLaunchSystemUI()) {
+        if (AppEnvironment.lockTouch().isDiabloLaunchSystemUI()) {
             this.handler.sendEmptyMessageDelayed(1000, 400L);
         } else {
             this.handler.sendEmptyMessageDelayed(1000, 200L);
@@ -165,7 +165,7 @@ public class AutoFullscreenRelativeLayout extends RelativeLayout {
             );
         }
         // With the flag set, each hide resets the counter and schedules another check.
-        if (AppEnvironment.getInstance().isDiabloLaunchSystemUI()) {
+        if (AppEnvironment.lockTouch().isDiabloLaunchSystemUI()) {
             this.hideAttempts = 0;
             this.scheduleHideCheck();
         }
