@@ -5,10 +5,17 @@ import android.app.ActivityManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.admin.DevicePolicyManager;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.UriPermission;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,6 +28,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.provider.BaseColumns;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.text.SpannableString;
@@ -28,9 +41,14 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -40,7 +58,12 @@ import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
 import com.obvania.buttonmasterpaid.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -441,5 +464,332 @@ public final class ButtonMasterUtils {
             }
         }
         return false;
+    }
+
+    // Media and files.
+
+    /** A copy of the picked image in the cache, so it stays readable; null when it cannot be copied. */
+    public static Uri copyUriToCacheIcon(Context context, Uri source) {
+        File target = new File(context.getCacheDir(), "picked_icon");
+        return copyUriToFile(context, source, target) ? Uri.fromFile(target) : null;
+    }
+
+    public static boolean copyUriToFile(Context context, Uri source, File target) {
+        try (InputStream in = context.getContentResolver().openInputStream(source);
+             OutputStream out = new FileOutputStream(target)) {
+            if (in == null) {
+                return false;
+            }
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException | RuntimeException e) {
+            Logger2.error("ButtonMasterUtils", "copyUriToFile " + e.getMessage());
+            return false;
+        }
+    }
+
+    /** Where a crop result is written; null without a cache folder. */
+    public static Uri getCropTempUri() {
+        File dir = appContext.getCacheDir();
+        return dir == null ? null : Uri.fromFile(new File(dir, "crop_temp.png"));
+    }
+
+    public static String getSystemIconPath(Context context, int resId) {
+        return filePath(context, "system_icon_" + resId + ".png");
+    }
+
+    public static String getUserIconPath(Context context, int key) {
+        return getCustomIconPath(context, key);
+    }
+
+    public static String getIconFilePath(Context context, String name) {
+        return filePath(context, name);
+    }
+
+    public static String getImportedIconFilePath(Context context, String name) {
+        return filePath(context, "imported_" + name);
+    }
+
+    /** The last segment of a document's path, e.g. "shot.png" for ".../Pictures/shot.png". */
+    public static String getDocumentName(Context context, Uri uri) {
+        String name = queryDisplayName(context, uri);
+        return name != null ? name : uri.getLastPathSegment();
+    }
+
+    public static String getMediaDisplayName(Context context, Uri uri) {
+        return getDocumentName(context, uri);
+    }
+
+    public static String queryDisplayName(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            Logger2.error("ButtonMasterUtils", "queryDisplayName " + e.getMessage());
+        }
+        return null;
+    }
+
+    /** The media-store entry of the image of that name, or null. */
+    public static Uri getImageUri(Context context, String displayName) {
+        return mediaUri(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, displayName);
+    }
+
+    public static Uri getVideoUri(Context context, String displayName) {
+        return mediaUri(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, displayName);
+    }
+
+    private static Uri mediaUri(Context context, Uri collection, String displayName) {
+        try (Cursor cursor = context.getContentResolver().query(collection, new String[]{BaseColumns._ID},
+                MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{displayName}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return ContentUris.withAppendedId(collection, cursor.getLong(0));
+            }
+        } catch (RuntimeException e) {
+            Logger2.error("ButtonMasterUtils", "mediaUri " + e.getMessage());
+        }
+        return null;
+    }
+
+    public static boolean isContentUri(Context context, Uri uri) {
+        return ContentResolver.SCHEME_CONTENT.equals(uri.getScheme());
+    }
+
+    public static boolean isTreeUri(Context context, Uri uri) {
+        return DocumentsContract.isTreeUri(uri);
+    }
+
+    /** A folder the app was granted and still holds. */
+    public static boolean isTreeUriSupported(Context context, Uri treeUri) {
+        if (treeUri == null || !DocumentsContract.isTreeUri(treeUri)) {
+            return false;
+        }
+        for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+            if (permission.getUri().equals(treeUri) && permission.isWritePermission()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The folder's name as the user picked it, e.g. "Screenshots". */
+    public static String getSaveLocationName(Context context, Uri treeUri) {
+        String id = DocumentsContract.getTreeDocumentId(treeUri);
+        int colon = id.lastIndexOf(':');
+        String path = colon >= 0 ? id.substring(colon + 1) : id;
+        return path.isEmpty() ? id : path;
+    }
+
+    private static Uri fileUri(Context context, String path) {
+        if (path.startsWith("content:")) {
+            return Uri.parse(path);
+        }
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
+    }
+
+    public static Intent createShareIntent(Context context, String path, boolean isVideo) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(isVideo ? "video/*" : "image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri(context, path));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return Intent.createChooser(intent, null);
+    }
+
+    /** An editor for the image; null without a path. */
+    public static Intent createEditImageIntent(String path) {
+        if (path == null) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_EDIT);
+        intent.setDataAndType(fileUri(appContext, path), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        return intent;
+    }
+
+    /** A video editor for the path; with a null path, whether one is installed (else null). */
+    public static Intent getVideoEditIntent(String path) {
+        Intent intent = new Intent(Intent.ACTION_EDIT);
+        if (path == null) {
+            intent.setType("video/*");
+            return intent.resolveActivity(appContext.getPackageManager()) != null ? intent : null;
+        }
+        intent.setDataAndType(fileUri(appContext, path), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        return intent;
+    }
+
+    // Views.
+
+    public static void fadeInView(View view, long duration, Runnable endAction) {
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(duration).withEndAction(endAction).start();
+    }
+
+    public static void fadeOutView(View view, long duration) {
+        view.animate().alpha(0f).setDuration(duration).withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    public static void show(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The number grows from nothing, as each second of a countdown is shown. */
+    public static void playCountAnimation(TextView view) {
+        view.setScaleX(0f);
+        view.setScaleY(0f);
+        view.animate().scaleX(1f).scaleY(1f).setDuration(300L).start();
+    }
+
+    public static void playPopAnimation(TextView view) {
+        view.setScaleX(1.5f);
+        view.setScaleY(1.5f);
+        view.animate().scaleX(1f).scaleY(1f).setDuration(300L).start();
+    }
+
+    public static void hideSystemBars(Activity activity) {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Navigation by gestures rather than buttons (the system's navigation mode 2). */
+    public static boolean isGestureNavigation(Context context) {
+        int id = context.getResources().getIdentifier("config_navBarInteractionMode", "integer", "android");
+        return id > 0 && context.getResources().getInteger(id) == 2;
+    }
+
+    public static String formatString(Context context, String format, Object... args) {
+        return formatLocalized(context, format, args);
+    }
+
+    // Settings pages and system state.
+
+    public static void openSystemSettings() {
+        launchIntent(appContext, new Intent(Settings.ACTION_SETTINGS), 0);
+    }
+
+    public static void openDetailsPage(Context context) {
+        AccessibilityUtils.openAppSettings(context);
+    }
+
+    public static void openNotificationSettings() {
+        launchIntent(appContext, new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, appContext.getPackageName()), 0);
+    }
+
+    public static void openChannelSettings(String channelId) {
+        launchIntent(appContext, new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, appContext.getPackageName())
+                .putExtra(Settings.EXTRA_CHANNEL_ID, channelId), 0);
+    }
+
+    public static void openNotificationPolicySettings() {
+        launchIntent(appContext, new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS), 0);
+    }
+
+    public static boolean isChannelDisabled(String channelId) {
+        NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel channel = manager.getNotificationChannel(channelId);
+        return channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE;
+    }
+
+    /** The system's own settings screen answers such requests. */
+    public static boolean isRequestSupported() {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + appContext.getPackageName()))
+                .resolveActivity(appContext.getPackageManager()) != null;
+    }
+
+    public static boolean isDeviceAdminActive() {
+        DevicePolicyManager manager = (DevicePolicyManager) appContext.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        List<ComponentName> admins = manager.getActiveAdmins();
+        if (admins != null) {
+            for (ComponentName admin : admins) {
+                if (admin.getPackageName().equals(appContext.getPackageName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String getInvalidAppMessage() {
+        return appContext.getString(R.string.lec_msg_app_not_found);
+    }
+
+    /** 1 ms off, then the duration in steps of 10 ms: 1 gives {0, 10}. */
+    public static long[] getVibrationPattern(int duration) {
+        return new long[]{0L, Math.max(duration, 1) * 10L};
+    }
+
+    public static void vibratePatternAsync(Context context, Vibrator vibrator, long[] pattern, int strength) {
+        mainHandler.post(() -> {
+            if (Build.VERSION.SDK_INT >= 26) {
+                int[] amplitudes = new int[pattern.length];
+                for (int i = 1; i < amplitudes.length; i += 2) {
+                    amplitudes[i] = Math.max(1, Math.min(strength, 255));
+                }
+                vibrator.vibrate(VibrationEffect.createWaveform(pattern, amplitudes, -1));
+            } else {
+                vibrator.vibrate(pattern, -1);
+            }
+        });
+    }
+
+    public static void showDelayedToast(String message) {
+        mainHandler.postDelayed(() -> showLongToast(appContext, message), 500L);
+    }
+
+    /** Android refuses starts from a tile's background; the toast tells where to allow them. */
+    public static void showBackgroundStartWarning(Context context) {
+        showLongToast(context, context.getString(R.string.lec_title_start_ui_in_background_mi));
+    }
+
+    /** Touch lock draws over other apps, so the overlay permission page opens. */
+    public static void showPermissionPrompt(Context context, String featureName) {
+        Intent intent = AccessibilityUtils.getOverlayIntent(context);
+        if (intent != null) {
+            launchIntent(context, intent, 0);
+        }
+        showLongToast(context, featureName);
+    }
+
+    public static boolean showEnableAccessibilityDialog(Context context, boolean finishCaller, String featureName, Object callback) {
+        return requestAccessibilityService(context, finishCaller, featureName, callback);
+    }
+
+    public static boolean showPermissionDialog(Context context, boolean finishCaller, String featureName, Object callback) {
+        return requestAccessibilityService(context, finishCaller, featureName, callback);
+    }
+
+    public static void showWarningDialog(Context context, boolean cancelable, String message, DialogInterface.OnClickListener onOk) {
+        new MaterialAlertDialogBuilder(context).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, onOk).show();
+    }
+
+    public static void updateNotification(Context context, boolean update, boolean silent, boolean force) {
+        updateForegroundNotification(context, update, silent, force);
+    }
+
+    public static void refreshServiceState() {
+        AccessibilityChecker.refresh();
+    }
+
+    /** The feedback mail, with the app's version and the device in its subject. */
+    public static void sendFeedbackEmail(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getPremiumAppName() + " 5.6 (325) " + Build.MANUFACTURER + " " + Build.MODEL
+                + " Android " + Build.VERSION.RELEASE);
+        startActivitySafely(activity, intent, 0, null, false);
     }
 }

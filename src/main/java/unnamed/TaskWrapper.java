@@ -57,7 +57,7 @@ public final class TaskWrapper implements AsyncTransform, ItemSelectionListener,
 
         Locale locale = ((LanguageOption) arrayList.get(i)).locale;
         String language = locale.getLanguage();
-        Context appContext = ContextHolder.appContext;
+        Context appContext = ButtonMasterUtils.appContext;
         if (TextUtils.isEmpty(language) || "default".equalsIgnoreCase(language)) {
             fragmentAdvancedSettings.applyLanguage(locale);
             qVar.finish();

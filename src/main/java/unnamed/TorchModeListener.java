@@ -76,7 +76,7 @@ public final class TorchModeListener extends CameraManager.TorchCallback {
                         } catch (Exception e) {
                         }
                     }
-                    Context appContext = ContextHolder.appContext;
+                    Context appContext = ButtonMasterUtils.appContext;
                     if (Build.VERSION.SDK_INT >= 33 && supportStrength) {
                         cameraManager.turnOnTorchWithStrengthLevel(cameraId, strengthLevel);
                     } else {
