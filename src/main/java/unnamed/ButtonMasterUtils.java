@@ -413,18 +413,13 @@ public final class ButtonMasterUtils {
         return ((NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
     }
 
-    public static void createNotificationChannel(Context context, String channelId) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (manager.getNotificationChannel(channelId) == null) {
-                manager.createNotificationChannel(new NotificationChannel(channelId,
-                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-            }
-        }
+    /** A low-importance channel of that id, for the caller to register (API 26 and above). */
+    public static NotificationChannel createNotificationChannel(Context context, String channelId) {
+        return new NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
     }
 
-    public static void buildNotificationChannel(Context context, String channelId) {
-        createNotificationChannel(context, channelId);
+    public static NotificationChannel buildNotificationChannel(Context context, String channelId) {
+        return createNotificationChannel(context, channelId);
     }
 
     /** Posts the notification that turns the kept-on screen off again when tapped. */
@@ -791,5 +786,10 @@ public final class ButtonMasterUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, getPremiumAppName() + " 5.6 (325) " + Build.MANUFACTURER + " " + Build.MODEL
                 + " Android " + Build.VERSION.RELEASE);
         startActivitySafely(activity, intent, 0, null, false);
+    }
+
+    /** Locks the screen through the background service, which gives the feedback first. */
+    public static void performLockAction(Context context, boolean fromShortcut, boolean withFeedback) {
+        ServiceBackground.requestLockScreen(context);
     }
 }

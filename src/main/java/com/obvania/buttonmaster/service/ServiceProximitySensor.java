@@ -199,7 +199,7 @@ public class ServiceProximitySensor extends BaseService {
 	}
 	
 	@Override
-	public final int getForegroundTypeFlags() {
+	public final int foregroundServiceType() {
 		
 		// From API 34 the type is FOREGROUND_SERVICE_TYPE_SPECIAL_USE (1 << 30). Older releases
 		// get -1, which is FOREGROUND_SERVICE_TYPE_MANIFEST.
