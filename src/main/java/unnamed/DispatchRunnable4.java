@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.Processor;
 import androidx.work.impl.StartStopToken;
@@ -529,7 +530,7 @@ public final class DispatchRunnable4 implements Runnable {
 				int shakeState = ServiceShakePhone.DEFAULT_STATE;
 				if (AppGlobals.settings.isServiceEnabled()) {
 					if (ServiceShakePhone.serviceRunning) {
-						b01.A(ButtonMasterUtils.appContext).S(new Intent("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE"));
+						LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(new Intent("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE"));
 					} else {
 						Intent intent2 = new Intent(context2, ServiceShakePhone.class);
 						intent2.setAction("com.obvania.buttonmasterpaidServiceShakePhone.action.ENABLE_SERVICE");

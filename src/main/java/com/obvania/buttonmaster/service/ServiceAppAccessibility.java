@@ -29,6 +29,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
 import com.obvania.buttonmaster.ui.ActivityCustomDialog;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
@@ -42,7 +44,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CatPrefsLazyHolder;
-import unnamed.b01;
 import unnamed.AccessibilityIntentHandler;
 import unnamed.ButtonMasterUtils;
 import unnamed.AccessibilityUtils;
@@ -771,7 +772,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         manager.notify(R.string.lec_action_magnifier_short, notification);
                         magnifierOn = true;
                         Intent menuIntent = new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED");
-                        b01.A(this).S(menuIntent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(menuIntent);
                     } else {
                         if (Build.VERSION.SDK_INT >= 33) {
                             magnificationController.resetCurrentMagnification(true);
@@ -783,7 +784,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         manager2.cancel(R.string.lec_action_magnifier_short);
                         magnifierOn = false;
                         Intent menuIntent2 = new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED");
-                        b01.A(this).S(menuIntent2);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(menuIntent2);
                     }
                     // The foreground notification is refreshed only while the app-wide flag
                     // reports active, so it reflects the new magnifier state.
@@ -1202,7 +1203,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                             Intent intent = new Intent();
                             intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.DETECT_PHYSICAL_BUTTON");
                             intent.putExtra("keyCode", keyCode);
-                            b01.A(handler.context).S(intent);
+                            LocalBroadcastManager.getInstance(handler.context).sendBroadcast(intent);
                         }
                     } else if (NullChecks.areEqual(handler.keyMap.get(keyCode), Boolean.TRUE)) {
                         // Adding 10000 keeps these ids apart from the volume ids 34 and 35. For

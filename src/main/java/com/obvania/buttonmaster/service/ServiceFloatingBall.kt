@@ -12,6 +12,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.IBinder
 import android.os.ResultReceiver
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +29,6 @@ import unnamed.FloatingButtonUtils
 import unnamed.ServiceEventReceiver
 import unnamed.Side
 import unnamed.ViewHolderBinding
-import unnamed.b01
 
 /**
  * Foreground service hosting the floating ball. Its lifecycle keeps the FloatingButtonUtils
@@ -219,10 +219,8 @@ class ServiceFloatingBall : BaseService() {
         
         serviceScope.launch { helper.loadConfig(this@ServiceFloatingBall) }
         
-        b01.A(this)
-            .Q(foregroundReceiver, IntentFilter("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED"))
-        b01.A(this)
-            .Q(premiumReceiver, IntentFilter("com.obvania.buttonmasterpaid.ActivityBase.action.UPDATE_PREMIUM_STATE"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(foregroundReceiver, IntentFilter("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(premiumReceiver, IntentFilter("com.obvania.buttonmasterpaid.ActivityBase.action.UPDATE_PREMIUM_STATE"))
         
         // A failed registration is ignored. The matching unregister in onDestroy is also guarded,
         // so the mismatch does not throw.
@@ -237,8 +235,8 @@ class ServiceFloatingBall : BaseService() {
     
     override fun onDestroy() {
         // Receivers go first, so no broadcast arrives after the controllers are nulled.
-        try { b01.A(this).c0(foregroundReceiver) } catch (e: Exception) {}
-        try { b01.A(this).c0(premiumReceiver) } catch (e: Exception) {}
+        try { LocalBroadcastManager.getInstance(this).unregisterReceiver(foregroundReceiver) } catch (e: Exception) {}
+        try { LocalBroadcastManager.getInstance(this).unregisterReceiver(premiumReceiver) } catch (e: Exception) {}
         try { unregisterReceiver(configReceiver) } catch (e: Exception) {}
         
         floatingController?.disable()

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmasterpaid.R;
@@ -19,7 +21,6 @@ import unnamed.StatusBarManagerHelper;
 import unnamed.TileRequestCallback;
 import unnamed.TileRequestExecutor;
 import unnamed.TileServiceBase;
-import unnamed.b01;
 
 /**
  * A Quick Settings tile that locks the screen
@@ -93,7 +94,7 @@ public class ServiceLockScreenQuickTile extends TileServiceBase {
         AppGlobals.settings.prefs.putBoolean("LockScreenQuickSettingsEnabled", true);
         Intent intent = new Intent("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
         intent.putExtra("added", true);
-        b01.A(ButtonMasterUtils.appContext).S(intent);
+        LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class ServiceLockScreenQuickTile extends TileServiceBase {
         AppGlobals.settings.prefs.putBoolean("LockScreenQuickSettingsEnabled", false);
         Intent intent = new Intent("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
         intent.putExtra("added", false);
-        b01.A(ButtonMasterUtils.appContext).S(intent);
+        LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
     }
 
     public static final int DEFAULT_FLAGS = 0;

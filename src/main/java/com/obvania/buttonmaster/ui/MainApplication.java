@@ -18,6 +18,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkManager;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -63,7 +64,6 @@ import unnamed.StartupTask;
 import unnamed.StartupTask2;
 import unnamed.SystemEventReceiver;
 import unnamed.ThemeStyleHelper;
-import unnamed.b01;
 import unnamed.cm6;
 import unnamed.fd1;
 import unnamed.gq3;
@@ -184,7 +184,7 @@ public final class MainApplication extends BaseApplication {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.obvania.buttonmasterpaid.FloatingBallHelper.action.NOTIFY_FB_SERVICE_ENABLED");
             intentFilter.addAction("com.obvania.buttonmasterpaid.FloatingBallHelper.action.NOTIFY_FB_SERVICE_DISABLED");
-            b01.A(application).Q(application.floatingBallReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(application).registerReceiver(application.floatingBallReceiver, intentFilter);
         } catch (IllegalArgumentException unused) {
         }
         int i = Build.VERSION.SDK_INT;
@@ -347,7 +347,7 @@ public final class MainApplication extends BaseApplication {
             RelativeLayout.LayoutParams params = FloatingBallController.menuLayoutParams;
             Intent intent = new Intent("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.UPDATE_ORIENTATION");
             intent.putExtra("menuOrientation", orientation2);
-            b01.A(ButtonMasterUtils.appContext).S(intent);
+            LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
         }
     }
 
@@ -520,7 +520,7 @@ public final class MainApplication extends BaseApplication {
         } catch (Exception unused3) {
         }
         try {
-            b01.A(this).c0(this.floatingBallReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.floatingBallReceiver);
         } catch (IllegalArgumentException unused4) {
         }
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
