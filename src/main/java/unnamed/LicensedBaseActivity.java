@@ -17,9 +17,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.LocaleListCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.color.DynamicColors;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
 import com.obvania.buttonmaster.ui.ActivityForceUpdate;
@@ -184,9 +189,9 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             }
         }
         if (ButtonMasterUtils.isSubPremiumActive()) {
-            CrashReporter.getInstance().setCustomKey("payment", "sub");
+            FirebaseCrashlytics.getInstance().setCustomKey("payment", "sub");
         } else {
-            CrashReporter.getInstance().setCustomKey("payment", "paid");
+            FirebaseCrashlytics.getInstance().setCustomKey("payment", "paid");
         }
     }
 
@@ -247,11 +252,11 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             // a locale printing "pt_BR". If nothing matches, the stored setting is left untouched.
             for (Locale locale : languageList) {
                 if (currentLanguage.equalsIgnoreCase(locale.toString())) {
-                    LocaleListWrapper appLocal = LocaleListWrapper.forLocale(locale);
+                    LocaleListCompat appLocal = LocaleListCompat.create(locale);
                     // The old setting is cleared before the locale is applied, so a later start
                     // finds nothing to migrate.
                     AppGlobals.settings.preferences.putString("AppLanguage", "");
-                    ThemeDelegate.setApplicationLocales(appLocal);
+                    AppCompatDelegate.setApplicationLocales(appLocal);
                     if (getApplicationContext() != null) {
                         ButtonMasterUtils.setPreference("migrate_lang", false);
                     }
@@ -372,7 +377,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         setPremiumState(mainApplication == null || mainApplication.isPremiumState());
         ThemeStyleHelper.apply(this);
         if (isPremiumEnabled()) {
-            ActivityDecorator.apply(this);
+            EdgeToEdge.enable(this);
         }
         // This calls super.onCreate, so the theme and decorator above are applied before it.
         initViewModel(savedInstanceState);
@@ -383,7 +388,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             }
         }
         getOnBackPressedDispatcher()
-                .a(this, backPressedCallback);
+                .addCallback(this, backPressedCallback);
         CoroutineLauncher.launch(
                 LifecycleScopes.of(this),
                 null,
@@ -406,7 +411,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
                 finish();
                 return;
             }
-            if (!TextUtils.isEmpty(FeatureSupport.getBlockedVersion()) && TextMatcher.matches("5.6", FeatureSupport.getBlockedVersion(), false)) {
+            if (!TextUtils.isEmpty(FeatureSupport.getBlockedVersion()) && "5.6".equals(FeatureSupport.getBlockedVersion())) {
                 ActivityForceUpdate.start(this);
                 finish();
                 return;
@@ -431,7 +436,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         setPremiumState(mainApplication == null || mainApplication.isPremiumState());
         ThemeStyleHelper.apply(this);
         if (isPremiumEnabled()) {
-            ActivityDecorator.apply(this);
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState, persistentState);
         if (ButtonMasterUtils.appContext == null && getBaseContext() != null) {
@@ -441,7 +446,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             }
         }
         getOnBackPressedDispatcher()
-                .a(this, backPressedCallback);
+                .addCallback(this, backPressedCallback);
         CoroutineLauncher.launch(
                 LifecycleScopes.of(this),
                 null,
@@ -461,7 +466,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
                 finish();
                 return;
             }
-            if (!TextUtils.isEmpty(FeatureSupport.getBlockedVersion()) && TextMatcher.matches("5.6", FeatureSupport.getBlockedVersion(), false)) {
+            if (!TextUtils.isEmpty(FeatureSupport.getBlockedVersion()) && "5.6".equals(FeatureSupport.getBlockedVersion())) {
                 ActivityForceUpdate.start(this);
                 finish();
                 return;
@@ -613,7 +618,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         PremiumStateRepository repository = premiumStateRepository;
         // The repository must be injected before the first resume; otherwise this throws.
         if (repository == null) {
-            KotlinChecks.throwUninitialized("premiumStateRepository");
+            NullChecks.throwUninitialized("premiumStateRepository");
             throw null;
         }
         boolean premiumState = (Boolean) ((PremiumStateRepositoryImpl) repository).stateHolder.premiumFlow.getValue();
@@ -728,18 +733,18 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public final void applyThemeMode() {
         // The forced mode always uses value 2 and skips dynamic colors. Either mode is set only
         // when it differs from the current default.
-        int black = ThemeDelegate.defaultNightMode;
+        int black = AppCompatDelegate.getDefaultNightMode();
         int mode = AppGlobals.settings.getNightMode();
         if (AppGlobals.settings.isNightModeForced()) {
             if (black != 2) {
-                ThemeDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         } else {
             if (black != mode) {
-                ThemeDelegate.setDefaultNightMode(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
             }
             if (DeviceUtils.isDynamicColorAvailable() && AppGlobals.settings.isDynamicColorEnabled()) {
-                DeviceUtils.applyDynamicColors(this, new ColorCondition(2));
+                DynamicColors.applyToActivityIfAvailable(this);
             }
         }
     }
