@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.obvania.buttonmaster.screenshot.ServiceScreenshot;
 import com.obvania.buttonmaster.ui.MainApplication;
 
@@ -185,7 +186,7 @@ public class AppPreferences extends SettingsStore {
     }
 
     public String getCustomName(int keyCode) {
-        String key = ExceptionUtils.buildKey(keyCode, "CustomName_");
+        String key = "CustomName_" + keyCode;
         return this.settings.preferences.getString(key, "");
     }
 
@@ -235,7 +236,7 @@ public class AppPreferences extends SettingsStore {
         String json = this.settings.preferences.getString("LatestCode", null);
         // Any parse failure yields null.
         try {
-            return (ItemConfig) SharedCallbacks.jsonParser().fromJson(json, ItemConfig.class);
+            return new Gson().fromJson(json, ItemConfig.class);
         } catch (Exception e) {
             return null;
         }
@@ -262,7 +263,7 @@ public class AppPreferences extends SettingsStore {
     }
 
     public boolean hasMappingKey(int keyCode) {
-        String key = ExceptionUtils.buildKey(keyCode, "MappingKey_");
+        String key = "MappingKey_" + keyCode;
         // A null or empty stored mapping counts as absent.
         return !TextUtils.isEmpty(this.settings.preferences.getString(key, ""));
     }
@@ -342,13 +343,13 @@ public class AppPreferences extends SettingsStore {
         if (kind == 1) {
             return store.preferences.getBoolean("FloatingBallEnabled", false);
         } else {
-            String key = ExceptionUtils.buildKey(kind, "FloatingBallEnabled");
+            String key = "FloatingBallEnabled" + kind;
             return store.preferences.getBoolean(key, false);
         }
     }
 
     public boolean isKeyEnabled(int index) {
-        String key = ExceptionUtils.buildKey(index, "KeyEnabled_");
+        String key = "KeyEnabled_" + index;
 
         return this.settings.preferences.getBoolean(key, false);
     }
