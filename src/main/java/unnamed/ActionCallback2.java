@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import com.obvania.buttonmaster.service.ServiceNotificationListener;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

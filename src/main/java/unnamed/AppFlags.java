@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.FileInputStream;
 import java.io.IOException;

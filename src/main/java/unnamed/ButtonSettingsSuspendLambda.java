@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
@@ -40,7 +42,7 @@ public final class ButtonSettingsSuspendLambda extends SuspendLambda2 implements
         // value.
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        ConfigProvider2 configProvider2 = (ConfigProvider2) obj;
+        CoroutineScope configProvider2 = (CoroutineScope) obj;
         Continuation continuation5 = (Continuation) obj2;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -67,7 +69,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConfigProvider2 scope = (ConfigProvider2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation completion = (Continuation) obj2;
         switch (this.variant) {
             case 0:
@@ -159,7 +161,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
             }
             case 3: {
                 ResultHelper.throwOnFailure(result);
-                ConfigProvider2 scope = (ConfigProvider2) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 CoroutineOwner owner = (CoroutineOwner) this.second;
                 ButtonFactory factory = (ButtonFactory) this.third;
                 // Both jobs start undispatched, so each runs on the calling thread until its first

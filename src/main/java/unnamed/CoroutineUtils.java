@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public abstract class CoroutineUtils {
         int size = list.size();
         if (size != 0) {
             if (size != 1) {
-                return DesugarCollections.unmodifiableList(new ArrayList<>(list));
+                return Collections.unmodifiableList(new ArrayList<>(list));
             }
             return Collections.singletonList(CollectionUtils.first(list));
         }
@@ -45,7 +45,7 @@ public abstract class CoroutineUtils {
         int size = map.size();
         if (size != 0) {
             if (size != 1) {
-                return DesugarCollections.unmodifiableMap(new LinkedHashMap<>(map));
+                return Collections.unmodifiableMap(new LinkedHashMap<>(map));
             }
             Map.Entry value = (Map.Entry) CollectionUtils.firstElement((Iterable) map.entrySet());
             return Collections.singletonMap(value.getKey(), value.getValue());

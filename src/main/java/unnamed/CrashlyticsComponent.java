@@ -26,7 +26,7 @@ import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
 import com.obvania.crash.firebase.FirebaseCrashMgrProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -212,7 +212,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
     public Set snapshot() {
         // The lock covers only making the read-only view; later reads through it see the live set.
         synchronized ((HashSet) this.value) {
-            return DesugarCollections.unmodifiableSet((HashSet) value);
+            return Collections.unmodifiableSet((HashSet) value);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,7 +103,7 @@ public final class LifecycleAwareBinder implements LifecycleObserver, HasDefault
       synchronized(this.lock) {
          // A read-only wrapper, not a copy, so later changes to the controller's list show
          // through.
-         return DesugarCollections.unmodifiableList(this.controller.getItems());
+         return Collections.unmodifiableList(this.controller.getItems());
       }
    }
 

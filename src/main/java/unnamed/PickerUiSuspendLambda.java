@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import android.view.MenuItem;
@@ -73,7 +75,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 ((PickerUiSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PickerUiSuspendLambda) create((ConfigProvider2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PickerUiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -276,7 +278,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 return unit;
             }
             default: {
-                ConfigProvider2 configProvider2 = (ConfigProvider2) this.L$0;
+                CoroutineScope configProvider2 = (CoroutineScope) this.L$0;
                 ResultHelper.throwOnFailure(obj);
                 // The four collectors, ids 0 to 3, run concurrently in the given scope; this body
                 // does not wait for them.

@@ -42,7 +42,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy synchronously. The suspend result is ignored and VoidResult
         // is always returned.
-        QuickMenuLoader loader = (QuickMenuLoader) create((TaskScope) obj, (Continuation) obj2);
+        QuickMenuLoader loader = (QuickMenuLoader) create(obj, (Continuation) obj2);
         VoidResult instance = VoidResult.INSTANCE;
         loader.invokeSuspend(instance);
         return instance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -47,7 +49,7 @@ public final class StartupSettingsTask extends SuspendLambda2 implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        ConfigProvider2 configProvider2 = (ConfigProvider2) obj;
+        CoroutineScope configProvider2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -46,23 +48,23 @@ public final class StartupTask extends SuspendLambda2 implements SuspendFunction
         // again on every call. The result is always Unit.
         return switch (arity) {
             case 0 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 1 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 3 -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             default -> {
-                ((StartupTask) create((ConfigProvider2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((StartupTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
         };

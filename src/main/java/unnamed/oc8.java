@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.cloudmessaging.zzd;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 wraps a binder as a Messenger or a compat transport. Kind 1 decorates a CallListener and

@@ -49,7 +49,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                     targetSwatch.computeColors();
                     editor.currentColor = targetSwatch.rgb;
                 } else {
-                    List swatches = DesugarCollections.unmodifiableList((List) palette.first);
+                    List swatches = Collections.unmodifiableList((List) palette.first);
                     if (!swatches.isEmpty()) {
                         PaletteSwatch firstSwatch = (PaletteSwatch) swatches.get(0);
                         firstSwatch.computeColors();

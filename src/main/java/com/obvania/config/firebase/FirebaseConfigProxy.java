@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.obvania.base.log.LogMgr;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.HashMap;
