@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Point;
@@ -280,7 +282,7 @@ public class CameraPreviewFragment extends Fragment {
 										final ModelStore viewModelStore = this.getViewModelStore();
 										final ModelExtras creationExtras = this.getDefaultViewModelCreationExtras();
 										final ModelProvider provider = new ModelProvider(viewModelStore, factory, creationExtras);
-										final ClassRef modelClass = ClassRefs.of(ScannerViewModel.class);
+										final KClass modelClass = ClassRefs.of(ScannerViewModel.class);
 										final String qualifiedName = modelClass.qualifiedName();
 										if (qualifiedName == null) {
 											Checks.raise("Local and anonymous classes can not be ViewModels");

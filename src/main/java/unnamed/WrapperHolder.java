@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.BadParcelableException;
@@ -177,7 +179,7 @@ public class WrapperHolder implements MenuCallback, ListUpdateListener, Activity
     }
 
 
-    public StoredModel createViewModel(ClassRef aClass) {
+    public StoredModel createViewModel(KClass aClass) {
         ModelProviderCore provider = (ModelProviderCore) value;
         String canonicalName = aClass.getQualifiedName();
         if (canonicalName == null) {

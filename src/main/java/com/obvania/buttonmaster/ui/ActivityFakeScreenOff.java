@@ -59,7 +59,7 @@ import unnamed.PromptViewModel;
 import unnamed.ScreenStateReceiver;
 import unnamed.SystemUiListener;
 import unnamed.TouchListenerAdapter;
-import unnamed.ViewModelClass;
+import kotlin.reflect.KClass;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -238,7 +238,7 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
             // recreated activity gets the same instance and its authStarted flag.
             ViewModelProviderHelper authProvider = new ViewModelProviderHelper(getViewModelStore(),
                     getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-            ViewModelClass authModelClass = ClassNameUtils.getKotlinClass(BiometricViewModel.class);
+            KClass authModelClass = ClassNameUtils.getKotlinClass(BiometricViewModel.class);
             String authModelName = authModelClass.getQualifiedName();
             if (authModelName == null) {
                 ArgumentErrors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -257,7 +257,7 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             ViewModelProviderHelper promptProvider = new ViewModelProviderHelper(getViewModelStore(),
                     getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-            ViewModelClass promptModelClass = ClassNameUtils.getKotlinClass(PromptViewModel.class);
+            KClass promptModelClass = ClassNameUtils.getKotlinClass(PromptViewModel.class);
             String promptModelName = promptModelClass.getQualifiedName();
             if (promptModelName == null) {
                 ArgumentErrors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

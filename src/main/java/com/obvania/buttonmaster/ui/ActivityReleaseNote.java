@@ -34,7 +34,7 @@ import unnamed.ClassNameUtils;
 import unnamed.CoroutineErrors;
 import unnamed.Errors;
 import unnamed.IntentLauncher;
-import unnamed.KotlinClassRef;
+import kotlin.reflect.KClass;
 import unnamed.LauncherContract;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
@@ -223,7 +223,7 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
         // one any default-key lookup in this activity gets, and it survives configuration changes.
         ViewModelStoreProvider viewModelProvider = new ViewModelStoreProvider(viewModelStore, viewModelFactory,
                 viewModelExtras);
-        KotlinClassRef viewModelClass = ClassNameUtils.getKotlinClass(ReleaseNoteViewModel.class);
+        KClass viewModelClass = ClassNameUtils.getKotlinClass(ReleaseNoteViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built; setup stops
         // here for them.
