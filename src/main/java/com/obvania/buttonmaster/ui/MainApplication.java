@@ -63,23 +63,22 @@ import unnamed.StartupTask;
 import unnamed.StartupTask2;
 import unnamed.SystemEventReceiver;
 import unnamed.ThemeStyleHelper;
-import unnamed.b01;
-import unnamed.cm6;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.SendChannel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.gq3;
-import unnamed.gt1;
-import unnamed.gu3;
-import unnamed.h36;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.lb3;
 import unnamed.m28;
-import unnamed.m88;
-import unnamed.mb1;
-import unnamed.od8;
-import unnamed.rl1;
-import unnamed.sv0;
-import unnamed.tk1;
-import unnamed.v76;
-import unnamed.yk0;
 
 /**
  * Application entry point. It applies any pending restore before the base context is attached,
@@ -88,17 +87,17 @@ import unnamed.yk0;
  */
 public final class MainApplication extends BaseApplication {
     public static final AppCompanion Companion = new AppCompanion();
-    public static final mb1 appScope;
+    public static final CoroutineScope appScope;
 
     public final ActivityTracker activityTracker = new ActivityTracker();
     public final SystemEventReceiver connectivityReceiver = new SystemEventReceiver(3);
 
-    public final v76 executorService = new v76(new ProvidersFactory(15));
+    public final Lazy executorService = LazyKt.lazy(new ProvidersFactory(15));
     public final SystemEventReceiver floatingBallReceiver = new SystemEventReceiver(2);
 
     public boolean isNightMode;
 
-    public final v76 listeningExecutorService;
+    public final Lazy listeningExecutorService;
     public int mOrientation;
     public EntitlementEvaluator mOneTimePremiumStateRepository;
     public BillingStateListener mPremiumBillingRepository2;
@@ -112,8 +111,8 @@ public final class MainApplication extends BaseApplication {
      */
     public final ArrayList settingsObservers = new ArrayList();
 
-    public final v76 slowJoggingSettings;
-    public final yk0 systemSettingsChangeChannel;
+    public final Lazy slowJoggingSettings;
+    public final Channel systemSettingsChangeChannel;
 
     private static final String CLASSNAME = "MainApplication";
     public static final int $stable = 8;
@@ -126,16 +125,16 @@ public final class MainApplication extends BaseApplication {
         } catch (UnsatisfiedLinkError error) {
             Log.e("MainApplication", "Failed to load integrity_check library: " + error.getMessage());
         }
-        rl1 dispatcher = gt1.a;
-        appScope = od8.a(gu3.a.plus(cm6.a()));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        appScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
     }
 
     public MainApplication() {
         ConfigProvider2 supplier = new ConfigProvider2(this, 0);
-        this.slowJoggingSettings = new v76(supplier);
+        this.slowJoggingSettings = LazyKt.lazy(supplier);
         ConfigProvider2 supplier2 = new ConfigProvider2(this, 1);
-        this.listeningExecutorService = new v76(supplier2);
-        yk0 channelCreateChannel = m88.a(-1, 6, null);
+        this.listeningExecutorService = LazyKt.lazy(supplier2);
+        Channel channelCreateChannel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
         this.systemSettingsChangeChannel = channelCreateChannel;
     }
 
@@ -147,7 +146,7 @@ public final class MainApplication extends BaseApplication {
         return CLASSNAME;
     }
 
-    public static final sv0 access$getSystemSettingsChangeChannel$p(MainApplication application) {
+    public static final SendChannel access$getSystemSettingsChangeChannel$p(MainApplication application) {
         return application.systemSettingsChangeChannel;
     }
 
@@ -184,7 +183,7 @@ public final class MainApplication extends BaseApplication {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.obvania.buttonmasterpaid.FloatingBallHelper.action.NOTIFY_FB_SERVICE_ENABLED");
             intentFilter.addAction("com.obvania.buttonmasterpaid.FloatingBallHelper.action.NOTIFY_FB_SERVICE_DISABLED");
-            b01.A(application).Q(application.floatingBallReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(application).registerReceiver(application.floatingBallReceiver, intentFilter);
         } catch (IllegalArgumentException unused) {
         }
         int i = Build.VERSION.SDK_INT;
@@ -289,8 +288,8 @@ public final class MainApplication extends BaseApplication {
         return this.activityTracker.foregroundActivityName;
     }
 
-    public final gq3 getListeningExecutorService() {
-        return (gq3) this.listeningExecutorService.getValue();
+    public final ListeningExecutorService getListeningExecutorService() {
+        return (ListeningExecutorService) this.listeningExecutorService.getValue();
     }
 
     public final int getMOrientation() {
@@ -347,7 +346,7 @@ public final class MainApplication extends BaseApplication {
             RelativeLayout.LayoutParams params = FloatingBallController.menuLayoutParams;
             Intent intent = new Intent("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.UPDATE_ORIENTATION");
             intent.putExtra("menuOrientation", orientation2);
-            b01.A(ButtonMasterUtils.appContext).S(intent);
+            LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
         }
     }
 
@@ -362,7 +361,7 @@ public final class MainApplication extends BaseApplication {
                 message = "";
             }
             // A corrupted WorkManager database is deleted so that it is recreated on next access
-            boolean isCorruptionError = e instanceof IllegalArgumentException || e instanceof IllegalStateException || h36.s(message, "column", true);
+            boolean isCorruptionError = e instanceof IllegalArgumentException || e instanceof IllegalStateException || StringsKt.contains(message, "column", true);
             if (isCorruptionError) {
                 Logger2.logError("WorkManagerSafeHelper", "Detected WorkManager database corruption: " + e.getClass().getSimpleName() + " - " + message);
                 String dbName = "androidx.work.workdb";
@@ -424,9 +423,9 @@ public final class MainApplication extends BaseApplication {
         // Runs after the theme and signature settings above are in place.
         super.onCreate();
 
-        mb1 scope = appScope;
-        rl1 dispatcher = gt1.a;
-        m28.c(scope, tk1.U, null, new StartupTask(this, null, 4), 2);
+        CoroutineScope scope = appScope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        m28.c(scope, Dispatchers.getIO(), null, new StartupTask(this, null, 4), 2);
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The previous default handler is wrapped so it can still be passed to.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultHandler));
@@ -480,17 +479,17 @@ public final class MainApplication extends BaseApplication {
         // The result gates the activity tracker and the extra startup jobs below. StartupTask2
         // receives it as well.
         boolean safeModeStarted = AppCompanion.shouldInitialize(Companion, appContext);
-        m28.c(scope, tk1.U, null, new StartupTask2(this, appContext, safeModeStarted, null), 2);
+        m28.c(scope, Dispatchers.getIO(), null, new StartupTask2(this, appContext, safeModeStarted, null), 2);
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         remoteConfig.init(appContext);
         if (safeModeStarted) {
             // When safeModeStarted is false the tracker is never registered, and isAppInBackground
             // and getForegroundActName get no updates.
             registerActivityLifecycleCallbacks(this.activityTracker);
-            m28.c(scope, tk1.U, null, new StartupTask(this, null, 3), 2);
+            m28.c(scope, Dispatchers.getIO(), null, new StartupTask(this, null, 3), 2);
             m28.c(scope, null, null, new GlideCacheClearJob(this, null, 2), 3);
-            rl1 dispatcher2 = gt1.a;
-            m28.c(scope, tk1.U, null, new GlideCacheClearJob(this, null, 0), 2);
+            CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+            m28.c(scope, Dispatchers.getIO(), null, new GlideCacheClearJob(this, null, 0), 2);
         }
     }
 
@@ -520,7 +519,7 @@ public final class MainApplication extends BaseApplication {
         } catch (Exception unused3) {
         }
         try {
-            b01.A(this).c0(this.floatingBallReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.floatingBallReceiver);
         } catch (IllegalArgumentException unused4) {
         }
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
@@ -536,7 +535,7 @@ public final class MainApplication extends BaseApplication {
             ((AtomicBoolean) remoteConfig.initialized).set(false);
         }
         // The app scope is cancelled first, then the settings-change channel is closed.
-        od8.b(appScope, null);
+        CoroutineScopeKt.cancel(appScope, null);
         this.systemSettingsChangeChannel.f(null);
     }
 
