@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 
 import com.obvania.buttonmaster.newversion.todolist.data.AppDatabase;
@@ -48,8 +51,8 @@ public final class AppModuleProvider implements ComponentProvider {
                 return PremiumDataStores.onetimePremiumStateDelegate.getValue(context4, PremiumDataStores.DELEGATED_PROPERTIES[1]);
             case 4:
                 Context context6 = factory.contextModule.context;
-                DispatcherBase dispatcher = Dispatchers.dispatcher;
-                AppScope appScope = AppScope.INSTANCE;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher appScope = AppScope.INSTANCE;
                 // Fails here, before any dependency is fetched, if the shared scope is null.
                 ProviderChecks.requireNonNull(appScope);
                 AppSettings appSettings = (AppSettings) factory.appSettingsProvider.get();
@@ -60,7 +63,7 @@ public final class AppModuleProvider implements ComponentProvider {
                 // first, context last.
                 return new ConfigProvider2(audioProcessor, appScope, appSettings, appCoroutineScope, sessionSource, context6);
             case 5:
-                DispatcherBase dispatcher2 = Dispatchers.dispatcher;
+                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
                 ScopeDispatcher scopeDispatcher = ScopeDispatcherHolder.dispatcher;
                 ProviderChecks.requireNonNull(scopeDispatcher);
                 PremiumDataStores premiumDataStores4 = PremiumDataStores.INSTANCE;

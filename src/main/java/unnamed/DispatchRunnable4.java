@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -529,7 +531,7 @@ public final class DispatchRunnable4 implements Runnable {
 				int shakeState = ServiceShakePhone.DEFAULT_STATE;
 				if (AppGlobals.settings.isServiceEnabled()) {
 					if (ServiceShakePhone.serviceRunning) {
-						b01.A(ButtonMasterUtils.appContext).S(new Intent("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE"));
+						LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(new Intent("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE"));
 					} else {
 						Intent intent2 = new Intent(context2, ServiceShakePhone.class);
 						intent2.setAction("com.obvania.buttonmasterpaidServiceShakePhone.action.ENABLE_SERVICE");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -46,7 +48,7 @@ public final class EdgePanelUpdateCoroutine extends SuspendLambda2 implements Su
    public final Object invoke(Object scope, Object continuation) {
       int currentMode = this.mode;
       Unit unit = Unit.INSTANCE;
-      ConfigProvider2 coroutineScope = (ConfigProvider2)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation completion = (Continuation)continuation;
       switch(currentMode) {
          case 0:

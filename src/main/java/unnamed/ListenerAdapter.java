@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -174,11 +176,11 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                 adapter.icons.remove(i);
                 adapter.U.f(i, 1);
             }
-            b01 broadcaster = b01.A(fragment.requireContext());
+            LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(fragment.requireContext());
             Intent intent = new Intent("com.obvania.base.action.NOTIFY_USER_ICON_REMOVED");
             // Carries the removed key so listeners can drop that icon.
             intent.putExtra("iconKey", buttonIcon.key);
-            broadcaster.S(intent);
+            broadcaster.sendBroadcast(intent);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
@@ -456,7 +458,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     pref.store.putBoolean("QuickMenuSettingsForAllEnabled", true);
                 }
                 // Open menus are closed without animation before the editor finishes.
-                b01.getInstance(view.getContext())
+                LocalBroadcastManager.getInstance(view.getContext())
                         .sendBroadcast(new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.CLOSE_ALL_MENU_NO_ANIMATION"));
                 menuEditor.finish();
                 return;

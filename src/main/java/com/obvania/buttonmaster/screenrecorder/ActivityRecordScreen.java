@@ -33,7 +33,7 @@ import unnamed.PermissionList;
 import unnamed.RecordScreenResultCallback;
 import unnamed.ResultContract;
 import unnamed.ScreenStateHolder;
-import unnamed.b01;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.rq4;
 
 public class ActivityRecordScreen extends LicensedBaseActivity {
@@ -86,7 +86,7 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
 
         // A call made while recording toggles the session off instead of starting a second one.
         if (ServiceRecordScreen.isSessionActive()) {
-            b01.A(context).S(new Intent(context, ServiceRecordScreen.class).setAction("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(context, ServiceRecordScreen.class).setAction("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING"));
             return;
         }
 
@@ -281,7 +281,7 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
         Intent finishRecordIntent = new Intent(this, FloatingBallLayouts.class);
         finishRecordIntent.setAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FINISH_SCREEN_RECORD");
         // The floating layout is told that recording finished before any branch runs.
-        b01.A(this).S(finishRecordIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(finishRecordIntent);
         if (TextUtils.isEmpty(filePath)) {
             if (ScreenStateHolder.getInstance().isOpenBrowserAfterRecord()) {
                 ActivityMediaBrowser.openVideoBrowser(this, ScreenRecorderConfig.getOutputFolder(), filePath, false, true);

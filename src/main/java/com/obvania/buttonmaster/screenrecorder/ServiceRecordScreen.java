@@ -62,7 +62,7 @@ import unnamed.ErrorListener;
 import unnamed.FloatingBallController;
 import unnamed.FullscreenHandler;
 import unnamed.InfoListener;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger2;
 import unnamed.MultiActionHandler2;
 import unnamed.NotificationBuilder;

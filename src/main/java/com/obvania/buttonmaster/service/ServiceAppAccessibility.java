@@ -42,7 +42,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CatPrefsLazyHolder;
-import unnamed.b01;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.AccessibilityIntentHandler;
 import unnamed.ButtonMasterUtils;
 import unnamed.AccessibilityUtils;
@@ -53,11 +56,9 @@ import unnamed.FileWatcher;
 import unnamed.NotificationBuilder;
 import unnamed.FloatingButtonUtils;
 import unnamed.ToastHelper;
-import unnamed.ConfigProvider2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.AccessibilityHelper2;
-import unnamed.gt1;
 import unnamed.LicenseCheck;
-import unnamed.h36;
 import unnamed.RetryRunnable;
 import unnamed.ActionErrors;
 import unnamed.SuspendFunction2;
@@ -65,17 +66,14 @@ import unnamed.NullChecks;
 import unnamed.CountdownTimer;
 import unnamed.CountdownOverlay;
 import unnamed.CoroutineLauncher;
-import unnamed.mb1;
 import unnamed.TaskAdapter;
 import unnamed.AppGlobals;
-import unnamed.o36;
 import unnamed.FullscreenHandler;
 import unnamed.AppEnvironment;
 import unnamed.DelayedAction;
 import unnamed.PollTask;
 import unnamed.ResourceChangeObserver;
 import unnamed.ButtonCoroutine;
-import unnamed.ConfigHolder3;
 import unnamed.AppScope;
 import unnamed.LazyValue;
 import unnamed.CoroutineTaskLambda;
@@ -493,7 +491,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 String packageName2 = getPackageName();
 
                 // Only activities of this app from the allowed list may be started.
-                if (o36.k(packageName2, packageName, true)) {
+                if (StringsKt.equals(packageName2, packageName, true)) {
                     String className = componentName.getClassName();
                     if (!TextUtils.isEmpty(className)) {
                         // The class must match one of these three names, ignoring case. Any other
@@ -771,7 +769,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         manager.notify(R.string.lec_action_magnifier_short, notification);
                         magnifierOn = true;
                         Intent menuIntent = new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED");
-                        b01.A(this).S(menuIntent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(menuIntent);
                     } else {
                         if (Build.VERSION.SDK_INT >= 33) {
                             magnificationController.resetCurrentMagnification(true);
@@ -783,7 +781,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         manager2.cancel(R.string.lec_action_magnifier_short);
                         magnifierOn = false;
                         Intent menuIntent2 = new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED");
-                        b01.A(this).S(menuIntent2);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(menuIntent2);
                     }
                     // The foreground notification is refreshed only while the app-wide flag
                     // reports active, so it reflects the new magnifier state.
@@ -902,7 +900,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 if (event.isFullScreen()) {
                     isFullscreenWindow = true;
                 } else {
-                    if (o36.k(packageName, "com.amazon.avod.thirdpartyclient", true)) {
+                    if (StringsKt.equals(packageName, "com.amazon.avod.thirdpartyclient", true)) {
                         isFullscreenWindow = true;
                     } else {
                         // A soft input window of an installed keyboard counts as full screen.
@@ -910,8 +908,8 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         for (String inputMethodPackage : inputMethodPackages) {
                             // Package matches ignore case. The loop stops at the first matching
                             // keyboard package, whether or not the class matched.
-                            if (o36.k(packageName, inputMethodPackage, true)) {
-                                if (!TextUtils.isEmpty(className) && h36.s(className, "SoftInputWindow", false)) {
+                            if (StringsKt.equals(packageName, inputMethodPackage, true)) {
+                                if (!TextUtils.isEmpty(className) && StringsKt.contains(className, "SoftInputWindow", false)) {
                                     isFullscreenWindow = true;
                                 }
                                 break;
@@ -924,7 +922,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 }
                 // Windows from this app count only when their class resolves to a declared
                 // activity. Other windows of this app fail the lookup and are ignored.
-                if (o36.k(packageName, "com.obvania.buttonmasterpaid", true)) {
+                if (StringsKt.equals(packageName, "com.obvania.buttonmasterpaid", true)) {
                     try {
                         ComponentName componentName = new ComponentName(event.getPackageName().toString(), String.valueOf(event.getClassName()));
                         getPackageManager().getActivityInfo(componentName, 0);
@@ -933,7 +931,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                     }
                 }
                 // System UI windows never count as a package change.
-                boolean isSystemUi = o36.k(packageName, "com.android.systemui", true);
+                boolean isSystemUi = StringsKt.equals(packageName, "com.android.systemui", true);
                 if (isSystemUi) {
                     return;
                 }
@@ -1083,7 +1081,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
     public final boolean onKeyEvent(KeyEvent event) {
         KeyEventHandler handler = keyEventHandler;
         if (handler != null) {
-            ConfigProvider2 scope = handler.provider;
+            CoroutineScope scope = handler.provider;
             Handler uiHandler = handler.handler;
             int keyCode = event.getKeyCode();
             int action = event.getAction();
@@ -1202,7 +1200,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                             Intent intent = new Intent();
                             intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.DETECT_PHYSICAL_BUTTON");
                             intent.putExtra("keyCode", keyCode);
-                            b01.A(handler.context).S(intent);
+                            LocalBroadcastManager.getInstance(handler.context).sendBroadcast(intent);
                         }
                     } else if (NullChecks.areEqual(handler.keyMap.get(keyCode), Boolean.TRUE)) {
                         // Adding 10000 keeps these ids apart from the volume ids 34 and 35. For
@@ -1293,8 +1291,8 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
             }
         }
         int i = 2;
-        mb1 scope = serviceScope;
-        ConfigHolder3 dispatcher = gt1.a;
+        CoroutineScope scope = serviceScope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainSuspendAction catLoader = new MainSuspendAction(i, null, 16);
         CoroutineLauncher.launch(scope, AppScope.context, null, catLoader, 2);
         int k = 9;

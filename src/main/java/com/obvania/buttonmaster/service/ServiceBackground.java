@@ -47,7 +47,7 @@ import unnamed.ServiceMode;
 import unnamed.ServiceRunnable;
 import unnamed.StatusBarManagerHelper;
 import unnamed.ToastHelper;
-import unnamed.b01;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Long-lived service that keeps the foreground notification up, listens for screen and
@@ -100,7 +100,7 @@ public final class ServiceBackground extends BaseService {
             // In foreground mode the disable request stops here. Otherwise a disable intent goes
             // out only to an existing instance, so disabling never starts the service.
             if (ForegroundHelper.isForegroundSupported()) return;
-            if (serviceCreated) b01.A(from).S(new Intent(ACTION_DISABLE_SERVICE));
+            if (serviceCreated) LocalBroadcastManager.getInstance(from).sendBroadcast(new Intent(ACTION_DISABLE_SERVICE));
         }
     }
 
@@ -112,7 +112,7 @@ public final class ServiceBackground extends BaseService {
         if (from == null) return;
         // A running instance gets the action through its registered receiver. Otherwise the
         // service is started with the action and handles it in onStartCommand.
-        if (serviceCreated) b01.A(from).S(new Intent(ACTION_LOCK_SCREEN));
+        if (serviceCreated) LocalBroadcastManager.getInstance(from).sendBroadcast(new Intent(ACTION_LOCK_SCREEN));
         else FeatureHelper.startServiceWithMode(from, IntentFactory.newActionIntent(from, ServiceBackground.class, ACTION_LOCK_SCREEN), ServiceMode.NONE, null);
     }
 
@@ -123,7 +123,7 @@ public final class ServiceBackground extends BaseService {
     public static final void requestTurnOffKeepScreenOn(Context from) {
         if (from == null) return;
         Intent intent = IntentFactory.newActionIntent(from, ServiceBackground.class, ACTION_TURN_OFF_KEEP_SCREEN_ON);
-        if (serviceCreated) b01.A(from).S(intent);
+        if (serviceCreated) LocalBroadcastManager.getInstance(from).sendBroadcast(intent);
         else FeatureHelper.startServiceWithMode(from, intent, ServiceMode.NONE, null);
     }
 
@@ -344,7 +344,7 @@ public final class ServiceBackground extends BaseService {
         filter.addAction(ACTION_LOCK_SCREEN);
         filter.addAction(ACTION_CREATE_HOME_BUTTON_O);
         try {
-            b01.A(this).Q(screenReceiver, filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(screenReceiver, filter);
         } catch (IllegalArgumentException ignored) {
         }
         // Set last, so static callers switch to sending intents only once the receiver is
@@ -417,7 +417,7 @@ public final class ServiceBackground extends BaseService {
                     // when that notification was posted.
                     m.cancel(R.string.lec_click_to_turn_off_feature);
                     ButtonMasterUtils.showLongToastMessage(this, getString(R.string.lec_function_turn_off, getString(R.string.lec_keep_screen_on)));
-                    b01.A(this).S(new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED"));
                     if (AppGlobals.settings.shouldRefreshNotification()) ButtonMasterUtils.updateForegroundNotification(ButtonMasterUtils.appContext, true, false, true);
                 } catch (Exception e) {
                     // Failures are only logged, and the notification is still restored below.
@@ -443,7 +443,7 @@ public final class ServiceBackground extends BaseService {
     @Override
     public final void onDestroy() {
         try {
-            b01.A(this).c0(screenReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(screenReceiver);
         } catch (IllegalArgumentException ignored) {
         }
         // Clearing all callbacks keeps a delayed stopRunnable or soundStopRunnable from running on

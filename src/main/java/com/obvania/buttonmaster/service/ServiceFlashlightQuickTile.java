@@ -18,7 +18,7 @@ import unnamed.StatusBarManagerHelper;
 import unnamed.TileRequestCallback;
 import unnamed.TileRequestExecutor;
 import unnamed.TileServiceBase;
-import unnamed.b01;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A Quick Settings tile that opens the flashlight activity
@@ -89,7 +89,7 @@ public class ServiceFlashlightQuickTile extends TileServiceBase {
         AppGlobals.settings.prefs.putBoolean("FlashlightQuickSettingsEnabled", true);
         Intent intent = new Intent("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
         intent.putExtra("added", true);
-        b01.A(ButtonMasterUtils.appContext).S(intent);
+        LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ServiceFlashlightQuickTile extends TileServiceBase {
         AppGlobals.settings.prefs.putBoolean("FlashlightQuickSettingsEnabled", false);
         Intent intent = new Intent("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
         intent.putExtra("added", false);
-        b01.A(ButtonMasterUtils.appContext).S(intent);
+        LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
     }
 
     public static final int DEFAULT_FLAGS = 0;

@@ -19,7 +19,7 @@ import unnamed.StatusBarManagerHelper;
 import unnamed.TileRequestCallback;
 import unnamed.TileRequestExecutor;
 import unnamed.TileServiceBase;
-import unnamed.b01;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A Quick Settings tile that locks the screen
@@ -93,7 +93,7 @@ public class ServiceLockScreenQuickTile extends TileServiceBase {
         AppGlobals.settings.prefs.putBoolean("LockScreenQuickSettingsEnabled", true);
         Intent intent = new Intent("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
         intent.putExtra("added", true);
-        b01.A(ButtonMasterUtils.appContext).S(intent);
+        LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ServiceLockScreenQuickTile extends TileServiceBase {
         AppGlobals.settings.prefs.putBoolean("LockScreenQuickSettingsEnabled", false);
         Intent intent = new Intent("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
         intent.putExtra("added", false);
-        b01.A(ButtonMasterUtils.appContext).S(intent);
+        LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(intent);
     }
 
     public static final int DEFAULT_FLAGS = 0;

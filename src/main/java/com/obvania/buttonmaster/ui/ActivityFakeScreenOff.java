@@ -50,7 +50,7 @@ import unnamed.FullscreenHandler;
 import unnamed.GestureAngleSector;
 import unnamed.InsetsListener;
 import unnamed.LicensedBaseActivity;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LockTouchScreenBinding;
 import unnamed.Logger2;
 import unnamed.PromptContext;

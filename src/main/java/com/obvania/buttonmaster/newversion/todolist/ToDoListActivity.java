@@ -21,7 +21,7 @@ import unnamed.PremiumStateRepository;
 import unnamed.ToDoListActivityInjector;
 import unnamed.ToDoListViewModel;
 import unnamed.ToDoViewModelSupplier;
-import unnamed.b01;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.g84;
 
 public final class ToDoListActivity extends LicensedBaseActivity {
@@ -31,7 +31,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         addOnContextAvailableListener(new ContextAvailableInjector(this, 3));
 
         ToDoViewModelSupplier factoryProducer = new ToDoViewModelSupplier(this, 0);
-        this.viewModelProvider = new b01(ClassNameUtils.kotlinClassOf(ToDoListViewModel.class), new ToDoViewModelSupplier(this, 1), factoryProducer, new ToDoViewModelSupplier(this, 2));
+        this.viewModelProvider = new ViewModelLazy(ClassNameUtils.kotlinClassOf(ToDoListViewModel.class), new ToDoViewModelSupplier(this, 1), factoryProducer, new ToDoViewModelSupplier(this, 2));
         final IndexedValueSupplier screenTag = new IndexedValueSupplier(this);
         this.titleLazy = new LazyValue(screenTag);
         final Callback2 containerLazy = new Callback2(29, this);
@@ -42,7 +42,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
     public static final int DEFAULT_SCREEN = 0;
 
     public boolean injected3 = false;
-    public final b01 viewModelProvider;
+    public final ViewModelLazy viewModelProvider;
     public final LazyValue titleLazy;
     public final LazyValue containerLazy;
     public final g84 pendingState;
