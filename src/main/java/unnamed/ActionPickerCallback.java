@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -198,7 +200,7 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
                         Uri uri = data.getData();
                         if (uri != null) {
                             LifecycleJobObserver scope = LifecycleScopes.scopeOf(activityPickerAction);
-                            DispatcherConfig dispatcherConfig = DispatcherRegistry.defaultConfig;
+                            CoroutineDispatcher dispatcherConfig = DispatcherRegistry.defaultConfig;
                             CoroutineLauncher.launch(scope, AppScope.DEFAULT, null, new SuspendTask(activityPickerAction, uri, null, 4), 2);
                             return;
                         }

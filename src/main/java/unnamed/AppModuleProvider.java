@@ -64,7 +64,7 @@ public final class AppModuleProvider implements ComponentProvider {
                 return new ConfigProvider2(audioProcessor, appScope, appSettings, appCoroutineScope, sessionSource, context6);
             case 5:
                 CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
-                ScopeDispatcher scopeDispatcher = ScopeDispatcherHolder.dispatcher;
+                CoroutineDispatcher scopeDispatcher = ScopeDispatcherHolder.dispatcher;
                 ProviderChecks.requireNonNull(scopeDispatcher);
                 PremiumDataStores premiumDataStores4 = PremiumDataStores.INSTANCE;
                 premiumDataStores4.getClass();

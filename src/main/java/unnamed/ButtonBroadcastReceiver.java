@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -97,15 +99,15 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                         // three run on the IO dispatcher.
                         switch (settingType) {
                             case 1:
-                                WorkerDispatcher dispatcher = AppDispatchers.defaultDispatcher;
+                                CoroutineDispatcher dispatcher = AppDispatchers.defaultDispatcher;
                                 CoroutineLauncher.launch(controller.scope, IoDispatcher.instance, null, new SuspendTask(5, null, controller), 2);
                                 return;
                             case 3:
-                                WorkerDispatcher dispatcher2 = AppDispatchers.defaultDispatcher;
+                                CoroutineDispatcher dispatcher2 = AppDispatchers.defaultDispatcher;
                                 CoroutineLauncher.launch(controller.scope, IoDispatcher.instance, null, new FloatingIconAction(1, null, controller), 2);
                                 return;
                             default:
-                                WorkerDispatcher dispatcher3 = AppDispatchers.defaultDispatcher;
+                                CoroutineDispatcher dispatcher3 = AppDispatchers.defaultDispatcher;
                                 CoroutineLauncher.launch(controller.scope, IoDispatcher.instance, null, new SuspendTask(6, null, controller), 2);
                                 return;
                         }
@@ -499,7 +501,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                         controller.setFloatingVisible(false);
                     }
                 } else if ("com.obvania.buttonmasterpaid.ActivityBase.action.UPDATE_PREMIUM_STATE".equalsIgnoreCase(action)) {
-                    WorkerDispatcher dispatcher = AppDispatchers.defaultDispatcher;
+                    CoroutineDispatcher dispatcher = AppDispatchers.defaultDispatcher;
                     CoroutineLauncher.launch(controller.scope, IoDispatcher.instance, null, new SuspendTask(8, null, controller), 2);
                 }
             }

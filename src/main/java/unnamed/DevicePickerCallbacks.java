@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import androidx.activity.result.ActivityResult;
 
 import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
@@ -32,7 +34,7 @@ public final class DevicePickerCallbacks implements ResultCallback, PendingFlagL
         // The job runs in the picker's lifecycle scope, so it is tied to that activity's
         // lifecycle.
         LifecycleJobObserver g = LifecycleScopes.of(activityBTDevicesPicker);
-        DispatcherBase dispatcher = BackgroundDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
         CoroutineLauncher.launch(g, AppScope.INSTANCE, null,
                 new BluetoothPickerJob(activityBTDevicesPicker, null, 3),
                 2);

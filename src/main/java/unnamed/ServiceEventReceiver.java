@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +75,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver
 					// No job is started when the manager has no scope.
 					if (floatingManager.floatingScope != null)
 					{
-						CoroutineDispatcherBase registeredDispatcher = DispatcherRegistry.instance;
+						CoroutineDispatcher registeredDispatcher = DispatcherRegistry.instance;
 						CoroutineLauncher.launch(floatingManager.floatingScope,
 						DispatcherHolder.dispatcher, null, new ErrorReportJob(floatingManager, null, 3), 2);
 					}

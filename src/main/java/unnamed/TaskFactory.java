@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class TaskFactory {
    public static SharedHelperHolder sharedInstance;
@@ -7,7 +10,7 @@ public abstract class TaskFactory {
       // Bit 2 set means the handler argument was left at its default.
       CorruptionHandler corruptionHandler = (defaultsMask & 2) != 0 ? null : handler;
       StringTransform transform = StringTransform.DEFAULT;
-      ConfigHolder3 dispatcherConfig = Dispatchers.instance;
+      CoroutineDispatcher dispatcherConfig = Dispatchers.getDefault();
       CoroutineScope scope = DispatcherProvider.scopeOf(AppScope.DEFAULT.plus(ImmediateDispatcherProvider.create()));
       // The transform is always DEFAULT, and the scope always joins AppScope.DEFAULT with an
       // immediate dispatcher. Only name and handler vary.

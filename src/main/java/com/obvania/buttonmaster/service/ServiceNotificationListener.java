@@ -16,10 +16,10 @@ import unnamed.ClassNameUtils;
 import unnamed.ContextWrapperHelper;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherProvider;
-import unnamed.EventChannel;
+import kotlinx.coroutines.channels.Channel;
 import unnamed.ImmediateDispatcherProvider;
 import unnamed.NotificationCountUpdater;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Listens for notification changes and reruns the count on a background scope for every post and
@@ -32,12 +32,12 @@ public class ServiceNotificationListener extends NotificationListenerService {
 	
 	public final String tag = ClassNameUtils.forClass(ServiceNotificationListener.class).getTagName();
 	
-	public final TaskScope scope = DispatcherProvider.createScope(BackgroundDispatchers.defaultDispatcher
+	public final CoroutineScope scope = DispatcherProvider.createScope(BackgroundDispatchers.defaultDispatcher
 			.plus(ImmediateDispatcherProvider.getMainDispatcher()));
 	
 	public final Ranking ranking = new Ranking();
 	
-	public final EventChannel eventChannel = ChannelFactory.createChannel(0, 0, null, 6);
+	public final Channel eventChannel = ChannelFactory.createChannel(0, 0, null, 6);
 	
 	public static volatile boolean connected = false;
 	

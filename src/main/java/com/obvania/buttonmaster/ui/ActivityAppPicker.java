@@ -35,7 +35,7 @@ import unnamed.AppEntry;
 import unnamed.AppPickerCollector;
 import unnamed.AppPickerViewModel;
 import unnamed.AssertionHelper;
-import unnamed.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.ButtonClickListener;
 import unnamed.ClassNameUtils;
 import unnamed.ColorListAdapter;
@@ -46,7 +46,7 @@ import unnamed.DelegatingHolder;
 import unnamed.DispatcherProvider;
 import unnamed.EmptySets;
 import unnamed.KeyEventCallback;
-import unnamed.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.LoadAppsCoroutine;
@@ -375,8 +375,8 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         final AppPickerViewModel viewModel = this.getViewModel();
         final int type2 = this.type;
         final String filePath = this.filePath;
-        final LaunchScope scope = ViewModelScopes.viewModelScopeOf(viewModel);
-        final BackgroundDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
+        final CoroutineScope scope = ViewModelScopes.viewModelScopeOf(viewModel);
+        final CoroutineDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
         // App loading runs in the view model's scope, so it outlives a configuration change of
         // this activity. Its results reach the UI through the collectors above.
         CoroutineLauncher.launch(scope, AppDispatchers.MAIN, null, new LoadAppsCoroutine(viewModel, type2, filePath, null), 2);
