@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Frame callback that builds and starts an animation from the state's current velocity and target
  * value.
@@ -42,6 +44,6 @@ public final class AnimationFrameAction extends LambdaBase implements ActionArgs
         AnimatedValueState state2 = this.$this_run;
         AnimationSteps.advance(animation, longValue, f, state2, scope, this.$onFrame);
         this.$animation.value = animation;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

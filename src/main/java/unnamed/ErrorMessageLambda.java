@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -64,7 +66,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
 
    @Override
    public final Object invoke(Object first, Object second) {
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       Object loading = this.loading;
       Object finishButton = this.finishButton;
       Object actionButton = this.actionButton;

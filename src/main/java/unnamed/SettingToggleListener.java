@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 
 /**
@@ -18,7 +20,7 @@ public final class SettingToggleListener implements ActionArgs {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActivityButtonSettings activityButtonSettings = this.settings;
         // Unboxing throws if the value passed in is null.
         boolean booleanValue = ((Boolean) obj).booleanValue();

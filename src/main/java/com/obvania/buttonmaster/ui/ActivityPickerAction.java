@@ -88,6 +88,7 @@ import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.LiveState;
 import unnamed.LocalBroadcasts;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.MultiActionHandler;
 import unnamed.MultiTaskHandler;
 import unnamed.NullChecks;
@@ -143,7 +144,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public ButtonItem pendingItem;
     public JobHandle jobHandle;
     public PermissionRequester permissionRequester3;
-    public final LocalBroadcasts viewModel$delegate = new LocalBroadcasts(Reflections.kotlinClass(ActionPickerViewModel.class), new ViewModelLambda(this, 1), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ViewModelLambda(this, 1), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2));
     public boolean isFolder;
     public boolean searchExpanded;
     public final AppBroadcastReceiver createShortcutReceiver = new AppBroadcastReceiver(6, this);
@@ -1116,11 +1117,11 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public static final class ActionCategoryFragment extends Fragment {
         public RecyclerView recyclerView;
         public ActivityPickerAdapter adapter;
-        public final LocalBroadcasts viewModel$delegate;
+        public final ViewModelLazy viewModel$delegate;
 
         public ActionCategoryFragment() {
             OwnerLambda ownerLambda = new OwnerLambda(this, 0);
-            viewModel$delegate = new LocalBroadcasts(Reflections.kotlinClass(ActionPickerViewModel.class), ownerLambda, new OwnerLambda(this, 2), new OwnerLambda(this, 1));
+            viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), ownerLambda, new OwnerLambda(this, 2), new OwnerLambda(this, 1));
         }
 
         public final ActionPickerViewModel getViewModel() {
