@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -37,46 +42,46 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * Every list flow starts as an empty list, so collectors see an empty list rather than null
      * before loading finishes.
      */
-    public final LoadingStateFlow activitiesFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow shortcutsFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow widgetsFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow launcherFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow otherFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow searchFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow sortKeyFlow = StateFlowFactory.create((Map) EmptyMapValue.INSTANCE);
-    public final LoadingStateFlow selectionFlow = StateFlowFactory.create((Map) EmptyMapValue.INSTANCE);
-    public final LoadingStateFlow loadingFlow = StateFlowFactory.create(Boolean.valueOf(false));
+    public final MutableStateFlow activitiesFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow shortcutsFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow widgetsFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow launcherFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow otherFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow searchFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow sortKeyFlow = StateFlowFactory.create((Map) EmptyMapValue.INSTANCE);
+    public final MutableStateFlow selectionFlow = StateFlowFactory.create((Map) EmptyMapValue.INSTANCE);
+    public final MutableStateFlow loadingFlow = StateFlowFactory.create(Boolean.valueOf(false));
     public int gridSpan = 1;
-    public final LoadingStateFlow queryFlow = StateFlowFactory.create("");
+    public final MutableStateFlow queryFlow = StateFlowFactory.create("");
     /**
      * filterQuery is the same flow object as queryFlow, so a write to either is seen through both.
      */
-    public final LoadingStateFlow filterQuery = queryFlow;
+    public final MutableStateFlow filterQuery = queryFlow;
     /**
      * loadingVisible is the same flow object as loadingFlow.
      */
-    public final LoadingStateFlow loadingVisible = loadingFlow;
-    public final LoadingStateFlow hasErrorFlow = StateFlowFactory.create(Boolean.valueOf(false));
+    public final MutableStateFlow loadingVisible = loadingFlow;
+    public final MutableStateFlow hasErrorFlow = StateFlowFactory.create(Boolean.valueOf(false));
     /**
      * errorFlow is the same flow object as hasErrorFlow.
      */
-    public final LoadingStateFlow errorFlow = hasErrorFlow;
-    public final LoadingStateFlow selectedFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow errorFlow = hasErrorFlow;
+    public final MutableStateFlow selectedFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
     /**
      * selectedFlowAlias is the same flow object as selectedFlow.
      */
-    public final LoadingStateFlow selectedFlowAlias = selectedFlow;
-    public final LoadingStateFlow enabledFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final LoadingStateFlow selectedIndexFlow;
-    public final LoadingStateFlow selectedItemFlow;
-    public final CollectableFlow combinedState;
-    public final CollectableFlow combinedActivities;
-    public final CollectableFlow combinedShortcuts;
-    public final CollectableFlow combinedWidgets;
-    public final CollectableFlow combinedLauncher;
-    public final CollectableFlow combinedOther;
-    public final CollectableFlow combinedSearch;
-    public final CollectableFlow combinedAll;
+    public final MutableStateFlow selectedFlowAlias = selectedFlow;
+    public final MutableStateFlow enabledFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow selectedIndexFlow;
+    public final MutableStateFlow selectedItemFlow;
+    public final StateFlow combinedState;
+    public final StateFlow combinedActivities;
+    public final StateFlow combinedShortcuts;
+    public final StateFlow combinedWidgets;
+    public final StateFlow combinedLauncher;
+    public final StateFlow combinedOther;
+    public final StateFlow combinedSearch;
+    public final StateFlow combinedAll;
     public boolean isRefreshing;
     public Parcelable savedState;
     public boolean initialized;
@@ -96,8 +101,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         // Unlike the list flows below, combinedState starts with null until the three sources
         // produce a value.
         this.combinedState = Coroutines.stateIn(
-                new FlowSource(new FlowSource2[]{this.selectionFlow, this.selectedItemFlow, this.filterQuery}, 3,
-                        new SelectorFunction(4, null)),
+                FlowKt.combine(this.selectionFlow, this.selectedItemFlow, this.filterQuery, new SelectorFunction(4, null)),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
                 null
@@ -137,10 +141,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
         // Combines sort keys, loading visibility and the enabled list into one input for the
         // search combination.
-        FlowSource filteredLocation = new FlowSource(
-                new FlowSource2[]{this.sortKeyFlow, this.loadingVisible, this.enabledFlow},
-                3,
-                new SortFunction(4, null)
+        Flow filteredLocation = FlowKt.combine(this.sortKeyFlow, this.loadingVisible, this.enabledFlow, new SortFunction(4, null)
         );
 
         MappedFlow mapped = FlowCombiners.combine(
@@ -150,10 +151,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
         ComboTransform combineFlow = new ComboTransform(this, null);
 
-        FlowSource flowSource = new FlowSource(
-                new FlowSource2[]{this.searchFlow, this.selectedItemFlow, mapped, filteredLocation},
-                4,
-                combineFlow
+        Flow flowSource = FlowKt.combine(this.searchFlow, this.selectedItemFlow, mapped, filteredLocation, combineFlow
         );
 
         // Search results are recomputed from the search list, the selected item, the mapped query
@@ -168,7 +166,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         // Merges all six category lists. It is the only combined flow built with
         // SharingPolicy.DEFAULT rather than SharingPolicy.create().
         this.combinedAll = Coroutines.stateIn(
-                new MappedFlow(0, new FlowSource2[]{
+                new MappedFlow(0, new Flow[]{
                         this.activitiesFlow,
                         this.shortcutsFlow,
                         this.widgetsFlow,
@@ -186,9 +184,9 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * Pairs a source list with a mapped view of queryFlow and collects on the default background
      * dispatcher. Every category shares the same query.
      */
-    public final FlowSource2 createFilteredFlow(LoadingStateFlow flow) {
+    public final Flow createFilteredFlow(MutableStateFlow flow) {
         return Coroutines.flowOn(
-                new CombinedFlow(
+                FlowKt.combine(
                         flow,
                         FlowCombiners.combine(this.queryFlow, new Mapper(1)),
                         new CollectFunction(3, null)
@@ -623,7 +621,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * lists.
      */
     public final void setQuery(String query) {
-        this.queryFlow.updateState(null, query);
+        this.queryFlow.setValue(query);
     }
 
     /**

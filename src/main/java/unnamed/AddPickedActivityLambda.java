@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
@@ -130,7 +132,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 }
                 ActionPickerViewModel viewModel = action.getViewModel();
                 ButtonItem anchorItem = action.pendingItem;
-                LiveState flow = viewModel.otherFlow;
+                MutableStateFlow flow = viewModel.otherFlow;
                 // The list from copy is edited and then published through update, after which the
                 // item is added to the action.
                 ArrayList items = CollectionUtils.copy((Collection) flow.getValue());
@@ -162,7 +164,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 } else {
                     items.add(0, item);
                 }
-                flow.update(null, items);
+                flow.setValue(items);
                 action.addItem(item);
                 return unit;
             }

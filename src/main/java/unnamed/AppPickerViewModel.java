@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -24,13 +30,13 @@ import java.util.Locale;
 public final class AppPickerViewModel extends ApplicationViewModel {
     public final String tag;
     public final PackageManager packageManager;
-    public final LiveState appList;
-    public final LiveState query;
+    public final MutableStateFlow appList;
+    public final MutableStateFlow query;
     public List apps;
     public final LinkedHashMap groupedApps;
-    public final LiveState isLoading;
-    public final LiveState loading;
-    public final CollectableFlow filteredApps;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow loading;
+    public final StateFlow filteredApps;
 
     public AppPickerViewModel(Application application) {
         super(application);
@@ -42,19 +48,19 @@ public final class AppPickerViewModel extends ApplicationViewModel {
         this.query = StateFlowFactory.create("");
         this.apps = d;
         this.groupedApps = new LinkedHashMap();
-        LiveState isLoading = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow isLoading = StateFlowFactory.create(Boolean.FALSE);
         // isLoading and loading are the same state object, so a write through either name is seen
         // through both.
         this.isLoading = isLoading;
         this.loading = isLoading;
         // filteredApps is recomputed from the current app list and the mapped query by the search
         // lambda. Until that combination first emits, it holds the empty list.
-        DerivedFlow mappedQuery = FlowOperators.map(query, new Transformer(3));
+        Flow mappedQuery = FlowOperators.map(query, new Transformer(3));
         SearchSuspendLambda searchLambda = new SearchSuspendLambda(this, null, 0);
         filteredApps = Coroutines.stateIn(
-                new CombinedFlow(appList, mappedQuery, searchLambda),
+                FlowKt.combine(appList, mappedQuery, searchLambda),
                 ScopeProvider.viewModelScope(this),
-                new SharingPolicy(5000L, Long.MAX_VALUE),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 d);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewParent;
@@ -68,15 +70,15 @@ public final class ButtonItemClickListener implements View.OnClickListener {
 			}
 
 			String tag2 = ActivityPickerAction.TAG;
-			LiveState selectedItemFlow = action.getViewModel().selectedItemFlow;
+			MutableStateFlow selectedItemFlow = action.getViewModel().selectedItemFlow;
 			String name2 = item.getName2();
 			// A folder entry opens its package and the back entry clears the selection. Any other
 			// name does nothing.
 			if (NullChecks.areEqual(name2, "APP_EXPLORER_FOLDER")) {
-				selectedItemFlow.update(item.getPackageName2());
+				selectedItemFlow.setValue(item.getPackageName2());
 				return;
 			} else if (NullChecks.areEqual(name2, "BACK_EXPLORER")) {
-				selectedItemFlow.update(null);
+				selectedItemFlow.setValue(null);
 				return;
 			} else {
 				return;
@@ -116,9 +118,9 @@ public final class ButtonItemClickListener implements View.OnClickListener {
 		if (NullChecks.areEqual(category, "APP_EXPLORER")) {
 			String tag3 = ActivityPickerAction.TAG;
 			ActionPickerViewModel viewModel2 = action.getViewModel();
-			LiveState selectedItemFlow2 = viewModel2.selectedItemFlow;
+			MutableStateFlow selectedItemFlow2 = viewModel2.selectedItemFlow;
 			if (selectedItemFlow2.getValue() != null || ((CharSequence) viewModel2.filterQuery.getValue()).length() > 0) {
-				selectedItemFlow2.update(null);
+				selectedItemFlow2.setValue(null);
 				viewModel2.setQuery("");
 			}
 		}

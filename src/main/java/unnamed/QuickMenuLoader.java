@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -53,7 +55,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         // Rethrows if resumed with a failure result.
         ResultHelper.throwOnFailure(obj);
         int i = this.menuId;
-        LiveState activitiesFlow = this.viewModel.activitiesFlow;
+        MutableStateFlow activitiesFlow = this.viewModel.activitiesFlow;
         Context context = this.viewModel.context;
         context.getClass();
         ArrayList arrayList = new ArrayList();
@@ -152,7 +154,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         }
         // List order here is the order published to the flow.
         List items = ListUtils.toList(arrayList);
-        activitiesFlow.updateState(null, items);
+        activitiesFlow.setValue(items);
         return VoidResult.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.obvania.buttonmaster.edge;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -63,7 +65,6 @@ import unnamed.IntentLauncher;
 import unnamed.KClassFactory;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
-import unnamed.LiveState;
 import unnamed.NoArgFunction;
 import unnamed.NullChecks;
 import unnamed.NumberRanges;
@@ -1125,8 +1126,8 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
     @Override
     public final void onResume() {
         super.onResume();
-        LiveState previewState = getViewModel().previewState;
-        previewState.update(null, Boolean.TRUE);
+        MutableStateFlow previewState = getViewModel().previewState;
+        previewState.setValue(Boolean.TRUE);
         // Each flag is cleared before its work is launched, so a request runs once per resume, not
         // on every resume.
         if (needsRefresh) {
@@ -1170,8 +1171,8 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
     @Override
     public final void onPremiumStateChanged(boolean premiumActive) {
         super.onPremiumStateChanged(premiumActive);
-        LiveState previewState = getViewModel().previewState;
-        previewState.update(null, Boolean.TRUE);
+        MutableStateFlow previewState = getViewModel().previewState;
+        previewState.setValue(Boolean.TRUE);
         BallLauncher.refresh();
         int visibility = premiumActive ? View.GONE : View.VISIBLE;
         EdgePanelHolder edgePanelHolder = binding;

@@ -1,5 +1,8 @@
 package com.obvania.buttonmaster.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
@@ -67,7 +70,6 @@ import unnamed.BadgeState;
 import unnamed.ButtonItemEditorDialog;
 import unnamed.ButtonMasterUtils;
 import unnamed.ChooserListener;
-import unnamed.CollectableFlow;
 import unnamed.CollectionUtils;
 import unnamed.ColorSettings;
 import unnamed.CombinedFlow;
@@ -86,7 +88,6 @@ import unnamed.IterableUtils;
 import unnamed.JobHandle;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
-import unnamed.LiveState;
 import unnamed.LocalBroadcasts;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.MultiActionHandler;
@@ -191,14 +192,14 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             setTitle(R.string.lec_select_action);
         }
         updateAddButton();
-        LiveState liveState = getViewModel().selectedIndexFlow;
+        MutableStateFlow liveState = getViewModel().selectedIndexFlow;
         Integer valueOf = Integer.valueOf(this.itemCount);
         valueOf.getClass();
-        liveState.update(null, valueOf);
-        LiveState liveState2 = getViewModel().selectedFlowAlias;
+        liveState.setValue(valueOf);
+        MutableStateFlow liveState2 = getViewModel().selectedFlowAlias;
         List copyOf = CollectionUtils.copyOf(this.selectedItems);
         copyOf.getClass();
-        liveState2.update(null, copyOf);
+        liveState2.setValue(copyOf);
     }
 
     public static boolean isPremiumFeature(int actionId) {
@@ -222,7 +223,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         if (item.getCustomId() == 84) {
             ActionPickerViewModel viewModel = getViewModel();
             ButtonItem anchorItem = this.pendingItem;
-            LiveState liveState = viewModel.launcherFlow;
+            MutableStateFlow liveState = viewModel.launcherFlow;
             ArrayList mutableList = CollectionUtils.toMutableList((Collection) liveState.getValue());
             if (anchorItem != null) {
                 // Finds the first list entry whose custom id equals the anchor's, or -1. With no
@@ -266,11 +267,11 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             }
             // The whole list is written back, so observers of launcherFlow see one update that
             // contains the new entry.
-            liveState.update(null, mutableList);
+            liveState.setValue(mutableList);
         } else if (ArrayUtils.asList(new Integer[]{78, 31, 50, 51, 52, 53, 77, 79}).contains(Integer.valueOf(item.getCustomId()))) {
             ActionPickerViewModel viewModel2 = getViewModel();
             ButtonItem anchorItem2 = this.pendingItem;
-            LiveState liveState2 = viewModel2.activitiesFlow;
+            MutableStateFlow liveState2 = viewModel2.activitiesFlow;
             ArrayList mutableList2 = CollectionUtils.toMutableList((Collection) liveState2.getValue());
             if (anchorItem2 != null) {
                 Iterator it3 = mutableList2.iterator();
@@ -306,7 +307,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             } else {
                 mutableList2.add(0, item);
             }
-            liveState2.update(null, mutableList2);
+            liveState2.setValue(mutableList2);
         }
         if (findSelectedItem(item) == null) {
             this.selectedItems.add(item);
@@ -1058,15 +1059,15 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         menuItem.setChecked(isChecked);
         ActionPickerViewModel viewModel = getViewModel();
         Boolean valueOf = Boolean.valueOf(isChecked);
-        LiveState liveState = viewModel.loadingFlow;
-        liveState.update(null, valueOf);
+        MutableStateFlow liveState = viewModel.loadingFlow;
+        liveState.setValue(valueOf);
         if (valueOf.booleanValue()) {
-            LiveState liveState2 = viewModel.hasErrorFlow;
+            MutableStateFlow liveState2 = viewModel.hasErrorFlow;
             if (!viewModel.initialized && !viewModel.isRefreshing) {
                 viewModel.isRefreshing = true;
                 boolean booleanValue = ((Boolean) liveState2.getValue()).booleanValue();
                 if (!booleanValue) {
-                    liveState2.update(null, Boolean.TRUE);
+                    liveState2.setValue(Boolean.TRUE);
                 }
                 CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), AppScope.context, null, new PickerCollector(viewModel, booleanValue, null, 0), 2);
             }
@@ -1162,7 +1163,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                 recyclerView2.setLayoutManager(new LinearLayoutManager(activityPickerAction));
                 recyclerView2.setAdapter(this.adapter);
             }
-            CollectableFlow collectableFlow;
+            StateFlow collectableFlow;
             switch (string2) {
                 case "SYSTEM":
                     collectableFlow = getViewModel().systemActions;

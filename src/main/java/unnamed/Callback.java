@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.jvm.functions.Function3 under the name the code uses (also the type of a two-argument suspend lambda). */
+public interface Callback extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}
