@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 import kotlin.Unit;
 
 import com.obvania.buttonmasterpaid.R;
@@ -12,7 +14,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
    public final int variant;
    public final Object modifier;
    public final String label;
-   public final LambdaFunction action;
+   public final Function action;
    public final InputState color;
    public final Object message;
    public final Object actionButton;
@@ -71,7 +73,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
       Object finishButton = this.finishButton;
       Object actionButton = this.actionButton;
       Object message = this.message;
-      LambdaFunction action = this.action;
+      Function action = this.action;
       Object modifier = this.modifier;
       switch(this.variant) {
       case 0: {

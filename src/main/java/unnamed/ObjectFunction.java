@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.jvm.functions.Function1 under the name the code uses. */
+public interface ObjectFunction extends kotlin.jvm.functions.Function1<Object, Object> {
+}
