@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -315,8 +317,8 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 // The list is stored with setApps before the same list is emitted through
                 // _appList.
                 appPickerViewModel.setApps(appList);
-                x16 appListFlow = appPickerViewModel._appList;
-                appListFlow.l(null, appList);
+                MutableStateFlow appListFlow = appPickerViewModel.appList;
+                appListFlow.setValue(appList);
                 return obj3;
             case 4:
                 id8.c(obj);
@@ -324,9 +326,9 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 JobHolder jobHolder = (JobHolder) obj4;
                 // getAndSet takes the old job out atomically, so only this call passes it on to
                 // the new job.
-                rc3 previousJob = (rc3) jobHolder.jobRef.getAndSet(null);
+                Job previousJob = (Job) jobHolder.jobRef.getAndSet(null);
                 AtomicReference atomicReference = jobHolder.jobRef;
-                i16 job = m28.c(scope, null, null, new JobSwapLambda(previousJob, jobHolder, null, 20), 3);
+                Job job = m28.c(scope, null, null, new JobSwapLambda(previousJob, jobHolder, null, 20), 3);
                 // The new job is stored only while the slot is still empty. If another caller
                 // stored a job first, this returns FALSE and the job just started is not recorded
                 // in jobRef.
@@ -443,7 +445,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 14:
                 id8.c(obj);
-                MainApplication.access$getSystemSettingsChangeChannel$p((MainApplication) this.receiver).b((String) obj4);
+                MainApplication.access$getSystemSettingsChangeChannel$p((MainApplication) this.receiver).offer((String) obj4);
                 return obj3;
             case 15:
                 id8.c(obj);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.os.SystemClock;
 
 import androidx.camera.core.CameraUnavailableException;

@@ -1,12 +1,12 @@
 package com.obvania.buttonmaster.ui;
 
-import unnamed.d65;
-import unnamed.jg2;
+import kotlinx.coroutines.flow.FlowCollector;
+import unnamed.ActivityPickerAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /** Refreshes the action list each time a new count is collected. */
-public final class PickerCountCollector implements jg2 {
+public final class PickerCountCollector implements FlowCollector {
     public final ActivityPickerAction.ActionCategoryFragment picker;
 
     public PickerCountCollector(ActivityPickerAction.ActionCategoryFragment actionCategoryFragment) {
@@ -15,9 +15,9 @@ public final class PickerCountCollector implements jg2 {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        d65 adapter = this.picker.adapter;
+        ActivityPickerAdapter adapter = this.picker.adapter;
         if (adapter != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import unnamed.IconCategory;
 import unnamed.IconPickerType;
-import unnamed.fs7;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.lb3;
 import unnamed.m28;
-import unnamed.sn3;
 
 /**
  * Reloads an icon category page when the dataset-changed broadcast arrives.
@@ -40,8 +40,8 @@ public final class PickerDatasetReceiver extends BroadcastReceiver {
                     iconCategoryFragment.setLoading(true);
                     // The reload is tied to the fragment's view lifecycle, so the view must exist
                     // when the broadcast arrives.
-                    sn3 viewLifecycleOwner = iconCategoryFragment.getViewLifecycleOwner();
-                    m28.c(fs7.g(viewLifecycleOwner), null, null, new IconListLoader2(iconCategoryFragment, pickerType, iconCategory, null), 3);
+                    LifecycleOwner viewLifecycleOwner = iconCategoryFragment.getViewLifecycleOwner();
+                    m28.c(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new IconListLoader2(iconCategoryFragment, pickerType, iconCategory, null), 3);
                     return;
                 }
                 lb3.f("pickerType");

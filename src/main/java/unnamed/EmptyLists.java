@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/** Kotlin's empty list (kotlin.collections.EmptyList) under another name the code uses. */
+public final class EmptyLists {
+    public static final List INSTANCE = kotlin.collections.EmptyList.INSTANCE;
+    public static final List EMPTY = INSTANCE;
+}
