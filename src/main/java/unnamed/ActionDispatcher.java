@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,7 +42,7 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 options.saveState = false;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return new ModeValue(4);
             case 4:
@@ -50,13 +52,13 @@ public final class ActionDispatcher implements ObjectFunction {
             case 6:
                 return new ModeValue(7);
             case 7:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 return ((KeyedItem)p).key;
             case 9:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Context todoContext = (Context)p;
                 View todoView = new RelativeLayout(todoContext);
@@ -72,9 +74,9 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 return todoView;
             case 12:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 DatabaseStatement statement = ((DatabaseConnection)p).prepare(
                         "SELECT * FROM todo_list");
@@ -119,7 +121,7 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 SemanticsSetters.setContentDescription(semantics, "back button");
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 return new PackedValue(PackedValues.pack(LayoutDefaults.baseValue));
             case 19:
@@ -137,7 +139,7 @@ public final class ActionDispatcher implements ObjectFunction {
             default:
                 AttributionRenderer.render("WallpaperAuthor", "Unsplash", ((WallpaperItemScope)p).content, true);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
         } catch (Throwable t) {
             // Every throwable, checked or not, reaches the caller unchanged rather than wrapped.

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.animatedValueSetter(
     state.setFraction(fraction)
     // Pending animations are driven from a launched coroutine; otherwise the frame time is reset.
     if (state.pendingAnimations.isNotEmpty()) {
-        CoroutineLauncher.launch(this, block = PremiumStateAction(state, null, 17))
+        CoroutineBuilders.launch(this, block = PremiumStateAction(state, null, 17))
     } else {
         state.lastFrameTime = Long.MIN_VALUE
     }

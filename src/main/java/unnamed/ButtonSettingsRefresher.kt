@@ -4,7 +4,7 @@ import com.obvania.buttonmaster.ui.ActivityButtonSettings
 
 suspend fun ActivityButtonSettings.refreshButtonSettings(buttonId: Int) {
     // Runs on the IO dispatcher and completes before the UI update.
-    CoroutineLauncher.withContext(IoDispatcher, ButtonSettingsTask(this, buttonId, null))
+    CoroutineBuilders.withContext(IoDispatcher.INSTANCE, ButtonSettingsTask(this, buttonId, null))
     UiUtils.setIntState(statusView, 0)
     refreshSettings()
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Map;
 
 /**
@@ -48,6 +50,6 @@ public final class ComposableWrapper extends LambdaBase implements SuspendFuncti
         int iMixBits = BitMixer.mixBits(this.$$changed | 1);
         int iMixBits2 = BitMixer.mixBits(this.$$changed1);
         PositionUtils.render(this.$autoSize, this.$text, this.$textArgs, this.$softWrap, this.$inlineContents, this.$overflow, this.$maxLines, this.$ellipsis, this.$style$inlined, this.$minLines, this.$onTextMeasure, this.$style$inlined2, composer, iMixBits, iMixBits2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

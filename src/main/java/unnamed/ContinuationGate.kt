@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class ContinuationGate : CoroutineElement {
     var closed = false
     var waiter: CancellableContinuation? = null
@@ -21,7 +23,7 @@ class ContinuationGate : CoroutineElement {
      * newest first.
      */
     fun awaitRelease(continuation: Continuation4): Any? {
-        val waiter: Continuation3?
+        val waiter: Continuation<Any?>?
         val step: ContinuationStep = when {
             // The high bit of label marks a re-entered step; clearing it reuses the existing step
             // instead of allocating a new one.

@@ -36,6 +36,11 @@ public class CoroutineLauncher {
         return BuildersKt.withContext(context, block, continuation);
     }
 
+    /** withContext(context, block) with the caller's continuation, as the Kotlin code calls it under this name. */
+    public static Object launch(CoroutineContext context, Function2 block, Continuation continuation) {
+        return withContext(context, block, continuation);
+    }
+
     public static Object runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {
         return BuildersKt.runBlocking(context, block);
     }

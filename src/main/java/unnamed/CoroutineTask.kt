@@ -1,21 +1,23 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Label 0 is the start, 1 is waiting for the down event, and 2 is waiting for the up event. State
  * holds the pointer scope, then the parent job.
  */
-class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val onResult: CoroutineTask3Result, val callback: StateHolder, completion: Continuation3?) : ContinuationCase(completion), SuspendFunction2 {
+class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val onResult: CoroutineTask3Result, val callback: StateHolder, completion: Continuation<Any?>?) : ContinuationCase(completion), SuspendFunction2 {
     var label = 0
     var state: Any? = null
     var job: TaskRunner? = null
-    override fun create(value: Any?, completion: Continuation3): Continuation3 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val coroutineTask = CoroutineTask(this.scope, this.block, this.onResult, this.callback, completion)
         coroutineTask.state = value
         return coroutineTask
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (this.create(p1 as StateHolderScope, p2 as Continuation3) as CoroutineTask).invokeSuspend(NullChecks.unit)
+        return (this.create(p1 as StateHolderScope, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(NullChecks.unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import android.net.Uri
 import android.os.Build
 import android.widget.TextView
@@ -36,7 +40,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
     constructor(
         label: Int,
         binding: EdgePanelBinding,
-        completion: Continuation3<*>?,
+        completion: Continuation<*>?,
         settings: ActivityEdgePanelSettings
     ) : super(2, completion) {
         // Task 3 keeps the slider progress in label. Its block never suspends, so label is never
@@ -47,20 +51,20 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         input = binding
     }
 
-    constructor(label: Int, completion: Continuation3<*>?, repository: SessionRepository) : super(2, completion) {
+    constructor(label: Int, completion: Continuation<*>?, repository: SessionRepository) : super(2, completion) {
         // Task 25 also keeps its value in label; invokeSuspend turns it into a string.
         taskId = 25
         input = repository
         this.label = label
     }
 
-    constructor(capture: Any?, input: Any?, completion: Continuation3<*>?, taskId: Int) : super(2, completion) {
+    constructor(capture: Any?, input: Any?, completion: Continuation<*>?, taskId: Int) : super(2, completion) {
         this.taskId = taskId
         this.capture = capture
         this.input = input
     }
 
-    constructor(input: Any?, completion: Continuation3<*>?, taskId: Int) : super(2, completion) {
+    constructor(input: Any?, completion: Continuation<*>?, taskId: Int) : super(2, completion) {
         this.taskId = taskId
         this.input = input
     }
@@ -70,7 +74,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
      * the second and third branches receive the invocation argument as capture. The last listed
      * group copies capture from this instance, and any other id becomes 29.
      */
-    override fun create(value: Any?, completion: Continuation3<*>?): Continuation3<*> {
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
         return when (taskId) {
             3 -> CoroutineTask3(label, input as EdgePanelBinding, completion, capture as ActivityEdgePanelSettings)
             6, 7, 8, 10, 12, 13, 15, 22, 24 -> CoroutineTask3(input, completion, taskId).also { it.capture = value }
@@ -86,7 +90,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
      * capture stay as they were.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val result = (create(value, completion as Continuation3<*>) as CoroutineTask3).invokeSuspend(UnitValue.INSTANCE)
+        val result = (create(value, completion as Continuation<*>) as CoroutineTask3).invokeSuspend(UnitValue.INSTANCE)
         // These blocks never hand back their own result to the caller
         return when (taskId) {
             3, 25 -> UnitValue.INSTANCE

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
@@ -466,7 +468,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         int end = x.last;
         if (start <= end) {
             while (true) {
-                ((BoundsRequest) q.items[start]).continuation.resumeWith(UnitValue.INSTANCE);
+                ((BoundsRequest) q.items[start]).continuation.resumeWith(Unit.INSTANCE);
                 if (start == end) {
                     break;
                 }

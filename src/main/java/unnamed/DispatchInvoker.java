@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchInvoker implements SuspendFunction2 {
     public final int mode;
     public final CoroutineScope2 scope;
@@ -18,7 +20,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.mode) {
             case 0: {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 UiComposer uiComposer = (UiComposer) composer;
                 ((Integer) changed).intValue();
                 // changed must be an Integer or the cast throws; only its type is checked.
@@ -26,7 +28,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 UiComposer uiComposer = (UiComposer) composer;
                 ((Integer) changed).intValue();
                 // Passes the bits mixed from 385, where mode 0 passes those from 1.

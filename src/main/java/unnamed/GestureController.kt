@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class GestureController(
     val layoutNode: z66,
     val outerContinuation: CancellableContinuation<Any?>
-) : Density2, Continuation3 {
+) : Density2, Continuation<Any?> {
 
     var pendingContinuation: CancellableContinuation<Any?>? = null
     var pass = dt4.Main

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
@@ -41,7 +43,7 @@ public final class IndexedValueSupplier implements TypeTokenUtils {
                 return androidx.compose.runtime.d.i(Boolean.FALSE);
             case 9:
                 ButtonMasterUtils.openUrl("UnDefined", "", "https://unsplash.com/terms", false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return androidx.compose.runtime.d.g(RemoteConfig.getInstance().getLong("v1_wallpaper_vip_rule", 0L));
         }

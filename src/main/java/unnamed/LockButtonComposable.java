@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -30,12 +32,12 @@ public final class LockButtonComposable implements SuspendFunction2 {
             case 0: {
                 UiComposer composer = (UiComposer) p1;
                 ContentBlock.render(this.modifier, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UiComposer composer = (UiComposer) p1;
                 Matrix3x3.render(this.modifier, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 UiComposer composer = (UiComposer) p1;
@@ -84,10 +86,10 @@ public final class LockButtonComposable implements SuspendFunction2 {
                             64990);
                     // Closes the node opened by beginNode above. The two calls must stay paired.
                     composer.finishNode(true);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipGroup();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

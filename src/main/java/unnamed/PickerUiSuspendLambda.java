@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -63,7 +65,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((PickerUiSuspendLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -86,7 +88,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
         // 8 is View.GONE and 0 is View.VISIBLE in the visibility calls below.
         int i4 = 8;
         ActivityPickerAction activityPickerAction = this.picker;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 List list = (List) this.L$0;

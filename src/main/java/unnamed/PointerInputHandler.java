@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
@@ -29,7 +31,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         // Runs the collector in a new context. The result is either the suspension marker or a
         // finished value.
         Object objWithContext = DispatcherProvider.withContext(new ScrollCollector(coroutineOwner, scrollHandler, transformer, stateHolder, null), continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
         // Any finished result is replaced by unit, so callers only ever see unit or
         // COROUTINE_SUSPENDED. The suspension marker is passed through untouched so the caller can

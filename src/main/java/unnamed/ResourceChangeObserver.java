@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -113,7 +115,7 @@ public final class ResourceChangeObserver extends ContentObserver {
                 return;
             }
             case 3:
-                ((EventChannel) target).offer(UnitValue.INSTANCE);
+                ((EventChannel) target).offer(Unit.INSTANCE);
                 return;
             // Kinds 1, 4 and 5 reach their onChange(boolean) branch through the default
             // ContentObserver dispatch here.

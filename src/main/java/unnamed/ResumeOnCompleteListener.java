@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeOnCompleteListener implements CompletionListener {
     public final Resumable continuation;
 
@@ -10,6 +12,6 @@ public final class ResumeOnCompleteListener implements CompletionListener {
     @Override
     public final void onComplete() {
         RemoteConfig.getInstance().removeListener(this);
-        continuation.resumeWith(UnitValue.INSTANCE);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the launch arguments so invoke can forward them, together with the composer, to
  * SessionLauncher.launch.
@@ -49,7 +51,7 @@ public final class SessionLaunchAction extends LambdaBase implements SuspendFunc
         // value.
         int mixBits = BitMixer.mixBits(1);
         SessionLauncher.launch(this.text, this.args, this.scope, this.enabled, this.retryPolicy, this.resultListener, this.resultCallback, this.active, this.primaryLimit, this.secondaryLimit, this.valueStore, this.extraArgs, this.dispatcherHolder, this.brushSpec, this.contextHolder, uiComposer, mixBits);
-        // Always returns UnitValue.INSTANCE; changed must be a Number or the cast above throws.
-        return UnitValue.INSTANCE;
+        // Always returns Unit.INSTANCE; changed must be a Number or the cast above throws.
+        return Unit.INSTANCE;
     }
 }

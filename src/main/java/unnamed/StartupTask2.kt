@@ -76,7 +76,7 @@ class StartupTask2(
         bundle.putString("version_name", "5.6")
         bundle.putLong("version_code", 325)
 
-        CoroutineLauncher.runIn(
+        CoroutineBuilders.withContext(
             IoDispatcher.dispatcher,
             ActionSuspendLambda(context, bundle, null, 15)
         )
@@ -122,7 +122,7 @@ class StartupTask2(
                 purchaseInfo.type = "paid"
             }
 
-            CoroutineLauncher.runIn(
+            CoroutineBuilders.withContext(
                 IoDispatcher.dispatcher,
                 ActionSuspendLambda(context, purchaseInfo, null, 16)
             )
@@ -133,7 +133,7 @@ class StartupTask2(
             // Only the first matching branch runs. When the startup task is enabled, mode 1 runs
             // and the device check is skipped. Mode 2 needs a supported device and premium.
             AppGlobals.instance.isStartupTaskEnabled() -> {
-                CoroutineLauncher.runIn(
+                CoroutineBuilders.withContext(
                     IoDispatcher.dispatcher,
                     StartupTask(application, null, 1)
                 )
@@ -141,7 +141,7 @@ class StartupTask2(
 
             DeviceUtils.isSupported() -> {
                 if (isPremium) {
-                    CoroutineLauncher.runIn(
+                    CoroutineBuilders.withContext(
                         IoDispatcher.dispatcher,
                         StartupTask(application, null, 2)
                     )

@@ -98,8 +98,8 @@ class SubscriptionViewModel(
 
         // Both counts are read on the IO dispatcher. This function suspends until each read
         // finishes.
-        val sponsorCount = CoroutineLauncher.withContext(AppDispatchers.IO, MainSuspendAction(2, null, 15)) as Int
-        val coffeeCount = CoroutineLauncher.withContext(AppDispatchers.IO, MainSuspendAction(2, null, 14)) as Int
+        val sponsorCount = CoroutineBuilders.withContext(AppDispatchers.IO, MainSuspendAction(2, null, 15)) as Int
+        val coffeeCount = CoroutineBuilders.withContext(AppDispatchers.IO, MainSuspendAction(2, null, 14)) as Int
 
         // UI flags carry over from the previous UiState. They fall back to false when the state is
         // anything else, such as LoadingState.

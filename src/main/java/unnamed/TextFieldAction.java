@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextFieldAction extends ArityLambda implements CompletionAction {
     public final int kind;
     public final TextFieldFragment fragment;
@@ -13,7 +15,7 @@ public final class TextFieldAction extends ArityLambda implements CompletionActi
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TextFieldFragment textFieldFragment = this.fragment;
         switch (this.kind) {
             // Kind 0 and unknown kinds both request focus and return unit. All other kinds return
