@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -259,10 +261,10 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             }
             resultOfShortcutQuery = ListSorter.toSet(mappedShortcutComponents);
         } catch (Throwable ex) {
-            resultOfShortcutQuery = new FailureResult(ex);
+            resultOfShortcutQuery = new Result.Failure(ex);
         }
 
-        if (resultOfShortcutQuery instanceof FailureResult) {
+        if (resultOfShortcutQuery instanceof Result.Failure) {
             shortcutComponents = (Set<String>) EmptySets.INSTANCE;
         } else {
             shortcutComponents = (Set<String>) resultOfShortcutQuery;
@@ -336,12 +338,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 try {
                     enabledResult = packageManager.getApplicationInfo(packageName, 0).enabled;
                 } catch (Throwable ex) {
-                    enabledResult = new FailureResult(ex);
+                    enabledResult = new Result.Failure(ex);
                 }
 
                 // If the application info cannot be read, the app is treated as enabled, and
                 // access is decided by the component checks.
-                if (enabledResult instanceof FailureResult) {
+                if (enabledResult instanceof Result.Failure) {
                     enabledResult = true;
                 }
 
@@ -655,12 +657,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         new ComponentName(activityInfo.packageName, activityInfo.name)
                 );
             } catch (Throwable ex) {
-                componentManaged = new FailureResult(ex);
+                componentManaged = new Result.Failure(ex);
             }
 
             // If the setting cannot be read, it is treated as 0, so the manifest's enabled flag
             // decides.
-            if (componentManaged instanceof FailureResult) {
+            if (componentManaged instanceof Result.Failure) {
                 componentManaged = 0;
             }
 
@@ -700,10 +702,10 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                     // "RESOLVE_FAILED".
                     resolved = this.packageManager.resolveActivity(intent, 0) != null;
                 } catch (Throwable ex) {
-                    resolved = new FailureResult(ex);
+                    resolved = new Result.Failure(ex);
                 }
 
-                if (resolved instanceof FailureResult) {
+                if (resolved instanceof Result.Failure) {
                     resolved = false;
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
@@ -29,7 +31,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
      */
     public final int caseIndex;
 
-	public AddPickedActivityLambda(ActivityPickerAction action, AppShortcutInfo shortcut, FlowCollector2 labelRef, FlowCollector2 iconRef, Continuation continuation) {
+	public AddPickedActivityLambda(ActivityPickerAction action, AppShortcutInfo shortcut, Ref.ObjectRef labelRef, Ref.ObjectRef iconRef, Continuation continuation) {
         super(2, continuation);
         // Only case 0 keeps the action in L$0. The other cases get L$0 set to the receiver in
         // create.
@@ -58,7 +60,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
             case 0: {
                 ActivityPickerAction action = (ActivityPickerAction) this.L$0;
                 // Case 0 discards the receiver value. Its L$0 keeps holding the action.
-                return new AddPickedActivityLambda(action, (AppShortcutInfo) p2, (FlowCollector2) p3, (FlowCollector2) p4, completion);
+                return new AddPickedActivityLambda(action, (AppShortcutInfo) p2, (Ref.ObjectRef) p3, (Ref.ObjectRef) p4, completion);
             }
             case 1: {
                 AddPickedActivityLambda lambda = new AddPickedActivityLambda((CoroutineOwner) p2, (ButtonFactory) p3, (TextFieldSelectionState) p4, completion, 1);
@@ -119,16 +121,16 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 // The new item takes the action's display place, -1 and the shortcut's icon
                 // resource id.
                 ButtonItem item = ButtonItem.createItem(place, -1, shortcut.getIconResId());
-                FlowCollector2 labelRef = (FlowCollector2) p3;
-                FlowCollector2 iconRef = (FlowCollector2) p4;
+                Ref.ObjectRef labelRef = (Ref.ObjectRef) p3;
+                Ref.ObjectRef iconRef = (Ref.ObjectRef) p4;
                 item.setPackageName(action.pendingPackageName);
                 item.setActName(action.pendingClassName);
-                item.setCustomName((String) labelRef.value);
+                item.setCustomName((String) labelRef.element);
                 item.setIconResourceUri(shortcut.getIconUri());
                 // The bitmap icon is attached only when one was loaded. Otherwise cachedIcon is
                 // left unset.
-                if (iconRef.value != null) {
-                    item.cachedIcon = new BitmapDrawable(action.getResources(), (Bitmap) iconRef.value);
+                if (iconRef.element != null) {
+                    item.cachedIcon = new BitmapDrawable(action.getResources(), (Bitmap) iconRef.element);
                 }
                 ActionPickerViewModel viewModel = action.getViewModel();
                 ButtonItem anchorItem = action.pendingItem;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.ContentProviderClient;
@@ -563,12 +567,12 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       // body.
       boolean successful = response.tag.successful;
       CancellableContinuation continuation = (CancellableContinuation)this.target;
-      FailureResult failure;
+      Result.Failure failure;
       if(successful) {
          continuation.resumeWith(response.value);
       } else {
          HttpException error = new HttpException(response);
-         failure = new FailureResult(error);
+         failure = new Result.Failure(error);
          continuation.resumeWith(failure);
       }
 
@@ -633,7 +637,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
 
    @Override
    public void resumeWithError(HttpCall call, Throwable error) {
-      FailureResult failure = new FailureResult(error);
+      Result.Failure failure = new Result.Failure(error);
       ((CancellableContinuation)this.target).resumeWith(failure);
    }
 

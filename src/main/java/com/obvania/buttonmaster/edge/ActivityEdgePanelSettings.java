@@ -56,7 +56,7 @@ import unnamed.EdgePanelSettingsCollector;
 import unnamed.EdgePanelViewModel;
 import unnamed.EmptySets;
 import unnamed.Errors;
-import unnamed.FailureResult;
+import kotlin.Result;
 import unnamed.FeatureToggleBinding;
 import unnamed.FloatingBallManager;
 import unnamed.FloatingButtonUtils;
@@ -802,9 +802,9 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
                 try {
                     parsed = Side.valueOf(raw);
                 } catch (Throwable t) {
-                    parsed = new FailureResult(t);
+                    parsed = new Result.Failure(t);
                 }
-                Side parsedSide = (Side) (parsed instanceof FailureResult ? null : parsed);
+                Side parsedSide = (Side) (parsed instanceof Result.Failure ? null : parsed);
                 if (parsedSide != null) {
                     side = parsedSide;
                 }
