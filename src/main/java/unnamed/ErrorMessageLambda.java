@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Function;
+import kotlin.Unit;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -12,7 +14,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
    public final int variant;
    public final Object modifier;
    public final String label;
-   public final LambdaFunction action;
+   public final Function action;
    public final InputState color;
    public final Object message;
    public final Object actionButton;
@@ -66,12 +68,12 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
 
    @Override
    public final Object invoke(Object first, Object second) {
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       Object loading = this.loading;
       Object finishButton = this.finishButton;
       Object actionButton = this.actionButton;
       Object message = this.message;
-      LambdaFunction action = this.action;
+      Function action = this.action;
       Object modifier = this.modifier;
       switch(this.variant) {
       case 0: {

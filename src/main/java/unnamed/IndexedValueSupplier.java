@@ -4,6 +4,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import kotlin.Unit;
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
@@ -45,7 +46,7 @@ public final class IndexedValueSupplier implements TypeTokenUtils {
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 ButtonMasterUtils.openUrl("UnDefined", "", "https://unsplash.com/terms", false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return SnapshotLongStateKt.mutableLongStateOf(RemoteConfig.getInstance().getLong("v1_wallpaper_vip_rule", 0L));
         }

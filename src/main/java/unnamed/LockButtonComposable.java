@@ -14,6 +14,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -44,12 +45,12 @@ public final class LockButtonComposable implements SuspendFunction2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ContentBlock.render(this.modifier, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 Matrix3x3.render(this.modifier, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -99,10 +100,10 @@ public final class LockButtonComposable implements SuspendFunction2 {
                             64990);
                     // Closes the node opened by beginNode above. The two calls must stay paired.
                     composer.endNode();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

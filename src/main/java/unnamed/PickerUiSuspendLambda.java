@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import android.view.MenuItem;
@@ -61,7 +65,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((PickerUiSuspendLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -73,7 +77,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 ((PickerUiSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PickerUiSuspendLambda) create((ConfigProvider2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PickerUiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -84,7 +88,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
         // 8 is View.GONE and 0 is View.VISIBLE in the visibility calls below.
         int i4 = 8;
         ActivityPickerAction activityPickerAction = this.picker;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 List list = (List) this.L$0;
@@ -276,7 +280,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 return unit;
             }
             default: {
-                ConfigProvider2 configProvider2 = (ConfigProvider2) this.L$0;
+                CoroutineScope configProvider2 = (CoroutineScope) this.L$0;
                 ResultHelper.throwOnFailure(obj);
                 // The four collectors, ids 0 to 3, run concurrently in the given scope; this body
                 // does not wait for them.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import kotlin.Unit;
 public final class ScrollState implements ScrollableTarget {
     public static final TransitionSpec SPEC;
     public final MutableIntState size;
@@ -30,7 +31,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         } else {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.BadParcelableException;
@@ -22,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -177,7 +179,7 @@ public class WrapperHolder implements MenuCallback, ListUpdateListener, Activity
     }
 
 
-    public StoredModel createViewModel(ClassRef aClass) {
+    public StoredModel createViewModel(KClass aClass) {
         ModelProviderCore provider = (ModelProviderCore) value;
         String canonicalName = aClass.getQualifiedName();
         if (canonicalName == null) {

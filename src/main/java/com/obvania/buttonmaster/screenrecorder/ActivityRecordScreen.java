@@ -35,6 +35,7 @@ import unnamed.PermissionList;
 import unnamed.RecordScreenResultCallback;
 import unnamed.ResultContract;
 import unnamed.ScreenStateHolder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.rq4;
 
 public class ActivityRecordScreen extends LicensedBaseActivity {

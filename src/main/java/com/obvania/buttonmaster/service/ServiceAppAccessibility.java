@@ -44,6 +44,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CatPrefsLazyHolder;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.AccessibilityIntentHandler;
 import unnamed.ButtonMasterUtils;
 import unnamed.AccessibilityUtils;
@@ -54,11 +58,9 @@ import unnamed.FileWatcher;
 import unnamed.NotificationBuilder;
 import unnamed.FloatingButtonUtils;
 import unnamed.ToastHelper;
-import unnamed.ConfigProvider2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.AccessibilityHelper2;
-import unnamed.gt1;
 import unnamed.LicenseCheck;
-import unnamed.h36;
 import unnamed.RetryRunnable;
 import unnamed.ActionErrors;
 import unnamed.SuspendFunction2;
@@ -66,17 +68,14 @@ import unnamed.NullChecks;
 import unnamed.CountdownTimer;
 import unnamed.CountdownOverlay;
 import unnamed.CoroutineLauncher;
-import unnamed.mb1;
 import unnamed.TaskAdapter;
 import unnamed.AppGlobals;
-import unnamed.o36;
 import unnamed.FullscreenHandler;
 import unnamed.AppEnvironment;
 import unnamed.DelayedAction;
 import unnamed.PollTask;
 import unnamed.ResourceChangeObserver;
 import unnamed.ButtonCoroutine;
-import unnamed.ConfigHolder3;
 import unnamed.AppScope;
 import unnamed.LazyValue;
 import unnamed.CoroutineTaskLambda;
@@ -494,7 +493,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 String packageName2 = getPackageName();
 
                 // Only activities of this app from the allowed list may be started.
-                if (o36.k(packageName2, packageName, true)) {
+                if (StringsKt.equals(packageName2, packageName, true)) {
                     String className = componentName.getClassName();
                     if (!TextUtils.isEmpty(className)) {
                         // The class must match one of these three names, ignoring case. Any other
@@ -903,7 +902,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 if (event.isFullScreen()) {
                     isFullscreenWindow = true;
                 } else {
-                    if (o36.k(packageName, "com.amazon.avod.thirdpartyclient", true)) {
+                    if (StringsKt.equals(packageName, "com.amazon.avod.thirdpartyclient", true)) {
                         isFullscreenWindow = true;
                     } else {
                         // A soft input window of an installed keyboard counts as full screen.
@@ -911,8 +910,8 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         for (String inputMethodPackage : inputMethodPackages) {
                             // Package matches ignore case. The loop stops at the first matching
                             // keyboard package, whether or not the class matched.
-                            if (o36.k(packageName, inputMethodPackage, true)) {
-                                if (!TextUtils.isEmpty(className) && h36.s(className, "SoftInputWindow", false)) {
+                            if (StringsKt.equals(packageName, inputMethodPackage, true)) {
+                                if (!TextUtils.isEmpty(className) && StringsKt.contains(className, "SoftInputWindow", false)) {
                                     isFullscreenWindow = true;
                                 }
                                 break;
@@ -925,7 +924,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 }
                 // Windows from this app count only when their class resolves to a declared
                 // activity. Other windows of this app fail the lookup and are ignored.
-                if (o36.k(packageName, "com.obvania.buttonmasterpaid", true)) {
+                if (StringsKt.equals(packageName, "com.obvania.buttonmasterpaid", true)) {
                     try {
                         ComponentName componentName = new ComponentName(event.getPackageName().toString(), String.valueOf(event.getClassName()));
                         getPackageManager().getActivityInfo(componentName, 0);
@@ -934,7 +933,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                     }
                 }
                 // System UI windows never count as a package change.
-                boolean isSystemUi = o36.k(packageName, "com.android.systemui", true);
+                boolean isSystemUi = StringsKt.equals(packageName, "com.android.systemui", true);
                 if (isSystemUi) {
                     return;
                 }
@@ -1084,7 +1083,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
     public final boolean onKeyEvent(KeyEvent event) {
         KeyEventHandler handler = keyEventHandler;
         if (handler != null) {
-            ConfigProvider2 scope = handler.provider;
+            CoroutineScope scope = handler.provider;
             Handler uiHandler = handler.handler;
             int keyCode = event.getKeyCode();
             int action = event.getAction();
@@ -1294,8 +1293,8 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
             }
         }
         int i = 2;
-        mb1 scope = serviceScope;
-        ConfigHolder3 dispatcher = gt1.a;
+        CoroutineScope scope = serviceScope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainSuspendAction catLoader = new MainSuspendAction(i, null, 16);
         CoroutineLauncher.launch(scope, AppScope.context, null, catLoader, 2);
         int k = 9;

@@ -49,6 +49,7 @@ import unnamed.ServiceMode;
 import unnamed.ServiceRunnable;
 import unnamed.StatusBarManagerHelper;
 import unnamed.ToastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Long-lived service that keeps the foreground notification up, listens for screen and

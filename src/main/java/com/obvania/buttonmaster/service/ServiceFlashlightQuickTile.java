@@ -20,6 +20,7 @@ import unnamed.StatusBarManagerHelper;
 import unnamed.TileRequestCallback;
 import unnamed.TileRequestExecutor;
 import unnamed.TileServiceBase;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A Quick Settings tile that opens the flashlight activity
