@@ -47,11 +47,10 @@ import unnamed.SettingsCallback;
 import unnamed.ButtonSettingsClickListener2;
 import unnamed.PositionSetter;
 import unnamed.ButtonActionStore;
-import unnamed.ColorDialogBuilder;
-import unnamed.ColorDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import unnamed.SettingsSupplier;
 import unnamed.ThemeColors;
-import unnamed.ColorPickerCallback;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import unnamed.ModalView;
 import unnamed.LazyValue;
 import unnamed.ActionArgs;
@@ -180,7 +179,7 @@ import unnamed.SectionClickListener;
 import unnamed.ImageLoader;
 
 @SuppressWarnings("ALL")
-public final class ActivityButtonSettings extends LicensedBaseActivity implements ColorPickerCallback {
+public final class ActivityButtonSettings extends LicensedBaseActivity implements ColorPickerDialogListener {
 
     public final boolean isEditable = true;
 
@@ -260,21 +259,21 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * colour belongs to.
      */
     public static void showColorPicker(ActivityButtonSettings activity, int color, int dialogId) {
-        ColorDialogBuilder builder = ColorDialog.newBuilder();
-        builder.dialogType = 1;
-        builder.color = color;
-        builder.positiveButtonText = android.R.string.ok;
-        builder.colorShape = 1;
-        builder.presets = ColorDialog.DEFAULT_PRESETS;
-        builder.showAlphaSlider = true;
-        builder.allowPresets = true;
-        builder.presetsButtonText = R.string.lec_color_palette;
-        builder.customButtonText = R.string.lec_custom_colors;
-        builder.showColorShades = true;
-        builder.allowCustom = false;
-        builder.dialogId = dialogId;
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(1);
+        builder.setColor(color);
+        builder.setSelectedButtonText(android.R.string.ok);
+        builder.setColorShape(1);
+        builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        builder.setShowAlphaSlider(true);
+        builder.setAllowPresets(true);
+        builder.setPresetsButtonText(R.string.lec_color_palette);
+        builder.setCustomButtonText(R.string.lec_custom_colors);
+        builder.setShowColorShades(true);
+        builder.setAllowCustom(false);
+        builder.setDialogId(dialogId);
 
-        builder.build().show(activity.getFragmentManager(), "color-picker-dialog");
+        builder.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 
     public ButtonItem tripleTapItem;
@@ -287,7 +286,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public ButtonItem doubleTapItem;
     public ButtonItem swipeUpItem;
-    public ButtonItem singleTapItem;
 
     public ButtonItem swipeRightItem;
     public ButtonItem swipeLeftItem;
@@ -705,7 +703,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
 
     /**
-     * A null or empty custom name for keyCode falls back to getDefaultName.
+     * A null or empty custom name for keyCode falls back to getButtonTitle.
      */
     public final void updateTitle() {
         final TextView titleView = rootBinding.header.title;
@@ -716,7 +714,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 .getCustomName(currentKeyCode);
 
         String displayName = (customName == null || customName.length() == 0)
-                ? getDefaultName()
+                ? getButtonTitle()
                 : customName;
 
         titleView.setText(displayName);
@@ -839,7 +837,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         return (View.OnClickListener) positionListener.getValue();
     }
 
-    // ---- from ActivityButtonSettings.2.java ----
     public boolean isEdited;
     public boolean showStateToast;
     public SettingsDialog settingsDialog;
@@ -852,12 +849,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public boolean canAddToHome;
     public boolean styleGroupExpanded = true;
     public boolean actionGroupExpanded = true;
-    public final LazyValue colorCallbacks;
 
     /**
      * Brings every settings row in line with the current button type and its enabled state.
      */
-    public final void refreshViews() {
+    public final void refreshUi() {
         // Every branch below needs rootBinding; if it is null, the call fails as uninitialized.
         // The method runs in two passes: first it sets switch states, tips and values, then a
         // visibility pass runs further down. That pass overrides some of the earlier settings, so
@@ -1346,7 +1342,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding3.batteryPercentageRow.getRoot().setOnClickListener(getBatteryPercentageClickListener());
+            binding3.batteryPercentageRow.getRoot().setOnClickListener((View.OnClickListener) autoHideRowListener.getValue());
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1390,7 +1386,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding3.showNameRow.getRoot().setOnClickListener(getShowNameClickListener());
+            binding3.showNameRow.getRoot().setOnClickListener((View.OnClickListener) vibrationRowListener.getValue());
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1436,7 +1432,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("IdleEnabled", false) : false);
             // Runs right after the idle switch is set.
-            updateIdleViews();
+            updateIdleButton();
         }
         if (this.type == 1) {
             // Vibration and sound are read from the default AppState instance, not from prefs. A
@@ -1496,86 +1492,86 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Each action row gets an id that is unique across types and gestures. Type 1 uses 2000 to
         // 2006 for tap, press and straight swipes, and 2036 to 2039 for diagonal swipes.
         if (type5 == 1) {
-            ButtonItem item = singleTapItem;
+            ButtonItem item = buttonItem;
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item, R.id.action_single_tap_group, 2000, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2000, binding1.singleTapRow);
             ButtonItem item1 = doubleTapItem;
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item1, R.id.action_double_tap_group, 2001, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, 2001, binding2.doubleTapRow);
             ButtonItem item2 = longPressItem;
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item2, R.id.action_long_press_group, 2002, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, 2002, binding3.longPressRow);
             ButtonItem item3 = swipeUpItem;
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item3, R.id.action_swipe_up_group, 2003, binding4.swipeUpRow);
+            bindButtonRow(item3, R.id.action_swipe_up_group, 2003, binding4.swipeUpRow);
             ButtonItem item4 = swipeDownItem;
             ActivityBinding binding5 = this.rootBinding;
             if (binding5 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item4, R.id.action_swipe_down_group, 2004, binding5.swipeDownRow);
+            bindButtonRow(item4, R.id.action_swipe_down_group, 2004, binding5.swipeDownRow);
             ButtonItem item5 = swipeRightItem;
             ActivityBinding binding6 = this.rootBinding;
             if (binding6 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item5, R.id.action_swipe_right_group, 2005, binding6.swipeRightRow);
+            bindButtonRow(item5, R.id.action_swipe_right_group, 2005, binding6.swipeRightRow);
             ButtonItem item6 = swipeLeftItem;
             ActivityBinding binding7 = this.rootBinding;
             if (binding7 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item6, R.id.action_swipe_left_group, 2006, binding7.swipeLeftRow);
+            bindButtonRow(item6, R.id.action_swipe_left_group, 2006, binding7.swipeLeftRow);
             ButtonItem item7 = swipeUpLeftItem;
             ActivityBinding binding8 = this.rootBinding;
             if (binding8 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item7, R.id.action_swipe_up_left_group, 2036, binding8.swipeUpLeftRow);
+            bindButtonRow(item7, R.id.action_swipe_up_left_group, 2036, binding8.swipeUpLeftRow);
             ButtonItem item8 = swipeUpRightItem;
             ActivityBinding binding9 = this.rootBinding;
             if (binding9 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item8, R.id.action_swipe_up_right_group, 2037, binding9.swipeUpRightRow);
+            bindButtonRow(item8, R.id.action_swipe_up_right_group, 2037, binding9.swipeUpRightRow);
             ButtonItem item9 = swipeDownLeftItem;
             ActivityBinding binding10 = this.rootBinding;
             if (binding10 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item9, R.id.action_swipe_down_left_group, 2038, binding10.swipeDownLeftRow);
+            bindButtonRow(item9, R.id.action_swipe_down_left_group, 2038, binding10.swipeDownLeftRow);
             ButtonItem item10 = swipeDownRightItem;
             ActivityBinding binding11 = this.rootBinding;
             if (binding11 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item10, R.id.action_swipe_down_right_group, 2039, binding11.swipeDownRightRow);
+            bindButtonRow(item10, R.id.action_swipe_down_right_group, 2039, binding11.swipeDownRightRow);
             // These run after all eleven rows are bound.
             updateTapActionViews();
-            updateSwipeActionViews();
+            updateSwipeSensitivityRow();
             updateDiagonalSwipeViews();
             updateActionHints();
             // The icon is dereferenced here without a null check.
@@ -1584,16 +1580,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // special-icon row in the visibility pass.
             setSwipeActionsEnabled(iconType != 17 && iconType != 18);
         } else if (type5 == 3) {
-            ButtonItem item = singleTapItem;
+            ButtonItem item = buttonItem;
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
             // Type 3 binds only the single-tap row.
-            bindActionRow(item, R.id.action_single_tap_group, 2008, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2008, binding1.singleTapRow);
         } else if (type5 == 34) {
-            ButtonItem item = singleTapItem;
+            ButtonItem item = buttonItem;
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1601,45 +1597,45 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Type 34 uses the odd ids 2027, 2029 and 2031; type 35 uses the even ids 2028, 2030
             // and 2032. This keeps the two gesture types from sharing ids.
-            bindActionRow(item, R.id.action_single_tap_group, 2027, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2027, binding1.singleTapRow);
             ButtonItem item1 = doubleTapItem;
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item1, R.id.action_double_tap_group, 2029, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, 2029, binding2.doubleTapRow);
             ButtonItem item2 = longPressItem;
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item2, R.id.action_long_press_group, 2031, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, 2031, binding3.longPressRow);
         } else if (type5 == 35) {
-            ButtonItem item = singleTapItem;
+            ButtonItem item = buttonItem;
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item, R.id.action_single_tap_group, 2028, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2028, binding1.singleTapRow);
             ButtonItem item1 = doubleTapItem;
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item1, R.id.action_double_tap_group, 2030, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, 2030, binding2.doubleTapRow);
             ButtonItem item2 = longPressItem;
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item2, R.id.action_long_press_group, 2032, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, 2032, binding3.longPressRow);
         } else if (ButtonItem.isKeyButtonType(type5)) {
-            ButtonItem item = singleTapItem;
+            ButtonItem item = buttonItem;
             // Key-button ids are keyCode plus an offset per gesture. For example, keyCode 24 gives
             // 10024, 20024 and 30024. The ranges stay apart only while keyCode is below 10000.
             int singleTapId = keyCode + 10000;
@@ -1648,7 +1644,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item, R.id.action_single_tap_group, singleTapId, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, singleTapId, binding1.singleTapRow);
             ButtonItem item1 = doubleTapItem;
             int doubleTapId = keyCode + 20000;
             ActivityBinding binding2 = this.rootBinding;
@@ -1656,7 +1652,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item1, R.id.action_double_tap_group, doubleTapId, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, doubleTapId, binding2.doubleTapRow);
             ButtonItem item2 = longPressItem;
             int longPressId = keyCode + 30000;
             ActivityBinding binding3 = this.rootBinding;
@@ -1664,31 +1660,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindActionRow(item2, R.id.action_long_press_group, longPressId, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, longPressId, binding3.longPressRow);
         } else {
             int type6 = this.type;
             if (type6 == 2) {
                 // Notification buttons bind their actions through their own helper instead of the
                 // single-tap row.
-                bindNotificationActions();
+                setupNotificationButtons();
             } else if (type6 == 12) {
-                ButtonItem item = singleTapItem;
+                ButtonItem item = buttonItem;
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                bindActionRow(item, R.id.action_single_tap_group, 2007, binding1.singleTapRow);
+                bindButtonRow(item, R.id.action_single_tap_group, 2007, binding1.singleTapRow);
             } else if (type6 == 13) {
-                ButtonItem item = singleTapItem;
+                ButtonItem item = buttonItem;
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                bindActionRow(item, R.id.action_single_tap_group, 2011, binding1.singleTapRow);
+                bindButtonRow(item, R.id.action_single_tap_group, 2011, binding1.singleTapRow);
                 // Shake views are updated after the single-tap row is bound.
-                updateShakeViews();
+                bindShakeSensitivityRow();
             }
         }
         int type6 = this.type;
@@ -2508,7 +2504,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         binding8.feedbackGroupDivider.setVisibility(feedbackVisible == 0 || feedbackGroupExpanded ? 0 : hiddenVisibility);
     }
 
-    // ---- from ActivityButtonSettings.3.java ----
 
     // ----- constants and preference keys -----
 
@@ -2533,22 +2528,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public boolean advancedExpanded;
     public float previewScale;
     public boolean isKeyboardAvoided;
-    public ButtonItem liveEditingItem;
     public boolean appearanceExpanded = true;
     public boolean actionExpanded = true;
 
     // ----- lazily created helpers and click listeners -----
 
-    public final LazyValue settingsController;
-    public final LazyValue stickerBorderSizeClickListener;
-    public final LazyValue stickerColorClickListener;
-    public final LazyValue gestureClickListener;
-    public final LazyValue actionClickListener;
-    public final LazyValue doubleClickListener;
-    public final LazyValue opacityClickListener;
-    public final LazyValue iconClickListener;
-    public final LazyValue longPressClickListener;
-    public final LazyValue colorClickListener;
+    public LazyValue settingsController;
+    public LazyValue stickerColorClickListener;
+    public LazyValue gestureClickListener;
+    public LazyValue actionClickListener;
+    public LazyValue doubleClickListener;
+    public LazyValue opacityClickListener;
+    public LazyValue iconClickListener;
+    public LazyValue longPressClickListener;
+    public LazyValue colorClickListener;
 
     public final View.OnClickListener getIconClickListener() {
         return (View.OnClickListener) iconClickListener.getValue();
@@ -2559,7 +2552,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     // ------------------------------------------------------------------ //
 
     public final void bindStickerRow(boolean show) {
-        ButtonIcon icon = liveEditingItem.resolveCustomIcon(true);
+        ButtonIcon icon = buttonItem2.resolveCustomIcon(true);
         // Starts false so the row stays GONE when type is not 1 or show is false. Only the type 1
         // branch can make it visible.
         boolean showRow = false;
@@ -2600,7 +2593,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             tvStatus.setText(sizeText);
 
             ((Button) rootBinding.stickerBorderRow.sizeButton)
-                    .setOnClickListener((View.OnClickListener) stickerBorderSizeClickListener.getValue());
+                    .setOnClickListener((View.OnClickListener) colorRowListener.getValue());
 
             if (show) {
                 // The color panel appears only when a border is actually on (ratio above 0.001)
@@ -2726,7 +2719,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         // The live copy always takes the new icon. The stored buttonItem is written only for type
         // 3, which is also the field's initial value.
-        liveEditingItem.setCustomIcon(icon);
+        buttonItem2.setCustomIcon(icon);
         if (type == 3) {
             buttonItem.setCustomIcon(icon);
         } else if (type == 1) {
@@ -2743,7 +2736,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Order matters: the icon is applied to the live item, the UI and keyboard-avoid switch
         // are refreshed, and the change is saved. Only after that does source type 10 open the
         // multiple-icons screen, keyed by "fromFbButtonId".
-        updateButtonIcon(liveEditingItem, icon);
+        updateButtonIcon(buttonItem2, icon);
         refreshUi();
         refreshKeyboardAvoidSwitch();
         saveAndApply(false, false);
@@ -2805,7 +2798,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 KEY_SEC_ADVANCED, new SettingsCallback(5, this), new SettingsAction(3, this));
     }
 
-    // ---- from ActivityButtonSettings.4.java ----
 
     /**
      * Must be non-null before refreshForMode runs for types 3, 11, 1 or 33 (icon color row). It is
@@ -3727,10 +3719,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             activityButtonSettingsBinding117.nameInput.getRoot().setVisibility(View.VISIBLE);
             int physicalButtonType = this.keyCode;
             String customName = App.getPhysicalButtonInstance().getCustomName(physicalButtonType);
-            // A missing or empty custom name falls back to getDefaultName. The field starts empty
+            // A missing or empty custom name falls back to getButtonTitle. The field starts empty
             // only if that also returns an empty string.
             if (customName == null || customName.length() == 0) {
-                customName = getDefaultName();
+                customName = getButtonTitle();
             }
             this.buttonName = customName;
             ActivityBinding activityButtonSettingsBinding118 = this.rootBinding;
@@ -3907,7 +3899,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding140.burnInRow.getRoot().setOnClickListener(getBurnInClickListener());
+            activityButtonSettingsBinding140.burnInRow.getRoot().setOnClickListener((View.OnClickListener) defaultsListener.getValue());
             ActivityBinding activityButtonSettingsBinding141 = this.rootBinding;
             if (activityButtonSettingsBinding141 == null) {
                 lb3.f("rootBinding");
@@ -3948,7 +3940,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding146.legacyMethodRow.getRoot().setOnClickListener(getLegacyClickListener());
+            activityButtonSettingsBinding146.legacyMethodRow.getRoot().setOnClickListener((View.OnClickListener) dragListener.getValue());
             ActivityBinding activityButtonSettingsBinding147 = this.rootBinding;
             if (activityButtonSettingsBinding147 == null) {
                 lb3.f("rootBinding");
@@ -3992,7 +3984,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding153.hideInPortraitRow.getRoot().setOnClickListener(getPickerClickListener());
+            activityButtonSettingsBinding153.hideInPortraitRow.getRoot().setOnClickListener(getPositionClickListener());
             ActivityBinding activityButtonSettingsBinding154 = this.rootBinding;
             if (activityButtonSettingsBinding154 == null) {
                 lb3.f("rootBinding");
@@ -4019,7 +4011,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding157.hideInLandscapeRow.getRoot().setOnClickListener(getSizeClickListener());
+            activityButtonSettingsBinding157.hideInLandscapeRow.getRoot().setOnClickListener(getResetClickListener());
             ActivityBinding activityButtonSettingsBinding158 = this.rootBinding;
             if (activityButtonSettingsBinding158 == null) {
                 lb3.f("rootBinding");
@@ -4041,7 +4033,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding160.idleTranslucentRow.getRoot().setOnClickListener(getTimeoutClickListener());
+            activityButtonSettingsBinding160.idleTranslucentRow.getRoot().setOnClickListener((View.OnClickListener) lockRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding161 = this.rootBinding;
             if (activityButtonSettingsBinding161 == null) {
                 lb3.f("rootBinding");
@@ -4068,7 +4060,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding164.vibrationRow.getRoot().setOnClickListener(getVibrationClickListener());
+            activityButtonSettingsBinding164.vibrationRow.getRoot().setOnClickListener((View.OnClickListener) actionRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding165 = this.rootBinding;
             if (activityButtonSettingsBinding165 == null) {
                 lb3.f("rootBinding");
@@ -4101,7 +4093,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            s.soundEffectRow.getRoot().setOnClickListener(getSoundEffectClickListener());
+            s.soundEffectRow.getRoot().setOnClickListener((View.OnClickListener) keyboardRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding169 = this.rootBinding;
             if (activityButtonSettingsBinding169 == null) {
                 lb3.f("rootBinding");
@@ -4139,7 +4131,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding174.hideInAppsRow.getRoot().setOnClickListener(getAutoHideAppsClickListener());
+            activityButtonSettingsBinding174.hideInAppsRow.getRoot().setOnClickListener((View.OnClickListener) sizeListener.getValue());
             ActivityBinding activityButtonSettingsBinding175 = this.rootBinding;
             if (activityButtonSettingsBinding175 == null) {
                 lb3.f("rootBinding");
@@ -4163,7 +4155,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding178.showInAppsRow.getRoot().setOnClickListener(getAutoShowAppsClickListener());
+            activityButtonSettingsBinding178.showInAppsRow.getRoot().setOnClickListener((View.OnClickListener) themeRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding179 = this.rootBinding;
             if (activityButtonSettingsBinding179 == null) {
                 lb3.f("rootBinding");
@@ -4187,7 +4179,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding182.showInBtDevicesRow.getRoot().setOnClickListener(getAutoShowBtClickListener());
+            activityButtonSettingsBinding182.showInBtDevicesRow.getRoot().setOnClickListener((View.OnClickListener) iconPickerListener.getValue());
             ActivityBinding activityButtonSettingsBinding183 = this.rootBinding;
             if (activityButtonSettingsBinding183 == null) {
                 lb3.f("rootBinding");
@@ -4219,7 +4211,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // The keyboard avoid row gets a listener, title and icon here, but its visibility is
             // left as the layout sets it.
-            activityButtonSettingsBinding188.keyboardAvoidRow.getRoot().setOnClickListener(getKeyboardAvoidClickListener());
+            activityButtonSettingsBinding188.keyboardAvoidRow.getRoot().setOnClickListener((View.OnClickListener) pickerListener.getValue());
             ActivityBinding activityButtonSettingsBinding189 = this.rootBinding;
             if (activityButtonSettingsBinding189 == null) {
                 lb3.f("rootBinding");
@@ -4279,19 +4271,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         refreshUi();
     }
 
-    // ---- from ActivityButtonSettings.5.java ----
-    public ButtonItem buttonItemA;
-    public ButtonItem buttonItemB;
-    public ButtonItem buttonItemC;
-    public ButtonItem buttonItemD;
-    public ButtonItem buttonItemE;
-    public ButtonItem buttonItemF;
-    public ButtonItem buttonItemG;
-    public ButtonItem buttonItemH;
-    public ButtonItem buttonItemI;
-    public ButtonItem buttonItemJ;
 
-    public final LazyValue lazyValue;
 
     @Override
     public final String getScreenTag() {
@@ -4313,7 +4293,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      */
     public final boolean isActionAssigned(int actionId) {
         ButtonActionStore actionStore = buttonStore;
-        return !(actionStore != null && actionStore.getButtonItem(actionId, buttonId).isUnset());
+        return !(actionStore != null && actionStore.getSingleItem(actionId, buttonId).isUnset());
     }
 
     /**
@@ -4496,19 +4476,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if(actionStore == null) {
             return;
         }
-        SettingsStore settings = actionStore.store;
+        SettingsStore settings = actionStore.prefs;
         if(type == 1) {
-            actionStore.saveButtonItem(type, buttonId, buttonItem);
-            actionStore.saveButtonItemA(type, buttonId, buttonItemA);
-            actionStore.saveButtonItemB(type, buttonId, buttonItemB);
-            actionStore.saveButtonItemC(type, buttonId, buttonItemC);
-            actionStore.saveButtonItemF(type, buttonId, buttonItemF);
-            actionStore.saveButtonItemI(type, buttonId, buttonItemI);
-            actionStore.saveButtonItemJ(type, buttonId, buttonItemJ);
-            actionStore.saveButtonItemD(type, buttonId, buttonItemD);
-            actionStore.saveButtonItemE(type, buttonId, buttonItemE);
-            actionStore.saveButtonItemG(type, buttonId, buttonItemG);
-            actionStore.saveButtonItemH(type, buttonId, buttonItemH);
+            actionStore.setSingle(type, buttonId, buttonItem);
+            actionStore.setDouble(type, buttonId, doubleTapItem);
+            actionStore.setLong(type, buttonId, longPressItem);
+            actionStore.setSwipeUp(type, buttonId, swipeUpItem);
+            actionStore.setSwipeUpRight(type, buttonId, swipeUpRightItem);
+            actionStore.setSwipeDownRight(type, buttonId, swipeDownRightItem);
+            actionStore.setSwipeLeft(type, buttonId, swipeLeftItem);
+            actionStore.setSwipeDown(type, buttonId, swipeDownItem);
+            actionStore.setSwipeUpLeft(type, buttonId, swipeUpLeftItem);
+            actionStore.setSwipeRight(type, buttonId, swipeRightItem);
+            actionStore.setSwipeDownLeft(type, buttonId, swipeDownLeftItem);
             return;
         }
         if(type == 12) {
@@ -4528,16 +4508,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             return;
         }
         if(type == 18) {
-            actionStore.saveItem(buttonItem);
+            actionStore.setQuickSettings1(buttonItem);
             return;
         }
         if(type != 34 && type != 35 && !ButtonItem.isCustomAppId(type)) {
-            actionStore.saveButtonItem(type, buttonId, buttonItem);
+            actionStore.setSingle(type, buttonId, buttonItem);
             return;
         }
-        actionStore.saveButtonItem(type, buttonId, buttonItem);
-        actionStore.saveButtonItemA(type, buttonId, buttonItemA);
-        actionStore.saveButtonItemB(type, buttonId, buttonItemB);
+        actionStore.setSingle(type, buttonId, buttonItem);
+        actionStore.setDouble(type, buttonId, doubleTapItem);
+        actionStore.setLong(type, buttonId, longPressItem);
     }
 
     /**
@@ -4844,7 +4824,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * ignored.
      */
     @Override
-    public final void onColorPicked(final int dialogId, final int color) {
+    public final void onColorSelected(final int dialogId, final int color) {
         switch(dialogId) {
             case 10000:
                 rootBinding.colorPanel.setColor(color);
@@ -4872,12 +4852,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onDialogDismissed(int dialogId) {
     }
 
-    // ---- from ActivityButtonSettings.6.java ----
 
-    public final boolean isAccBtnSettings;
+    public boolean isAccBtnSettings;
     public boolean isFeatureD;
 
     /**
@@ -5258,11 +5237,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
     }
 
-    // ---- from ActivityButtonSettings.7.java ----
     public boolean isFirstRun = true;
     public final ActivityAction actionRunnable = new ActivityAction(1, this);
-    public final LazyValue iconPickers;
-    public final LazyValue lazyDependencies;
 
     /**
      * Restores or reads the launch state, registers listeners, and binds every required view. The
@@ -5823,9 +5799,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                             // single tap, double tap, long press and the four
                                             // straight swipes.
                                             if (type == 1) {
-                                                buttonItem = buttonStore.getSingleTapItem(type, buttonId);
-                                                doubleTapItem = buttonStore.getDoubleTapItem(type, buttonId);
-                                                longPressItem = buttonStore.getLongPressItem(type, buttonId);
+                                                buttonItem = buttonStore.getSingleItem(type, buttonId);
+                                                doubleTapItem = buttonStore.getDoubleItem(type, buttonId);
+                                                longPressItem = buttonStore.getLongItem(type, buttonId);
                                                 swipeUpItem = buttonStore.getSwipeUpItem(type, buttonId);
                                                 swipeDownItem = buttonStore.getSwipeDownItem(type, buttonId);
                                                 swipeRightItem = buttonStore.getSwipeRightItem(type, buttonId);
@@ -5834,7 +5810,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                                 // placeholder items with id -1 instead of the user's
                                                 // stored actions. The stored diagonal actions are
                                                 // left untouched.
-                                                if (isProState()) {
+                                                if (isPremiumState()) {
                                                     swipeUpLeftItem = buttonStore.getSwipeUpLeftItem(type, buttonId);
                                                     swipeUpRightItem = buttonStore.getSwipeUpRightItem(type, buttonId);
                                                     swipeDownLeftItem = buttonStore.getSwipeDownLeftItem(type, buttonId);
@@ -5846,11 +5822,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                                     swipeDownRightItem = ButtonItem.createPlaceholderItem(type, -1);
                                                 }
                                             } else if (type == 12) {
-                                                buttonItem = buttonStore.getItemOfType12();
+                                                buttonItem = buttonStore.getAssistantItem();
                                             } else if (type == 13) {
-                                                buttonItem = buttonStore.getItemOfType13();
+                                                buttonItem = buttonStore.getShakeItem();
                                             } else if (type == 18) {
-                                                buttonItem = buttonStore.getItemOfType18();
+                                                buttonItem = buttonStore.getQuickSettings1Item();
                                             } else if (type != 33) {
                                                 // Types 34 and 35 and custom app IDs also offer
                                                 // double tap and long press. These are real items
@@ -5859,16 +5835,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                                 if (type == 34 ||
                                                         type == 35 ||
                                                         ButtonItem.isCustomAppId(type)) {
-                                                    buttonItem = buttonStore.getSingleTapItem(type, buttonId);
-                                                    if (isProState()) {
-                                                        doubleTapItem = buttonStore.getDoubleTapItem(type, buttonId);
-                                                        longPressItem = buttonStore.getLongPressItem(type, buttonId);
+                                                    buttonItem = buttonStore.getSingleItem(type, buttonId);
+                                                    if (isPremiumState()) {
+                                                        doubleTapItem = buttonStore.getDoubleItem(type, buttonId);
+                                                        longPressItem = buttonStore.getLongItem(type, buttonId);
                                                     } else {
                                                         doubleTapItem = ButtonItem.createPlaceholderItem(type, -1);
                                                         longPressItem = ButtonItem.createPlaceholderItem(type, -1);
                                                     }
                                                 } else {
-                                                    buttonItem = buttonStore.getSingleTapItem(type, buttonId);
+                                                    buttonItem = buttonStore.getSingleItem(type, buttonId);
                                                 }
                                             }
                                         }
@@ -5913,7 +5889,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         } else if (type == 12) {
                                             // Types 12 and 13 always reload from the store. This
                                             // replaces any buttonItem2 restored from saved state.
-                                            buttonItem2 = buttonStore.getItemOfType12();
+                                            buttonItem2 = buttonStore.getAssistantItem();
                                         } else if (type == 13) {
                                             // "sensor" is the value of Context.SENSOR_SERVICE. The
                                             // application context is used here rather than the
@@ -5927,7 +5903,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                             }
                                             // Like type 12, this overwrites a restored buttonItem2
                                             // with the stored item.
-                                            buttonItem2 = buttonStore.getItemOfType13();
+                                            buttonItem2 = buttonStore.getShakeItem();
                                         } else {
                                             // This covers every type not handled above, including
                                             // 34, 35, custom app IDs and 3. For these, buttonItem2
@@ -6099,7 +6075,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    // ---- from ActivityButtonSettings.8.java ----
     public boolean isFeatureE;
     public boolean isFeatureF;
     public boolean isResumePending;
@@ -6560,13 +6535,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         super.onPremiumStateChanged(licensed);
         // The notification slot row is rebuilt only for type 2. removeAllViews in
         // setupNotificationButtons keeps repeated rebuilds from adding duplicates.
-        refreshLayout();
+        updateVisibility();
         if (type == 2) {
             setupNotificationButtons();
         }
     }
 
-    // ---- from ActivityButtonSettings.9.java ----
 
   /**
    * The switch is checked only when the accessibility service is enabled and the preference is
@@ -6669,12 +6643,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
       name = "";
     }
     final boolean show;
-    // Types 35, 34 and custom app ids compare against getDefaultName(). Type 1 compares against
+    // Types 35, 34 and custom app ids compare against getButtonTitle(). Type 1 compares against
     // the localized title plus buttonId, for example "<title> 3" when buttonId is 3.
     if ((type == 35)
         || (type == 34)
         || ButtonItem.isCustomAppId(type)) {
-      if (!name.equalsIgnoreCase(getDefaultName())) {
+      if (!name.equalsIgnoreCase(getButtonTitle())) {
         show = true;
       } else {
         show = false;
