@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 import com.obvania.buttonmasterpaid.R;
@@ -28,10 +29,10 @@ public final class NotificationButtonClickListener implements View.OnClickListen
 
    @Override
    public final void onClick(View view) {
-      int classInit = ActivityButtonSettings.CLASS_INIT_TRIGGER;
+      int classInit = ActivityButtonSettings.DEFAULT_MODE;
       ActivityButtonSettings settings = this.activity;
       // Without premium this feature leads to the premium screen instead.
-      if (!settings.isPremium() && !this.isFreeFeature) {
+      if (!settings.isPremiumState() && !this.isFreeFeature) {
          String featureName = settings.getString(R.string.lec_title_button_on_notification);
          try {
             Intent intent = new Intent(settings, PremiumActivity.class);
@@ -76,8 +77,8 @@ public final class NotificationButtonClickListener implements View.OnClickListen
       }
 
       String pickerTag = ActivityPickerAction.TAG;
-      // Opens the action picker for the mapped action type through settings.launcherD, built
+      // Opens the action picker for the mapped action type through settings.shortcutPicker, built
       // against the caller activity.
-      settings.launcherD.launch(AnalyticsLogger.createPickerIntent(this.callerActivity, settings.type, actionType, 4000, (String) null, -1L));
+      settings.shortcutPicker.launch(AnalyticsLogger.createPickerIntent(this.callerActivity, settings.type, actionType, 4000, (ButtonItem) null, -1L));
    }
 }

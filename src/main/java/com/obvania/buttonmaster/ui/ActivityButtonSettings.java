@@ -73,22 +73,19 @@ import unnamed.CollectionUtils;
 import unnamed.NullChecks;
 import unnamed.PermissionChecker;
 import unnamed.SettingsDialog;
-import unnamed.UiUpdateHelper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
-import unnamed.ActionTitles;
+import unnamed.KeyNames;
 import unnamed.BoundMethodReference;
-import unnamed.ButtonRegistry;
 import unnamed.CompletionAction;
 import unnamed.CoroutineLauncher;
 import unnamed.LifecycleScopes;
 import unnamed.SettingsAction;
 import unnamed.SettingsBindingUpdater;
 import unnamed.SettingsController;
-import unnamed.SliderChangeListener;
 import unnamed.SliderRowBinding;
 import unnamed.SliderStepClickListener;
 import android.graphics.PorterDuff;
@@ -121,8 +118,8 @@ import unnamed.DisplayUtils;
 import unnamed.FeatureSupport;
 import unnamed.FreeformSettingsBinding;
 import unnamed.IdleModeDialogFragment;
-import unnamed.JsonProvider;
-import unnamed.JsonSerializer;
+import unnamed.JsonHelper;
+import unnamed.JsonConverter;
 import unnamed.SettingsStore;
 import android.net.Uri;
 import com.bumptech.glide.Glide;
@@ -148,7 +145,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityAction;
 import unnamed.AppEnvironment;
-import unnamed.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.BuildFlags;
 import unnamed.ColorSettings;
 import unnamed.ConfigUpdater;
@@ -160,7 +157,7 @@ import unnamed.FeatureSwitchBinding;
 import unnamed.InitParams;
 import unnamed.RemoteConfig;
 import unnamed.Request;
-import unnamed.SupportBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.SwitchRowBinding;
 import unnamed.ViewCompatCache;
 import unnamed.ViewCompatHelper;
@@ -170,8 +167,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Menu;
 import android.view.MenuItem;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
-import unnamed.CameraLogger;
-import unnamed.ReceiverManager;
 import unnamed.DrawableType;
 import unnamed.PermissionList;
 import unnamed.FloatingBallState;
@@ -888,8 +883,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 binding.enableRow.switchButton.setChecked(true);
                 // The receiver is registered only while the button is enabled, and only once
                 // across repeated refreshes.
-                if (!UiUpdateHelper.isRegistered()) {
-                    UiUpdateHelper.register(this, uiUpdateReceiver, 28);
+                if (!FloatingButtonUtils.isServiceRunning()) {
+                    FloatingButtonUtils.startFloatingButtonsWithDefaults(this, uiUpdateReceiver, 28);
                 }
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
@@ -2649,7 +2644,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             ((ImageView) rootBinding.stickerRow.premiumIcon)
                     .setVisibility(!isPremiumState() ? View.VISIBLE : View.GONE);
 
-            boolean isSupported = ButtonRegistry.INSTANCE.isButtonActive(buttonId)
+            boolean isSupported = AppSettings.getMain().isFloatingButtonEnabled(buttonId)
                     && FloatingButtonUtils.isServiceRunning();
             // When the AppState companion flag is on, a running, active button is not enough. The
             // accessibility service must also be enabled and connected. When the flag is off,
@@ -2707,7 +2702,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (type == 35) {
             return getString(R.string.lec_title_volume_down);
         }
-        return ActionTitles.getTitle(this, keyCode);
+        return KeyNames.getKeyLabel(this, keyCode);
     }
 
     public final void onIconSelected(ButtonIcon icon) {
@@ -2757,7 +2752,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         slider.setLabelBehavior(2);
         // The drag listener and both step buttons report through the same onValueChanged. Step
         // direction is the last argument: 0 decrements, 1 increments.
-        slider.a(new SliderChangeListener(0, onValueChanged));
+        slider.addOnChangeListener(new ActivityClickListener(0, onValueChanged));
         ((MaterialButton) row.decrementButton)
                 .setOnClickListener(new SliderStepClickListener(this, row, currentValue, onValueChanged, 0));
         ((MaterialButton) row.incrementButton)
@@ -3783,7 +3778,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding125.opacitySlider.a(getSliderLabelListener());
+            activityButtonSettingsBinding125.opacitySlider.addOnChangeListener(new ActivityClickListener(2, this));
             ActivityBinding activityButtonSettingsBinding126 = this.rootBinding;
             if (activityButtonSettingsBinding126 == null) {
                 lb3.f("rootBinding");
@@ -3830,7 +3825,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         slider7.setValueTo((float) getResources().getInteger(R.integer.icon_max_size));
         Slider slider8 = this.sizeSlider;
         slider8.getClass();
-        slider8.a(this.clickListener);
+        slider8.addOnChangeListener(this.clickListener);
         Slider slider9 = this.sizeSlider;
         slider9.getClass();
         // Label behavior 2 is the Material slider's LABEL_GONE. The value appears only in
@@ -4442,7 +4437,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             if(current == null) {
                 current = ButtonItem.createPlaceholderItem(33, -1);
             }
-            String content = ((JsonSerializer) JsonProvider.getInstance().serializer).toJson(current);
+            String content = ((JsonConverter) JsonHelper.getInstance().serializer).toJson(current);
             itemSettings.store.putString("ButtonItem", content);
             refreshUi();
             return;
@@ -4496,7 +4491,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 settings.putString("Assistant", "");
                 return;
             }
-            settings.putString("Assistant", ((JsonSerializer) JsonProvider.getInstance().serializer).toJson(buttonItem));
+            settings.putString("Assistant", ((JsonConverter) JsonHelper.getInstance().serializer).toJson(buttonItem));
             return;
         }
         if(type == 13) {
@@ -4504,7 +4499,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 settings.putString("Shake", "");
                 return;
             }
-            settings.putString("Shake", ((JsonSerializer) JsonProvider.getInstance().serializer).toJson(buttonItem));
+            settings.putString("Shake", ((JsonConverter) JsonHelper.getInstance().serializer).toJson(buttonItem));
             return;
         }
         if(type == 18) {
@@ -5284,7 +5279,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         actions.addAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.CHANGE_BUTTON_POS");
         // positionReceiver receives only the CHANGE_BUTTON_POS action. It is registered before the
         // type check, so it is registered even when the screen closes straight away.
-        BroadcastRegistry.from(this).registerReceiver(positionReceiver, actions);
+        LocalBroadcastManager.getInstance(this).registerReceiver(positionReceiver, actions);
 
         // Results posted under "DialogFragmentVibrateSettings" reach SettingsCallback only while
         // this activity's lifecycle is active. The listener is removed when the activity is
@@ -5748,7 +5743,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         setContentView(rootBinding.root);
 
                                         // Initialize action bar
-                                        final SupportBar supportActionBar = getSupportActionBar();
+                                        final ActionBar supportActionBar = getSupportActionBar();
                                         // getSupportActionBar can return null. In that case the
                                         // bar setup is skipped and the screen still works.
                                         if (supportActionBar != null) {
@@ -6101,7 +6096,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         try {
             // Unregistering can throw if the receiver was never registered; that is ignored so
             // destruction always continues.
-            ReceiverManager.getInstance(this).unregisterReceiver(positionReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(positionReceiver);
         }
         catch (Exception ignore) {}
 
@@ -6178,7 +6173,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                             try {
                                 // Starting the service can throw; the failure is ignored and the
                                 // UI is still marked enabled below.
-                                CameraLogger.startService(this, i);
+                                startService(i);
                             }
                             catch (Exception ignore) {}
                         }
@@ -6188,7 +6183,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 ((MySwitchButton) rootBinding.enableRow.control).setChecked(true);
                 AppState.config.setEnabled(true);
 
-                FloatingButtonUtils.registerUiUpdate(this, uiUpdateReceiver, 28);
+                FloatingButtonUtils.startFloatingButtonsWithDefaults(this, uiUpdateReceiver, 28);
 
                 saveAndApply(false, false);
             }
