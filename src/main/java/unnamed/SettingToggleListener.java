@@ -3,8 +3,8 @@ package unnamed;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 
 /**
- * One listener class serves four switches. Kind 0 sets isOptionA, 1 sets isOptionB, 2 sets
- * hideRightStrip, and any other kind sets hideBottomStrip.
+ * One listener class serves four switches. Kind 0 sets appearanceExpanded, 1 sets actionExpanded, 2 sets
+ * positionExpanded, and any other kind sets advancedExpanded.
  */
 public final class SettingToggleListener implements ActionArgs {
     public final int kind;
@@ -25,16 +25,16 @@ public final class SettingToggleListener implements ActionArgs {
 
         switch (i) {
             case 0:
-                activityButtonSettings.isOptionA = booleanValue;
+                activityButtonSettings.appearanceExpanded = booleanValue;
                 return unit;
             case 1:
-                activityButtonSettings.isOptionB = booleanValue;
+                activityButtonSettings.actionExpanded = booleanValue;
                 return unit;
             case 2:
-                activityButtonSettings.hideRightStrip = booleanValue;
+                activityButtonSettings.positionExpanded = booleanValue;
                 return unit;
             default:
-                activityButtonSettings.hideBottomStrip = booleanValue;
+                activityButtonSettings.advancedExpanded = booleanValue;
                 return unit;
 
         }

@@ -29,19 +29,19 @@ public final class SettingsSupplier implements CompletionAction
                 result = new ButtonSettingsClickListener(17, settings);
                 break;
             case 1:
-                result = settings.isOptionA;
+                result = settings.appearanceExpanded;
                 break;
             case 2:
                 result = new ButtonSettingsClickListener(25, settings);
                 break;
             case 3:
-                result = settings.isOptionB;
+                result = settings.actionExpanded;
                 break;
             case 4:
-                result = settings.hideRightStrip;
+                result = settings.positionExpanded;
                 break;
             case 5:
-                result = settings.hideBottomStrip;
+                result = settings.advancedExpanded;
                 break;
             case 6:
                 // Screen size in pixels is returned as a Float, not an Integer.

@@ -83,10 +83,9 @@ import unnamed.BoundMethodReference;
 import unnamed.CompletionAction;
 import unnamed.CoroutineLauncher;
 import unnamed.LifecycleScopes;
-import unnamed.SettingsAction;
+import unnamed.SettingToggleListener;
 import unnamed.SettingsBindingUpdater;
 import unnamed.SettingsController;
-import unnamed.SliderRowBinding;
 import unnamed.SliderStepClickListener;
 import android.graphics.PorterDuff;
 import android.view.ViewTreeObserver;
@@ -246,8 +245,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public final ModalView globalLayoutListener = new ModalView(
             0, this
     );
-    public boolean hideBottomStrip;
-    public boolean hideRightStrip;
 
     /**
      * dialogId is passed back with the chosen colour so the callback can tell which setting the
@@ -839,11 +836,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public ButtonItem swipeUpRightItem;
     public ButtonItem swipeDownLeftItem;
     public ButtonItem swipeDownRightItem;
-    public boolean behaviorGroupExpanded;
-    public boolean feedbackGroupExpanded;
     public boolean canAddToHome;
-    public boolean styleGroupExpanded = true;
-    public boolean actionGroupExpanded = true;
 
     /**
      * Brings every settings row in line with the current button type and its enabled state.
@@ -2476,19 +2469,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         // A group's divider is GONE only when the group is visible and collapsed. A hidden group
         // or an expanded group keeps its divider visible.
-        binding5.styleGroupDivider.setVisibility(styleVisible != 0 && !styleGroupExpanded ? 8 : 0);
+        binding5.styleGroupDivider.setVisibility(styleVisible != 0 && !appearanceExpanded ? 8 : 0);
         ActivityBinding binding6 = this.rootBinding;
         if (binding6 == null) {
             NullChecks.throwUninitialized("rootBinding");
             throw null;
         }
-        binding6.actionGroupDivider.setVisibility(actionVisible != 0 && !this.actionGroupExpanded ? 8 : 0);
+        binding6.actionGroupDivider.setVisibility(actionVisible != 0 && !this.actionExpanded ? 8 : 0);
         ActivityBinding binding7 = this.rootBinding;
         if (binding7 == null) {
             NullChecks.throwUninitialized("rootBinding");
             throw null;
         }
-        binding7.behaviorGroupDivider.setVisibility(behaviorVisible != 0 && !behaviorGroupExpanded ? 8 : 0);
+        binding7.behaviorGroupDivider.setVisibility(behaviorVisible != 0 && !positionExpanded ? 8 : 0);
         ActivityBinding binding8 = this.rootBinding;
         if (binding8 == null) {
             NullChecks.throwUninitialized("rootBinding");
@@ -2496,7 +2489,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         // Same rule as the other dividers: visible when the group is hidden or expanded, otherwise
         // the hiddenVisibility value, which is GONE on every path.
-        binding8.feedbackGroupDivider.setVisibility(feedbackVisible == 0 || feedbackGroupExpanded ? 0 : hiddenVisibility);
+        binding8.feedbackGroupDivider.setVisibility(feedbackVisible == 0 || advancedExpanded ? 0 : hiddenVisibility);
     }
 
 
@@ -2746,7 +2739,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     //  Slider bindings
     // ------------------------------------------------------------------ //
 
-    public final void bindSliderRow(SliderRowBinding row, CompletionAction currentValue, ActionArgs onValueChanged) {
+    public final void bindSliderRow(SwitchRowBinding row, CompletionAction currentValue, ActionArgs onValueChanged) {
         Slider slider = (Slider) row.slider;
         // 2 is the Material Slider LABEL_GONE mode, so no floating value label is drawn.
         slider.setLabelBehavior(2);
@@ -2761,10 +2754,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public final void bindPositionSliders() {
         // X and Y differ only in the current-value callback (6 vs 7) and the bound update method.
-        bindSliderRow(rootBinding.xPositionRow, new SettingsCallback(6, this),
+        bindSliderRow(rootBinding.xPositionRow, new SettingsSupplier(6, this),
                 new BoundMethodReference(1, this, ActivityButtonSettings.class,
                         "updateXPosition", "updateXPosition(I)V", 0, 1));
-        bindSliderRow(rootBinding.yPositionRow, new SettingsCallback(7, this),
+        bindSliderRow(rootBinding.yPositionRow, new SettingsSupplier(7, this),
                 new BoundMethodReference(1, this, ActivityButtonSettings.class,
                         "updateYPosition", "updateYPosition(I)V", 0, 2));
     }
@@ -2784,13 +2777,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         positionExpanded = sharedPreferences.getBoolean(KEY_SEC_POSITION, false);
         advancedExpanded = sharedPreferences.getBoolean(KEY_SEC_ADVANCED, false);
         bindCollapsibleSection(rootBinding.appearanceHeader, rootBinding.appearanceContent,
-                KEY_SEC_APPEARANCE, new SettingsCallback(1, this), new SettingsAction(0, this));
+                KEY_SEC_APPEARANCE, new SettingsSupplier(1, this), new SettingToggleListener(0, this));
         bindCollapsibleSection(rootBinding.actionHeader, rootBinding.actionContent,
-                KEY_SEC_ACTION, new SettingsCallback(3, this), new SettingsAction(1, this));
+                KEY_SEC_ACTION, new SettingsSupplier(3, this), new SettingToggleListener(1, this));
         bindCollapsibleSection(rootBinding.positionHeader, rootBinding.positionContent,
-                KEY_SEC_POSITION, new SettingsCallback(4, this), new SettingsAction(2, this));
+                KEY_SEC_POSITION, new SettingsSupplier(4, this), new SettingToggleListener(2, this));
         bindCollapsibleSection(rootBinding.advancedHeader, rootBinding.advancedContent,
-                KEY_SEC_ADVANCED, new SettingsCallback(5, this), new SettingsAction(3, this));
+                KEY_SEC_ADVANCED, new SettingsSupplier(5, this), new SettingToggleListener(3, this));
     }
 
 
