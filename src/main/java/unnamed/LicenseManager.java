@@ -12,62 +12,62 @@ import com.google.android.vending.licensing.util.Base64DecoderException;
 import com.obvania.buttonmasterpaid.R;
 
 public final class LicenseManager {
-    public static byte[] salt;
-    public ym3 licenseChecker = null;
+    public static byte[] SALT;
+    public LicenseServiceConnection checker = null;
     public Context context = null;
-    public WrapperHolder activityHolder = null;
+    public ActivityCallback callback = null;
     public Handler handler = null;
-    public boolean checkInProgress = false;
+    public boolean initialized = false;
     public AlertDialogFragment dialog;
 
-    public String installationId = "";
+    public String deviceId = "";
 
     public final void checkLicense() {
-        if (!checkInProgress || LicenseManager.this.licenseChecker == null) {
+        if (!initialized || LicenseManager.this.checker == null) {
             return;
         }
-        if (checkInProgress && LicenseManager.this.activityHolder != null) {
-            LicensedBaseActivity activity = (LicensedBaseActivity) LicenseManager.this.activityHolder.value;
+        if (initialized && LicenseManager.this.callback != null) {
+            LicensedBaseActivity activity = (LicensedBaseActivity) LicenseManager.this.callback.value;
             if (!activity.licensed) {
                 activity.showLoadingDialog(null, true);
             }
         }
-        ym3 checker = LicenseManager.this.licenseChecker;
+        LicenseServiceConnection checker = LicenseManager.this.checker;
 
         synchronized (checker) {
 
-            if (checker.X.a()) {
+            if (checker.policy.allowAccess()) {
                 Log.i("LicenseChecker", "Using cached license response");
                 LicenseManager.this.handleLicenseResponse(1);
                 return;
             }
 
-            zm3 validator = new zm3(checker.X, new IndexedAction(27), this, ym3.d0.nextInt(), checker.Z, checker.a0);
+            zm3 validator = new zm3(checker.policy, new IndexedAction(27), this, LicenseServiceConnection.RANDOM.nextInt(), checker.packageName, checker.versionCode);
 
-            if (checker.U == null) {
+            if (checker.service == null) {
                 Log.i("LicenseChecker", "Binding to licensing service.");
                 try {
-                    boolean bound = checker.W.bindService(new Intent(new String(Base64Codec.decode("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U=")))
+                    boolean bound = checker.context.bindService(new Intent(new String(Base64Codec.decode("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U=")))
                                     .setPackage(new String(Base64Codec.decode("Y29tLmFuZHJvaWQudmVuZGluZw=="))),
                             checker, 1);
 
                     if (bound)
-                        checker.c0.offer(validator);
+                        checker.pendingChecks.offer(validator);
                     else {
                         Log.e("LicenseChecker", "Could not bind to service.");
-                        checker.b(validator);
+                        checker.failCheck(validator);
                     }
 
                 } catch (SecurityException e) {
-                    DebugLog.d("tg3", "applicationError() 6");
+                    Log.d("tg3", "applicationError() 6");
                     LicenseManager.this.handleLicenseResponse(4);
                 } catch (Base64DecoderException e) {
                     e.printStackTrace();
                 }
             } else {
                 // Service already bound: queue the request and process it directly
-                checker.c0.offer(validator);
-                checker.c();
+                checker.pendingChecks.offer(validator);
+                checker.runPendingChecks();
             }
         }
     }
@@ -117,14 +117,30 @@ public final class LicenseManager {
     public LicenseManager(LicensedBaseActivity activity) {
         context = activity.getApplicationContext();
 
-        installationId = RemoteConfig.getInstance().getString("f_installation", "unknown");
+        deviceId = RemoteConfig.getInstance().getString("f_installation", "unknown");
 
         // Salt for obfuscating the stored license state
-        salt = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        SALT = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
     public final boolean isReady() {
         return true;
+    }
+
+    /** Whether the last licence check stored "licensed". */
+    public final boolean isLicensed() {
+        return readLicensed(context);
+    }
+
+    /** Reads the stored licence state; none is readable before a manager has set the salt. */
+    public static boolean readLicensed(Context ctx) {
+        if (SALT == null) {
+            return false;
+        }
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.obvania.buttonmaster.util.LVLManager", 0);
+        RemoteConfig obfuscator = new RemoteConfig(ctx.getPackageName(),
+                RemoteConfig.getInstance().getString("f_installation", "unknown"), SALT);
+        return "1".equals(new ObfuscatedPreferences(sharedPreferences, obfuscator).getString("licensed", "0"));
     }
 
     public final void handleLicenseResponse(int reason) {
@@ -140,10 +156,10 @@ public final class LicenseManager {
     public final void storeLicensedState(boolean licensed) {
         Context ctx = this.context;
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.obvania.buttonmaster.util.LVLManager", 0);
-        byte[] saltBytes = LicenseManager.salt;
+        byte[] saltBytes = LicenseManager.SALT;
         String packageName = ctx.getPackageName();
-        RemoteConfig obfuscator = new RemoteConfig(packageName, this.installationId, saltBytes);
-        StateStore stateStore = new StateStore(sharedPreferences, obfuscator);
+        RemoteConfig obfuscator = new RemoteConfig(packageName, this.deviceId, saltBytes);
+        ObfuscatedPreferences stateStore = new ObfuscatedPreferences(sharedPreferences, obfuscator);
 
         String str = "0";
 

@@ -273,7 +273,7 @@ public final class MultiActionHandler2
     public void j() {
         switch (this.kind) {
             case 8:
-                ((LicenseManager) this.instance).check();
+                ((LicenseManager) this.instance).checkLicense();
                 return;
             case 12:
                 PermissionChecker permissionChecker = (PermissionChecker) this.instance;

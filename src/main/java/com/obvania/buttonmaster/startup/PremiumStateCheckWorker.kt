@@ -10,7 +10,8 @@ import unnamed.PremiumStateManager
 import unnamed.ResumeListener
 import unnamed.StateUpdater
 
-class `PremiumVersionWorker$PremiumStateCheckWorker`(context: Context, workerParams: WorkerParameters): CoroutineWorker(context, workerParams) {
+class PremiumVersionWorker {
+class PremiumStateCheckWorker(context: Context, workerParams: WorkerParameters): CoroutineWorker(context, workerParams) {
     init {
         workerParams.inputData.getBoolean("forceUpdate", true)
         workerParams.inputData.getBoolean("isForegroundQuery", false)
@@ -35,4 +36,5 @@ class `PremiumVersionWorker$PremiumStateCheckWorker`(context: Context, workerPar
         // Success is reported whatever the update's outcome.
         return Result.success()
     }
+}
 }

@@ -2,18 +2,18 @@ package com.obvania.buttonmaster.startup;
 
 import android.content.Context;
 
+import androidx.startup.Initializer;
 import androidx.work.WorkManagerInitializer;
 
 import java.util.List;
 
 import unnamed.Unit;
 import unnamed.ListFactory;
-import unnamed.StartupInitializer;
 
 /**
  * Lists WorkManagerInitializer as its only dependency; create does no work beyond returning Unit.
  */
-public final class PremiumVersionInitializer implements StartupInitializer {
+public final class PremiumVersionInitializer implements Initializer {
     @Override
     public List dependencies() {
         return ListFactory.listOf(WorkManagerInitializer.class);
