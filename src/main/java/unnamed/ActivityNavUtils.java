@@ -11,6 +11,7 @@ import android.util.Log;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
@@ -47,7 +48,7 @@ public abstract class ActivityNavUtils {
             if (defaultEnabled != 0) {
                 enabled = true;
             }
-            UpdatedState latestOnBack = SnapshotStateKt.rememberUpdatedState(onBack, $composer, 0);
+            State latestOnBack = SnapshotStateKt.rememberUpdatedState(onBack, $composer, 0);
             Object object = $composer.rememberedValue();
             SentinelValue empty = ComposerDefaults.EMPTY;
             // Created only on the first composition and holding latestOnBack rather than onBack,

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -10,7 +17,11 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -43,13 +54,13 @@ public final class LockButtonComposable implements SuspendFunction2 {
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) p1;
-                ContentBlock.render(this.modifier, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                ContentBlock.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
-                Matrix3x3.render(this.modifier, composer, ChangedFlags.update(1));
-                return UnitValue.INSTANCE;
+                Matrix3x3.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -58,9 +69,9 @@ public final class LockButtonComposable implements SuspendFunction2 {
                 // and the previous output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier emptyModifier = Modifier.Companion;
-                    Modifier k = androidx.compose.foundation.layout.a.l(emptyModifier, 16.0f);
-                    Alignment.Horizontal alignment = Alignments.COLUMN_ALIGNMENT;
-                    MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, alignment,
+                    Modifier k = ComposeJava.padding(emptyModifier, 16.0f);
+                    Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment,
                             composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
@@ -76,7 +87,7 @@ public final class LockButtonComposable implements SuspendFunction2 {
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), a);
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
-                    NodeUpdater g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 g = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when inserting or when it differs from the
                     // stored value, which avoids a redundant node update.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
@@ -86,23 +97,22 @@ public final class LockButtonComposable implements SuspendFunction2 {
                     NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), q);
                     // The icon size is 24 on the caller's modifier. The column itself uses a fresh
                     // modifier padded by 16.
-                    Modifier iconModifier = androidx.compose.foundation.layout.b.i(this.modifier, 24.0f);
-                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_lock_24, 0, composer);
-                    final long tint = ThemeColors.resolve(ThemeColors.colorRole(27, composer), composer);
-                    ImageContent.image(painter, null, iconModifier, null, null, 0.0f, new TintFilter(5, tint), composer,
+                    Modifier iconModifier = ComposeJava.size(this.modifier, 24.0f);
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_lock_24, composer, 0);
+                    final long tint = ColorSchemeKt.getValue(27, composer, 6);
+                    ImageKt.Image(painter, null, iconModifier, null, null, 0.0f, ComposeJava.tint(tint), composer,
                             48, 56);
-                    Coroutines.spacer(composer, androidx.compose.foundation.layout.b.e(emptyModifier,
-                            Dimens.resource(R.dimen.margin_medium, composer)));
-                    TextContent.text(StringResources_androidKt.stringResource(R.string.lec_nv_button_lock_now, composer), null, 0L, 0L,
-                            null, FontWeights.TITLE_WEIGHT, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
-                            ((TypeStyles) composer.consume(TypeLocals.TYPOGRAPHY)).textStyle, composer, 196608, 0,
-                            64990);
+                    SpacerKt.Spacer(ComposeJava.height(emptyModifier,
+                            PrimitiveResources_androidKt.dimensionResource(R.dimen.margin_medium, composer, 0)), composer, 0);
+                    ComposeJava.text(StringResources_androidKt.stringResource(R.string.lec_nv_button_lock_now, composer, 0), emptyModifier,
+                            FontWeight.Companion.getSemiBold(), 3,
+                            ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0);
                     // Closes the node opened by beginNode above. The two calls must stay paired.
                     composer.endNode();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Enabled and visible state come from derived states over the zoomable. Everything else goes
@@ -8,8 +9,8 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class ObservedStateWrapper implements ScrollableController {
   public final ScrollableController delegate;
-  public final DerivedBoolState enabledState;
-  public final DerivedBoolState visibleState;
+  public final State enabledState;
+  public final State visibleState;
 
   public ObservedStateWrapper(ScrollableController delegate, ZoomableState zoomable) {
     this.delegate = delegate;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 public final class ScrollState implements ScrollableTarget {
     public static final TransitionSpec SPEC;
@@ -9,8 +11,8 @@ public final class ScrollState implements ScrollableTarget {
     public final MutableIntState position = SnapshotIntStateKt.mutableIntStateOf(0);
     public final ScrollRunner runner;
     public final DispatcherHolder dispatcher = new DispatcherHolder();
-    public final DerivedBoolState canScrollBackward;
-    public final DerivedBoolState canScrollForward;
+    public final State canScrollBackward;
+    public final State canScrollForward;
     public final MutableIntState limit;
     public float currentValue;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 /**
  * Groups a slider's fixed theme, shape and animation spec with its current value state.
  */
 public final class SliderStateHolder {
-    public final FloatValueState valueState;
+    public final MutableFloatState valueState;
 
     public final SliderTheme theme;
     public final SliderShape shape;
