@@ -5,6 +5,8 @@ package unnamed
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -33,4 +35,14 @@ fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
 @Composable
 fun text(text: String, modifier: Modifier, fontWeight: FontWeight?, textAlign: Int, style: TextStyle) {
     Text(text, modifier, fontWeight = fontWeight, textAlign = TextAlign.values()[textAlign - 1], style = style)
+}
+
+@Composable
+fun circularProgressIndicator(modifier: Modifier) {
+    CircularProgressIndicator(modifier)
+}
+
+@Composable
+fun floatingActionButton(onClick: () -> Unit, content: @Composable () -> Unit) {
+    FloatingActionButton(onClick, content = content)
 }

@@ -6,18 +6,30 @@ import android.content.res.Configuration;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -31,9 +43,9 @@ import java.util.List;
  * Content lambda of the note list screen; every field is a captured value that it reads on each
  * call.
  */
-public final class NoteListScreenContent implements TwoArgFunction {
+public final class NoteListScreenContent implements Function2 {
     public final boolean $showLimitBanner;
-    public final SourceHolder $stateHolder;
+    public final BottomSheetScaffoldState $stateHolder;
     public final UiState $uiState;
     public final CompletionAction $onDismiss;
     public final MutableState $showLimitDialog;
@@ -50,7 +62,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
     /**
      * Captured values are stored as given; none is checked for null.
      */
-    public NoteListScreenContent(boolean showLimitBanner, SourceHolder stateHolder, UiState uiState, CompletionAction onDismiss, MutableState showLimitDialog, boolean showProgress, CompletionAction progressOverlay, CompletionAction onNoteClick, ConfigProvider2 noteActions, ActionArgs onSelect, ActionArgs onNoteMove, boolean hideAds, ActionArgs onPromoDismiss, Modifier bannerContent) {
+    public NoteListScreenContent(boolean showLimitBanner, BottomSheetScaffoldState stateHolder, UiState uiState, CompletionAction onDismiss, MutableState showLimitDialog, boolean showProgress, CompletionAction progressOverlay, CompletionAction onNoteClick, ConfigProvider2 noteActions, ActionArgs onSelect, ActionArgs onNoteMove, boolean hideAds, ActionArgs onPromoDismiss, Modifier bannerContent) {
         this.$showLimitBanner = showLimitBanner;
         this.$stateHolder = stateHolder;
         this.$uiState = uiState;
@@ -74,19 +86,20 @@ public final class NoteListScreenContent implements TwoArgFunction {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The low two bits of intValue drive this test; when it fails, nothing is built and only
-        // composer.S runs.
+        // composer.skipToGroupEnd() runs.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Alignment boxAlignment = Alignments.boxAlignment;
+            Alignment boxAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
             // The key is read before the node starts, then compared with the slot value so the key
-            // hash is written only when it differs or composer.getInserting() is set.
+            // hash is written only when it differs or composer.getInserting() is true.
             int rootKey = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            EmptyModifier modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            // Every b0 here is closed by a later p(true) and every X by a p(false); a new branch
+            // Every startReusableNode here is closed by a later endNode and every startReplaceGroup by an
+            // endReplaceGroup; a new branch
             // must keep both counts matched, including in else arms.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -124,12 +137,12 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
             // Drives the delete confirmation dialog further down; the selection callback receives
             // it.
-            MutableState showDeleteDialog = (MutableState) SaveableState.remember(saveableInputs, null, (CompletionAction) rememberedFlag, composer, 0, 6);
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            MutableState showDeleteDialog = (MutableState) RememberSaveableKt.rememberSaveable(saveableInputs, (Saver) null, null, (Function0) rememberedFlag, composer, 0, 6);
+            Modifier fillElement = SizeKt.fillMaxSize(modifier, 1.0f);
 
-            Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
+            Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
 
-            Arrangement.Vertical arrangement = VisibilityReducer.defaultArrangement;
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
 
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, columnAlignment, composer, 0);
 
@@ -171,7 +184,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
             UiState uiState = this.$uiState;
             boolean isLoading = Intrinsics.areEqual(uiState, loading);
 
-            SourceHolder stateHolder = this.$stateHolder;
+            BottomSheetScaffoldState stateHolder = this.$stateHolder;
 
             CompletionAction onNoteClick = this.$onNoteClick;
 
@@ -182,7 +195,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 composer.startReplaceGroup(-185170963);
 
-                Modifier weightedModifier = IntentFactory.fillFraction(modifier, 1.0f);
+                Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
 
                 Object emptyMarker = empty;
 
@@ -203,7 +216,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
             } else if (Intrinsics.areEqual(uiState, UiStateEmpty.INSTANCE)) {
                 composer.startReplaceGroup(-184731507);
 
-                Modifier weightedModifier = IntentFactory.fillFraction(modifier, 1.0f);
+                Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
 
                 Object emptyMarker = empty;
 
@@ -222,9 +235,9 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 // The Error state draws a full-size box holding ProgressIndicators.indicator at
                 // progressAlignment.
                 composer.startReplaceGroup(-184295182);
-                Modifier widthModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
+                Modifier widthModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
 
-                Modifier boxModifier = IntentFactory.fillFraction(widthModifier, 1.0f);
+                Modifier boxModifier = ColumnScopeInstance.INSTANCE.weight(widthModifier, 1.0f, true);
 
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
@@ -246,7 +259,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 }
 
                 NodeUpdater.set(composer, setModifier, materializedBox);
-                ProgressIndicators.indicator(androidx.compose.foundation.layout.a.d(modifier, Alignments.progressAlignment), 0.0f, 0, 0, composer, 0, 14);
+                ComposeJava.circularProgressIndicator(BoxScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenter()), composer, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -260,7 +273,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
                     return null;
                 }
                 composer.startReplaceGroup(-183845806);
-                Modifier listModifier = IntentFactory.fillFraction(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 1.0f);
+                Modifier listModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0f), 1.0f, true);
                 List items = ((UiStateLoaded) uiState).items;
                 ActionArgs onSelect = this.$onSelect;
                 // Rebuilt when the dialog flag or onSelect changes, so the stored callback never
@@ -296,9 +309,9 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 composer.startReplaceGroup(-191321580);
             } else {
                 composer.startReplaceGroup(-182873522);
-                CoroutineUtils2.space(composer, androidx.compose.foundation.layout.b.e(modifier, 8.0f));
+                SpacerKt.Spacer(ComposeJava.height(modifier, 8.0f), composer, 0);
 
-                Modifier adModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
+                Modifier adModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
 
                 // No key checks, so the ad factory is created once and kept for the life of this
                 // slot.
@@ -308,7 +321,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
                     adFactory = new ActionDispatcher(11);
                     composer.updateRememberedValue(adFactory);
                 }
-                androidx.compose.ui.viewinterop.a.b((ActionArgs) adFactory, adModifier, null, composer, 54);
+                AndroidView_androidKt.AndroidView((ActionArgs) adFactory, adModifier, null, composer, 54, 4);
 
             }
             composer.endReplaceGroup();
@@ -319,7 +332,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
             if (this.$showLimitBanner) {
                 composer.startReplaceGroup(-372059921);
 
-                Modifier fabModifier = androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.a.d(modifier, Alignments.fabAlignment), 0.0f, 0.0f, 0.0f, 60.0f, 7);
+                Modifier fabModifier = ComposeJava.padding(BoxScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getBottomCenter()), 0.0f, 0.0f, 0.0f, 60.0f);
 
                 MeasurePolicy fabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
@@ -359,16 +372,16 @@ public final class NoteListScreenContent implements TwoArgFunction {
                     composer.updateRememberedValue(promoCallback);
                 }
 
-                ActionButtons.button((CompletionAction) promoCallback, null, null, 0L, 0L, null, LambdaFactory.composable(-1363174463, new LockButtonComposable(this.$bannerContent), composer), composer, 12582912, 126);
+                ComposeJava.floatingActionButton((CompletionAction) promoCallback, (Function2) ComposableLambdaKt.rememberComposableLambda(-1363174463, true, new LockButtonComposable(this.$bannerContent), composer, 54), composer, 48);
                 composer.endNode();
 
             } else {
                 composer.startReplaceGroup(-381282018);
             }
             composer.endReplaceGroup();
-            SheetPosition sheetPosition = stateHolder.sheet.currentValue();
+            SheetValue sheetPosition = stateHolder.getBottomSheetState().getCurrentValue();
 
-            SheetPosition hiddenPosition = SheetPosition.Hidden;
+            SheetValue hiddenPosition = SheetValue.Hidden;
             MutableState showLimitDialog = this.$showLimitDialog;
 
             // The action button shows only when the sheet is Hidden and a Loaded state has at
@@ -376,8 +389,8 @@ public final class NoteListScreenContent implements TwoArgFunction {
             if (sheetPosition == hiddenPosition && (uiState instanceof UiStateLoaded) && !((Collection) ((UiStateLoaded) uiState).items).isEmpty()) {
                 composer.startReplaceGroup(-369475079);
 
-                Alignment actionAlignment = Alignments.actionAlignment;
-                Modifier actionModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.a.d(modifier, actionAlignment), 0.0f, 0.0f, Dimensions.dimen(R.dimen.margin_extra_large, composer), 0.0f, 11), 1.0f);
+                Alignment actionAlignment = Alignment.Companion.getBottomCenter();
+                Modifier actionModifier = SizeKt.fillMaxWidth(ComposeJava.padding(BoxScopeInstance.INSTANCE.align(modifier, actionAlignment), 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(R.dimen.margin_extra_large, composer, 0), 0.0f), 1.0f);
 
                 MeasurePolicy actionPolicy = BoxKt.maybeCachedBoxMeasurePolicy(actionAlignment, false);
 
@@ -442,10 +455,10 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 }
 
-                ActionButtons.button((CompletionAction) bannerCallback, null, null, 0L, 0L, null, NoteListLambdas.actionContent, composer, 12582912, 126);
+                ComposeJava.floatingActionButton((CompletionAction) bannerCallback, NoteListLambdas.actionContent, composer, 0);
 
-                CoroutineUtils2.space(composer, androidx.compose.foundation.layout.b.e(modifier, 60.0f));
-                // The two p(true) calls close the inner column, then the action box.
+                SpacerKt.Spacer(ComposeJava.height(modifier, 60.0f), composer, 0);
+                // The two endNode calls close the inner column, then the action box.
                 composer.endNode();
                 composer.endNode();
 
@@ -487,7 +500,7 @@ public final class NoteListScreenContent implements TwoArgFunction {
 
                 // Labels go in the order dismiss, confirm, title, message, matching the limit
                 // dialog.
-                MathUtils.showDialog(null, dismissAction, (CompletionAction) deleteCallback, Strings.resolve(android.R.string.cancel, composer), Strings.resolve(R.string.lec_nv_button_delete, composer), Strings.resolve(R.string.lec_title_delete_confirm, composer), Strings.resolve(R.string.lec_msg_delete_note, composer), PainterResources_androidKt.painterResource(R.drawable.ic_warning_error_48, composer), null, false, composer, 0, 769);
+                MathUtils.showDialog(null, dismissAction, (CompletionAction) deleteCallback, StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), StringResources_androidKt.stringResource(R.string.lec_nv_button_delete, composer, 0), StringResources_androidKt.stringResource(R.string.lec_title_delete_confirm, composer, 0), StringResources_androidKt.stringResource(R.string.lec_msg_delete_note, composer, 0), PainterResources_androidKt.painterResource(R.drawable.ic_warning_error_48, composer, 0), null, false, composer, 0, 769);
 
             } else {
                 composer.startReplaceGroup(-381282018);
@@ -501,11 +514,11 @@ public final class NoteListScreenContent implements TwoArgFunction {
                 // changes.
                 Activity activity = ContextUtils.getActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
 
-                String learnMoreText = Strings.resolve(R.string.lec_nv_button_learn_more, composer);
-                String notNowText = Strings.resolve(R.string.lec_nv_button_not_now, composer);
-                String limitTitle = Strings.resolve(R.string.lec_title_limit_reached, composer);
-                String limitMessage = Strings.resolve(R.string.lec_msg_limit_reached, composer);
-                SharedHelperHolder premiumIcon = PainterResources_androidKt.painterResource(R.drawable.ic_premium_filled, composer);
+                String learnMoreText = StringResources_androidKt.stringResource(R.string.lec_nv_button_learn_more, composer, 0);
+                String notNowText = StringResources_androidKt.stringResource(R.string.lec_nv_button_not_now, composer, 0);
+                String limitTitle = StringResources_androidKt.stringResource(R.string.lec_title_limit_reached, composer, 0);
+                String limitMessage = StringResources_androidKt.stringResource(R.string.lec_msg_limit_reached, composer, 0);
+                Painter premiumIcon = PainterResources_androidKt.painterResource(R.drawable.ic_premium_filled, composer, 0);
                 long iconTint = ColorConstants.iconTint;
 
                 boolean dismissKeyChanged = composer.changed(showLimitDialog);
