@@ -18,7 +18,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
-import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -137,7 +136,7 @@ public final class NoteListScreenContent implements Function2 {
 
             // Drives the delete confirmation dialog further down; the selection callback receives
             // it.
-            MutableState showDeleteDialog = (MutableState) RememberSaveableKt.rememberSaveable(saveableInputs, (Saver) null, null, (Function0) rememberedFlag, composer, 0, 6);
+            MutableState showDeleteDialog = (MutableState) RememberSaveableKt.rememberSaveable(saveableInputs, (Function0) rememberedFlag, composer, 0);
             Modifier fillElement = SizeKt.fillMaxSize(modifier, 1.0f);
 
             Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
