@@ -5,6 +5,8 @@ import android.media.CamcorderProfile;
 import android.util.Log;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
@@ -626,7 +628,7 @@ public final class AppFlags implements Converter,
                 float defaultPadding = FieldDefaults.padding;
                 FixedPadding fixedPadding = new FixedPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
                 defaultsDirty = dirty1 & ~0x380000;
-                ComposableBlock block = ComposableBlocks.create(-435523791, new ContainerContent(enabled, interactionSource, colors, shape, 1), composer);
+                ComposableLambda block = ComposableLambdaKt.rememberComposableLambda(-435523791, true, new ContainerContent(enabled, interactionSource, colors, shape, 1), composer, 54);
                 contentPadding = fixedPadding;
                 containerSlot = block;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Arity-2 composable lambda that renders a bar through BarLayout with the captured slots, shape,
@@ -14,7 +15,7 @@ public final class BarContentLambda extends LambdaBase implements SuspendFunctio
     public final Shape shape;
     public final long contentColor;
     public final long iconColor;
-    public final ContextHolder content;
+    public final Function2 content;
     public final SuspendFunction2 label;
     public final long textColor;
 
@@ -28,7 +29,7 @@ public final class BarContentLambda extends LambdaBase implements SuspendFunctio
         long iconColor,
         long textColor,
         SuspendFunction2 q,
-        ContextHolder content) {
+        Function2 content) {
 
         super(2);
 
@@ -55,9 +56,9 @@ public final class BarContentLambda extends LambdaBase implements SuspendFunctio
         // Low bits of 2 mean no argument changed. Rendering is skipped only when the composer also
         // allows skipping.
         if ((i & 3) != 2 || !composer.getSkipping()) {
-            ContextHolder content;
+            Function2 content;
             SuspendFunction2 label;
-            ContextHolder function_2;
+            Function2 function_2;
 
             content = this.content;
             label = this.label;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.autofill.AutofillId;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeHelpers {
     public static final PlaceholderTypeA placeholderA = new PlaceholderTypeA();
@@ -36,7 +37,7 @@ public abstract class ComposeHelpers {
         // four groups hold that value and bit 0 is clear.
         if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             final SlotHost host = (SlotHost) slotData;
-            host.invoke(context, ComposableLambdas.composableLambda(980966366, new SlotLambda(slotIndex, renderer, context), composer), composer, 48);
+            host.invoke(context, ComposableLambdaKt.rememberComposableLambda(980966366, true, new SlotLambda(slotIndex, renderer, context), composer, 54), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

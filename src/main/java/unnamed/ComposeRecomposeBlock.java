@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments of one ComposeRenderer.render call so that call can run again with a new
@@ -21,11 +22,11 @@ public final class ComposeRecomposeBlock extends LambdaBase implements SuspendFu
     public final ColorScheme colors;
     public final ResultCallback typography;
     public final boolean visible;
-    public final ContextHolder content;
+    public final Function2 content;
     public final int flags;
     public final int changedFlags;
 
-    public ComposeRecomposeBlock(TextFieldValue text, ActionArgs callback, CoroutineScope2 action, RetryPolicy currentConfiguration, DataStore onDismiss, ActionArgs modifier, DispatcherHolder shape, BrushSpec textColor, boolean enabled, int line, int px, ColorScheme supportingTextColor, ResultCallback trailingIconRes, boolean interactionSource, ContextHolder readOnly, int changed, int changed1) {
+    public ComposeRecomposeBlock(TextFieldValue text, ActionArgs callback, CoroutineScope2 action, RetryPolicy currentConfiguration, DataStore onDismiss, ActionArgs modifier, DispatcherHolder shape, BrushSpec textColor, boolean enabled, int line, int px, ColorScheme supportingTextColor, ResultCallback trailingIconRes, boolean interactionSource, Function2 readOnly, int changed, int changed1) {
         super(2);
         this.themeColors = text;
         this.viewModel = callback;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ContentSlotList {
    public final CallbackList callbacks = new CallbackList();
@@ -11,7 +12,7 @@ public final class ContentSlotList {
    public static void registerContent(ContentSlotList list, ContentBlock block, CompletionAction action) {
       CallbackList callbacks = list.callbacks;
       ContentLambda content = new ContentLambda(block, 1, action);
-      callbacks.add(new ContextHolder(262103052, content, true));
+      callbacks.add(new ComposableLambdaImpl(262103052, true, content));
    }
 
    public final void renderContent(ContextMenuColors colors, Composer composer, int changed) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class DispatchingInvoker implements SuspendFunction2 {
     public final int variant;
@@ -49,7 +50,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
                 return unit1;
             }
             case 1: {
-                ContextHolder builder = (ContextHolder)aEntry;
+                Function2 builder = (Function2)aEntry;
 
                 Composer composer = (Composer)o;
                 int state = ((Integer)i).intValue();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Drag callbacks in which capture is a no-op and both drag ranges default to 0.
@@ -31,7 +32,7 @@ public abstract class DragCallback {
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
             final var state1 = SnapshotStateKt.rememberUpdatedState(adapter, composer, 0);
 
-            var content = ComposableLambdas.composableLambda(-1488997347, new androidx.compose.foundation.lazy.layout.d(factory, lazyState, consumer, state1), composer);
+            var content = ComposableLambdaKt.rememberComposableLambda(-1488997347, true, new androidx.compose.foundation.lazy.layout.d(factory, lazyState, consumer, state1), composer, 54);
             ComposeSurface.setContent(content, composer, 6);
 
         } else {

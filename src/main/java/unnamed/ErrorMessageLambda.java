@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -117,7 +119,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
             DispatcherHolder loader = this.loader;
             // Inner content captures the same label, flags, color, loader, extras and state that
             // are passed to launch.
-            ContextHolder content = ComposableLambdas.composableLambda(-288211827, new ThemedContentLambda(label, enabled, retryConfig, color, loader, extras, state), composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-288211827, true, new ThemedContentLambda(label, enabled, retryConfig, color, loader, extras, state), composer, 54);
             SessionLauncher.launch(label, args, sized, enabled, policy, listener, callback, retryConfig, this.direction, this.percentage, color, null, loader, brush, content, composer, 0);
          }
 

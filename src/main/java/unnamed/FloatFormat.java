@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class FloatFormat {
-    public static final ContextHolder FORMATTER_20;
-    public static final ContextHolder FORMATTER_21;
+    public static final ComposableLambdaImpl FORMATTER_20;
+    public static final ComposableLambdaImpl FORMATTER_21;
 
     static {
         LambdaBody body = new LambdaBody(20, (byte) 0);
-        FORMATTER_20 = new ContextHolder(681713152, body, false);
+        FORMATTER_20 = new ComposableLambdaImpl(681713152, false, body);
         LambdaBody body2 = new LambdaBody(21, (byte) 0);
-        FORMATTER_21 = new ContextHolder(-1463427971, body2, false);
+        FORMATTER_21 = new ComposableLambdaImpl(-1463427971, false, body2);
     }
 
     /**

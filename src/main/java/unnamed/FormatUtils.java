@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import java.util.Collection;
 
 public abstract class FormatUtils {
-    public static final ContextHolder DEFAULT_CONFIG;
+    public static final ComposableLambdaImpl DEFAULT_CONFIG;
 
     static {
         ContentLambda content = new ContentLambda(19);
-        DEFAULT_CONFIG = new ContextHolder(-1316234395, content, false);
+        DEFAULT_CONFIG = new ComposableLambdaImpl(-1316234395, false, content);
     }
 
     // True when the value equals the other, or is wrapped in a single outer pair of

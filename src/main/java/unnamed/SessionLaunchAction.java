@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the launch arguments so invoke can forward them, together with the composer, to
@@ -21,9 +22,9 @@ public final class SessionLaunchAction extends LambdaBase implements SuspendFunc
     public final ActionArgs extraArgs;
     public final DispatcherHolder dispatcherHolder;
     public final BrushSpec brushSpec;
-    public final ContextHolder contextHolder;
+    public final Function2 contextHolder;
 
-    public SessionLaunchAction(String text, ActionArgs args, CoroutineScope2 scope, boolean enabled, RetryPolicy retryPolicy, ResultListener resultListener, ResultCallback resultCallback, boolean active, int primaryLimit, int secondaryLimit, ValueStore valueStore, ActionArgs extraArgs, DispatcherHolder dispatcherHolder, BrushSpec brushSpec, ContextHolder contextHolder, int flags) {
+    public SessionLaunchAction(String text, ActionArgs args, CoroutineScope2 scope, boolean enabled, RetryPolicy retryPolicy, ResultListener resultListener, ResultCallback resultCallback, boolean active, int primaryLimit, int secondaryLimit, ValueStore valueStore, ActionArgs extraArgs, DispatcherHolder dispatcherHolder, BrushSpec brushSpec, Function2 contextHolder, int flags) {
         // Passes 2, matching the two arguments invoke receives.
         super(2);
         this.text = text;

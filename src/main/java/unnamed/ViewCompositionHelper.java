@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function2;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -10,7 +11,7 @@ import java.util.Collection;
 public abstract class ViewCompositionHelper {
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-    public static final WrappedComposition setContentView(ComposeContainerView container, CompositionParent parent, ContextHolder content) {
+    public static final WrappedComposition setContentView(ComposeContainerView container, CompositionParent parent, Function2 content) {
         // Registers the global snapshot write observer once per process.
         if (SnapshotObserverStarter.started.compareAndSet(false, true)) {
             SignalChannel channel = ChannelFactory.create(1, 6, null);

@@ -3,14 +3,15 @@ package com.obvania.slowjogging.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import java.util.Objects;
 
-import unnamed.ActivityContent;
 import unnamed.LicensedBaseActivity;
 import unnamed.SoundPlayer;
 import unnamed.WindowStyler;
 import unnamed.NullChecks;
-import unnamed.ComposableBlock;
 import unnamed.SlowJoggingScreen;
 
 public final class SlowJoggingActivity extends LicensedBaseActivity {
@@ -38,7 +39,7 @@ public final class SlowJoggingActivity extends LicensedBaseActivity {
             finish();
         } else {
             SlowJoggingScreen x = new SlowJoggingScreen(this, 0);
-            ActivityContent.set(this, new ComposableBlock(-717731609, x, true));
+            ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-717731609, true, x));
         }
     }
 
