@@ -12,7 +12,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
     /**
      * discard is ignored. Variant 0 or 1 selects the theme renderer or the search bar.
      */
-    public DispatchingInvoker(boolean flag, SuspendFunction2 entry, int discard, int variant) {
+    public DispatchingInvoker(boolean flag, Function2 entry, int discard, int variant) {
         this.variant = variant;
         this.flag = flag;
         this.target = entry;
@@ -37,7 +37,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
 
         switch (variant) {
             case 0: {
-                SuspendFunction2 builder = (SuspendFunction2)aEntry;
+                Function2 builder = (Function2)aEntry;
 
                 Composer composer = (Composer)o;
                 int state = ((Integer)i).intValue();

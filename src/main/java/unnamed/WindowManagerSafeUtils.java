@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class WindowManagerSafeUtils {
@@ -39,10 +40,10 @@ public abstract class WindowManagerSafeUtils {
         return false;
     }
 
-    public static final boolean isNightMode(CompositionReader reader) {
+    public static final boolean isNightMode(Composer reader) {
         // 48 masks the night bits of uiMode and 32 is the night-yes value, so "undefined" and "no"
         // both count as day.
-        return (((Configuration) reader.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32;
+        return (((Configuration) reader.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
     }
 
     /**
