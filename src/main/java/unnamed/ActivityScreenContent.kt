@@ -1,0 +1,94 @@
+package unnamed
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.obvania.buttonmasterpaid.R
+
+/**
+ * setContent body of the Compose screens that share this class, chosen by kind: 2 the theme-colour
+ * chooser, 9 the to-do list, 11 the wallpaper picker. Each is drawn inside the app theme.
+ */
+class ActivityScreenContent(private val kind: Int, private val activity: LicensedBaseActivity) :
+    (Composer, Int) -> Unit {
+    private val body: @Composable () -> Unit = {
+        AppTheme {
+            when (kind) {
+                2 -> ThemeColorChooser(activity)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/** ThemeRegistry.AppThemeWrapper around content: night mode from the configuration, dynamic colour from the settings. */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    ThemeRegistry.AppThemeWrapper(false, AppGlobals.preferences.isDynamicTheme(), content as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
+}
+
+/**
+ * The default colour and ThemeRegistry's options; a pick is stored as AppThemeColorName and ends the
+ * screen with RESULT_OK. A premium option opens the premium offer unless the user is premium.
+ */
+@Composable
+private fun ThemeColorChooser(activity: LicensedBaseActivity) {
+    val selected = AppGlobals.preferences.getAppThemeColorName()
+    LazyColumn {
+        item {
+            Text(stringResource(R.string.lec_color_palette), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
+        }
+        item {
+            ThemeColorRow(stringResource(R.string.lec_default_color), MaterialTheme.colorScheme.primary.value.toLong(), selected.isEmpty()) {
+                storeThemeColor(activity, "")
+            }
+        }
+        items(ThemeRegistry.themeOptions as List<ThemeEntry>) { entry ->
+            val title = stringResource(entry.titleRes)
+            ThemeColorRow(title, colorResource(entry.palette.colorRes[0]).value.toLong(), entry.name == selected) {
+                if (entry.premium && !activity.isPremiumState()) {
+                    AnalyticsLogger.reportLockedFeature(activity, "theme_color", title)
+                } else {
+                    storeThemeColor(activity, entry.name)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ThemeColorRow(title: String, color: Long, selected: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Spacer(Modifier.size(32.dp).background(androidx.compose.ui.graphics.Color(color.toULong()), CircleShape))
+        Text(title, Modifier.weight(1f).padding(horizontal = 16.dp))
+        RadioButton(selected, onClick)
+    }
+}
+
+private fun storeThemeColor(activity: Activity, name: String) {
+    AppGlobals.preferences.settings.putString("AppThemeColorName", name)
+    activity.setResult(Activity.RESULT_OK)
+    activity.finish()
+}
