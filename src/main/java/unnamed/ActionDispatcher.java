@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
@@ -67,7 +72,7 @@ public final class ActionDispatcher implements ObjectFunction {
                 {
                     todoView.setVisibility(8);
 
-                    ((MutableValueHolder)((ToDoListActivity)todoContext).pendingState).setValue(todoView);
+                    ((ToDoListActivity)todoContext).pendingState.setValue(todoView);
                 }
 
                 return todoView;
@@ -76,23 +81,23 @@ public final class ActionDispatcher implements ObjectFunction {
             case 13:
                 return UnitValue.INSTANCE;
             case 14:
-                DatabaseStatement statement = ((DatabaseConnection)p).prepare(
+                SQLiteStatement statement = ((SQLiteConnection)p).prepare(
                         "SELECT * FROM todo_list");
 
                 ArrayList list;
                 try
                 {
                     // Column indices are looked up once before the row loop, not for every row.
-                    int idIdx = htmlSpan.columnIndexOf(statement, "id");
+                    int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
 
-                    int nameIdx = htmlSpan.columnIndexOf(statement, "name");
+                    int nameIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
 
-                    int descIdx = htmlSpan.columnIndexOf(statement, "description");
+                    int descIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
 
                     list = new ArrayList();
 
                     while (statement.step())
-                        list.add(new TodoListRecord(statement.getLong(idIdx),
+                        list.add(new ToDoDataItem(statement.getLong(idIdx),
                                 statement.getText(nameIdx), statement.getText(descIdx)));
                 }
                 finally
@@ -104,9 +109,9 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 return list;
             case 15:
-                return ((DatabaseStatement)p).step();
+                return ((SQLiteStatement)p).step();
             case 16:
-                DatabaseStatement rows = (DatabaseStatement)p;
+                SQLiteStatement rows = (SQLiteStatement)p;
 
                 LongList ids = new LongList();
 
@@ -115,9 +120,9 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 return IdListFactory.create(ids);
             case 17:
-                SemanticsScope semantics = (SemanticsScope)p;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)p;
 
-                SemanticsSetters.setContentDescription(semantics, "back button");
+                SemanticsPropertiesKt.setContentDescription(semantics, "back button");
 
                 return UnitValue.INSTANCE;
             case 18:
@@ -130,7 +135,7 @@ public final class ActionDispatcher implements ObjectFunction {
                 {
                     wallpaperView.setVisibility(8);
 
-                    ((MutableValueHolder)((WallpaperPickerActivity)wallpaperContext).pendingState).setValue(wallpaperView);
+                    ((WallpaperPickerActivity)wallpaperContext).pendingState.setValue(wallpaperView);
                 }
 
                 return wallpaperView;

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,18 +12,32 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity
 import com.obvania.buttonmasterpaid.R
+import kotlinx.coroutines.launch
 
 /**
  * setContent body of the Compose screens that share this class, chosen by kind: 2 the theme-colour
@@ -34,6 +49,7 @@ class ActivityScreenContent(private val kind: Int, private val activity: License
         AppTheme {
             when (kind) {
                 2 -> ThemeColorChooser(activity)
+                9 -> ToDoList(activity as ToDoListActivity)
             }
         }
     }
@@ -84,6 +100,43 @@ private fun ThemeColorRow(title: String, color: Long, selected: Boolean, onClick
         Spacer(Modifier.size(32.dp).background(androidx.compose.ui.graphics.Color(color.toULong()), CircleShape))
         Text(title, Modifier.weight(1f).padding(horizontal = 16.dp))
         RadioButton(selected, onClick)
+    }
+}
+
+/**
+ * The notes (NoteListScreenContent) under a bottom sheet that edits one: a new note, or the one tapped.
+ * Saving stores it and closes the sheet; a long press offers to delete a note.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ToDoList(activity: ToDoListActivity) {
+    val viewModel = activity.viewModelProvider.value as ToDoListViewModel
+    val uiState by viewModel.uiState.collectAsState()
+    val sheet = rememberBottomSheetScaffoldState(rememberStandardBottomSheetState(SheetValue.Hidden, skipHiddenState = false))
+    val scope = rememberCoroutineScope()
+    val showLimitDialog = remember { mutableStateOf(false) }
+    BottomSheetScaffold(
+        sheetContent = {
+            Column(Modifier.padding(16.dp)) {
+                OutlinedTextField(viewModel.name.value, { viewModel.name.value = it }, Modifier.fillMaxWidth())
+                OutlinedTextField(viewModel.description.value, { viewModel.description.value = it }, Modifier.fillMaxWidth())
+                Button(
+                    {
+                        viewModel.save()
+                        scope.launch { sheet.bottomSheetState.hide() }
+                    },
+                    Modifier.padding(top = 8.dp),
+                    enabled = viewModel.name.value.isNotBlank(),
+                ) { Text(stringResource(android.R.string.ok)) }
+            }
+        },
+        scaffoldState = sheet,
+        sheetPeekHeight = 0.dp,
+    ) {
+        NoteListScreenContent(
+            false, sheet, uiState, viewModel::deleteSelected, showLimitDialog, false, {}, viewModel::newNote, scope,
+            viewModel::select, viewModel::edit, activity.isPremiumState(), {}, Modifier,
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -1,16 +1,17 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class DispatchInvoker implements SuspendFunction2 {
     public final int mode;
-    public final CoroutineScope2 scope;
+    public final Modifier scope;
     public final CompletionAction action;
 
     /**
      * mode 0 uses ActionDispatcher2; any other value uses ActionDispatcherAlt.
      */
-    public DispatchInvoker(CoroutineScope2 scope, CompletionAction action, int flags, int mode) {
+    public DispatchInvoker(Modifier scope, CompletionAction action, int flags, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.action = action;
@@ -24,7 +25,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
                 Composer uiComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // changed must be an Integer or the cast throws; only its type is checked.
-                ActionDispatcher2.dispatch(this.scope, this.action, uiComposer, BitMixer.mixBits(1));
+                ActionDispatcher2.show(this.scope, this.action, uiComposer, BitMixer.mixBits(1));
                 return unit;
             }
             default: {

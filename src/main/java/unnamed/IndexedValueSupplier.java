@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 
-public final class IndexedValueSupplier implements TypeTokenUtils {
+public final class IndexedValueSupplier implements Function0 {
     public final int kind;
 
     public IndexedValueSupplier(int i) {

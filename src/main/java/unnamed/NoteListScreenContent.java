@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -29,6 +31,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -45,23 +49,23 @@ import java.util.List;
 public final class NoteListScreenContent implements Function2 {
     public final boolean $showLimitBanner;
     public final BottomSheetScaffoldState $stateHolder;
-    public final UiState $uiState;
-    public final CompletionAction $onDismiss;
+    public final NoteUiState $uiState;
+    public final Function0 $onDismiss;
     public final MutableState $showLimitDialog;
     public final boolean $showProgress;
-    public final CompletionAction $progressOverlay;
-    public final CompletionAction $onNoteClick;
-    public final ConfigProvider2 $noteActions;
-    public final ActionArgs $onSelect;
-    public final ActionArgs $onNoteMove;
+    public final Function0 $progressOverlay;
+    public final Function0 $onNoteClick;
+    public final CoroutineScope $noteActions;
+    public final Function1 $onSelect;
+    public final Function1 $onNoteMove;
     public final boolean $hideAds;
-    public final ActionArgs $onPromoDismiss;
+    public final Function1 $onPromoDismiss;
     public final Modifier $bannerContent;
 
     /**
      * Captured values are stored as given; none is checked for null.
      */
-    public NoteListScreenContent(boolean showLimitBanner, BottomSheetScaffoldState stateHolder, UiState uiState, CompletionAction onDismiss, MutableState showLimitDialog, boolean showProgress, CompletionAction progressOverlay, CompletionAction onNoteClick, ConfigProvider2 noteActions, ActionArgs onSelect, ActionArgs onNoteMove, boolean hideAds, ActionArgs onPromoDismiss, Modifier bannerContent) {
+    public NoteListScreenContent(boolean showLimitBanner, BottomSheetScaffoldState stateHolder, NoteUiState uiState, Function0 onDismiss, MutableState showLimitDialog, boolean showProgress, Function0 progressOverlay, Function0 onNoteClick, CoroutineScope noteActions, Function1 onSelect, Function1 onNoteMove, boolean hideAds, Function1 onPromoDismiss, Modifier bannerContent) {
         this.$showLimitBanner = showLimitBanner;
         this.$stateHolder = stateHolder;
         this.$uiState = uiState;
@@ -180,14 +184,14 @@ public final class NoteListScreenContent implements Function2 {
             composer.endReplaceGroup();
             UiStateLoading loading = UiStateLoading.INSTANCE;
 
-            UiState uiState = this.$uiState;
+            NoteUiState uiState = this.$uiState;
             boolean isLoading = Intrinsics.areEqual(uiState, loading);
 
             BottomSheetScaffoldState stateHolder = this.$stateHolder;
 
-            CompletionAction onNoteClick = this.$onNoteClick;
+            Function0 onNoteClick = this.$onNoteClick;
 
-            ConfigProvider2 noteActions = this.$noteActions;
+            CoroutineScope noteActions = this.$noteActions;
             // Loading and Empty build the same view and differ only in the last ProgressCallback
             // argument, 0 or 1.
             if (isLoading) {
@@ -209,7 +213,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(callback);
                 }
 
-                ActionDispatcher2.show(weightedModifier, (CompletionAction) callback, composer, 0);
+                ActionDispatcher2.show(weightedModifier, (Function0) callback, composer, 0);
                 composer.endReplaceGroup();
 
             } else if (Intrinsics.areEqual(uiState, UiStateEmpty.INSTANCE)) {
@@ -227,7 +231,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(callback);
                 }
 
-                ActionDispatcher2.show(weightedModifier, (CompletionAction) callback, composer, 0);
+                ActionDispatcher2.show(weightedModifier, (Function0) callback, composer, 0);
 
                 composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(uiState, UiStateError.INSTANCE)) {
@@ -262,7 +266,7 @@ public final class NoteListScreenContent implements Function2 {
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
-                // Any UiState besides Loading, Empty, Error and Loaded ends in
+                // Any NoteUiState besides Loading, Empty, Error and Loaded ends in
                 // UnreachableBranch.fail; a new state type needs its own branch above.
                 if (!(uiState instanceof UiStateLoaded)) {
                     composer.startReplaceGroup(2072236369);
@@ -274,21 +278,21 @@ public final class NoteListScreenContent implements Function2 {
                 composer.startReplaceGroup(-183845806);
                 Modifier listModifier = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(modifier, 1.0f), 1.0f, true);
                 List items = ((UiStateLoaded) uiState).items;
-                ActionArgs onSelect = this.$onSelect;
+                Function1 onSelect = this.$onSelect;
                 // Rebuilt when the dialog flag or onSelect changes, so the stored callback never
                 // holds an old one.
                 boolean selectKeysChanged = composer.changed(showDeleteDialog) | composer.changed(onSelect);
 
                 Object selectCallback = composer.rememberedValue();
                 if (selectKeysChanged || selectCallback == empty) {
-                    selectCallback = new StartCallback(onSelect, 10, showDeleteDialog);
+                    selectCallback = new SelectCallback(onSelect, 10, showDeleteDialog);
 
                     composer.updateRememberedValue(selectCallback);
 
                 }
-                ActionArgs selectAction = (ActionArgs) selectCallback;
+                Function1 selectAction = (Function1) selectCallback;
 
-                ActionArgs onNoteMove = this.$onNoteMove;
+                Function1 onNoteMove = this.$onNoteMove;
                 // Keyed on the same values the MoveCallback constructor takes.
                 boolean moveKeysChanged = (composer.changed(onNoteMove) | composer.changedInstance(noteActions)) | composer.changed(stateHolder);
                 Object moveCallback = composer.rememberedValue();
@@ -298,7 +302,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(moveCallback);
                 }
 
-                NoteComposables.noteList(listModifier, items, selectAction, (ActionArgs) moveCallback, composer, 0, 0);
+                NoteComposables.noteList(listModifier, items, selectAction, (Function1) moveCallback, composer, 0, 0);
                 composer.endReplaceGroup();
             }
 
@@ -320,7 +324,7 @@ public final class NoteListScreenContent implements Function2 {
                     adFactory = new ActionDispatcher(11);
                     composer.updateRememberedValue(adFactory);
                 }
-                AndroidView_androidKt.AndroidView((ActionArgs) adFactory, adModifier, null, composer, 54, 4);
+                AndroidView_androidKt.AndroidView((Function1) adFactory, adModifier, null, composer, 54, 4);
 
             }
             composer.endReplaceGroup();
@@ -359,7 +363,7 @@ public final class NoteListScreenContent implements Function2 {
                 Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                 Math.min((float) configuration.screenWidthDp, (float) configuration.screenHeightDp);
 
-                ActionArgs onPromoDismiss = this.$onPromoDismiss;
+                Function1 onPromoDismiss = this.$onPromoDismiss;
 
                 // Rebuilt when uiState or onPromoDismiss changes, so the callback always holds the
                 // current state.
@@ -371,7 +375,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(promoCallback);
                 }
 
-                ComposeJava.floatingActionButton((CompletionAction) promoCallback, (Function2) ComposableLambdaKt.rememberComposableLambda(-1363174463, true, new LockButtonComposable(this.$bannerContent), composer, 54), composer, 48);
+                ComposeJava.floatingActionButton((Function0) promoCallback, (Function2) ComposableLambdaKt.rememberComposableLambda(-1363174463, true, new LockButtonComposable(this.$bannerContent), composer, 54), composer, 48);
                 composer.endNode();
 
             } else {
@@ -454,7 +458,7 @@ public final class NoteListScreenContent implements Function2 {
 
                 }
 
-                ComposeJava.floatingActionButton((CompletionAction) bannerCallback, NoteListLambdas.actionContent, composer, 0);
+                ComposeJava.floatingActionButton((Function0) bannerCallback, NoteListLambdas.actionContent, composer, 0);
 
                 SpacerKt.Spacer(ComposeJava.height(modifier, 60.0f), composer, 0);
                 // The two endNode calls close the inner column, then the action box.
@@ -480,11 +484,11 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(dismissCallback);
                 }
 
-                CompletionAction dismissAction = (CompletionAction) dismissCallback;
+                Function0 dismissAction = (Function0) dismissCallback;
 
                 boolean dialogKeyChanged = composer.changed(showDeleteDialog);
 
-                CompletionAction onDismiss = this.$onDismiss;
+                Function0 onDismiss = this.$onDismiss;
 
                 boolean deleteKeysChanged = dialogKeyChanged | composer.changed(onDismiss);
 
@@ -499,7 +503,7 @@ public final class NoteListScreenContent implements Function2 {
 
                 // Labels go in the order dismiss, confirm, title, message, matching the limit
                 // dialog.
-                MathUtils.showDialog(null, dismissAction, (CompletionAction) deleteCallback, StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), StringResources_androidKt.stringResource(R.string.lec_nv_button_delete, composer, 0), StringResources_androidKt.stringResource(R.string.lec_title_delete_confirm, composer, 0), StringResources_androidKt.stringResource(R.string.lec_msg_delete_note, composer, 0), PainterResources_androidKt.painterResource(R.drawable.ic_warning_error_48, composer, 0), null, false, composer, 0, 769);
+                NoteComposables.showDialog(null, dismissAction, (Function0) deleteCallback, StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), StringResources_androidKt.stringResource(R.string.lec_nv_button_delete, composer, 0), StringResources_androidKt.stringResource(R.string.lec_title_delete_confirm, composer, 0), StringResources_androidKt.stringResource(R.string.lec_msg_delete_note, composer, 0), PainterResources_androidKt.painterResource(R.drawable.ic_warning_error_48, composer, 0), null, false, composer, 0, 769);
 
             } else {
                 composer.startReplaceGroup(-381282018);
@@ -518,7 +522,7 @@ public final class NoteListScreenContent implements Function2 {
                 String limitTitle = StringResources_androidKt.stringResource(R.string.lec_title_limit_reached, composer, 0);
                 String limitMessage = StringResources_androidKt.stringResource(R.string.lec_msg_limit_reached, composer, 0);
                 Painter premiumIcon = PainterResources_androidKt.painterResource(R.drawable.ic_premium_filled, composer, 0);
-                long iconTint = ColorConstants.iconTint;
+                long iconTint = NoteComposables.PREMIUM_TINT;
 
                 boolean dismissKeyChanged = composer.changed(showLimitDialog);
                 Object dismissCallback = composer.rememberedValue();
@@ -529,7 +533,7 @@ public final class NoteListScreenContent implements Function2 {
 
                     composer.updateRememberedValue(dismissCallback);
                 }
-                CompletionAction dismissAction = (CompletionAction) dismissCallback;
+                Function0 dismissAction = (Function0) dismissCallback;
                 boolean dialogKeyChanged = composer.changed(showLimitDialog);
 
                 boolean limitKeysChanged = dialogKeyChanged | composer.changedInstance(activity);
@@ -542,7 +546,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(limitCallback);
                 }
                 // Unlike the delete dialog, this one passes a tint colour for its icon.
-                MathUtils.showDialog(null, dismissAction, (CompletionAction) limitCallback, notNowText, learnMoreText, limitTitle, limitMessage, premiumIcon, new ColorConstants(iconTint), false, composer, 100663296, 513);
+                NoteComposables.showDialog(null, dismissAction, (Function0) limitCallback, notNowText, learnMoreText, limitTitle, limitMessage, premiumIcon, iconTint, false, composer, 100663296, 513);
 
             } else {
 
@@ -556,6 +560,6 @@ public final class NoteListScreenContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return rn6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -39,7 +40,7 @@ public final class SlowJoggingActivity extends LicensedBaseActivity {
             finish();
         } else {
             SlowJoggingScreen x = new SlowJoggingScreen(this, 0);
-            ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-717731609, true, x));
+            ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(-717731609, true, x));
         }
     }
 

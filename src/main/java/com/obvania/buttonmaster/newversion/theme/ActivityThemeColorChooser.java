@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityScreenContent;
 import unnamed.LicensedBaseActivity;
@@ -16,7 +17,7 @@ public final class ActivityThemeColorChooser extends LicensedBaseActivity {
         super.onCreate(savedInstanceState);
         ActivityScreenContent content = new ActivityScreenContent(2, this);
 
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(349388968, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(349388968, true, content));
         // The result is set up front, so a caller gets DEFAULT_RESULT unless the screen later sets
         // another.
         setResult(DEFAULT_RESULT);

@@ -8,6 +8,8 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityScreenContent;
@@ -22,7 +24,6 @@ import unnamed.PremiumStateRepository;
 import unnamed.ToDoListActivityInjector;
 import unnamed.ToDoListViewModel;
 import unnamed.ToDoViewModelSupplier;
-import unnamed.b01;
 
 public final class ToDoListActivity extends LicensedBaseActivity {
     public ToDoListActivity() {
@@ -31,7 +32,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         addOnContextAvailableListener(new ContextAvailableInjector(this, 3));
 
         ToDoViewModelSupplier factoryProducer = new ToDoViewModelSupplier(this, 0);
-        this.viewModelProvider = new b01(ClassNameUtils.kotlinClassOf(ToDoListViewModel.class), new ToDoViewModelSupplier(this, 1), factoryProducer, new ToDoViewModelSupplier(this, 2));
+        this.viewModelProvider = new ViewModelLazy(ClassNameUtils.kotlinClassOf(ToDoListViewModel.class), new ToDoViewModelSupplier(this, 1), factoryProducer, new ToDoViewModelSupplier(this, 2));
         final IndexedValueSupplier screenTag = new IndexedValueSupplier(this);
         this.titleLazy = new LazyValue(screenTag);
         final Callback2 containerLazy = new Callback2(29, this);
@@ -42,7 +43,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
     public static final int DEFAULT_SCREEN = 0;
 
     public boolean injected3 = false;
-    public final b01 viewModelProvider;
+    public final ViewModelLazy viewModelProvider;
     public final LazyValue titleLazy;
     public final LazyValue containerLazy;
     public final MutableState pendingState;
@@ -73,7 +74,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         ((ToDoListViewModel) viewModelProvider.getValue()).handleIntent(getIntent());
         ActivityScreenContent content = new ActivityScreenContent(9, this);
 
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1735141425, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(1735141425, true, content));
     }
 
     @Override

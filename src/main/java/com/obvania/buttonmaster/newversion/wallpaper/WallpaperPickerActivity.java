@@ -7,6 +7,7 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityScreenContent;
@@ -52,7 +53,7 @@ public final class WallpaperPickerActivity extends LicensedBaseActivity {
         ActivitySetup.prepare(this);
         super.onCreate(bundle);
         final ActivityScreenContent content = new ActivityScreenContent(11, this);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1860142593, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(1860142593, true, content));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -92,7 +93,7 @@ public final class PremiumActivity extends LicensedBaseActivity {
             dialog.showNow(getSupportFragmentManager(), "premium_feature_prompt");
         }
         PremiumScreenContent composeContent = new PremiumScreenContent(this, coffeeMode);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(956349394, true, composeContent));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(956349394, true, composeContent));
         // Stores the time of each launch, in milliseconds since the epoch.
         AppGlobals.instance.preferences.putLong("PremiumLastLaunchTime", System.currentTimeMillis());
     }

@@ -1,5 +1,9 @@
 package com.obvania.buttonmaster.newversion.todolist.data;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -9,12 +13,9 @@ import java.util.Set;
 
 import unnamed.Callback2;
 import unnamed.ClassNameUtils;
-import unnamed.DatabaseOpenDelegate;
 import unnamed.LazyValue;
-import unnamed.TableChangeTracker;
 import unnamed.ToDoDao;
 import unnamed.ToDoOpenDelegate;
-import unnamed.d32;
 
 public final class AppDatabase_Impl extends AppDatabase {
 
@@ -37,15 +38,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
             final LinkedHashMap shadowTablesMap = new LinkedHashMap();
             final LinkedHashMap viewTables = new LinkedHashMap();
 
-        return new TableChangeTracker(this, shadowTablesMap, viewTables, "todo_list");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "todo_list");
     }
 
     @Override
-    public final DatabaseOpenDelegate createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new ToDoOpenDelegate(this);
     }
 
@@ -57,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final Map getRequiredTypeConverterClasses() {
             final LinkedHashMap map = new LinkedHashMap();
-            map.put(ClassNameUtils.kotlinClassOf(ToDoDao.class), d32.U);
+            map.put(ClassNameUtils.kotlinClassOf(ToDoDao.class), CollectionsKt.emptyList());
         return map;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
@@ -57,6 +58,6 @@ public final class UninstallAppActivity extends LicensedBaseActivity {
         super.onCreate(savedInstanceState);
 
         UninstallAppScreenContent content = new UninstallAppScreenContent(this, 0);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-2096131243, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(-2096131243, true, content));
     }
 }
