@@ -8,6 +8,8 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityScreenContent;
@@ -73,7 +75,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         ((ToDoListViewModel) viewModelProvider.getValue()).handleIntent(getIntent());
         ActivityScreenContent content = new ActivityScreenContent(9, this);
 
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1735141425, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(1735141425, true, content));
     }
 
     @Override
