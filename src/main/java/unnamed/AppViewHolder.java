@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obvania.buttonmasterpaid.R;
 
-public final class AppViewHolder extends BaseViewHolder {
+public final class AppViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final RelativeLayout container;
     public final ImageView icon;
     public final ImageView enableMarker;

@@ -1,13 +1,9 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection;
-import j$.util.Collection$_CC;
-import j$.util.Spliterator;
-import j$.util.Spliterator$Wrapper;
-import j$.util.Spliterators;
-import j$.util.stream.Stream;
-import j$.util.stream.Stream$Wrapper;
+import java.util.Collection;
+import java.util.Spliterator;
+import java.util.Spliterators;
+import java.util.stream.Stream;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -58,7 +54,7 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
 
     @Override
     public void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        super.forEach(consumer);
     }
 
     /**
@@ -68,14 +64,13 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
         return null;
     }
 
-    @Override
     public Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
+        return super.parallelStream();
     }
 
     @Override
     public java.util.stream.Stream parallelStream() {
-        return Stream$Wrapper.convert(parallelStream_2());
+        return parallelStream_2();
     }
 
     @Override
@@ -90,7 +85,7 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
 
     @Override
     public boolean removeIf(Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -98,24 +93,22 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
         throw new UnsupportedOperationException();
     }
 
-    @Override
     public final Spliterator spliterator_2() {
         return Spliterators.spliterator(this, 1296);
     }
 
     @Override
     public java.util.Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(spliterator_2());
+        return spliterator_2();
     }
 
-    @Override
     public Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
+        return super.stream();
     }
 
     @Override
     public java.util.stream.Stream stream() {
-        return Stream$Wrapper.convert(stream_2());
+        return stream_2();
     }
 
     @Override
@@ -126,7 +119,7 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
 
     @Override
     public Object[] toArray(IntFunction function) {
-        return Collection$_CC.$default$toArray(this, function);
+        return super.toArray(function);
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class BatchLoadCallable implements Callable {
                 Object entry = entries[0];
                 Objects.requireNonNull(entry);
                 list.add(entry);
-                return BatchLoader.load(str, context, DesugarCollections.unmodifiableList(list), i2);
+                return BatchLoader.load(str, context, Collections.unmodifiableList(list), i2);
             default:
                 try {
                     batchResult = BatchLoader.load(str, context, (List) obj, i2);

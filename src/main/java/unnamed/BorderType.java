@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum BorderType implements ProtoEnum {
+public enum BorderType implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLite {
     TYPE_UNKNOWN(0),
     TYPE_THIN(1),
     TYPE_THICK(2),

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class ConfiguredPipeline
-extends TransitionGroup {
+extends androidx.transition.TransitionSet {
     /**
      * With ordering 1 the insertion order matters; the bounds change sits between fade mode 2 and
      * fade mode 1.
      */
     public ConfiguredPipeline() {
         this.setOrdering(1);
-        FadeEffect fade = new FadeEffect(2);
+        androidx.transition.Fade fade = new androidx.transition.Fade(2);
         this.addTransition(fade);
-        BoundsChange boundsChange = new BoundsChange();
+        androidx.transition.ChangeBounds boundsChange = new androidx.transition.ChangeBounds();
         this.addTransition(boundsChange);
-        fade = new FadeEffect(1);
+        fade = new androidx.transition.Fade(1);
         this.addTransition(fade);
     }
 }

@@ -6,11 +6,11 @@ import android.content.Context;
  * Type 0 supplies the context's package name. Any other type builds a new EventDatabase on every
  * call.
  */
-public final class ContextProvider implements Supplier {
+public final class ContextProvider implements com.google.common.base.Supplier {
    public final int type;
-   public final Provider2 contextSource;
+   public final javax.inject.Provider contextSource;
 
-   public ContextProvider(Provider2 contextSource, int type) {
+   public ContextProvider(javax.inject.Provider contextSource, int type) {
       this.type = type;
       this.contextSource = contextSource;
    }
@@ -18,7 +18,7 @@ public final class ContextProvider implements Supplier {
    @Override
    public final Object get() {
       int type = this.type;
-      Provider2 source = this.contextSource;
+      javax.inject.Provider source = this.contextSource;
       switch (type) {
          case 0:
             String packageName = ((Context)source.get()).getPackageName();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.security.GeneralSecurityException;
 import java.util.Map;
@@ -20,7 +20,7 @@ public abstract class CryptoUtil {
         AtomicReference ref = KeyTemplateRegistry.registryRef;
         Map map;
         synchronized (KeyTemplateRegistry.class) {
-            map = DesugarCollections.unmodifiableMap(KeyTemplateRegistry.templates);
+            map = Collections.unmodifiableMap(KeyTemplateRegistry.templates);
         }
         KeyTemplate template = (KeyTemplate) map.get(templateName);
         if (template == null) {

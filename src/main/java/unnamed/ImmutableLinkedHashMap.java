@@ -34,7 +34,7 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap
       int hash = ProtoInternal.partialHash(length, bytes, 0, length);
       return hash == 0 ? 1 : hash;
     }
-    if (!(value instanceof ProtoEnum))
+    if (!(value instanceof com.google.crypto.tink.shaded.protobuf.Internal.EnumLite))
     {
       return value.hashCode();
     }

@@ -11,13 +11,13 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ItemRemoveAnimatorListener extends AnimatorListenerAdapter {
     public final ItemAdapter adapter;
-    public final ItemViewHolder viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public final View itemView;
     public final ViewPropertyAnimator animator;
     public final int resetX;
     public final int resetY;
 
-    public ItemRemoveAnimatorListener(ItemAdapter adapter, ItemViewHolder viewHolder, int resetX, View itemView, int resetY, ViewPropertyAnimator animator) {
+    public ItemRemoveAnimatorListener(ItemAdapter adapter, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int resetX, View itemView, int resetY, ViewPropertyAnimator animator) {
         super();
         this.adapter = adapter;
         this.viewHolder = viewHolder;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ public abstract class JsonValueReader {
                 boolean objectEnd = reader.peek() == 4;
                 Preconditions.check("Bad token: " + reader.locationString(false), objectEnd);
                 reader.endObject();
-                return DesugarCollections.unmodifiableMap(map);
+                return Collections.unmodifiableMap(map);
 
             case 0:
                 reader.beginArray();
@@ -46,7 +46,7 @@ public abstract class JsonValueReader {
                 boolean arrayEnd = reader.peek() == 2;
                 Preconditions.check("Bad token: " + reader.locationString(false), arrayEnd);
                 reader.endArray();
-                return DesugarCollections.unmodifiableList(list);
+                return Collections.unmodifiableList(list);
 
             case 5:
                 return reader.nextString();

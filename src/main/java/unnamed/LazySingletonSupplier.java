@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazySingletonSupplier implements s46 {
+public final class LazySingletonSupplier implements com.google.common.base.Supplier {
     public static final LazySingletonSupplier INSTANCE = new LazySingletonSupplier();
     public final v46 holder;
 

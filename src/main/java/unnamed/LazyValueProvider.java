@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyValueProvider implements s46 {
+public final class LazyValueProvider implements com.google.common.base.Supplier {
     public static final LazyValueProvider INSTANCE = new LazyValueProvider();
 
     public final LazyHolder holder;

@@ -11,7 +11,7 @@ import com.obvania.buttonmasterpaid.R;
 /**
  * Holds the row's views, looked up once when the holder is created.
  */
-public final class ListItemViewHolder2 extends BaseViewHolder {
+public final class ListItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AppCompatCheckBox checkBox;
     public final View endGroup;
     public final ImageView icon;

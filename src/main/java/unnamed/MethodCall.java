@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class MethodCall {
       this.target = target;
       this.method = method;
       // The argument list is wrapped read-only, so it cannot be changed through this object.
-      this.arguments = DesugarCollections.unmodifiableList(arguments);
+      this.arguments = Collections.unmodifiableList(arguments);
    }
 
    @Override

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Caches how each LifecycleObserver class is dispatched. Kind 1 uses reflection; kind 2 uses

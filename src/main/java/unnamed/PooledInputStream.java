@@ -8,7 +8,7 @@ import java.util.Objects;
 public final class PooledInputStream extends InputStream
 {
     public static final ArrayDeque pool = new ArrayDeque<>(0);
-    public MarkableInputStream delegate;
+    public InputStream delegate;
     public IOException lastError;
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.AbstractList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public final class ReadOnlyListWrapper extends AbstractList implements LazyStrin
 
     @Override
     public final List asUnmodifiableList() {
-        List<?> unmodifiable = DesugarCollections.unmodifiableList(this.delegate.list);
+        List<?> unmodifiable = Collections.unmodifiableList(this.delegate.list);
         return unmodifiable;
     }
 

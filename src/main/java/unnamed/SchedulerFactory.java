@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-public final class SchedulerFactory implements Supplier {
+public final class SchedulerFactory implements com.google.common.base.Supplier {
     public final int makder;
 
     public SchedulerFactory(int m) {
@@ -56,7 +56,7 @@ public final class SchedulerFactory implements Supplier {
                     Errors.report("Null flags");
                     scheduler = null;
                 } else {
-                    set = DesugarCollections.unmodifiableSet(new HashSet<>(Arrays.asList(ConstraintFlag.DEVICE_IDLE)));
+                    set = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(ConstraintFlag.DEVICE_IDLE)));
                     if (set == null) {
                         Errors.report("Null flags");
                         scheduler = null;

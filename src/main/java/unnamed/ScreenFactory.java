@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.LayoutInflater;
 
-public final class ScreenFactory implements Provider2 {
-    public final Provider2 binding;
-    public final Provider2 inflater;
+public final class ScreenFactory implements javax.inject.Provider {
+    public final javax.inject.Provider binding;
+    public final javax.inject.Provider inflater;
     public final int kind;
-    public final Provider2 layoutConfig;
+    public final javax.inject.Provider layoutConfig;
 
-    public ScreenFactory(Provider2 provider2, Provider2 provider22, Provider2 provider23, int i) {
+    public ScreenFactory(javax.inject.Provider provider2, javax.inject.Provider provider22, javax.inject.Provider provider23, int i) {
         // kind picks the renderer type, and each get() resolves the three providers again and
         // builds a new instance.
         this.kind = i;
@@ -19,9 +19,9 @@ public final class ScreenFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        Provider2 provider2 = this.binding;
-        Provider2 provider22 = this.inflater;
-        Provider2 provider23 = this.layoutConfig;
+        javax.inject.Provider provider2 = this.binding;
+        javax.inject.Provider provider22 = this.inflater;
+        javax.inject.Provider provider23 = this.layoutConfig;
         switch (this.kind) {
             case 0:
                 return new BannerViewHolder((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());

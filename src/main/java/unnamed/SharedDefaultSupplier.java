@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single shared instance whose get() returns the MeasurementFeatureFlags built in its constructor.
  */
-public final class SharedDefaultSupplier implements Supplier {
+public final class SharedDefaultSupplier implements com.google.common.base.Supplier {
     public static final SharedDefaultSupplier instance = new SharedDefaultSupplier();
     public final LazyHolder lazyValue;
 

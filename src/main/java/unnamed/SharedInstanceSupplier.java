@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single shared instance whose get() returns the FeatureFlags built in its constructor.
  */
-public final class SharedInstanceSupplier implements Supplier {
+public final class SharedInstanceSupplier implements com.google.common.base.Supplier {
     public static final SharedInstanceSupplier instance = new SharedInstanceSupplier();
     public final LazyHolder lazyValue;
 

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 /**
  * When the watchdog fires, the socket is closed so that blocked reads and writes on it fail.
  */
-public final class SocketAsyncTimeout extends TimeoutWatchdog {
+public final class SocketAsyncTimeout extends okio.AsyncTimeout {
 
     public final Socket socket;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,7 +32,7 @@ public final class UriModelLoader implements Result {
   }
 
   public static final Set SUPPORTED_SCHEMES =
-      DesugarCollections.unmodifiableSet(
+      Collections.unmodifiableSet(
           new HashSet<>(Arrays.asList(
               ContentResolver.SCHEME_FILE,
               ContentResolver.SCHEME_CONTENT,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.obvania.buttonmasterpaid.R;
 
-public final class VersionViewHolder extends ItemViewHolder {
+public final class VersionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView releaseDate;
     public final LinearLayout releaseItems;
     public final TextView versionTitle;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for animation specs. */
+public interface AnimationSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Writes a value into an encoding context. */
+public interface ErrorDecoder {
+    void encode(Object value, Object context);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for function types. */
+public interface FunctionMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the layouts of BaseConstraintView. */
+public interface LayoutContract {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the log writers; JavaLoggingBridge is the one kind. */
+public abstract class LogHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for observers. */
+public interface ObserverBase2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for placeholder values. */
+public interface PlaceholderContract {
+}

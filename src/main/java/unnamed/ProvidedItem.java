@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item an ItemProvider makes. */
+public interface ProvidedItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for handlers of a Throwable. */
+public interface ThrowableHandler {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a time in milliseconds. */
+public interface TimestampSource {
+    long getTimestampMillis();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for things that measure a width. */
+public interface WidthMeasurable {
+}
