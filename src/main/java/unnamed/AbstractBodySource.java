@@ -6,7 +6,7 @@ import java.io.IOException;
  * Body source over a connection. A failed read stops the connection from taking new exchanges,
  * finishes the stream and rethrows the IOException.
  */
-public abstract class AbstractBodySource implements ByteSource {
+public abstract class AbstractBodySource implements okio.Source {
     public boolean closed;
     public final HttpStreamCodec connection;
     public final HttpAddress streamId;
@@ -21,7 +21,7 @@ public abstract class AbstractBodySource implements ByteSource {
     }
 
     @Override
-    public long read(OutputSink sink, long byteCount) {
+    public long read(okio.Buffer sink, long byteCount) {
         long bytesRead;
         sink.getClass();
         try {
@@ -41,7 +41,7 @@ public abstract class AbstractBodySource implements ByteSource {
 
 
     @Override
-    public final IoTimeout timeout() {
+    public final okio.Timeout timeout() {
         return this.timeout;
     }
 
@@ -59,8 +59,8 @@ public abstract class AbstractBodySource implements ByteSource {
             // The delegate is set to NONE before the old one is cleared, so this source no longer
             // affects the connection's deadline.
             DelegatingTimeout forwardingTimeout = this.timeout;
-            IoTimeout previous = forwardingTimeout.delegate;
-            forwardingTimeout.delegate = IoTimeout.NONE;
+            okio.Timeout previous = forwardingTimeout.delegate;
+            forwardingTimeout.delegate = okio.Timeout.NONE;
             previous.clearDeadline();
             previous.clearTimeout();
             this.connection.state = 6;

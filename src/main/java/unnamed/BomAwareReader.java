@@ -13,7 +13,7 @@ import java.util.TimeZone;
  */
 public final class BomAwareReader extends Reader {
 
-   public final BufferedSource source;
+   public final okio.BufferedSource source;
    public final Charset defaultCharset;
    public boolean closed;
    public InputStreamReader delegate;
@@ -28,7 +28,7 @@ public final class BomAwareReader extends Reader {
    }
 
 
-   public BomAwareReader(BufferedSource source, Charset defaultCharset) {
+   public BomAwareReader(okio.BufferedSource source, Charset defaultCharset) {
       super();
       this.source = source;
       this.defaultCharset = defaultCharset;
@@ -46,7 +46,7 @@ public final class BomAwareReader extends Reader {
           // The delegate is created once, so the mark is examined only on the first read.
           if(delegate == null) {
              InputStream input = this.source.inputStream();
-             BufferedSource source = this.source;
+             okio.BufferedSource source = this.source;
              Charset charset = this.defaultCharset;
              TimeZone timeZone = TimeZoneHolder.DEFAULT;
              // A leading byte order mark overrides the default charset.

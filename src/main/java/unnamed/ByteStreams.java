@@ -24,7 +24,7 @@ public abstract class ByteStreams {
     return result;
   }
 
-  public static byte[] readAllBytes(ByteSource stream) throws IOException {
+  public static byte[] readAllBytes(java.io.InputStream stream) throws IOException {
     ArrayDeque<byte[]> bufs = new ArrayDeque<>(20);
     int capacity = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
 

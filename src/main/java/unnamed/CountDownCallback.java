@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
  * Every callback counts down once. With the default latch of 1, the first callback of any kind
  * releases waiters; further calls have no effect.
  */
-public final class CountDownCallback implements TaskSuccessListener, TaskCanceledListener, TaskCompleteListener, TaskFailureListener {
+public final class CountDownCallback implements com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.OnFailureListener {
   public final CountDownLatch latch;
 
   /** Default constructor. */
@@ -35,7 +35,7 @@ public final class CountDownCallback implements TaskSuccessListener, TaskCancele
   }
 
   @Override
-  public void onComplete(PendingTask task) {
+  public void onComplete(com.google.android.gms.tasks.Task task) {
     latch.countDown();
   }
 

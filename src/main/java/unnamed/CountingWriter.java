@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class CountingWriter {
-    public final OutputSink sink;
+    public final okio.Buffer sink;
     public int remaining;
     public int written;
 
-    public CountingWriter(OutputSink sink, int remaining) {
+    public CountingWriter(okio.Buffer sink, int remaining) {
         this.sink = sink;
         this.remaining = remaining;
     }

@@ -18,7 +18,7 @@ public final class FileSource implements ReadableSource {
    }
 
    @Override
-   public final long read(OutputSink sink, long byteCount) {
+   public final long read(okio.Buffer sink, long byteCount) {
       try {
          sink.getClass();
          if (!this.closed) {
@@ -104,8 +104,8 @@ public final class FileSource implements ReadableSource {
    }
 
    @Override
-   public final IoTimeout timeout() {
-      return IoTimeout.NONE;
+   public final okio.Timeout timeout() {
+      return okio.Timeout.NONE;
    }
 
    @Override

@@ -41,7 +41,7 @@ public final class FixedListIterator extends IteratorBase
             // nextIndex is one more than previousIndex.
             return elementAt(cursor++);
         }
-        DataStore.throwNoSuchElement();
+        CollectionErrors.throwNoSuchElement();
         return null;
     }
 
@@ -56,7 +56,7 @@ public final class FixedListIterator extends IteratorBase
             // Pre-decrement, so previous returns the same element that the last next returned.
             return elementAt(--cursor);
         }
-        DataStore.throwNoSuchElement();
+        CollectionErrors.throwNoSuchElement();
         return null;
     }
 

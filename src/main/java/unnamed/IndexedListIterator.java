@@ -53,7 +53,7 @@ public final class IndexedListIterator extends IndexedIterator implements ListIt
          // Returns the element at index, then advances it.
          result = this.elementAt(this.index++);
       } else {
-            DataStore.throwNoSuchElement();
+            CollectionErrors.throwNoSuchElement();
             result = null;
       }
       return result;
@@ -69,7 +69,7 @@ public final class IndexedListIterator extends IndexedIterator implements ListIt
          // Steps back first, so calling next() then previous() returns the same element.
          result = this.elementAt(--this.index);
       } else {
-            DataStore.throwNoSuchElement();
+            CollectionErrors.throwNoSuchElement();
             result = null;
       }
       return result;

@@ -9,7 +9,7 @@ import java.util.zip.Inflater;
  * Inflates compressed bytes from source into the sink's segments. pendingBytes counts source bytes
  * handed to the inflater but not yet skipped from the source.
  */
-public final class InflaterSource implements ByteSource
+public final class InflaterSource implements okio.Source
 {
     public int pendingBytes;
     public boolean closed;
@@ -23,7 +23,7 @@ public final class InflaterSource implements ByteSource
     }
 
     @Override
-    public final long read(OutputSink sink, long byteCount)
+    public final long read(okio.Buffer sink, long byteCount)
     {
         try {
             if (byteCount < 0L) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntProgressionIterator extends PrimitiveIntIterator {
+public final class IntProgressionIterator extends kotlin.collections.IntIterator {
     public final int finalElement;
     public boolean hasNextValue;
     public final int step;
@@ -36,7 +36,7 @@ public final class IntProgressionIterator extends PrimitiveIntIterator {
             this.next = this.step + i;
         } else {
             if (!this.hasNextValue) {
-                DataStore.throwNoSuchElement();
+                CollectionErrors.throwNoSuchElement();
                 return 0;
             }
             this.hasNextValue = false;

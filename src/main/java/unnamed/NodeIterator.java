@@ -73,7 +73,7 @@ public final class NodeIterator implements Iterator {
             this.nextIndex = following;
             return result;
          } else {
-            InputState.throwNoSuchElement();
+            CollectionErrors.throwNoSuchElement();
             return null;
          }
       } else {

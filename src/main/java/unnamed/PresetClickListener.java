@@ -12,7 +12,7 @@ import com.obvania.buttonmasterpaid.R;
 public final class PresetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        ColorPickerDialog dialog = this.dialog;
+        com.jaredrummler.android.colorpicker.ColorPickerDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
                 dialog.container.removeAllViews();
@@ -46,9 +46,9 @@ public final class PresetClickListener implements View.OnClickListener {
     }
 
     public final int mode;
-    public final ColorPickerDialog dialog;
+    public final com.jaredrummler.android.colorpicker.ColorPickerDialog dialog;
 
-    public PresetClickListener(ColorPickerDialog dialog, int mode) {
+    public PresetClickListener(com.jaredrummler.android.colorpicker.ColorPickerDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Yields value exactly once, even when it is null. A second next() goes to
- * StateStore.throwNoSuchElement.
+ * CollectionErrors.throwNoSuchElement.
  */
 public final class SingleValueIterator extends IteratorBase {
     public final Object value;
@@ -20,7 +20,7 @@ public final class SingleValueIterator extends IteratorBase {
             return this.value;
         }
 
-        StateStore.throwNoSuchElement();
+        CollectionErrors.throwNoSuchElement();
         return null; // unreachable
     }
 

@@ -12,9 +12,9 @@ import java.util.HashMap;
  * Animates a TextView's scale between its captured start and end scaleX. Views of any other type
  * are ignored.
  */
-public final class TextScaleTransition extends Transition {
+public final class TextScaleTransition extends androidx.transition.Transition {
     @Override
-    public final void captureStartValues(TransitionValues transitionValues) {
+    public final void captureStartValues(androidx.transition.TransitionValues transitionValues) {
         View target = transitionValues.view;
         if (target instanceof TextView) {
             View view = (TextView) target;
@@ -24,7 +24,7 @@ public final class TextScaleTransition extends Transition {
     }
 
     @Override
-    public final void captureEndValues(TransitionValues transitionValues) {
+    public final void captureEndValues(androidx.transition.TransitionValues transitionValues) {
         View target = transitionValues.view;
         if (target instanceof TextView) {
             View view = (TextView) target;
@@ -33,7 +33,7 @@ public final class TextScaleTransition extends Transition {
     }
 
     @Override
-    public final Animator createAnimator(ViewGroup group, TransitionValues startValues, TransitionValues endValues) {
+    public final Animator createAnimator(ViewGroup group, androidx.transition.TransitionValues startValues, androidx.transition.TransitionValues endValues) {
         // Both ends must exist and be TextViews. Otherwise null means no animation runs.
         if (startValues != null && endValues != null && (startValues.view instanceof TextView) && (endValues.view instanceof TextView)) {
             TextView view = (TextView) endValues.view;
