@@ -22,8 +22,8 @@ public final class CancelRunnable implements Runnable {
         int i = kind;
         AtomicBoolean atomicBoolean = cancelled;
         switch (i) {
-            case 0 -> ListenableFutureKt.b(atomicBoolean);
-            default -> WorkerKt.b(atomicBoolean);
+            case 0 -> atomicBoolean.set(true);
+            default -> atomicBoolean.set(true);
         }
     }
 }
