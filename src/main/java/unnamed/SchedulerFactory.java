@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-public final class SchedulerFactory implements Supplier {
+public final class SchedulerFactory implements com.google.common.base.Supplier {
     public final int makder;
 
     public SchedulerFactory(int m) {
