@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The intro's sixth slide (tap the floating button), shown as a plain slide.
+ */
+public final class AppIntroSlideFragment2 extends AppIntroSlideFragment {
+}
