@@ -5,7 +5,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.github.appintro.AppIntro;
 import com.github.appintro.model.SliderPage;
@@ -15,28 +17,22 @@ import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmasterpaid.R;
 
-import unnamed.ReceiverRegistrar;
-import unnamed.AppConstants;
-import unnamed.BroadcastSender;
-import unnamed.AppContext;
-import unnamed.BitmapUtils;
+import unnamed.ButtonMasterUtils;
+import unnamed.FloatingButtonUtils;
 import unnamed.AccessibilityHelper2;
 import unnamed.PremiumDialogHelper;
 import unnamed.ViewTransition;
-import unnamed.AppThemeCompanion;
-import unnamed.ActivityInit;
+import unnamed.ThemeStyleHelper;
 import unnamed.ActionButtonFragment;
-import unnamed.AppTheme;
 import unnamed.IconPickerFragment;
 import unnamed.WelcomeSlideFragment;
 import unnamed.AppSettings;
 import unnamed.FragmentHost;
 import unnamed.AppIntroSlideFragment2;
-import unnamed.FeatureState;
+import unnamed.AppFlags;
 import unnamed.SlideTransformer;
 import unnamed.BatteryReceiver;
-import unnamed.AppPrefs;
-import unnamed.AppContainer;
+import unnamed.AppState;
 
 /**
  * Seven-slide onboarding. Both Done and Skip clear the "Intro" preference and open the main page.
@@ -54,30 +50,28 @@ public final class ActivityAppIntro extends AppIntro {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ActivityInit.apply(this);
+        ThemeStyleHelper.applyTheme(this);
         super.onCreate(bundle);
-        AppThemeCompanion themeCompanion = AppTheme.Companion;
-        int i = AppConstants.flags;
-        SliderPage sliderPage = new SliderPage(getString (R.string.lec_onboarding_title_1, AppContext.getPremiumAppName()), getString(R.string.lec_onboarding_desc_1, getString(R.string.lec_title_floating_button)), R.mipmap.ic_launcher, 0, 0, 0, R.color.intro_background_1, R.color.intro_title_text_1, R.color.intro_content_text_1, 0, 0, null, null, 0, 6200, null);
+        SliderPage sliderPage = new SliderPage(getString (R.string.lec_onboarding_title_1, ButtonMasterUtils.getPremiumAppName()), getString(R.string.lec_onboarding_desc_1, getString(R.string.lec_title_floating_button)), R.mipmap.ic_launcher, 0, 0, 0, R.color.intro_background_1, R.color.intro_title_text_1, R.color.intro_content_text_1, 0, 0, null, null, 0);
         WelcomeSlideFragment welcomeSlideFragment = new WelcomeSlideFragment();
         Bundle bundleInternal = sliderPage.toBundle();
         bundleInternal.putInt("drawable_type", 1);
         welcomeSlideFragment.setArguments(bundleInternal);
         addSlide(welcomeSlideFragment);
         addSlide(PremiumDialogHelper.createSlide(getString(R.string.lec_title_floating_button), getString(R.string.lec_onboarding_desc_2), R.drawable.floating_button_tips, R.color.intro_background_2, R.color.intro_title_text_2, R.color.intro_content_text_2));
-        SliderPage sliderPage2 = new SliderPage(getString(R.string.lec_onboarding_title_3, getString(R.string.lec_title_floating_button)), getString(R.string.lec_onboarding_desc_3, getString(R.string.lec_title_floating_button)), 0, 0, 0, 0, R.color.intro_background_3, R.color.intro_title_text_3, R.color.intro_content_text_3, 0, 0, null, null, 0, 6200, null);
+        SliderPage sliderPage2 = new SliderPage(getString(R.string.lec_onboarding_title_3, getString(R.string.lec_title_floating_button)), getString(R.string.lec_onboarding_desc_3, getString(R.string.lec_title_floating_button)), 0, 0, 0, 0, R.color.intro_background_3, R.color.intro_title_text_3, R.color.intro_content_text_3, 0, 0, null, null, 0);
         FragmentHost fragmentHost = new FragmentHost();
         fragmentHost.setArguments(sliderPage2.toBundle());
         addSlide(fragmentHost);
-        SliderPage sliderPage3 = new SliderPage(getString(R.string.lec_onboarding_title_4), getString(R.string.lec_onboarding_desc_4, getString(R.string.lec_title_floating_button)), 0, 0, 0, 0, R.color.intro_background_4, R.color.intro_title_text_4, R.color.intro_content_text_4, 0, 0, null, null, 0, 6200, null);
+        SliderPage sliderPage3 = new SliderPage(getString(R.string.lec_onboarding_title_4), getString(R.string.lec_onboarding_desc_4, getString(R.string.lec_title_floating_button)), 0, 0, 0, 0, R.color.intro_background_4, R.color.intro_title_text_4, R.color.intro_content_text_4, 0, 0, null, null, 0);
         IconPickerFragment iconPickerFragment = new IconPickerFragment();
         iconPickerFragment.setArguments(sliderPage3.toBundle());
         addSlide(iconPickerFragment);
-        SliderPage sliderPage4 = new SliderPage(getString(R.string.lec_onboarding_title_5), getString(R.string.lec_onboarding_desc_5, getString(R.string.lec_title_floating_button)), 0, 0, 0, 0, R.color.intro_background_4, R.color.intro_title_text_4, R.color.intro_content_text_4, 0, 0, null, null, 0, 6200, null);
+        SliderPage sliderPage4 = new SliderPage(getString(R.string.lec_onboarding_title_5), getString(R.string.lec_onboarding_desc_5, getString(R.string.lec_title_floating_button)), 0, 0, 0, 0, R.color.intro_background_4, R.color.intro_title_text_4, R.color.intro_content_text_4, 0, 0, null, null, 0);
         ActionButtonFragment actionButtonFragment = new ActionButtonFragment();
         actionButtonFragment.setArguments(sliderPage4.toBundle());
         addSlide(actionButtonFragment);
-        SliderPage sliderPage5 = new SliderPage(getString(R.string.lec_onboarding_title_6), getString(R.string.lec_onboarding_desc_6, getString(R.string.lec_title_floating_button)), R.drawable.ic_finger_click, 0, 0, 0, R.color.intro_background_6, R.color.intro_title_text_6, R.color.intro_content_text_6, 0, 0, null, null, 0, 6200, null);
+        SliderPage sliderPage5 = new SliderPage(getString(R.string.lec_onboarding_title_6), getString(R.string.lec_onboarding_desc_6, getString(R.string.lec_title_floating_button)), R.drawable.ic_finger_click, 0, 0, 0, R.color.intro_background_6, R.color.intro_title_text_6, R.color.intro_content_text_6, 0, 0, null, null, 0);
         AppIntroSlideFragment2 appIntroSlideFragment2 = new AppIntroSlideFragment2();
         appIntroSlideFragment2.setArguments(sliderPage5.toBundle());
         addSlide(appIntroSlideFragment2);
@@ -106,7 +100,7 @@ public final class ActivityAppIntro extends AppIntro {
         intentFilter.addAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FINISH_INTRO");
         // Registered through the same BroadcastSender instance that onDestroy uses to unregister
         // it.
-        BroadcastSender.getInstance(this).registerReceiver(this.finishReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.finishReceiver, intentFilter);
     }
 
     /**
@@ -114,22 +108,20 @@ public final class ActivityAppIntro extends AppIntro {
      */
     @Override
     public final void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
-        ActivityInit.apply(this);
+        ThemeStyleHelper.applyTheme(this);
         super.onCreate(bundle, persistableBundle);
-        AppThemeCompanion themeCompanion = AppTheme.Companion;
-        int i = AppConstants.flags;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BroadcastSender.getInstance(this).unregisterReceiver(this.finishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.finishReceiver);
     }
 
     @Override
     public final void onDonePressed(Fragment fragment) {
         super.onDonePressed(fragment);
-        AppContainer.getInstance().prefs.putBoolean("Intro", false);
+        AppSettings.getInstance().prefs.putBoolean("Intro", false);
         Intent intent = new Intent(this, (Class<?>) ActivityMainPage.class);
         // 335544320 is 0x14000000: FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
         // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
@@ -169,30 +161,30 @@ public final class ActivityAppIntro extends AppIntro {
         }
         // The work below runs every time page 0 is selected, not only on first launch.
         setSkipButtonEnabled(false);
-        boolean isServiceRunning = BitmapUtils.isServiceRunning();
+        boolean isServiceRunning = FloatingButtonUtils.isServiceRunning();
         if (isServiceRunning) {
             // With the accessibility service, data is reset in-process. Otherwise a RESET_DATA
             // intent goes to ServiceFloatingBall, but only if it is running.
-            if (AppPrefs.Companion.useAccessibilityService()) {
+            if (AppState.Companion.useAccessibilityOverlay()) {
                 boolean running = ServiceAppAccessibility.serviceRunning;
                 AccessibilityHelper2.resetData();
             } else {
                 ServiceFloatingBall serviceFloatingBall = ServiceFloatingBall.instance;
-                if (BitmapUtils.isServiceRunning()) {
+                if (FloatingButtonUtils.isServiceRunning()) {
                     Intent intent = new Intent(this, (Class<?>) ServiceFloatingBall.class);
                     intent.setAction("com.obvania.buttonmasterpaid.ServiceFloatingBall.action.RESET_DATA");
                     // Failure to start the service is ignored so the intro continues.
                     try {
-                        ReceiverRegistrar.startServiceCompat(this, intent);
+                        ContextCompat.startForegroundService(this, intent);
                     } catch (Exception unused) {
                     }
                 }
             }
         }
-        FeatureState featureState = AppPrefs.Companion;
-        AppPrefs prefsFor = FeatureState.getPrefsFor(featureState, 1, 2);
-        ButtonItem item = FeatureState.getPrefsFor(featureState, 1, 2).getItem();
-        item.resolveCustomIcon(true).iconResourceUri = 100.0f;
+        AppFlags featureState = AppState.Companion;
+        AppState prefsFor = AppFlags.getPrefsFor(featureState, 1, 2);
+        ButtonItem item = AppFlags.getPrefsFor(featureState, 1, 2).getItem();
+        item.getOrCreateCustomIcon(true).scale = 100.0f;
         prefsFor.saveItem(item);
         featureState.setOverlappingSystemUi(false);
         // Recorded each time page 0 is selected, so returning to it moves this time forward.
@@ -204,8 +196,8 @@ public final class ActivityAppIntro extends AppIntro {
         super.onSkipPressed(fragment);
         // Unlike Done, Skip also turns on option 1 and starts the floating buttons before leaving.
         AppSettings.instance.setOption(1, true);
-        BitmapUtils.startFloatingButtons(this, null, false, 0, 0);
-        AppContainer.getInstance().prefs.putBoolean("Intro", false);
+        FloatingButtonUtils.startFloatingButtons(this, null, false, 0, 0);
+        AppSettings.getInstance().prefs.putBoolean("Intro", false);
         Intent intent = new Intent(this, (Class<?>) ActivityMainPage.class);
         intent.addFlags(335544320);
         startActivity(intent);
