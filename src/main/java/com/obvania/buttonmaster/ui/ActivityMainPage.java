@@ -22,7 +22,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.WindowCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.bumptech.glide.Glide;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -46,7 +52,6 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppGlobals;
 import unnamed.AppPreferences;
 import unnamed.AppRepository;
-import unnamed.BadgeDrawable;
 import unnamed.BadgeState;
 import unnamed.BooleanFlag;
 import unnamed.ButtonMasterUtils;
@@ -62,23 +67,14 @@ import unnamed.FeatureHelper;
 import unnamed.FeatureStatus;
 import unnamed.FeatureSupport;
 import unnamed.FeatureType;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
 import unnamed.IntEnumUtils;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MainPageAction;
-import unnamed.MappedSequence;
-import unnamed.NavController;
-import unnamed.NavHostViews;
 import unnamed.NavItemSelectedListener;
 import unnamed.NavReselectListener;
 import unnamed.NavRouteListener;
 import unnamed.NetworkStateReceiver;
-import unnamed.NonNullIterator;
-import unnamed.NonNullSequence;
 import unnamed.PendingActionRunner;
 import unnamed.PendingRecovery;
 import unnamed.PendingTask;
@@ -89,18 +85,14 @@ import unnamed.PromoDialogAction;
 import unnamed.RecoveryDialogAction;
 import unnamed.RecoveryResult;
 import unnamed.RemoteConfig;
-import unnamed.SequenceUtils;
 import unnamed.ServiceStarter;
 import unnamed.SettingsStore;
-import unnamed.SoftKeyboardController;
 import unnamed.SubStateFetchTask;
 import unnamed.TaskRunnable;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewFunctions;
 import unnamed.ViewHolderBinding;
-import unnamed.ViewSequence;
 import unnamed.WarningButtonAction;
 import unnamed.WrapperHolder;
 
@@ -195,7 +187,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
         // From API 28, NavHostViews.requireNavHostView looks up the host. Below that, findViewById
         // is used and a missing view stops onCreate through Checks.illegalArgument.
         if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = NavHostViews.requireNavHostView(this);
+            navHostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (navHostView == null) {
@@ -203,13 +195,9 @@ public class ActivityMainPage extends LicensedBaseActivity {
                 return;
             }
         }
-        ViewSequence parentViews = SequenceUtils.generate(navHostView, new ViewFunctions(21));
-        ViewFunctions controllerOfView = new ViewFunctions(22);
-        NonNullSequence controllers = SequenceUtils.filterNotNull(new MappedSequence(parentViews, controllerOfView, 1));
-        NonNullIterator controllerIterator = new NonNullIterator(controllers);
-        // The first non-null controller found while walking up from the host view is used. Finding
-        // none throws.
-        NavController controller = (NavController) (controllerIterator.hasNext() ? controllerIterator.next() : null);
+        // The first controller found while walking up from the host view is used. Finding none
+        // throws.
+        NavController controller = Navigation.findNavController(navHostView);
         if (controller == null) {
             throw new IllegalStateException("Activity " + this
                     + " does not have a NavController set on 2131362599");
@@ -236,21 +224,21 @@ public class ActivityMainPage extends LicensedBaseActivity {
         // Check for badge read status
         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_MAIN_BASIC")) {
             // Each tab gets its badge only while BadgeState reports it unread.
-            BadgeDrawable badge = ((BottomNavigationView) binding.navView).a(R.id.nav_basic_settings);
+            BadgeDrawable badge = ((BottomNavigationView) binding.navView).getOrCreateBadge(R.id.nav_basic_settings);
             badge.setBackgroundColor(getColor(R.color.badge_background));
-            badge.j();
+            badge.clearNumber();
         }
 
         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_MAIN_ADVANCED")) {
-            BadgeDrawable badge = ((BottomNavigationView) binding.navView).a(R.id.nav_advanced_settings);
+            BadgeDrawable badge = ((BottomNavigationView) binding.navView).getOrCreateBadge(R.id.nav_advanced_settings);
             badge.setBackgroundColor(getColor(R.color.badge_background));
-            badge.j();
+            badge.clearNumber();
         }
 
         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_MAIN_OTHER")) {
-            BadgeDrawable badge = ((BottomNavigationView) binding.navView).a(R.id.nav_other);
+            BadgeDrawable badge = ((BottomNavigationView) binding.navView).getOrCreateBadge(R.id.nav_other);
             badge.setBackgroundColor(getColor(R.color.badge_background));
-            badge.j();
+            badge.clearNumber();
         }
 
         ButtonMasterUtils.updateServicesState("main", false);
@@ -269,12 +257,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
         // controller chosen by API level below also turns light status bars off.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
         Window window = getWindow();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(getWindow().getDecorView());
-        int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                : sdkInt >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                : sdkInt >= 26 ? new InsetsControllerApi26(window, keyboardController)
-                : new InsetsControllerBase(window, keyboardController)).setLightStatusBars(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         Intent intent = getIntent();
         // Only a non-empty ActionType marks the launch intent. A null intent or an empty extra
@@ -469,16 +452,16 @@ public class ActivityMainPage extends LicensedBaseActivity {
             } else if (!restartDialogShown) {
                 restartDialogShown = true;
                 AlertDialogFragment dialog = new AlertDialogFragment();
-                dialog.iconRes = R.drawable.ic_notification;
-                dialog.withTitle(R.string.lec_notification_service_restart);
-                DialogTextParams message = dialog.messageParams;
+                dialog.iconResId = R.drawable.ic_notification;
+                dialog.setTitleResId(R.string.lec_notification_service_restart);
+                DialogTextParams message = dialog.messageHolder;
                 message.resId = R.string.lec_notification_service_restart_tip;
                 message.text = null;
-                message.formatArgs = new Object[]{getString(recoveryForDialog.stringResId)};
+                message.args = new Object[]{getString(recoveryForDialog.stringResId)};
 
-                dialog.negativeAction(R.string.lec_nv_button_go_to_settings,
+                dialog.setNegativeButton(R.string.lec_nv_button_go_to_settings,
                         new RecoveryDialogAction(this, recoveryForDialog), true);
-                dialog.positiveAction(R.string.lec_nv_button_close,
+                dialog.setPositiveButton(R.string.lec_nv_button_close,
                         new RecoveryDialogAction(this, recoveryForDialog));
                 dialog.showNow(getSupportFragmentManager(), "fgs recovery notification settings");
                 // This flag keeps the promo tasks and the tamper dialog from stacking on top of
@@ -503,7 +486,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                     AnalyticsLogger.showPremiumDialog(this, "push_notification", "", false);
                 } else {
                     AlertDialogFragment dialog = new AlertDialogFragment();
-                    dialog.iconRes = R.drawable.ic_premium_filled;
+                    dialog.iconResId = R.drawable.ic_premium_filled;
                     LayoutInflater inflater = getLayoutInflater();
                     final View content = inflater.inflate(R.layout.dlg_main_image, null, false);
                     TextView message = content.findViewById(R.id.message);
@@ -531,7 +514,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                     }
 
                     dialog.customView = content;
-                    dialog.positiveAction(android.R.string.ok, new MainPageAction(this, 0));
+                    dialog.setPositiveButton(android.R.string.ok, new MainPageAction(this, 0));
                     dialog.showNow(getSupportFragmentManager(), "premium promo dlg");
                 }
             } else if ("ActionPremiumPaid".equalsIgnoreCase(actionType)) {
@@ -550,7 +533,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                 }
 
                 AlertDialogFragment dialog = new AlertDialogFragment();
-                dialog.iconRes = R.drawable.ic_premium_filled;
+                dialog.iconResId = R.drawable.ic_premium_filled;
                 LayoutInflater inflater = getLayoutInflater();
                 final View content = inflater.inflate(R.layout.dlg_main_image, null, false);
                 TextView message = content.findViewById(R.id.message);
@@ -582,7 +565,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                 }
 
                 dialog.customView = content;
-                dialog.positiveAction(android.R.string.ok, new PromoDialogAction(pkgName, 0));
+                dialog.setPositiveButton(android.R.string.ok, new PromoDialogAction(pkgName, 0));
                 dialog.showNow(getSupportFragmentManager(), "premium paid promo dlg");
 
             } else if ("ActionUrl".equalsIgnoreCase(actionType)) {
@@ -638,7 +621,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                 }
 
                 dialog.customView = content;
-                dialog.positiveAction(android.R.string.ok, new PromoDialogAction(pkgName, 1));
+                dialog.setPositiveButton(android.R.string.ok, new PromoDialogAction(pkgName, 1));
                 dialog.showNow(getSupportFragmentManager(), "message dlg");
 
             }
@@ -812,15 +795,15 @@ public class ActivityMainPage extends LicensedBaseActivity {
         // Otherwise it is shown on every resume where the check reports tampering.
         if (!recoveryDialogShownForResume && PiracyChecker.instance.getLicenseChecker().isTampered(this)) {
             AlertDialogFragment dialog = new AlertDialogFragment();
-            dialog.withTitle(R.string.lec_title_stay_protected);
-            dialog.iconRes = R.mipmap.ic_launcher;
-            DialogTextParams message = dialog.messageParams;
+            dialog.setTitleResId(R.string.lec_title_stay_protected);
+            dialog.iconResId = R.mipmap.ic_launcher;
+            DialogTextParams message = dialog.messageHolder;
             message.resId = R.string.lec_warning_tampered_app;
             message.text = null;
-            message.formatArgs = new Object[]{getApplicationInfo().loadLabel(getPackageManager())};
+            message.args = new Object[]{getApplicationInfo().loadLabel(getPackageManager())};
 
-            dialog.negativeAction(R.string.lec_nv_button_see_details, new DialogClickAction(29), true);
-            dialog.positiveAction(R.string.lec_nv_button_close, null);
+            dialog.setNegativeButton(R.string.lec_nv_button_see_details, new DialogClickAction(29), true);
+            dialog.setPositiveButton(R.string.lec_nv_button_close, null);
             dialog.showNow(getSupportFragmentManager(), "piracy_conversion_dlg");
         }
     }
@@ -894,10 +877,10 @@ public class ActivityMainPage extends LicensedBaseActivity {
             }
             if (isSubActive) {
                 AlertDialogFragment dialog = new AlertDialogFragment();
-                dialog.withTitle(R.string.lec_manage_subscription);
-                dialog.iconRes = R.drawable.ic_warning_error_48;
-                dialog.withMessage(R.string.lec_cancel_subscription_tips);
-                dialog.positiveAction(R.string.lec_nv_button_unsubscribe, new MainPageAction(this, 3));
+                dialog.setTitleResId(R.string.lec_manage_subscription);
+                dialog.iconResId = R.drawable.ic_warning_error_48;
+                dialog.setMessageResId(R.string.lec_cancel_subscription_tips);
+                dialog.setPositiveButton(R.string.lec_nv_button_unsubscribe, new MainPageAction(this, 3));
                 dialog.showNow(getSupportFragmentManager(), "cancel sub dlg");
             }
         }

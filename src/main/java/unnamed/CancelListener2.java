@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a dialog's negative button is pressed. */
+public interface CancelListener2 {
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a dialog's positive button is pressed. */
+public interface PositiveButtonListener {
+    void onPositiveButtonClick();
+}
