@@ -22,11 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Adapter for the settings lists: mode 0 serves the advanced settings fragment, mode 1 the basic
  * one, chosen by constructor.
  */
-public final class ButtonListAdapter extends AdapterBase {
+public final class ButtonListAdapter extends AdapterBase<ItemViewHolder> {
     
     public final int mode;
     public final List items;
@@ -38,16 +40,16 @@ public final class ButtonListAdapter extends AdapterBase {
     public final Object listener;
 
     public ButtonListAdapter(FragmentAdvancedSettings fragmentAdvancedSettings, AdvancedSettingsInstallListener advancedSettingsInstallListener, ArrayList arrayList) {
-        this.mode = 0;
         super();
+        this.mode = 0;
         this.fragmentRef = new WeakReference( fragmentAdvancedSettings);
         this.items = arrayList;
         this.listener = advancedSettingsInstallListener;
     }
 
-    public ButtonListAdapter(FragmentBasicSettings fragmentBasicSettings, BasicSettingsListener basicSettingsListener, ArrayList arrayList) {
-        this.mode = 1;
+    public ButtonListAdapter(FragmentBasicSettings fragmentBasicSettings, BasicSettingsCallback basicSettingsListener, ArrayList arrayList) {
         super();
+        this.mode = 1;
         // Fails fast with NullPointerException on a null list, so in mode 1 items is never null.
         arrayList.getClass();
         this.listener = basicSettingsListener;
@@ -129,7 +131,7 @@ public final class ButtonListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
@@ -297,7 +299,7 @@ public final class ButtonListAdapter extends AdapterBase {
                 View view2 = listItemViewHolder2.itemView;
                 String str2 = (String) this.items.get(position);
                 FragmentBasicSettings fragmentBasicSettings = (FragmentBasicSettings) this.fragmentRef.get();
-                boolean booleanValue = fragmentBasicSettings != null ? ((Boolean) fragmentBasicSettings.valueHolder.getValue()).booleanValue() : false;
+                boolean booleanValue = fragmentBasicSettings != null ? fragmentBasicSettings.premiumState.getValue().booleanValue() : false;
                 view2.setTag(str2);
                 // The click goes on the inner background layout, not on itemView as in mode 0.
                 listItemViewHolder2.backgroundLayout.setOnClickListener(new SettingsActionClickListener(this, 12, str2));
@@ -310,10 +312,10 @@ public final class ButtonListAdapter extends AdapterBase {
                 }
                 listItemViewHolder2.badgeView.setVisibility(8);
                 listItemViewHolder2.checkBox.setVisibility(8);
-                if (StringExtensions.equals(str2, "HOME_SHORTCUT", true)) {
+                if (StringsKt.equals(str2, "HOME_SHORTCUT", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_button_on_home);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_home_fill_24);
-                } else if (StringExtensions.equals(str2, "NOTIFICATION_SHORTCUT", true)) {
+                } else if (StringsKt.equals(str2, "NOTIFICATION_SHORTCUT", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_button_on_notification);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_notification_fill_24);
                     Context appContext = ButtonMasterUtils.appContext;
@@ -340,7 +342,7 @@ public final class ButtonListAdapter extends AdapterBase {
                             listItemViewHolder2.subtitleText.setText(R.string.lec_msg_not_support_function);
                         }
                     }
-                } else if (StringExtensions.equals(str2, "FLOATING_SHORTCUT", true)) {
+                } else if (StringsKt.equals(str2, "FLOATING_SHORTCUT", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_multiple_floating_buttons);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_floating_ball_fill_24);
                     if ( BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON")) {
@@ -354,7 +356,7 @@ public final class ButtonListAdapter extends AdapterBase {
                         listItemViewHolder2.tailImage.setVisibility(0);
                         ButtonMasterUtils.fadeInView(listItemViewHolder2.tailImage, 100, null);
                     }
-                } else if (StringExtensions.equals(str2, "ASSIST_APP", true)) {
+                } else if (StringsKt.equals(str2, "ASSIST_APP", true)) {
                     // From API 35 on, this entry gets the gesture title and icon; earlier versions
                     // get the long-press home wording.
                     if (Build.VERSION.SDK_INT >= 35) {
@@ -364,32 +366,32 @@ public final class ButtonListAdapter extends AdapterBase {
                         listItemViewHolder2.titleText.setText(R.string.lec_long_press_home_button);
                         listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_long_press_home_button_fill_24);
                     }
-                } else if (StringExtensions.equals(str2, "SHAKE_PHONE", true)) {
+                } else if (StringsKt.equals(str2, "SHAKE_PHONE", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_shake_phone);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_shake_phone_fill_24);
-                } else if (StringExtensions.equals(str2, "PHYSICAL_BUTTON", true)) {
+                } else if (StringsKt.equals(str2, "PHYSICAL_BUTTON", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_physical_buttons);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_phone_physical_button_24);
-                } else if (StringExtensions.equals(str2, "ACC_BTN_SETTINGS", true)) {
+                } else if (StringsKt.equals(str2, "ACC_BTN_SETTINGS", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_accessibility_button);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_acc_btn_fill_24);
                     Context context = view2.getContext();
                     // The warning needs all three: the device check, device code "7000", and one
                     // of the two listed models, compared case-insensitively.
-                    if (AccessibilityUtils.isSamsung(context) && "7000".equalsIgnoreCase(AccessibilityUtils.getDeviceCode(context)) && (StringExtensions.equals(Build.MODEL, "SM-S908B", true) || StringExtensions.equals(Build.MODEL, "SM-S928N", true))) {
+                    if (AccessibilityUtils.isSamsung(context) && "7000".equalsIgnoreCase(AccessibilityUtils.getDeviceCode(context)) && (StringsKt.equals(Build.MODEL, "SM-S908B", true) || StringsKt.equals(Build.MODEL, "SM-S928N", true))) {
                         listItemViewHolder2.subtitleText.setVisibility(0);
                         listItemViewHolder2.subtitleText.setText(R.string.lec_msg_may_not_support_function);
                     }
-                } else if (StringExtensions.equals(str2, "AIR_GESTURE", true)) {
+                } else if (StringsKt.equals(str2, "AIR_GESTURE", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_air_gesture);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_air_gesture_fill_24);
-                } else if (StringExtensions.equals(str2, "FLIP_COVER", true)) {
+                } else if (StringsKt.equals(str2, "FLIP_COVER", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_smart_flip_cover);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_phone_cover_fill_24);
-                } else if (StringExtensions.equals(str2, "QUICK_SETTINGS", true)) {
+                } else if (StringsKt.equals(str2, "QUICK_SETTINGS", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_quick_settings);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_quick_settings_fill_24);
-                } else if (StringExtensions.equals(str2, "EDGE_GESTURES", true)) {
+                } else if (StringsKt.equals(str2, "EDGE_GESTURES", true)) {
                     listItemViewHolder2.titleText.setText(R.string.lec_title_edge_gestures);
                     listItemViewHolder2.iconView.setImageResource(R.drawable.ic_main_edge_gesture_swipe_left_fill_24);
                     if ( BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_EDGE_GESTURES")) {
@@ -403,7 +405,7 @@ public final class ButtonListAdapter extends AdapterBase {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
                 // Both modes build holders the same way, passing the view type through unchanged.

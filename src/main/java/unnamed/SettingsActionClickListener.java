@@ -55,6 +55,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * A single click listener for many settings screens. actionId decides how host and payload are
  * cast, so both must match the case for that id or the click throws ClassCastException.
@@ -425,8 +427,8 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             }
                             int checkedIndex = 0;
                             for (int i = 0; i < list.size(); i++) {
-                                LocaleEntry localeEntry = (LocaleEntry) list.get(i);
-                                String displayName = localeEntry.displayName;
+                                LocaleOption localeEntry = (LocaleOption) list.get(i);
+                                String displayName = localeEntry.label;
                                 Locale locale = localeEntry.locale;
                                 names[i] = displayName;
                                 // Entries without a country match on language alone, and entries
@@ -476,7 +478,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 12: {
                 ButtonListAdapter listAdapter = (ButtonListAdapter) host;
                 String key = (String) payload;
-                BasicSettingsItemListener listener = (BasicSettingsItemListener) listAdapter.onMenuItemClickListener;
+                BasicSettingsCallback listener = (BasicSettingsCallback) listAdapter.listener;
                 if (listener != null) {
                     FragmentBasicSettings settings = listener.fragment;
                     // Unlike action 10, this is an else-if chain, so only the first matching key
@@ -485,14 +487,14 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         // Shortcut setup for the home screen waits for permission 5. Otherwise it
                         // is shown at once, and the main page is asked to refresh its shortcuts.
                         if (ActivityFunctionPermissionRequester.needsPermission(5)) {
-                            settings.permissionLauncher.launch(
+                            settings.floatingSettingsLauncher.launch(
                                     ActivityFunctionPermissionRequester.createIntent(settings.requireActivity(), 5));
                         } else {
-                            settings.showShortcutSetup(3);
-                            ActivityMainPage.requestShortcutRefresh();
+                            settings.openButtonSettings(3);
+                            ActivityMainPage.checkRating();
                         }
                     } else if (key.equalsIgnoreCase("NOTIFICATION_SHORTCUT")) {
-                        settings.showShortcutSetup(2);
+                        settings.openButtonSettings(2);
                     } else if (key.equalsIgnoreCase("FLOATING_SHORTCUT")) {
                         // requireActivity throws when the fragment is detached instead of
                         // returning null.
@@ -501,9 +503,9 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             activity.startActivity(new Intent(activity, ActivityMultipleFloatingButtonsSettings.class));
                         }
                     } else if (key.equalsIgnoreCase("ASSIST_APP")) {
-                        settings.showShortcutSetup(12);
+                        settings.openButtonSettings(12);
                     } else if (key.equalsIgnoreCase("SHAKE_PHONE")) {
-                        settings.showShortcutSetup(13);
+                        settings.openButtonSettings(13);
                     } else if (key.equalsIgnoreCase("PHYSICAL_BUTTON")) {
                         Activity activity = settings.requireActivity();
                         if (activity != null) {
@@ -544,11 +546,11 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 MultiActionHandler2 handler = fragmentOtherHost.handler;
                 if (handler != null) {
                     FragmentOtherInfo info = (FragmentOtherInfo) handler.payload;
-                    if (StringHelper.matches(key, "UNINSTALL", true)) {
+                    if (StringsKt.equals(key, "UNINSTALL", true)) {
                         FragmentActivity activity = info.requireActivity();
                         UninstallLauncher.startUninstallActivity(activity);
                     }
-                    if (StringHelper.matches(key, "OTHER_APPS", true)) {
+                    if (StringsKt.equals(key, "OTHER_APPS", true)) {
                         Context appContext = ButtonMasterUtils.appContext;
                         // Try the Play Store app first, then the browser, then a Play Store search.
                         Intent intent = new Intent("android.intent.action.VIEW",
@@ -580,26 +582,26 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    if (StringHelper.matches(key, "REDDIT", true)) {
+                    if (StringsKt.equals(key, "REDDIT", true)) {
                         info.openReddit();
                     }
-                    if (StringHelper.matches(key, "FB", true)) {
+                    if (StringsKt.equals(key, "FB", true)) {
                         info.openFacebook();
                     }
-                    if (StringHelper.matches(key, "XDA", true)) {
+                    if (StringsKt.equals(key, "XDA", true)) {
                         info.openXdaForum();
                     }
-                    if (StringHelper.matches(key, "COFFEE", true)) {
+                    if (StringsKt.equals(key, "COFFEE", true)) {
                         FragmentActivity activity = info.requireActivity();
                         AnalyticsLogger.openPremium(activity, "", "", true);
                     }
-                    if (StringHelper.matches(key, "RATE_5_STARS", true)) {
+                    if (StringsKt.equals(key, "RATE_5_STARS", true)) {
                         // The rating flag is stored before the store listing opens, so it is set
                         // even if the listing fails to open.
                         AppGlobals.instance.settings.putBoolean("RatingEnabled", true);
                         ButtonMasterUtils.openPlayStoreListing(ButtonMasterUtils.appContext.getPackageName());
                     }
-                    if (StringHelper.matches(key, "SHARE_APP", true)) {
+                    if (StringsKt.equals(key, "SHARE_APP", true)) {
                         Context activity = info.getActivity();
                         if (activity != null) {
                             String chooserTitle = activity.getString(R.string.abc_shareactionprovider_share_with);
@@ -618,17 +620,17 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             activity.startActivity(Intent.createChooser(intent, chooserTitle));
                         }
                     }
-                    if (StringHelper.matches(key, "RATE_HELP_TRANSLATION", true)) {
+                    if (StringsKt.equals(key, "RATE_HELP_TRANSLATION", true)) {
                         Context activity = info.getActivity();
                         Intent intent = new Intent(activity, ActivityHelpTranslation.class);
                         intent.setFlags(335544320);
                         activity.startActivity(intent);
                     }
-                    if (StringHelper.matches(key, "TERMS_CONDITIONS", true)) {
+                    if (StringsKt.equals(key, "TERMS_CONDITIONS", true)) {
                         ButtonMasterUtils.openUrl("UnDefined", "",
                                 "https://studio.example/button_master_terms_conditions/", false);
                     }
-                    if (StringHelper.matches(key, "FEEDBACK", true)) {
+                    if (StringsKt.equals(key, "FEEDBACK", true)) {
                         Logger2.log("FragmentOtherInfo", "Android Version: " + Build.VERSION.SDK_INT);
                         Logger2.log("FragmentOtherInfo", "MANUFACTURER: " + Build.MANUFACTURER);
                         // Device details go to the log before the feedback mail opens. The MIUI
@@ -639,10 +641,10 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         }
                         ButtonMasterUtils.sendFeedbackEmail(info.getActivity());
                     }
-                    if (StringHelper.matches(key, "FAQ", true)) {
+                    if (StringsKt.equals(key, "FAQ", true)) {
                         ButtonMasterUtils.openFaq("");
                     }
-                    if (StringHelper.matches(key, "ACC_DECLARATION", true)) {
+                    if (StringsKt.equals(key, "ACC_DECLARATION", true)) {
                         FragmentActivity activity = info.getActivity();
                         Intent intent = new Intent(activity, ActivityAccessibilitySetup.class);
                         // The accessibility setup screen is opened in mode 4 through launchIntent
@@ -651,7 +653,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         intent.addFlags(335544320);
                         ButtonMasterUtils.launchIntent(activity, intent, 1000);
                     }
-                    if (StringHelper.matches(key, "VERSION", true)) {
+                    if (StringsKt.equals(key, "VERSION", true)) {
                         Context activity = info.getActivity();
                         Intent intent = new Intent(activity, ActivityReleaseNote.class);
                         intent.putExtra("fromUpdate", false);
@@ -660,7 +662,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         intent.setFlags(131072);
                         activity.startActivity(intent);
                     }
-                    if (StringHelper.matches(key, "REDEEM_CODE", true)) {
+                    if (StringsKt.equals(key, "REDEEM_CODE", true)) {
                         // Set before leaving so the screen refreshes when the user comes back. If
                         // no activity can open the redeem link, any exception falls back to
                         // openUrl with the same address.
@@ -674,7 +676,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             ButtonMasterUtils.openUrl("", "", "https://play.google.com/redeem?code=", false);
                         }
                     }
-                    if (StringHelper.matches(key, "UPGRADE_PREMIUM", true)) {
+                    if (StringsKt.equals(key, "UPGRADE_PREMIUM", true)) {
                         FragmentActivity activity = info.requireActivity();
                         AnalyticsLogger.openPremium(activity, "settings_menu", null, false);
                     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,21 +25,19 @@ import com.obvania.buttonmasterpaid.R;
 import java.util.ArrayList;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActionConfig;
 import unnamed.AdapterBase;
 import unnamed.AirGestureController;
 import unnamed.AppGlobals;
+import unnamed.AppSettings;
 import unnamed.BadgeState;
 import unnamed.LicensedBaseActivity;
 import unnamed.BaseSettingsFragment;
 import unnamed.BasicSettingsCallback;
 import unnamed.ButtonListAdapter;
 import unnamed.ButtonMasterUtils;
-import unnamed.IntentLauncher;
 import unnamed.ListPageBinding;
 import unnamed.ResultContract;
 import unnamed.SettingsStore;
-import unnamed.ShortcutApiHelper;
 
 /**
  * Settings page listing the ways a button action can be triggered. The entry keys are built once
@@ -51,9 +50,9 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
 
     public ButtonListAdapter adapter;
 
-    public final IntentLauncher floatingSettingsLauncher;
+    public final ActivityResultLauncher floatingSettingsLauncher;
 
-    public final IntentLauncher buttonSettingsLauncher;
+    public final ActivityResultLauncher buttonSettingsLauncher;
 
     public ListPageBinding binding;
 
@@ -66,11 +65,11 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
         // Launchers are registered in the constructor because AndroidX requires registration
         // before the fragment is created. getClass() serves only as a null check. The integer
         // passed to each callback selects which handler it is.
-        IntentLauncher registerForActivityResult = registerForActivityResult(new ResultContract(2), new BasicSettingsCallback(this, i));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ResultContract(2), new BasicSettingsCallback(this, i));
         registerForActivityResult.getClass();
         this.floatingSettingsLauncher = registerForActivityResult;
         final int i2 = 1;
-        IntentLauncher registerForActivityResult2 = registerForActivityResult(new ResultContract(2), new BasicSettingsCallback(this, i2));
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ResultContract(2), new BasicSettingsCallback(this, i2));
         registerForActivityResult2.getClass();
         this.buttonSettingsLauncher = registerForActivityResult2;
         this.pinnedCallback = new BasicSettingsCallback(this, 2);
@@ -85,7 +84,7 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
         // If the fragment is detached or the host is finishing, nothing happens and no dialog is
         // shown.
         if (host != null && settings.isAdded() && !host.isFinishing()) {
-            ShortcutManager manager = ShortcutApiHelper.asShortcutManager(host.getSystemService(ShortcutApiHelper.shortcutManagerClass()));
+            ShortcutManager manager = host.getSystemService(ShortcutManager.class);
             // A null manager or a launcher without pin support falls through to the "Not
             // Supported" dialog.
             if (manager != null && manager.isRequestPinShortcutSupported()) {
@@ -94,11 +93,11 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
                 // requests within the same second share an id.
                 String shortcutId = "buttonmaster" + System.currentTimeMillis() / 1000L;
                 ShortcutInfo.Builder builder = new ShortcutInfo.Builder(host, shortcutId);
-                ShortcutManager appManager = ShortcutApiHelper.asShortcutManager(host.getApplicationContext().getSystemService(ShortcutApiHelper.shortcutManagerClass()));
+                ShortcutManager appManager = host.getApplicationContext().getSystemService(ShortcutManager.class);
                 builder.setIcon(icon);
                 builder.setShortLabel(label);
                 builder.setIntent(ActivityPerformActionHelper.createActionIntent(host, 2008, item,
-                        item.getActionType() == 83 ? ActionConfig.get().specialOption() : ActionConfig.get().defaultOption(), label));
+                        item.getActionType() == 83 ? AppSettings.get().getAltArg() : AppSettings.get().getDefaultArg(), label));
                 ShortcutInfo info = builder.build();
                 Intent intent = new Intent(host, ShortcutPinnedReceiver.class);
                 intent.setAction("com.obvania.buttonmasterpaid.action.SHORTCUT_PINNED");
