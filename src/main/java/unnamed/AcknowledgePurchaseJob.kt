@@ -2,6 +2,8 @@ package unnamed
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.acknowledgePurchase
+import kotlinx.coroutines.delay
+import unnamed.Logger2 as Logger3
 
 internal class AcknowledgePurchaseJob(
     private val billing: PremiumBillingManager,
@@ -45,7 +47,7 @@ internal class AcknowledgePurchaseJob(
                 val backoffMs = (1 shl attempt) * 1000L
                 Logger3.warn(TAG_, "acknowledgePurchase: Retryable error (${result.responseCode}), retry $attempt/$maxRetries in ${backoffMs}ms")
 
-                CoroutineUtils2.delay(backoffMs)
+                delay(backoffMs)
 
                 if (attempt > maxRetries) break
 
@@ -55,7 +57,7 @@ internal class AcknowledgePurchaseJob(
                 result = billing.getBillingClient().acknowledgePurchase(retryParams)
             }
         } catch (e: Exception) {
-            LogOutlines.logError("acknowledgePurchase: Exception - ", e.message, TAG_)
+            IntentFactory.logError("acknowledgePurchase: Exception - ", e.message, TAG_)
             return
         }
 

@@ -11,6 +11,8 @@ import com.android.billingclient.api.BillingResult;
 
 import java.net.URL;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class BillingRetryListener implements BillingClientStateListener {
 
     public int failureCount;
@@ -65,10 +67,10 @@ public final class BillingRetryListener implements BillingClientStateListener {
     @Override
     public void onBillingServiceDisconnected() {
         PremiumBillingManager manager = (PremiumBillingManager) this.holder;
-        LiveState connectionState = manager.connectionState;
+        MutableStateFlow connectionState = manager.connectionState;
         Boolean connected = Boolean.FALSE;
         connectionState.getClass();
-        connectionState.update(null, connected);
+        connectionState.setValue(connected);
         manager.yearlyProductDetails = null;
         manager.yearlyOfferToken = null;
         manager.monthlyProductDetails = null;
@@ -77,7 +79,7 @@ public final class BillingRetryListener implements BillingClientStateListener {
         manager.sponsorProductDetails = null;
         manager.couponProductDetails = null;
         Logger2.info(PremiumBillingManager.TAG, "onBillingServiceDisconnected: Will attempt to reconnect");
-        CoroutineLauncher.launch(manager.managerScope, null, null, new ReconnectRetryLambda(this.nextRetryTime, manager, this.failureCount, null, 0), 3);
+        PremiumBillingJobsKt.reconnectLater(manager, this.nextRetryTime, this.failureCount);
     }
 
     @Override
@@ -88,10 +90,10 @@ public final class BillingRetryListener implements BillingClientStateListener {
         debugMessage.getClass();
         PremiumBillingManager manager = (PremiumBillingManager) this.holder;
         if (responseCode == 0) {
-            LiveState connectionState = manager.connectionState;
+            MutableStateFlow connectionState = manager.connectionState;
             Boolean connected = Boolean.TRUE;
             connectionState.getClass();
-            connectionState.update(null, connected);
+            connectionState.setValue(connected);
             manager.isConnecting.set(false);
             String tag = PremiumBillingManager.TAG;
             Logger2.info(tag, "BillingClient connected successfully");
@@ -99,20 +101,20 @@ public final class BillingRetryListener implements BillingClientStateListener {
                 Logger2.warn(tag, "onBillingSetupFinished: fetch already in progress, skipping");
                 return;
             }
-            CoroutineLauncher.launch(manager.managerScope, null, null, new FetchPremiumJob(manager, null, 3), 3);
+            PremiumBillingJobsKt.fetchAfterConnect(manager);
             return;
         }
-        LiveState connectionState = manager.connectionState;
+        MutableStateFlow connectionState = manager.connectionState;
         Boolean connected = Boolean.FALSE;
         connectionState.getClass();
-        connectionState.update(null, connected);
+        connectionState.setValue(connected);
         Logger2.info(PremiumBillingManager.TAG, "BillingClient setup failed: " + responseCode + " - " + debugMessage);
-        if (PremiumBillingManager.isRetryableBillingError(manager, responseCode)) {
-            CoroutineLauncher.launch(manager.managerScope, null, null, new ReconnectRetryLambda(this.nextRetryTime, manager, this.failureCount, null, 1), 3);
+        if (manager.isRetryableBillingError(responseCode)) {
+            PremiumBillingJobsKt.reconnectLater(manager, this.nextRetryTime, this.failureCount);
             return;
         }
         manager.isConnecting.set(false);
-        manager.premiumStateFlow.emit(EmptyList.INSTANCE);
+        manager.premiumStateFlow.tryEmit(EmptyList.INSTANCE);
     }
 
     public boolean isRetryAllowed() {

@@ -136,7 +136,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                             break;
                         }
                         PurchaseRecord subscription = (PurchaseRecord) iterator.next();
-                        if (Intrinsics.areEqual(productItem.offerType, FreeOffer.INSTANCE)) {
+                        if (Intrinsics.areEqual(productItem.productType, FreeOffer.INSTANCE)) {
                             if (CollectionUtils2.listOf(new String[]{"com.obvania.buttonmasterpaid.premium_lifetime2", "premium_lifetime_sale2"}).contains(subscription.productId)) {
                                 purchaseRecord = subscription;
                                 break;

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.util.Base64
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import java.security.KeyFactory
@@ -30,14 +32,16 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.Logger2 as Logger3
 
 class PremiumBillingManager(
     private val configProvider: BackupManager2,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val managerScope: CoroutineScope,
-    private val entitlementEvaluator: EntitlementEvaluator,
-    private val productRepository: ProductRepository,
-    private val context: Context,
+    internal val ioDispatcher: CoroutineDispatcher,
+    @JvmField val managerScope: CoroutineScope,
+    internal val entitlementEvaluator: EntitlementEvaluator,
+    internal val productRepository: ProductRepository,
+    internal val context: Context,
 ) : BillingStateListener {
 
     /**
@@ -54,25 +58,30 @@ class PremiumBillingManager(
 
     lateinit var lifetimeProductDetails: ProductDetails
 
-    lateinit var lifetimeSaleProductDetails: ProductDetails
+    lateinit var couponProductDetails: ProductDetails
+
+    lateinit var sponsorProductDetails: ProductDetails
 
     lateinit var coffeeProductDetails: ProductDetails
 
     /** Lazy SharedPreferences for grace/clean-miss counts */
-    private val prefsLazy = lazy(BillingLazyInitializer(this, 0))
+    private val prefsLazy = lazy { context.getSharedPreferences("premium_billing_state", Context.MODE_PRIVATE) }
 
     /** Lazy BillingClient instance */
-    private val billingClientLazy = lazy(BillingLazyInitializer(this, 1))
+    private val billingClientLazy = lazy {
+        BillingClient.newBuilder(context).setListener(reconnectCallback)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+    }
 
     /** Tracks whether the BillingClient is connected */
-    private val connectionState = MutableStateFlow(false)
+    @JvmField val connectionState = MutableStateFlow(false)
 
     /** Set while a connection attempt is in progress */
-    private val isConnecting = AtomicBoolean(false)
+    @JvmField val isConnecting = AtomicBoolean(false)
 
-    private val isConnected = AtomicBoolean(false)
+    @JvmField val isConnected = AtomicBoolean(false)
 
-    private val isRetrying = AtomicBoolean(false)
+    @JvmField val isRetrying = AtomicBoolean(false)
 
     /** Guards entitlement updates */
     private val connectionMutex = Mutex()
@@ -80,28 +89,29 @@ class PremiumBillingManager(
     /** Guards purchase refreshes */
     private val entitlementMutex = Mutex()
 
-    private val reconnectCallback: MultiActionHandler2 = MultiActionHandler2(3, this)
+    internal val reconnectCallback: MultiActionHandler2 = MultiActionHandler2(3, this)
 
     /** Source of the current product list with purchase state */
-    private val premiumStateFlow = MutableSharedFlow<List<ProductItem>>(replay = 1)
+    @JvmField val premiumStateFlow = MutableSharedFlow<List<ProductItem>>(replay = 1)
 
     /** Product list with purchase state, shared with a replay of one */
     val premiumState: SharedFlow<List<ProductItem>> =
-        merge(channelFlow<List<ProductItem>>(PremiumStateProducer(this, null, 0)), premiumStateFlow)
+        merge(channelFlow<List<ProductItem>> { connectWithRetry(3, 1000L) }, premiumStateFlow)
             .shareIn(managerScope, SharingStarted.Eagerly, replay = 1)
 
     init {
         // Runs once per instance, launched in managerScope as soon as the object is built.
-        managerScope.launch(block = BillingStartupTask(this, null, 2))
+        PremiumStateManager.getInstance().setUpdater(this)
+        managerScope.launch { connectWithRetry(3, 1000L) }
     }
 
     /**
      * Launches the Google Play purchase dialog for [productDetails] on the main thread.
      */
-    private suspend fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails) {
+    suspend fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails) {
         // Dispatchers.Main.immediate runs the launch without re-dispatching when the caller is
         // already on the main thread.
-        withContext(Dispatchers.Main.immediate, PurchaseLauncher(this, productDetails, activity, null))
+        withContext(Dispatchers.Main.immediate) { PurchaseLauncher(this@PremiumBillingManager, productDetails, activity).run() }
     }
 
     /**
@@ -160,7 +170,7 @@ class PremiumBillingManager(
                 acknowledgePurchase(purchase.purchaseToken)
 
                 val productIdString = purchase.products.joinToString()
-                val source = PurchaseSource.value
+                val source = PremiumAnalytics.source
                 val originalId = purchase.orderId ?: "unknown"
                 mapOf(
                     "product_id" to productIdString, "source" to source, "order_id" to originalId,
@@ -172,11 +182,13 @@ class PremiumBillingManager(
                         .setPurchaseToken(purchase.purchaseToken)
                         .build()
 
-                    val source = PurchaseSource.value
+                    val source = PremiumAnalytics.source
 
                     // The consume result is handled in the callback, which receives the purchase
                     // and the source read above.
-                    getBillingClient().consumeAsync(params, CombinedFlow(purchase, this, source, 11))
+                    getBillingClient().consumeAsync(params, ConsumeResponseListener { result, _ ->
+                        Logger3.debug(TAG, "consume ${purchase.products} (source $source): ${result.responseCode}")
+                    })
                 }
             }
         }
@@ -186,9 +198,9 @@ class PremiumBillingManager(
      * Picks the base offer of a subscription and, if present, the offer matching [offerId] (which then takes the base price),
      * reports it through [onOfferFound] and adds it to [list].
      */
-    private fun processSubscriptionProduct(
+    fun processSubscriptionProduct(
         details: ProductDetails,
-        productType: Logger2,
+        productType: OfferType,
         offerId: String,
         list: MutableList<ProductItem>,
         onOfferFound: (ProductItem, String) -> Unit
@@ -250,7 +262,7 @@ class PremiumBillingManager(
      * Counts one more clean miss for the given subscription type and returns true while the count stays below
      * [CLEAN_MISS_MAX_COUNT].
      */
-    private fun isCleanMissBelowLimit(av: SubscriptionType): Boolean {
+    fun isCleanMissBelowLimit(av: SubscriptionType): Boolean {
         val preferences = getPreferences()
         val s = av.label
         // The count is raised and saved before the comparison, so with a limit of 10 the first
@@ -265,7 +277,7 @@ class PremiumBillingManager(
      * Starts a grace period for the given subscription type or counts one more use of a running one. Returns true while the
      * period is at most 24 hours old and has been used fewer than 3 times.
      */
-    private fun tryStartGracePeriod(av: SubscriptionType, l: Long): Boolean {
+    fun tryStartGracePeriod(av: SubscriptionType, l: Long): Boolean {
         val preferences = getPreferences()
         val s = av.label
         val l1 = preferences.getLong("${s}_grace_start", 0L)
@@ -291,7 +303,7 @@ class PremiumBillingManager(
      * Returns true for Billing client response codes that indicate a transient problem worth retrying (service disconnect,
      * network error, timeout, service unavailable, general error).
      */
-    private fun isRetryableBillingError(i: Int): Boolean {
+    fun isRetryableBillingError(i: Int): Boolean {
         return i == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED ||
                 i == BillingClient.BillingResponseCode.NETWORK_ERROR ||
                 i == BillingClient.BillingResponseCode.SERVICE_TIMEOUT ||
@@ -302,7 +314,7 @@ class PremiumBillingManager(
     /**
      * Runs the entitlement update on [ioDispatcher] while holding [connectionMutex].
      */
-    private suspend fun updateEntitlementsLocked(
+    suspend fun updateEntitlementsLocked(
         sponsor: Boolean,
         lifetime: Boolean,
         hasSubscriptions: Boolean,
@@ -315,18 +327,9 @@ class PremiumBillingManager(
         // finally releases it even when the update throws or is cancelled.
         connectionMutex.lock()
         try {
-            val v = PremiumStateUpdater(
-                this,
-                sponsor,
-                premium,
-                hasCoupon,
-                lifetime,
-                yearly,
-                hasSubscriptions,
-                monthly,
-                null,
-            )
-            withContext(ioDispatcher, v)
+            withContext(ioDispatcher) {
+                updatePremiumStates(sponsor, hasCoupon, premium, lifetime, yearly, hasSubscriptions, monthly)
+            }
         } finally {
             connectionMutex.unlock()
         }
@@ -335,7 +338,7 @@ class PremiumBillingManager(
     /**
      * RSA-verifies Google Play Billing signatures against the app's Play Console public key.
      */
-    private fun verifyPurchaseSignature(av: Purchase): Boolean {
+    fun verifyPurchaseSignature(av: Purchase): Boolean {
         try {
             val originalJson = av.originalJson
             val signature = av.signature
@@ -367,8 +370,8 @@ class PremiumBillingManager(
      *
      * @param av purchase token from Google Play
      */
-    private suspend fun acknowledgePurchase(av: String) {
-        withContext(ioDispatcher, AcknowledgePurchaseJob(this, av, null))
+    suspend fun acknowledgePurchase(av: String) {
+        withContext(ioDispatcher) { AcknowledgePurchaseJob(this@PremiumBillingManager, av).run() }
     }
 
     /**
@@ -378,7 +381,7 @@ class PremiumBillingManager(
      * @param failureCount       remaining connection attempts
      * @param startWaitRetryTime delay before the next retry
      */
-    private fun connectWithRetry(failureCount: Int, startWaitRetryTime: Long) {
+    fun connectWithRetry(failureCount: Int, startWaitRetryTime: Long) {
         val value = connectionState.value
         if (value && this.getBillingClient().isReady) {
             Logger3.debug(TAG, "connectToBillingSafe: Already connected")
@@ -415,7 +418,7 @@ class PremiumBillingManager(
     /**
      * Connects if needed and waits up to 10 seconds for the connection. Returns whether the BillingClient is ready.
      */
-    private suspend fun ensureConnected(): Boolean {
+    suspend fun ensureConnected(): Boolean {
         // The flag and the client's isReady must both hold before the connection counts as usable.
         if (connectionState.value && getBillingClient().isReady) {
             return true
@@ -468,7 +471,7 @@ class PremiumBillingManager(
     /**
      * Reloads products and purchases and emits them. If a refresh is already running, waits for it to finish and returns.
      */
-    private suspend fun refreshPurchases(z: Boolean) {
+    suspend fun refreshPurchases(z: Boolean) {
         val u = entitlementMutex
         // If another refresh holds the lock, this waits for it to finish by locking and unlocking
         // at once, then returns without fetching again, so callers arriving during a refresh get
@@ -479,26 +482,26 @@ class PremiumBillingManager(
             return
         }
         try {
-            val b = coroutineScope(FetchProductDetailsWithPurchasesContinuation(this, z, false, null))
+            val b = coroutineScope { fetchProductDetailsWithPurchases(this@PremiumBillingManager, z, false, this) }
             premiumStateFlow.emit(b)
         } finally {
             u.unlock()
         }
     }
 
-    private fun getBillingClient(): BillingClient {
+    fun getBillingClient(): BillingClient {
         return billingClientLazy.value as BillingClient
     }
 
-    private fun getPreferences(): SharedPreferences {
+    fun getPreferences(): SharedPreferences {
         return prefsLazy.value as SharedPreferences
     }
 
-    private fun clearCleanMissCount(av: SubscriptionType) {
+    fun clearCleanMissCount(av: SubscriptionType) {
         getPreferences().edit().remove("${av.label}_clean_miss_count").apply()
     }
 
-    private fun clearGraceState(av: SubscriptionType) {
+    fun clearGraceState(av: SubscriptionType) {
         getPreferences().edit().remove("${av.label}_grace_start")
             .remove("${av.label}_grace_count")
             .apply()
@@ -508,7 +511,7 @@ class PremiumBillingManager(
      * Fetches product details and current purchases then updates the UI flow. While a stored entitlement says premium but
      * Play reports no purchase of that kind, the purchased state is restored from the cached list.
      */
-    private suspend fun updatePremiumData(forceRefresh: Boolean, userInitiated: Boolean) {
+    suspend fun updatePremiumData(forceRefresh: Boolean, userInitiated: Boolean) {
 
         val a1 = YearlyPlan
         val a2 = MonthlyPlan
@@ -519,7 +522,7 @@ class PremiumBillingManager(
             return
         }
         try {
-            val list = coroutineScope(FetchProductDetailsWithPurchasesContinuation(this, forceRefresh, userInitiated, null))
+            val list = coroutineScope { fetchProductDetailsWithPurchases(this@PremiumBillingManager, forceRefresh, userInitiated, this) }
             // A guard is on when the stored state says subscribed (or lifetime) but Play's fresh
             // list has no purchased item of that kind.
             val subscriptionGuard = productRepository.getStoredSubscriptionState() == 1 &&
@@ -564,7 +567,22 @@ class PremiumBillingManager(
         }
     }
 
+    /** A foreground refresh (the state-check worker's): listeners hear the settled state at its end. */
+    override fun update(timeoutMillis: Long) {
+        managerScope.launch {
+            try {
+                withTimeoutOrNull(timeoutMillis) { updatePremiumData(true, true) }
+            } finally {
+                PremiumStateManager.getInstance().notifyListeners(
+                    productRepository.getStoredSubscriptionState() == 1,
+                    entitlementEvaluator.getStoredLifetimeState() == 1
+                )
+            }
+        }
+    }
+
     companion object {
+        @JvmField
         val TAG = PremiumBillingManager::class.simpleName
 
         /** Google Play Billing product IDs */

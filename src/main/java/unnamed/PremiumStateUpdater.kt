@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import kotlin.Pair as StringPair
+import unnamed.Logger2 as Logger3
 
 /**
  * Settles the stored SUB and ONETIME states (1 = premium, 0 = not). A stored 1 is never dropped by
@@ -20,7 +22,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
     oneVerError: Boolean,
 ) {
     val repo = productRepository as AppRepository
-    val oneTimeRepo = oneTimeRepository as OneTimeRepository
+    val oneTimeRepo = entitlementEvaluator as OneTimeRepository
     // Taken once, so both grace-period checks measure from the same start time.
     val startTime = System.currentTimeMillis()
     var needNoti = false
@@ -44,8 +46,8 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
             if (tryStartGracePeriod(SubscriptionType.SUB, startTime)) {
                 // 宽限期内保持
                 Logger3.warn(PremiumBillingManager.Companion.TAG, "updatePremiumStates: keep SUB=YES due to verification error grace")
-                val count = prefs.getInt("sub_grace_count", 0)
-                MapUtils.of(
+                val count = getPreferences().getInt("sub_grace_count", 0)
+                mapOf(
                     StringPair("purchase_type", "subscription"),
                     StringPair("downgrade_reason", "verification_error"),
                     StringPair("downgrade_miss_count", count.toString()),
@@ -55,7 +57,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
             } else {
                 // 连续失败达到阈值，降级
                 clearGraceState(SubscriptionType.SUB)
-                MapUtils.of(
+                mapOf(
                     StringPair("purchase_type", "subscription"),
                     StringPair("downgrade_reason", "verification_error_final"),
                     StringPair("downgrade_miss_count", "3"),
@@ -66,7 +68,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
         } else if (forceSubDowngrade) {
             clearCleanMissCount(SubscriptionType.SUB)
             Logger3.info(PremiumBillingManager.Companion.TAG, "updatePremiumStates: foreground query, immediate SUB downgrade")
-            MapUtils.of(
+            mapOf(
                 StringPair("purchase_type", "subscription"),
                 StringPair("downgrade_reason", "foreground_immediate"),
                 StringPair("downgrade_miss_count", "1"),
@@ -75,9 +77,9 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
             0
         } else if (isCleanMissBelowLimit(SubscriptionType.SUB)) {
             // 未达到连续未命中次数，暂缓降级
-            val count = prefs.getInt("sub_clean_miss_count", 0)
+            val count = getPreferences().getInt("sub_clean_miss_count", 0)
             Logger3.warn(PremiumBillingManager.Companion.TAG, "updatePremiumStates: delay SUB downgrade until 10 consecutive clean misses")
-            MapUtils.of(
+            mapOf(
                 StringPair("purchase_type", "subscription"),
                 StringPair("downgrade_reason", "clean_miss"),
                 StringPair("downgrade_miss_count", count.toString()),
@@ -88,7 +90,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
             // 达到阈值，最终降级
             clearCleanMissCount(SubscriptionType.SUB)
             val reason = if (autoRenewing) "clean_miss_final" else "expired"
-            MapUtils.of(
+            mapOf(
                 StringPair("purchase_type", "subscription"),
                 StringPair("downgrade_reason", reason),
                 StringPair("downgrade_miss_count", "10"),
@@ -137,7 +139,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
                 // 连续失败达到阈值，降级
                 clearGraceState(SubscriptionType.ONETIME)
                 val reason = "verification_error_final"
-                MapUtils.of(
+                mapOf(
                     StringPair("purchase_type", "onetime"),
                     StringPair("downgrade_reason", reason),
                     StringPair("downgrade_miss_count", "3")
@@ -146,8 +148,8 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
             } else {
                 // 宽限期内保持
                 Logger3.warn(PremiumBillingManager.Companion.TAG, "updatePremiumStates: keep ONETIME=YES due to verification error grace")
-                val count = prefs.getInt("onetime_grace_count", 0)
-                MapUtils.of(
+                val count = getPreferences().getInt("onetime_grace_count", 0)
+                mapOf(
                     StringPair("purchase_type", "onetime"),
                     StringPair("downgrade_reason", "verification_error"),
                     StringPair("downgrade_miss_count", count.toString())
@@ -158,7 +160,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
             if (!isCleanMissBelowLimit(SubscriptionType.ONETIME)) {
                 // 达到阈值，最终降级
                 clearCleanMissCount(SubscriptionType.ONETIME)
-                MapUtils.of(
+                mapOf(
                     StringPair("purchase_type", "onetime"),
                     StringPair("downgrade_reason", "clean_miss_final"),
                     StringPair("downgrade_miss_count", "10")
@@ -166,9 +168,9 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
                 if (hasOneTime) 1 else 0
             } else {
                 // 未达到连续未命中次数，暂缓降级
-                val count = prefs.getInt("onetime_clean_miss_count", 0)
+                val count = getPreferences().getInt("onetime_clean_miss_count", 0)
                 Logger3.warn(PremiumBillingManager.Companion.TAG, "updatePremiumStates: delay ONETIME downgrade until 10 consecutive clean misses")
-                MapUtils.of(
+                mapOf(
                     StringPair("purchase_type", "onetime"),
                     StringPair("downgrade_reason", "clean_miss"),
                     StringPair("downgrade_miss_count", count.toString())
@@ -197,7 +199,7 @@ internal suspend fun PremiumBillingManager.updatePremiumStates(
 
     if (subState != 1 && oneState != 1) {
         // 仅读取当前状态值
-        billingState.isPremium.value
+        premiumState.replayCache
     }
 
     if (needNoti) {

@@ -70,8 +70,8 @@ class ProductDetailsFetcher(
                     billingManager.lifetimeProductDetails = lifetimeDiscountDetails
                     onTimeProducts.add(
                         ProductItem(
-                            id = lifetimeDiscountDetails.productId,
-                            type = ProductType.FREE,
+                            productId = lifetimeDiscountDetails.productId,
+                            productType = ProductType.FREE,
                             price = discountOffer.formattedPrice,
                             basePrice = lifetimeOffer?.formattedPrice
                         )
@@ -80,8 +80,8 @@ class ProductDetailsFetcher(
                     billingManager.lifetimeProductDetails = lifetimeDetails
                     onTimeProducts.add(
                         ProductItem(
-                            id = lifetimeDetails.productId,
-                            type = ProductType.FREE,
+                            productId = lifetimeDetails.productId,
+                            productType = ProductType.FREE,
                             price = lifetimeOffer.formattedPrice
                         )
                     )
@@ -93,8 +93,8 @@ class ProductDetailsFetcher(
                     billingManager.sponsorProductDetails = sponsorDetails
                     onTimeProducts.add(
                         ProductItem(
-                            id = sponsorDetails.productId,
-                            type = ProductType.SPONSOR,
+                            productId = sponsorDetails.productId,
+                            productType = ProductType.SPONSOR,
                             price = offer.formattedPrice
                         )
                     )
@@ -104,8 +104,8 @@ class ProductDetailsFetcher(
                     billingManager.coffeeProductDetails = coffeeDetails
                     onTimeProducts.add(
                         ProductItem(
-                            id = coffeeDetails.productId,
-                            type = ProductType.COFFEE,
+                            productId = coffeeDetails.productId,
+                            productType = ProductType.COFFEE,
                             price = offer.formattedPrice
                         )
                     )
@@ -124,7 +124,7 @@ class ProductDetailsFetcher(
         } catch (e: Exception) {
             // Any Exception thrown while building or running the query, or while sorting the
             // results, ends in an empty list.
-            LogUtils.logJoined(
+            IntentFactory.logError(
                 "getOnTimePurchaseProductDetails2: Exception - ",
                 e.message,
                 PremiumBillingManager.TAG

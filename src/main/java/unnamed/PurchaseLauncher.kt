@@ -17,10 +17,10 @@ class PurchaseLauncher(
                 .setProductDetails(details)
                 .build()
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setProductDetailsParamsList(ListFactory.of(productDetailsParams))
+                .setProductDetailsParamsList(listOf(productDetailsParams))
                 .build()
             try {
-                val launchBillingFlow = manager.billingClient.launchBillingFlow(activity, billingFlowParams)
+                val launchBillingFlow = manager.getBillingClient().launchBillingFlow(activity, billingFlowParams)
                 // Zero is the Play Billing OK code; the purchase result itself arrives later
                 // through the billing client's listener.
                 if (launchBillingFlow.responseCode == 0) {
@@ -30,7 +30,7 @@ class PurchaseLauncher(
                 return
             } catch (e: Exception) {
                 val tag3 = PremiumBillingManager.TAG
-                IntentFactory.error("launchPurchaseFlow: Exception: ", e.message, tag3)
+                IntentFactory.logError("launchPurchaseFlow: Exception: ", e.message, tag3)
                 return
             }
         }

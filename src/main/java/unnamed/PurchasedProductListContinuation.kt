@@ -3,6 +3,7 @@ package unnamed
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
+import kotlin.Pair as StringPair
 
 /**
  * Records are appended to purchasedProducts and the list is never cleared here. Subscriptions are
@@ -49,7 +50,7 @@ internal suspend fun PremiumBillingManager.getPurchasedProductList(
       val productId = purchase.products.joinToString()
       // orderId can be null.
       val orderId = purchase.orderId ?: "unknown"
-      MapUtils.e(
+      mapOf(
           StringPair("product_id", productId),
           StringPair("order_id", orderId),
           StringPair("downgrade_reason", "invalid_signature"),
@@ -91,7 +92,7 @@ internal suspend fun PremiumBillingManager.getPurchasedProductList(
 
       val productId = purchase.products.joinToString()
       val orderId = purchase.orderId ?: "unknown"
-      MapUtils.e(
+      mapOf(
           StringPair("product_id", productId),
           StringPair("order_id", orderId),
           StringPair("downgrade_reason", "invalid_signature"),
@@ -122,7 +123,9 @@ internal suspend fun PremiumBillingManager.getPurchasedProductList(
           // Consumable tip purchases are consumed so they can be bought again
           val verifyPurchase = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
           // The tip is already recorded before this asynchronous consume finishes.
-          getBillingClient().consumeAsync(verifyPurchase, ConsumeCallback(productId, this, purchase))
+          getBillingClient().consumeAsync(verifyPurchase) { result, _ ->
+            Logger2.debug(PremiumBillingManager.TAG, "consume $productId: ${result.responseCode}")
+          }
         }
       } else {
         purchasedProducts.add(

@@ -12,8 +12,8 @@ class PurchasedProductsCoroutine {
      * Always returns a list: it is empty when not connected, and on timeout or error it holds
      * whatever the query added before stopping.
      */
-    public suspend fun purchasedProductList(each: PremiumBillingManager, forceRefresh: Boolean, updateState: Boolean): List<Any> {
-        val purchasedProducts: MutableList<Any> = mutableListOf()
+    public suspend fun purchasedProductList(each: PremiumBillingManager, forceRefresh: Boolean, updateState: Boolean): List<PurchaseRecord> {
+        val purchasedProducts: MutableList<PurchaseRecord> = mutableListOf()
         val ready: Boolean = each.ensureConnected()
         if (!ready) {
             Logger2.log(
@@ -25,7 +25,7 @@ class PurchasedProductsCoroutine {
         try {
             // The query is limited to 10000 ms. The timeout catch must stay ahead of Exception,
             // since TimeoutCancellationException is an Exception too.
-            withTimeout(10000L, PurchasedProductsQuery(each, forceRefresh, updateState, purchasedProducts, null))
+            withTimeout(10000L) { each.getPurchasedProductList(forceRefresh, updateState, purchasedProducts) }
         } catch (remote: TimeoutCancellationException) {
             Logger2.log(
                 PremiumBillingManager.TAG,

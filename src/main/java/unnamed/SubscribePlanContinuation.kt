@@ -30,7 +30,7 @@ class SubscribePlanContinuation(private val billingManager: PremiumBillingManage
                 Logger2.error(PremiumBillingManager.TAG, "subscribePlan: Launch billing flow failed: " + result.debugMessage)
             }
         } catch (e: Exception) {
-            IntentFactory.logWithPrefix("subscribePlan: Exception: ", e.message, PremiumBillingManager.TAG)
+            IntentFactory.logError("subscribePlan: Exception: ", e.message, PremiumBillingManager.TAG)
         }
     }
 }

@@ -11,11 +11,11 @@ class SubscriptionDetailsLoader(private val owner: PremiumBillingManager) {
      * Returns the processed plans, or an empty list when not connected, when the query fails or
      * when it throws.
      */
-    suspend fun load(): List<ProductDetails> {
-        val results = mutableListOf<ProductDetails>()
+    suspend fun load(): List<ProductItem> {
+        val results = mutableListOf<ProductItem>()
         // The connection check runs outside the try: its failures are not swallowed.
         if (!owner.ensureConnected()) {
-            AppLog.write(PremiumBillingManager.TAG, "getSubscriptionProductDetails2: BillingClient not ready")
+            Logger2.error(PremiumBillingManager.TAG, "getSubscriptionProductDetails2: BillingClient not ready")
             return emptyList()
         }
         try {
@@ -37,7 +37,7 @@ class SubscriptionDetailsLoader(private val owner: PremiumBillingManager) {
                     .build()
 
             val result =
-                owner.billingClient.queryProductDetails(queryProductDetailsParams)
+                owner.getBillingClient().queryProductDetails(queryProductDetailsParams)
             // Any response other than OK is logged with its debug message and ends in the empty
             // list.
             if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -54,7 +54,7 @@ class SubscriptionDetailsLoader(private val owner: PremiumBillingManager) {
                                 MonthlyPlan,
                                 "premium-month-free-trial-7",
                                 results,
-                                ProductDetailsAction(owner, product, 0)
+                                { _, token -> owner.monthlyProductDetails = product; owner.monthlyOfferToken = token }
                             )
                         "premium_year" ->
                             owner.processSubscriptionProduct(
@@ -62,21 +62,21 @@ class SubscriptionDetailsLoader(private val owner: PremiumBillingManager) {
                                 YearlyPlan,
                                 "premium-year-free-trial-7",
                                 results,
-                                ProductDetailsAction(owner, product, 1)
+                                { _, token -> owner.yearlyProductDetails = product; owner.yearlyOfferToken = token }
                             )
                     }
                 }
                 // Only processSubscriptionProduct adds to results.
                 return results
             }
-            AppLog.write(
+            Logger2.error(
                 PremiumBillingManager.TAG,
                 "getSubscriptionProductDetails2: Query failed - ${result.billingResult.debugMessage}"
             )
         } catch (e: Exception) {
             // Exceptions from building or running the query are logged here and end in the empty
             // list.
-            LogFormat.logJoined(
+            IntentFactory.logError(
                 "getSubscriptionProductDetails2: Exception - ",
                 e.message,
                 PremiumBillingManager.TAG
