@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class PurchasedProductsCoroutine {
-    public suspend fun useConnection(each: ConnectionHolder, block: ActionArgs, skipPoolCheck: Boolean, transactional: Boolean): Any? {
-        val first = ConnectionUseBlock(null, block, each, transactional, skipPoolCheck)
-        return each.useConnection(skipPoolCheck, first)
+    public suspend fun useConnection(each: RoomDatabase, block: (SQLiteConnection) -> Any?, skipPoolCheck: Boolean, transactional: Boolean): Any? {
+        return performSuspending(each, skipPoolCheck, transactional, block)
     }
     /**
      * Always returns a list: it is empty when not connected, and on timeout or error it holds
