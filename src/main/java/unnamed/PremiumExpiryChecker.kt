@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import android.provider.Settings
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ class PremiumExpiryChecker(private val backup: BackupManager2) {
         // A zero expiry or missing signature sets expireFlow to false and leaves the stored times
         // untouched.
         if (expireTime == 0L || signature == null || signature.isEmpty()) {
-            manager.expireFlow.set(null, false)
+            manager.expireFlow.value = false
             return
         }
 
@@ -32,7 +33,7 @@ class PremiumExpiryChecker(private val backup: BackupManager2) {
         val expectedSig = manager.signer.generateSignature(expireTime.toString(), deviceId)
 
         if (expectedSig != signature) {
-            manager.expireFlow.set(null, false)
+            manager.expireFlow.value = false
             return
         }
 
@@ -41,14 +42,14 @@ class PremiumExpiryChecker(private val backup: BackupManager2) {
         // Equal times count as expired.
         val active = longValue < expireTime
 
-        manager.expireFlow.set(null, active)
+        manager.expireFlow.value = active
         manager.expireTime = if (active) expireTime else 0L
         manager.serverTime = if (active) longValue else 0L
         // Storing elapsedRealtime lets pollRemaining estimate the current time without the wall
         // clock: serverTime plus the elapsed time since this read.
         manager.elapsedAtRead = if (active) SystemClock.elapsedRealtime() else 0L
         // For example, expiry 10,000,000 and last known time 9,400,000 give 600,000 ms remaining.
-        manager.remainingFlow.set(null, if (active) expireTime - longValue else 0L)
+        manager.remainingFlow.value = if (active) expireTime - longValue else 0L
 
         val job = manager.job
         if (!active) {
@@ -64,17 +65,17 @@ class PremiumExpiryChecker(private val backup: BackupManager2) {
         // Aligns the first tick to the next whole minute of elapsedRealtime: at 125,000 ms it
         // waits 55,000 ms.
         val untilNextMinute = 60000L - SystemClock.elapsedRealtime() % 60000L
-        DelayHelper.delay(untilNextMinute)
+        delay(untilNextMinute)
         while (true) {
             val elapsed = SystemClock.elapsedRealtime() - manager.elapsedAtRead
             val now = elapsed + manager.serverTime
             val remaining = manager.expireTime - now
             val remainingFlow = manager.remainingFlow
             if (remaining > 0) {
-                remainingFlow.set(null, remaining)
+                remainingFlow.value = remaining
             } else {
-                remainingFlow.set(null, 0L)
-                manager.expireFlow.set(null, false)
+                remainingFlow.value = 0L
+                manager.expireFlow.value = false
                 manager.expireTime = 0L
                 manager.serverTime = 0L
                 manager.elapsedAtRead = 0L
@@ -84,7 +85,7 @@ class PremiumExpiryChecker(private val backup: BackupManager2) {
                 manager.job = null
             }
 
-            DelayHelper.delay(60000L)
+            delay(60000L)
         }
     }
 }

@@ -3,12 +3,13 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 
-class PremiumStateObserver(private val owner: PremiumScreen) {
+class PremiumStateObserver(private val owner: LicensedBaseActivity) {
 
     suspend fun observeState(scope: CoroutineScope) {
-        TransformingFlow(owner.premiumStateRepository.state, 1, StateTransform(3, null, 2))
-            .collect(PremiumStateCollector(9, owner))
+        owner.premiumStateRepository.state.drop(1)
+            .collect { owner.onPremiumStateChanged(it as Boolean) }
     }
 
     suspend fun observeLifecycle(scope: CoroutineScope) {

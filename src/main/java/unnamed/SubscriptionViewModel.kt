@@ -1,30 +1,38 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
 class SubscriptionViewModel(
     val billingManager: PremiumBillingManager,
     entitlementService: EntitlementEvaluator,
     val repository: BackupManager2,
     val networkChecker: NetworkConnectivityChecker,
-) : BaseViewModel() {
+) : ViewModel() {
 
     // ── StateFlow ─────────────────────────────────────────────────────────────
-    val _uiState = StateFlows.create<ScreenState>(LoadingState)
-    val uiState = CollectableFlow(_uiState)
+    val _uiState = MutableStateFlow<ScreenState>(LoadingState)
+    val uiState = _uiState.asStateFlow()
 
-    val _isLoading = StateFlows.create(true)
-    val isLoading = CollectableFlow(_isLoading)
+    val _isLoading = MutableStateFlow(true)
+    val isLoading = _isLoading.asStateFlow()
 
-    val events = ReadOnlyEventFlow(ChannelFactory.create(extraBufferCapacity = 1))
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 1).asSharedFlow()
 
     // ── Init ──────────────────────────────────────────────────────────────────
 
     init {
         // Запускаем фоновые задачи экрана
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SubscriptionTask(this, null, 0))
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SubscriptionTask(this, null, 4))
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SubscriptionTask(this, null, 1))
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SubscriptionTask(this, null, 2))
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SubscriptionTask(this, null, 3))
+        viewModelScope.launch { SubscriptionTask(this@SubscriptionViewModel, 0).run() }
+        viewModelScope.launch { SubscriptionTask(this@SubscriptionViewModel, 4).run() }
+        viewModelScope.launch { SubscriptionTask(this@SubscriptionViewModel, 1).run() }
+        viewModelScope.launch { SubscriptionTask(this@SubscriptionViewModel, 2).run() }
+        viewModelScope.launch { SubscriptionTask(this@SubscriptionViewModel, 3).run() }
     }
 
     // ── Построение UI state ───────────────────────────────────────────────────
@@ -73,25 +81,25 @@ class SubscriptionViewModel(
         var coffeePrice = ""
 
         // This falls back to 7 days when the config has no value.
-        val trialDays = ConfigStore.getInstance().getLong("v1_subscription_free_trial_days", 7L)
+        val trialDays = RemoteConfig.getInstance().getLong("v1_subscription_free_trial_days", 7L)
         // Lifetime is shown if a lifetime product exists and the in-app flag is on. The out-of-app
         // flag turns it on by itself, even with no product.
         val isLifetimeSupported =
-            (lifetime != null && ConfigStore.getInstance().getBoolean("v1_premium_purchase_support", false)) ||
-                ConfigStore.getInstance().getBoolean("v1_premium_out_app_lifetime_purchase_support", false)
+            (lifetime != null && RemoteConfig.getInstance().getBoolean("v1_premium_purchase_support", false)) ||
+                RemoteConfig.getInstance().getBoolean("v1_premium_out_app_lifetime_purchase_support", false)
 
         val lifetimePrice = lifetime?.price ?: ""
         val lifetimeDetail = lifetime?.priceDetail
 
         val sponsorItem = sponsor
         if (sponsorItem != null) {
-            isSponsorEnabled = ConfigStore.getInstance().getBoolean("v1_coffee_purchase_support", false)
+            isSponsorEnabled = RemoteConfig.getInstance().getBoolean("v1_coffee_purchase_support", false)
             sponsorPrice = sponsorItem.price.toString()
             isSponsorOwned = sponsorItem.isOwned
         }
         val coffeeItem = coffee
         if (coffeeItem != null) {
-            isCoffeeEnabled = ConfigStore.getInstance().getBoolean("v1_coffee_purchase_support", false)
+            isCoffeeEnabled = RemoteConfig.getInstance().getBoolean("v1_coffee_purchase_support", false)
             coffeePrice = coffeeItem.price.toString()
             isCoffeeOwned = coffeeItem.isOwned
         }
@@ -150,19 +158,19 @@ class SubscriptionViewModel(
         val currentState = _uiState.value
         val manager = billingManager
         when (intent) {
-            is PurchaseIntent -> CoroutineLauncher.launch(manager.managerScope, null, null, PurchaseFlowTask(manager, intent.activity, null, 2))
-            is LifetimeIntent -> CoroutineLauncher.launch(manager.managerScope, null, null, PurchaseFlowTask(manager, intent.activity, null, 0))
-            is SponsorIntent -> CoroutineLauncher.launch(manager.managerScope, null, null, PurchaseFlowTask(manager, intent.activity, null, 1))
-            is RestoreIntent -> CoroutineLauncher.launch(manager.managerScope, null, null, PurchaseFlowTask(manager, intent.activity, null, 3))
-            is ManageIntent -> CoroutineLauncher.launch(manager.managerScope, null, null, PurchaseFlowTask(manager, intent.activity, null, 4))
+            is PurchaseIntent -> manager.managerScope.launch { PurchaseFlowTask(manager, intent.activity, 2).run() }
+            is LifetimeIntent -> manager.managerScope.launch { PurchaseFlowTask(manager, intent.activity, 0).run() }
+            is SponsorIntent -> manager.managerScope.launch { PurchaseFlowTask(manager, intent.activity, 1).run() }
+            is RestoreIntent -> manager.managerScope.launch { PurchaseFlowTask(manager, intent.activity, 3).run() }
+            is ManageIntent -> manager.managerScope.launch { PurchaseFlowTask(manager, intent.activity, 4).run() }
             is YearlyIntent -> {
                 // This does nothing until product details for the plan are loaded.
-                manager.yearlyProductDetails?.let { PremiumBillingManager.launchSubscriptionManagement(intent.activity, it) }
+                manager.yearlyProductDetails?.let { PremiumBillingManager.openSubscriptionSettings(intent.activity, it) }
             }
             is MonthlyIntent -> {
-                manager.monthlyProductDetails?.let { PremiumBillingManager.launchSubscriptionManagement(intent.activity, it) }
+                manager.monthlyProductDetails?.let { PremiumBillingManager.openSubscriptionSettings(intent.activity, it) }
             }
-            RetryIntent -> CoroutineLauncher.launch(manager.managerScope, null, null, BillingTask(manager, null, 7))
+            RetryIntent -> manager.managerScope.launch { BillingTask(manager).run() }
             // This sets the offline state at once with offline(false), while buildUiState uses
             // offline(true).
             NetworkRetryIntent -> _uiState.value = UiState(PurchaseStatus.NO_NETWORK, PurchaseInfoDefaults.offline(false))
