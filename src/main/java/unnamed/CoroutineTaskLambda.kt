@@ -83,12 +83,12 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
 
             2 -> {
                 val manager = this_Core as PremiumBillingManager
-                val updating = manager.updating
+                val updating = manager.isConnected
                 // The updating flag is cleared in finally so a failure in processing or fetching
                 // cannot leave it set and block later updates.
                 try {
-                    PremiumBillingManager.processPurchases(manager, this_Status as List<*>)
-                    manager.fetchAndEmit(true)
+                    manager.processPurchases(this_Status as List<com.android.billingclient.api.Purchase>)
+                    manager.refreshPurchases(true)
                     AppLog.d(PremiumBillingManager.TAG, "PurchasesUpdatedListener: fetch and emit complete")
                 } finally {
                     updating.set(false)
