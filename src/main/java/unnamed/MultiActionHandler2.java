@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
 // Serves several callback interfaces; kind selects the behaviour for the wrapped instance.
 public final class MultiActionHandler2
         implements uo0, PurchasesUpdatedListener, y91, mx3, gh4, w43, qb4, k20, tr2, ym1, lt0, q76, pb1,
-        lx3, qh4, th4 {
+        lx3, qh4, th4, CancelListener2 {
     /**
      * Each method casts this to its own type, so the wrapped object must match the callback the
      * caller invokes.
@@ -331,6 +331,11 @@ public final class MultiActionHandler2
 
     @Override
     public void onCancel() {
+        // Kind 8 is the licence dialog's retry button.
+        if (this.kind == 8) {
+            j();
+            return;
+        }
         ((androidx.fragment.app.c0) this.instance).a();
     }
 
