@@ -49,6 +49,7 @@ androidx.compose.foundation:foundation:1.13.0
 androidx.compose.material3:material3:1.5.0
 com.google.android.material:material:1.14.0
 com.android.billingclient:billing:9.1.0
+com.android.billingclient:billing-ktx:9.1.0
 com.google.android.play:review:2.0.2
 com.google.android.play:app-update:2.1.0
 com.google.android.play:feature-delivery:2.1.0

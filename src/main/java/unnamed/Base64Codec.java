@@ -63,6 +63,19 @@ public abstract class Base64Codec {
         return ret;
     }
 
+    /** decodeBase64 with its failure as the licensing library's checked exception. */
+    public static byte[] decode(String s) throws com.google.android.vending.licensing.util.Base64DecoderException {
+        try {
+            byte[] out = decodeBase64(s);
+            if (out != null) {
+                return out;
+            }
+        } catch (RuntimeException e) {
+            // no tables: see Base64Tables
+        }
+        throw new com.google.android.vending.licensing.util.Base64DecoderException("bad base-64");
+    }
+
     /**
      * Reads the input as UTF-8 bytes. Characters whose table value is -1 are skipped. Malformed
      * input calls CoroutineErrors.fail and returns null.

@@ -63,6 +63,7 @@ public final class LicenseManager {
                     LicenseManager.this.handleLicenseResponse(4);
                 } catch (Base64DecoderException e) {
                     e.printStackTrace();
+                    checker.failCheck(validator);
                 }
             } else {
                 // Service already bound: queue the request and process it directly
