@@ -22,15 +22,17 @@ public final class MenuEditorBinding {
     public SwitchRowBinding sizeScaleGroup, adoptSameSettingsRow, footer, autoCloseIdleRow, itemIconRow;
     public SwitchRowBinding itemNameRow, pageIndicatorRow, lastViewedPageRow, keepPlayingVideoRow;
     public SwitchRowBinding notificationDotRow;
-    public Object backgroundOpacityGroup, lunaGroup, sectionAdvancedHeader, sectionAppearanceContent;
-    public Object sectionAppearanceHeader, sectionBehaviorContent, sectionBehaviorHeader;
-    public Object sectionLayoutContent, sectionLayoutHeader, settingsContainer;
+    public BroadcastSender backgroundOpacityGroup;
     public ImageView colorCustomFocus, colorCustomIcon, imageCustomFocus, imageCustomIcon;
     public MySwitchButton colorationCheckbox;
     public ColorPanelView colorationColorPanel;
     public RationaleBinding displayAnimation, animationRow;
     public FreeformSettingsBinding displayPositionGroup, spanCountGroup, positionRow, columnRow;
+    public Object lunaGroup, sectionAppearanceContent, sectionBehaviorContent, sectionLayoutContent;
+    public Object settingsContainer;
     public ScrollView rootScroll;
+    public Request sectionAdvancedHeader, sectionAppearanceHeader, sectionBehaviorHeader;
+    public Request sectionLayoutHeader;
     public TextView textIconColorationTitle, tips, tips2, titleName;
 
     public MenuEditorBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14, Object v15, Object v16, Object v17, Object v18, Object v19, Object v20, Object v21, Object v22, Object v23, Object v24, Object v25, Object v26, Object v27, Object v28, Object v29, Object v30, Object v31, Object v32, Object v33, Object v34, Object v35, Object v36, Object v37, Object v38, Object v39, Object v40, Object v41, Object v42, Object v43, Object v44, Object v45, Object v46, Object v47, Object v48, Object v49, Object v50, Object v51, Object v52, Object v53) {
@@ -42,7 +44,7 @@ public final class MenuEditorBinding {
         footer = (SwitchRowBinding) v3;
         autoCloseGroup = (SwitchRowBinding) v4;
         autoCloseIdleRow = (SwitchRowBinding) v4;
-        backgroundOpacityGroup = v5;
+        backgroundOpacityGroup = (BroadcastSender) v5;
         exploreTemplatesButton = (View) v6;
         saveTemplateButton = (View) v7;
         templateTipsButton = (View) v8;
@@ -82,13 +84,13 @@ public final class MenuEditorBinding {
         menuMainGroup = (View) v35;
         rootScroll = (ScrollView) v36;
         sectionAdvancedContent = (View) v37;
-        sectionAdvancedHeader = v38;
+        sectionAdvancedHeader = (Request) v38;
         sectionAppearanceContent = v39;
-        sectionAppearanceHeader = v40;
+        sectionAppearanceHeader = (Request) v40;
         sectionBehaviorContent = v41;
-        sectionBehaviorHeader = v42;
+        sectionBehaviorHeader = (Request) v42;
         sectionLayoutContent = v43;
-        sectionLayoutHeader = v44;
+        sectionLayoutHeader = (Request) v44;
         settingsContainer = v45;
         showNotificationGroup = (SwitchRowBinding) v46;
         notificationDotRow = (SwitchRowBinding) v46;

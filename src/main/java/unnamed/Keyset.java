@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * View binding of the label and editor rows of the per-button settings (layouts label_row,
+ * editor_row).
+ */
+public final class Keyset {
+    public View root;
+    public Object icon, title, inputLayout, editText;
+
+    private Keyset() {
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static Keyset bindLabel(View view) {
+        Keyset binding = new Keyset();
+        binding.root = view;
+        binding.icon = BindingViews.find(view, R.id.icon);
+        binding.title = BindingViews.find(view, R.id.title);
+        return binding;
+    }
+
+    public static Keyset bindEditor(View view) {
+        Keyset binding = new Keyset();
+        binding.root = view;
+        binding.inputLayout = BindingViews.find(view, R.id.name_group);
+        binding.editText = BindingViews.find(view, R.id.name_edit_text);
+        return binding;
+    }
+}
