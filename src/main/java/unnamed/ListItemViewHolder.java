@@ -97,12 +97,12 @@ public final class ListItemViewHolder extends ItemViewHolder {
             // untinted.
             ViewHolderBinding binding = ViewHolderBinding.bind(
                     inflater.inflate(R.layout.list_item_1linetext_tips, (ViewGroup) null, false));
-            ListItemViewHolder holder = new ListItemViewHolder((RelativeLayout) binding.root);
-            holder.backgroundLayout = (RelativeLayout) binding.background;
-            holder.iconView = (ImageView) binding.image;
-            holder.titleText = (TextView) binding.title;
-            holder.badgeView = (View) binding.badge;
-            holder.actionButton = (MaterialButton) binding.actionButton;
+            ListItemViewHolder holder = new ListItemViewHolder((RelativeLayout) binding.context);
+            holder.backgroundLayout = (RelativeLayout) binding.scope;
+            holder.iconView = (ImageView) binding.callAdapters;
+            holder.titleText = (TextView) binding.fetcher;
+            holder.badgeView = (View) binding.gson;
+            holder.actionButton = (MaterialButton) binding.converters;
             return holder;
         } else if (viewType == 2) {
             // In this binding, secondChild is the icon, fourthChild the title, firstChild the
