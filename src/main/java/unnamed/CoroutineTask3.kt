@@ -35,7 +35,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
 
     constructor(
         label: Int,
-        binding: EdgePanelBinding,
+        binding: EdgePanelHolder,
         completion: Continuation3<*>?,
         settings: ActivityEdgePanelSettings
     ) : super(2, completion) {
@@ -72,7 +72,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
      */
     override fun create(value: Any?, completion: Continuation3<*>?): Continuation3<*> {
         return when (taskId) {
-            3 -> CoroutineTask3(label, input as EdgePanelBinding, completion, capture as ActivityEdgePanelSettings)
+            3 -> CoroutineTask3(label, input as EdgePanelHolder, completion, capture as ActivityEdgePanelSettings)
             6, 7, 8, 10, 12, 13, 15, 22, 24 -> CoroutineTask3(input, completion, taskId).also { it.capture = value }
             25 -> CoroutineTask3(label, completion, input as SessionRepository).also { it.capture = value }
             0, 1, 2, 4, 5, 9, 11, 14, 16, 17, 18, 19, 20, 21, 23, 26, 27, 28 ->
@@ -199,7 +199,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             val totalMs = 150 - (progress * 130) / 100
             val activity = capture as ActivityEdgePanelSettings
             activity.getViewModel().onEvent(SensitivityChangedEvent(totalMs))
-            (((input as EdgePanelBinding).sensitivityRow.valueText) as TextView).text =
+            (((input as EdgePanelHolder).sensitivityRow.valueText) as TextView).text =
                 ActivityEdgePanelSettings.formatSensitivity(activity, totalMs, progress)
             return UnitValue.INSTANCE
         } else if (n == 4) {

@@ -113,7 +113,7 @@ class DispatchRunnable(
                 (target as ActivityCustomCenterScreenToast).finish()
             }
             3 -> {
-                val binding = target as EdgePanelBinding
+                val binding = target as EdgePanelHolder
                 binding.hintView.visibility = View.GONE
             }
             4 -> {

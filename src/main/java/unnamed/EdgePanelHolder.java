@@ -12,6 +12,7 @@ public final class EdgePanelHolder {
     public View root;
     public FreeformSettingsBinding actionLongPressGroup, actionSwipeDownGroup, actionSwipeInwardGroup;
     public FreeformSettingsBinding actionSwipeUpGroup, actionTapGroup, swipeSensitivityGroup;
+    public FreeformSettingsBinding sensitivityRow;
     public SwitchRowBinding autoHideInAppsGroup, autoShowInAppsGroup, hideInLandscapeGroup;
     public SwitchRowBinding hideInLandscapeRow, hideInPortraitGroup, hideInPortraitRow;
     public SwitchRowBinding separatePosOnRotationGroup, separatePositionRow, triggerAlphaGroup;
@@ -19,7 +20,7 @@ public final class EdgePanelHolder {
     public SwitchRowBinding offsetRow, triggerWidthGroup, tertiarySliderRow;
     public FeatureToggleBinding featureOnOffGroup, permissionRow;
     public Request headerAppearancePositionSettings, headerGestureActions, headerPanelSettings;
-    public View lunaGroup, touchArea, previewTooltipContainer, tooltip, panelView, scrollView;
+    public View lunaGroup, touchArea, previewTooltipContainer, tooltip, panelView, hintView, scrollView;
     public View sectionGesturesContent, sectionTriggerContent, sectionVisibilityContent;
     public View settingsContainer, topAppBar;
     public ImageView tooltipArrowLeft, tooltipArrowStart, tooltipArrowRight, tooltipArrowEnd;
@@ -56,6 +57,7 @@ public final class EdgePanelHolder {
         previewTooltipContainer = (View) v18;
         tooltip = (View) v18;
         panelView = (View) v18;
+        hintView = (View) v18;
         tooltipText = (TextView) v19;
         scrollView = (View) v20;
         sectionGesturesContent = (View) v21;
@@ -65,6 +67,7 @@ public final class EdgePanelHolder {
         separatePositionRow = (SwitchRowBinding) v24;
         settingsContainer = (View) v25;
         swipeSensitivityGroup = (FreeformSettingsBinding) v26;
+        sensitivityRow = (FreeformSettingsBinding) v26;
         topAppBar = (View) v27;
         triggerAlphaGroup = (SwitchRowBinding) v28;
         primarySliderRow = (SwitchRowBinding) v28;

@@ -20,7 +20,7 @@ public final class SwitchRowBinding {
     public Object toolbar, trailingImage, valueText, vipIcon, applyAllSwitch, container, helpButton;
     public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, infoButton, premiumIcon;
     public Object endIcon, summary, clickArea, imageView, slider, valueLabel, decreaseButton;
-    public Object increaseButton, layout;
+    public Object increaseButton, decrementButton, incrementButton, layout;
 
     private SwitchRowBinding() {
     }
@@ -134,6 +134,8 @@ public final class SwitchRowBinding {
         binding.valueLabel = BindingViews.find(view, R.id.text);
         binding.decreaseButton = BindingViews.find(view, R.id.unit_button1);
         binding.increaseButton = BindingViews.find(view, R.id.unit_button2);
+        binding.decrementButton = BindingViews.find(view, R.id.unit_button1);
+        binding.incrementButton = BindingViews.find(view, R.id.unit_button2);
         binding.layout = view;
         return binding;
     }
