@@ -8,7 +8,7 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class FeatureSwitchBinding {
     public View root;
-    public Object icon, title, description, toggle, background;
+    public Object icon, title, description, toggle, control, switchButton, background;
 
     private FeatureSwitchBinding() {
     }
@@ -24,6 +24,8 @@ public final class FeatureSwitchBinding {
         binding.title = BindingViews.find(view, R.id.title);
         binding.description = BindingViews.find(view, R.id.description);
         binding.toggle = BindingViews.find(view, R.id.checkbox);
+        binding.control = BindingViews.find(view, R.id.checkbox);
+        binding.switchButton = BindingViews.find(view, R.id.checkbox);
         binding.background = BindingViews.find(view, R.id.background);
         return binding;
     }

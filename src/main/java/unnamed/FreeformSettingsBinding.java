@@ -15,7 +15,7 @@ public final class FreeformSettingsBinding {
     public Object switchButton, valueText, vipIcon, contentGroup, contentLayout, overlayLayout, iconView;
     public Object actionGroup, value, actionLayout, valueLayout, button, settingsButton, endIcon;
     public Object summary, control, badgeIcon;
-    public View deleteButton, editButton, rowButton, shareButton, clickArea, badge;
+    public View deleteButton, editButton, rowButton, shareButton, clickArea, badge, infoButton;
     public TextView title;
 
     private FreeformSettingsBinding() {
@@ -71,6 +71,7 @@ public final class FreeformSettingsBinding {
         binding.summary = BindingViews.find(view, R.id.text);
         binding.control = BindingViews.find(view, R.id.checkbox);
         binding.badgeIcon = BindingViews.find(view, R.id.vip);
+        binding.infoButton = (View) BindingViews.find(view, R.id.tips_btn);
         return binding;
     }
 }

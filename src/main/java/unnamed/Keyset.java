@@ -9,7 +9,7 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class Keyset {
     public View root;
-    public Object icon, title, inputLayout, editText;
+    public Object icon, title, inputLayout, editText, input, nameInput;
 
     private Keyset() {
     }
@@ -31,6 +31,8 @@ public final class Keyset {
         binding.root = view;
         binding.inputLayout = BindingViews.find(view, R.id.name_group);
         binding.editText = BindingViews.find(view, R.id.name_edit_text);
+        binding.input = BindingViews.find(view, R.id.name_edit_text);
+        binding.nameInput = BindingViews.find(view, R.id.name_edit_text);
         return binding;
     }
 }

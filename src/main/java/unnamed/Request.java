@@ -11,6 +11,7 @@ public final class Request {
     public View root;
     public Object first, second, third, fourth, lunaGroup, pager, tabLayout, messageText, tipText, text;
     public Object extraLayout, tipRoot, container, headerRow, header, expandButton, icon, title;
+    public View layout;
 
     public Request() {
         // A holder filled field by field.
@@ -41,12 +42,14 @@ public final class Request {
         binding.second = BindingViews.find(view, R.id.action_button);
         binding.third = view;
         binding.fourth = BindingViews.find(view, R.id.title);
+        binding.layout = (View) view;
         return binding;
     }
 
     public static Request bindHeader(View view) {
         Request binding = new Request();
         binding.root = view;
+        binding.layout = (View) view;
         binding.headerRow = view;
         binding.header = view;
         binding.expandButton = BindingViews.find(view, R.id.action_button);

@@ -18,9 +18,9 @@ public final class SwitchRowBinding {
     public Object primaryButton, relatedText, rootView, row, secondChild, secondColorView, secondaryView;
     public Object strokeSlider, subtitle, switchButton, text, thirdChild, title, titleLabel, toggle;
     public Object toolbar, trailingImage, valueText, vipIcon, applyAllSwitch, container, helpButton;
-    public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, infoButton, premiumIcon;
-    public Object endIcon, summary, clickArea, imageView, slider, valueLabel, decreaseButton;
-    public Object increaseButton, decrementButton, incrementButton, layout;
+    public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, idleSwitch, infoButton;
+    public Object premiumIcon, endIcon, summary, clickArea, imageView, slider, valueLabel;
+    public Object decreaseButton, increaseButton, decrementButton, incrementButton, layout;
 
     private SwitchRowBinding() {
     }
@@ -85,6 +85,7 @@ public final class SwitchRowBinding {
         binding.lockIcon = BindingViews.find(view, R.id.vip);
         binding.settingsButton = BindingViews.find(view, R.id.action_button);
         binding.toggleSwitch = BindingViews.find(view, R.id.checkbox);
+        binding.idleSwitch = BindingViews.find(view, R.id.checkbox);
         binding.infoButton = BindingViews.find(view, R.id.tips_btn);
         binding.premiumIcon = BindingViews.find(view, R.id.vip);
         binding.endIcon = BindingViews.find(view, R.id.more_icon);
