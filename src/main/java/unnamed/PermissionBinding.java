@@ -10,11 +10,10 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class PermissionBinding {
     public View root;
-    public Object actionButton, background, badge, batteryOptRow, checkUpdatesButton, checkbox;
-    public Object clickable, descriptionView, firstChild, floatingRow, fourthChild, giveFiveStarButton;
-    public Object icon, image, infoLayout, label, lunaGroup, popupRow, releaseNotesList, rootLayout;
-    public Object secondChild, section3ScrollView, subtitle, thirdChild, title, titleView, topAppBar;
-    public Object trailingImage, updateNotifyGroup, upgradePremiumButton;
+    public Object background, badge, batteryOptRow, checkUpdatesButton, clickable, descriptionView;
+    public Object firstChild, floatingRow, fourthChild, giveFiveStarButton, icon, label, lunaGroup;
+    public Object popupRow, releaseNotesList, rootLayout, secondChild, section3ScrollView, thirdChild;
+    public Object title, titleView, topAppBar, trailingImage, updateNotifyGroup, upgradePremiumButton;
 
     private PermissionBinding() {
     }

@@ -9,10 +9,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class RationaleBinding {
     public View root;
-    public Object actionButton, background, badge, checkbox, description, firstChild, fourthChild, icon;
-    public Object image, infoLayout, secondChild, serviceNotFoundToggle, subtitle, textDesc, textPrivacy;
-    public Object textStep1, textStep2, textStep3, textTitle, thirdChild, title, toggle, trailingImage;
-    public Object serviceNotFoundHint, switchView, lockIcon;
+    public Object actionButton, background, badge, checkbox, description, icon, image, infoLayout;
+    public Object serviceNotFoundToggle, subtitle, textDesc, textPrivacy, textStep1, textStep2;
+    public Object textStep3, textTitle, title, toggle, serviceNotFoundHint, switchView, lockIcon;
 
     private RationaleBinding() {
     }

@@ -13,11 +13,10 @@ public final class SwitchRowBinding {
     public View root;
     public Object actionButton, background, badge, cancel, cancelButton, card, checkIcon, checkbox;
     public Object clickable, colorPattern, control, descLabel, description, extraLabel, finish;
-    public Object finishButton, firstChild, firstColorView, fourthChild, icon, iconPreview, image;
-    public Object infoLayout, label, lunaGroup, message, message2, messageBtn, messageBtn2, previewGroup;
-    public Object primaryButton, relatedText, rootView, row, secondChild, secondColorView, secondaryView;
-    public Object strokeSlider, subtitle, switchButton, text, thirdChild, title, titleLabel, toggle;
-    public Object toolbar, trailingImage, valueText, vipIcon, applyAllSwitch, container, helpButton;
+    public Object finishButton, firstColorView, icon, iconPreview, image, infoLayout, label, lunaGroup;
+    public Object message, message2, messageBtn, messageBtn2, previewGroup, primaryButton, relatedText;
+    public Object rootView, row, secondColorView, secondaryView, strokeSlider, switchButton, text, title;
+    public Object titleLabel, toggle, toolbar, valueText, vipIcon, applyAllSwitch, container, helpButton;
     public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, idleSwitch, infoButton;
     public Object premiumIcon, endIcon, summary, clickArea, imageView, slider, valueLabel;
     public Object decreaseButton, increaseButton, decrementButton, incrementButton, layout;
