@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obvania.buttonmasterpaid.R;
 
 /**
- * View binding of four screens and rows, built from their views: the icon set screen
+ * Local broadcasts of the app (get, of, getInstance), and the view binding of four screens and
+ * rows, built from their views: the icon set screen
  * (act_multiple_icons_settings), the accessibility button screen (act_acc_btn_settings), the
  * background opacity row of the menu editor (opacity_row) and the edge gestures screen
  * (activity_edge_multi_settings), whose side cards (layout edge_card) bind through bind.
@@ -54,5 +60,43 @@ public final class BroadcastSender {
         binding.detail = BindingViews.find(view, R.id.description);
         binding.accessory = BindingViews.find(view, R.id.icon);
         return binding;
+    }
+
+    // The app's local broadcasts, sent through AndroidX's LocalBroadcastManager under the names
+    // its callers use.
+    private LocalBroadcastManager manager;
+
+    public static BroadcastSender get(Context context) {
+        BroadcastSender sender = new BroadcastSender();
+        sender.manager = LocalBroadcastManager.getInstance(context);
+        return sender;
+    }
+
+    public static BroadcastSender of(Context context) {
+        return get(context);
+    }
+
+    public static BroadcastSender getInstance(Context context) {
+        return get(context);
+    }
+
+    public boolean send(Intent intent) {
+        return manager.sendBroadcast(intent);
+    }
+
+    public void register(BroadcastReceiver receiver, IntentFilter filter) {
+        manager.registerReceiver(receiver, filter);
+    }
+
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        manager.registerReceiver(receiver, filter);
+    }
+
+    public void unregister(BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmasterpaid.R;
 
@@ -299,7 +300,7 @@ public final void bindReturnHomeLock(View view) {
       IntentFilter filter = new IntentFilter();
       filter.addAction("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED");
       // Registered on the app context's manager; onDestroy unregisters the same receiver instance.
-      ResultLayoutBinding.getBroadcastManager(ButtonMasterUtils.appContext).registerReceiver(this.packageReceiver, filter);
+      LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).registerReceiver(this.packageReceiver, filter);
       ViewCompatHelper.setWindowInsetsListener((RelativeLayout)this.binding.root, new DialogClickAction(25));
    }
 
@@ -310,7 +311,7 @@ public final void bindReturnHomeLock(View view) {
       try {
          // Unregistering is best effort; any exception is ignored so the rest of teardown still
          // runs.
-         ResultLayoutBinding.getBroadcastManager(ButtonMasterUtils.appContext).unregisterReceiver(this.packageReceiver);
+         LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).unregisterReceiver(this.packageReceiver);
       } catch (Exception e) {
       }
       

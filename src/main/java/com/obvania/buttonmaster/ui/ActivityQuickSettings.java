@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -278,7 +279,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		intentFilter.addAction("com.obvania.buttonmasterpaid.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
 		// The receiver is registered against the application context rather than the activity. It
 		// must be removed in onDestroy, or it would outlive this screen.
-		FeatureDescriptionBinding.getBroadcaster(ButtonMasterUtils.appContext).registerReceiver(stateReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).registerReceiver(stateReceiver, intentFilter);
 		final RelativeLayout rootLayout = (RelativeLayout) binding.root;
 		final MultiTaskHandler insetsHandler = new MultiTaskHandler(15);
 		final WeakHashMap viewCache = ViewCompatState.viewCache;
@@ -346,7 +347,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		// The unregister is wrapped so that a failure here is logged instead of escaping onDestroy
 		// after super.onDestroy() has already run.
 		try {
-			FeatureDescriptionBinding.getBroadcaster(ButtonMasterUtils.appContext).unregisterReceiver(stateReceiver);
+			LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).unregisterReceiver(stateReceiver);
 		} catch (Exception e) {
 			Logger2.logError("ActivityQuickSettings", e.getMessage());
 		}
