@@ -413,6 +413,23 @@ public class AppPreferences extends SettingsStore {
         setFloatingBallEnabled(kind, value);
     }
 
+    public void setEnabled(int kind, boolean value) {
+        setFloatingBallEnabled(kind, value);
+    }
+
+    public void putFlag(int kind, boolean value) {
+        setFloatingBallEnabled(kind, value);
+    }
+
+    public boolean isLevelEnabled(int kind) {
+        return isFloatingBallEnabled(kind);
+    }
+
+    /** Pure dark is applied as the app's theme at start. */
+    public boolean isStartupTaskEnabled() {
+        return isAppThemePureDarkEnabled();
+    }
+
     public boolean isFloatingButtonEnabled() {
         return hasAnyFloatingBall();
     }

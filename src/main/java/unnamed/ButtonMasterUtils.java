@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -791,5 +792,36 @@ public final class ButtonMasterUtils {
     /** Locks the screen through the background service, which gives the feedback first. */
     public static void performLockAction(Context context, boolean fromShortcut, boolean withFeedback) {
         ServiceBackground.requestLockScreen(context);
+    }
+
+    /** The brief notification a service shows while it starts (API 26 and above). */
+    public static Notification createLoadingNotification(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager.getNotificationChannel("channel_loading") == null) {
+            manager.createNotificationChannel(createNotificationChannel(context, "channel_loading"));
+        }
+        NotificationBuilder builder = new NotificationBuilder(context, "channel_loading");
+        builder.setContentTitle(context.getString(R.string.lec_loading));
+        builder.notification.icon = R.drawable.ic_notification;
+        builder.showWhen = false;
+        return builder.build();
+    }
+
+    /** Posts a notification under the id that opens the intent when tapped. */
+    public static void showNotification(Context context, int id, String title, Intent intent, boolean ongoing) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("channel_show_floating_button") == null) {
+            manager.createNotificationChannel(createNotificationChannel(context, "channel_show_floating_button"));
+        }
+        NotificationBuilder builder = new NotificationBuilder(context, "channel_show_floating_button");
+        builder.setContentTitle(title);
+        builder.notification.icon = R.drawable.ic_notification;
+        builder.contentIntent = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = builder.build();
+        if (ongoing) {
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        }
+        manager.notify(id, notification);
     }
 }

@@ -38,4 +38,9 @@ public final class DeviceUtils {
     public static void openDialer(Context context) {
         context.startActivity(new Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** The device has dynamic colours and the user chose them. */
+    public static boolean isSupported() {
+        return isDynamicColorAvailable() && AppGlobals.settings.isDynamicTheme();
+    }
 }

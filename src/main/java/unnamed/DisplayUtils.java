@@ -96,4 +96,8 @@ public final class DisplayUtils {
         System.arraycopy(second, 0, all, first.length, second.length);
         return all;
     }
+
+    public static int screenOrientation(Context context) {
+        return getOrientation(context);
+    }
 }

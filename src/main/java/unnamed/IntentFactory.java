@@ -101,4 +101,12 @@ public final class IntentFactory {
     public static int combineHash(int hash, float value, int factor) {
         return combine(hash, value, factor);
     }
+
+    public static void error(String prefix, String message, String tag) {
+        logError(prefix, message, tag);
+    }
+
+    public static void logWithPrefix(String prefix, String message, String tag) {
+        logError(prefix, message, tag);
+    }
 }
