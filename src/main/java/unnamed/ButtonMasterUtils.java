@@ -720,7 +720,7 @@ public final class ButtonMasterUtils {
     }
 
     public static String getInvalidAppMessage() {
-        return appContext.getString(R.string.lec_msg_app_not_found);
+        return appContext.getString(R.string.lec_msg_invalid_app);
     }
 
     /** 1 ms off, then the duration in steps of 10 ms: 1 gives {0, 10}. */
