@@ -93,11 +93,11 @@ public final class ServiceBackground extends BaseService {
     public static final void setServiceEnabled(Context from, boolean enable) {
         if (from == null) return;
         if (enable) {
-            ScreenStateHolder.getInstance().setEnabled(true);
+            ScreenStateHolder.lockScreen().setEnabled(true);
             if (ForegroundHelper.isForegroundSupported()) ForegroundHelper.startForegroundService(from);
         }
         else {
-            ScreenStateHolder.getInstance().setEnabled(false);
+            ScreenStateHolder.lockScreen().setEnabled(false);
             // In foreground mode the disable request stops here. Otherwise a disable intent goes
             // out only to an existing instance, so disabling never starts the service.
             if (ForegroundHelper.isForegroundSupported()) return;
@@ -169,9 +169,9 @@ public final class ServiceBackground extends BaseService {
         // Screen on/off broadcasts reach only receivers registered at runtime, so this
         // registration is how the service sees them. USER_PRESENT and the sound controller are
         // added only when needsUserPresent holds.
-        if (ScreenStateHolder.getInstance().needsUserPresent()) soundPlayer = new ButtonMenuController(this);
+        if (ScreenStateHolder.lockScreen().needsUserPresent()) soundPlayer = new ButtonMenuController(this);
         IntentFilter filter = new IntentFilter();
-        if (ScreenStateHolder.getInstance().needsUserPresent()) filter.addAction(Intent.ACTION_USER_PRESENT);
+        if (ScreenStateHolder.lockScreen().needsUserPresent()) filter.addAction(Intent.ACTION_USER_PRESENT);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         try {
@@ -201,7 +201,7 @@ public final class ServiceBackground extends BaseService {
         mainHandler.removeCallbacks(stopRunnable);
         // Three lock paths in priority order: the fake screen-off activity, then the accessibility
         // service on API 28+ unless AdminLockEnabled, then DevicePolicyManager.lockNow.
-        if (ScreenStateHolder.getInstance().isFakeScreenOffEnabled()) {
+        if (ScreenStateHolder.lockScreen().isFakeScreenOffEnabled()) {
             ButtonMasterUtils.showBackgroundStartWarning(this);
             Intent fakeScreenOffIntent = new Intent(this, ActivityFakeScreenOff.class);
             fakeScreenOffIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -210,7 +210,7 @@ public final class ServiceBackground extends BaseService {
             }
             else ButtonMasterUtils.launchIntent(this, fakeScreenOffIntent, ActivityFakeScreenOff.classHashCode);
         }
-        else if (Build.VERSION.SDK_INT >= 28 && !ScreenStateHolder.getInstance().prefs.preferences.getBoolean("AdminLockEnabled", false)) {
+        else if (Build.VERSION.SDK_INT >= 28 && !ScreenStateHolder.lockScreen().prefs.preferences.getBoolean("AdminLockEnabled", false)) {
             // Lock through the accessibility service
             Intent i = new Intent(this, ServiceAppAccessibility.class);
             i.setAction("com.obvania.buttonmasterpaidls");
@@ -268,7 +268,7 @@ public final class ServiceBackground extends BaseService {
         lockPending.set(true);
         // This matches the accessibility branch in lockScreen. With that service disabled no lock
         // path would work, so the user is told and nothing is scheduled.
-        if (Build.VERSION.SDK_INT >= 28 && !ScreenStateHolder.getInstance().isFakeScreenOffEnabled() && !ScreenStateHolder.getInstance().prefs.preferences.getBoolean("AdminLockEnabled", false) && !AccessibilityChecker.isServiceEnabled(false)) {
+        if (Build.VERSION.SDK_INT >= 28 && !ScreenStateHolder.lockScreen().isFakeScreenOffEnabled() && !ScreenStateHolder.lockScreen().prefs.preferences.getBoolean("AdminLockEnabled", false) && !AccessibilityChecker.isServiceEnabled(false)) {
             ActivityPerformActionHelper.showUnavailableDialog(this, getString(R.string.lec_lock_screen));
             requestNotificationUpdate();
             lockPending.set(false); //Never lock screen
@@ -276,13 +276,13 @@ public final class ServiceBackground extends BaseService {
         }
         long currentTime;
         long vibrationTime = 0;
-        if (ScreenStateHolder.getInstance().isVibrateEnabled()) {
+        if (ScreenStateHolder.lockScreen().isVibrateEnabled()) {
             currentTime = feedbackEndTime = System.currentTimeMillis();
             Vibrator vibrator;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) vibrator = DataStore.getVibratorManagerService(getApplicationContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
             else vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-            long[] vibrationPattern = ButtonMasterUtils.getVibrationPattern(ScreenStateHolder.getInstance().prefs.preferences.getInt("VibrateDuration", 1));
-            int strength = ScreenStateHolder.getInstance().prefs.preferences.getInt("VibrateStrength", 128);
+            long[] vibrationPattern = ButtonMasterUtils.getVibrationPattern(ScreenStateHolder.lockScreen().prefs.preferences.getInt("VibrateDuration", 1));
+            int strength = ScreenStateHolder.lockScreen().prefs.preferences.getInt("VibrateStrength", 128);
             // A stored strength of -1 falls back to the default 128.
             if (strength == -1) strength = 128;
             if (vibrator.hasVibrator()) ButtonMasterUtils.vibratePatternAsync(this, vibrator, vibrationPattern, strength);
@@ -293,9 +293,9 @@ public final class ServiceBackground extends BaseService {
             feedbackEndTime += vibrationTime;
         }
         else currentTime = feedbackEndTime = System.currentTimeMillis(); //Only set end time to run lockScreen()
-        boolean isSoundEnabled = ScreenStateHolder.getInstance().isSoundEnabled();
+        boolean isSoundEnabled = ScreenStateHolder.lockScreen().isSoundEnabled();
         if (isSoundEnabled) {
-            int soundDuration = ScreenStateHolder.getInstance().prefs.preferences.getInt("SoundEffectDuration", -1);
+            int soundDuration = ScreenStateHolder.lockScreen().prefs.preferences.getInt("SoundEffectDuration", -1);
             long timeDelay = 0;
             // The sound stop waits for the longer of sound and vibration, capped at 4000 ms; for
             // example, 1500 ms of sound with 500 ms of vibration waits 1500 ms. A duration of 0 or
@@ -471,7 +471,7 @@ public final class ServiceBackground extends BaseService {
      * is posted right away here.
      */
     public final void startSoundEffect() {
-        if (ScreenStateHolder.getInstance().prefs.preferences.getInt("SoundEffectDuration", -1) <= 0) {
+        if (ScreenStateHolder.lockScreen().prefs.preferences.getInt("SoundEffectDuration", -1) <= 0) {
             mainHandler.removeCallbacks(soundStopRunnable);
             mainHandler.post(soundStopRunnable);
         }

@@ -113,7 +113,7 @@ public class ActivityFakeScreenOffSettings extends LicensedBaseActivity {
                 this,
                 items,
                 keys,
-                ScreenStateHolder.getInstance().isEnabled());
+                ScreenStateHolder.lockScreen().isEnabled());
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(itemClickListener);

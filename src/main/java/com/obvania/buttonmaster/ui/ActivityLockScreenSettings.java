@@ -101,13 +101,13 @@ public final void toggleReturnHomeLock() {
          checkBox.setChecked(false);
          // Switching off is saved at once. The row is then rebound so the checkbox reflects the
          // stored value.
-         ScreenStateHolder.getInstance().prefs.putBoolean("ReturnHomeLockEnabled", false);
+         ScreenStateHolder.lockScreen().prefs.putBoolean("ReturnHomeLockEnabled", false);
          bindReturnHomeLock(lockItem);
       } else {
          boolean isAccessibilityServiceEnabled = AccessibilityChecker.isEnabled(true);
          if (isAccessibilityServiceEnabled) {
             checkBox.setChecked(true);
-            ScreenStateHolder.getInstance().prefs.putBoolean("ReturnHomeLockEnabled", true);
+            ScreenStateHolder.lockScreen().prefs.putBoolean("ReturnHomeLockEnabled", true);
             // The main page is refreshed so it picks up the newly enabled option before the
             // warning dialog appears.
             ActivityMainPage.refresh();
@@ -144,7 +144,7 @@ public final void toggleNote() {
       }
 
       boolean enabled = !checkBox.isChecked();
-      ScreenStateHolder.getInstance().prefs.putBoolean("NoteEnable", enabled);
+      ScreenStateHolder.lockScreen().prefs.putBoolean("NoteEnable", enabled);
 
       if (listView != null && listView.findViewWithTag(hiddenId) != null) {
             checkBox.setChecked(enabled);
@@ -159,7 +159,7 @@ public final void toggleNote() {
     */
    public final void bindLockSoundEffect(View view) {
       if (view != null) {
-         boolean enabled = ScreenStateHolder.getInstance().isLockSoundEnabled();
+         boolean enabled = ScreenStateHolder.lockScreen().isLockSoundEnabled();
          View settings = view.findViewById(R.id.settings_btn);
          if (enabled) {
             settings.setVisibility(0);
@@ -183,7 +183,7 @@ public final void bindReturnHomeLock(View view) {
        return;
       }
       view.findViewById(R.id.vip).setVisibility(View.GONE);
-      SharedPreferences prefs = ScreenStateHolder.getInstance().prefs.preferences;
+      SharedPreferences prefs = ScreenStateHolder.lockScreen().prefs.preferences;
       // A stored true is shown as off when the accessibility service is disabled; the preference
       // itself is left unchanged.
       boolean returnHome = prefs.getBoolean("ReturnHomeLockEnabled", false);
@@ -206,7 +206,7 @@ public final void bindReturnHomeLock(View view) {
     }
 
    public final void bindNote(View view) {
-      boolean enabled = ScreenStateHolder.getInstance().isNoteEnabled();
+      boolean enabled = ScreenStateHolder.lockScreen().isNoteEnabled();
       View settings = view.findViewById(R.id.settings_btn);
       if (settings != null) {
          settings.setVisibility(8);
@@ -219,7 +219,7 @@ public final void bindReturnHomeLock(View view) {
 
    public final void bindUnlockSoundEffect(View view) {
       if (view != null) {
-         boolean enabled = ScreenStateHolder.getInstance().isUnlockSoundEnabled();
+         boolean enabled = ScreenStateHolder.lockScreen().isUnlockSoundEnabled();
          View settings = view.findViewById(R.id.settings_btn);
          if (enabled) {
             settings.setVisibility(0);
@@ -238,7 +238,7 @@ public final void bindReturnHomeLock(View view) {
 
    public final void bindVibrate(View view) {
       if (view != null) {
-         boolean enabled = ScreenStateHolder.getInstance().isVibrateEnabled();
+         boolean enabled = ScreenStateHolder.lockScreen().isVibrateEnabled();
          View settings = view.findViewById(R.id.settings_btn);
          if (enabled) {
             settings.setVisibility(0);
@@ -342,7 +342,7 @@ public final void bindReturnHomeLock(View view) {
             MySwitchButton checkBox = item.findViewById(R.id.checkbox);
             if (checkBox != null) {
                checkBox.setChecked(true);
-               ScreenStateHolder.getInstance().prefs.putBoolean("ReturnHomeLockEnabled", true);
+               ScreenStateHolder.lockScreen().prefs.putBoolean("ReturnHomeLockEnabled", true);
                // Deferred 10 ms on the list so it runs after the current layout pass.
                listView.postDelayed(new DispatchRunnable(10, this), 10L);
             }
