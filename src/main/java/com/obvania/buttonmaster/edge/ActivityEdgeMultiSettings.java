@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.obvania.buttonmasterpaid.R;
@@ -29,7 +31,6 @@ import unnamed.EdgeSide;
 import unnamed.CoroutineLauncher;
 import unnamed.DialogClickListener;
 import unnamed.ViewFinder;
-import unnamed.SupportActionBar;
 import unnamed.EdgeCardClickListener;
 import unnamed.ViewCompatMaps;
 import unnamed.Request;
@@ -118,7 +119,7 @@ public final class ActivityEdgeMultiSettings extends LicensedBaseActivity {
                         setContentView((View) ((LinearLayout) inflate));
                         this.helper = new ViewHolderBinding(this);
                         setSupportActionBar((MaterialToolbar) this.binding.accessory);
-                        SupportActionBar supportActionBar = getSupportActionBar();
+                        ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                             supportActionBar.setTitle(getString(R.string.lec_title_edge_gestures));

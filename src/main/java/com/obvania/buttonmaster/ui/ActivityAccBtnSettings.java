@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceAccBtn;
@@ -30,7 +32,6 @@ import unnamed.LicensedBaseActivity;
 import unnamed.ResultContract;
 import unnamed.SettingsActionClickListener;
 import unnamed.SettingsToggleClickListener;
-import unnamed.SupportActionBar;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
@@ -141,9 +142,9 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
             setContentView(root);
 
             // Configure action bar with up navigation
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.showHomeButton();
+                actionBar.setHomeButtonEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
 

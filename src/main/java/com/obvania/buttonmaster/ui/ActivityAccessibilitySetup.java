@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.obvania.buttonmasterpaid.R;
@@ -36,7 +38,6 @@ import unnamed.IntentLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ResultContract;
 import unnamed.SetupActionClickListener;
-import unnamed.SupportActionBar;
 import unnamed.SwitchRowBinding;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
@@ -289,9 +290,9 @@ public class ActivityAccessibilitySetup extends LicensedBaseActivity {
             setContentView(root);
 
             // Configure action bar with up navigation
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.showHomeButton();
+                actionBar.setHomeButtonEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
@@ -342,7 +343,7 @@ public class ActivityAccessibilitySetup extends LicensedBaseActivity {
                         && !AppSettings.getInstance().isPremium()) {
                     // On the declaration screen the up button is hidden and the title centred.
                     if (actionBar != null) {
-                        actionBar.hideHomeButton();
+                        actionBar.setDisplayHomeAsUpEnabled(false);
                         ((MaterialToolbar) binding.toolbar).setTitleCentered(true);
                     }
                     showServiceDeclaration();

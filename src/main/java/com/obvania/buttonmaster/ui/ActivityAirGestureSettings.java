@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -61,7 +63,6 @@ import unnamed.Preferences;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.SettingsStore;
-import unnamed.SupportActionBar;
 import unnamed.SwitchClickListener;
 import unnamed.ThemeColors;
 import unnamed.ThemeConfig;
@@ -685,10 +686,10 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                                                                                                         // exists, so every field the update methods read is
                                                                                                         // already bound.
                                                                                                         setContentView(root);
-                                                                                                        SupportActionBar supportActionBar = getSupportActionBar();
+                                                                                                        ActionBar supportActionBar = getSupportActionBar();
                                                                                                         if (supportActionBar != null) {
-                                                                                                            supportActionBar.showBar();
-                                                                                                            supportActionBar.setHomeAsUpEnabled(true);
+                                                                                                            supportActionBar.setHomeButtonEnabled(true);
+                                                                                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                         }
                                                                                                         // Uses the application context held by UiUtils.
                                                                                                         // isWakeUpSensor decides which tip text is shown

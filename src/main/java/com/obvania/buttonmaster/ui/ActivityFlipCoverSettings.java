@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -47,7 +49,6 @@ import unnamed.PermissionChecker;
 import unnamed.ResultContract;
 import unnamed.RowBinding;
 import unnamed.SettingsCallback2;
-import unnamed.SupportActionBar;
 import unnamed.ThemeColors;
 import unnamed.TipBinding;
 import unnamed.ToggleListener;
@@ -92,9 +93,9 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
         this.binding = binding;
         setContentView(binding.root);
 
-        final SupportActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyDefaults();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // When there is no sensor service or no proximity sensor, hasWakeUpSensor stays false, and

@@ -16,6 +16,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
@@ -44,7 +46,6 @@ import unnamed.Request;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ServiceStarter;
-import unnamed.SupportActionBar;
 import unnamed.SystemBarsHelper;
 import unnamed.ThemeColors;
 import unnamed.ValuePair;
@@ -277,9 +278,9 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
                                                                this.binding = new ActivityBinding(root, button10Group, button1Group, button2Group, button3Group, button4Group, button5Group, button6Group, button7Group, button8Group, button9Group, featureTip, lunaGroup, tipViewFlipper, topAppBar);
                                                                this.setContentView(root);
                                                                this.setSupportActionBar((MaterialToolbar)this.binding.topAppBar);
-                                                               SupportActionBar actionBar = this.getSupportActionBar();
+                                                               ActionBar actionBar = this.getSupportActionBar();
                                                                if (actionBar != null) {
-                                                                  actionBar.applyDefaults();
+                                                                  actionBar.setHomeButtonEnabled(true);
                                                                   actionBar.setDisplayHomeAsUpEnabled(true);
                                                                }
 
