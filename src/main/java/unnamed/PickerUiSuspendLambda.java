@@ -4,6 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -257,7 +258,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 // A non-null string becomes the action bar title; null falls back to a title
                 // picked by request code.
                 if (str2 != null) {
-                    ActionBarCompat supportActionBar = activityPickerAction.getSupportActionBar();
+                    ActionBar supportActionBar = activityPickerAction.getSupportActionBar();
                     if (supportActionBar != null) {
                         supportActionBar.setTitle(str2);
                     }

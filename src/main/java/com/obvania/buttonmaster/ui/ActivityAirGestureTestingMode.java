@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvania.buttonmasterpaid.R;
@@ -20,7 +21,6 @@ import java.util.WeakHashMap;
 
 import unnamed.ActivityBinding;
 import unnamed.AirGestureController;
-import unnamed.AppActionBar;
 import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.GestureCallback;
@@ -165,7 +165,7 @@ public class ActivityAirGestureTestingMode extends LicensedBaseActivity {
 											setContentView(root);
 
 											// Setup Toolbar
-											AppActionBar actionBar = getSupportActionBar();
+											ActionBar actionBar = getSupportActionBar();
 											if (actionBar != null) {
 												actionBar.show();
 												actionBar.setDisplayHomeAsUpEnabled(true);

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,8 +223,8 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         this.selectedPackages = selection == null ? EmptySets.EMPTY : selection;
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w();
-            supportActionBar.p(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.setTitle(this.getString(R.string.lec_select_apps));
         final int type = this.type;

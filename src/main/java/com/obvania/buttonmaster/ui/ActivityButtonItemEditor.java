@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -178,9 +180,9 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w();
-            actionBar.p(true);
-            actionBar.m(new ColorDrawable(ThemeColors.getAttrColor(this, R.attr.colorSurface, Color.RED)));
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(ThemeColors.getAttrColor(this, R.attr.colorSurface, Color.RED)));
         }
 
         recoveryIcon = (ImageView) binding.recoveryIcon;

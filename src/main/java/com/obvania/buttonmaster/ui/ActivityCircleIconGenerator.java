@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmasterpaid.R;
@@ -33,7 +35,6 @@ import unnamed.o01;
 import unnamed.ov7;
 import unnamed.p01;
 import unnamed.qq7;
-import unnamed.r3;
 
 /**
  * Editor screen for a circle, horizontal-bar or vertical-bar button icon. It shows a live preview,
@@ -148,13 +149,13 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																	this.binding = new SwitchRowBinding(rootView, cancelButton, firstColorView, secondColorView, colorPattern, finishButton, iconPreview, previewGroup, strokeSlider);
 																	this.setContentView(rootView);
 																	
-																	final r3 actionBar = this.getSupportActionBar();
+																	final ActionBar actionBar = this.getSupportActionBar();
 																	if(actionBar != null) {
-																		actionBar.w();
+																		actionBar.setHomeButtonEnabled(true);
 																		
-																		actionBar.p(true);
+																		actionBar.setDisplayHomeAsUpEnabled(true);
 																		
-																		actionBar.m(new ColorDrawable(ov7.d(this, R.attr.colorSurface, Color.RED)));
+																		actionBar.setBackgroundDrawable(new ColorDrawable(ov7.d(this, R.attr.colorSurface, Color.RED)));
 																	}
 																	
 																	((Button) this.binding.cancelButton).setOnClickListener(new CircleIconClickListener(this, 0));

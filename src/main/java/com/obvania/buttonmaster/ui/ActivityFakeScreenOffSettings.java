@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+
 import java.util.ArrayList;
 
-import unnamed.ActionBarHelper;
 import unnamed.AppPreferences;
 import unnamed.ButtonMasterUtils;
 import unnamed.ClickListenerAdapter;
@@ -62,10 +63,10 @@ public class ActivityFakeScreenOffSettings extends LicensedBaseActivity {
         binding = LockTouchScreenBinding.inflate(getLayoutInflater());
         setContentView((RelativeLayout) binding.rootView);
 
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setup();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle("");

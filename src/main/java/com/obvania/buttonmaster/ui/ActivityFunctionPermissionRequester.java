@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +34,6 @@ import com.obvania.buttonmasterpaid.R;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActivityPermissionBinding;
 import unnamed.AccessibilityUtils;
 import unnamed.ButtonMasterUtils;
@@ -955,14 +956,14 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
                                                                                              // binding stays null.
                                                                                              this.binding = new ActivityPermissionBinding(root, cancelButton, finishButton, lunaGroup, navigationButtons, optionalAutoStart, optionalBatteryOpt, tipBinding, boostLockedApp, batteryOptimization, noLimitBackground, writeSettings, addHomeButton, autoStartRequired, startUiBackground, displayPopup, postNotification, scrollView, toolbar);
                                                                                              this.setContentView(root);
-                                                                                             ActionBarCompat actionBar = this.getSupportActionBar();
+                                                                                             ActionBar actionBar = this.getSupportActionBar();
                                                                                              if (actionBar != null) {
-                                                                                                actionBar.setupDisplay();
+                                                                                                actionBar.setHomeButtonEnabled(true);
                                                                                                 if (this.function != 0) {
-                                                                                                   actionBar.setupFunctionDisplay();
+                                                                                                   actionBar.setHomeButtonEnabled(true);
                                                                                                 }
 
-                                                                                                actionBar.setHomeAsUpEnabled(true);
+                                                                                                actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                              }
 
                                                                                              if (this.function == 0) {

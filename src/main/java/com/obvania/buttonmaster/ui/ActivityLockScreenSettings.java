@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmasterpaid.R;
 
@@ -18,7 +20,6 @@ import java.util.ArrayList;
 import unnamed.AccessibilityChecker;
 import unnamed.AlertDialogFragment;
 import unnamed.AnalyticsLogger;
-import unnamed.AppActionBar;
 import unnamed.ButtonMasterUtils;
 import unnamed.DialogClickAction;
 import unnamed.DispatchRunnable;
@@ -275,7 +276,7 @@ public final void bindReturnHomeLock(View view) {
       super.onCreate(bundle);
       this.binding = LockTouchScreenBinding.inflate(this.getLayoutInflater());
       this.setContentView((RelativeLayout)this.binding.root);
-      AppActionBar actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.show();
          actionBar.setDisplayHomeAsUpEnabled(true);

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +26,6 @@ import com.obvania.buttonmasterpaid.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppActionBar;
 import unnamed.AppEnvironment;
 import unnamed.ButtonMasterUtils;
 import unnamed.ClickListenerAdapter;
@@ -148,7 +148,7 @@ public class ActivityLockTouchScreenResult extends LicensedBaseActivity {
             RelativeLayout root = (RelativeLayout) view;
             this.binding = new ResultLayoutBinding(root, antiTouches, checkbox, durationView, fixVideoStopPlaying);
             this.setContentView(root);
-            AppActionBar actionBar = this.getSupportActionBar();
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.show();
                 actionBar.setDisplayHomeAsUpEnabled(true);

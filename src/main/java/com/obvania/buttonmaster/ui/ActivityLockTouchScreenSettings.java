@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
@@ -32,7 +33,6 @@ import unnamed.SettingsItemClickListener;
 import unnamed.SettingsListAdapter;
 import unnamed.AppEnvironment;
 import unnamed.ViewCompatHelper;
-import unnamed.r3;
 
 /**
  * Settings screen for the touch-screen lock. Each list row is found through a tag equal to its key
@@ -106,10 +106,10 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         binding = LockTouchScreenBinding.inflate(getLayoutInflater());
         setContentView((RelativeLayout) binding.rootLayout);
 
-        final r3 a = getSupportActionBar();
+        final ActionBar a = getSupportActionBar();
         if (a != null) {
-            a.w();
-            a.p(true);
+            a.setHomeButtonEnabled(true);
+            a.setDisplayHomeAsUpEnabled(true);
         }
 
         listView = (ListView) binding.settingsList;

@@ -42,6 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
@@ -55,7 +56,6 @@ import java.util.Collections;
 import java.util.concurrent.Future;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActionBarHelper;
 import unnamed.ActivityMediaBrowserTask;
 import unnamed.ActivityMonitor;
 import unnamed.AlertDialogFragment;
@@ -1154,7 +1154,7 @@ public class ActivityMediaBrowser
          focusBorder, galleryGroup, galleryRoot, lunaGroup, playVideoButton, screenshot, shareButton);
       setContentView(root);
 
-      ActionBarHelper actionBar = getSupportActionBar();
+      ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
          actionBar.show();
          actionBar.setDisplayHomeAsUpEnabled(true);

@@ -33,6 +33,7 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -129,8 +130,6 @@ import unnamed.hs1;
 import unnamed.ma5;
 import unnamed.n01;
 import unnamed.o01;
-import unnamed.q3;
-import unnamed.r3;
 
 public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSelectionCallback {
 
@@ -1769,23 +1768,23 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 maxSpanCount = menuSettings.getMaxSpanCountPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
                                 spanCount = menuSettings.getSpanCountForPage(resources, itemCountPerPage, itemNameVisible, itemIconVisible, scale, -1);
 
-                                r3 actionBar = getSupportActionBar();
+                                ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.w();
-                                    actionBar.p(true);
-                                    actionBar.m(new ColorDrawable(ThemeColors.getAttrColor(this, R.attr.colorSurface, Color.RED)));
+                                    actionBar.setHomeButtonEnabled(true);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setBackgroundDrawable(new ColorDrawable(ThemeColors.getAttrColor(this, R.attr.colorSurface, Color.RED)));
                                 }
 
                                 String name = isTemplate ? menuTitle : "";
 
-                                r3 supportActionBar = getSupportActionBar();
+                                ActionBar supportActionBar = getSupportActionBar();
                                 if (supportActionBar != null) {
-                                    supportActionBar.p(true);
+                                    supportActionBar.setDisplayHomeAsUpEnabled(true);
 
                                     if (isTemplate) {
                                         // Template Mode: Show custom layout for renaming
-                                        supportActionBar.s();
-                                        supportActionBar.q();
+                                        supportActionBar.setDisplayShowTitleEnabled(false);
+                                        supportActionBar.setDisplayShowCustomEnabled(true);
                                         View customView = getLayoutInflater().inflate(R.layout.actionbar_edit_title, null);
                                         EditText titleEdit = customView.findViewById(R.id.edit_title);
 
@@ -1800,16 +1799,16 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
                                         titleEdit.setOnFocusChangeListener(new FocusChangeListener(this, titleEdit));
 
-                                        supportActionBar.n(customView, new q3(-1, -1));
+                                        supportActionBar.setCustomView(customView, new ActionBar.LayoutParams(-1, -1));
                                     } else {
                                         // Normal Mode: Show standard title
                                         if (TextUtils.isEmpty(name)) {
-                                            supportActionBar.y(isFolder ? R.string.lec_custom_folder : R.string.lec_custom_menu);
+                                            supportActionBar.setTitle(isFolder ? R.string.lec_custom_folder : R.string.lec_custom_menu);
                                         } else {
                                             if (isFolder) {
-                                                supportActionBar.z(String.format(Locale.getDefault(), "%s (%s)", getString(R.string.lec_custom_folder), name));
+                                                supportActionBar.setTitle(String.format(Locale.getDefault(), "%s (%s)", getString(R.string.lec_custom_folder), name));
                                             } else {
-                                                supportActionBar.z(String.format(Locale.getDefault(), "%s (%s)", getString(R.string.lec_custom_menu), name));
+                                                supportActionBar.setTitle(String.format(Locale.getDefault(), "%s (%s)", getString(R.string.lec_custom_menu), name));
                                             }
                                         }
                                     }

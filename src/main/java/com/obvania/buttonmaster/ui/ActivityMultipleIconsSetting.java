@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import com.obvania.buttonmasterpaid.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ActionBarController;
 import unnamed.AdapterCleanup;
 import unnamed.AnalyticsLogger;
 import unnamed.AppBroadcastReceiver;
@@ -213,11 +213,11 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
                                             binding = new BroadcastSender((RelativeLayout) rootView, permissionBinding, switchRowBinding, recyclerView, tips);
                                             setContentView((View) rootView);
 
-                                            ActionBarController actionBar = getSupportActionBar();
+                                            ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.show();
-                                                actionBar.setHomeAsUpEnabled(true);
-                                                actionBar.setBackground(new ColorDrawable(ThemeColors.resolveColor(this, R.attr.colorSurface, Color.RED)));
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                actionBar.setBackgroundDrawable(new ColorDrawable(ThemeColors.resolveColor(this, R.attr.colorSurface, Color.RED)));
                                             }
 
                                             ((AppCompatTextView) binding.tips).setText("* "+getString(R.string.lec_long_press_to_change_order));

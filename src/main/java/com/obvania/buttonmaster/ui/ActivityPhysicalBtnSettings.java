@@ -11,13 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmasterpaid.R;
 
 import unnamed.AccessibilityChecker;
-import unnamed.ActionBarController;
 import unnamed.ActivityFunction;
 import unnamed.App;
 import unnamed.ButtonMasterUtils;
@@ -235,10 +236,10 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
                                                 binding = new SettingsBinding((RelativeLayout) rootView, fabAction, featureTipBinding, lunaGroup, scrollViewItems, volumeDownGroup, volumeUpGroup);
                                                 setContentView((View) rootView);
 
-                                                ActionBarController actionBar = getSupportActionBar();
+                                                ActionBar actionBar = getSupportActionBar();
                                                 if (actionBar != null) {
                                                     actionBar.show();
-                                                    actionBar.setHomeAsUpEnabled(true);
+                                                    actionBar.setDisplayHomeAsUpEnabled(true);
                                                 }
 
                                                 if (binding != null) {

@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +50,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActionClickListener;
 import unnamed.ActionPickerCallback;
 import unnamed.ActionPickerViewModel;
@@ -869,9 +869,9 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                                                 RelativeLayout relativeLayout4 = (RelativeLayout) inflate;
                                                 this.rootBinding = new ColorSettings(relativeLayout4, button, bannerBinding, relativeLayout2, linearLayout, viewPager2, 1);
                                                 setContentView(relativeLayout4);
-                                                ActionBarCompat supportActionBar = getSupportActionBar();
+                                                ActionBar supportActionBar = getSupportActionBar();
                                                 if (supportActionBar != null) {
-                                                    supportActionBar.setupDefaults();
+                                                    supportActionBar.setHomeButtonEnabled(true);
                                                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                 }
                                                 if (this.launchFromType == 2041) {

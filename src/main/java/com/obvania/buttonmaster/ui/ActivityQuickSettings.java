@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -29,7 +31,6 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import unnamed.AccessibilityChecker;
-import unnamed.ActionBarCompat;
 import unnamed.ActionItemBinding;
 import unnamed.AppBroadcastReceiver;
 import unnamed.AppConfig;
@@ -197,9 +198,9 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		}
 		binding = inflated;
 		setContentView((RelativeLayout) binding.root);
-		final ActionBarCompat mSupportActionBar = getSupportActionBar();
+		final ActionBar mSupportActionBar = getSupportActionBar();
 		if (mSupportActionBar != null) {
-			mSupportActionBar.initialize();
+			mSupportActionBar.setHomeButtonEnabled(true);
 			mSupportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		// The store must exist before the custom action row is wired below and before refreshState

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarHelper;
 import unnamed.AlertDialogFragment;
 import unnamed.AppGlobals;
 import unnamed.AppPreferences;
@@ -193,14 +193,14 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
         binding = viewBinding;
         setContentView((RelativeLayout) view);
 
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayDefaults();
-            actionBar.setHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // When opened after an update, the up arrow is hidden and the title is centred.
             if (fromUpdate) {
-                actionBar.hideHomeAsUp();
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 ((MaterialToolbar) binding.topAppBar).setTitleCentered(true);
             }
         }

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmasterpaid.R;
@@ -20,7 +22,6 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActionBarHelper;
 import unnamed.ButtonMasterUtils;
 import unnamed.CheckableButton;
 import unnamed.IntentLauncher;
@@ -424,10 +425,10 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
         binding = LockTouchScreenBinding.inflate(getLayoutInflater());
         setContentView((RelativeLayout) binding.root);
 
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayDefaults();
-            actionBar.setHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         listView = (ListView) binding.listView;

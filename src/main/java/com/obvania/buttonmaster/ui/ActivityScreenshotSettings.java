@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmasterpaid.R;
@@ -45,7 +47,6 @@ import unnamed.SettingsItemClickListener;
 import unnamed.PermissionList;
 import unnamed.PermissionChecker;
 import unnamed.AppEnvironment;
-import unnamed.AppActionBar;
 import unnamed.ViewCompatState;
 
 /**
@@ -467,9 +468,9 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
         RelativeLayout root = (RelativeLayout) binding.root;
         setContentView(root);
 
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyTheme();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
