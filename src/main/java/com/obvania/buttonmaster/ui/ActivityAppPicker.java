@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBar;
 import unnamed.ActivityAppPickerBinding;
 import unnamed.ActivityLazyProvider;
 import unnamed.ActivityViewModelLazy;

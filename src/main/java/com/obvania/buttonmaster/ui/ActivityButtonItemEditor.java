@@ -31,7 +31,6 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.io.File;
 
-import unnamed.ActionBar;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonItemEditorBinding;
 import unnamed.ButtonMasterUtils;
