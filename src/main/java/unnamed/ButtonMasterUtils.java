@@ -56,6 +56,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
+import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmasterpaid.R;
 
 import java.io.File;
@@ -392,6 +393,13 @@ public final class ButtonMasterUtils {
 
     /** A subscription, as opposed to a one-time purchase, keeps premium. */
     public static boolean isSubPremiumActive() {
+        Context application = appContext == null ? null : appContext.getApplicationContext();
+        if (application instanceof MainApplication) {
+            PremiumStateRepository repository = ((MainApplication) application).mPremiumStateRepository;
+            if (repository instanceof ReminderScheduler) {
+                return ((ReminderScheduler) repository).stateHolder.subPremium;
+            }
+        }
         return false;
     }
 

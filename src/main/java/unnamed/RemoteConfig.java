@@ -45,7 +45,7 @@ public final class RemoteConfig {
             proxy = new FirebaseConfigProxy();
             proxy.init(context, new Bundle());
             updatesEnabled.set(true);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
             Logger2.error("RemoteConfig", "Firebase config unavailable: " + e.getMessage());
             proxy = new MockFirebaseConfigProxy();
             proxy.init(context, new Bundle());
