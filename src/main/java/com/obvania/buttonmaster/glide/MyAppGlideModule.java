@@ -3,18 +3,18 @@ package com.obvania.buttonmaster.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 import com.obvania.buttonmaster.item.ButtonItem;
 
-import unnamed.GlideModuleBase;
-import unnamed.ComponentRegistry;
 import unnamed.ButtonItemLoaderFactory;
 
-public class MyAppGlideModule extends GlideModuleBase {
+public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public final void registerComponents(Context context, a glide, ComponentRegistry registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Lets Glide load a ButtonItem model directly into a Drawable through
         // ButtonItemLoaderFactory.
-        registry.register(ButtonItem.class, Drawable.class, new ButtonItemLoaderFactory(context, 3));
+        registry.append(ButtonItem.class, Drawable.class, new ButtonItemLoaderFactory(context, 3));
     }
 }
