@@ -8,16 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.WeakHashMap;
-
-import unnamed.ViewHelper;
-import unnamed.BaseBehavior;
-
 /**
  * Keeps the child on the bottom edge of the CoordinatorLayout. It reserves the child's height as
  * bottom padding on the scrolling view, so the child does not cover the last content.
  */
-public class FreezeBottomViewBehavior extends BaseBehavior {
+public class FreezeBottomViewBehavior extends CoordinatorLayout.Behavior<View> {
     public View scrollingView;
     public View bottomView;
 
@@ -28,14 +23,13 @@ public class FreezeBottomViewBehavior extends BaseBehavior {
     }
 
     @Override
-    public final boolean dependsOn(View parent, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only a ViewPager2 or a NestedScrollView triggers repositioning.
         return (dependency instanceof ViewPager2) || (dependency instanceof NestedScrollView);
     }
 
     @Override
     public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        WeakHashMap viewMap = ViewHelper.viewMap;
         // Before the parent is laid out, heights and bottoms are not final, so nothing is moved or
         // padded.
         if (parent.isLaidOut()) {
@@ -52,7 +46,6 @@ public class FreezeBottomViewBehavior extends BaseBehavior {
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        WeakHashMap viewMap = ViewHelper.viewMap;
         if (parent.isLaidOut()) {
             View view = this.scrollingView;
             // Reapplies the padding with the child's current height, but only for the child
