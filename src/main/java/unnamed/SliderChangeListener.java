@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Handles changes to the slider in the Idle Mode dialog.
  */
-public final class SliderChangeListener implements SliderValueListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     public final int type;
     public final IdleModeDialog owner;
@@ -26,12 +26,6 @@ public final class SliderChangeListener implements SliderValueListener {
     public SliderChangeListener(IdleModeDialog idleModeDialog, int type) {
         this.type = type;
         this.owner = idleModeDialog;
-    }
-
-    @Override
-    public void onBaseValueChange(com.google.android.material.slider.b slider, float value, boolean fromUser) {
-        // Forwards the base-class callback to the shared default handling.
-        ListenerDefaults.forward(this, slider, value, fromUser);
     }
 
     @Override
