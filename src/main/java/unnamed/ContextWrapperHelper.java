@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -65,6 +66,46 @@ public final class ContextWrapperHelper {
     public static final Locale SUPPORTED_LOCALE_35 = new Locale("zh", "CN");
     public static final Locale SUPPORTED_LOCALE_36 = new Locale("zh", "TW");
     public static final Locale SUPPORTED_LOCALE_37 = new Locale("bn");
+
+    private static final Locale[] SUPPORTED_LOCALES = {
+            SUPPORTED_LOCALE_1,
+            SUPPORTED_LOCALE_2,
+            SUPPORTED_LOCALE_3,
+            SUPPORTED_LOCALE_4,
+            SUPPORTED_LOCALE_5,
+            SUPPORTED_LOCALE_6,
+            SUPPORTED_LOCALE_7,
+            SUPPORTED_LOCALE_8,
+            SUPPORTED_LOCALE_9,
+            SUPPORTED_LOCALE_10,
+            SUPPORTED_LOCALE_11,
+            SUPPORTED_LOCALE_12,
+            SUPPORTED_LOCALE_13,
+            SUPPORTED_LOCALE_14,
+            SUPPORTED_LOCALE_15,
+            SUPPORTED_LOCALE_16,
+            SUPPORTED_LOCALE_17,
+            SUPPORTED_LOCALE_18,
+            SUPPORTED_LOCALE_19,
+            SUPPORTED_LOCALE_20,
+            SUPPORTED_LOCALE_21,
+            SUPPORTED_LOCALE_22,
+            SUPPORTED_LOCALE_23,
+            SUPPORTED_LOCALE_24,
+            SUPPORTED_LOCALE_25,
+            SUPPORTED_LOCALE_26,
+            SUPPORTED_LOCALE_27,
+            SUPPORTED_LOCALE_28,
+            SUPPORTED_LOCALE_29,
+            SUPPORTED_LOCALE_30,
+            SUPPORTED_LOCALE_31,
+            SUPPORTED_LOCALE_32,
+            SUPPORTED_LOCALE_33,
+            SUPPORTED_LOCALE_34,
+            SUPPORTED_LOCALE_35,
+            SUPPORTED_LOCALE_36,
+            SUPPORTED_LOCALE_37
+    };
 
     private static Locale parse(String language) {
         String[] parts = language.split("_");
@@ -124,5 +165,14 @@ public final class ContextWrapperHelper {
         }
         Locale locale = storedLocale();
         return locale != null ? locale : systemLocale;
+    }
+
+    /** The languages the app is translated to, each named in its own language. */
+    public static ArrayList<LocaleOption> getLanguageOptions(Context context) {
+        ArrayList<LocaleOption> options = new ArrayList<>();
+        for (Locale locale : SUPPORTED_LOCALES) {
+            options.add(new LocaleOption(locale, locale.getDisplayName(locale)));
+        }
+        return options;
     }
 }
