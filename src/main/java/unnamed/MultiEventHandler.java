@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
@@ -633,7 +635,7 @@ public final class MultiEventHandler extends Handler {
                 }
 
                 Log.d("SessionLifecycleClient", "Session update received.");
-                m28.c(od8.a((CoroutineContext) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
+                m28.c(CoroutineScopeKt.CoroutineScope((CoroutineContext) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
         }
     }
 }
