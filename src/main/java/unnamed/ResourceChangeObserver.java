@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+
 import kotlin.Unit;
 
 import android.database.ContentObserver;
@@ -115,7 +117,7 @@ public final class ResourceChangeObserver extends ContentObserver {
                 return;
             }
             case 3:
-                ((EventChannel) target).offer(Unit.INSTANCE);
+                ((Channel) target).offer(Unit.INSTANCE);
                 return;
             // Kinds 1, 4 and 5 reach their onChange(boolean) branch through the default
             // ContentObserver dispatch here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashGetPhotosResponse;
 
 /**
@@ -24,7 +26,7 @@ public interface UnsplashApi {
             @BindingAdapters("orientation") String orientation,
             @BindingAdapters("query") String photoName,
             @BindingAdapters("page") int pageNumber,
-            CoroutineCallback<? super UnsplashGetPhotosResponse> continuation
+            Continuation<? super UnsplashGetPhotosResponse> continuation
     );
 
     /**
@@ -35,5 +37,5 @@ public interface UnsplashApi {
      * @return An object containing the fetched content.
      */
     @HttpGet
-    Object fetchUrl(@DynamicUrl String url, @BindingAdapters("client_id") String accessToken, CoroutineCallback<Object> continuation);
+    Object fetchUrl(@DynamicUrl String url, @BindingAdapters("client_id") String accessToken, Continuation<Object> continuation);
 }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.LoadAppsCoroutine;
-import unnamed.LoadingStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.NullChecks;
 import unnamed.SearchFocusListener;
 import unnamed.SelectionCallback;
@@ -185,7 +185,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
             if (searchView != null) {
                 searchView.onActionViewCollapsed();
             }
-            final LoadingStateFlow query = this.getViewModel().query;
+            final MutableStateFlow query = this.getViewModel().query;
             query.updateState(null, "");
         }
         else {
