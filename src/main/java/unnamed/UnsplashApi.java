@@ -1,5 +1,11 @@
 package unnamed;
 
+import retrofit2.http.Url;
+
+import retrofit2.http.Query;
+
+import retrofit2.http.GET;
+
 import kotlin.coroutines.Continuation;
 
 import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashGetPhotosResponse;
@@ -19,13 +25,13 @@ public interface UnsplashApi {
      * @param pageNumber The number of the page to retrieve.
      * @return A UnsplashGetPhotosResponse instance.
      */
-    @HttpGet("search/photos")
+    @GET("search/photos")
     Object searchPhotos(
-            @BindingAdapters("client_id") String key,
-            @BindingAdapters("per_page") int amount,
-            @BindingAdapters("orientation") String orientation,
-            @BindingAdapters("query") String photoName,
-            @BindingAdapters("page") int pageNumber,
+            @Query("client_id") String key,
+            @Query("per_page") int amount,
+            @Query("orientation") String orientation,
+            @Query("query") String photoName,
+            @Query("page") int pageNumber,
             Continuation<? super UnsplashGetPhotosResponse> continuation
     );
 
@@ -36,6 +42,6 @@ public interface UnsplashApi {
      * @param url The URL of the content to fetch.
      * @return An object containing the fetched content.
      */
-    @HttpGet
-    Object fetchUrl(@DynamicUrl String url, @BindingAdapters("client_id") String accessToken, Continuation<Object> continuation);
+    @GET
+    Object fetchUrl(@Url String url, @Query("client_id") String accessToken, Continuation<Object> continuation);
 }
