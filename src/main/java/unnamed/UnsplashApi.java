@@ -1,14 +1,11 @@
 package unnamed;
 
-import retrofit2.http.Url;
-
-import retrofit2.http.Query;
-
-import retrofit2.http.GET;
+import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashGetPhotosResponse;
 
 import kotlin.coroutines.Continuation;
-
-import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashGetPhotosResponse;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Interacts with the Unsplash API.
