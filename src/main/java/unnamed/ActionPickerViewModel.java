@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Result;
-
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;

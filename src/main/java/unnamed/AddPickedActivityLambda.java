@@ -1,9 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Ref;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
-
 import kotlin.coroutines.Continuation;
 
 import java.util.Collections;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Function;
-
 import kotlin.Unit;
 
 import com.obvania.buttonmasterpaid.R;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import kotlin.coroutines.Continuation;
 
 import android.view.KeyEvent;

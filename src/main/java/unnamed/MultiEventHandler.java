@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-
 import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;

@@ -1,9 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.coroutines.Continuation;
 
 import android.view.MenuItem;

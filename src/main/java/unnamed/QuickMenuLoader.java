@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;

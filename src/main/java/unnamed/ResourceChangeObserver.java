@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.Channel;
-
 import kotlin.Unit;
 
 import android.database.ContentObserver;

@@ -1,9 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
-
 import kotlinx.coroutines.CancellableContinuation;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.ContentProviderClient;
