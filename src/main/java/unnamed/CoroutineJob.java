@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -16,7 +18,7 @@ public interface CoroutineJob extends ContextElement {
 
     boolean isCancelled();
 
-    Object awaitCompletion(Continuation4 continuation4);
+    Object awaitCompletion(Continuation continuation4);
 
     Registration registerHandler(boolean invokeImmediately, boolean onCancelling, CompletionCallback handler);
 

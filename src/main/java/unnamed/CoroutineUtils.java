@@ -54,7 +54,7 @@ public abstract class CoroutineUtils {
         return EmptyMap.INSTANCE;
     }
 
-    public static final Object yieldIfNeeded(Continuation4 cont) {
+    public static final Object yieldIfNeeded(Continuation cont) {
         CoroutineContext context = cont.getContext();
         // ensureActive runs before anything is dispatched.
         ContextChecks.ensureActive(context);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 
 public final class FloatingBallContinuation extends Continuation4 {
@@ -8,7 +10,7 @@ public final class FloatingBallContinuation extends Continuation4 {
     public Object result;
     public int state;
 
-    public FloatingBallContinuation(ServiceFloatingBall callee, Continuation4 completion) {
+    public FloatingBallContinuation(ServiceFloatingBall callee, Continuation completion) {
         super(completion);
         this.service = callee;
     }

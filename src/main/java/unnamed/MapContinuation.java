@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -14,7 +16,7 @@ public final class MapContinuation extends Continuation4 {
     public Map map;
     public final MapProcessor owner;
 
-    public MapContinuation(MapProcessor mapProcessor, Continuation4 continuation4) {
+    public MapContinuation(MapProcessor mapProcessor, Continuation continuation4) {
         super(continuation4);
         this.owner = mapProcessor;
     }

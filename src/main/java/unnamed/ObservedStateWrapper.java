@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Enabled and visible state come from derived states over the zoomable. Everything else goes
  * straight to the delegate.
@@ -27,7 +29,7 @@ public final class ObservedStateWrapper implements ScrollableController {
   }
 
   @Override
-  public final Object perform(InputMode inputMode, SuspendFunction2 block, Continuation4 continuation) {
+  public final Object perform(InputMode inputMode, SuspendFunction2 block, Continuation continuation) {
     return this.delegate.perform(inputMode, block, continuation);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnerContinuation extends Continuation4
 {
     public int count;
@@ -15,7 +17,7 @@ public final class OwnerContinuation extends Continuation4
     public int flags;
     public final FloatingButtonSession owner;
 
-    public OwnerContinuation(FloatingButtonSession owner, Continuation4 completion)
+    public OwnerContinuation(FloatingButtonSession owner, Continuation completion)
     {
         super(completion);
         this.owner = owner;

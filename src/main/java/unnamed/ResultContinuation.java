@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation extends Continuation4 {
     public final ResultHandler owner;
 
     public Object result;
     public int state;
 
-    public ResultContinuation(ResultHandler completion, Continuation4 cont) {
+    public ResultContinuation(ResultHandler completion, Continuation cont) {
         super(cont);
         this.owner = completion;
     }

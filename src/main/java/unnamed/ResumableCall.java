@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCall extends Continuation4 {
     public String[] names;
     public String tag;
@@ -12,7 +14,7 @@ public final class ResumableCall extends Continuation4 {
     public int label;
     public final SuspendDispatcher owner;
 
-    public ResumableCall(SuspendDispatcher dispatcher, Continuation4 continuation) {
+    public ResumableCall(SuspendDispatcher dispatcher, Continuation continuation) {
         super(continuation);
         this.owner = dispatcher;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableState extends Continuation4 {
     public SourceOwner source;
     public InputMode mode;
@@ -8,7 +10,7 @@ public final class ResumableState extends Continuation4 {
     public int label;
     public final SourceOwner owner;
 
-    public ResumableState(SourceOwner owner, Continuation4 continuation) {
+    public ResumableState(SourceOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

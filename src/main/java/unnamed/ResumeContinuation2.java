@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension frame for SuspendingWorker.continueWork. invokeSuspend re-enters that method with
  * this frame.
@@ -20,7 +22,7 @@ public final class ResumeContinuation2 extends Continuation4 {
         return SuspendingWorker.continueWork(this.owner, this);
     }
 
-    public ResumeContinuation2(SuspendingWorker owner, Continuation4 completion) {
+    public ResumeContinuation2(SuspendingWorker owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation3 extends Continuation4 {
     public int label;
     public Object result;
     public final SuspendOwner owner;
     public SuspendOwner unusedOwner;
 
-    public ResumeContinuation3(SuspendOwner owner, Continuation4 completion) {
+    public ResumeContinuation3(SuspendOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.Serializable;
 
 public final class ResumeState extends Continuation4 {
@@ -10,7 +12,7 @@ public final class ResumeState extends Continuation4 {
     public int savedState;
     public final StateMachine owner;
 
-    public ResumeState(StateMachine owner, Continuation4 cont) {
+    public ResumeState(StateMachine owner, Continuation cont) {
         super(cont);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 public final class ScrollState implements ScrollableTarget {
@@ -53,7 +55,7 @@ public final class ScrollState implements ScrollableTarget {
     }
 
     @Override
-    public final Object scroll(InputMode scrollPriority, SuspendFunction2 block, Continuation4 $completion) {
+    public final Object scroll(InputMode scrollPriority, SuspendFunction2 block, Continuation $completion) {
         Object res = runner.scroll(scrollPriority, block, $completion);
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;

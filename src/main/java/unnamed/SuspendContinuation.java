@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends Continuation4 {
     public final SuspendTask owner;
     public Dispatcher flow;
@@ -7,7 +9,7 @@ public final class SuspendContinuation extends Continuation4 {
     public Object result;
     public int label;
 
-    public SuspendContinuation(SuspendTask owner, Continuation4 continuation4) {
+    public SuspendContinuation(SuspendTask owner, Continuation continuation4) {
         this.owner = owner;
         super(continuation4);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation3 extends Continuation4 {
    public Object result;
    public int state;
@@ -8,7 +10,7 @@ public final class SuspendContinuation3 extends Continuation4 {
 
    public SuspendHost cachedHost;
 
-   public SuspendContinuation3(final SuspendHost host, final Continuation4 continuation) {
+   public SuspendContinuation3(final SuspendHost host, final Continuation continuation) {
       super(continuation);
       this.host = host;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation4 extends Continuation4 {
     public SuspendTarget owner;
     public Object pending;
@@ -9,7 +11,7 @@ public final class SuspendContinuation4 extends Continuation4 {
     public int labelBits;
     public final SuspendTarget target;
 
-    public SuspendContinuation4(SuspendTarget suspendTarget, Continuation4 completion) {
+    public SuspendContinuation4(SuspendTarget suspendTarget, Continuation completion) {
         super(completion);
         this.target = suspendTarget;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation5 extends Continuation4 {
     public Object result;
     public final SuspendSource owner;
     public SuspendSource reference;
     public int stateBits;
 
-    public SuspendContinuation5(SuspendSource p0, Continuation4 completion) {
+    public SuspendContinuation5(SuspendSource p0, Continuation completion) {
         super(completion);
         this.owner = p0;
     }

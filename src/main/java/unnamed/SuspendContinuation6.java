@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation6 extends Continuation4 {
     public Object result;
     public int label;
     public final ViewHolderBinding stateMachine;
 
-    public SuspendContinuation6(ViewHolderBinding stateMachine, Continuation4 completion) {
+    public SuspendContinuation6(ViewHolderBinding stateMachine, Continuation completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

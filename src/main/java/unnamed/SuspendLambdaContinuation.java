@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendLambdaContinuation extends Continuation4 {
     public final yk0 owner;
     public Object result;
     public int label;
 
-    public SuspendLambdaContinuation(yk0 owner, Continuation4 continuation) {
+    public SuspendLambdaContinuation(yk0 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
