@@ -2,7 +2,24 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.InterruptibleKt;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.room.PooledConnection;
+import androidx.room.coroutines.RawConnectionAccessor;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
@@ -49,7 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * One class carries 21 separate suspend bodies chosen by stateIndex: cases 0 to 19, and 20 as
  * default. A new body needs matching branches in create, invoke and invokeSuspend. Any index above
- * 19 falls into default, which casts receiver to wq2 and argument to g84.
+ * 19 falls into default, which casts receiver to Function1 and argument to g84.
  */
 public final class ActionSuspendLambda extends t66 implements kr2 {
     public final int stateIndex;
@@ -60,7 +77,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
      * Used only by cases 5 and 6: the function goes into argument, and create fills receiver
      * afterwards.
      */
-    public ActionSuspendLambda(int i, Continuation continuation, wq2 function) {
+    public ActionSuspendLambda(int i, Continuation continuation, Function1 function) {
         super(2, continuation);
         this.stateIndex = i;
         this.argument = function;
@@ -108,7 +125,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda3.receiver = obj;
                 return actionSuspendLambda3;
             case 6:
-                ActionSuspendLambda actionSuspendLambda4 = new ActionSuspendLambda(6, continuation, (wq2) this.argument);
+                ActionSuspendLambda actionSuspendLambda4 = new ActionSuspendLambda(6, continuation, (Function1) this.argument);
                 actionSuspendLambda4.receiver = obj;
                 return actionSuspendLambda4;
             case 7:
@@ -132,7 +149,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda8.receiver = obj;
                 return actionSuspendLambda8;
             case 13:
-                ActionSuspendLambda actionSuspendLambda9 = new ActionSuspendLambda((in3) this.argument, continuation, 13);
+                ActionSuspendLambda actionSuspendLambda9 = new ActionSuspendLambda((LifecycleCoroutineScopeImpl) this.argument, continuation, 13);
                 actionSuspendLambda9.receiver = obj;
                 return actionSuspendLambda9;
             case 14:
@@ -150,7 +167,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 19:
                 return new ActionSuspendLambda((ScreenshotTask) this.receiver, (Uri) this.argument, continuation, 19);
             default:
-                return new ActionSuspendLambda((wq2) this.receiver, (g84) this.argument, continuation, 20);
+                return new ActionSuspendLambda((Function1) this.receiver, (g84) this.argument, continuation, 20);
         }
     }
 
@@ -184,16 +201,16 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 obj3 = ((ActionSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 5:
-                obj3 = ((ActionSuspendLambda) create((wt4) obj, (Continuation) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((PooledConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 6:
-                obj3 = ((ActionSuspendLambda) create((wt4) obj, (Continuation) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((PooledConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 7:
                 obj3 = ((ActionSuspendLambda) create((ResultValue) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 8:
-                ((ActionSuspendLambda) create((u74) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((ActionSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
                 obj3 = unit;
                 break;
             case 9:
@@ -339,16 +356,16 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return Boolean.FALSE;
             case 5:
                 id8.c(obj);
-                wt4 connection = (wt4) this.receiver;
+                PooledConnection connection = (PooledConnection) this.receiver;
                 // The receiver is cast to e45, and the value from b() is what the action receives;
                 // its result is returned as is.
-                vg5 rawConnection = ((e45) connection).b();
+                SQLiteConnection rawConnection = ((RawConnectionAccessor) connection).getRawConnection();
                 return ((DatabaseAction) obj4).invoke(rawConnection);
             case 6:
                 id8.c(obj);
-                wt4 connection2 = (wt4) this.receiver;
-                vg5 rawConnection2 = ((e45) connection2).b();
-                return ((wq2) obj4).invoke(rawConnection2);
+                PooledConnection connection2 = (PooledConnection) this.receiver;
+                SQLiteConnection rawConnection2 = ((RawConnectionAccessor) connection2).getRawConnection();
+                return ((Function1) obj4).invoke(rawConnection2);
             case 7:
                 id8.c(obj);
                 ResultValue resultValue = (ResultValue) this.receiver;
@@ -356,10 +373,10 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 // other ResultValue gives false.
                 return Boolean.valueOf(resultValue instanceof RangeValue && resultValue.value <= ((ResultValue) obj4).value);
             case 8:
-                u74 mutableStore = (u74) this.receiver;
+                MutablePreferences mutableStore = (MutablePreferences) this.receiver;
                 id8.c(obj);
                 SoundChoice soundChoice = (SoundChoice) obj4;
-                String simpleName = q75.a(soundChoice.getClass()).d();
+                String simpleName = Reflection.getOrCreateKotlinClass(soundChoice.getClass()).getSimpleName();
                 String soundName;
                 if (simpleName != null) {
                     // Locale.ROOT keeps the stored name the same whatever the device locale is. A
@@ -368,7 +385,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 } else {
                     soundName = "metronome";
                 }
-                mutableStore.d(RecordingSettingsUtil.selectedSoundKey, soundName);
+                mutableStore.set(RecordingSettingsUtil.selectedSoundKey, soundName);
                 return obj3;
             case 9:
                 id8.c(obj);
@@ -383,41 +400,9 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 11:
                 id8.c(obj);
                 CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();
-                Callback2 callback2 = (Callback2) obj4;
-                try {
-                    // the block may throw InterruptedException without declaring it
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    re6 threadState = new re6();
-                    threadState.c0 = sm7.k(sm7.j(coroutineContext), true, threadState);
-                    AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = re6.d0;
-                    // State 0 is claimed with a compareAndSet that leaves it 0, and a lost race
-                    // rereads the state. States 2 and 3 go straight on. Any other value goes to
-                    // re6.u and never reaches the read.
-                    while (true) {
-                        int i2 = atomicIntegerFieldUpdater.get(threadState);
-                        if (i2 != 0) {
-                            if (i2 != 2 && i2 != 3) {
-                                re6.u(i2);
-                                throw null;
-                            }
-                        } else if (!atomicIntegerFieldUpdater.compareAndSet(threadState, i2, 0)) {
-                            continue;
-                        }
-                        try {
-                            return ch0.a((ch0) callback2.result);
-                        } finally {
-                            threadState.t();
-                        }
-                    }
-                } catch (InterruptedException e) {
-                    // An interrupt is rethrown as a CancellationException, with the interrupt kept
-                    // as its cause.
-                    CancellationException cancellationException = new CancellationException("Blocking call was interrupted due to parent cancellation");
-                    cancellationException.initCause(e);
-                    throw cancellationException;
-                }
+                // runInterruptible: the block runs on this thread and is interrupted if the job is
+                // cancelled; an interrupt comes out as a CancellationException.
+                return InterruptibleKt.access$runInterruptibleInExpectedContext(coroutineContext, (Function0) obj4);
             case 12:
                 CoroutineScope scope2 = (CoroutineScope) this.receiver;
                 id8.c(obj);
@@ -432,14 +417,14 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 13:
                 id8.c(obj);
                 CoroutineScope scope3 = (CoroutineScope) this.receiver;
-                in3 lifecycleScope = (in3) obj4;
-                fn3 lifecycle = lifecycleScope.U;
+                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) obj4;
+                Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                 // compareTo >= 0 accepts INITIALIZED and every state ordered after it. Otherwise
                 // sm7.b is applied to this scope's context instead.
-                if (lifecycle.b().compareTo(dn3.INITIALIZED) >= 0) {
-                    lifecycle.a(lifecycleScope);
+                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(lifecycleScope);
                 } else {
-                    sm7.b(scope3.A(), null);
+                    JobKt.cancel(scope3.getCoroutineContext(), null);
                 }
                 return obj3;
             case 14:
@@ -504,17 +489,17 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 17:
                 id8.c(obj);
-                uc1 contextElement = ((CoroutineScope) this.receiver).getCoroutineContext().get(AnalyticsLogger.contextKey);
-                yc1 dispatcher = (yc1) contextElement;
+                CoroutineContext.Element contextElement = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContinuationInterceptor.Key);
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) contextElement;
                 Object obj6;
-                xc3 deferred = yb8.a();
+                CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                 ChildCoroutine childCoroutine = new ChildCoroutine(deferred, (kr2) obj4, null, 5);
                 // The child starts with id1.UNDISPATCHED on the dispatcher found under
                 // AnalyticsLogger.contextKey.
-                m28.b(ju2.U, dispatcher, id1.UNDISPATCHED, childCoroutine);
+                m28.b(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, childCoroutine);
                 // An interrupt during the wait is swallowed and deferred.P() is checked again. A
                 // normal return from the wait ends the loop with that value.
-                while (!deferred.P()) {
+                while (!deferred.isCompleted()) {
                     try {
                         // the blocking wait may throw InterruptedException without declaring it
                         if (false) {
@@ -526,7 +511,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     }
                     return obj6;
                 }
-                return deferred.C();
+                return deferred.getCompleted();
             case 18:
                 String str6 = (String) obj4;
                 id8.c(obj);
@@ -625,7 +610,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             default:
                 // The receiver is invoked with StateValues.INITIAL before the flag is set to TRUE.
                 id8.c(obj);
-                ((wq2) this.receiver).invoke(StateValues.INITIAL);
+                ((Function1) this.receiver).invoke(StateValues.INITIAL);
                 ((g84) obj4).setValue(Boolean.TRUE);
                 return obj3;
         }
