@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * Enabled and visible state come from derived states over the zoomable. Everything else goes
  * straight to the delegate.
@@ -29,7 +27,7 @@ public final class ObservedStateWrapper implements ScrollableController {
   }
 
   @Override
-  public final Object perform(InputMode inputMode, SuspendFunction2 block, Continuation continuation) {
+  public final Object perform(InputMode inputMode, SuspendFunction2 block, Continuation4 continuation) {
     return this.delegate.perform(inputMode, block, continuation);
   }
 

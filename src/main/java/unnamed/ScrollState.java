@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.Unit;
-
 public final class ScrollState implements ScrollableTarget {
     public static final TransitionSpec SPEC;
     public final MutableIntState size;
@@ -31,7 +27,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -55,12 +51,12 @@ public final class ScrollState implements ScrollableTarget {
     }
 
     @Override
-    public final Object scroll(InputMode scrollPriority, SuspendFunction2 block, Continuation $completion) {
+    public final Object scroll(InputMode scrollPriority, SuspendFunction2 block, Continuation4 $completion) {
         Object res = runner.scroll(scrollPriority, block, $completion);
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         } else {
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
     }
 
