@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollState implements ScrollableTarget {
     public static final TransitionSpec SPEC;
     public final MutableIntState size;
@@ -27,7 +29,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         } else {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
