@@ -162,7 +162,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     // The id is stored on the item before the event below carries that item.
                     item.setArgLong(actionId)
                     val coroutineResult =
-                        CoroutineLauncher.launch(CoroutineScopeHolder.MainDispatcher, CoroutineTask2(
+                        CoroutineLauncher.launch(MainDispatcher.dispatcher, CoroutineTask2(
                             actionId,
                             null,
                             0
@@ -180,7 +180,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     )
                     item.setArgLong(actionId)
                     val coroutineResult =
-                        CoroutineLauncher.launch(CoroutineScopeHolder.MainDispatcher, CoroutineTask2(
+                        CoroutineLauncher.launch(MainDispatcher.dispatcher, CoroutineTask2(
                             actionId,
                             null,
                             1
