@@ -15,7 +15,7 @@ internal class GlideCacheClearJob(
         if (cachedVersion == 325) return
 
         AppSettings.getInstance().store.putInt(325, "GlideCacheVersion")
-        CoroutineBuilders.withContext(DispatcherHolder.dispatcher, ApplicationTask(context, null, 0))
+        CoroutineBuilders.withContext(MainDispatcher.dispatcher, ApplicationTask(context, null, 0))
 
         // The disk cache may only be cleared off the main thread
         val glide = Glide.get(context)

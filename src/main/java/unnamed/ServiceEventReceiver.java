@@ -77,7 +77,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver
 					{
 						CoroutineDispatcher registeredDispatcher = DispatcherRegistry.instance;
 						CoroutineLauncher.launch(floatingManager.floatingScope,
-						DispatcherHolder.dispatcher, null, new ErrorReportJob(floatingManager, null, 3), 2);
+						MainDispatcher.dispatcher, null, new ErrorReportJob(floatingManager, null, 3), 2);
 					}
 				}
 
