@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/** kotlinx.coroutines' flow operators under the name the Kotlin code uses. */
+object FlowOps {
+    suspend fun first(flow: Flow<Any?>): Any? = flow.first()
+
+    /** A state flow seen as a plain flow (what asStateFlow/asFlow give: the same values). */
+    fun asFlow(flow: Flow<Any?>): Flow<Any?> = flow
+}
