@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The StringBuilder steps Kotlin compiles a string template to, under the name the code uses. */
+public final class ExceptionUtils {
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+}
