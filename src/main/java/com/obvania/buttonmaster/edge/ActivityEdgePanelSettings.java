@@ -1,5 +1,7 @@
 package com.obvania.buttonmaster.edge;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Intent;
@@ -97,7 +99,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
     /**
      * The view model is created on first use through getViewModel.
      */
-    public final CombinedHolder viewModelLazy = new CombinedHolder(KClassFactory.getOrCreate(EdgePanelViewModel.class),
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(KClassFactory.getOrCreate(EdgePanelViewModel.class),
                                                                    new ViewModelProducer(this, 1),
                                                                    new ViewModelProducer(this, 0),
                                                                    new ViewModelProducer(this, 2)

@@ -1,5 +1,7 @@
 package com.obvania.buttonmaster.ui;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -29,7 +31,6 @@ import java.util.WeakHashMap;
 import unnamed.ActionBar;
 import unnamed.ActivityAppPickerBinding;
 import unnamed.ActivityLazyProvider;
-import unnamed.ActivityViewModelLazy;
 import unnamed.AppDispatchers;
 import unnamed.AppEntry;
 import unnamed.AppPickerCollector;
@@ -65,7 +66,7 @@ import unnamed.ViewPropertyMaps;
  */
 public final class ActivityAppPicker extends LicensedBaseActivity {
     public static final int DEFAULT_TYPE;
-    public final ActivityViewModelLazy viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ActivityAppPickerBinding binding;
     public ColorListAdapter adapter;
     public boolean videoMode;
@@ -87,7 +88,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
     public ActivityAppPicker() {
         super();
         final ActivityLazyProvider provider = new ActivityLazyProvider(this, 0);
-        this.viewModelLazy = new ActivityViewModelLazy(
+        this.viewModelLazy = new ViewModelLazy(
                 ClassNameUtils.nameOf(AppPickerViewModel.class),
                 new ActivityLazyProvider(this, 1),
                 provider,
