@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/** androidx.lifecycle's ViewModelProvider under another name the code uses (see ModelProvider). */
+public final class ViewModelProviderHelper extends ModelProvider {
+    public ViewModelProviderHelper(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
+        super(store, factory, extras);
+    }
+}
