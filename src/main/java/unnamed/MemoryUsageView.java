@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -142,12 +144,12 @@ public final class MemoryUsageView extends View {
      * 1,610,612,736 bytes gives "1.5" "GB". Below that the MB value is cut to an int before
      * formatting, so it is always whole, e.g. 99.7 MB gives "99".
      */
-    public static StringPair formatMemory(long j) {
+    public static Pair formatMemory(long j) {
         double d = (j / 1024.0) / 1024.0;
         if (d >= 1024.0) {
-            return new StringPair(new DecimalFormat("#.##").format(d / 1024.0), "GB");
+            return new Pair(new DecimalFormat("#.##").format(d / 1024.0), "GB");
         }
-        return new StringPair((d >= 100.0 ? new DecimalFormat("#") : new DecimalFormat("#.#")).format(Integer.valueOf((int) d)), "MB");
+        return new Pair((d >= 100.0 ? new DecimalFormat("#") : new DecimalFormat("#.#")).format(Integer.valueOf((int) d)), "MB");
     }
 
 

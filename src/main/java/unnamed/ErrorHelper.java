@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Throws the exceptions the code's checks end in; each call throws, the code after it is never reached. */
+public final class ErrorHelper {
+    /** Kotlin's error(): a coroutine or state check that failed. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A thread check that failed (Glide's assertBackgroundThread). */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void fail(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+}

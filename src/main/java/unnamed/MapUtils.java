@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Kotlin's map functions (kotlin.collections.MapsKt) under the names the code uses. */
+public final class MapUtils {
+    public static Map of(Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    public static Map e(Pair... pairs) {
+        return of(pairs);
+    }
+
+    public static Map mapOf(Pair... pairs) {
+        return of(pairs);
+    }
+
+    public static Map toMap(Map map) {
+        return MapsKt.toMap(map);
+    }
+
+    /** The initial capacity of a hash map that holds this many entries without rehashing. */
+    public static int capacityFor(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+}
