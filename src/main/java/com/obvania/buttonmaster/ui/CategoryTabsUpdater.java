@@ -3,7 +3,7 @@ package com.obvania.buttonmaster.ui;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +11,6 @@ import java.util.List;
 
 import unnamed.ActivityPickerAdapter;
 import unnamed.IndexedRunnable;
-import unnamed.g86;
 import unnamed.id8;
 import unnamed.kr2;
 import unnamed.lb3;
@@ -58,7 +57,7 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
         ActivityPickerAdapter activityPickerAdapter = actionCategoryFragment.adapter;
         if (activityPickerAdapter != null) {
             activityPickerAdapter.items = list;
-            activityPickerAdapter.h();
+            activityPickerAdapter.notifyDataSetChanged();
         }
         String str = this.tabName;
         // The saved state is cleared even when the recycler view is missing, so it is applied at
@@ -76,7 +75,7 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
         }
         // Only an ActivityPickerAction host has tabs to update; any other host skips the title
         // change.
-        q activity = actionCategoryFragment.getActivity();
+        FragmentActivity activity = actionCategoryFragment.getActivity();
         ActivityPickerAction activityPickerAction = activity instanceof ActivityPickerAction ? (ActivityPickerAction) activity : null;
         if (activityPickerAction != null) {
             int size = list.size();
@@ -89,7 +88,7 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
                     lb3.f("tabLayout");
                     throw null;
                 }
-                g86 tab = tabLayout.f(indexOf);
+                TabLayout.Tab tab = tabLayout.getTabAt(indexOf);
                 if (tab != null) {
                     activityPickerAction.setCategoryTitle(tab, str, size);
                 }

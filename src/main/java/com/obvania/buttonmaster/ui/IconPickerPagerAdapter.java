@@ -2,25 +2,27 @@ package com.obvania.buttonmaster.ui;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import java.util.ArrayList;
 
 import unnamed.IconCategory;
 import unnamed.IconPickerType;
-import unnamed.fn3;
-import unnamed.op2;
 
 /**
  * Pager adapter with one IconCategoryFragment page per category, all launched with the same picker
  * type.
  */
-public final class IconPickerPagerAdapter extends op2 {
+public final class IconPickerPagerAdapter extends FragmentStateAdapter {
     public final ArrayList categories;
     public final IconPickerType pickerType;
     public final ArrayList suggestedIcons;
 
 
     public IconPickerPagerAdapter(ActivityIconPicker picker, IconPickerType pickerType, ArrayList categories,
-                                  ArrayList suggestedIcons, fn3 lifecycle) {
+                                  ArrayList suggestedIcons, Lifecycle lifecycle) {
         super(picker.getSupportFragmentManager(), lifecycle);
         this.pickerType = pickerType;
         this.categories = categories;
@@ -28,12 +30,12 @@ public final class IconPickerPagerAdapter extends op2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.categories.size();
     }
 
     @Override
-    public final androidx.fragment.app.l A(int position) {
+    public final Fragment createFragment(int position) {
         // The category list must hold only IconCategory values, or this cast fails.
         Object obj = this.categories.get(position);
         IconCategory iconCategory = (IconCategory) obj;
