@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obvania.base.icon.ButtonIcon;
@@ -27,7 +29,7 @@ import java.util.HashSet;
  */
 public final
 class SettingsCallback
-  implements SeekBarListener, VibrationListener, CancelListener2, CancelListener,
+  implements SeekBarListener, FragmentResultListener, CancelListener2, CancelListener,
       TrialListener, ActivityResultCallback {
   public final int mode;
   public final ActivityButtonSettings settings;
@@ -49,7 +51,7 @@ class SettingsCallback
   }
 
   @Override
-  public void onVibrationResult(String requestKey, Bundle result) {
+  public void onFragmentResult(String requestKey, Bundle result) {
     final int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
     // Missing keys fall back to a duration of 1 and a strength of 128.
     int newVibDur = result.getInt("result_duration", 1);

@@ -98,7 +98,7 @@ public final class SettingsSupplier implements CompletionAction
                         : type == 13 ? "Shake"
                         : type == 33 ? "LockTouchFB"
                         : type == 34 ? "PhysicalBtnVolumeUp"
-                        : type == 35 ? "PhysicalBtnVolumeDown" : ButtonItem.isPhysicalButton(type) ? "PhysicalBtns" : "";
+                        : type == 35 ? "PhysicalBtnVolumeDown" : ButtonItem.isLargeCustomId(type) ? "PhysicalBtns" : "";
                 break;
             }
             case 18:

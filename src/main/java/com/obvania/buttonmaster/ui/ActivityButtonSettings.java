@@ -41,7 +41,7 @@ import unnamed.RangeMath;
 import unnamed.AccessibilityChecker;
 import unnamed.ResultContract;
 import unnamed.StringSearch;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityBinding;
 import unnamed.SettingsCallback;
 import unnamed.ButtonSettingsClickListener2;
@@ -145,6 +145,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityAction;
 import unnamed.AppEnvironment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.BroadcastRegistry;
 import unnamed.BuildFlags;
 import unnamed.ColorSettings;
 import unnamed.ConfigUpdater;
@@ -161,7 +162,7 @@ import unnamed.SwitchRowBinding;
 import unnamed.ViewCompatCache;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewHolderBinding;
-import unnamed.ViewLookup;
+import unnamed.ViewFinder;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -207,31 +208,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * before the activity reaches STARTED. Each SettingsCallback index selects which result
      * handler runs.
      */
-    public final IntentLauncher autoHideAppPicker = registerForActivityResult(
+    public final ActivityResultLauncher autoHideAppPicker = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(9, this)
     );
-    public final IntentLauncher btDevicesPicker = registerForActivityResult(
+    public final ActivityResultLauncher btDevicesPicker = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(10, this)
     );
-    public final IntentLauncher autoShowAppPicker = registerForActivityResult(
+    public final ActivityResultLauncher autoShowAppPicker = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(11, this)
     );
-    public final IntentLauncher shortcutPicker = registerForActivityResult(
+    public final ActivityResultLauncher shortcutPicker = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(12, this)
     );
-    public final IntentLauncher imagePicker = registerForActivityResult(
+    public final ActivityResultLauncher imagePicker = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(13, this)
     );
-    public final IntentLauncher iconPicker = registerForActivityResult(
+    public final ActivityResultLauncher iconPicker = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(14, this)
     );
-    public final IntentLauncher settingsImporter = registerForActivityResult(
+    public final ActivityResultLauncher settingsImporter = registerForActivityResult(
             new ResultContract(2),
             new SettingsCallback(15, this)
     );
@@ -1143,7 +1144,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             binding.enableRow.switchButton.setChecked(checked);
-        } else if (ButtonItem.isKeyButtonType(type)) {
+        } else if (ButtonItem.isLargeCustomId(type)) {
             boolean connected = ServiceAppAccessibility.isConnected;
             // Key buttons are enabled per keyCode, so keyCode has to be set before refreshing a
             // key-button type.
@@ -1200,10 +1201,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         ButtonItem currentItem = this.buttonItem;
         // The icon may be null. Every icon-type test below checks for null first, except the
         // swipe-enable call in the type 1 action block.
-        ButtonIcon icon = currentItem.getIcon(true);
+        ButtonIcon icon = currentItem.getOrCreateCustomIcon(true);
         // The temperature-unit row appears only for icon type 14. In every other case it is hidden
         // in the else branch.
-        if (icon != null && icon.type == 14) {
+        if (icon != null && icon.sourceType == 14) {
             ActivityBinding binding = this.rootBinding;
             if (binding == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1285,7 +1286,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // other case, including a null icon, falls through to hide it.
         iconOptions: {
             if (icon != null) {
-                int iconType = icon.type;
+                int iconType = icon.sourceType;
                 if (iconType == 15 || iconType == 16) {
                     ActivityBinding binding = this.rootBinding;
                     if (binding == null) {
@@ -1293,7 +1294,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         throw null;
                     }
                     binding.iconOptionsSection.getRoot().setVisibility(0);
-                    updateIconTypeOptions(icon.type);
+                    updateIconTypeOptions(icon.sourceType);
                     break iconOptions;
                 }
             }
@@ -1306,7 +1307,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         // The battery-percentage row is shown only for icon type 12. Both a missing key and a null
         // prefs give checked.
-        if (icon != null && icon.type == 12) {
+        if (icon != null && icon.sourceType == 12) {
             ActivityBinding binding = this.rootBinding;
             if (binding == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1563,7 +1564,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             updateDiagonalSwipeViews();
             updateActionHints();
             // The icon is dereferenced here without a null check.
-            int iconType = icon.type;
+            int iconType = icon.sourceType;
             // Icon types 17 and 18 turn off the swipe actions. The same two types show the
             // special-icon row in the visibility pass.
             setSwipeActionsEnabled(iconType != 17 && iconType != 18);
@@ -1622,7 +1623,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             bindButtonRow(item2, R.id.action_long_press_group, 2032, binding3.longPressRow);
-        } else if (ButtonItem.isKeyButtonType(type5)) {
+        } else if (ButtonItem.isLargeCustomId(type5)) {
             ButtonItem item = buttonItem;
             // Key-button ids are keyCode plus an offset per gesture. For example, keyCode 24 gives
             // 10024, 20024 and 30024. The ranges stay apart only while keyCode is below 10000.
@@ -1762,7 +1763,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // Battery, temperature and similar live icons have no colour options.
             boolean colorable = current != null
                     ? !CollectionUtils.listOf(new Integer[]{Integer.valueOf(12), Integer.valueOf(14), Integer.valueOf(15),
-                    Integer.valueOf(16), Integer.valueOf(13), Integer.valueOf(11)}).contains(Integer.valueOf(current.getDefaultIcon().type))
+                    Integer.valueOf(16), Integer.valueOf(13), Integer.valueOf(11)}).contains(Integer.valueOf(current.getOrCreateCustomIcon(true).sourceType))
                     : true;
             ActivityBinding binding12 = this.rootBinding;
             if (binding12 == null) {
@@ -1943,7 +1944,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             binding33.avoidKeyboardRow.getRoot().setVisibility(enabled ? 0 : 8);
             // && binds tighter than ||, so this reads as (icon present and type 17) or (icon
             // present and type 18).
-            int isSpecialIcon = icon != null && icon.type == 17 || icon != null && icon.type == 18 ? 1 : 0;
+            int isSpecialIcon = icon != null && icon.sourceType == 17 || icon != null && icon.sourceType == 18 ? 1 : 0;
             int showSpecialIcon = enabled && isSpecialIcon != 0 ? 1 : 0;
             ActivityBinding binding34 = this.rootBinding;
             if (binding34 == null) {
@@ -2011,7 +2012,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // The first pass showed these icon-specific rows by icon type. This step hides them
             // again while the button is disabled, so it must come after that pass.
             if (icon != null) {
-                int iconType = icon.type;
+                int iconType = icon.sourceType;
                 if (iconType == 12) {
                     ActivityBinding binding42 = this.rootBinding;
                     if (binding42 == null) {
@@ -2365,7 +2366,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         throw null;
                     }
                     binding5.labelOptionsRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
-                } else if (ButtonItem.isKeyButtonType(type6)) {
+                } else if (ButtonItem.isLargeCustomId(type6)) {
                     boolean connected = ServiceAppAccessibility.isConnected;
                     int keyEnabled;
                     // Key rows follow the same per-keyCode test as the key switch in the first
@@ -2540,7 +2541,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     // ------------------------------------------------------------------ //
 
     public final void bindStickerRow(boolean show) {
-        ButtonIcon icon = buttonItem2.resolveCustomIcon(true);
+        ButtonIcon icon = buttonItem2.getOrCreateCustomIcon(true);
         // Starts false so the row stays GONE when type is not 1 or show is false. Only the type 1
         // branch can make it visible.
         boolean showRow = false;
@@ -2809,9 +2810,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             throw null;
         }
         this.scrollContainer = activityButtonSettingsBinding.scrollView;
-        // Types 1, 2, 3, 34 and 35 are tested before isCustomAppId, so they win even if
-        // isCustomAppId would also accept them. Types 12, 13 and 33 are reached only when
-        // isCustomAppId returns false for them.
+        // Types 1, 2, 3, 34 and 35 are tested before isLargeCustomId, so they win even if
+        // isLargeCustomId would also accept them. Types 12, 13 and 33 are reached only when
+        // isLargeCustomId returns false for them.
         int i = this.type;
         if (i == 1) {
             // The activity title is left empty because the header card shows the button's title.
@@ -3102,7 +3103,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             View view8 = activityButtonSettingsBinding42.iconItem.getRoot();
             view8.setVisibility(8);
-        } else if (ButtonItem.isCustomAppId(this.type)) {
+        } else if (ButtonItem.isLargeCustomId(this.type)) {
             setTitle(R.string.lec_title_physical_buttons);
             ActivityBinding activityButtonSettingsBinding43 = this.rootBinding;
             if (activityButtonSettingsBinding43 == null) {
@@ -3335,7 +3336,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         int i5 = this.type;
         // Section headers and icon rows are skipped entirely for types 2, 34, 35 and custom app
         // ids.
-        if (i5 != 2 && i5 != 35 && i5 != 34 && !ButtonItem.isCustomAppId(i5)) {
+        if (i5 != 2 && i5 != 35 && i5 != 34 && !ButtonItem.isLargeCustomId(i5)) {
             int i6 = this.type;
             // Type 1 gets all four section headers and the icon picker row, not the plain icon
             // row.
@@ -3574,7 +3575,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             buttonItem4.getClass();
             ButtonItem buttonItem5 = this.buttonItem2;
             buttonItem5.getClass();
-            updateButtonIcon(buttonItem4, buttonItem5.resolveCustomIcon(true));
+            updateButtonIcon(buttonItem4, buttonItem5.getOrCreateCustomIcon(true));
         }
         ActivityBinding activityButtonSettingsBinding102 = this.rootBinding;
         if (activityButtonSettingsBinding102 == null) {
@@ -3680,7 +3681,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding113.nameInput.mainView).addTextChangedListener(new ButtonNameWatcher(1, this));
-        } else if (i9 == 35 || i9 == 34 || ButtonItem.isCustomAppId(i9)) {
+        } else if (i9 == 35 || i9 == 34 || ButtonItem.isLargeCustomId(i9)) {
             ActivityBinding activityButtonSettingsBinding114 = this.rootBinding;
             if (activityButtonSettingsBinding114 == null) {
                 lb3.f("rootBinding");
@@ -4281,7 +4282,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      */
     public final boolean isActionAssigned(int actionId) {
         ButtonActionStore actionStore = buttonStore;
-        return !(actionStore != null && actionStore.getSingleItem(actionId, buttonId).isUnset());
+        return !(actionStore != null && actionStore.getSingleItem(actionId, buttonId).isNotSet());
     }
 
     /**
@@ -4292,20 +4293,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      */
     public final void saveAndApply(boolean exitActivity, boolean forceUpdNotification) {
 
-        buttonItem2.setDisplayPlace(type);
+        buttonItem2.setButtonDisplayPlace(type);
 
         // Type 3 always saves a fully opaque icon. Every other type keeps the alpha chosen on
         // screen.
         if(type == 3) {
-            buttonItem2.resolveCustomIcon(true).iconAlpha = 255;
+            buttonItem2.getOrCreateCustomIcon(true).iconAlpha = 255;
         } else {
-            buttonItem2.resolveCustomIcon(true).iconAlpha = alpha;
+            buttonItem2.getOrCreateCustomIcon(true).iconAlpha = alpha;
         }
         // Scale is written only for types 1 and 33, and for type 3 when editing a widget. A widget
         // also remembers it as "LastScale".
         if(type == 1 || type == 33
             || (type == 3 && isWidget)) {
-            buttonItem2.resolveCustomIcon(true).iconScale = scale;
+            buttonItem2.getOrCreateCustomIcon(true).iconScale = scale;
             if(isWidget) {
                 AdSettings.getInstance().store.putFloat("LastScale", scale);
             }
@@ -4316,7 +4317,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if(type == 3) {
             String text = String.valueOf(((TextInputEditText) rootBinding.textRow.textInput).getText());
             if(buttonItem != null
-                && (TextUtils.isEmpty(text) || !text.equalsIgnoreCase(buttonItem.getDefaultLabel()))
+                && (TextUtils.isEmpty(text) || !text.equalsIgnoreCase(buttonItem.getDefaultName()))
                 && !isWidget) {
                 buttonItem.setCustomName(text);
             }
@@ -4326,7 +4327,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // 1 also resets "IconIndexCurrent" to -1. Types 12, 13 and 18 save in their own branches
         // below. Any other type is not saved here and is only handed back through the result
         // Intent.
-        if(type != 35 && type != 34 && !ButtonItem.isCustomAppId(this.type)) {
+        if(type != 35 && type != 34 && !ButtonItem.isLargeCustomId(this.type)) {
             if(type == 33) {
                 saveButtonItems();
             } else if(type == 1) {
@@ -4399,7 +4400,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 // this type. buttonItem must not be null at this point.
                 Intent data = new Intent();
                 ButtonItem buttonItem = ActivityButtonSettings.this.buttonItem;
-                buttonItem.setDisplayPlace(type);
+                buttonItem.setButtonDisplayPlace(type);
                 data.putExtra("buttonItem", ActivityButtonSettings.this.buttonItem);
                 setResult(RESULT_OK, data);
                 finish();
@@ -4428,7 +4429,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             AdSettings itemSettings = AdSettings.getItemInstance();
             ButtonItem current = buttonItem2;
             if(current == null) {
-                current = ButtonItem.createPlaceholderItem(33, -1);
+                current = ButtonItem.createEmptyItem(33, -1);
             }
             String content = ((JsonConverter) JsonHelper.getInstance().serializer).toJson(current);
             itemSettings.store.putString("ButtonItem", content);
@@ -4499,7 +4500,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             actionStore.setQuickSettings1(buttonItem);
             return;
         }
-        if(type != 34 && type != 35 && !ButtonItem.isCustomAppId(type)) {
+        if(type != 34 && type != 35 && !ButtonItem.isLargeCustomId(type)) {
             actionStore.setSingle(type, buttonId, buttonItem);
             return;
         }
@@ -4530,12 +4531,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         final TextView actionLabel = (TextView) root.findViewById(R.id.action_label);
         final TextView title = (TextView) root.findViewById(R.id.name);
         {
-            if(buttonItem.isUnset()) {
+            if(buttonItem.isNotSet()) {
                 text.setText(R.string.lec_action_not_set);
             } else if(buttonItem.getCustomId() == 31) {
-                text.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(R.string.lec_open_website), buttonItem.getActivityName()));
+                text.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(R.string.lec_open_website), buttonItem.getActName()));
             } else if(buttonItem.getCustomId() == 78) {
-                text.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(R.string.lec_open_file), buttonItem.getActivityName()));
+                text.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(R.string.lec_open_file), buttonItem.getActName()));
             } else {
                 text.setText(buttonItem.getDisplayName());
             }
@@ -4823,7 +4824,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     //hide keyboard
                     hideKeyboard(focusedView);
                 }
-                updateButtonIcon(buttonItem2, buttonItem2.resolveCustomIcon(true));
+                updateButtonIcon(buttonItem2, buttonItem2.getOrCreateCustomIcon(true));
                 saveAndApply(false, false);
                 break;
             case 10001:
@@ -4834,7 +4835,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
 
                 FloatingButtonUtils.sendUpdateButtonSettings(buttonId, 0);
-                updateButtonIcon(buttonItem2, buttonItem2.resolveCustomIcon(true));
+                updateButtonIcon(buttonItem2, buttonItem2.getOrCreateCustomIcon(true));
                 break;
         }
     }
@@ -5069,13 +5070,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (labelView != null) {
             labelView.setTextColor(textColor);
 
-            if (!action.isUnset() && (!noVip || isPremiumState())) {
+            if (!action.isNotSet() && (!noVip || isPremiumState())) {
                 int customId = action.getCustomId();
                 // Custom ids 31 and 78 show the activity name instead of the display name.
                 if (customId != 31 && customId != 78) {
                     labelView.setText(action.getDisplayName());
                 } else {
-                    labelView.setText(action.getActivityName());
+                    labelView.setText(action.getActName());
                 }
             } else {
                 labelView.setText(R.string.lec_action_add);
@@ -5084,7 +5085,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         // Premium slots without premium look the same as unset ones, except that edit shows the
         // premium badge.
-        if (action.isUnset() || (noVip && !isPremiumState())) {
+        if (action.isNotSet() || (noVip && !isPremiumState())) {
             iconView.setImageResource(R.drawable.ic_add_600_48);
             iconView.setColorFilter(textColor);
 
@@ -5138,25 +5139,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
             ImageLoadExecutor executor = ImageExecutor.executor;
             if (customIcon != null) {
-                int customIconType = customIcon.type;
+                int customIconType = customIcon.sourceType;
                 // Types 102, 3 and 4 load from the icon file path, 105 from the imported icon
                 // path, and 1 from a resource; any other type leaves the view's current image.
                 if (customIconType != 102 && customIconType != 3 && customIconType != 4) {
                     if (customIconType == 105) {
                         int iconSize = settings.getResources()
                                 .getDimensionPixelSize(R.dimen.notification_button_icon_size);
-                        String path = ButtonMasterUtils.getImportedIconFilePath(this, customIcon.name);
+                        String path = ButtonMasterUtils.getImportedIconFilePath(this, customIcon.localPath);
                         ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).e(this).c().b())
                                 .J(new File(path))
                                 .g(R.drawable.ic_unknown_icon_48);
                         request.H(new IconLoadCallback(iconSize, iconView, 1), null, request, executor);
                     } else if (customIconType == 1) {
-                        iconView.setImageResource(customIcon.resId);
+                        iconView.setImageResource(customIcon.iconResId);
                     }
                 } else {
                     int iconSize = settings.getResources()
                             .getDimensionPixelSize(R.dimen.notification_button_icon_size);
-                    String path = ButtonMasterUtils.getIconFilePath(this, customIcon.name);
+                    String path = ButtonMasterUtils.getIconFilePath(this, customIcon.localPath);
                     ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).e(this).c().b())
                             .J(new File(path))
                             .g(R.drawable.ic_unknown_icon_48);
@@ -5170,7 +5171,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 if (iconType != 1 && iconType != 3 && iconType != 4) {
                     ((ImageRequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
                 } else {
-                    Uri uri = action.getIconUri();
+                    Uri uri = action.getIconResourceUri();
                     if (uri == null) {
                         ((ImageRequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
                     } else {
@@ -5208,7 +5209,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // 1 and 3; every other icon is tinted with textColor.
             boolean hasPackage = false;
             if (action.getCustomId() == 84) {
-                String pkg = action.getPackageName2();
+                String pkg = action.getPackageName();
                 if (pkg != null && pkg.length() != 0) {
                     hasPackage = true;
                 }
@@ -5305,131 +5306,131 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // reports the resource name of `id`. So `id` must be assigned before every lookup, or the
         // message will name the wrong view.
         int id = R.id.action_double_tap_group;
-        View actionDoubleTapGroup = ViewLookup.findChildViewById(view, id);
+        View actionDoubleTapGroup = ViewFinder.findChildViewById(view, id);
         if (actionDoubleTapGroup != null) {
             FreeformSettingsBinding actionDoubleTapGroupBinding = FreeformSettingsBinding.bind(actionDoubleTapGroup);
             id = R.id.action_long_press_group;
-            View actionLongPressGroup = ViewLookup.findChildViewById(view, id);
+            View actionLongPressGroup = ViewFinder.findChildViewById(view, id);
             if (actionLongPressGroup != null) {
                 FreeformSettingsBinding actionLongPressGroupBinding = FreeformSettingsBinding.bind(actionLongPressGroup);
                 id = R.id.action_single_tap_group;
-                View actionSingleTapGroup = ViewLookup.findChildViewById(view, id);
+                View actionSingleTapGroup = ViewFinder.findChildViewById(view, id);
                 if (actionSingleTapGroup != null) {
                     FreeformSettingsBinding actionSingleTapGroupBinding = FreeformSettingsBinding.bind(actionSingleTapGroup);
                     id = R.id.action_swipe_down_group;
-                    View actionSwipeDownGroup = ViewLookup.findChildViewById(view, id);
+                    View actionSwipeDownGroup = ViewFinder.findChildViewById(view, id);
                     if (actionSwipeDownGroup != null) {
                         FreeformSettingsBinding actionSwipeDownGroupBinding = FreeformSettingsBinding.bind(actionSwipeDownGroup);
                         id = R.id.action_swipe_down_left_group;
-                        View actionSwipeDownLeftGroup = ViewLookup.findChildViewById(view, id);
+                        View actionSwipeDownLeftGroup = ViewFinder.findChildViewById(view, id);
                         if (actionSwipeDownLeftGroup != null) {
                             FreeformSettingsBinding actionSwipeDownLeftGroupBinding = FreeformSettingsBinding.bind(actionSwipeDownLeftGroup);
                             id = R.id.action_swipe_down_right_group;
-                            View actionSwipeDownRightGroup = ViewLookup.findChildViewById(view, id);
+                            View actionSwipeDownRightGroup = ViewFinder.findChildViewById(view, id);
                             if (actionSwipeDownRightGroup != null) {
                                 FreeformSettingsBinding actionSwipeDownRightGroupBinding = FreeformSettingsBinding.bind(actionSwipeDownRightGroup);
                                 id = R.id.action_swipe_left_group;
-                                View actionSwipeLeftGroup = ViewLookup.findChildViewById(view, id);
+                                View actionSwipeLeftGroup = ViewFinder.findChildViewById(view, id);
                                 if (actionSwipeLeftGroup != null) {
                                     FreeformSettingsBinding actionSwipeLeftGroupBinding = FreeformSettingsBinding.bind(actionSwipeLeftGroup);
                                     id = R.id.action_swipe_right_group;
-                                    View actionSwipeRightGroup = ViewLookup.findChildViewById(view, id);
+                                    View actionSwipeRightGroup = ViewFinder.findChildViewById(view, id);
                                     if (actionSwipeRightGroup != null) {
                                         FreeformSettingsBinding actionSwipeRightGroupBinding = FreeformSettingsBinding.bind(actionSwipeRightGroup);
                                         id = R.id.action_swipe_up_group;
-                                        View actionSwipeUpGroup = ViewLookup.findChildViewById(view, id);
+                                        View actionSwipeUpGroup = ViewFinder.findChildViewById(view, id);
                                         if (actionSwipeUpGroup != null) {
                                         FreeformSettingsBinding actionSwipeUpGroupBinding = FreeformSettingsBinding.bind(actionSwipeUpGroup);
                                         id = R.id.action_swipe_up_left_group;
-                                        View actionSwipeUpLeftGroup = ViewLookup.findChildViewById(view, id);
+                                        View actionSwipeUpLeftGroup = ViewFinder.findChildViewById(view, id);
                                         if (actionSwipeUpLeftGroup != null) {
                                         FreeformSettingsBinding actionSwipeUpLeftGroupBinding = FreeformSettingsBinding.bind(actionSwipeUpLeftGroup);
                                         id = R.id.action_swipe_up_right_group;
-                                        View actionSwipeUpRightGroup = ViewLookup.findChildViewById(view, id);
+                                        View actionSwipeUpRightGroup = ViewFinder.findChildViewById(view, id);
                                         if (actionSwipeUpRightGroup != null) {
                                         FreeformSettingsBinding actionSwipeUpRightGroupBinding = FreeformSettingsBinding.bind(actionSwipeUpRightGroup);
                                         id = R.id.animated_animal_keyboard_avoid_group;
-                                        View animatedAnimalKeyboardAvoidGroup = ViewLookup.findChildViewById(view, id);
+                                        View animatedAnimalKeyboardAvoidGroup = ViewFinder.findChildViewById(view, id);
                                         if (animatedAnimalKeyboardAvoidGroup != null) {
                                         SwitchRowBinding animatedAnimalKeyboardAvoidGroupBinding = SwitchRowBinding.bindSwitchRow(animatedAnimalKeyboardAvoidGroup);
                                         id = R.id.auto_hide_in_apps_group;
-                                        View autoHideInAppsGroup = ViewLookup.findChildViewById(view, id);
+                                        View autoHideInAppsGroup = ViewFinder.findChildViewById(view, id);
                                         if (autoHideInAppsGroup != null) {
                                         SwitchRowBinding autoHideInAppsGroupBinding = SwitchRowBinding.bindSwitchRow(autoHideInAppsGroup);
                                         id = R.id.auto_hide_in_l_group;
-                                        View autoHideInLGroup = ViewLookup.findChildViewById(view, id);
+                                        View autoHideInLGroup = ViewFinder.findChildViewById(view, id);
                                         if (autoHideInLGroup != null) {
                                         SwitchRowBinding autoHideInLGroupBinding = SwitchRowBinding.bindSwitchRow(autoHideInLGroup);
                                         id = R.id.auto_hide_in_p_group;
-                                        View autoHideInPGroup = ViewLookup.findChildViewById(view, id);
+                                        View autoHideInPGroup = ViewFinder.findChildViewById(view, id);
                                         if (autoHideInPGroup != null) {
                                         SwitchRowBinding autoHideInPGroupBinding = SwitchRowBinding.bindSwitchRow(autoHideInPGroup);
                                         id = R.id.auto_move_group;
-                                        View autoMoveGroup = ViewLookup.findChildViewById(view, id);
+                                        View autoMoveGroup = ViewFinder.findChildViewById(view, id);
                                         if (autoMoveGroup != null) {
                                         SwitchRowBinding autoMoveGroupBinding = SwitchRowBinding.bindSwitchRow(autoMoveGroup);
                                         id = R.id.auto_show_in_apps_group;
-                                        View autoShowInAppsGroup = ViewLookup.findChildViewById(view, id);
+                                        View autoShowInAppsGroup = ViewFinder.findChildViewById(view, id);
                                         if (autoShowInAppsGroup != null) {
                                         SwitchRowBinding autoShowInAppsGroupBinding = SwitchRowBinding.bindSwitchRow(autoShowInAppsGroup);
                                         id = R.id.auto_show_in_bt_devices_group;
-                                        View autoShowInBtDevicesGroup = ViewLookup.findChildViewById(view, id);
+                                        View autoShowInBtDevicesGroup = ViewFinder.findChildViewById(view, id);
                                         if (autoShowInBtDevicesGroup != null) {
                                         SwitchRowBinding autoShowInBtDevicesGroupBinding = SwitchRowBinding.bindSwitchRow(autoShowInBtDevicesGroup);
                                         id = R.id.battery_percentage_group;
-                                        View batteryPercentageGroup = ViewLookup.findChildViewById(view, id);
+                                        View batteryPercentageGroup = ViewFinder.findChildViewById(view, id);
                                         if (batteryPercentageGroup != null) {
                                         SwitchRowBinding batteryPercentageGroupBinding = SwitchRowBinding.bindSwitchRow(batteryPercentageGroup);
                                         id = R.id.button_name_editor_group;
-                                        View buttonNameEditorGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonNameEditorGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonNameEditorGroup != null) {
                                         Keyset buttonNameEditorGroupBinding = Keyset.bindEditor(buttonNameEditorGroup);
                                         id = R.id.button_name_label_group;
-                                        View buttonNameLabelGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonNameLabelGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonNameLabelGroup != null) {
                                         Keyset buttonNameLabelGroupBinding = Keyset.bindLabel(buttonNameLabelGroup);
                                         id = R.id.button_name_visibility_group;
-                                        View buttonNameVisibilityGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonNameVisibilityGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonNameVisibilityGroup != null) {
                                         SwitchRowBinding buttonNameVisibilityGroupBinding = SwitchRowBinding.bindSwitchRow(buttonNameVisibilityGroup);
                                         id = R.id.button_opacity_label_group;
-                                        View buttonOpacityLabelGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonOpacityLabelGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacityLabelGroup != null) {
                                         Keyset buttonOpacityLabelGroupBinding = Keyset.bindLabel(buttonOpacityLabelGroup);
                                         id = R.id.button_opacity_slide_bar;
-                                        Slider buttonOpacitySlideBar = ViewLookup.findChildViewById(view, id);
+                                        Slider buttonOpacitySlideBar = ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacitySlideBar != null) {
                                         id = R.id.button_opacity_slide_bar_group;
-                                        FrameLayout buttonOpacitySlideBarGroup = ViewLookup.findChildViewById(view, id);
+                                        FrameLayout buttonOpacitySlideBarGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacitySlideBarGroup != null) {
                                         id = R.id.button_opacity_slide_bar_vip;
-                                        ImageView buttonOpacitySlideBarVip = ViewLookup.findChildViewById(view, id);
+                                        ImageView buttonOpacitySlideBarVip = ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacitySlideBarVip != null) {
                                         id = R.id.button_position_fine_tune_container;
-                                        LinearLayout buttonPositionFineTuneContainer = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout buttonPositionFineTuneContainer = ViewFinder.findChildViewById(view, id);
                                         if (buttonPositionFineTuneContainer != null) {
                                         id = R.id.button_position_fine_tune_header;
-                                        View buttonPositionFineTuneHeader = ViewLookup.findChildViewById(view, id);
+                                        View buttonPositionFineTuneHeader = ViewFinder.findChildViewById(view, id);
                                         if (buttonPositionFineTuneHeader != null) {
                                         Keyset buttonPositionFineTuneHeaderBinding = Keyset.bindLabel(buttonPositionFineTuneHeader);
                                         id = R.id.button_position_fine_tune_x;
-                                        View buttonPositionFineTuneX = ViewLookup.findChildViewById(view, id);
+                                        View buttonPositionFineTuneX = ViewFinder.findChildViewById(view, id);
                                         if (buttonPositionFineTuneX != null) {
                                         SwitchRowBinding buttonPositionFineTuneXBinding = SwitchRowBinding.bindSliderRow(buttonPositionFineTuneX);
                                         id = R.id.button_position_fine_tune_y;
-                                        View buttonPositionFineTuneY = ViewLookup.findChildViewById(view, id);
+                                        View buttonPositionFineTuneY = ViewFinder.findChildViewById(view, id);
                                         if (buttonPositionFineTuneY != null) {
                                         SwitchRowBinding buttonPositionFineTuneYBinding = SwitchRowBinding.bindSliderRow(buttonPositionFineTuneY);
                                         id = R.id.button_position_group;
-                                        View buttonPositionGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonPositionGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonPositionGroup != null) {
                                         FreeformSettingsBinding buttonPositionGroupBinding = FreeformSettingsBinding.bind(buttonPositionGroup);
                                         id = R.id.button_size_slide_bar_group;
-                                        View buttonSizeSlideBarGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonSizeSlideBarGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonSizeSlideBarGroup != null) {
                                         SwitchRowBinding buttonSizeSlideBarGroupBinding = SwitchRowBinding.bindSliderRow(buttonSizeSlideBarGroup);
                                         id = R.id.button_sticker_border_group;
-                                        View buttonStickerBorderGroup = ViewLookup.findChildViewById(view, id);
+                                        View buttonStickerBorderGroup = ViewFinder.findChildViewById(view, id);
                                         if (buttonStickerBorderGroup != null) {
                                         id = R.id.action_button;
                                         // The sticker-border children are searched only inside
@@ -5437,251 +5438,251 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // text1 can therefore repeat in other subtrees without
                                         // clashing, and a failure here is reported through that
                                         // group's resources.
-                                        Button actionButton = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        Button actionButton = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionButton != null) {
                                         // The sticker-border group's root must be a
                                         // RelativeLayout. Otherwise this cast throws
                                         // ClassCastException.
                                         RelativeLayout stickerBorderRoot = (RelativeLayout) buttonStickerBorderGroup;
                                         id = R.id.action_label;
-                                        TextView actionLabel = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        TextView actionLabel = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionLabel != null) {
                                         id = R.id.action_label_group;
-                                        RelativeLayout actionLabelGroup = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        RelativeLayout actionLabelGroup = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionLabelGroup != null) {
                                         id = R.id.action_name_group;
-                                        RelativeLayout actionNameGroup = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        RelativeLayout actionNameGroup = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionNameGroup != null) {
                                         id = R.id.badge;
-                                        View badge = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        View badge = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (badge != null) {
                                         id = R.id.checkbox;
-                                        MySwitchButton checkbox = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        MySwitchButton checkbox = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (checkbox != null) {
                                         id = R.id.lead_image;
-                                        ImageView leadImage = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        ImageView leadImage = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (leadImage != null) {
                                         id = R.id.name;
-                                        TextView nameView = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        TextView nameView = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (nameView != null) {
                                         id = R.id.name_group;
-                                        LinearLayout nameGroup = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        LinearLayout nameGroup = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (nameGroup != null) {
                                         id = R.id.sticker_border_color_panel;
-                                        ColorPanelView stickerBorderColorPanel = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        ColorPanelView stickerBorderColorPanel = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (stickerBorderColorPanel != null) {
                                         id = R.id.tips_btn;
-                                        RelativeLayout tipsButton = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        RelativeLayout tipsButton = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (tipsButton != null) {
                                         id = R.id.tips_icon;
-                                        ImageView tipsIcon = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        ImageView tipsIcon = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (tipsIcon != null) {
                                         id = R.id.vip;
-                                        ImageView vip = ViewLookup.findChildViewById(buttonStickerBorderGroup, id);
+                                        ImageView vip = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (vip != null) {
                                         InitParams buttonStickerBorderGroupBinding = new InitParams(stickerBorderRoot, actionButton, actionLabel, leadImage, nameView, stickerBorderColorPanel, vip);
                                         id = R.id.cancel;
-                                        Button cancel = ViewLookup.findChildViewById(view, id);
+                                        Button cancel = ViewFinder.findChildViewById(view, id);
                                         if (cancel != null) {
                                         id = R.id.coloration_checkbox;
-                                        MySwitchButton colorationCheckbox = ViewLookup.findChildViewById(view, id);
+                                        MySwitchButton colorationCheckbox = ViewFinder.findChildViewById(view, id);
                                         if (colorationCheckbox != null) {
                                         id = R.id.coloration_color_panel;
-                                        ColorPanelView colorationColorPanel = ViewLookup.findChildViewById(view, id);
+                                        ColorPanelView colorationColorPanel = ViewFinder.findChildViewById(view, id);
                                         if (colorationColorPanel != null) {
                                         id = R.id.coloration_color_panel_group;
-                                        RelativeLayout colorationColorPanelGroup = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout colorationColorPanelGroup = ViewFinder.findChildViewById(view, id);
                                         if (colorationColorPanelGroup != null) {
                                         id = R.id.data_refresh_rate_group;
-                                        View dataRefreshRateGroup = ViewLookup.findChildViewById(view, id);
+                                        View dataRefreshRateGroup = ViewFinder.findChildViewById(view, id);
                                         if (dataRefreshRateGroup != null) {
                                         FreeformSettingsBinding dataRefreshRateGroupBinding = FreeformSettingsBinding.bind(dataRefreshRateGroup);
                                         id = R.id.empty_root_view;
-                                        RelativeLayout emptyRootView = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout emptyRootView = ViewFinder.findChildViewById(view, id);
                                         if (emptyRootView != null) {
                                         id = R.id.empty_root_view2;
-                                        RelativeLayout emptyRootView2 = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout emptyRootView2 = ViewFinder.findChildViewById(view, id);
                                         if (emptyRootView2 != null) {
                                         id = R.id.fab_action;
-                                        ExtendedFloatingActionButton fabAction = ViewLookup.findChildViewById(view, id);
+                                        ExtendedFloatingActionButton fabAction = ViewFinder.findChildViewById(view, id);
                                         if (fabAction != null) {
                                         id = R.id.fab_space_workaround;
-                                        Space fabSpaceWorkaround = ViewLookup.findChildViewById(view, id);
+                                        Space fabSpaceWorkaround = ViewFinder.findChildViewById(view, id);
                                         if (fabSpaceWorkaround != null) {
                                         id = R.id.feature_on_off_group;
-                                        View featureOnOffGroup = ViewLookup.findChildViewById(view, id);
+                                        View featureOnOffGroup = ViewFinder.findChildViewById(view, id);
                                         if (featureOnOffGroup != null) {
                                         FeatureSwitchBinding featureOnOffGroupBinding = FeatureSwitchBinding.bind(featureOnOffGroup);
                                         id = R.id.feature_on_off_group_tips;
-                                        View featureOnOffGroupTips = ViewLookup.findChildViewById(view, id);
+                                        View featureOnOffGroupTips = ViewFinder.findChildViewById(view, id);
                                         if (featureOnOffGroupTips != null) {
                                         ViewHolderBinding featureOnOffGroupTipsBinding = ViewHolderBinding.bind(featureOnOffGroupTips);
                                         id = R.id.feature_on_off_group_tips_2;
-                                        View featureOnOffGroupTips2 = ViewLookup.findChildViewById(view, id);
+                                        View featureOnOffGroupTips2 = ViewFinder.findChildViewById(view, id);
                                         if (featureOnOffGroupTips2 != null) {
                                         ViewHolderBinding featureOnOffGroupTips2Binding = ViewHolderBinding.bind(featureOnOffGroupTips2);
                                         id = R.id.feature_tip;
-                                        View featureTip = ViewLookup.findChildViewById(view, id);
+                                        View featureTip = ViewFinder.findChildViewById(view, id);
                                         if (featureTip != null) {
                                         Request featureTipBinding = Request.bindTip(featureTip);
                                         id = R.id.finish;
-                                        Button finish = ViewLookup.findChildViewById(view, id);
+                                        Button finish = ViewFinder.findChildViewById(view, id);
                                         if (finish != null) {
                                         id = R.id.header_action_settings;
-                                        View headerActionSettings = ViewLookup.findChildViewById(view, id);
+                                        View headerActionSettings = ViewFinder.findChildViewById(view, id);
                                         if (headerActionSettings != null) {
                                         Request headerActionSettingsBinding = Request.bindHeader(headerActionSettings);
                                         id = R.id.header_advanced_settings;
-                                        View headerAdvancedSettings = ViewLookup.findChildViewById(view, id);
+                                        View headerAdvancedSettings = ViewFinder.findChildViewById(view, id);
                                         if (headerAdvancedSettings != null) {
                                         Request headerAdvancedSettingsBinding = Request.bindHeader(headerAdvancedSettings);
                                         id = R.id.header_appearance_settings;
-                                        View headerAppearanceSettings = ViewLookup.findChildViewById(view, id);
+                                        View headerAppearanceSettings = ViewFinder.findChildViewById(view, id);
                                         if (headerAppearanceSettings != null) {
                                         Request headerAppearanceSettingsBinding = Request.bindHeader(headerAppearanceSettings);
                                         id = R.id.header_button_position_settings;
-                                        View headerButtonPositionSettings = ViewLookup.findChildViewById(view, id);
+                                        View headerButtonPositionSettings = ViewFinder.findChildViewById(view, id);
                                         if (headerButtonPositionSettings != null) {
                                         Request headerButtonPositionSettingsBinding = Request.bindHeader(headerButtonPositionSettings);
                                         id = R.id.hold_visual_feedback_group;
-                                        View holdVisualFeedbackGroup = ViewLookup.findChildViewById(view, id);
+                                        View holdVisualFeedbackGroup = ViewFinder.findChildViewById(view, id);
                                         if (holdVisualFeedbackGroup != null) {
                                         SwitchRowBinding holdVisualFeedbackGroupBinding = SwitchRowBinding.bindSwitchRow(holdVisualFeedbackGroup);
                                         id = R.id.icon_coloration_group;
-                                        LinearLayout iconColorationGroup = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout iconColorationGroup = ViewFinder.findChildViewById(view, id);
                                         if (iconColorationGroup != null) {
                                         id = R.id.icon_coloration_image;
-                                        ImageView iconColorationImage = ViewLookup.findChildViewById(view, id);
+                                        ImageView iconColorationImage = ViewFinder.findChildViewById(view, id);
                                         if (iconColorationImage != null) {
                                         id = R.id.icon_coloration_text_group;
-                                        LinearLayout iconColorationTextGroup = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout iconColorationTextGroup = ViewFinder.findChildViewById(view, id);
                                         if (iconColorationTextGroup != null) {
                                         id = R.id.icon_setup_group;
-                                        View iconSetupGroup = ViewLookup.findChildViewById(view, id);
+                                        View iconSetupGroup = ViewFinder.findChildViewById(view, id);
                                         if (iconSetupGroup != null) {
                                         BroadcastRegistry iconSetupGroupBinding = BroadcastRegistry.bind(iconSetupGroup);
                                         id = R.id.idle_mode_group;
-                                        View idleModeGroup = ViewLookup.findChildViewById(view, id);
+                                        View idleModeGroup = ViewFinder.findChildViewById(view, id);
                                         if (idleModeGroup != null) {
                                         SwitchRowBinding idleModeGroupBinding = SwitchRowBinding.bindSwitchRow(idleModeGroup);
                                         id = R.id.legacy_add_button_group;
-                                        View legacyAddButtonGroup = ViewLookup.findChildViewById(view, id);
+                                        View legacyAddButtonGroup = ViewFinder.findChildViewById(view, id);
                                         if (legacyAddButtonGroup != null) {
                                         SwitchRowBinding legacyAddButtonGroupBinding = SwitchRowBinding.bindSwitchRow(legacyAddButtonGroup);
                                         id = R.id.luna_group;
-                                        RelativeLayout lunaGroup = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout lunaGroup = ViewFinder.findChildViewById(view, id);
                                         if (lunaGroup != null) {
                                         id = R.id.message;
-                                        TextView message = ViewLookup.findChildViewById(view, id);
+                                        TextView message = ViewFinder.findChildViewById(view, id);
                                         if (message != null) {
                                         id = R.id.navigation_buttons;
-                                        LinearLayout navigationButtons = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout navigationButtons = ViewFinder.findChildViewById(view, id);
                                         if (navigationButtons != null) {
                                         id = R.id.notification_preview_group;
-                                        FrameLayout notificationPreviewGroup = ViewLookup.findChildViewById(view, id);
+                                        FrameLayout notificationPreviewGroup = ViewFinder.findChildViewById(view, id);
                                         if (notificationPreviewGroup != null) {
                                         id = R.id.notification_preview_main_group;
-                                        RelativeLayout notificationPreviewMainGroup = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout notificationPreviewMainGroup = ViewFinder.findChildViewById(view, id);
                                         if (notificationPreviewMainGroup != null) {
                                         id = R.id.notification_preview_main_group_fake;
-                                        View notificationPreviewMainGroupFake = ViewLookup.findChildViewById(view, id);
+                                        View notificationPreviewMainGroupFake = ViewFinder.findChildViewById(view, id);
                                         if (notificationPreviewMainGroupFake != null) {
                                         id = R.id.overlapping_system_ui_group;
-                                        View overlappingSystemUiGroup = ViewLookup.findChildViewById(view, id);
+                                        View overlappingSystemUiGroup = ViewFinder.findChildViewById(view, id);
                                         if (overlappingSystemUiGroup != null) {
                                         SwitchRowBinding overlappingSystemUiGroupBinding = SwitchRowBinding.bindSwitchRow(overlappingSystemUiGroup);
                                         id = R.id.permission_group;
-                                        View permissionGroup = ViewLookup.findChildViewById(view, id);
+                                        View permissionGroup = ViewFinder.findChildViewById(view, id);
                                         if (permissionGroup != null) {
                                         BroadcastRegistry permissionGroupBinding = BroadcastRegistry.bind(permissionGroup);
                                         id = R.id.preview_icon;
-                                        ImageView previewIcon = ViewLookup.findChildViewById(view, id);
+                                        ImageView previewIcon = ViewFinder.findChildViewById(view, id);
                                         if (previewIcon != null) {
                                         id = R.id.preview_icon_badge_group;
-                                        RelativeLayout previewIconBadgeGroup = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout previewIconBadgeGroup = ViewFinder.findChildViewById(view, id);
                                         if (previewIconBadgeGroup != null) {
                                         id = R.id.preview_icon_head;
-                                        FrameLayout previewIconHead = ViewLookup.findChildViewById(view, id);
+                                        FrameLayout previewIconHead = ViewFinder.findChildViewById(view, id);
                                         if (previewIconHead != null) {
                                         id = R.id.preview_icon_label_group;
-                                        View previewIconLabelGroup = ViewLookup.findChildViewById(view, id);
+                                        View previewIconLabelGroup = ViewFinder.findChildViewById(view, id);
                                         if (previewIconLabelGroup != null) {
                                         Keyset previewIconLabelGroupBinding = Keyset.bindLabel(previewIconLabelGroup);
                                         id = R.id.preview_icon_marker;
-                                        ImageView previewIconMarker = ViewLookup.findChildViewById(view, id);
+                                        ImageView previewIconMarker = ViewFinder.findChildViewById(view, id);
                                         if (previewIconMarker != null) {
                                         id = R.id.scroll_view;
-                                        ScrollView scrollView = ViewLookup.findChildViewById(view, id);
+                                        ScrollView scrollView = ViewFinder.findChildViewById(view, id);
                                         if (scrollView != null) {
                                         id = R.id.scroll_view_items;
-                                        RelativeLayout scrollViewItems = ViewLookup.findChildViewById(view, id);
+                                        RelativeLayout scrollViewItems = ViewFinder.findChildViewById(view, id);
                                         if (scrollViewItems != null) {
                                         id = R.id.section_action_content;
-                                        LinearLayout sectionActionContent = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout sectionActionContent = ViewFinder.findChildViewById(view, id);
                                         if (sectionActionContent != null) {
                                         id = R.id.section_advanced_content;
-                                        LinearLayout sectionAdvancedContent = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout sectionAdvancedContent = ViewFinder.findChildViewById(view, id);
                                         if (sectionAdvancedContent != null) {
                                         id = R.id.section_appearance_content;
-                                        LinearLayout sectionAppearanceContent = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout sectionAppearanceContent = ViewFinder.findChildViewById(view, id);
                                         if (sectionAppearanceContent != null) {
                                         id = R.id.section_position_content;
-                                        LinearLayout sectionPositionContent = ViewLookup.findChildViewById(view, id);
+                                        LinearLayout sectionPositionContent = ViewFinder.findChildViewById(view, id);
                                         if (sectionPositionContent != null) {
                                         id = R.id.separate_pos_on_rotation_group;
-                                        View separatePosOnRotationGroup = ViewLookup.findChildViewById(view, id);
+                                        View separatePosOnRotationGroup = ViewFinder.findChildViewById(view, id);
                                         if (separatePosOnRotationGroup != null) {
                                         SwitchRowBinding separatePosOnRotationGroupBinding = SwitchRowBinding.bindSwitchRow(separatePosOnRotationGroup);
                                         id = R.id.shake_sensitivity_group;
-                                        View shakeSensitivityGroup = ViewLookup.findChildViewById(view, id);
+                                        View shakeSensitivityGroup = ViewFinder.findChildViewById(view, id);
                                         if (shakeSensitivityGroup != null) {
                                         FreeformSettingsBinding shakeSensitivityGroupBinding = FreeformSettingsBinding.bind(shakeSensitivityGroup);
                                         id = R.id.sound_effect_group;
-                                        View soundEffectGroup = ViewLookup.findChildViewById(view, id);
+                                        View soundEffectGroup = ViewFinder.findChildViewById(view, id);
                                         if (soundEffectGroup != null) {
                                         SwitchRowBinding soundEffectGroupBinding = SwitchRowBinding.bindSwitchRow(soundEffectGroup);
                                         id = R.id.swipe_mode_group;
-                                        View swipeModeGroup = ViewLookup.findChildViewById(view, id);
+                                        View swipeModeGroup = ViewFinder.findChildViewById(view, id);
                                         if (swipeModeGroup != null) {
                                         FreeformSettingsBinding swipeModeGroupBinding = FreeformSettingsBinding.bind(swipeModeGroup);
                                         id = R.id.swipe_sensitivity_group;
-                                        View swipeSensitivityGroup = ViewLookup.findChildViewById(view, id);
+                                        View swipeSensitivityGroup = ViewFinder.findChildViewById(view, id);
                                         if (swipeSensitivityGroup != null) {
                                         FreeformSettingsBinding swipeSensitivityGroupBinding = FreeformSettingsBinding.bind(swipeSensitivityGroup);
                                         id = R.id.swipe_trigger_mode_group;
-                                        View swipeTriggerModeGroup = ViewLookup.findChildViewById(view, id);
+                                        View swipeTriggerModeGroup = ViewFinder.findChildViewById(view, id);
                                         if (swipeTriggerModeGroup != null) {
                                         SwitchRowBinding swipeTriggerModeGroupBinding = SwitchRowBinding.bindSwitchRow(swipeTriggerModeGroup);
                                         id = R.id.temperature_unit_group;
-                                        View temperatureUnitGroup = ViewLookup.findChildViewById(view, id);
+                                        View temperatureUnitGroup = ViewFinder.findChildViewById(view, id);
                                         if (temperatureUnitGroup != null) {
                                         // R.id.badge is also used in the sticker-border group.
                                         // Each search is scoped to its own parent, so this finds
                                         // the badge inside temperatureUnitGroup, and it is
                                         // expected to be a TextView.
                                         id = R.id.badge;
-                                        TextView textView = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        TextView textView = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (textView != null) {
                                         id = R.id.icon_space;
-                                        Space iconSpace = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        Space iconSpace = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (iconSpace != null) {
                                         id = R.id.image;
-                                        ImageView image = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        ImageView image = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (image != null) {
                                         id = R.id.label_group;
-                                        RelativeLayout labelGroup = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        RelativeLayout labelGroup = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (labelGroup != null) {
                                         id = R.id.text1;
-                                        TextView text1 = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        TextView text1 = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (text1 != null) {
                                         id = R.id.toggle_button_group;
-                                        MaterialButtonToggleGroup toggleButtonGroup = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        MaterialButtonToggleGroup toggleButtonGroup = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (toggleButtonGroup != null) {
                                         id = R.id.unit_button1;
-                                        MaterialButton unitButton1 = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        MaterialButton unitButton1 = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (unitButton1 != null) {
                                         id = R.id.unit_button2;
-                                        MaterialButton unitButton2 = ViewLookup.findChildViewById(temperatureUnitGroup, id);
+                                        MaterialButton unitButton2 = ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (unitButton2 != null) {
                                         // The temperature-unit group's root must be a
                                         // RelativeLayout. The trailing 7 is passed to
@@ -5692,13 +5693,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // temperatureUnitGroup. It must still be present, or
                                         // onCreate fails before the content view is set.
                                         id = R.id.text1;
-                                        TextView text12 = ViewLookup.findChildViewById(view, id);
+                                        TextView text12 = ViewFinder.findChildViewById(view, id);
                                         if (text12 != null) {
                                         id = R.id.topAppBar;
-                                        MaterialToolbar topAppBar = ViewLookup.findChildViewById(view, id);
+                                        MaterialToolbar topAppBar = ViewFinder.findChildViewById(view, id);
                                         if (topAppBar != null) {
                                         id = R.id.vibration_group;
-                                        View vibrationGroup = ViewLookup.findChildViewById(view, id);
+                                        View vibrationGroup = ViewFinder.findChildViewById(view, id);
                                         if (vibrationGroup != null) {
                                         SwitchRowBinding vibrationGroupBinding = SwitchRowBinding.bindSwitchRow(vibrationGroup);
                                         // The inflated layout root must be a RelativeLayout. The
@@ -5740,11 +5741,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // getSupportActionBar can return null. In that case the
                                         // bar setup is skipped and the screen still works.
                                         if (supportActionBar != null) {
-                                            supportActionBar.prepare();
-                                            supportActionBar.setHomeAsUpEnabled(true);
+                                            supportActionBar.setHomeButtonEnabled(true);
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             // Only type 3 puts the action bar into compact mode.
                                             if (type == 3) {
-                                                supportActionBar.applyCompactMode();
+                                                supportActionBar.setElevation(0.0F);
                                             }
                                         }
 
@@ -5804,10 +5805,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                                     swipeDownLeftItem = buttonStore.getSwipeDownLeftItem(type, buttonId);
                                                     swipeDownRightItem = buttonStore.getSwipeDownRightItem(type, buttonId);
                                                 } else {
-                                                    swipeUpLeftItem = ButtonItem.createPlaceholderItem(type, -1);
-                                                    swipeUpRightItem = ButtonItem.createPlaceholderItem(type, -1);
-                                                    swipeDownLeftItem = ButtonItem.createPlaceholderItem(type, -1);
-                                                    swipeDownRightItem = ButtonItem.createPlaceholderItem(type, -1);
+                                                    swipeUpLeftItem = ButtonItem.createEmptyItem(type, -1);
+                                                    swipeUpRightItem = ButtonItem.createEmptyItem(type, -1);
+                                                    swipeDownLeftItem = ButtonItem.createEmptyItem(type, -1);
+                                                    swipeDownRightItem = ButtonItem.createEmptyItem(type, -1);
                                                 }
                                             } else if (type == 12) {
                                                 buttonItem = buttonStore.getAssistantItem();
@@ -5822,14 +5823,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                                 // remaining types get a single-tap item only.
                                                 if (type == 34 ||
                                                         type == 35 ||
-                                                        ButtonItem.isCustomAppId(type)) {
+                                                        ButtonItem.isLargeCustomId(type)) {
                                                     buttonItem = buttonStore.getSingleItem(type, buttonId);
                                                     if (isPremiumState()) {
                                                         doubleTapItem = buttonStore.getDoubleItem(type, buttonId);
                                                         longPressItem = buttonStore.getLongItem(type, buttonId);
                                                     } else {
-                                                        doubleTapItem = ButtonItem.createPlaceholderItem(type, -1);
-                                                        longPressItem = ButtonItem.createPlaceholderItem(type, -1);
+                                                        doubleTapItem = ButtonItem.createEmptyItem(type, -1);
+                                                        longPressItem = ButtonItem.createEmptyItem(type, -1);
                                                     }
                                                 } else {
                                                     buttonItem = buttonStore.getSingleItem(type, buttonId);
@@ -5857,10 +5858,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                             if (buttonItem2 == null) {
                                                 AppState buttonPrefs = this.prefs;
                                                 buttonItem2 = buttonPrefs != null ? buttonPrefs.getButtonItem() : null;
-                                                buttonItem2.setDisplayPlace(type);
+                                                buttonItem2.setButtonDisplayPlace(type);
                                             }
                                             // Set preview scale
-                                            final ButtonIcon buttonIcon = buttonItem2.resolveCustomIcon(true);
+                                            final ButtonIcon buttonIcon = buttonItem2.getOrCreateCustomIcon(true);
                                             scale = buttonIcon.scale;
                                             alpha = buttonIcon.alpha;
                                         } else if (type == 33) {
@@ -5868,10 +5869,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                             // restored, a new item is built from the app defaults.
                                             if (buttonItem2 == null) {
                                                 buttonItem2 = AppEnvironment.getDefaults().createButtonItem();
-                                                buttonItem2.setDisplayPlace(type);
+                                                buttonItem2.setButtonDisplayPlace(type);
                                             }
                                             // Set preview scale
-                                            final ButtonIcon buttonIcon = buttonItem2.resolveCustomIcon(true);
+                                            final ButtonIcon buttonIcon = buttonItem2.getOrCreateCustomIcon(true);
                                             scale = buttonIcon.scale;
                                             alpha = buttonIcon.alpha;
                                         } else if (type == 12) {
@@ -5897,7 +5898,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                             // 34, 35, custom app IDs and 3. For these, buttonItem2
                                             // refers to the same object as buttonItem, so edits
                                             // through one are seen through the other.
-                                            buttonItem.setDisplayPlace(type);
+                                            buttonItem.setButtonDisplayPlace(type);
                                             buttonItem2 = buttonItem;
                                         }
 
@@ -6469,13 +6470,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         // hasAnySwipeAction
         boolean hasAnySwipeAction = false;
-        if (swipeUpItem != null && !swipeUpItem.isUnset()) {
+        if (swipeUpItem != null && !swipeUpItem.isNotSet()) {
             hasAnySwipeAction = true;
-        } else if (swipeDownItem != null && !swipeDownItem.isUnset()) {
+        } else if (swipeDownItem != null && !swipeDownItem.isNotSet()) {
             hasAnySwipeAction = true;
-        } else if (swipeLeftItem != null && !swipeLeftItem.isUnset()) {
+        } else if (swipeLeftItem != null && !swipeLeftItem.isNotSet()) {
             hasAnySwipeAction = true;
-        } else if (swipeRightItem != null && !swipeRightItem.isUnset()) {
+        } else if (swipeRightItem != null && !swipeRightItem.isNotSet()) {
             hasAnySwipeAction = true;
         }
 
@@ -6635,7 +6636,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     // the localized title plus buttonId, for example "<title> 3" when buttonId is 3.
     if ((type == 35)
         || (type == 34)
-        || ButtonItem.isCustomAppId(type)) {
+        || ButtonItem.isLargeCustomId(type)) {
       if (!name.equalsIgnoreCase(getButtonTitle())) {
         show = true;
       } else {
@@ -6662,7 +6663,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
           }
           break;
         default:
-          if (!name.equalsIgnoreCase(buttonItem.getDefaultLabel())) {
+          if (!name.equalsIgnoreCase(buttonItem.getDefaultName())) {
             show = true;
           } else {
             show = false;
