@@ -98,7 +98,7 @@ import unnamed.AssistIntentFactory;
 import unnamed.ActionCallback;
 import unnamed.lb3;
 import unnamed.BadgeState;
-import unnamed.DialogClickListener;
+import unnamed.LabelFormatters;
 import unnamed.Keyset;
 import unnamed.ColorAttrs;
 import unnamed.ButtonNameWatcher;
@@ -124,10 +124,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import java.io.File;
 import unnamed.DialogClickListener2;
-import unnamed.ImageExecutor;
-import unnamed.ImageLoadExecutor;
-import unnamed.ImageRequestBuilder;
-import unnamed.IconLoadCallback;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ItemActionClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.MathUtils;
@@ -167,11 +164,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Menu;
 import android.view.MenuItem;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
-import unnamed.DrawableType;
 import unnamed.PermissionList;
 import unnamed.FloatingBallState;
 import unnamed.SectionClickListener;
-import unnamed.ImageLoader;
 
 @SuppressWarnings("ALL")
 public final class ActivityButtonSettings extends LicensedBaseActivity implements ColorPickerDialogListener {
@@ -3778,7 +3773,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding126.opacitySlider.setLabelFormatter(new DialogClickListener(4));
+            activityButtonSettingsBinding126.opacitySlider.setLabelFormatter(new LabelFormatters(4));
             ActivityBinding activityButtonSettingsBinding127 = this.rootBinding;
             if (activityButtonSettingsBinding127 == null) {
                 lb3.f("rootBinding");
@@ -4272,7 +4267,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         return (ViewGroup) containerLazyView.getValue();
     }
 
-    @Override
     public final void setProgressVisible(boolean visible) {
         rootBinding.loadingView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
@@ -5137,7 +5131,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 customIcon = null;
             }
 
-            ImageLoadExecutor executor = ImageExecutor.executor;
             if (customIcon != null) {
                 int customIconType = customIcon.sourceType;
                 // Types 102, 3 and 4 load from the icon file path, 105 from the imported icon
@@ -5147,10 +5140,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         int iconSize = settings.getResources()
                                 .getDimensionPixelSize(R.dimen.notification_button_icon_size);
                         String path = ButtonMasterUtils.getImportedIconFilePath(this, customIcon.localPath);
-                        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).e(this).c().b())
-                                .J(new File(path))
-                                .g(R.drawable.ic_unknown_icon_48);
-                        request.H(new IconLoadCallback(iconSize, iconView, 1), null, request, executor);
+                        RequestBuilder request = Glide.with(this).load(new File(path))
+                                .error(R.drawable.ic_unknown_icon_48);
+                        request.override(iconSize, iconSize).into(iconView);
                     } else if (customIconType == 1) {
                         iconView.setImageResource(customIcon.iconResId);
                     }
@@ -5158,10 +5150,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     int iconSize = settings.getResources()
                             .getDimensionPixelSize(R.dimen.notification_button_icon_size);
                     String path = ButtonMasterUtils.getIconFilePath(this, customIcon.localPath);
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).e(this).c().b())
-                            .J(new File(path))
-                            .g(R.drawable.ic_unknown_icon_48);
-                    request.H(new IconLoadCallback(iconSize, iconView, 0), null, request, executor);
+                    RequestBuilder request = Glide.with(this).load(new File(path))
+                            .error(R.drawable.ic_unknown_icon_48);
+                    request.override(iconSize, iconSize).into(iconView);
                 }
             } else {
                 int iconSize = settings.getResources()
@@ -5169,20 +5160,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 // Only action types 1, 3 and 4 try the icon URI; all others, and a null URI, let
                 // Glide load the action itself at iconSize square.
                 if (iconType != 1 && iconType != 3 && iconType != 4) {
-                    ((ImageRequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
+                    Glide.with(iconView).load(action).override(iconSize, iconSize).into(iconView);
                 } else {
                     Uri uri = action.getIconResourceUri();
                     if (uri == null) {
-                        ((ImageRequestBuilder) Glide.with(iconView).r(action).n(iconSize, iconSize)).I(iconView);
+                        Glide.with(iconView).load(action).override(iconSize, iconSize).into(iconView);
                     } else {
-                        ImageRequestBuilder request = (ImageRequestBuilder) Glide.c(settings).c(settings).c().b();
-                        ImageRequestBuilder uriRequest = request.J(uri);
-                        // Only android.resource URIs go through E on the base request; other
-                        // schemes load from the plain request.
+                        RequestBuilder request = Glide.with(settings).asDrawable();
+                        RequestBuilder uriRequest = request.load(uri);
+                        // Only android.resource URIs also get the base request as their error
+                        // fallback; other schemes load from the plain request.
                         if ("android.resource".equals(uri.getScheme())) {
-                            uriRequest = request.E(uriRequest);
+                            uriRequest = uriRequest.error(request);
                         }
-                        uriRequest.H(new IconLoadCallback(iconSize, iconView, 2), null, uriRequest, executor);
+                        uriRequest.override(iconSize, iconSize).into(iconView);
                     }
                 }
             }
@@ -5922,7 +5913,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         if (atomicBoolean.get()) {
                                             ((ConfigUpdater) remoteConfig.updater).update(5000L);
                                         }
-                                        RelativeLayout root = rootBinding.root;
+                                        RelativeLayout root = (RelativeLayout) rootBinding.root;
                                         DialogClickAction insets = new DialogClickAction(2);
                                         WeakHashMap weakHashMap = ViewCompatCache.views;
                                         // The insets listener is attached to the root of the
@@ -6368,17 +6359,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             case 3:
             case 4:
                 String standardPath = ButtonMasterUtils.getCustomIconPath(this, icon.key);
-                ImageRequestBuilder ma = (ImageRequestBuilder) com.bumptech.glide.a.c(this).e(this)
-                        .p(new File(standardPath))
+                RequestBuilder ma = Glide.with(this)
+                        .load(new File(standardPath))
                         .error(R.drawable.ic_unknown_icon_48);
                 ma.into(rootBinding.buttonIcon);
                 break;
 
             case 105:
                 String customPath = ButtonMasterUtils.getCustomGifIconPath(this, icon.key);
-                ImageRequestBuilder builder = (ImageRequestBuilder) com.bumptech.glide.a.c(this).e(this)
-                        .b(DrawableType.class)
-                        .apply(ImageLoader.decodeOptions)
+                RequestBuilder builder = Glide.with(this)
+                        .asGif()
                         .load(new File(customPath))
                         .error(R.drawable.ic_unknown_icon_48);
                 builder.into(rootBinding.buttonIcon);
