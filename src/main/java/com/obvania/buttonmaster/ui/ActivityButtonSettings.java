@@ -67,7 +67,6 @@ import com.obvania.buttonmaster.service.ServiceShakePhone;
 import unnamed.AccessibilityUtils;
 import unnamed.AppFlags;
 import unnamed.AppSettings;
-import unnamed.AppStateCompanion;
 import unnamed.CheckableButton;
 import unnamed.CollectionUtils;
 import unnamed.NullChecks;
@@ -748,8 +747,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         Object systemService = this.getSystemService(Context.WINDOW_SERVICE);
         int rotation = ((WindowManager) systemService).getDefaultDisplay().getRotation();
-        int w = p.getOverrideWidth(rotation);
-        int h = p.getOverrideHeight(rotation);
+        int w = p.getX(rotation);
+        int h = p.getY(rotation);
 
         // Set before setValue so the change listener (onSliderChanged) returns early, and cleared
         // at the end. Any early exit between these two lines would leave slider input ignored.
@@ -804,8 +803,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     // Stores the position as a fraction of the reference size so it can be reused
                     // on the other orientation. Example: w 540 on a 1080 px wide reference gives
                     // ratio 0.5. Negative positions are not stored as ratios.
-                    int w = p.getOverrideWidth(rotation);
-                    int h = p.getOverrideHeight(rotation);
+                    int w = p.getX(rotation);
+                    int h = p.getY(rotation);
                     if (w >= 0) {
                         p.setOverrideWidthRatio(((float) w) / sw);
                     }
@@ -1421,7 +1420,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             // Vibration and sound are read from the default AppState instance, not from prefs. A
             // missing key counts as on.
-            boolean vibrate = AppStateCompanion.getInstanceDefault(AppState.Companion, 0, 3).settings.preferences.getBoolean("ActionVibrate", true);
+            boolean vibrate = AppFlags.getPrefs(this, 1).settings.preferences.getBoolean("ActionVibrate", true);
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1441,7 +1440,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MySwitchButton) binding1.playSoundRow.switchButton).setChecked(AppStateCompanion.getInstanceDefault(AppState.Companion, 0, 3).settings.preferences.getBoolean("ActionPlaySound", true));
+            ((MySwitchButton) binding1.playSoundRow.switchButton).setChecked(AppFlags.getPrefs(this, 1).settings.preferences.getBoolean("ActionPlaySound", true));
         }
         if (this.type == 1) {
             ActivityBinding binding1 = this.rootBinding;
@@ -5283,7 +5282,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Type 1 reads the prefs of button buttonId. Types 34 and 35 force keyCode to volume up
         // or volume down, overriding any keyCode that came from the intent or saved state.
         if (type == 1) {
-            prefs = AppFlags.loadButtonPrefs(AppState.Companion, buttonId, 2);
+            prefs = AppFlags.getPrefs(this, buttonId);
         } else if (type == 34) {
             keyCode = KeyEvent.KEYCODE_VOLUME_UP;
         } else if (type == 35) {
@@ -5831,7 +5830,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
                                         // Resolve the button item being edited
                                         if (type == 1) {
-                                            final AppState appState = AppGlobals.appState;
+                                            final AppPreferences appState = AppGlobals.appPreferences;
                                             // If a floating ball is marked enabled while the
                                             // accessibility service is off, the stored flag is
                                             // cleared. The enabled state then reflects whether the
