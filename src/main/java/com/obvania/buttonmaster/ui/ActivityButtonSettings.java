@@ -124,6 +124,8 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import unnamed.DialogClickListener2;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import android.graphics.drawable.Drawable;
 import unnamed.ItemActionClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.MathUtils;
@@ -395,11 +397,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * keeps the 5000 ms default.
      */
     public final void setupRefreshRateRow(int settingId) {
-        rootBinding.refreshRateRow.root.setVisibility(View.VISIBLE);
-        ((ImageView) rootBinding.refreshRateRow.endIcon).setVisibility(View.GONE);
-        ((ImageView) rootBinding.refreshRateRow.icon).setImageResource(R.drawable.ic_update_24);
+        rootBinding.dataRefreshRateGroup.root.setVisibility(View.VISIBLE);
+        ((ImageView) rootBinding.dataRefreshRateGroup.endIcon).setVisibility(View.GONE);
+        ((ImageView) rootBinding.dataRefreshRateGroup.icon).setImageResource(R.drawable.ic_update_24);
 
-        rootBinding.refreshRateRow.title.setText(R.string.lec_title_data_refresh_rate);
+        rootBinding.dataRefreshRateGroup.title.setText(R.string.lec_title_data_refresh_rate);
 
         long frequency = 5000L;
         AppState p = this.prefs;
@@ -429,29 +431,29 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Only exactly 1000 ms is shown as real time. Every other value, including the default,
         // shows the battery-saver summary.
         if (frequency == 1000L) {
-            ((TextView) rootBinding.refreshRateRow.summary).setText(R.string.lec_real_time_title);
+            ((TextView) rootBinding.dataRefreshRateGroup.summary).setText(R.string.lec_real_time_title);
         } else {
-            ((TextView) rootBinding.refreshRateRow.summary).setText(R.string.lec_battery_saver_title);
+            ((TextView) rootBinding.dataRefreshRateGroup.summary).setText(R.string.lec_battery_saver_title);
         }
 
-        rootBinding.refreshRateRow.clickArea.setOnClickListener(new ButtonClickHandler(settingId, 0, this));
+        rootBinding.dataRefreshRateGroup.clickArea.setOnClickListener(new ButtonClickHandler(settingId, 0, this));
     }
 
     public final void setupRotationRow() {
-        ((RelativeLayout) rootBinding.rotationRow.row).setVisibility(View.VISIBLE);
-        ((RelativeLayout) rootBinding.rotationRow.row).setOnClickListener((View.OnClickListener) rotationListener.getValue());
+        ((RelativeLayout) rootBinding.separatePosOnRotationGroup.row).setVisibility(View.VISIBLE);
+        ((RelativeLayout) rootBinding.separatePosOnRotationGroup.row).setOnClickListener((View.OnClickListener) rotationListener.getValue());
 
-        ((ImageView) rootBinding.rotationRow.icon).setImageResource(R.drawable.ic_screen_rotation_24);
+        ((ImageView) rootBinding.separatePosOnRotationGroup.icon).setImageResource(R.drawable.ic_screen_rotation_24);
 
-        ((TextView) rootBinding.rotationRow.title).setText(R.string.lec_separate_pos_on_rotation);
+        ((TextView) rootBinding.separatePosOnRotationGroup.title).setText(R.string.lec_separate_pos_on_rotation);
 
         boolean checked =
                 AppState.instance.isSeparateRotation();
 
-        ((MySwitchButton) rootBinding.rotationRow.toggle).setChecked(checked);
+        ((MySwitchButton) rootBinding.separatePosOnRotationGroup.toggle).setChecked(checked);
 
-        ((RelativeLayout) rootBinding.rotationRow.infoButton).setVisibility(View.VISIBLE);
-        ((RelativeLayout) rootBinding.rotationRow.infoButton).setOnClickListener(
+        ((RelativeLayout) rootBinding.separatePosOnRotationGroup.infoButton).setVisibility(View.VISIBLE);
+        ((RelativeLayout) rootBinding.separatePosOnRotationGroup.infoButton).setOnClickListener(
                 new ButtonSettingsClickListener(
                         15,
                         this
@@ -532,10 +534,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public final void setPreviewScale(float scaleFactor) {
         this.scale = scaleFactor;
         final int targetSize = (int) ((baseSize * scaleFactor) / 100);
-        ViewGroup.LayoutParams lp = rootBinding.buttonPreview.getLayoutParams();
+        ViewGroup.LayoutParams lp = rootBinding.previewIconHead.getLayoutParams();
         lp.width = targetSize;
         lp.height = targetSize;
-        rootBinding.buttonPreview.setLayoutParams(lp);
+        rootBinding.previewIconHead.setLayoutParams(lp);
     }
 
     /**
@@ -549,7 +551,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public final void updateIdleButton() {
 
-        final MaterialButton button = (MaterialButton) rootBinding.idleRow.settingsButton;
+        final MaterialButton button = (MaterialButton) rootBinding.idleModeGroup.settingsButton;
 
         final AppState p = this.prefs;
 
@@ -640,12 +642,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
 
     public final void setupOverlapRow() {
-        ((RelativeLayout) rootBinding.overlapRow.row).setVisibility(View.VISIBLE);
-        ((RelativeLayout) rootBinding.overlapRow.row).setOnClickListener((View.OnClickListener) overlapListener.getValue());
+        ((RelativeLayout) rootBinding.overlappingSystemUiGroup.row).setVisibility(View.VISIBLE);
+        ((RelativeLayout) rootBinding.overlappingSystemUiGroup.row).setOnClickListener((View.OnClickListener) overlapListener.getValue());
 
-        ((ImageView) rootBinding.overlapRow.icon).setImageResource(R.drawable.ic_overlapping_system_ui_24);
+        ((ImageView) rootBinding.overlappingSystemUiGroup.icon).setImageResource(R.drawable.ic_overlapping_system_ui_24);
 
-        ((TextView) rootBinding.overlapRow.title).setText(R.string.lec_overlapping_system_ui_title);
+        ((TextView) rootBinding.overlappingSystemUiGroup.title).setText(R.string.lec_overlapping_system_ui_title);
 
         boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
         boolean enabled = true;
@@ -656,10 +658,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             enabled = false;
         }
 
-        ((MySwitchButton) rootBinding.overlapRow.toggle).setChecked(enabled);
+        ((MySwitchButton) rootBinding.overlappingSystemUiGroup.toggle).setChecked(enabled);
 
-        ((RelativeLayout) rootBinding.overlapRow.infoButton).setVisibility(View.VISIBLE);
-        ((RelativeLayout) rootBinding.overlapRow.infoButton).setOnClickListener(
+        ((RelativeLayout) rootBinding.overlappingSystemUiGroup.infoButton).setVisibility(View.VISIBLE);
+        ((RelativeLayout) rootBinding.overlappingSystemUiGroup.infoButton).setOnClickListener(
                 new ButtonSettingsClickListener2(
                         5,
                         this
@@ -693,7 +695,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * A null or empty custom name for keyCode falls back to getButtonTitle.
      */
     public final void updateTitle() {
-        final TextView titleView = rootBinding.header.title;
+        final TextView titleView = rootBinding.topAppBar.title;
 
         int currentKeyCode = this.keyCode;
 
@@ -719,10 +721,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
 
-        ((Slider) rootBinding.positionXRow.slider)
+        ((Slider) rootBinding.buttonPositionFineTuneX.slider)
                 .setValueTo(metrics.widthPixels);
 
-        ((Slider) rootBinding.positionYRow.slider)
+        ((Slider) rootBinding.buttonPositionFineTuneY.slider)
                 .setValueTo(metrics.heightPixels);
 
     }
@@ -755,22 +757,22 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         this.isLayoutReady = true;
 
         // Slider orizzontale
-        Slider widthSlider = (Slider) rootBinding.positionXRow.slider;
+        Slider widthSlider = (Slider) rootBinding.buttonPositionFineTuneX.slider;
         float width = (float) w;
         float wMin = widthSlider.getValueFrom();
-        float wMax = ((Slider) rootBinding.positionXRow.slider).getValueTo();
+        float wMax = ((Slider) rootBinding.buttonPositionFineTuneX.slider).getValueTo();
         // The slider gets the clamped value, but the label shows the stored value, so the two can
         // differ when the stored value is off-screen.
         widthSlider.setValue(RangeMath.clamp(width, wMin, wMax));
-        ((TextView) rootBinding.positionXRow.valueLabel).setText(w + " px");
+        ((TextView) rootBinding.buttonPositionFineTuneX.valueLabel).setText(w + " px");
 
         // Slider verticale
-        Slider heightSlider = (Slider) rootBinding.positionYRow.slider;
+        Slider heightSlider = (Slider) rootBinding.buttonPositionFineTuneY.slider;
         float height = (float) h;
         float hMin = heightSlider.getValueFrom();
-        float hMax = ((Slider) rootBinding.positionYRow.slider).getValueTo();
+        float hMax = ((Slider) rootBinding.buttonPositionFineTuneY.slider).getValueTo();
         heightSlider.setValue(RangeMath.clamp(height, hMin, hMax));
-        ((TextView) rootBinding.positionYRow.valueLabel).setText(h + " px");
+        ((TextView) rootBinding.buttonPositionFineTuneY.valueLabel).setText(h + " px");
 
         this.isLayoutReady = false;
     }
@@ -868,7 +870,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.enableRow.switchButton.setChecked(true);
+                binding.featureOnOffGroup.switchButton.setChecked(true);
                 // The receiver is registered only while the button is enabled, and only once
                 // across repeated refreshes.
                 if (!FloatingButtonUtils.isServiceRunning()) {
@@ -881,19 +883,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The card is hidden and its drawable is cleared, so the hidden card no longer
                 // holds the tips image.
-                binding1.tipsCard.getRoot().setVisibility(8);
+                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding2.tipsCard.image).setImageDrawable(null);
+                ((ImageView) binding2.featureOnOffGroupTips.image).setImageDrawable(null);
                 ActivityBinding binding3 = this.rootBinding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding3.iconSection.title).setText(R.string.lec_icon);
+                ((TextView) binding3.iconSetupGroup.title).setText(R.string.lec_icon);
             } else {
                 // The service is stopped only when no floating button at all is enabled. Turning
                 // off this one button leaves it running for the others.
@@ -905,7 +907,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.enableRow.switchButton.setChecked(false);
+                binding.featureOnOffGroup.switchButton.setChecked(false);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -913,19 +915,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The card stays GONE on this path; only its image container and image are
                 // prepared.
-                binding1.tipsCard.getRoot().setVisibility(8);
+                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((RelativeLayout) binding2.tipsCard.imageContainer).setVisibility(0);
+                ((RelativeLayout) binding2.featureOnOffGroupTips.imageContainer).setVisibility(0);
                 ActivityBinding binding3 = this.rootBinding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding3.tipsCard.image).setImageResource(R.drawable.floating_button_tips);
+                ((ImageView) binding3.featureOnOffGroupTips.image).setImageResource(R.drawable.floating_button_tips);
             }
             // The value passed on is the effective state, after the accessibility and overlay
             // checks, not the raw stored flag.
@@ -942,20 +944,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding.tipsCard.message).setText(getString(R.string.lec_assistant_gesture_desc, ButtonMasterUtils.getAssistantGestureName()));
+                ((TextView) binding.featureOnOffGroupTips.message).setText(getString(R.string.lec_assistant_gesture_desc, ButtonMasterUtils.getAssistantGestureName()));
             } else {
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding.tipsCard.message).setText(R.string.lec_long_press_home_tip);
+                ((TextView) binding.featureOnOffGroupTips.message).setText(R.string.lec_long_press_home_tip);
             }
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding1.tipsCard.getRoot().setVisibility(0);
+            binding1.featureOnOffGroupTips.getRoot().setVisibility(0);
             // The switch follows the live state of the assist service, not a stored preference.
             boolean assistActive = ServiceAssist.isActive();
             ActivityBinding binding2 = this.rootBinding;
@@ -966,13 +968,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The switch is changed only when it disagrees with the service. This means the
                 // toast below fires only on a real change, not on every refresh.
-                if (!binding2.enableRow.switchButton.isChecked()) {
+                if (!binding2.featureOnOffGroup.switchButton.isChecked()) {
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.enableRow.switchButton.setChecked(true);
+                    binding3.featureOnOffGroup.switchButton.setChecked(true);
                     if (showStateToast) {
                         // The flag is cleared before showing the toast, so later refreshes do not
                         // repeat it until something sets the flag again.
@@ -995,13 +997,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     throw null;
                 }
                 // As with the on case, nothing happens unless the switch is currently checked.
-                if (binding2.enableRow.switchButton.isChecked()) {
+                if (binding2.featureOnOffGroup.switchButton.isChecked()) {
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.enableRow.switchButton.setChecked(false);
+                    binding3.featureOnOffGroup.switchButton.setChecked(false);
                     if (showStateToast) {
                         showStateToast = false;
                         // The turn-off toast always uses the long-press-home wording, whatever the
@@ -1021,20 +1023,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.enableRow.switchButton.setChecked(true);
+                binding.featureOnOffGroup.switchButton.setChecked(true);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding1.tipsCard.getRoot().setVisibility(8);
+                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
             } else {
                 ActivityBinding binding = this.rootBinding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.enableRow.switchButton.setChecked(false);
+                binding.featureOnOffGroup.switchButton.setChecked(false);
                 boolean sensorPresent = hasDefaultSensor;
                 ActivityBinding binding1 = this.rootBinding;
                 // Without a default sensor, the tip gets the may-not-support text appended in
@@ -1044,13 +1046,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((TextView) binding1.tipsCard.message).setText(R.string.lec_shake_phone_tip);
+                    ((TextView) binding1.featureOnOffGroupTips.message).setText(R.string.lec_shake_phone_tip);
                 } else {
                     if (binding1 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((TextView) binding1.tipsCard.message)
+                    ((TextView) binding1.featureOnOffGroupTips.message)
                             .setText(ButtonMasterUtils.format(this, "%s (%s)", getString(R.string.lec_shake_phone_tip),
                             getString(R.string.lec_msg_may_not_support_function)));
                 }
@@ -1059,7 +1061,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding2.tipsCard.getRoot().setVisibility(0);
+                binding2.featureOnOffGroupTips.getRoot().setVisibility(0);
             }
         } else if (type == 2) {
             // This type follows only the stored notification-button flag; no service check is made
@@ -1071,31 +1073,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.enableRow.switchButton.setChecked(true);
+                binding.featureOnOffGroup.switchButton.setChecked(true);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding1.tipsCard.getRoot().setVisibility(8);
+                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding2.tipsCard.image).setImageDrawable(null);
+                ((ImageView) binding2.featureOnOffGroupTips.image).setImageDrawable(null);
             } else {
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.enableRow.switchButton.setChecked(false);
+                binding.featureOnOffGroup.switchButton.setChecked(false);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding1.tipsCard.message).setText(R.string.lec_notification_tip);
+                ((TextView) binding1.featureOnOffGroupTips.message).setText(R.string.lec_notification_tip);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1103,19 +1105,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // When the button is off, the card, its image container and the quick-settings
                 // image are all shown.
-                binding2.tipsCard.getRoot().setVisibility(0);
+                binding2.featureOnOffGroupTips.getRoot().setVisibility(0);
                 ActivityBinding binding3 = this.rootBinding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((RelativeLayout) binding3.tipsCard.imageContainer).setVisibility(0);
+                ((RelativeLayout) binding3.featureOnOffGroupTips.imageContainer).setVisibility(0);
                 ActivityBinding binding4 = this.rootBinding;
                 if (binding4 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding4.tipsCard.image).setImageResource(R.drawable.quick_settings_tips);
+                ((ImageView) binding4.featureOnOffGroupTips.image).setImageResource(R.drawable.quick_settings_tips);
             }
         } else if (type == 34) {
             boolean connected = ServiceAppAccessibility.isConnected;
@@ -1127,7 +1129,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.enableRow.switchButton.setChecked(checked);
+            binding.featureOnOffGroup.switchButton.setChecked(checked);
         } else if (type == 35) {
             boolean connected = ServiceAppAccessibility.isConnected;
             // Same rule as the primary gesture, but read from the secondary gesture setting.
@@ -1137,7 +1139,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.enableRow.switchButton.setChecked(checked);
+            binding.featureOnOffGroup.switchButton.setChecked(checked);
         } else if (ButtonItem.isLargeCustomId(type)) {
             boolean connected = ServiceAppAccessibility.isConnected;
             // Key buttons are enabled per keyCode, so keyCode has to be set before refreshing a
@@ -1148,7 +1150,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.enableRow.switchButton.setChecked(checked);
+            binding.featureOnOffGroup.switchButton.setChecked(checked);
         }
         int type2 = this.type;
         // The opacity slider is filled for types 1 and 33. Only type 33 also applies alpha to the
@@ -1159,14 +1161,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.alphaSlider.setValue(alpha);
+            binding.buttonOpacitySlideBar.setValue(alpha);
             if (this.type == 33) {
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding1.previewImage.setAlpha(alpha / 255.0F);
+                binding1.previewIcon.setAlpha(alpha / 255.0F);
             }
         }
         int type3;
@@ -1178,7 +1180,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((LinearLayout) binding.sizeSection.root).setVisibility(8);
+            ((LinearLayout) binding.buttonSizeSlideBarGroup.root).setVisibility(8);
         } else {
             // sizeSlider must already be set when this branch runs. There is no null guard on it.
             Slider slider = this.sizeSlider;
@@ -1190,7 +1192,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((LinearLayout) binding.sizeSection.root).setVisibility(0);
+            ((LinearLayout) binding.buttonSizeSlideBarGroup.root).setVisibility(0);
         }
         ButtonItem currentItem = this.buttonItem;
         // The icon may be null. Every icon-type test below checks for null first, except the
@@ -1204,25 +1206,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) binding.temperatureUnitRow.root).setVisibility(0);
+            ((RelativeLayout) binding.temperatureUnitGroup.root).setVisibility(0);
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((TextView) binding1.temperatureUnitRow.title).setText(R.string.lec_temperature_unit);
+            ((TextView) binding1.temperatureUnitGroup.title).setText(R.string.lec_temperature_unit);
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((ImageView) binding2.temperatureUnitRow.icon).setImageResource(R.drawable.ic_temperature_unit_24);
+            ((ImageView) binding2.temperatureUnitGroup.icon).setImageResource(R.drawable.ic_temperature_unit_24);
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButtonToggleGroup) binding3.temperatureUnitRow.toggleGroup).setSelectionRequired(true);
+            ((MaterialButtonToggleGroup) binding3.temperatureUnitGroup.toggleGroup).setSelectionRequired(true);
             AppState state = this.prefs;
             boolean celsius;
             // A missing key defaults to Celsius, but when prefs is null the row shows Fahrenheit.
@@ -1237,44 +1239,44 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding4.temperatureUnitRow.firstButton).setText(getString(R.string.celsius));
+            ((MaterialButton) binding4.temperatureUnitGroup.firstButton).setText(getString(R.string.celsius));
             ActivityBinding binding5 = this.rootBinding;
             if (binding5 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding5.temperatureUnitRow.firstButton).setChecked(celsius);
+            ((MaterialButton) binding5.temperatureUnitGroup.firstButton).setChecked(celsius);
             ActivityBinding binding6 = this.rootBinding;
             if (binding6 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding6.temperatureUnitRow.firstButton).setOnClickListener(new ButtonSettingsClickListener(25, this));
+            ((MaterialButton) binding6.temperatureUnitGroup.firstButton).setOnClickListener(new ButtonSettingsClickListener(25, this));
             ActivityBinding binding7 = this.rootBinding;
             if (binding7 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding7.temperatureUnitRow.secondButton).setText(getString(R.string.fahrenheit));
+            ((MaterialButton) binding7.temperatureUnitGroup.secondButton).setText(getString(R.string.fahrenheit));
             ActivityBinding binding8 = this.rootBinding;
             if (binding8 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding8.temperatureUnitRow.secondButton).setChecked(!celsius);
+            ((MaterialButton) binding8.temperatureUnitGroup.secondButton).setChecked(!celsius);
             ActivityBinding binding9 = this.rootBinding;
             if (binding9 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding9.temperatureUnitRow.secondButton).setOnClickListener(new ButtonSettingsClickListener2(5, this));
+            ((MaterialButton) binding9.temperatureUnitGroup.secondButton).setOnClickListener(new ButtonSettingsClickListener2(5, this));
         } else {
             ActivityBinding binding = this.rootBinding;
             if (binding == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) binding.temperatureUnitRow.root).setVisibility(8);
+            ((RelativeLayout) binding.temperatureUnitGroup.root).setVisibility(8);
         }
         // Icon types 15 and 16 show the icon options section and leave the block early. Every
         // other case, including a null icon, falls through to hide it.
@@ -1307,31 +1309,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.batteryPercentageRow.getRoot().setVisibility(0);
+            binding.batteryPercentageGroup.getRoot().setVisibility(0);
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((TextView) binding1.batteryPercentageRow.title).setText(R.string.lec_show_battery_percentage);
+            ((TextView) binding1.batteryPercentageGroup.title).setText(R.string.lec_show_battery_percentage);
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((ImageView) binding2.batteryPercentageRow.icon).setImageResource(R.drawable.ic_battery_percentage);
+            ((ImageView) binding2.batteryPercentageGroup.icon).setImageResource(R.drawable.ic_battery_percentage);
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding3.batteryPercentageRow.getRoot().setOnClickListener((View.OnClickListener) autoHideRowListener.getValue());
+            binding3.batteryPercentageGroup.getRoot().setOnClickListener((View.OnClickListener) autoHideRowListener.getValue());
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding4.batteryPercentageRow.switchButton;
+            CheckableButton switchButton = (MySwitchButton) binding4.batteryPercentageGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("BatteryPercentage", true) : true);
         } else {
@@ -1340,7 +1342,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.batteryPercentageRow.getRoot().setVisibility(8);
+            binding.batteryPercentageGroup.getRoot().setVisibility(8);
         }
         int type4 = this.type;
         ActivityBinding binding = this.rootBinding;
@@ -1351,37 +1353,37 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.showNameRow.getRoot().setVisibility(0);
+            binding.buttonNameVisibilityGroup.getRoot().setVisibility(0);
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((TextView) binding1.showNameRow.title).setText(R.string.lec_display_button_name);
+            ((TextView) binding1.buttonNameVisibilityGroup.title).setText(R.string.lec_display_button_name);
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((ImageView) binding2.showNameRow.icon).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) binding2.buttonNameVisibilityGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding3.showNameRow.getRoot().setOnClickListener((View.OnClickListener) vibrationRowListener.getValue());
+            binding3.buttonNameVisibilityGroup.getRoot().setOnClickListener((View.OnClickListener) vibrationRowListener.getValue());
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MySwitchButton) binding4.showNameRow.switchButton).setChecked(AppSettings.getMain().settings.preferences.getBoolean("NotificationTextEnabled", true));
+            ((MySwitchButton) binding4.buttonNameVisibilityGroup.switchButton).setChecked(AppSettings.getMain().settings.preferences.getBoolean("NotificationTextEnabled", true));
         } else {
             if (binding == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.showNameRow.getRoot().setVisibility(8);
+            binding.buttonNameVisibilityGroup.getRoot().setVisibility(8);
         }
         if (this.type == 1) {
             ActivityBinding binding1 = this.rootBinding;
@@ -1389,7 +1391,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.autoHidePortraitRow.switchButton;
+            CheckableButton switchButton = (MySwitchButton) binding1.autoHideInPGroup.switchButton;
             AppState state = this.prefs;
             // Auto-hide in portrait, auto-hide in landscape, idle and auto-move all default to
             // off, both when the key is missing and when prefs is null.
@@ -1401,7 +1403,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.autoHideLandscapeRow.switchButton;
+            CheckableButton switchButton = (MySwitchButton) binding1.autoHideInLGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("AutoHideInLandscape", false) : false);
         }
@@ -1411,7 +1413,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.idleRow.switchButton;
+            CheckableButton switchButton = (MySwitchButton) binding1.idleModeGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("IdleEnabled", false) : false);
             // Runs right after the idle switch is set.
@@ -1426,13 +1428,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MySwitchButton) binding1.vibrateRow.switchButton).setChecked(vibrate);
+            ((MySwitchButton) binding1.vibrationGroup.switchButton).setChecked(vibrate);
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MaterialButton) binding2.vibrateRow.settingsButton).setVisibility(vibrate ? 0 : 8);
+            ((MaterialButton) binding2.vibrationGroup.settingsButton).setVisibility(vibrate ? 0 : 8);
         }
         if (this.type == 1) {
             ActivityBinding binding1 = this.rootBinding;
@@ -1440,7 +1442,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MySwitchButton) binding1.playSoundRow.switchButton).setChecked(AppFlags.getPrefs(this, 1).settings.preferences.getBoolean("ActionPlaySound", true));
+            ((MySwitchButton) binding1.soundEffectGroup.switchButton).setChecked(AppFlags.getPrefs(this, 1).settings.preferences.getBoolean("ActionPlaySound", true));
         }
         if (this.type == 1) {
             ActivityBinding binding1 = this.rootBinding;
@@ -1448,7 +1450,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.autoMoveRow.switchButton;
+            CheckableButton switchButton = (MySwitchButton) binding1.autoMoveGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("AutoMove", false) : false);
         }
@@ -1460,7 +1462,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((MySwitchButton) binding1.addHomeLegacyRow.switchButton).setChecked(AppSettings.getMain().settings.preferences.getBoolean("AddHomeLegacyEnabled", false));
+            ((MySwitchButton) binding1.legacyAddButtonGroup.switchButton).setChecked(AppSettings.getMain().settings.preferences.getBoolean("AddHomeLegacyEnabled", false));
         }
         if (this.type == 1) {
             // These helpers run only for type 1, after the type 1 switches above have been set.
@@ -1481,77 +1483,77 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item, R.id.action_single_tap_group, 2000, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2000, binding1.actionSingleTapGroup);
             ButtonItem item1 = doubleTapItem;
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item1, R.id.action_double_tap_group, 2001, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, 2001, binding2.actionDoubleTapGroup);
             ButtonItem item2 = longPressItem;
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item2, R.id.action_long_press_group, 2002, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, 2002, binding3.actionLongPressGroup);
             ButtonItem item3 = swipeUpItem;
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item3, R.id.action_swipe_up_group, 2003, binding4.swipeUpRow);
+            bindButtonRow(item3, R.id.action_swipe_up_group, 2003, binding4.actionSwipeUpGroup);
             ButtonItem item4 = swipeDownItem;
             ActivityBinding binding5 = this.rootBinding;
             if (binding5 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item4, R.id.action_swipe_down_group, 2004, binding5.swipeDownRow);
+            bindButtonRow(item4, R.id.action_swipe_down_group, 2004, binding5.actionSwipeDownGroup);
             ButtonItem item5 = swipeRightItem;
             ActivityBinding binding6 = this.rootBinding;
             if (binding6 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item5, R.id.action_swipe_right_group, 2005, binding6.swipeRightRow);
+            bindButtonRow(item5, R.id.action_swipe_right_group, 2005, binding6.actionSwipeRightGroup);
             ButtonItem item6 = swipeLeftItem;
             ActivityBinding binding7 = this.rootBinding;
             if (binding7 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item6, R.id.action_swipe_left_group, 2006, binding7.swipeLeftRow);
+            bindButtonRow(item6, R.id.action_swipe_left_group, 2006, binding7.actionSwipeLeftGroup);
             ButtonItem item7 = swipeUpLeftItem;
             ActivityBinding binding8 = this.rootBinding;
             if (binding8 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item7, R.id.action_swipe_up_left_group, 2036, binding8.swipeUpLeftRow);
+            bindButtonRow(item7, R.id.action_swipe_up_left_group, 2036, binding8.actionSwipeUpLeftGroup);
             ButtonItem item8 = swipeUpRightItem;
             ActivityBinding binding9 = this.rootBinding;
             if (binding9 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item8, R.id.action_swipe_up_right_group, 2037, binding9.swipeUpRightRow);
+            bindButtonRow(item8, R.id.action_swipe_up_right_group, 2037, binding9.actionSwipeUpRightGroup);
             ButtonItem item9 = swipeDownLeftItem;
             ActivityBinding binding10 = this.rootBinding;
             if (binding10 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item9, R.id.action_swipe_down_left_group, 2038, binding10.swipeDownLeftRow);
+            bindButtonRow(item9, R.id.action_swipe_down_left_group, 2038, binding10.actionSwipeDownLeftGroup);
             ButtonItem item10 = swipeDownRightItem;
             ActivityBinding binding11 = this.rootBinding;
             if (binding11 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item10, R.id.action_swipe_down_right_group, 2039, binding11.swipeDownRightRow);
+            bindButtonRow(item10, R.id.action_swipe_down_right_group, 2039, binding11.actionSwipeDownRightGroup);
             // These run after all eleven rows are bound.
             updateTapActionViews();
             updateSwipeSensitivityRow();
@@ -1570,7 +1572,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             // Type 3 binds only the single-tap row.
-            bindButtonRow(item, R.id.action_single_tap_group, 2008, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2008, binding1.actionSingleTapGroup);
         } else if (type5 == 34) {
             ButtonItem item = buttonItem;
             ActivityBinding binding1 = this.rootBinding;
@@ -1580,21 +1582,21 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Type 34 uses the odd ids 2027, 2029 and 2031; type 35 uses the even ids 2028, 2030
             // and 2032. This keeps the two gesture types from sharing ids.
-            bindButtonRow(item, R.id.action_single_tap_group, 2027, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2027, binding1.actionSingleTapGroup);
             ButtonItem item1 = doubleTapItem;
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item1, R.id.action_double_tap_group, 2029, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, 2029, binding2.actionDoubleTapGroup);
             ButtonItem item2 = longPressItem;
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item2, R.id.action_long_press_group, 2031, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, 2031, binding3.actionLongPressGroup);
         } else if (type5 == 35) {
             ButtonItem item = buttonItem;
             ActivityBinding binding1 = this.rootBinding;
@@ -1602,21 +1604,21 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item, R.id.action_single_tap_group, 2028, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, 2028, binding1.actionSingleTapGroup);
             ButtonItem item1 = doubleTapItem;
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item1, R.id.action_double_tap_group, 2030, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, 2030, binding2.actionDoubleTapGroup);
             ButtonItem item2 = longPressItem;
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item2, R.id.action_long_press_group, 2032, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, 2032, binding3.actionLongPressGroup);
         } else if (ButtonItem.isLargeCustomId(type5)) {
             ButtonItem item = buttonItem;
             // Key-button ids are keyCode plus an offset per gesture. For example, keyCode 24 gives
@@ -1627,7 +1629,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item, R.id.action_single_tap_group, singleTapId, binding1.singleTapRow);
+            bindButtonRow(item, R.id.action_single_tap_group, singleTapId, binding1.actionSingleTapGroup);
             ButtonItem item1 = doubleTapItem;
             int doubleTapId = keyCode + 20000;
             ActivityBinding binding2 = this.rootBinding;
@@ -1635,7 +1637,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item1, R.id.action_double_tap_group, doubleTapId, binding2.doubleTapRow);
+            bindButtonRow(item1, R.id.action_double_tap_group, doubleTapId, binding2.actionDoubleTapGroup);
             ButtonItem item2 = longPressItem;
             int longPressId = keyCode + 30000;
             ActivityBinding binding3 = this.rootBinding;
@@ -1643,7 +1645,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            bindButtonRow(item2, R.id.action_long_press_group, longPressId, binding3.longPressRow);
+            bindButtonRow(item2, R.id.action_long_press_group, longPressId, binding3.actionLongPressGroup);
         } else {
             int type6 = this.type;
             if (type6 == 2) {
@@ -1657,7 +1659,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                bindButtonRow(item, R.id.action_single_tap_group, 2007, binding1.singleTapRow);
+                bindButtonRow(item, R.id.action_single_tap_group, 2007, binding1.actionSingleTapGroup);
             } else if (type6 == 13) {
                 ButtonItem item = buttonItem;
                 ActivityBinding binding1 = this.rootBinding;
@@ -1665,7 +1667,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                bindButtonRow(item, R.id.action_single_tap_group, 2011, binding1.singleTapRow);
+                bindButtonRow(item, R.id.action_single_tap_group, 2011, binding1.actionSingleTapGroup);
                 // Shake views are updated after the single-tap row is bound.
                 bindShakeSensitivityRow();
             }
@@ -1722,13 +1724,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            ((LinearLayout) binding6.sizeSection.root).setVisibility(enabled ? 0 : 8);
+            ((LinearLayout) binding6.buttonSizeSlideBarGroup.root).setVisibility(enabled ? 0 : 8);
             ActivityBinding binding7 = this.rootBinding;
             if (binding7 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding7.opacityRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding7.buttonOpacitySlideBarGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding8 = this.rootBinding;
             if (binding8 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1752,7 +1754,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding11.iconSection.getRoot().setVisibility(enabled ? 0 : 8);
+            binding11.iconSetupGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ButtonItem current = this.buttonItem;
             // Battery, temperature and similar live icons have no colour options.
             boolean colorable = current != null
@@ -1766,7 +1768,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // The colour row needs both conditions: the button is enabled and the default icon is
             // colourable.
-            binding12.iconColorRow.setVisibility(enabled && colorable ? 0 : 8);
+            binding12.iconColorationGroup.setVisibility(enabled && colorable ? 0 : 8);
             ActivityBinding binding13 = this.rootBinding;
             if (binding13 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1778,67 +1780,67 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding14.singleTapRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding14.actionSingleTapGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding15 = this.rootBinding;
             if (binding15 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding15.doubleTapRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding15.actionDoubleTapGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding16 = this.rootBinding;
             if (binding16 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding16.longPressRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding16.actionLongPressGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding17 = this.rootBinding;
             if (binding17 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding17.swipeUpRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding17.actionSwipeUpGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding18 = this.rootBinding;
             if (binding18 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding18.swipeDownRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding18.actionSwipeDownGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding19 = this.rootBinding;
             if (binding19 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding19.swipeLeftRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding19.actionSwipeLeftGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding20 = this.rootBinding;
             if (binding20 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding20.swipeRightRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding20.actionSwipeRightGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding21 = this.rootBinding;
             if (binding21 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding21.swipeUpLeftRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding21.actionSwipeUpLeftGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding22 = this.rootBinding;
             if (binding22 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding22.swipeUpRightRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding22.actionSwipeUpRightGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding23 = this.rootBinding;
             if (binding23 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding23.swipeDownLeftRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding23.actionSwipeDownLeftGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding24 = this.rootBinding;
             if (binding24 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding24.swipeDownRightRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding24.actionSwipeDownRightGroup.getRoot().setVisibility(enabled ? 0 : 8);
             int hasActions;
             if (!enabled && !enabled && !enabled && !enabled && !enabled && !enabled && !enabled && !enabled) {
                 hasActions = 0;
@@ -1865,7 +1867,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding26.holdActionRow.getRoot().setVisibility(enabled && showHoldAction != 0 ? 0 : 8);
+            binding26.swipeTriggerModeGroup.getRoot().setVisibility(enabled && showHoldAction != 0 ? 0 : 8);
             AppState state2;
             int showHoldFeedback;
             if (hasActions != 0 && (state2 = this.prefs) != null && state2.isHoldSupported()) {
@@ -1878,7 +1880,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding27.holdFeedbackRow.getRoot().setVisibility(enabled && showHoldFeedback != 0 ? 0 : 8);
+            binding27.holdVisualFeedbackGroup.getRoot().setVisibility(enabled && showHoldFeedback != 0 ? 0 : 8);
             // The feedback switch is updated only when its row is visible. A missing key or a null
             // prefs gives checked.
             if (enabled && showHoldFeedback != 0) {
@@ -1887,7 +1889,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                CheckableButton switchButton = (MySwitchButton) binding28.holdFeedbackRow.switchButton;
+                CheckableButton switchButton = (MySwitchButton) binding28.holdVisualFeedbackGroup.switchButton;
                 AppState state3 = this.prefs;
                 switchButton.setChecked(state3 != null ? state3.settings.preferences.getBoolean("HoldVisualFeedbackEnabled", true) : true);
             }
@@ -1905,19 +1907,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding28.idleRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding28.idleModeGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding29 = this.rootBinding;
             if (binding29 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding29.autoHidePortraitRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding29.autoHideInPGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding30 = this.rootBinding;
             if (binding30 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding30.autoHideLandscapeRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding30.autoHideInLGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding31 = this.rootBinding;
             if (binding31 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1935,7 +1937,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding33.avoidKeyboardRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding33.animatedAnimalKeyboardAvoidGroup.getRoot().setVisibility(enabled ? 0 : 8);
             // && binds tighter than ||, so this reads as (icon present and type 17) or (icon
             // present and type 18).
             int isSpecialIcon = icon != null && icon.sourceType == 17 || icon != null && icon.sourceType == 18 ? 1 : 0;
@@ -1951,13 +1953,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding35.vibrateRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding35.vibrationGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding36 = this.rootBinding;
             if (binding36 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding36.playSoundRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding36.soundEffectGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding37 = this.rootBinding;
             if (binding37 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1996,13 +1998,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding40.autoMoveRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding40.autoMoveGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding41 = this.rootBinding;
             if (binding41 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding41.permissionSection.getRoot().setVisibility(enabled ? 0 : 8);
+            binding41.permissionGroup.getRoot().setVisibility(enabled ? 0 : 8);
             // The first pass showed these icon-specific rows by icon type. This step hides them
             // again while the button is disabled, so it must come after that pass.
             if (icon != null) {
@@ -2013,14 +2015,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding42.batteryPercentageRow.getRoot().setVisibility(enabled ? 0 : 8);
+                    binding42.batteryPercentageGroup.getRoot().setVisibility(enabled ? 0 : 8);
                 } else if (iconType == 14) {
                     ActivityBinding binding42 = this.rootBinding;
                     if (binding42 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((RelativeLayout) binding42.temperatureUnitRow.root).setVisibility(enabled ? 0 : 8);
+                    ((RelativeLayout) binding42.temperatureUnitGroup.root).setVisibility(enabled ? 0 : 8);
                 } else if (iconType == 15) {
                     ActivityBinding binding42 = this.rootBinding;
                     if (binding42 == null) {
@@ -2047,7 +2049,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((RelativeLayout) binding42.tipsBanner.root).setVisibility(enabled ? 0 : 8);
+                ((RelativeLayout) binding42.featureTip.root).setVisibility(enabled ? 0 : 8);
             }
             // Every path through this pass assigns GONE (8) here, so the feedback divider below
             // can only be VISIBLE or GONE.
@@ -2088,7 +2090,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding5.singleTapRow.getRoot().setVisibility(8);
+                binding5.actionSingleTapGroup.getRoot().setVisibility(8);
                 ActivityBinding binding6 = this.rootBinding;
                 if (binding6 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -2096,7 +2098,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // This overrides the VISIBLE set in the first pass, so the show-name row appears
                 // only while notifications are on.
-                binding6.showNameRow.getRoot().setVisibility(notificationEnabled ? 0 : 8);
+                binding6.buttonNameVisibilityGroup.getRoot().setVisibility(notificationEnabled ? 0 : 8);
                 ActivityBinding binding7 = this.rootBinding;
                 if (binding7 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -2114,7 +2116,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding9.permissionSection.getRoot().setVisibility(notificationEnabled ? 0 : 8);
+                binding9.permissionGroup.getRoot().setVisibility(notificationEnabled ? 0 : 8);
                 // The notification tips banner needs SDK 34 or later, tips enabled, and at least
                 // one earlier entry to the settings. If any of these fails, the banner keeps its
                 // current visibility.
@@ -2124,7 +2126,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((RelativeLayout) binding10.tipsBanner.root).setVisibility(notificationEnabled ? 0 : 8);
+                    ((RelativeLayout) binding10.featureTip.root).setVisibility(notificationEnabled ? 0 : 8);
                 }
             } else {
                 hiddenVisibility = 8;
@@ -2159,7 +2161,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding5.iconColorRow.setVisibility(0);
+                    binding5.iconColorationGroup.setVisibility(0);
                     ActivityBinding binding6 = this.rootBinding;
                     if (binding6 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2175,7 +2177,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        ((LinearLayout) binding7.sizeSection.root).setVisibility(0);
+                        ((LinearLayout) binding7.buttonSizeSlideBarGroup.root).setVisibility(0);
                     } else {
                         if (binding7 == null) {
                             NullChecks.throwUninitialized("rootBinding");
@@ -2197,14 +2199,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        binding8.addHomeLegacyRow.getRoot().setVisibility(0);
+                        binding8.legacyAddButtonGroup.getRoot().setVisibility(0);
                     }
                     ActivityBinding binding8 = this.rootBinding;
                     if (binding8 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding8.singleTapRow.getRoot().setVisibility(0);
+                    binding8.actionSingleTapGroup.getRoot().setVisibility(0);
                     // The permission section is shown only when function permission 5 is granted.
                     // This path never hides it.
                     if (ActivityFunctionPermissionRequester.isPermissionGranted(5)) {
@@ -2213,7 +2215,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        binding9.permissionSection.getRoot().setVisibility(0);
+                        binding9.permissionGroup.getRoot().setVisibility(0);
                     }
                 } else if (type6 == 12) {
                     // For type 12 the single-tap row and both banners follow the live assist
@@ -2225,14 +2227,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding1.singleTapRow.getRoot().setVisibility(assistActive ? 0 : 8);
+                    binding1.actionSingleTapGroup.getRoot().setVisibility(assistActive ? 0 : 8);
                     if (AppSettings.getMain().isAssistTipsEnabled()) {
                         ActivityBinding binding2 = this.rootBinding;
                         if (binding2 == null) {
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        ((RelativeLayout) binding2.tipsBanner.root).setVisibility(assistActive ? 0 : 8);
+                        ((RelativeLayout) binding2.featureTip.root).setVisibility(assistActive ? 0 : 8);
                     }
                     if (AppSettings.getMain().isAssistHintEnabled()) {
                         ActivityBinding binding2 = this.rootBinding;
@@ -2240,7 +2242,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        ((RelativeLayout) binding2.hintBanner.root).setVisibility(assistActive ? 0 : 8);
+                        ((RelativeLayout) binding2.featureTip.root).setVisibility(assistActive ? 0 : 8);
                     }
                 } else if (type6 == 33) {
                     ActivityBinding binding1 = this.rootBinding;
@@ -2260,19 +2262,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.iconColorRow.setVisibility(0);
+                    binding3.iconColorationGroup.setVisibility(0);
                     ActivityBinding binding4 = this.rootBinding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((LinearLayout) binding4.sizeSection.root).setVisibility(0);
+                    ((LinearLayout) binding4.buttonSizeSlideBarGroup.root).setVisibility(0);
                     ActivityBinding binding5 = this.rootBinding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding5.opacityRow.getRoot().setVisibility(0);
+                    binding5.buttonOpacitySlideBarGroup.getRoot().setVisibility(0);
                     ActivityBinding binding6 = this.rootBinding;
                     if (binding6 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2297,19 +2299,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding1.singleTapRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding1.actionSingleTapGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding2 = this.rootBinding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding2.doubleTapRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding2.actionDoubleTapGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.longPressRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding3.actionLongPressGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding4 = this.rootBinding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2335,19 +2337,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding1.singleTapRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding1.actionSingleTapGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding2 = this.rootBinding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding2.doubleTapRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding2.actionDoubleTapGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.longPressRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding3.actionLongPressGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding4 = this.rootBinding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2375,19 +2377,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding1.singleTapRow.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
+                    binding1.actionSingleTapGroup.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
                     ActivityBinding binding2 = this.rootBinding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding2.doubleTapRow.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
+                    binding2.actionDoubleTapGroup.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.longPressRow.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
+                    binding3.actionLongPressGroup.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
                     ActivityBinding binding4 = this.rootBinding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2416,19 +2418,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding1.singleTapRow.getRoot().setVisibility(shakeEnabled != 0 ? 0 : 8);
+            binding1.actionSingleTapGroup.getRoot().setVisibility(shakeEnabled != 0 ? 0 : 8);
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding2.shakeSensitivityRow.getRoot().setVisibility(shakeEnabled != 0 ? 0 : 8);
+            binding2.shakeSensitivityGroup.getRoot().setVisibility(shakeEnabled != 0 ? 0 : 8);
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding3.permissionSection.getRoot().setVisibility(shakeEnabled != 0 ? 0 : 8);
+            binding3.permissionGroup.getRoot().setVisibility(shakeEnabled != 0 ? 0 : 8);
             hiddenVisibility = 8;
         }
         ActivityBinding binding1 = this.rootBinding;
@@ -2541,8 +2543,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         boolean showRow = false;
 
         if (type == 1) {
-            ((TextView) rootBinding.stickerBorderRow.title).setText(R.string.lec_sticker_border);
-            ((ImageView) rootBinding.stickerBorderRow.icon).setImageResource(R.drawable.ic_sticker_24);
+            ((TextView) rootBinding.buttonStickerBorderGroup.title).setText(R.string.lec_sticker_border);
+            ((ImageView) rootBinding.buttonStickerBorderGroup.icon).setImageResource(R.drawable.ic_sticker_24);
 
             // Stays 0, shown as off, when prefs is null.
             float ratio = 0.0f;
@@ -2567,7 +2569,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 sizeText = getString(R.string.lec_feature_off);
             }
 
-            TextView tvStatus = (TextView) rootBinding.stickerBorderRow.status;
+            TextView tvStatus = (TextView) rootBinding.buttonStickerBorderGroup.status;
             // The premium check comes after the ratio lookup and overrides it: without premium the
             // status always reads off, whatever ratio is stored.
             if (!isPremiumState()) {
@@ -2575,21 +2577,21 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             tvStatus.setText(sizeText);
 
-            ((Button) rootBinding.stickerBorderRow.sizeButton)
+            ((Button) rootBinding.buttonStickerBorderGroup.sizeButton)
                     .setOnClickListener((View.OnClickListener) colorRowListener.getValue());
 
             if (show) {
                 // The color panel appears only when a border is actually on (ratio above 0.001)
                 // and premium is active. Otherwise it is hidden, even if a color is stored.
                 if (ratio > 0.001f && isPremiumState()) {
-                    ((ColorPanelView) rootBinding.stickerBorderRow.colorPanel).setVisibility(View.VISIBLE);
+                    ((ColorPanelView) rootBinding.buttonStickerBorderGroup.colorPanel).setVisibility(View.VISIBLE);
                     AppState state = prefs;
                     // With no prefs the panel falls back to -1, which as an ARGB int is opaque
                     // white.
                     int color = state != null ? state.getColor() : -1;
-                    ((ColorPanelView) rootBinding.stickerBorderRow.colorPanel).setColor(color);
+                    ((ColorPanelView) rootBinding.buttonStickerBorderGroup.colorPanel).setColor(color);
                 } else {
-                    ((ColorPanelView) rootBinding.stickerBorderRow.colorPanel).setVisibility(View.GONE);
+                    ((ColorPanelView) rootBinding.buttonStickerBorderGroup.colorPanel).setVisibility(View.GONE);
                 }
 
                 // Only these icon source types show the sticker border row
@@ -2600,11 +2602,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         || icon.sourceType == 102);
             }
 
-            ((ImageView) rootBinding.stickerBorderRow.lockIcon)
+            ((ImageView) rootBinding.buttonStickerBorderGroup.lockIcon)
                     .setVisibility(!isPremiumState() ? View.VISIBLE : View.GONE);
         }
 
-        ((RelativeLayout) rootBinding.stickerBorderRow.root).setVisibility(showRow ? View.VISIBLE : View.GONE);
+        ((RelativeLayout) rootBinding.buttonStickerBorderGroup.root).setVisibility(showRow ? View.VISIBLE : View.GONE);
     }
 
     public final View.OnClickListener getColorClickListener() {
@@ -2629,7 +2631,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         // Sticker border
         if (type == 1) {
-            ((ImageView) rootBinding.stickerRow.premiumIcon)
+            ((ImageView) rootBinding.buttonStickerBorderGroup.premiumIcon)
                     .setVisibility(!isPremiumState() ? View.VISIBLE : View.GONE);
 
             boolean isSupported = AppSettings.getMain().isFloatingButtonEnabled(buttonId)
@@ -2749,10 +2751,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public final void bindPositionSliders() {
         // X and Y differ only in the current-value callback (6 vs 7) and the bound update method.
-        bindSliderRow(rootBinding.xPositionRow, new SettingsSupplier(6, this),
+        bindSliderRow(rootBinding.buttonPositionFineTuneX, new SettingsSupplier(6, this),
                 new BoundMethodReference(1, this, ActivityButtonSettings.class,
                         "updateXPosition", "updateXPosition(I)V", 0, 1));
-        bindSliderRow(rootBinding.yPositionRow, new SettingsSupplier(7, this),
+        bindSliderRow(rootBinding.buttonPositionFineTuneY, new SettingsSupplier(7, this),
                 new BoundMethodReference(1, this, ActivityButtonSettings.class,
                         "updateYPosition", "updateYPosition(I)V", 0, 2));
     }
@@ -2771,13 +2773,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         actionExpanded = sharedPreferences.getBoolean(KEY_SEC_ACTION, true);
         positionExpanded = sharedPreferences.getBoolean(KEY_SEC_POSITION, false);
         advancedExpanded = sharedPreferences.getBoolean(KEY_SEC_ADVANCED, false);
-        bindCollapsibleSection(rootBinding.appearanceHeader, rootBinding.appearanceContent,
+        bindCollapsibleSection(rootBinding.headerAppearanceSettings, rootBinding.sectionAppearanceContent,
                 KEY_SEC_APPEARANCE, new SettingsSupplier(1, this), new SettingToggleListener(0, this));
-        bindCollapsibleSection(rootBinding.actionHeader, rootBinding.actionContent,
+        bindCollapsibleSection(rootBinding.headerActionSettings, rootBinding.sectionActionContent,
                 KEY_SEC_ACTION, new SettingsSupplier(3, this), new SettingToggleListener(1, this));
-        bindCollapsibleSection(rootBinding.positionHeader, rootBinding.positionContent,
+        bindCollapsibleSection(rootBinding.headerButtonPositionSettings, rootBinding.sectionPositionContent,
                 KEY_SEC_POSITION, new SettingsSupplier(4, this), new SettingToggleListener(2, this));
-        bindCollapsibleSection(rootBinding.advancedHeader, rootBinding.advancedContent,
+        bindCollapsibleSection(rootBinding.headerAdvancedSettings, rootBinding.sectionAdvancedContent,
                 KEY_SEC_ADVANCED, new SettingsSupplier(5, this), new SettingToggleListener(3, this));
     }
 
@@ -2816,31 +2818,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding2.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding2.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding3 = this.rootBinding;
             if (activityButtonSettingsBinding3 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding3.headerCard.title.setText(getButtonTitle(this.buttonId, this));
+            activityButtonSettingsBinding3.featureOnOffGroup.title.setText(getButtonTitle(this.buttonId, this));
             ActivityBinding activityButtonSettingsBinding4 = this.rootBinding;
             if (activityButtonSettingsBinding4 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding4.headerCard.summary.setVisibility(View.GONE);
+            activityButtonSettingsBinding4.featureOnOffGroup.summary.setVisibility(View.GONE);
             ActivityBinding activityButtonSettingsBinding5 = this.rootBinding;
             if (activityButtonSettingsBinding5 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding5.headerCard.icon.setImageResource(R.drawable.ic_main_floating_ball_fill_24);
+            activityButtonSettingsBinding5.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_floating_ball_fill_24);
             ActivityBinding activityButtonSettingsBinding6 = this.rootBinding;
             if (activityButtonSettingsBinding6 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView6 = activityButtonSettingsBinding6.headerCard.icon;
+            ImageView imageView6 = activityButtonSettingsBinding6.featureOnOffGroup.icon;
             // Passed to getThemeColor as its default. Every branch below repeats the same literal,
             // so change them together.
             int defaultColor = -16776961;
@@ -2852,25 +2854,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding7.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener2(15, this));
+            activityButtonSettingsBinding7.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(15, this));
             ActivityBinding activityButtonSettingsBinding8 = this.rootBinding;
             if (activityButtonSettingsBinding8 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding8.tipCard.tipText).setText(AppContext.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
+            ((TextView) activityButtonSettingsBinding8.featureOnOffGroupTips.tipText).setText(AppContext.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
             ActivityBinding activityButtonSettingsBinding9 = this.rootBinding;
             if (activityButtonSettingsBinding9 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding9.tipCard.tipButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) activityButtonSettingsBinding9.featureOnOffGroupTips.tipButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding10 = this.rootBinding;
             if (activityButtonSettingsBinding10 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            MaterialButton materialButton52 = (MaterialButton) activityButtonSettingsBinding10.tipCard.tipButton;
+            MaterialButton materialButton52 = (MaterialButton) activityButtonSettingsBinding10.featureOnOffGroupTips.tipButton;
             materialButton52.setOnClickListener(new ButtonSettingsClickListener2(24, this));
         } else if (i == 2) {
             setTitle("");
@@ -2879,32 +2881,32 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding11.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding11.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding12 = this.rootBinding;
             if (activityButtonSettingsBinding12 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding12.headerCard.title.setText(R.string.lec_title_button_on_notification);
+            activityButtonSettingsBinding12.featureOnOffGroup.title.setText(R.string.lec_title_button_on_notification);
             ActivityBinding activityButtonSettingsBinding13 = this.rootBinding;
             if (activityButtonSettingsBinding13 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
             // 8 is View.GONE, here and in the other setVisibility(8) calls.
-            activityButtonSettingsBinding13.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding13.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding14 = this.rootBinding;
             if (activityButtonSettingsBinding14 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding14.headerCard.icon.setImageResource(R.drawable.ic_main_notification_fill_24);
+            activityButtonSettingsBinding14.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_notification_fill_24);
             ActivityBinding activityButtonSettingsBinding15 = this.rootBinding;
             if (activityButtonSettingsBinding15 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView7 = activityButtonSettingsBinding15.headerCard.icon;
+            ImageView imageView7 = activityButtonSettingsBinding15.featureOnOffGroup.icon;
             int defaultColor2 = -16776961;
             imageView7.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor2), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding16 = this.rootBinding;
@@ -2912,7 +2914,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding16.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener(2, this));
+            activityButtonSettingsBinding16.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(2, this));
             // The tip card text and button are set only on API level 34 and up. On older versions
             // they are left as the layout has them.
             if (Build.VERSION.SDK_INT >= 34) {
@@ -2922,19 +2924,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding17.tipCard.tipText).setText(notificationShortcutTips);
+                ((TextView) activityButtonSettingsBinding17.featureOnOffGroupTips.tipText).setText(notificationShortcutTips);
                 ActivityBinding activityButtonSettingsBinding18 = this.rootBinding;
                 if (activityButtonSettingsBinding18 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((MaterialButton) activityButtonSettingsBinding18.tipCard.tipButton).setVisibility(View.VISIBLE);
+                ((MaterialButton) activityButtonSettingsBinding18.featureOnOffGroupTips.tipButton).setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding19 = this.rootBinding;
                 if (activityButtonSettingsBinding19 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                MaterialButton materialButton53 = (MaterialButton) activityButtonSettingsBinding19.tipCard.tipButton;
+                MaterialButton materialButton53 = (MaterialButton) activityButtonSettingsBinding19.featureOnOffGroupTips.tipButton;
                 materialButton53.setOnClickListener(new ButtonSettingsClickListener(3, this));
             }
         } else if (i == 3) {
@@ -2944,31 +2946,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding20.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding20.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding21 = this.rootBinding;
             if (activityButtonSettingsBinding21 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding21.headerCard.title.setText(R.string.lec_title_button_on_home);
+            activityButtonSettingsBinding21.featureOnOffGroup.title.setText(R.string.lec_title_button_on_home);
             ActivityBinding activityButtonSettingsBinding22 = this.rootBinding;
             if (activityButtonSettingsBinding22 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding22.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding22.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding23 = this.rootBinding;
             if (activityButtonSettingsBinding23 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding23.headerCard.icon.setImageResource(R.drawable.ic_main_home_fill_24);
+            activityButtonSettingsBinding23.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_home_fill_24);
             ActivityBinding activityButtonSettingsBinding24 = this.rootBinding;
             if (activityButtonSettingsBinding24 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView8 = activityButtonSettingsBinding24.headerCard.icon;
+            ImageView imageView8 = activityButtonSettingsBinding24.featureOnOffGroup.icon;
             int defaultColor3 = -16776961;
             imageView8.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor3), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding25 = this.rootBinding;
@@ -2978,19 +2980,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Only the home button header hides the more icon. Types 34, 35 and custom app ids
             // make it visible.
-            activityButtonSettingsBinding25.headerCard.moreIcon.setVisibility(8);
+            activityButtonSettingsBinding25.featureOnOffGroup.moreIcon.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding26 = this.rootBinding;
             if (activityButtonSettingsBinding26 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding26.homeTipCard.tipText).setText(R.string.lec_home_tip);
+            ((TextView) activityButtonSettingsBinding26.featureOnOffGroupTips.tipText).setText(R.string.lec_home_tip);
             ActivityBinding activityButtonSettingsBinding27 = this.rootBinding;
             if (activityButtonSettingsBinding27 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding27.homeTipCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding27.featureOnOffGroupTips.getRoot().setVisibility(View.VISIBLE);
         } else if (i == 34) {
             // Physical button types set a fixed activity title and call updateTitle after the
             // header card is visible. Types 1, 2, 3, 12 and 13 clear the title instead.
@@ -3000,26 +3002,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding28.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding28.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             updateTitle();
             ActivityBinding activityButtonSettingsBinding29 = this.rootBinding;
             if (activityButtonSettingsBinding29 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding29.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding29.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding30 = this.rootBinding;
             if (activityButtonSettingsBinding30 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding30.headerCard.icon.setImageResource(R.drawable.ic_main_volume_up_fill_24);
+            activityButtonSettingsBinding30.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_volume_up_fill_24);
             ActivityBinding activityButtonSettingsBinding31 = this.rootBinding;
             if (activityButtonSettingsBinding31 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView9 = activityButtonSettingsBinding31.headerCard.icon;
+            ImageView imageView9 = activityButtonSettingsBinding31.featureOnOffGroup.icon;
             int defaultColor4 = -16776961;
             imageView9.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor4), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding32 = this.rootBinding;
@@ -3027,13 +3029,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding32.headerCard.moreIcon.setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding32.featureOnOffGroup.moreIcon.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding33 = this.rootBinding;
             if (activityButtonSettingsBinding33 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding33.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener(4, this));
+            activityButtonSettingsBinding33.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(4, this));
             ActivityBinding activityButtonSettingsBinding34 = this.rootBinding;
             if (activityButtonSettingsBinding34 == null) {
                 lb3.f("rootBinding");
@@ -3041,7 +3043,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Physical button types never show the icon row. 35 and custom app ids hide it the
             // same way.
-            View view7 = activityButtonSettingsBinding34.iconItem.getRoot();
+            View view7 = activityButtonSettingsBinding34.previewIconLabelGroup.getRoot();
             view7.setVisibility(8);
         } else if (i == 35) {
             setTitle(R.string.lec_title_physical_buttons);
@@ -3050,26 +3052,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding35.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding35.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             updateTitle();
             ActivityBinding activityButtonSettingsBinding36 = this.rootBinding;
             if (activityButtonSettingsBinding36 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding36.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding36.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding37 = this.rootBinding;
             if (activityButtonSettingsBinding37 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding37.headerCard.icon.setImageResource(R.drawable.ic_main_volume_down_fill_24);
+            activityButtonSettingsBinding37.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_volume_down_fill_24);
             ActivityBinding activityButtonSettingsBinding38 = this.rootBinding;
             if (activityButtonSettingsBinding38 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView10 = activityButtonSettingsBinding38.headerCard.icon;
+            ImageView imageView10 = activityButtonSettingsBinding38.featureOnOffGroup.icon;
             int defaultColor5 = -16776961;
             imageView10.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor5), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding39 = this.rootBinding;
@@ -3077,25 +3079,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding39.headerCard.moreIcon.setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding39.featureOnOffGroup.moreIcon.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding40 = this.rootBinding;
             if (activityButtonSettingsBinding40 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding40.homeTipCard.getRoot().setVisibility(8);
+            activityButtonSettingsBinding40.featureOnOffGroupTips.getRoot().setVisibility(8);
             ActivityBinding activityButtonSettingsBinding41 = this.rootBinding;
             if (activityButtonSettingsBinding41 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding41.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener(6, this));
+            activityButtonSettingsBinding41.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(6, this));
             ActivityBinding activityButtonSettingsBinding42 = this.rootBinding;
             if (activityButtonSettingsBinding42 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view8 = activityButtonSettingsBinding42.iconItem.getRoot();
+            View view8 = activityButtonSettingsBinding42.previewIconLabelGroup.getRoot();
             view8.setVisibility(8);
         } else if (ButtonItem.isLargeCustomId(this.type)) {
             setTitle(R.string.lec_title_physical_buttons);
@@ -3104,26 +3106,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding43.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding43.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             updateTitle();
             ActivityBinding activityButtonSettingsBinding44 = this.rootBinding;
             if (activityButtonSettingsBinding44 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding44.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding44.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding45 = this.rootBinding;
             if (activityButtonSettingsBinding45 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding45.headerCard.icon.setImageResource(R.drawable.ic_phone_physical_button_24);
+            activityButtonSettingsBinding45.featureOnOffGroup.icon.setImageResource(R.drawable.ic_phone_physical_button_24);
             ActivityBinding activityButtonSettingsBinding46 = this.rootBinding;
             if (activityButtonSettingsBinding46 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView11 = activityButtonSettingsBinding46.headerCard.icon;
+            ImageView imageView11 = activityButtonSettingsBinding46.featureOnOffGroup.icon;
             int defaultColor6 = -16776961;
             imageView11.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor6), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding47 = this.rootBinding;
@@ -3131,25 +3133,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding47.headerCard.moreIcon.setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding47.featureOnOffGroup.moreIcon.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding48 = this.rootBinding;
             if (activityButtonSettingsBinding48 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding48.homeTipCard.getRoot().setVisibility(8);
+            activityButtonSettingsBinding48.featureOnOffGroupTips.getRoot().setVisibility(8);
             ActivityBinding activityButtonSettingsBinding49 = this.rootBinding;
             if (activityButtonSettingsBinding49 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding49.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener(7, this));
+            activityButtonSettingsBinding49.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(7, this));
             ActivityBinding activityButtonSettingsBinding50 = this.rootBinding;
             if (activityButtonSettingsBinding50 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view9 = activityButtonSettingsBinding50.iconItem.getRoot();
+            View view9 = activityButtonSettingsBinding50.previewIconLabelGroup.getRoot();
             view9.setVisibility(8);
         } else if (this.type == 12) {
             setTitle("");
@@ -3158,14 +3160,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding51.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding51.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             // The SDK level is read once and reused below. On 35 and up the header shows the
             // assistant gesture title and icon. Below 35 it shows the long press home button ones.
             int i3 = Build.VERSION.SDK_INT;
             if (i3 >= 35) {
                 ActivityBinding activityButtonSettingsBinding52 = this.rootBinding;
                 if (activityButtonSettingsBinding52 != null) {
-                    activityButtonSettingsBinding52.headerCard.title.setText(R.string.lec_assistant_gesture);
+                    activityButtonSettingsBinding52.featureOnOffGroup.title.setText(R.string.lec_assistant_gesture);
                 } else {
                     lb3.f("rootBinding");
                     throw null;
@@ -3173,7 +3175,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             } else {
                 ActivityBinding activityButtonSettingsBinding53 = this.rootBinding;
                 if (activityButtonSettingsBinding53 != null) {
-                    activityButtonSettingsBinding53.headerCard.title.setText(R.string.lec_long_press_home_button);
+                    activityButtonSettingsBinding53.featureOnOffGroup.title.setText(R.string.lec_long_press_home_button);
                 } else {
                     lb3.f("rootBinding");
                     throw null;
@@ -3184,16 +3186,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding54.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding54.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding55 = this.rootBinding;
             if (i3 >= 35) {
                 if (activityButtonSettingsBinding55 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                activityButtonSettingsBinding55.headerCard.icon.setImageResource(R.drawable.ic_assistant_gesture_filled_24);
+                activityButtonSettingsBinding55.featureOnOffGroup.icon.setImageResource(R.drawable.ic_assistant_gesture_filled_24);
             } else if (activityButtonSettingsBinding55 != null) {
-                activityButtonSettingsBinding55.headerCard.icon.setImageResource(R.drawable.ic_main_long_press_home_button_fill_24);
+                activityButtonSettingsBinding55.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_long_press_home_button_fill_24);
             } else {
                 lb3.f("rootBinding");
                 throw null;
@@ -3203,7 +3205,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView12 = activityButtonSettingsBinding56.headerCard.icon;
+            ImageView imageView12 = activityButtonSettingsBinding56.featureOnOffGroup.icon;
             int defaultColor7 = -16776961;
             imageView12.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor7), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding57 = this.rootBinding;
@@ -3211,52 +3213,52 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding57.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener(8, this));
+            activityButtonSettingsBinding57.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(8, this));
             if (i3 >= 35) {
                 ActivityBinding activityButtonSettingsBinding58 = this.rootBinding;
                 if (activityButtonSettingsBinding58 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding58.tipCard.tipText).setText(R.string.lec_long_press_home_button_tips);
+                ((TextView) activityButtonSettingsBinding58.featureOnOffGroupTips.tipText).setText(R.string.lec_long_press_home_button_tips);
             } else {
                 ActivityBinding activityButtonSettingsBinding59 = this.rootBinding;
                 if (activityButtonSettingsBinding59 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding59.tipCard.tipText).setText(R.string.lec_assistant_gesture_tips);
+                ((TextView) activityButtonSettingsBinding59.featureOnOffGroupTips.tipText).setText(R.string.lec_assistant_gesture_tips);
             }
             ActivityBinding activityButtonSettingsBinding60 = this.rootBinding;
             if (activityButtonSettingsBinding60 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding60.tipCard.tipButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) activityButtonSettingsBinding60.featureOnOffGroupTips.tipButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding61 = this.rootBinding;
             if (activityButtonSettingsBinding61 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding61.tipCard.tipButton).setOnClickListener(new ButtonSettingsClickListener(9, this));
+            ((MaterialButton) activityButtonSettingsBinding61.featureOnOffGroupTips.tipButton).setOnClickListener(new ButtonSettingsClickListener(9, this));
             ActivityBinding activityButtonSettingsBinding62 = this.rootBinding;
             if (activityButtonSettingsBinding62 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding62.secondTipCard.tipText).setText(getString(R.string.lec_long_press_home_button_tips_2, getString(R.string.lec_title_accessibility_button)));
+            ((TextView) activityButtonSettingsBinding62.featureOnOffGroupTips2.tipText).setText(getString(R.string.lec_long_press_home_button_tips_2, getString(R.string.lec_title_accessibility_button)));
             ActivityBinding activityButtonSettingsBinding63 = this.rootBinding;
             if (activityButtonSettingsBinding63 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding63.secondTipCard.tipButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) activityButtonSettingsBinding63.featureOnOffGroupTips2.tipButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding64 = this.rootBinding;
             if (activityButtonSettingsBinding64 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding64.secondTipCard.tipButton).setOnClickListener(new ButtonSettingsClickListener(10, this));
+            ((MaterialButton) activityButtonSettingsBinding64.featureOnOffGroupTips2.tipButton).setOnClickListener(new ButtonSettingsClickListener(10, this));
         } else if (this.type == 13) {
             setTitle("");
             ActivityBinding activityButtonSettingsBinding65 = this.rootBinding;
@@ -3264,31 +3266,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding65.headerCard.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding65.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding66 = this.rootBinding;
             if (activityButtonSettingsBinding66 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding66.headerCard.title.setText(R.string.lec_title_shake_phone);
+            activityButtonSettingsBinding66.featureOnOffGroup.title.setText(R.string.lec_title_shake_phone);
             ActivityBinding activityButtonSettingsBinding67 = this.rootBinding;
             if (activityButtonSettingsBinding67 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding67.headerCard.summary.setVisibility(8);
+            activityButtonSettingsBinding67.featureOnOffGroup.summary.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding68 = this.rootBinding;
             if (activityButtonSettingsBinding68 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding68.headerCard.icon.setImageResource(R.drawable.ic_main_shake_phone_fill_24);
+            activityButtonSettingsBinding68.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_shake_phone_fill_24);
             ActivityBinding activityButtonSettingsBinding69 = this.rootBinding;
             if (activityButtonSettingsBinding69 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView13 = activityButtonSettingsBinding69.headerCard.icon;
+            ImageView imageView13 = activityButtonSettingsBinding69.featureOnOffGroup.icon;
             int defaultColor8 = -16776961;
             imageView13.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor8), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding70 = this.rootBinding;
@@ -3296,7 +3298,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding70.headerCard.getRoot().setOnClickListener(new ButtonSettingsClickListener2(16, this));
+            activityButtonSettingsBinding70.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(16, this));
         } else if (this.type == 33) {
             setTitle(R.string.lec_unlock_touch_screen_floating_button);
             ActivityBinding activityButtonSettingsBinding71 = this.rootBinding;
@@ -3305,7 +3307,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             // Type 33 hides the whole header card and relies on its own activity title instead.
-            activityButtonSettingsBinding71.headerCard.getRoot().setVisibility(8);
+            activityButtonSettingsBinding71.featureOnOffGroup.getRoot().setVisibility(8);
         }
         int i4 = this.type;
         // Only types 3 and 33 get a resized, clickable icon preview.
@@ -3315,7 +3317,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            View imageView14 = activityButtonSettingsBinding72.iconPreview;
+            View imageView14 = activityButtonSettingsBinding72.previewIcon;
             ViewGroup.LayoutParams layoutParams = imageView14.getLayoutParams();
             // Only type 3 outside a widget uses the home button height. A widget, or type 33, uses
             // the widget height.
@@ -3340,78 +3342,78 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                View view10 = activityButtonSettingsBinding73.appearanceHeader.getRoot();
+                View view10 = activityButtonSettingsBinding73.headerAppearanceSettings.getRoot();
                 view10.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding74 = this.rootBinding;
                 if (activityButtonSettingsBinding74 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding74.appearanceHeader.title).setText(R.string.lec_header_appearance);
+                ((TextView) activityButtonSettingsBinding74.headerAppearanceSettings.title).setText(R.string.lec_header_appearance);
                 ActivityBinding activityButtonSettingsBinding75 = this.rootBinding;
                 if (activityButtonSettingsBinding75 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                View view11 = activityButtonSettingsBinding75.actionHeader.getRoot();
+                View view11 = activityButtonSettingsBinding75.headerActionSettings.getRoot();
                 view11.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding76 = this.rootBinding;
                 if (activityButtonSettingsBinding76 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding76.actionHeader.title).setText(R.string.lec_header_action);
+                ((TextView) activityButtonSettingsBinding76.headerActionSettings.title).setText(R.string.lec_header_action);
                 ActivityBinding activityButtonSettingsBinding77 = this.rootBinding;
                 if (activityButtonSettingsBinding77 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                View view12 = activityButtonSettingsBinding77.positionHeader.getRoot();
+                View view12 = activityButtonSettingsBinding77.headerButtonPositionSettings.getRoot();
                 view12.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding78 = this.rootBinding;
                 if (activityButtonSettingsBinding78 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding78.positionHeader.title).setText(R.string.lec_button_position_settings);
+                ((TextView) activityButtonSettingsBinding78.headerButtonPositionSettings.title).setText(R.string.lec_button_position_settings);
                 ActivityBinding activityButtonSettingsBinding79 = this.rootBinding;
                 if (activityButtonSettingsBinding79 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                View view13 = activityButtonSettingsBinding79.advancedHeader.getRoot();
+                View view13 = activityButtonSettingsBinding79.headerAdvancedSettings.getRoot();
                 view13.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding80 = this.rootBinding;
                 if (activityButtonSettingsBinding80 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding80.advancedHeader.title).setText(R.string.lec_title_advanced_settings);
+                ((TextView) activityButtonSettingsBinding80.headerAdvancedSettings.title).setText(R.string.lec_title_advanced_settings);
                 ActivityBinding activityButtonSettingsBinding81 = this.rootBinding;
                 if (activityButtonSettingsBinding81 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                View view14 = activityButtonSettingsBinding81.iconPickerItem.getRoot();
+                View view14 = activityButtonSettingsBinding81.iconSetupGroup.getRoot();
                 view14.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding82 = this.rootBinding;
                 if (activityButtonSettingsBinding82 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding82.iconPickerItem.title).setText(R.string.lec_icon);
+                ((TextView) activityButtonSettingsBinding82.iconSetupGroup.title).setText(R.string.lec_icon);
                 ActivityBinding activityButtonSettingsBinding83 = this.rootBinding;
                 if (activityButtonSettingsBinding83 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((ImageView) activityButtonSettingsBinding83.iconPickerItem.icon).setImageResource(R.drawable.ic_main_s_select_icon_24);
+                ((ImageView) activityButtonSettingsBinding83.iconSetupGroup.icon).setImageResource(R.drawable.ic_main_s_select_icon_24);
                 ActivityBinding activityButtonSettingsBinding84 = this.rootBinding;
                 if (activityButtonSettingsBinding84 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                activityButtonSettingsBinding84.iconPickerItem.getRoot().setOnClickListener(new ButtonSettingsClickListener2(18, this));
+                activityButtonSettingsBinding84.iconSetupGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(18, this));
                 // The badge is made visible only when shouldShowBadge says so. Nothing here hides
                 // it, so otherwise it keeps its layout default.
                 if (BadgeState.shouldShowBadge(AppContext.getAppContext(), "BADGE_ICON_PICKER")) {
@@ -3420,7 +3422,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         lb3.f("rootBinding");
                         throw null;
                     }
-                    ((View) activityButtonSettingsBinding85.iconPickerItem.badge).setVisibility(View.VISIBLE);
+                    ((View) activityButtonSettingsBinding85.iconSetupGroup.badge).setVisibility(View.VISIBLE);
                 }
             } else if (i6 != 12 && i6 != 13) {
                 if (i6 == 3) {
@@ -3429,47 +3431,47 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         lb3.f("rootBinding");
                         throw null;
                     }
-                    View appearanceHeaderRoot = activityButtonSettingsBinding86.appearanceHeader.getRoot();
+                    View appearanceHeaderRoot = activityButtonSettingsBinding86.headerAppearanceSettings.getRoot();
                     appearanceHeaderRoot.setVisibility(View.VISIBLE);
                     ActivityBinding activityButtonSettingsBinding87 = this.rootBinding;
                     if (activityButtonSettingsBinding87 == null) {
                         lb3.f("rootBinding");
                         throw null;
                     }
-                    ((TextView) activityButtonSettingsBinding87.appearanceHeader.title).setText(R.string.lec_header_appearance);
+                    ((TextView) activityButtonSettingsBinding87.headerAppearanceSettings.title).setText(R.string.lec_header_appearance);
                     ActivityBinding activityButtonSettingsBinding88 = this.rootBinding;
                     if (activityButtonSettingsBinding88 == null) {
                         lb3.f("rootBinding");
                         throw null;
                     }
-                    View actionHeaderRoot = activityButtonSettingsBinding88.actionHeader.getRoot();
+                    View actionHeaderRoot = activityButtonSettingsBinding88.headerActionSettings.getRoot();
                     actionHeaderRoot.setVisibility(View.VISIBLE);
                     ActivityBinding activityButtonSettingsBinding89 = this.rootBinding;
                     if (activityButtonSettingsBinding89 == null) {
                         lb3.f("rootBinding");
                         throw null;
                     }
-                    ((TextView) activityButtonSettingsBinding89.actionHeader.title).setText(R.string.lec_header_action);
+                    ((TextView) activityButtonSettingsBinding89.headerActionSettings.title).setText(R.string.lec_header_action);
                 }
                 ActivityBinding activityButtonSettingsBinding90 = this.rootBinding;
                 if (activityButtonSettingsBinding90 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                View view15 = activityButtonSettingsBinding90.iconItem.getRoot();
+                View view15 = activityButtonSettingsBinding90.previewIconLabelGroup.getRoot();
                 view15.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding91 = this.rootBinding;
                 if (activityButtonSettingsBinding91 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding91.iconItem.mainView).setText(R.string.lec_icon);
+                ((TextView) activityButtonSettingsBinding91.previewIconLabelGroup.mainView).setText(R.string.lec_icon);
                 ActivityBinding activityButtonSettingsBinding92 = this.rootBinding;
                 if (activityButtonSettingsBinding92 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((ImageView) activityButtonSettingsBinding92.iconItem.leadingView).setImageResource(R.drawable.ic_main_s_select_icon_24);
+                ((ImageView) activityButtonSettingsBinding92.previewIconLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_select_icon_24);
             }
         }
         int i7 = this.type;
@@ -3481,7 +3483,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding93.iconColorRow.setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding93.iconColorationGroup.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding94 = this.rootBinding;
             if (activityButtonSettingsBinding94 == null) {
                 lb3.f("rootBinding");
@@ -3496,7 +3498,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding95.iconColorRow.setOnClickListener(new ButtonSettingsClickListener2(19, this));
+            activityButtonSettingsBinding95.iconColorationGroup.setOnClickListener(new ButtonSettingsClickListener2(19, this));
             ButtonItem buttonItem2 = this.buttonItem2;
             buttonItem2.getClass();
             int iconColor = buttonItem2.getIconColor();
@@ -3515,13 +3517,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding96.iconColorPickerButton.setOnClickListener(new ButtonSettingsClickListener2(20, this));
+            activityButtonSettingsBinding96.colorationColorPanelGroup.setOnClickListener(new ButtonSettingsClickListener2(20, this));
             ActivityBinding activityButtonSettingsBinding97 = this.rootBinding;
             if (activityButtonSettingsBinding97 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding97.iconColorPanel.setColor(iconColor);
+            activityButtonSettingsBinding97.colorationColorPanel.setColor(iconColor);
             ActivityBinding activityButtonSettingsBinding98 = this.rootBinding;
             if (activityButtonSettingsBinding98 == null) {
                 lb3.f("rootBinding");
@@ -3529,7 +3531,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // The cast truncates toward zero: 2.75 gives a border of 2, and any value below 1
             // gives 0.
-            activityButtonSettingsBinding98.iconColorPanel.setBorderWidth((int) AppContext.getDoubleDensity());
+            activityButtonSettingsBinding98.colorationColorPanel.setBorderWidth((int) AppContext.getDoubleDensity());
             ButtonItem buttonItem3 = this.buttonItem2;
             buttonItem3.getClass();
             boolean iconColorEnabled = buttonItem3.isIconColorEnabled();
@@ -3541,14 +3543,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                activityButtonSettingsBinding99.iconColorPanel.setEnabled(true);
+                activityButtonSettingsBinding99.colorationColorPanel.setEnabled(true);
             } else {
                 ActivityBinding activityButtonSettingsBinding100 = this.rootBinding;
                 if (activityButtonSettingsBinding100 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                activityButtonSettingsBinding100.iconColorPanel.setEnabled(false);
+                activityButtonSettingsBinding100.colorationColorPanel.setEnabled(false);
             }
         }
         ActivityBinding activityButtonSettingsBinding101 = this.rootBinding;
@@ -3578,8 +3580,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         // nameItem is the label row and nameInput holds the text field. The layout comes from
         // nameInput's leadingView, the edit text from its mainView.
-        Keyset keyset10 = activityButtonSettingsBinding102.nameItem;
-        TextInputLayout textInputLayout = (TextInputLayout) activityButtonSettingsBinding102.nameInput.leadingView;
+        Keyset keyset10 = activityButtonSettingsBinding102.buttonNameLabelGroup;
+        TextInputLayout textInputLayout = (TextInputLayout) activityButtonSettingsBinding102.buttonNameEditorGroup.leadingView;
         this.nameInputLayout = textInputLayout;
         int i9 = this.type;
         // Type 3 shows the name field only outside a widget. A type 3 widget leaves both name rows
@@ -3592,19 +3594,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding103.nameItem.mainView).setText(R.string.lec_button_name);
+            ((TextView) activityButtonSettingsBinding103.buttonNameLabelGroup.mainView).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding104 = this.rootBinding;
             if (activityButtonSettingsBinding104 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding104.nameItem.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) activityButtonSettingsBinding104.buttonNameLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding105 = this.rootBinding;
             if (activityButtonSettingsBinding105 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view17 = activityButtonSettingsBinding105.nameInput.getRoot();
+            View view17 = activityButtonSettingsBinding105.buttonNameEditorGroup.getRoot();
             view17.setVisibility(View.VISIBLE);
             ButtonItem buttonItem6 = this.buttonItem2;
             buttonItem6.getClass();
@@ -3615,7 +3617,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            TextInputEditText textInputEditText2 = (TextInputEditText) activityButtonSettingsBinding106.nameInput.mainView;
+            TextInputEditText textInputEditText2 = (TextInputEditText) activityButtonSettingsBinding106.buttonNameEditorGroup.mainView;
             ButtonItem buttonItem7 = this.buttonItem2;
             buttonItem7.getClass();
             String displayName2 = buttonItem7.getDisplayName();
@@ -3629,13 +3631,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding107.nameInput.mainView).setOnFocusChangeListener(new ButtonFocusListener(2));
+            ((TextInputEditText) activityButtonSettingsBinding107.buttonNameEditorGroup.mainView).setOnFocusChangeListener(new ButtonFocusListener(2));
             ActivityBinding activityButtonSettingsBinding108 = this.rootBinding;
             if (activityButtonSettingsBinding108 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding108.nameInput.mainView).addTextChangedListener(new ButtonNameWatcher(0, this));
+            ((TextInputEditText) activityButtonSettingsBinding108.buttonNameEditorGroup.mainView).addTextChangedListener(new ButtonNameWatcher(0, this));
         } else if (i9 == 1) {
             View view18 = keyset10.getRoot();
             view18.setVisibility(View.VISIBLE);
@@ -3644,19 +3646,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding109.nameItem.mainView).setText(R.string.lec_button_name);
+            ((TextView) activityButtonSettingsBinding109.buttonNameLabelGroup.mainView).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding110 = this.rootBinding;
             if (activityButtonSettingsBinding110 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding110.nameItem.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) activityButtonSettingsBinding110.buttonNameLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding111 = this.rootBinding;
             if (activityButtonSettingsBinding111 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view19 = activityButtonSettingsBinding111.nameInput.getRoot();
+            View view19 = activityButtonSettingsBinding111.buttonNameEditorGroup.getRoot();
             view19.setVisibility(View.VISIBLE);
             int i10 = this.buttonId;
             // Type 1 starts from getButtonTitle, the same text shown in its header card.
@@ -3667,39 +3669,39 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding112.nameInput.mainView).setText(buttonTitle);
+            ((TextInputEditText) activityButtonSettingsBinding112.buttonNameEditorGroup.mainView).setText(buttonTitle);
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding113 = this.rootBinding;
             if (activityButtonSettingsBinding113 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding113.nameInput.mainView).addTextChangedListener(new ButtonNameWatcher(1, this));
+            ((TextInputEditText) activityButtonSettingsBinding113.buttonNameEditorGroup.mainView).addTextChangedListener(new ButtonNameWatcher(1, this));
         } else if (i9 == 35 || i9 == 34 || ButtonItem.isLargeCustomId(i9)) {
             ActivityBinding activityButtonSettingsBinding114 = this.rootBinding;
             if (activityButtonSettingsBinding114 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding114.nameItem.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding114.buttonNameLabelGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding115 = this.rootBinding;
             if (activityButtonSettingsBinding115 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding115.nameItem.mainView).setText(R.string.lec_button_name);
+            ((TextView) activityButtonSettingsBinding115.buttonNameLabelGroup.mainView).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding116 = this.rootBinding;
             if (activityButtonSettingsBinding116 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding116.nameItem.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) activityButtonSettingsBinding116.buttonNameLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding117 = this.rootBinding;
             if (activityButtonSettingsBinding117 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding117.nameInput.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding117.buttonNameEditorGroup.getRoot().setVisibility(View.VISIBLE);
             int physicalButtonType = this.keyCode;
             String customName = App.getPhysicalButtonInstance().getCustomName(physicalButtonType);
             // A missing or empty custom name falls back to getButtonTitle. The field starts empty
@@ -3713,14 +3715,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding118.nameInput.mainView).setText(customName);
+            ((TextInputEditText) activityButtonSettingsBinding118.buttonNameEditorGroup.mainView).setText(customName);
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding119 = this.rootBinding;
             if (activityButtonSettingsBinding119 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding119.nameInput.mainView).addTextChangedListener(new ButtonNameWatcher(2, this));
+            ((TextInputEditText) activityButtonSettingsBinding119.buttonNameEditorGroup.mainView).addTextChangedListener(new ButtonNameWatcher(2, this));
         }
         int i11 = this.type;
         // The opacity section is shown for types 1 and 33 only. Type 33 labels it idle
@@ -3731,24 +3733,24 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding120.opacityItem.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding120.buttonOpacityLabelGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding121 = this.rootBinding;
             if (activityButtonSettingsBinding121 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding121.opacityContainer.setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding121.buttonOpacitySlideBarGroup.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding122 = this.rootBinding;
             if (activityButtonSettingsBinding122 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding122.opacityItem.leadingView).setImageResource(R.drawable.ic_main_s_opacity_24);
+            ((ImageView) activityButtonSettingsBinding122.buttonOpacityLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_opacity_24);
             int i12 = this.type;
             if (i12 == 33) {
                 ActivityBinding activityButtonSettingsBinding123 = this.rootBinding;
                 if (activityButtonSettingsBinding123 != null) {
-                    ((TextView) activityButtonSettingsBinding123.opacityItem.mainView).setText(getString(R.string.lec_button_idle_translucent));
+                    ((TextView) activityButtonSettingsBinding123.buttonOpacityLabelGroup.mainView).setText(getString(R.string.lec_button_idle_translucent));
                 } else {
                     lb3.f("rootBinding");
                     throw null;
@@ -3759,20 +3761,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding124.opacityItem.mainView).setText(getString(R.string.lec_display_opacity));
+                ((TextView) activityButtonSettingsBinding124.buttonOpacityLabelGroup.mainView).setText(getString(R.string.lec_display_opacity));
             }
             ActivityBinding activityButtonSettingsBinding125 = this.rootBinding;
             if (activityButtonSettingsBinding125 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding125.opacitySlider.addOnChangeListener(new ActivityClickListener(2, this));
+            activityButtonSettingsBinding125.buttonOpacitySlideBar.addOnChangeListener(new ActivityClickListener(2, this));
             ActivityBinding activityButtonSettingsBinding126 = this.rootBinding;
             if (activityButtonSettingsBinding126 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding126.opacitySlider.setLabelFormatter(new LabelFormatters(4));
+            activityButtonSettingsBinding126.buttonOpacitySlideBar.setLabelFormatter(new LabelFormatters(4));
             ActivityBinding activityButtonSettingsBinding127 = this.rootBinding;
             if (activityButtonSettingsBinding127 == null) {
                 lb3.f("rootBinding");
@@ -3786,26 +3788,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             lb3.f("rootBinding");
             throw null;
         }
-        ((ImageView) activityButtonSettingsBinding128.sizeRow.icon).setImageResource(R.drawable.ic_main_s_scale_24);
+        ((ImageView) activityButtonSettingsBinding128.buttonSizeSlideBarGroup.icon).setImageResource(R.drawable.ic_main_s_scale_24);
         ActivityBinding activityButtonSettingsBinding129 = this.rootBinding;
         if (activityButtonSettingsBinding129 == null) {
             lb3.f("rootBinding");
             throw null;
         }
-        ((ImageView) activityButtonSettingsBinding129.sizeRow.icon).setVisibility(View.VISIBLE);
+        ((ImageView) activityButtonSettingsBinding129.buttonSizeSlideBarGroup.icon).setVisibility(View.VISIBLE);
         ActivityBinding activityButtonSettingsBinding130 = this.rootBinding;
         if (activityButtonSettingsBinding130 == null) {
             lb3.f("rootBinding");
             throw null;
         }
-        ((TextView) activityButtonSettingsBinding130.sizeRow.title).setText(getResources().getString(R.string.lec_display_size));
+        ((TextView) activityButtonSettingsBinding130.buttonSizeSlideBarGroup.title).setText(getResources().getString(R.string.lec_display_size));
         ActivityBinding activityButtonSettingsBinding131 = this.rootBinding;
         if (activityButtonSettingsBinding131 == null) {
             lb3.f("rootBinding");
             throw null;
         }
         // The size row is set up for every type, unlike most sections above.
-        Slider slider6 = (Slider) activityButtonSettingsBinding131.sizeRow.slider;
+        Slider slider6 = (Slider) activityButtonSettingsBinding131.buttonSizeSlideBarGroup.slider;
         this.sizeSlider = slider6;
         slider6.setValueFrom(0.0f);
         Slider slider7 = this.sizeSlider;
@@ -3824,19 +3826,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             lb3.f("rootBinding");
             throw null;
         }
-        ((TextView) activityButtonSettingsBinding132.sizeRow.valueText).setText(String.format(Locale.getDefault(), "%.2fX", Arrays.copyOf(new Object[]{ Double.valueOf(this.scale / 100.0) }, 1)));
+        ((TextView) activityButtonSettingsBinding132.buttonSizeSlideBarGroup.valueText).setText(String.format(Locale.getDefault(), "%.2fX", Arrays.copyOf(new Object[]{ Double.valueOf(this.scale / 100.0) }, 1)));
         ActivityBinding activityButtonSettingsBinding133 = this.rootBinding;
         if (activityButtonSettingsBinding133 == null) {
             lb3.f("rootBinding");
             throw null;
         }
-        ((MaterialButton) activityButtonSettingsBinding133.sizeRow.increaseButton).setOnClickListener(new ButtonSettingsClickListener2(22, this));
+        ((MaterialButton) activityButtonSettingsBinding133.buttonSizeSlideBarGroup.increaseButton).setOnClickListener(new ButtonSettingsClickListener2(22, this));
         ActivityBinding activityButtonSettingsBinding134 = this.rootBinding;
         if (activityButtonSettingsBinding134 == null) {
             lb3.f("rootBinding");
             throw null;
         }
-        ((MaterialButton) activityButtonSettingsBinding134.sizeRow.decreaseButton).setOnClickListener(new ButtonSettingsClickListener2(23, this));
+        ((MaterialButton) activityButtonSettingsBinding134.buttonSizeSlideBarGroup.decreaseButton).setOnClickListener(new ButtonSettingsClickListener2(23, this));
         int i13 = this.type;
         // The permission row is always shown for types 1, 13 and 2. For type 3 it is shown only
         // when the assistant mode isn't -1 and the assistant is supported. Short-circuit
@@ -3847,26 +3849,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            View permissionItemRoot = activityButtonSettingsBinding135.permissionItem.getRoot();
+            View permissionItemRoot = activityButtonSettingsBinding135.permissionGroup.getRoot();
             permissionItemRoot.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding136 = this.rootBinding;
             if (activityButtonSettingsBinding136 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding136.permissionItem.getRoot().setOnClickListener(new ButtonSettingsClickListener2(26, this));
+            activityButtonSettingsBinding136.permissionGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(26, this));
             ActivityBinding activityButtonSettingsBinding137 = this.rootBinding;
             if (activityButtonSettingsBinding137 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding137.permissionItem.title).setText(R.string.lec_title_permission_settings);
+            ((TextView) activityButtonSettingsBinding137.permissionGroup.title).setText(R.string.lec_title_permission_settings);
             ActivityBinding activityButtonSettingsBinding138 = this.rootBinding;
             if (activityButtonSettingsBinding138 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding138.permissionItem.icon).setImageResource(R.drawable.ic_permission_24);
+            ((ImageView) activityButtonSettingsBinding138.permissionGroup.icon).setImageResource(R.drawable.ic_permission_24);
         }
         // Each of the following type 1 blocks shows one row and sets its listener, title and icon.
         if (this.type == 1) {
@@ -3875,38 +3877,38 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            View burnInRoot = activityButtonSettingsBinding139.burnInRow.getRoot();
+            View burnInRoot = activityButtonSettingsBinding139.autoMoveGroup.getRoot();
             burnInRoot.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding140 = this.rootBinding;
             if (activityButtonSettingsBinding140 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding140.burnInRow.getRoot().setOnClickListener((View.OnClickListener) defaultsListener.getValue());
+            activityButtonSettingsBinding140.autoMoveGroup.getRoot().setOnClickListener((View.OnClickListener) defaultsListener.getValue());
             ActivityBinding activityButtonSettingsBinding141 = this.rootBinding;
             if (activityButtonSettingsBinding141 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding141.burnInRow.title).setText(R.string.lec_prevent_screen_burn_in);
+            ((TextView) activityButtonSettingsBinding141.autoMoveGroup.title).setText(R.string.lec_prevent_screen_burn_in);
             ActivityBinding activityButtonSettingsBinding142 = this.rootBinding;
             if (activityButtonSettingsBinding142 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding142.burnInRow.icon).setImageResource(R.drawable.ic_footprint_24);
+            ((ImageView) activityButtonSettingsBinding142.autoMoveGroup.icon).setImageResource(R.drawable.ic_footprint_24);
             ActivityBinding activityButtonSettingsBinding143 = this.rootBinding;
             if (activityButtonSettingsBinding143 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) activityButtonSettingsBinding143.burnInRow.infoButton).setVisibility(View.VISIBLE);
+            ((RelativeLayout) activityButtonSettingsBinding143.autoMoveGroup.infoButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding144 = this.rootBinding;
             if (activityButtonSettingsBinding144 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) activityButtonSettingsBinding144.burnInRow.infoButton).setOnClickListener(new ButtonSettingsClickListener2(27, this));
+            ((RelativeLayout) activityButtonSettingsBinding144.autoMoveGroup.infoButton).setOnClickListener(new ButtonSettingsClickListener2(27, this));
         }
         int i14 = this.type;
         // All three conditions are required: type 3, shortcut creation, and API level 34 or
@@ -3917,37 +3919,37 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding145.legacyMethodRow.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding145.legacyAddButtonGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding146 = this.rootBinding;
             if (activityButtonSettingsBinding146 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding146.legacyMethodRow.getRoot().setOnClickListener((View.OnClickListener) dragListener.getValue());
+            activityButtonSettingsBinding146.legacyAddButtonGroup.getRoot().setOnClickListener((View.OnClickListener) dragListener.getValue());
             ActivityBinding activityButtonSettingsBinding147 = this.rootBinding;
             if (activityButtonSettingsBinding147 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding147.legacyMethodRow.title).setText(R.string.lec_legacy_method);
+            ((TextView) activityButtonSettingsBinding147.legacyAddButtonGroup.title).setText(R.string.lec_legacy_method);
             ActivityBinding activityButtonSettingsBinding148 = this.rootBinding;
             if (activityButtonSettingsBinding148 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding148.legacyMethodRow.icon).setImageResource(R.drawable.ic_history_24);
+            ((ImageView) activityButtonSettingsBinding148.legacyAddButtonGroup.icon).setImageResource(R.drawable.ic_history_24);
             ActivityBinding activityButtonSettingsBinding149 = this.rootBinding;
             if (activityButtonSettingsBinding149 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) activityButtonSettingsBinding149.legacyMethodRow.infoButton).setVisibility(View.VISIBLE);
+            ((RelativeLayout) activityButtonSettingsBinding149.legacyAddButtonGroup.infoButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding150 = this.rootBinding;
             if (activityButtonSettingsBinding150 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) activityButtonSettingsBinding150.legacyMethodRow.infoButton).setOnClickListener(new ButtonSettingsClickListener2(28, this));
+            ((RelativeLayout) activityButtonSettingsBinding150.legacyAddButtonGroup.infoButton).setOnClickListener(new ButtonSettingsClickListener2(28, this));
         }
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding151 = this.rootBinding;
@@ -3955,25 +3957,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding151.hideInPortraitRow.title).setText(R.string.lec_auto_hide_in_portrait);
+            ((TextView) activityButtonSettingsBinding151.autoHideInPGroup.title).setText(R.string.lec_auto_hide_in_portrait);
             ActivityBinding activityButtonSettingsBinding152 = this.rootBinding;
             if (activityButtonSettingsBinding152 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding152.hideInPortraitRow.icon).setImageResource(R.drawable.ic_portrait_24);
+            ((ImageView) activityButtonSettingsBinding152.autoHideInPGroup.icon).setImageResource(R.drawable.ic_portrait_24);
             ActivityBinding activityButtonSettingsBinding153 = this.rootBinding;
             if (activityButtonSettingsBinding153 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding153.hideInPortraitRow.getRoot().setOnClickListener(getPositionClickListener());
+            activityButtonSettingsBinding153.autoHideInPGroup.getRoot().setOnClickListener(getPositionClickListener());
             ActivityBinding activityButtonSettingsBinding154 = this.rootBinding;
             if (activityButtonSettingsBinding154 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view22 = activityButtonSettingsBinding154.hideInPortraitRow.getRoot();
+            View view22 = activityButtonSettingsBinding154.autoHideInPGroup.getRoot();
             view22.setVisibility(View.VISIBLE);
         }
         if (this.type == 1) {
@@ -3982,25 +3984,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding155.hideInLandscapeRow.title).setText(R.string.lec_auto_hide_in_landscape);
+            ((TextView) activityButtonSettingsBinding155.autoHideInLGroup.title).setText(R.string.lec_auto_hide_in_landscape);
             ActivityBinding activityButtonSettingsBinding156 = this.rootBinding;
             if (activityButtonSettingsBinding156 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding156.hideInLandscapeRow.icon).setImageResource(R.drawable.ic_landscape_24);
+            ((ImageView) activityButtonSettingsBinding156.autoHideInLGroup.icon).setImageResource(R.drawable.ic_landscape_24);
             ActivityBinding activityButtonSettingsBinding157 = this.rootBinding;
             if (activityButtonSettingsBinding157 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding157.hideInLandscapeRow.getRoot().setOnClickListener(getResetClickListener());
+            activityButtonSettingsBinding157.autoHideInLGroup.getRoot().setOnClickListener(getResetClickListener());
             ActivityBinding activityButtonSettingsBinding158 = this.rootBinding;
             if (activityButtonSettingsBinding158 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view23 = activityButtonSettingsBinding158.hideInLandscapeRow.getRoot();
+            View view23 = activityButtonSettingsBinding158.autoHideInLGroup.getRoot();
             view23.setVisibility(View.VISIBLE);
         }
         if (this.type == 1) {
@@ -4009,26 +4011,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            View view24 = activityButtonSettingsBinding159.idleTranslucentRow.getRoot();
+            View view24 = activityButtonSettingsBinding159.idleModeGroup.getRoot();
             view24.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding160 = this.rootBinding;
             if (activityButtonSettingsBinding160 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding160.idleTranslucentRow.getRoot().setOnClickListener((View.OnClickListener) lockRowListener.getValue());
+            activityButtonSettingsBinding160.idleModeGroup.getRoot().setOnClickListener((View.OnClickListener) lockRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding161 = this.rootBinding;
             if (activityButtonSettingsBinding161 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding161.idleTranslucentRow.icon).setImageResource(R.drawable.ic_screen_timeout_24);
+            ((ImageView) activityButtonSettingsBinding161.idleModeGroup.icon).setImageResource(R.drawable.ic_screen_timeout_24);
             ActivityBinding activityButtonSettingsBinding162 = this.rootBinding;
             if (activityButtonSettingsBinding162 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding162.idleTranslucentRow.title).setText(R.string.lec_button_idle_translucent);
+            ((TextView) activityButtonSettingsBinding162.idleModeGroup.title).setText(R.string.lec_button_idle_translucent);
         }
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding163 = this.rootBinding;
@@ -4036,32 +4038,32 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            View vibration = activityButtonSettingsBinding163.vibrationRow.getRoot();
+            View vibration = activityButtonSettingsBinding163.vibrationGroup.getRoot();
             vibration.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding164 = this.rootBinding;
             if (activityButtonSettingsBinding164 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding164.vibrationRow.getRoot().setOnClickListener((View.OnClickListener) actionRowListener.getValue());
+            activityButtonSettingsBinding164.vibrationGroup.getRoot().setOnClickListener((View.OnClickListener) actionRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding165 = this.rootBinding;
             if (activityButtonSettingsBinding165 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding165.vibrationRow.icon).setImageResource(R.drawable.ic_vibration_24);
+            ((ImageView) activityButtonSettingsBinding165.vibrationGroup.icon).setImageResource(R.drawable.ic_vibration_24);
             ActivityBinding activityButtonSettingsBinding166 = this.rootBinding;
             if (activityButtonSettingsBinding166 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding166.vibrationRow.title).setText(R.string.lec_floating_button_vibration);
+            ((TextView) activityButtonSettingsBinding166.vibrationGroup.title).setText(R.string.lec_floating_button_vibration);
             ActivityBinding activityButtonSettingsBinding167 = this.rootBinding;
             if (activityButtonSettingsBinding167 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding167.vibrationRow.actionButton).setOnClickListener(new ButtonSettingsClickListener2(29, this));
+            ((MaterialButton) activityButtonSettingsBinding167.vibrationGroup.actionButton).setOnClickListener(new ButtonSettingsClickListener2(29, this));
         }
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding168 = this.rootBinding;
@@ -4069,38 +4071,38 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            View soundEffect = activityButtonSettingsBinding168.soundEffectRow.getRoot();
+            View soundEffect = activityButtonSettingsBinding168.soundEffectGroup.getRoot();
             soundEffect.setVisibility(View.VISIBLE);
             ActivityBinding s = this.rootBinding;
             if (s == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            s.soundEffectRow.getRoot().setOnClickListener((View.OnClickListener) keyboardRowListener.getValue());
+            s.soundEffectGroup.getRoot().setOnClickListener((View.OnClickListener) keyboardRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding169 = this.rootBinding;
             if (activityButtonSettingsBinding169 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding169.soundEffectRow.icon).setImageResource(R.drawable.ic_sound_effect_24);
+            ((ImageView) activityButtonSettingsBinding169.soundEffectGroup.icon).setImageResource(R.drawable.ic_sound_effect_24);
             ActivityBinding activityButtonSettingsBinding170 = this.rootBinding;
             if (activityButtonSettingsBinding170 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding170.soundEffectRow.title).setText(R.string.lec_floating_button_sound_effect);
+            ((TextView) activityButtonSettingsBinding170.soundEffectGroup.title).setText(R.string.lec_floating_button_sound_effect);
             ActivityBinding activityButtonSettingsBinding171 = this.rootBinding;
             if (activityButtonSettingsBinding171 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) activityButtonSettingsBinding171.soundEffectRow.infoButton).setVisibility(View.VISIBLE);
+            ((RelativeLayout) activityButtonSettingsBinding171.soundEffectGroup.infoButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding172 = this.rootBinding;
             if (activityButtonSettingsBinding172 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((RelativeLayout) activityButtonSettingsBinding172.soundEffectRow.infoButton).setOnClickListener(new ButtonSettingsClickListener(0, this));
+            ((RelativeLayout) activityButtonSettingsBinding172.soundEffectGroup.infoButton).setOnClickListener(new ButtonSettingsClickListener(0, this));
         }
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding173 = this.rootBinding;
@@ -4108,79 +4110,79 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding173.hideInAppsRow.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding173.autoHideInAppsGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding174 = this.rootBinding;
             if (activityButtonSettingsBinding174 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding174.hideInAppsRow.getRoot().setOnClickListener((View.OnClickListener) sizeListener.getValue());
+            activityButtonSettingsBinding174.autoHideInAppsGroup.getRoot().setOnClickListener((View.OnClickListener) sizeListener.getValue());
             ActivityBinding activityButtonSettingsBinding175 = this.rootBinding;
             if (activityButtonSettingsBinding175 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding175.hideInAppsRow.title).setText(R.string.lec_auto_hide_in_apps);
+            ((TextView) activityButtonSettingsBinding175.autoHideInAppsGroup.title).setText(R.string.lec_auto_hide_in_apps);
             ActivityBinding activityButtonSettingsBinding176 = this.rootBinding;
             if (activityButtonSettingsBinding176 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding176.hideInAppsRow.icon).setImageResource(R.drawable.ic_visibility_off_24);
+            ((ImageView) activityButtonSettingsBinding176.autoHideInAppsGroup.icon).setImageResource(R.drawable.ic_visibility_off_24);
             ActivityBinding activityButtonSettingsBinding177 = this.rootBinding;
             if (activityButtonSettingsBinding177 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding177.showInAppsRow.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding177.autoShowInAppsGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding178 = this.rootBinding;
             if (activityButtonSettingsBinding178 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding178.showInAppsRow.getRoot().setOnClickListener((View.OnClickListener) themeRowListener.getValue());
+            activityButtonSettingsBinding178.autoShowInAppsGroup.getRoot().setOnClickListener((View.OnClickListener) themeRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding179 = this.rootBinding;
             if (activityButtonSettingsBinding179 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding179.showInAppsRow.title).setText(R.string.lec_auto_show_in_apps);
+            ((TextView) activityButtonSettingsBinding179.autoShowInAppsGroup.title).setText(R.string.lec_auto_show_in_apps);
             ActivityBinding activityButtonSettingsBinding180 = this.rootBinding;
             if (activityButtonSettingsBinding180 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding180.showInAppsRow.icon).setImageResource(R.drawable.ic_visibility_on_24);
+            ((ImageView) activityButtonSettingsBinding180.autoShowInAppsGroup.icon).setImageResource(R.drawable.ic_visibility_on_24);
             ActivityBinding activityButtonSettingsBinding181 = this.rootBinding;
             if (activityButtonSettingsBinding181 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding181.showInBtDevicesRow.getRoot().setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding181.autoShowInBtDevicesGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding182 = this.rootBinding;
             if (activityButtonSettingsBinding182 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding182.showInBtDevicesRow.getRoot().setOnClickListener((View.OnClickListener) iconPickerListener.getValue());
+            activityButtonSettingsBinding182.autoShowInBtDevicesGroup.getRoot().setOnClickListener((View.OnClickListener) iconPickerListener.getValue());
             ActivityBinding activityButtonSettingsBinding183 = this.rootBinding;
             if (activityButtonSettingsBinding183 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding183.showInBtDevicesRow.title).setText(R.string.lec_auto_show_in_bt_devices);
+            ((TextView) activityButtonSettingsBinding183.autoShowInBtDevicesGroup.title).setText(R.string.lec_auto_show_in_bt_devices);
             ActivityBinding activityButtonSettingsBinding184 = this.rootBinding;
             if (activityButtonSettingsBinding184 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding184.showInBtDevicesRow.icon).setImageResource(R.drawable.ic_bluetooth_24);
+            ((ImageView) activityButtonSettingsBinding184.autoShowInBtDevicesGroup.icon).setImageResource(R.drawable.ic_bluetooth_24);
             ActivityBinding activityButtonSettingsBinding185 = this.rootBinding;
             if (activityButtonSettingsBinding185 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView15 = (ImageView) activityButtonSettingsBinding185.showInBtDevicesRow.premiumBadge;
+            ImageView imageView15 = (ImageView) activityButtonSettingsBinding185.autoShowInBtDevicesGroup.premiumBadge;
             // The premium badge is GONE when isPremiumState is true and VISIBLE otherwise.
             int i15 = 8;
             if (!isPremiumState()) {
@@ -4194,19 +4196,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // The keyboard avoid row gets a listener, title and icon here, but its visibility is
             // left as the layout sets it.
-            activityButtonSettingsBinding188.keyboardAvoidRow.getRoot().setOnClickListener((View.OnClickListener) pickerListener.getValue());
+            activityButtonSettingsBinding188.animatedAnimalKeyboardAvoidGroup.getRoot().setOnClickListener((View.OnClickListener) pickerListener.getValue());
             ActivityBinding activityButtonSettingsBinding189 = this.rootBinding;
             if (activityButtonSettingsBinding189 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding189.keyboardAvoidRow.title).setText(R.string.lec_animated_animal_keyboard_avoid);
+            ((TextView) activityButtonSettingsBinding189.animatedAnimalKeyboardAvoidGroup.title).setText(R.string.lec_animated_animal_keyboard_avoid);
             ActivityBinding activityButtonSettingsBinding190 = this.rootBinding;
             if (activityButtonSettingsBinding190 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding190.keyboardAvoidRow.icon).setImageResource(R.drawable.ic_keyboard_24);
+            ((ImageView) activityButtonSettingsBinding190.animatedAnimalKeyboardAvoidGroup.icon).setImageResource(R.drawable.ic_keyboard_24);
         }
         int i16 = this.type;
         // The add-to-home button applies to types 3 and 11 only.
@@ -4216,7 +4218,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ExtendedFloatingActionButton extendedFloatingActionButton = activityButtonSettingsBinding186.addToHomeButton;
+            ExtendedFloatingActionButton extendedFloatingActionButton = activityButtonSettingsBinding186.fabAction;
             extendedFloatingActionButton.setVisibility(View.VISIBLE);
             String homeButton = getString(R.string.lec_nv_button_add_to_home);
             extendedFloatingActionButton.setText(homeButton);
@@ -4242,7 +4244,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding187.addToHomeBackground.setVisibility(View.VISIBLE);
+            activityButtonSettingsBinding187.fabSpaceWorkaround.setVisibility(View.VISIBLE);
             // post queues the callback on the button's message queue. It runs after this method
             // returns, not during it.
             extendedFloatingActionButton.post(new ActionCallback(3, this));
@@ -4291,15 +4293,15 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Type 3 always saves a fully opaque icon. Every other type keeps the alpha chosen on
         // screen.
         if(type == 3) {
-            buttonItem2.getOrCreateCustomIcon(true).iconAlpha = 255;
+            buttonItem2.getOrCreateCustomIcon(true).alpha = 255;
         } else {
-            buttonItem2.getOrCreateCustomIcon(true).iconAlpha = alpha;
+            buttonItem2.getOrCreateCustomIcon(true).alpha = alpha;
         }
         // Scale is written only for types 1 and 33, and for type 3 when editing a widget. A widget
         // also remembers it as "LastScale".
         if(type == 1 || type == 33
             || (type == 3 && isWidget)) {
-            buttonItem2.getOrCreateCustomIcon(true).iconScale = scale;
+            buttonItem2.getOrCreateCustomIcon(true).scale = scale;
             if(isWidget) {
                 AdSettings.getInstance().store.putFloat("LastScale", scale);
             }
@@ -4384,7 +4386,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
                         as.setDuration(800);
                         // Raise the preview image so it draws over its siblings while animating.
-                        rootBinding.previewContainer.bringChildToFront(rootBinding.previewImage);
+                        rootBinding.previewIconHead.bringChildToFront(rootBinding.previewIcon);
 
                         view.startAnimation(as);
                     }
@@ -4809,7 +4811,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public final void onColorSelected(final int dialogId, final int color) {
         switch(dialogId) {
             case 10000:
-                rootBinding.colorPanel.setColor(color);
+                rootBinding.colorationColorPanel.setColor(color);
                 buttonItem2.setIconColor(color);
                 // Close the keyboard left open by a focused text field before redrawing.
                 final View focusedView = getCurrentFocus();
@@ -4861,16 +4863,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      */
     public final void bindPositionMode(boolean isAccBtnSettings) {
 
-        rootBinding.positionModeItem.root.setVisibility(View.VISIBLE);
+        rootBinding.buttonPositionGroup.root.setVisibility(View.VISIBLE);
 
-        rootBinding.positionModeItem.badgeIcon.setVisibility(View.GONE);
+        rootBinding.buttonPositionGroup.badgeIcon.setVisibility(View.GONE);
 
-        ((ImageView) rootBinding.positionModeItem.icon).setImageResource(R.drawable.ic_button_idle_mode_24);
+        ((ImageView) rootBinding.buttonPositionGroup.icon).setImageResource(R.drawable.ic_button_idle_mode_24);
 
-        rootBinding.positionModeItem.title.setText(R.string.lec_button_position_mode);
+        rootBinding.buttonPositionGroup.title.setText(R.string.lec_button_position_mode);
 
-        rootBinding.positionModeItem.valueLayout.setVisibility(View.VISIBLE);
-        rootBinding.positionModeItem.valueLayout.setOnClickListener(new ButtonSettingsClickListener(23, this));
+        rootBinding.buttonPositionGroup.valueLayout.setVisibility(View.VISIBLE);
+        rootBinding.buttonPositionGroup.valueLayout.setOnClickListener(new ButtonSettingsClickListener(23, this));
 
         Integer num = null;
 
@@ -4883,28 +4885,28 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (num == null || num != 3) {
             if (num == null || num != 2) {
                 if (num == null || num != 1) {
-                    ((TextView) rootBinding.positionModeItem.valueText).setText(R.string.lec_button_position_free);
-                    rootBinding.positionModeItem.actionButton.setVisibility(View.GONE);
+                    ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_free);
+                    rootBinding.buttonPositionGroup.actionButton.setVisibility(View.GONE);
                 } else {
-                    ((TextView) rootBinding.positionModeItem.valueText).setText(R.string.lec_button_position_fixed);
-                    rootBinding.positionModeItem.actionButton.setVisibility(View.GONE);
+                    ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_fixed);
+                    rootBinding.buttonPositionGroup.actionButton.setVisibility(View.GONE);
                 }
             } else {
-                ((TextView) rootBinding.positionModeItem.valueText).setText(R.string.lec_button_position_edge);
+                ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_edge);
                 // In edge mode the action button stays hidden even though a listener is attached
                 // below.
-                rootBinding.positionModeItem.actionButton.setVisibility(View.GONE);
-                rootBinding.positionModeItem.actionButton.setOnClickListener(
+                rootBinding.buttonPositionGroup.actionButton.setVisibility(View.GONE);
+                rootBinding.buttonPositionGroup.actionButton.setOnClickListener(
                         new PositionClickListener(this, num, 1));
             }
         } else {
-            ((TextView) rootBinding.positionModeItem.valueText).setText(R.string.lec_button_position_auto_move_back);
-            rootBinding.positionModeItem.actionButton.setVisibility(View.VISIBLE);
-            rootBinding.positionModeItem.actionButton.setOnClickListener(
+            ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_auto_move_back);
+            rootBinding.buttonPositionGroup.actionButton.setVisibility(View.VISIBLE);
+            rootBinding.buttonPositionGroup.actionButton.setOnClickListener(
                     new PositionClickListener(this, num, 0));
         }
 
-        rootBinding.positionModeItem.infoButton.setOnClickListener(new DialogClickListener2(isAccBtnSettings, this));
+        rootBinding.buttonPositionGroup.infoButton.setOnClickListener(new DialogClickListener2(isAccBtnSettings, this));
 
         // With null prefs this stays 0, so the X controls remain editable.
         int positionMode = 0;
@@ -4916,19 +4918,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Edge mode (2) dims the X row to half alpha and disables its slider and step buttons.
         boolean xyEditable = (positionMode != 2);
 
-        ((TextView) rootBinding.positionHeader.title).setText(R.string.lec_button_position);
-        ((ImageView) rootBinding.positionHeader.icon).setImageResource(R.drawable.ic_move_24);
+        ((TextView) rootBinding.headerButtonPositionSettings.title).setText(R.string.lec_button_position);
+        ((ImageView) rootBinding.headerButtonPositionSettings.icon).setImageResource(R.drawable.ic_move_24);
 
         // Unless type is 1, the header and divider are hidden and the method returns before any
         // slider is touched.
         if (!customXY) {
             rootBinding.positionDivider.setVisibility(View.GONE);
-            rootBinding.positionHeader.layout.setVisibility(View.GONE);
+            rootBinding.headerButtonPositionSettings.layout.setVisibility(View.GONE);
             return;
         }
 
         rootBinding.positionDivider.setVisibility(View.VISIBLE);
-        rootBinding.positionHeader.layout.setVisibility(View.VISIBLE);
+        rootBinding.headerButtonPositionSettings.layout.setVisibility(View.VISIBLE);
 
         // Ranges must be set first because the values below are mapped using the slider's current
         // from and to bounds.
@@ -4939,52 +4941,52 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // is shown.
         int rotation = ((WindowManager) systemService).getDefaultDisplay().getRotation();
 
-        ((TextView) rootBinding.positionXSlider.title).setText(R.string.lec_button_position_x);
+        ((TextView) rootBinding.buttonPositionFineTuneX.title).setText(R.string.lec_button_position_x);
 
         int xValue = 0;
         if (prefs != null) {
             xValue = prefs.getX(rotation);
         }
 
-        Slider xSlider = (Slider) rootBinding.positionXSlider.slider;
+        Slider xSlider = (Slider) rootBinding.buttonPositionFineTuneX.slider;
         // The slider gets the mapped position while the label shows the raw pixel count, e.g. a
         // stored 120 reads "120 px".
         xSlider.setValue(MathUtils.mapValue((float) xValue,
                 xSlider.getValueFrom(),
                 xSlider.getValueTo()));
-        ((TextView) rootBinding.positionXSlider.valueText).setText(xValue + " px");
+        ((TextView) rootBinding.buttonPositionFineTuneX.valueText).setText(xValue + " px");
 
-        rootBinding.positionXSlider.layout.setAlpha(xyEditable ? 1.0f : 0.5f);
+        rootBinding.buttonPositionFineTuneX.layout.setAlpha(xyEditable ? 1.0f : 0.5f);
         xSlider.setEnabled(xyEditable);
-        rootBinding.positionXSlider.decreaseButton.setEnabled(xyEditable);
-        rootBinding.positionXSlider.increaseButton.setEnabled(xyEditable);
+        rootBinding.buttonPositionFineTuneX.decreaseButton.setEnabled(xyEditable);
+        rootBinding.buttonPositionFineTuneX.increaseButton.setEnabled(xyEditable);
 
-        ((TextView) rootBinding.positionYSlider.title).setText(R.string.lec_button_position_y);
+        ((TextView) rootBinding.buttonPositionFineTuneY.title).setText(R.string.lec_button_position_y);
 
         int yValue = 0;
         if (prefs != null) {
             yValue = prefs.getY(rotation);
         }
-        Slider ySlider = (Slider) rootBinding.positionYSlider.slider;
+        Slider ySlider = (Slider) rootBinding.buttonPositionFineTuneY.slider;
         ySlider.setValue(MathUtils.mapValue((float) yValue,
                 ySlider.getValueFrom(),
                 ySlider.getValueTo()));
-        ((TextView) rootBinding.positionYSlider.valueText).setText(yValue + " px");
+        ((TextView) rootBinding.buttonPositionFineTuneY.valueText).setText(yValue + " px");
     }
 
     public final void bindSwipeMode() {
-        rootBinding.swipeModeItem.root.setVisibility(View.VISIBLE);
+        rootBinding.swipeModeGroup.root.setVisibility(View.VISIBLE);
 
-        rootBinding.swipeModeItem.badgeIcon.setVisibility(View.GONE);
+        rootBinding.swipeModeGroup.badgeIcon.setVisibility(View.GONE);
 
-        ((ImageView) rootBinding.swipeModeItem.icon).setImageResource(R.drawable.ic_main_s_swipe_24);
+        ((ImageView) rootBinding.swipeModeGroup.icon).setImageResource(R.drawable.ic_main_s_swipe_24);
 
-        rootBinding.swipeModeItem.title.setText(R.string.lec_title_swipe_mode);
+        rootBinding.swipeModeGroup.title.setText(R.string.lec_title_swipe_mode);
 
-        rootBinding.swipeModeItem.actionButton.setVisibility(View.GONE);
+        rootBinding.swipeModeGroup.actionButton.setVisibility(View.GONE);
 
-        rootBinding.swipeModeItem.valueLayout.setVisibility(View.VISIBLE);
-        rootBinding.swipeModeItem.valueLayout.setOnClickListener(
+        rootBinding.swipeModeGroup.valueLayout.setVisibility(View.VISIBLE);
+        rootBinding.swipeModeGroup.valueLayout.setOnClickListener(
                 new ButtonSettingsClickListener(11, this));
 
         // Without prefs the label falls back to whether long press is supported.
@@ -4996,12 +4998,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
 
         if (isLongPress) {
-            ((TextView) rootBinding.swipeModeItem.valueText).setText(R.string.lec_title_swipe_mode_long_press);
+            ((TextView) rootBinding.swipeModeGroup.valueText).setText(R.string.lec_title_swipe_mode_long_press);
         } else {
-            ((TextView) rootBinding.swipeModeItem.valueText).setText(R.string.lec_title_swipe_mode_direct);
+            ((TextView) rootBinding.swipeModeGroup.valueText).setText(R.string.lec_title_swipe_mode_direct);
         }
 
-        rootBinding.swipeModeItem.infoButton.setOnClickListener(
+        rootBinding.swipeModeGroup.infoButton.setOnClickListener(
                 new ButtonSettingsClickListener(12, this));
     }
 
@@ -5139,7 +5141,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         int iconSize = settings.getResources()
                                 .getDimensionPixelSize(R.dimen.notification_button_icon_size);
                         String path = ButtonMasterUtils.getImportedIconFilePath(this, customIcon.localPath);
-                        RequestBuilder request = Glide.with(this).load(new File(path))
+                        RequestBuilder<Drawable> request = Glide.with(this).load(new File(path))
                                 .error(R.drawable.ic_unknown_icon_48);
                         request.override(iconSize, iconSize).into(iconView);
                     } else if (customIconType == 1) {
@@ -5149,7 +5151,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     int iconSize = settings.getResources()
                             .getDimensionPixelSize(R.dimen.notification_button_icon_size);
                     String path = ButtonMasterUtils.getIconFilePath(this, customIcon.localPath);
-                    RequestBuilder request = Glide.with(this).load(new File(path))
+                    RequestBuilder<Drawable> request = Glide.with(this).load(new File(path))
                             .error(R.drawable.ic_unknown_icon_48);
                     request.override(iconSize, iconSize).into(iconView);
                 }
@@ -5165,8 +5167,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     if (uri == null) {
                         Glide.with(iconView).load(action).override(iconSize, iconSize).into(iconView);
                     } else {
-                        RequestBuilder request = Glide.with(settings).asDrawable();
-                        RequestBuilder uriRequest = request.load(uri);
+                        RequestBuilder<Drawable> request = Glide.with(settings).asDrawable();
+                        RequestBuilder<Drawable> uriRequest = request.load(uri);
                         // Only android.resource URIs also get the base request as their error
                         // fallback; other schemes load from the plain request.
                         if ("android.resource".equals(uri.getScheme())) {
@@ -6164,7 +6166,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     }
                 }
 
-                ((MySwitchButton) rootBinding.enableRow.control).setChecked(true);
+                ((MySwitchButton) rootBinding.featureOnOffGroup.control).setChecked(true);
                 AppState.config.setEnabled(true);
 
                 FloatingButtonUtils.startFloatingButtonsWithDefaults(this, uiUpdateReceiver, 28);
@@ -6263,8 +6265,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         // Cleared first so repeated calls, such as after a license change, replace the row instead
         // of stacking copies.
-        rootBinding.notificationContainer.removeAllViews();
-        rootBinding.notificationContainer.addView(vButtons);
+        rootBinding.notificationPreviewMainGroup.removeAllViews();
+        rootBinding.notificationPreviewMainGroup.addView(vButtons);
 
         // Slot 1
         View v01 = vButtons.findViewById(R.id.button_group_1);
@@ -6351,26 +6353,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         switch (icon.sourceType) {
             case 11:
             case 1:
-                rootBinding.buttonIcon.setImageResource(icon.iconResId);
+                rootBinding.previewIcon.setImageResource(icon.iconResId);
                 break;
 
             case 102:
             case 3:
             case 4:
                 String standardPath = ButtonMasterUtils.getCustomIconPath(this, icon.key);
-                RequestBuilder ma = Glide.with(this)
+                RequestBuilder<Drawable> ma = Glide.with(this)
                         .load(new File(standardPath))
                         .error(R.drawable.ic_unknown_icon_48);
-                ma.into(rootBinding.buttonIcon);
+                ma.into(rootBinding.previewIcon);
                 break;
 
             case 105:
                 String customPath = ButtonMasterUtils.getCustomGifIconPath(this, icon.key);
-                RequestBuilder builder = Glide.with(this)
+                RequestBuilder<GifDrawable> builder = Glide.with(this)
                         .asGif()
                         .load(new File(customPath))
                         .error(R.drawable.ic_unknown_icon_48);
-                builder.into(rootBinding.buttonIcon);
+                builder.into(rootBinding.previewIcon);
                 break;
 
             case 13:
@@ -6393,29 +6395,29 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 } else if (logoId == 9L) {
                     resId = R.drawable.ic_clock_9_preview;
                 }
-                rootBinding.buttonIcon.setImageResource(resId);
+                rootBinding.previewIcon.setImageResource(resId);
                 break;
         }
 
         // Apply color
         if (item.isIconColorEnabled()) {
-            rootBinding.buttonIcon.setColorFilter(item.getIconColor(), PorterDuff.Mode.SRC_IN);
+            rootBinding.previewIcon.setColorFilter(item.getIconColor(), PorterDuff.Mode.SRC_IN);
         }
         else if (icon.isThemeColor) {
             // Theme mode 2 uses the dark on-surface color; every other mode uses the light one.
             if (AppGlobals.instance.getThemeMode() == 2) {
                 int colorOnSurfaceDark = getColor(R.color.color_on_surface_dark);
-                rootBinding.buttonIcon.setColorFilter(colorOnSurfaceDark, PorterDuff.Mode.SRC_IN);
+                rootBinding.previewIcon.setColorFilter(colorOnSurfaceDark, PorterDuff.Mode.SRC_IN);
             }
             else {
                 int colorOnSurfaceLight = getColor(R.color.color_on_surface_light);
-                rootBinding.buttonIcon.setColorFilter(colorOnSurfaceLight, PorterDuff.Mode.SRC_IN);
+                rootBinding.previewIcon.setColorFilter(colorOnSurfaceLight, PorterDuff.Mode.SRC_IN);
             }
         }
         else {
             // Clears any tint left from an earlier item so a reused view is not drawn with the
             // wrong color.
-            rootBinding.buttonIcon.clearColorFilter();
+            rootBinding.previewIcon.clearColorFilter();
         }
 
         // Apply scaling
@@ -6437,10 +6439,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
 
     public final void bindShakeSensitivityRow() {
-        rootBinding.shakeRow.root.setVisibility(View.VISIBLE);
-        ((ImageView) rootBinding.shakeRow.endIcon).setVisibility(View.GONE);
-        ((ImageView) rootBinding.shakeRow.icon).setImageResource(R.drawable.ic_shake_sensitivity_24);
-        rootBinding.shakeRow.title.setText(R.string.lec_phone_shake_sensitivity);
+        rootBinding.shakeSensitivityGroup.root.setVisibility(View.VISIBLE);
+        ((ImageView) rootBinding.shakeSensitivityGroup.endIcon).setVisibility(View.GONE);
+        ((ImageView) rootBinding.shakeSensitivityGroup.icon).setImageResource(R.drawable.ic_shake_sensitivity_24);
+        rootBinding.shakeSensitivityGroup.title.setText(R.string.lec_phone_shake_sensitivity);
 
         int sensitivity = AppPreferences.getInstance().getShakeSensitivity();
         // Thresholds: 75 and up is high, 35 to 74 medium, below 35 low. For example, 50 shows the
@@ -6448,9 +6450,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         String label = sensitivity >= 75 ? getString(R.string.lec_sensitivity_high)
                 : sensitivity >= 35 ? getString(R.string.lec_sensitivity_medium)
                 : getString(R.string.lec_sensitivity_low);
-        ((TextView) rootBinding.shakeRow.summary).setText(label + " (" + sensitivity + "%)");
+        ((TextView) rootBinding.shakeSensitivityGroup.summary).setText(label + " (" + sensitivity + "%)");
 
-        rootBinding.shakeRow.control.setOnClickListener(new ButtonSettingsClickListener2(3, this));
+        rootBinding.shakeSensitivityGroup.control.setOnClickListener(new ButtonSettingsClickListener2(3, this));
     }
 
     public final void updateSwipeSensitivityRow() {
@@ -6472,26 +6474,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Hidden when swipes are disabled or all four directions are unset. The early return also
         // leaves both click listeners unbound.
         if (isFire || !hasAnySwipeAction) {
-            rootBinding.swipeRow.root.setVisibility(View.GONE);
+            rootBinding.swipeSensitivityGroup.root.setVisibility(View.GONE);
             return;
         }
 
-        rootBinding.swipeRow.root.setVisibility(View.VISIBLE);
-        ((ImageView) rootBinding.swipeRow.endIcon).setVisibility(View.GONE);
-        ((ImageView) rootBinding.swipeRow.icon).setImageResource(R.drawable.ic_settings_slider_24);
-        rootBinding.swipeRow.title.setText(R.string.lec_swipe_sensitivity);
-        ((MaterialButton) rootBinding.swipeRow.button).setVisibility(View.GONE);
-        ((RelativeLayout) rootBinding.swipeRow.actionLayout).setVisibility(View.VISIBLE);
-        ((RelativeLayout) rootBinding.swipeRow.actionLayout).setOnClickListener(new ButtonSettingsClickListener2(11, this));
+        rootBinding.swipeSensitivityGroup.root.setVisibility(View.VISIBLE);
+        ((ImageView) rootBinding.swipeSensitivityGroup.endIcon).setVisibility(View.GONE);
+        ((ImageView) rootBinding.swipeSensitivityGroup.icon).setImageResource(R.drawable.ic_settings_slider_24);
+        rootBinding.swipeSensitivityGroup.title.setText(R.string.lec_swipe_sensitivity);
+        ((MaterialButton) rootBinding.swipeSensitivityGroup.button).setVisibility(View.GONE);
+        ((RelativeLayout) rootBinding.swipeSensitivityGroup.actionLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) rootBinding.swipeSensitivityGroup.actionLayout).setOnClickListener(new ButtonSettingsClickListener2(11, this));
 
         int sensitivity = FloatingBallState.getSwipeSensitivity(this);
         // Same thresholds as the shake row: 75 and up high, 35 to 74 medium, below 35 low.
         String label = sensitivity >= 75 ? getString(R.string.lec_sensitivity_high)
                 : sensitivity >= 35 ? getString(R.string.lec_sensitivity_medium)
                 : getString(R.string.lec_sensitivity_low);
-        ((TextView) rootBinding.swipeRow.summary).setText(label + " (" + sensitivity + "%)");
+        ((TextView) rootBinding.swipeSensitivityGroup.summary).setText(label + " (" + sensitivity + "%)");
 
-        rootBinding.swipeRow.control.setOnClickListener(new ButtonSettingsClickListener2(12, this));
+        rootBinding.swipeSensitivityGroup.control.setOnClickListener(new ButtonSettingsClickListener2(12, this));
     }
 
     /** Reads keyboard avoid preference and updates the switch. */
@@ -6505,7 +6507,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 enabled = prefs.store.preferences.getBoolean("AnimatedAnimalKeyboardAvoid", false);
             }
         }
-        ((MySwitchButton) rootBinding.keyboardRow.control).setChecked(enabled);
+        ((MySwitchButton) rootBinding.animatedAnimalKeyboardAvoidGroup.control).setChecked(enabled);
     }
 
     @Override
@@ -6532,9 +6534,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
           NullChecks.throwUninitialized("rootBinding");
           throw null;
         }
-        ((MySwitchButton) rootBinding.primaryOption.switchButton).setChecked(true);
-        ((MaterialButton) rootBinding.primaryOption.settingsButton).setVisibility(View.VISIBLE);
-        ((MaterialButton) rootBinding.primaryOption.settingsButton)
+        ((MySwitchButton) rootBinding.autoHideInAppsGroup.switchButton).setChecked(true);
+        ((MaterialButton) rootBinding.autoHideInAppsGroup.settingsButton).setVisibility(View.VISIBLE);
+        ((MaterialButton) rootBinding.autoHideInAppsGroup.settingsButton)
             .setOnClickListener(new ButtonSettingsClickListener(26, this));
         return;
       }
@@ -6545,9 +6547,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
       NullChecks.throwUninitialized("rootBinding");
       throw null;
     }
-    ((MySwitchButton) rootBinding.primaryOption.switchButton).setChecked(false);
-    ((MaterialButton) rootBinding.primaryOption.settingsButton).setVisibility(View.GONE);
-    ((MaterialButton) rootBinding.primaryOption.settingsButton).setOnClickListener(null);
+    ((MySwitchButton) rootBinding.autoHideInAppsGroup.switchButton).setChecked(false);
+    ((MaterialButton) rootBinding.autoHideInAppsGroup.settingsButton).setVisibility(View.GONE);
+    ((MaterialButton) rootBinding.autoHideInAppsGroup.settingsButton).setOnClickListener(null);
   }
 
   public final void refreshSecondarySwitch() {
@@ -6558,9 +6560,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
           NullChecks.throwUninitialized("rootBinding");
           throw null;
         }
-        ((MySwitchButton) rootBinding.secondaryOption.switchButton).setChecked(true);
-        ((MaterialButton) rootBinding.secondaryOption.settingsButton).setVisibility(View.VISIBLE);
-        ((MaterialButton) rootBinding.secondaryOption.settingsButton)
+        ((MySwitchButton) rootBinding.autoShowInAppsGroup.switchButton).setChecked(true);
+        ((MaterialButton) rootBinding.autoShowInAppsGroup.settingsButton).setVisibility(View.VISIBLE);
+        ((MaterialButton) rootBinding.autoShowInAppsGroup.settingsButton)
             .setOnClickListener(new ButtonSettingsClickListener2(2, this));
         return;
       }
@@ -6569,9 +6571,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
       NullChecks.throwUninitialized("rootBinding");
       throw null;
     }
-    ((MySwitchButton) rootBinding.secondaryOption.switchButton).setChecked(false);
-    ((MaterialButton) rootBinding.secondaryOption.settingsButton).setVisibility(View.GONE);
-    ((MaterialButton) rootBinding.secondaryOption.settingsButton).setOnClickListener(null);
+    ((MySwitchButton) rootBinding.autoShowInAppsGroup.switchButton).setChecked(false);
+    ((MaterialButton) rootBinding.autoShowInAppsGroup.settingsButton).setVisibility(View.GONE);
+    ((MaterialButton) rootBinding.autoShowInAppsGroup.settingsButton).setOnClickListener(null);
   }
 
   public final void refreshAutoShowSwitch() {
@@ -6584,9 +6586,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         NullChecks.throwUninitialized("rootBinding");
         throw null;
       }
-      ((MySwitchButton) rootBinding.autoShowOption.switchButton).setChecked(true);
-      ((MaterialButton) rootBinding.autoShowOption.settingsButton).setVisibility(View.VISIBLE);
-      ((MaterialButton) rootBinding.autoShowOption.settingsButton)
+      ((MySwitchButton) rootBinding.autoShowInBtDevicesGroup.switchButton).setChecked(true);
+      ((MaterialButton) rootBinding.autoShowInBtDevicesGroup.settingsButton).setVisibility(View.VISIBLE);
+      ((MaterialButton) rootBinding.autoShowInBtDevicesGroup.settingsButton)
           .setOnClickListener(new ButtonSettingsClickListener2(1, this));
       return;
     }
@@ -6594,9 +6596,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
       NullChecks.throwUninitialized("rootBinding");
       throw null;
     }
-    ((MySwitchButton) rootBinding.autoShowOption.switchButton).setChecked(false);
-    ((MaterialButton) rootBinding.autoShowOption.settingsButton).setVisibility(View.GONE);
-    ((MaterialButton) rootBinding.autoShowOption.settingsButton).setOnClickListener(null);
+    ((MySwitchButton) rootBinding.autoShowInBtDevicesGroup.switchButton).setChecked(false);
+    ((MaterialButton) rootBinding.autoShowInBtDevicesGroup.settingsButton).setVisibility(View.GONE);
+    ((MaterialButton) rootBinding.autoShowInBtDevicesGroup.settingsButton).setOnClickListener(null);
   }
 
   /**
@@ -6611,12 +6613,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
     String name;
     // A null text is treated as an empty name.
-    if (((TextInputEditText) rootBinding.nameEditor.editText).getText() != null) {
+    if (((TextInputEditText) rootBinding.buttonNameEditorGroup.editText).getText() != null) {
       if (rootBinding == null) {
         NullChecks.throwUninitialized("rootBinding");
         throw null;
       }
-      name = String.valueOf(((TextInputEditText) rootBinding.nameEditor.editText).getText());
+      name = String.valueOf(((TextInputEditText) rootBinding.buttonNameEditorGroup.editText).getText());
     } else {
       name = "";
     }
