@@ -339,6 +339,11 @@ public final class AppFlags implements Converter,
         getPrefsFor(this, 0, 3).store.putBoolean("OverlappingSystemUI", value);
     }
 
+    /** Floating buttons drawn by the accessibility service instead of an overlay window. */
+    public boolean isAccessibilityMode() {
+        return getPrefsFor(this, 0, 3).store.prefs.getBoolean("AccessibilityMode", false);
+    }
+
     /**
      * SystemProperties is reached by reflection, and the class and method are looked up only once.
      * Any failure, including a missing property or a non-Boolean result, reads as false.

@@ -17,6 +17,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AppState {
     public static final ConcurrentHashMap<Integer, AppState> instances = new ConcurrentHashMap<>();
 
+    /** The flags kept for all buttons in button 1's file, under the names the callers use. */
+    public static final AppFlags Companion = AppFlags.TYPE_1;
+    public static final AppFlags instance = Companion;
+    public static final AppFlags companion = Companion;
+    public static final AppFlags config = Companion;
+
     public final SettingsStore store;
     public final SettingsStore settings;
     public final SettingsStore storage;

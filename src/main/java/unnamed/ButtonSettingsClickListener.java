@@ -152,7 +152,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         ((MaterialButton) activityBinding3.batteryGroup.fahrenheitButton).setChecked(true);
                         // Celsius and Fahrenheit are kept exclusive by hand. BatteryCelsius=false
                         // means Fahrenheit is selected.
-                        AppPrefs appPrefs = activityButtonSettings6.prefs;
+                        AppState appPrefs = activityButtonSettings6.prefs;
                         if (appPrefs != null) {
                             appPrefs.store.putBoolean("BatteryCelsius", false);
                         }
@@ -339,7 +339,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 AlertDialogFragment dialog = IntentFactory.createDialog(true);
                 // Null per-button prefs fall back to the global swipe mode. Index 0 is long-press
                 // mode and 1 is direct, in the same order as the tip text in the swipe tip dialog.
-                AppPrefs appPrefs2 = activityButtonSettings14.prefs;
+                AppState appPrefs2 = activityButtonSettings14.prefs;
                 // index of the currently selected swipe mode in the chooser list
                 int i5 = (appPrefs2 != null ? appPrefs2.isLongPressSwipeMode() : AccessibilityHelper2Support.isLongPressSwipeMode()) ? 0 : 1;
                 View inflate = activityButtonSettings14.getLayoutInflater().inflate(R.layout.dialog_main_listview, null, false);
@@ -366,7 +366,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     ActivityBinding activityBinding9 = activityButtonSettings16.rootBinding;
                     if (activityBinding9 != null) {
                         ((MySwitchButton) activityBinding9.batteryPercentRow.switchButton).setChecked(z);
-                        AppPrefs appPrefs3 = activityButtonSettings16.prefs;
+                        AppState appPrefs3 = activityButtonSettings16.prefs;
                         if (appPrefs3 != null) {
                             appPrefs3.store.putBoolean("BatteryPercentage", z);
                         }
@@ -394,7 +394,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         ActivityBinding activityBinding11 = activityButtonSettings18.rootBinding;
                         if (activityBinding11 != null) {
                             ((MySwitchButton) activityBinding11.autoShowRow.switchButton).setChecked(false);
-                            AppPrefs appPrefs4 = activityButtonSettings18.prefs;
+                            AppState appPrefs4 = activityButtonSettings18.prefs;
                             if (appPrefs4 != null) {
                                 // The preference write is skipped when per-button prefs are null.
                                 // The switch, the settings button and the rule refresh still
@@ -442,7 +442,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         // The state is read after toggle(), so the stored value and the
                         // notification reflect the new state.
                         boolean isChecked = ((MySwitchButton) activityBinding14.autoMoveRow.switchButton).isChecked();
-                        AppPrefs appPrefs5 = activityButtonSettings19.prefs;
+                        AppState appPrefs5 = activityButtonSettings19.prefs;
                         if (appPrefs5 != null) {
                             appPrefs5.store.putBoolean("AutoMove", isChecked);
                         }
@@ -472,7 +472,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             // use it is refreshed in place. Otherwise the floating-ball service
                             // gets a RESET_DATA intent.
                             if (FloatingButtonUtils.isServiceRunning()) {
-                                if (AppPrefs.sharedInstance.usesAccessibilityOverlay()) {
+                                if (AppState.Companion.isAccessibilityMode()) {
                                     boolean serviceRunning6 = ServiceAppAccessibility.isRunning;
                                     AccessibilityHelper2.refreshOverlay();
                                 } else {
@@ -492,7 +492,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             }
                             // setOverlapSystemUi comes before requestUpdate, so the update request
                             // is made after the new value is stored.
-                            AppPrefs.sharedInstance.setOverlapSystemUi(false);
+                            AppState.Companion.setOverlappingSystemUi(false);
                             FloatingButtonUtils.requestUpdate(activityButtonSettings20, resultReceiver, 28);
                             return;
                         }
@@ -505,7 +505,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         if (AccessibilityHelper2.isServiceEnabled(true)) {
                             FloatingButtonUtils.resetState();
                             if (FloatingButtonUtils.isServiceRunning()) {
-                                if (AppPrefs.sharedInstance.usesAccessibilityOverlay()) {
+                                if (AppState.Companion.isAccessibilityMode()) {
                                     AccessibilityHelper2.refreshOverlay();
                                 } else {
                                     ServiceFloatingBall floatingBall2 = ServiceFloatingBall.instance;
@@ -522,7 +522,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             ActivityBinding activityBinding17 = activityButtonSettings20.rootBinding;
                             if (activityBinding17 != null) {
                                 ((MySwitchButton) activityBinding17.floatingButtonRow.switchButton).setChecked(true);
-                                AppPrefs.sharedInstance.setOverlapSystemUi(true);
+                                AppState.Companion.setOverlappingSystemUi(true);
                                 FloatingButtonUtils.requestUpdate(activityButtonSettings20, resultReceiver, 28);
                                 return;
                             }
@@ -544,7 +544,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityButtonSettings activityButtonSettings21 = this.settingsActivity;
                 int DEFAULT_MODE15 = ActivityButtonSettings.DEFAULT_MODE;
                 LongPressDialog longPressDialog = new LongPressDialog();
-                AppPrefs appPrefs6 = activityButtonSettings21.prefs;
+                AppState appPrefs6 = activityButtonSettings21.prefs;
                 long longPressTimeout;
                 if (appPrefs6 != null) {
                     SettingsStore longPressStore = appPrefs6.store;
@@ -567,7 +567,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityBinding activityBinding18 = activityButtonSettings22.rootBinding;
                 if (activityBinding18 != null) {
                     if (((MySwitchButton) activityBinding18.keyboardAvoidRow.switchButton).isChecked()) {
-                        AppPrefs appPrefs7 = activityButtonSettings22.prefs;
+                        AppState appPrefs7 = activityButtonSettings22.prefs;
                         if (appPrefs7 != null) {
                             appPrefs7.store.putBoolean("AnimatedAnimalKeyboardAvoid", false);
                         }
@@ -586,7 +586,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         // Turning on needs the accessibility service. The preference is stored
                         // before the switch is checked, and then avoidance is started.
                         if (AccessibilityHelper2.isServiceEnabled(true)) {
-                            AppPrefs appPrefs8 = activityButtonSettings22.prefs;
+                            AppState appPrefs8 = activityButtonSettings22.prefs;
                             if (appPrefs8 != null) {
                                 appPrefs8.store.putBoolean("AnimatedAnimalKeyboardAvoid", true);
                             }
@@ -618,7 +618,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     // Same pattern as auto-show. Turning off is immediate, and turning on goes
                     // through the picker or the service request.
                     if (((MySwitchButton) activityBinding21.autoHideRow.switchButton).isChecked()) {
-                        AppPrefs appPrefs9 = activityButtonSettings23.prefs;
+                        AppState appPrefs9 = activityButtonSettings23.prefs;
                         if (appPrefs9 != null) {
                             appPrefs9.store.putBoolean("AutoHideInApps", false);
                         }
@@ -667,7 +667,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             // The rotation setting is written to the shared prefs obtained through
                             // AppFlags.withDefaults, not to this button's prefs. So it applies
                             // beyond the current button.
-                            AppPrefs rotationPrefs = AppFlags.withDefaults(AppPrefs.sharedInstance, 0, 3);
+                            AppState rotationPrefs = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
                             rotationPrefs.store.putBoolean("SeparatePosOnRotation", false);
                         } else {
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -677,7 +677,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         ActivityBinding activityBinding26 = activityButtonSettings24.rootBinding;
                         if (activityBinding26 != null) {
                             ((MySwitchButton) activityBinding26.separatePosRow.switchButton).setChecked(true);
-                            AppPrefs rotationPrefs2 = AppFlags.withDefaults(AppPrefs.sharedInstance, 0, 3);
+                            AppState rotationPrefs2 = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
                             rotationPrefs2.store.putBoolean("SeparatePosOnRotation", true);
                         } else {
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -715,7 +715,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             ((MySwitchButton) activityBinding28.playSoundRow.switchButton).setChecked(false);
                             // The sound flag also goes to the shared prefs. No button-change
                             // notification follows, unlike the per-button toggles.
-                            AppPrefs soundPrefs = AppFlags.withDefaults(AppPrefs.sharedInstance, 0, 3);
+                            AppState soundPrefs = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
                             soundPrefs.store.putBoolean("ActionPlaySound", false);
                         } else {
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -725,7 +725,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         ActivityBinding activityBinding29 = activityButtonSettings26.rootBinding;
                         if (activityBinding29 != null) {
                             ((MySwitchButton) activityBinding29.playSoundRow.switchButton).setChecked(true);
-                            AppPrefs soundPrefs2 = AppFlags.withDefaults(AppPrefs.sharedInstance, 0, 3);
+                            AppState soundPrefs2 = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
                             soundPrefs2.store.putBoolean("ActionPlaySound", true);
                         } else {
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -769,7 +769,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         ActivityBinding activityBinding33 = activityButtonSettings29.rootBinding;
                         if (activityBinding33 != null) {
                             ((MySwitchButton) activityBinding33.idleRow.switchButton).setChecked(false);
-                            AppPrefs appPrefs10 = activityButtonSettings29.prefs;
+                            AppState appPrefs10 = activityButtonSettings29.prefs;
                             if (appPrefs10 != null) {
                                 appPrefs10.store.putBoolean("IdleEnabled", false);
                             }
@@ -788,11 +788,11 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         icon.scale = activityButtonSettings29.scale;
                         icon.alpha = activityButtonSettings29.alpha;
                         FragmentManager supportFragmentManager = activityButtonSettings29.getSupportFragmentManager();
-                        AppPrefs appPrefs11 = activityButtonSettings29.prefs;
+                        AppState appPrefs11 = activityButtonSettings29.prefs;
                         // The idle time defaults to 5000 ms when nothing is stored or prefs are
                         // null.
                         long idleMills = appPrefs11 != null ? appPrefs11.store.preferences.getLong("IdleTime", 5000L) : 5000L;
-                        AppPrefs appPrefs12 = activityButtonSettings29.prefs;
+                        AppState appPrefs12 = activityButtonSettings29.prefs;
                         // The idle alpha defaults to 25 when nothing is stored or prefs are null.
                         int idleAlpha = appPrefs12 != null ? appPrefs12.store.preferences.getInt("IdleAlpha", 25) : 25;
                         // Enabling does not flip the switch or store IdleEnabled here. The values
@@ -809,11 +809,11 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 throw null;
             case 28:
                 ActivityButtonSettings activityButtonSettings30 = this.settingsActivity;
-                AppPrefs appPrefs13 = activityButtonSettings30.prefs;
+                AppState appPrefs13 = activityButtonSettings30.prefs;
                 // This inverts the stored value, defaulting to false. With null prefs it always
                 // computes true and stores nothing, but the switch is still set to true.
                 boolean autoHideInPortrait = !(appPrefs13 != null ? appPrefs13.store.preferences.getBoolean("AutoHideInPortrait", false) : false);
-                AppPrefs appPrefs14 = activityButtonSettings30.prefs;
+                AppState appPrefs14 = activityButtonSettings30.prefs;
                 if (appPrefs14 != null) {
                     appPrefs14.store.putBoolean("AutoHideInPortrait", autoHideInPortrait);
                 }

@@ -46,7 +46,7 @@ class SettingsCallback
   @Override
   public void setSwipeSensitivity(int seekValue) {
     final int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
-    AppPrefsFactory.of(AppPrefs.features, 0, 3).editor.putInt(seekValue, "SwipeSensitivity");
+    AppFlags.getPrefsFor(AppState.Companion, 0, 3).editor.putInt(seekValue, "SwipeSensitivity");
     FloatingButtonUtils.sendUpdateButtonSettings(settings.buttonId, 0);
   }
 
@@ -153,10 +153,10 @@ class SettingsCallback
         Intent data = result.getData();
         // -1 is Activity.RESULT_OK. A cancelled result or one without data changes nothing.
         if (resultCode == -1 && data != null) {
-          boolean hideWasEnabled = AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).isHideEnabled();
+          boolean hideWasEnabled = AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).isPrimaryEnabled();
           // type: List<String>
           ArrayList<String> selectedList = data.getStringArrayListExtra("selectedList");
-          AppPrefs prefs = settings.prefs;
+          AppState prefs = settings.prefs;
           // A missing list still overwrites the whitelist with an empty set, so old entries never
           // survive a confirmed result. Nothing is stored when prefs is null.
           if (selectedList == null) {
@@ -170,12 +170,12 @@ class SettingsCallback
             prefs.editor.putStringSet("AutoHideAppWhiteList", selectedSet);
           }
 
-          AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).editor.putBoolean("AutoHideInApps", true);
+          AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).editor.putBoolean("AutoHideInApps", true);
           settings.refreshPrimarySwitch();
 
           // Auto hide and auto show in apps exclude each other
-          if (AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).isShowEnabled()) {
-            AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).editor.putBoolean("AutoShowInApps", false);
+          if (AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).isSecondaryEnabled()) {
+            AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).editor.putBoolean("AutoShowInApps", false);
             settings.refreshSecondarySwitch();
             AlertDialogFragment dialog = new AlertDialogFragment();
             String message = settings.getString(R.string.lec_function_conflict);
@@ -203,10 +203,10 @@ class SettingsCallback
         int resultCode = result.getResultCode();
         Intent data = result.getData();
         if (resultCode == -1 && data != null) {
-          boolean btShowWasEnabled = AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2)
-              .editor.sharedPrefs.getBoolean("AutoShowInBTs", false);
+          boolean btShowWasEnabled = AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2)
+              .editor.preferences.getBoolean("AutoShowInBTs", false);
           ArrayList<String> selectedList = data.getStringArrayListExtra("selectedList");
-          AppPrefs prefs = settings.prefs;
+          AppState prefs = settings.prefs;
           if (selectedList == null) {
             if (prefs != null) {
               HashSet<String> emptySet = new HashSet<>();
@@ -217,7 +217,7 @@ class SettingsCallback
             prefs.editor.putStringSet("AutoShowBTWhiteList", selectedSet);
           }
 
-          AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).editor.putBoolean("AutoShowInBTs", true);
+          AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).editor.putBoolean("AutoShowInBTs", true);
           settings.refreshAutoShowSwitch();
           if (!btShowWasEnabled) {
             ActivityMainPage.notifyChanged(settings, true);
@@ -233,9 +233,9 @@ class SettingsCallback
         int resCode = result.getResultCode();
         Intent data = result.getData();
         if (resCode == -1 && data != null) {
-          boolean showEnabled = AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).isShowEnabled();
+          boolean showEnabled = AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).isSecondaryEnabled();
           ArrayList<String> selectedList = data.getStringArrayListExtra("selectedList");
-          AppPrefs prefs = settings.prefs;
+          AppState prefs = settings.prefs;
           if (selectedList == null) {
             if (prefs != null) {
               HashSet<String> emptySet = new HashSet<>();
@@ -246,12 +246,12 @@ class SettingsCallback
             prefs.editor.putStringSet("AutoShowAppWhiteList", selectedSet);
           }
 
-          AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).editor.putBoolean("AutoShowInApps", true);
+          AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).editor.putBoolean("AutoShowInApps", true);
           settings.refreshSecondarySwitch();
 
           // Auto show and auto hide in apps exclude each other
-          if (AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).isHideEnabled()) {
-            AppPrefsFactory.of(AppPrefs.features, settings.buttonId, 2).editor.putBoolean("AutoHideInApps", false);
+          if (AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).isPrimaryEnabled()) {
+            AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).editor.putBoolean("AutoHideInApps", false);
             settings.refreshPrimarySwitch();
             AlertDialogFragment dialog = new AlertDialogFragment();
             String message = settings.getString(R.string.lec_function_conflict);
@@ -302,88 +302,88 @@ class SettingsCallback
           case 2027:
           case 2028: {
             ButtonItem current = settings.buttonItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2001:
           case 2029:
           case 2030: {
             ButtonItem current = settings.doubleTapItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2002:
           case 2031:
           case 2032: {
             ButtonItem current = settings.longPressItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2003: {
             ButtonItem current = settings.swipeUpItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2004: {
             ButtonItem current = settings.swipeDownItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2005: {
             ButtonItem current = settings.swipeRightItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2006: {
             ButtonItem current = settings.swipeLeftItem;
-            isNewAction = current == null || current.isUnset();
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           // Each notification launch type pairs with one slot number: 2009 with 23, 2013 with 20,
           // 2014 with 21, 2015 with 22, 2022 with 29, 2023 with 30, 2024 with 31 and 2025 with 32.
           // The same pairs are used for setSingle below, so the two lists must change together.
           case 2009:
-            isNewAction = settings.isButtonAvailable(23);
+            isNewAction = !settings.isActionAssigned(23);
             break;
           case 2013:
-            isNewAction = settings.isButtonAvailable(20);
+            isNewAction = !settings.isActionAssigned(20);
             break;
           case 2014:
-            isNewAction = settings.isButtonAvailable(21);
+            isNewAction = !settings.isActionAssigned(21);
             break;
           case 2015:
-            isNewAction = settings.isButtonAvailable(22);
+            isNewAction = !settings.isActionAssigned(22);
             break;
           case 2022:
-            isNewAction = settings.isButtonAvailable(29);
+            isNewAction = !settings.isActionAssigned(29);
             break;
           case 2023:
-            isNewAction = settings.isButtonAvailable(30);
+            isNewAction = !settings.isActionAssigned(30);
             break;
           case 2024:
-            isNewAction = settings.isButtonAvailable(31);
+            isNewAction = !settings.isActionAssigned(31);
             break;
           case 2025:
-            isNewAction = settings.isButtonAvailable(32);
+            isNewAction = !settings.isActionAssigned(32);
             break;
           case 2036: {
-            ButtonItem current = settings.buttonItemE;
-            isNewAction = current == null || current.isUnset();
+            ButtonItem current = settings.swipeUpLeftItem;
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2037: {
-            ButtonItem current = settings.buttonItemF;
-            isNewAction = current == null || current.isUnset();
+            ButtonItem current = settings.swipeUpRightItem;
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2038: {
-            ButtonItem current = settings.buttonItemH;
-            isNewAction = current == null || current.isUnset();
+            ButtonItem current = settings.swipeDownLeftItem;
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           case 2039: {
-            ButtonItem current = settings.buttonItemI;
-            isNewAction = current == null || current.isUnset();
+            ButtonItem current = settings.swipeDownRightItem;
+            isNewAction = current == null || current.isNotSet();
             break;
           }
           // Unknown launch types still store the item below but never refresh the main page.
@@ -402,42 +402,42 @@ class SettingsCallback
         if (launchFromType == 2009) {
           new ButtonActionStore(settings).setSingle(23, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2013) {
           new ButtonActionStore(settings).setSingle(20, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2014) {
           new ButtonActionStore(settings).setSingle(21, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2015) {
           new ButtonActionStore(settings).setSingle(22, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2022) {
           new ButtonActionStore(settings).setSingle(29, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2023) {
           new ButtonActionStore(settings).setSingle(30, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2024) {
           new ButtonActionStore(settings).setSingle(31, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else if (launchFromType == 2025) {
           new ButtonActionStore(settings).setSingle(32, settings.buttonId, buttonItem);
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         } else {
           // These are separate ifs, not an else-if chain. A type that passes more than one test is
@@ -445,88 +445,88 @@ class SettingsCallback
           if (launchFromType == 2007) {
             settings.buttonItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_single_tap_group, 2007,
-              settings.rootBinding.singleTapGroup);
+              settings.rootBinding.actionSingleTapGroup);
           }
 
           if (launchFromType == 2011) {
             settings.buttonItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_single_tap_group, 2011,
-              settings.rootBinding.singleTapGroup);
+              settings.rootBinding.actionSingleTapGroup);
           }
 
           if (launchFromType == 2000 || launchFromType == 2027 || launchFromType == 2028
               || ButtonActionStore.isActionRangeOne(launchFromType)) {
             settings.buttonItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_single_tap_group, launchFromType,
-              settings.rootBinding.singleTapGroup);
+              settings.rootBinding.actionSingleTapGroup);
           }
 
           if (launchFromType == 2001 || launchFromType == 2029 || launchFromType == 2030
               || ButtonActionStore.isActionRangeTwo(launchFromType)) {
             settings.doubleTapItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_double_tap_group, launchFromType,
-              settings.rootBinding.doubleTapGroup);
+              settings.rootBinding.actionDoubleTapGroup);
           }
 
           if (launchFromType == 2031 || launchFromType == 2032
               || ButtonActionStore.isActionRangeThree(launchFromType)) {
             settings.longPressItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_long_press_group, launchFromType,
-              settings.rootBinding.longPressGroup);
+              settings.rootBinding.actionLongPressGroup);
           }
 
           if (launchFromType == 2002) {
             settings.longPressItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_long_press_group, 2002,
-              settings.rootBinding.longPressGroup);
+              settings.rootBinding.actionLongPressGroup);
           }
 
           if (launchFromType == 2003) {
             settings.swipeUpItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_up_group, 2003,
-              settings.rootBinding.swipeUpGroup);
+              settings.rootBinding.actionSwipeUpGroup);
           }
 
           if (launchFromType == 2004) {
             settings.swipeDownItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_down_group, 2004,
-              settings.rootBinding.swipeDownGroup);
+              settings.rootBinding.actionSwipeDownGroup);
           }
 
           if (launchFromType == 2006) {
             settings.swipeLeftItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_left_group, 2006,
-              settings.rootBinding.swipeLeftGroup);
+              settings.rootBinding.actionSwipeLeftGroup);
           }
 
           if (launchFromType == 2005) {
             settings.swipeRightItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_right_group, 2005,
-              settings.rootBinding.swipeRightGroup);
+              settings.rootBinding.actionSwipeRightGroup);
           }
 
           if (launchFromType == 2036) {
-            settings.buttonItemE = buttonItem;
+            settings.swipeUpLeftItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_up_left_group, 2036,
-              settings.rootBinding.swipeLeftGroup);
+              settings.rootBinding.actionSwipeLeftGroup);
           }
 
           if (launchFromType == 2037) {
-            settings.buttonItemF = buttonItem;
+            settings.swipeUpRightItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_up_right_group, 2037,
-              settings.rootBinding.swipeUpRightGroup);
+              settings.rootBinding.actionSwipeUpRightGroup);
           }
 
           if (launchFromType == 2038) {
-            settings.buttonItemH = buttonItem;
+            settings.swipeDownLeftItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_down_left_group, 2038,
-              settings.rootBinding.swipeDownLeftGroup);
+              settings.rootBinding.actionSwipeDownLeftGroup);
           }
 
           if (launchFromType == 2039) {
-            settings.buttonItemI = buttonItem;
+            settings.swipeDownRightItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_down_right_group, 2039,
-              settings.rootBinding.swipeDownRightGroup);
+              settings.rootBinding.actionSwipeDownRightGroup);
           }
 
           if (launchFromType == 2008) {
@@ -550,10 +550,10 @@ class SettingsCallback
               }
 
               settings.bindButtonRow(settings.buttonItem, R.id.action_single_tap_group, 2008,
-                settings.rootBinding.singleTapGroup);
+                settings.rootBinding.actionSingleTapGroup);
             } else if (type == 2) {
               settings.bindButtonRow(current, R.id.action_single_tap_group, 2009,
-                settings.rootBinding.singleTapGroup);
+                settings.rootBinding.actionSingleTapGroup);
             }
           }
 
@@ -574,7 +574,7 @@ class SettingsCallback
         if (result.getResultCode() == -1 || ButtonMasterUtils.ignoreBoolFlag) {
           ButtonMasterUtils.ignoreBoolFlag = false;
           settings.setupNotificationButtons();
-          settings.animateViewSnapshot(settings.rootBinding.snapshotView);
+          settings.animateViewSnapshot(settings.rootBinding.notificationPreviewMainGroup);
           settings.saveAndApply(false, true);
         }
 
@@ -636,7 +636,7 @@ class SettingsCallback
               settings.updateNotificationState();
             }
           } else {
-            if (AppPrefs.features.isFeatureEnabled()) {
+            if (AppState.Companion.isAccessibilityMode()) {
               boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
               // If the accessibility check fails or the service is not running, request the
               // service and return without saving. The follow-up runs 100 ms later on the main

@@ -448,7 +448,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         ((TextView) rootBinding.separatePosOnRotationGroup.title).setText(R.string.lec_separate_pos_on_rotation);
 
         boolean checked =
-                AppState.instance.isSeparateRotation();
+                AppState.instance.isSeparatePosOnRotation();
 
         ((MySwitchButton) rootBinding.separatePosOnRotationGroup.toggle).setChecked(checked);
 
@@ -498,8 +498,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         view.draw(new Canvas(bitmap));
 
         // Applica la bitmap allo sfondo dell'overlay
-        rootBinding.snapshotOverlay.setBackground(new BitmapDrawable(getResources(), bitmap));
-        rootBinding.snapshotOverlay.setVisibility(View.VISIBLE);
+        rootBinding.notificationPreviewMainGroupFake.setBackground(new BitmapDrawable(getResources(), bitmap));
+        rootBinding.notificationPreviewMainGroupFake.setVisibility(View.VISIBLE);
 
         // Crea l'animazione: sale di 1,5 volte l'altezza del contenitore e sfuma
         AnimationSet flyAnim = new AnimationSet(false);
@@ -654,7 +654,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         // The toggle shows on only when the accessibility check passes and the overlap preference
         // is set.
-        if (!AccessibilityChecker.isEnabled(true) || !AppState.instance.isOverlapEnabled()) {
+        if (!AccessibilityChecker.isEnabled(true) || !AppState.instance.isOverlappingSystemUi()) {
             enabled = false;
         }
 
@@ -793,7 +793,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         setter.invoke(rotation, value);
         AppState p = this.prefs;
         if (p != null) {
-            if (!AppState.instance.isSeparateRotation()) {
+            if (!AppState.instance.isSeparatePosOnRotation()) {
                 // The reference size is overrideWidth/overrideHeight when positive, otherwise the
                 // display size in pixels.
                 float sw = this.overrideWidth > 0 ? this.overrideWidth : getResources().getDisplayMetrics().widthPixels;
@@ -850,7 +850,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             boolean enabled = AppSettings.getMain().isFloatingButtonEnabled(buttonId);
             // In accessibility-overlay mode the button can only be drawn through the accessibility
             // service. The service must be both enabled and running, or the switch shows off.
-            if (enabled && AppState.Companion.useAccessibilityOverlay()) {
+            if (enabled && AppState.Companion.isAccessibilityMode()) {
                 boolean connected = ServiceAppAccessibility.isConnected;
                 if (!AccessibilityUtils.isServiceEnabled() || !AccessibilityUtils.isServiceRunning()) {
                     enabled = false;
@@ -858,7 +858,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Outside accessibility-overlay mode, drawing needs the draw-over-other-apps
             // permission. Without it, the switch shows off even when the stored flag is set.
-            if (enabled && !AppState.Companion.useAccessibilityOverlay() && !PermissionChecker.canDrawOverlays(this)) {
+            if (enabled && !AppState.Companion.isAccessibilityMode() && !PermissionChecker.canDrawOverlays(this)) {
                 enabled = false;
             }
             if (enabled) {
@@ -1681,7 +1681,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // service. It does not check the draw-over-other-apps permission that the first pass
             // used.
             boolean enabled = AppSettings.getMain().isFloatingButtonEnabled(buttonId);
-            if (AppState.Companion.useAccessibilityOverlay()) {
+            if (AppState.Companion.isAccessibilityMode()) {
                 boolean connected = ServiceAppAccessibility.isConnected;
                 if (!AccessibilityUtils.isServiceEnabled() || !AccessibilityUtils.isServiceRunning()) {
                     enabled = false;
@@ -2639,7 +2639,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // When the AppState companion flag is on, a running, active button is not enough. The
             // accessibility service must also be enabled and connected. When the flag is off,
             // hasAccessibility equals isSupported.
-            if (isSupported && AppState.companion.isEnabled()) {
+            if (isSupported && AppState.companion.isAccessibilityMode()) {
                 // the accessibility service must then be enabled and connected
                 if (AccessibilityChecker.isAccessibilityEnabled(true) && ServiceAppAccessibility.isConnected) {
                     hasAccessibility = isSupported;
@@ -6148,7 +6148,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     // A suspended service is refreshed through the accessibility path, and a
                     // running one is reset by intent. Either way the switch, config and save below
                     // still run.
-                    if (AppState.config.isSuspended()) {
+                    if (AppState.config.isAccessibilityMode()) {
                         AccessibilityChecker.refreshFloatingButtons();
                     }
                     else {
@@ -6166,8 +6166,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     }
                 }
 
-                ((MySwitchButton) rootBinding.featureOnOffGroup.control).setChecked(true);
-                AppState.config.setEnabled(true);
+                ((MySwitchButton) rootBinding.overlappingSystemUiGroup.switchButton).setChecked(true);
+                AppState.config.setOverlappingSystemUi(true);
 
                 FloatingButtonUtils.startFloatingButtonsWithDefaults(this, uiUpdateReceiver, 28);
 
