@@ -3,10 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Map;
+
+import com.obvania.bi.firebase.FirebaseTracker;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
-/** Builds the intent that opens the action picker; its result comes back with launchFromType. */
+/**
+ * Builds the intent that opens the action picker (its result comes back with launchFromType) and
+ * logs events through the app's tracker, when there is one.
+ */
 public final class AnalyticsLogger {
     private AnalyticsLogger() {
     }
@@ -19,5 +25,12 @@ public final class AnalyticsLogger {
         intent.putExtra("defaultButtonItem", defaultButtonItem);
         intent.putExtra("rootMenuId", rootMenuId);
         return intent;
+    }
+
+    public static void logEvent(Context context, String event, Map<String, String> values, boolean immediate) {
+        FirebaseTracker tracker = (FirebaseTracker) GlobalStore.getInstance().tracker;
+        if (tracker != null) {
+            tracker.logEvent(event, values);
+        }
     }
 }

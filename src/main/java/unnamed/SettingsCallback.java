@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.content.IntentCompat;
+import androidx.core.os.BundleCompat;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
@@ -87,7 +89,7 @@ class SettingsCallback
     final int mode = this.mode;
     switch (mode) {
       case 1:
-        ((MySwitchButton) settings.rootBinding.idleRow.idleSwitch).setChecked(true);
+        ((MySwitchButton) settings.rootBinding.idleModeGroup.switchButton).setChecked(true);
         if (settings.prefs != null) {
           settings.prefs.editor.putBoolean("IdleEnabled", true);
         }
@@ -104,7 +106,7 @@ class SettingsCallback
         settings.saveAndApply(false, false);
         break;
       default:
-        ((MySwitchButton) settings.rootBinding.idleRow.idleSwitch).setChecked(true);
+        ((MySwitchButton) settings.rootBinding.idleModeGroup.switchButton).setChecked(true);
         if (settings.prefs != null) {
           settings.prefs.editor.putBoolean("IdleEnabled", true);
         }
@@ -284,7 +286,7 @@ class SettingsCallback
         Bundle extras = intent.getExtras();
         ButtonItem buttonItem;
         if (extras != null) {
-          buttonItem = (ButtonItem) BundleExtras.getParcelable(extras, "buttonItem", ButtonItem.class);
+          buttonItem = (ButtonItem) BundleCompat.getParcelable(extras, "buttonItem", ButtonItem.class);
         } else {
           buttonItem = null;
         }
@@ -545,7 +547,7 @@ class SettingsCallback
             if (type == 3) {
               if (!settings.isWidget) {
                 settings.buttonName = current.getDisplayName();
-                TextView nameView = (TextInputEditText) settings.rootBinding.nameRow.input;
+                TextView nameView = (TextInputEditText) settings.rootBinding.buttonNameEditorGroup.mainView;
                 nameView.setText(settings.buttonItem.getDisplayName());
               }
 
@@ -585,7 +587,7 @@ class SettingsCallback
         final int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
         Intent data = result14.getData();
         if (result14.getResultCode() == -1 && data != null) {
-          ButtonIcon icon = (ButtonIcon) IntentExtras.getParcelableExtra(data, "buttonIcon", ButtonIcon.class);
+          ButtonIcon icon = (ButtonIcon) IntentCompat.getParcelableExtra(data, "buttonIcon", ButtonIcon.class);
           if (icon != null) {
             // For non-premium type 1 with source type 17 or 18, the icon is handed to a coroutine
             // and this method returns without applying it here.
@@ -598,7 +600,7 @@ class SettingsCallback
               }
             }
 
-            settings.applyCustomIcon(icon);
+            settings.onIconSelected(icon);
           }
         }
 
