@@ -797,7 +797,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         int idleAlpha = appPrefs12 != null ? appPrefs12.store.preferences.getInt("IdleAlpha", 25) : 25;
                         // Enabling does not flip the switch or store IdleEnabled here. The values
                         // are handed to the dialog with SettingsCallback(3).
-                        IdleModeDialog.open(supportFragmentManager, idleMills, idleAlpha, new SettingsCallback(3, activityButtonSettings29), icon);
+                        IdleModeDialog.openIdleDialog(supportFragmentManager, idleMills, idleAlpha, new SettingsCallback(3, activityButtonSettings29), icon);
                     }
                     // This runs on both paths. When enabling, it runs as soon as the dialog is
                     // opened, not after the user confirms.

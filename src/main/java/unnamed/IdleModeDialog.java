@@ -35,7 +35,7 @@ public class IdleModeDialog extends AlertDialogFragment {
      * A null manager does nothing. Dialogs opened here always get editMode false, so they show
      * Cancel and Enable, and onDestroy does not report back.
      */
-    public static void openIdleDialog(androidx.fragment.app.w fm, long pressedMs, int delta, SettingsCallback listener, ButtonIcon info) {
+    public static void openIdleDialog(androidx.fragment.app.FragmentManager fm, long pressedMs, int delta, SettingsCallback listener, ButtonIcon info) {
         if (fm == null)
             return;
         final var dialog = new IdleModeDialog();
@@ -45,7 +45,7 @@ public class IdleModeDialog extends AlertDialogFragment {
         data.putParcelable("iconInfo", info);
         data.putBoolean("editMode", false);
         dialog.setArguments(data);
-        dialog.k(fm, "idle mode settings dlg");
+        dialog.show(fm, "idle mode settings dlg");
         dialog.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class IdleModeDialog extends AlertDialogFragment {
         final var arguments = getArguments();
         // Without arguments the dialog calls f() and returns before any view is built.
         if (arguments == null) {
-            f();
+            dismiss();
             return;
         }
         // These fallbacks match the field initializers: 25 percent and 5000 ms.
@@ -133,11 +133,11 @@ public class IdleModeDialog extends AlertDialogFragment {
         // The slider covers 1 to 30 seconds. Out-of-range values are clamped, so 45000 ms sits at
         // 30 and 500 ms at 1.
         SliderHelper.configureSlider((Slider) holder.timeSlider, 1.0F, 30.0F, MathUtils.clamp((int) (idleTimeMs / 1000L), Math.min(1.0F, 30.0F), Math.max(1.0F, 30.0F)));
-        ((Slider) holder.timeSlider).a(timeSliderListener);
+        ((Slider) holder.timeSlider).addOnChangeListener(timeSliderListener);
         ((Slider) holder.timeSlider).setLabelFormatter(new DialogActionListener(this));
         // Alpha is clamped onto a 0 to 100 slider.
         SliderHelper.configureSlider((Slider) holder.alphaSlider, 0.0F, 100.0F, MathUtils.clamp(alpha, Math.min(0.0F, 100.0F), Math.max(0.0F, 100.0F)));
-        ((Slider) holder.alphaSlider).a(alphaSliderListener);
+        ((Slider) holder.alphaSlider).addOnChangeListener(alphaSliderListener);
         ((Slider) holder.alphaSlider).setLabelFormatter(new LabelFormatters(12));
 
         // Without an attached activity, the preview keeps whatever image the layout gives it.
@@ -147,8 +147,8 @@ public class IdleModeDialog extends AlertDialogFragment {
         // iconInfo must be present in the arguments, since its sourceType is read here without a
         // check.
         switch (iconInfo.sourceType) {
-            case 3, 4, 102 -> ((IconLoadRequest) Glide.with((ImageView) holder.preview).load(new File(ButtonMasterUtils.getCustomIconPath(context, iconInfo.key))).g(R.drawable.ic_unknown_icon_48)).into((ImageView) holder.preview);
-            case 105 -> ((IconLoadRequest) Glide.with((ImageView) holder.preview).as(DrawableType.class).a(ImageLoader.DECODE_OPTIONS).load(new File(ButtonMasterUtils.getCustomGifIconPath(context, iconInfo.key))).g(R.drawable.ic_unknown_icon_48)).into((ImageView) holder.preview);
+            case 3, 4, 102 -> Glide.with((ImageView) holder.preview).load(new File(ButtonMasterUtils.getCustomIconPath(context, iconInfo.key))).error(R.drawable.ic_unknown_icon_48).into((ImageView) holder.preview);
+            case 105 -> Glide.with((ImageView) holder.preview).asGif().load(new File(ButtonMasterUtils.getCustomGifIconPath(context, iconInfo.key))).error(R.drawable.ic_unknown_icon_48).into((ImageView) holder.preview);
             case 10 -> {
                 final var background = CrashlyticsComponent.buildAnimation(context, iconInfo);
                 // If no animation can be built, the static iconResId is shown instead. Otherwise

@@ -1290,7 +1290,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         throw null;
                     }
                     binding.iconOptionsSection.getRoot().setVisibility(0);
-                    updateIconTypeOptions(icon.sourceType);
+                    setupRefreshRateRow(icon.sourceType);
                     break iconOptions;
                 }
             }
@@ -1730,7 +1730,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding7.buttonOpacitySlideBarGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding7.buttonOpacitySlideBarGroup.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding8 = this.rootBinding;
             if (binding8 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -2274,7 +2274,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding5.buttonOpacitySlideBarGroup.getRoot().setVisibility(0);
+                    binding5.buttonOpacitySlideBarGroup.setVisibility(0);
                     ActivityBinding binding6 = this.rootBinding;
                     if (binding6 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -4386,7 +4386,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
                         as.setDuration(800);
                         // Raise the preview image so it draws over its siblings while animating.
-                        rootBinding.previewIconHead.bringChildToFront(rootBinding.previewIcon);
+                        ((ViewGroup) rootBinding.previewIconHead).bringChildToFront(rootBinding.previewIcon);
 
                         view.startAnimation(as);
                     }
@@ -6265,8 +6265,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         // Cleared first so repeated calls, such as after a license change, replace the row instead
         // of stacking copies.
-        rootBinding.notificationPreviewMainGroup.removeAllViews();
-        rootBinding.notificationPreviewMainGroup.addView(vButtons);
+        ((ViewGroup) rootBinding.notificationPreviewMainGroup).removeAllViews();
+        ((ViewGroup) rootBinding.notificationPreviewMainGroup).addView(vButtons);
 
         // Slot 1
         View v01 = vButtons.findViewById(R.id.button_group_1);
