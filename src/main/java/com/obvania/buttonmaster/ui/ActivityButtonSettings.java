@@ -6706,4 +6706,42 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
   }
 
+    /** Position mode row and the X/Y rows of a floating button. */
+    public final void updateLayoutViews() {
+        bindPositionMode(isAccBtnSettings);
+        bindPositionSliders();
+    }
+
+    /** Sticker border row and premium badges. */
+    public final void updateStyleViews() {
+        updateVisibility();
+    }
+
+    /** Swipe mode row. */
+    public final void updateBehaviorViews() {
+        bindSwipeMode();
+    }
+
+    /** The four straight and four diagonal swipe rows take input only when enabled. */
+    public final void setSwipeActionsEnabled(boolean enabled) {
+        for (FreeformSettingsBinding row : new FreeformSettingsBinding[]{rootBinding.actionSwipeUpGroup, rootBinding.actionSwipeDownGroup,
+                rootBinding.actionSwipeLeftGroup, rootBinding.actionSwipeRightGroup, rootBinding.actionSwipeUpLeftGroup,
+                rootBinding.actionSwipeUpRightGroup, rootBinding.actionSwipeDownLeftGroup, rootBinding.actionSwipeDownRightGroup}) {
+            row.root.setEnabled(enabled);
+            row.root.setAlpha(enabled ? 1.0F : 0.5F);
+        }
+    }
+
+    /** Collapsible section headers, restored from their saved states. */
+    public final void bindStatusRows() {
+        bindSections();
+    }
+
+    /** Rotation and overlap rows of a floating button. */
+    public final void bindAdvancedRows() {
+        if (type == 1) {
+            setupRotationRow();
+            setupOverlapRow();
+        }
+    }
 }
