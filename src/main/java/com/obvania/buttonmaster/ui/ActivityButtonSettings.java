@@ -71,7 +71,6 @@ import unnamed.CheckableButton;
 import unnamed.CollectionUtils;
 import unnamed.NullChecks;
 import unnamed.PermissionChecker;
-import unnamed.SettingsDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Button;
@@ -84,7 +83,6 @@ import unnamed.CoroutineLauncher;
 import unnamed.LifecycleScopes;
 import unnamed.SettingToggleListener;
 import unnamed.SettingsBindingUpdater;
-import unnamed.SettingsController;
 import unnamed.SliderStepClickListener;
 import android.graphics.PorterDuff;
 import android.view.ViewTreeObserver;
@@ -99,7 +97,6 @@ import unnamed.lb3;
 import unnamed.BadgeState;
 import unnamed.LabelFormatters;
 import unnamed.Keyset;
-import unnamed.ColorAttrs;
 import unnamed.ButtonNameWatcher;
 import unnamed.App;
 import android.graphics.Point;
@@ -140,15 +137,11 @@ import android.widget.Space;
 import com.google.android.material.appbar.MaterialToolbar;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-import unnamed.ActivityAction;
 import unnamed.AppEnvironment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.BroadcastRegistry;
-import unnamed.BuildFlags;
 import unnamed.ColorSettings;
 import unnamed.ConfigUpdater;
-import unnamed.Dependencies;
-import unnamed.Dependency;
 import unnamed.DialogClickAction;
 import unnamed.Errors;
 import unnamed.FeatureSwitchBinding;
@@ -157,7 +150,6 @@ import unnamed.RemoteConfig;
 import unnamed.Request;
 import androidx.appcompat.app.ActionBar;
 import unnamed.SwitchRowBinding;
-import unnamed.ViewCompatCache;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewHolderBinding;
 import unnamed.ViewFinder;
@@ -166,7 +158,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import unnamed.PermissionList;
-import unnamed.FloatingBallState;
 import unnamed.SectionClickListener;
 
 @SuppressWarnings("ALL")
@@ -828,7 +819,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public boolean isEdited;
     public boolean showStateToast;
-    public SettingsDialog settingsDialog;
     public ButtonItem swipeUpLeftItem;
     public ButtonItem swipeUpRightItem;
     public ButtonItem swipeDownLeftItem;
@@ -2518,7 +2508,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     // ----- lazily created helpers and click listeners -----
 
-    public LazyValue settingsController;
     public LazyValue stickerColorClickListener;
     public LazyValue gestureClickListener;
     public LazyValue actionClickListener;
@@ -2666,10 +2655,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public final View.OnClickListener getDoubleClickListener() {
         return (View.OnClickListener) doubleClickListener.getValue();
-    }
-
-    public final SettingsController getSettingsController() {
-        return (SettingsController) settingsController.getValue();
     }
 
     public final View.OnClickListener getGestureClickListener() {
@@ -2848,7 +2833,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             int defaultColor = -16776961;
             // With SRC_IN the tint color replaces the drawable's color and keeps the drawable's
             // alpha, so the icon keeps its shape in the theme color.
-            imageView6.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor), PorterDuff.Mode.SRC_IN);
+            imageView6.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding7 = this.rootBinding;
             if (activityButtonSettingsBinding7 == null) {
                 lb3.f("rootBinding");
@@ -2908,7 +2893,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView7 = activityButtonSettingsBinding15.featureOnOffGroup.icon;
             int defaultColor2 = -16776961;
-            imageView7.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor2), PorterDuff.Mode.SRC_IN);
+            imageView7.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor2), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding16 = this.rootBinding;
             if (activityButtonSettingsBinding16 == null) {
                 lb3.f("rootBinding");
@@ -2972,7 +2957,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView8 = activityButtonSettingsBinding24.featureOnOffGroup.icon;
             int defaultColor3 = -16776961;
-            imageView8.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor3), PorterDuff.Mode.SRC_IN);
+            imageView8.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor3), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding25 = this.rootBinding;
             if (activityButtonSettingsBinding25 == null) {
                 lb3.f("rootBinding");
@@ -3023,7 +3008,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView9 = activityButtonSettingsBinding31.featureOnOffGroup.icon;
             int defaultColor4 = -16776961;
-            imageView9.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor4), PorterDuff.Mode.SRC_IN);
+            imageView9.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor4), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding32 = this.rootBinding;
             if (activityButtonSettingsBinding32 == null) {
                 lb3.f("rootBinding");
@@ -3073,7 +3058,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView10 = activityButtonSettingsBinding38.featureOnOffGroup.icon;
             int defaultColor5 = -16776961;
-            imageView10.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor5), PorterDuff.Mode.SRC_IN);
+            imageView10.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor5), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding39 = this.rootBinding;
             if (activityButtonSettingsBinding39 == null) {
                 lb3.f("rootBinding");
@@ -3127,7 +3112,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView11 = activityButtonSettingsBinding46.featureOnOffGroup.icon;
             int defaultColor6 = -16776961;
-            imageView11.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor6), PorterDuff.Mode.SRC_IN);
+            imageView11.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor6), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding47 = this.rootBinding;
             if (activityButtonSettingsBinding47 == null) {
                 lb3.f("rootBinding");
@@ -3207,7 +3192,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView12 = activityButtonSettingsBinding56.featureOnOffGroup.icon;
             int defaultColor7 = -16776961;
-            imageView12.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor7), PorterDuff.Mode.SRC_IN);
+            imageView12.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor7), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding57 = this.rootBinding;
             if (activityButtonSettingsBinding57 == null) {
                 lb3.f("rootBinding");
@@ -3292,7 +3277,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ImageView imageView13 = activityButtonSettingsBinding69.featureOnOffGroup.icon;
             int defaultColor8 = -16776961;
-            imageView13.setColorFilter(ColorAttrs.getThemeColor(this, R.attr.colorPrimary, defaultColor8), PorterDuff.Mode.SRC_IN);
+            imageView13.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor8), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding70 = this.rootBinding;
             if (activityButtonSettingsBinding70 == null) {
                 lb3.f("rootBinding");
@@ -5219,7 +5204,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
 
     public boolean isFirstRun = true;
-    public final ActivityAction actionRunnable = new ActivityAction(1, this);
 
     /**
      * Restores or reads the launch state, registers listeners, and binds every required view. The
@@ -5231,8 +5215,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // super.onCreate must run first so the fragment manager and action bar exist before they
         // are used below.
         super.onCreate(savedInstanceState);
-        Dependency dependency = Dependencies.DEFAULT;
-        int buildLevel = BuildFlags.level;
 
         // A restored instance takes its state from the bundle and ignores the intent. Missing keys
         // default to -1 for type, 0 for keyCode and buttonId, and false for the flags.
@@ -5916,7 +5898,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         }
                                         RelativeLayout root = (RelativeLayout) rootBinding.root;
                                         DialogClickAction insets = new DialogClickAction(2);
-                                        WeakHashMap weakHashMap = ViewCompatCache.views;
                                         // The insets listener is attached to the root of the
                                         // inflated layout, which is the same view passed to
                                         // setContentView.
@@ -6486,7 +6467,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         ((RelativeLayout) rootBinding.swipeSensitivityGroup.actionLayout).setVisibility(View.VISIBLE);
         ((RelativeLayout) rootBinding.swipeSensitivityGroup.actionLayout).setOnClickListener(new ButtonSettingsClickListener2(11, this));
 
-        int sensitivity = FloatingBallState.getSwipeSensitivity(this);
+        int sensitivity = AppFlags.getSwipeSensitivity(this);
         // Same thresholds as the shake row: 75 and up high, 35 to 74 medium, below 35 low.
         String label = sensitivity >= 75 ? getString(R.string.lec_sensitivity_high)
                 : sensitivity >= 35 ? getString(R.string.lec_sensitivity_medium)
