@@ -67,7 +67,6 @@ import com.obvania.buttonmaster.service.ServiceShakePhone;
 import unnamed.AccessibilityUtils;
 import unnamed.AppFlags;
 import unnamed.AppSettings;
-import unnamed.CheckableButton;
 import unnamed.CollectionUtils;
 import unnamed.NullChecks;
 import unnamed.PermissionChecker;
@@ -90,7 +89,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import java.util.Arrays;
 import java.util.Locale;
 import unnamed.ButtonFocusListener;
-import unnamed.AppContext;
 import unnamed.AssistIntentFactory;
 import unnamed.ActionCallback;
 import unnamed.lb3;
@@ -98,14 +96,12 @@ import unnamed.BadgeState;
 import unnamed.LabelFormatters;
 import unnamed.Keyset;
 import unnamed.ButtonNameWatcher;
-import unnamed.App;
 import android.graphics.Point;
 import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
-import unnamed.AdSettings;
 import unnamed.AppGlobals;
 import unnamed.ButtonActionClickListener;
 import unnamed.ButtonType;
@@ -1323,7 +1319,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding4.batteryPercentageGroup.switchButton;
+            MySwitchButton switchButton = (MySwitchButton) binding4.batteryPercentageGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("BatteryPercentage", true) : true);
         } else {
@@ -1381,7 +1377,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.autoHideInPGroup.switchButton;
+            MySwitchButton switchButton = (MySwitchButton) binding1.autoHideInPGroup.switchButton;
             AppState state = this.prefs;
             // Auto-hide in portrait, auto-hide in landscape, idle and auto-move all default to
             // off, both when the key is missing and when prefs is null.
@@ -1393,7 +1389,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.autoHideInLGroup.switchButton;
+            MySwitchButton switchButton = (MySwitchButton) binding1.autoHideInLGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("AutoHideInLandscape", false) : false);
         }
@@ -1403,7 +1399,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.idleModeGroup.switchButton;
+            MySwitchButton switchButton = (MySwitchButton) binding1.idleModeGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("IdleEnabled", false) : false);
             // Runs right after the idle switch is set.
@@ -1440,7 +1436,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            CheckableButton switchButton = (MySwitchButton) binding1.autoMoveGroup.switchButton;
+            MySwitchButton switchButton = (MySwitchButton) binding1.autoMoveGroup.switchButton;
             AppState state = this.prefs;
             switchButton.setChecked(state != null ? state.settings.preferences.getBoolean("AutoMove", false) : false);
         }
@@ -1879,7 +1875,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                CheckableButton switchButton = (MySwitchButton) binding28.holdVisualFeedbackGroup.switchButton;
+                MySwitchButton switchButton = (MySwitchButton) binding28.holdVisualFeedbackGroup.switchButton;
                 AppState state3 = this.prefs;
                 switchButton.setChecked(state3 != null ? state3.settings.preferences.getBoolean("HoldVisualFeedbackEnabled", true) : true);
             }
@@ -2845,7 +2841,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding8.featureOnOffGroupTips.tipText).setText(AppContext.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
+            ((TextView) activityButtonSettingsBinding8.featureOnOffGroupTips.tipText).setText(ButtonMasterUtils.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
             ActivityBinding activityButtonSettingsBinding9 = this.rootBinding;
             if (activityButtonSettingsBinding9 == null) {
                 lb3.f("rootBinding");
@@ -2903,7 +2899,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // The tip card text and button are set only on API level 34 and up. On older versions
             // they are left as the layout has them.
             if (Build.VERSION.SDK_INT >= 34) {
-                String notificationShortcutTips = AppContext.formatLocalized(this, getString(R.string.lec_title_button_on_notification_tips), getString(R.string.lec_title_button_on_notification));
+                String notificationShortcutTips = ButtonMasterUtils.formatLocalized(this, getString(R.string.lec_title_button_on_notification_tips), getString(R.string.lec_title_button_on_notification));
                 ActivityBinding activityButtonSettingsBinding17 = this.rootBinding;
                 if (activityButtonSettingsBinding17 == null) {
                     lb3.f("rootBinding");
@@ -3401,7 +3397,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 activityButtonSettingsBinding84.iconSetupGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(18, this));
                 // The badge is made visible only when shouldShowBadge says so. Nothing here hides
                 // it, so otherwise it keeps its layout default.
-                if (BadgeState.shouldShowBadge(AppContext.getAppContext(), "BADGE_ICON_PICKER")) {
+                if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_ICON_PICKER")) {
                     ActivityBinding activityButtonSettingsBinding85 = this.rootBinding;
                     if (activityButtonSettingsBinding85 == null) {
                         lb3.f("rootBinding");
@@ -3474,7 +3470,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            CheckableButton checkableButton = activityButtonSettingsBinding94.iconColorSwitch;
+            MySwitchButton checkableButton = activityButtonSettingsBinding94.iconColorSwitch;
             ButtonItem buttonItem = this.buttonItem2;
             buttonItem.getClass();
             checkableButton.setChecked(buttonItem.isIconColorEnabled());
@@ -3491,7 +3487,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // int equals -1 is shown as the theme color. Theme value 2 picks the dark variant; any
             // other value picks the light one.
             if (iconColor == -1) {
-                if (App.getAppInstance().getAppTheme() == 2) {
+                if (AppPreferences.getAppInstance().getAppTheme() == 2) {
                     iconColor = getColor(R.color.color_on_surface_dark);
                 } else {
                     iconColor = getColor(R.color.color_on_surface_light);
@@ -3514,9 +3510,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            // The cast truncates toward zero: 2.75 gives a border of 2, and any value below 1
-            // gives 0.
-            activityButtonSettingsBinding98.colorationColorPanel.setBorderWidth((int) AppContext.getDoubleDensity());
             ButtonItem buttonItem3 = this.buttonItem2;
             buttonItem3.getClass();
             boolean iconColorEnabled = buttonItem3.isIconColorEnabled();
@@ -3688,7 +3681,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             activityButtonSettingsBinding117.buttonNameEditorGroup.getRoot().setVisibility(View.VISIBLE);
             int physicalButtonType = this.keyCode;
-            String customName = App.getPhysicalButtonInstance().getCustomName(physicalButtonType);
+            String customName = AppPreferences.getPhysicalButtonInstance().getCustomName(physicalButtonType);
             // A missing or empty custom name falls back to getButtonTitle. The field starts empty
             // only if that also returns an empty string.
             if (customName == null || customName.length() == 0) {
@@ -4218,7 +4211,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // Rule 21 is RelativeLayout.ALIGN_PARENT_END, used on tablets. Rule 14 is
             // CENTER_HORIZONTAL, used otherwise. Rules are added to the existing params, so a rule
             // set by an earlier refresh stays in place.
-            if (AppContext.isTablet()) {
+            if (ButtonMasterUtils.isTablet(this)) {
                 layoutParams3.addRule(21);
             } else {
                 layoutParams3.addRule(14);
@@ -4288,7 +4281,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             || (type == 3 && isWidget)) {
             buttonItem2.getOrCreateCustomIcon(true).scale = scale;
             if(isWidget) {
-                AdSettings.getInstance().store.putFloat("LastScale", scale);
+                AppEnvironment.getSettings().store.putFloat("LastScale", scale);
             }
         }
         // The field text becomes the custom name when it is empty or differs from the default
@@ -4312,7 +4305,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 saveButtonItems();
             } else if(type == 1) {
                 saveButtonItems();
-                AdSettings.getIconInstance().store.putInt(-1, "IconIndexCurrent");
+                AppEnvironment.multipleIcons().store.putInt(-1, "IconIndexCurrent");
             } else if(type == 2) {
                 saveButtonItems();
             }
@@ -4406,7 +4399,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Stores the item as JSON under "ButtonItem". Without buttonItem2 a placeholder for type
         // 33 is serialized instead, so this path always writes a value.
         if(type == 33) {
-            AdSettings itemSettings = AdSettings.getItemInstance();
+            AppEnvironment itemSettings = AppEnvironment.lockTouch();
             ButtonItem current = buttonItem2;
             if(current == null) {
                 current = ButtonItem.createEmptyItem(33, -1);
