@@ -837,7 +837,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // In accessibility-overlay mode the button can only be drawn through the accessibility
             // service. The service must be both enabled and running, or the switch shows off.
             if (enabled && AppState.Companion.isAccessibilityMode()) {
-                boolean connected = ServiceAppAccessibility.isConnected;
+                boolean connected = ServiceAppAccessibility.serviceRunning;
                 if (!AccessibilityUtils.isServiceEnabled() || !AccessibilityUtils.isServiceRunning()) {
                     enabled = false;
                 }
@@ -886,7 +886,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 // The service is stopped only when no floating button at all is enabled. Turning
                 // off this one button leaves it running for the others.
                 if (!AppSettings.getMain().hasEnabledFloatingButtons()) {
-                    FloatingButtonUtils.INSTANCE.stopFloatingService();
+                    FloatingButtonUtils.stopAllFloatingButtons();
                 }
                 ActivityBinding binding = this.rootBinding;
                 if (binding == null) {
@@ -1003,7 +1003,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         } else if (type == 13) {
             // On needs both the stored setting and a running shake service; either one missing
             // shows the switch off and the tip card.
-            if (AppSettings.getMain().isShakePhoneEnabled() && ServiceShakePhone.isRunning) {
+            if (AppSettings.getMain().isShakePhoneEnabled() && ServiceShakePhone.serviceRunning) {
                 ActivityBinding binding = this.rootBinding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1106,7 +1106,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 ((ImageView) binding4.featureOnOffGroupTips.image).setImageResource(R.drawable.quick_settings_tips);
             }
         } else if (type == 34) {
-            boolean connected = ServiceAppAccessibility.isConnected;
+            boolean connected = ServiceAppAccessibility.serviceRunning;
             // All three must hold: accessibility service enabled, service running, and the primary
             // gesture setting on.
             boolean checked = AccessibilityUtils.isServiceEnabled() && AccessibilityUtils.isServiceRunning() && AppSettings.getMain().isPrimaryGestureEnabled();
@@ -1117,7 +1117,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             binding.featureOnOffGroup.switchButton.setChecked(checked);
         } else if (type == 35) {
-            boolean connected = ServiceAppAccessibility.isConnected;
+            boolean connected = ServiceAppAccessibility.serviceRunning;
             // Same rule as the primary gesture, but read from the secondary gesture setting.
             boolean checked = AccessibilityUtils.isServiceEnabled() && AccessibilityUtils.isServiceRunning() && AppSettings.getMain().isSecondaryGestureEnabled();
             ActivityBinding binding = this.rootBinding;
@@ -1127,7 +1127,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             binding.featureOnOffGroup.switchButton.setChecked(checked);
         } else if (ButtonItem.isLargeCustomId(type)) {
-            boolean connected = ServiceAppAccessibility.isConnected;
+            boolean connected = ServiceAppAccessibility.serviceRunning;
             // Key buttons are enabled per keyCode, so keyCode has to be set before refreshing a
             // key-button type.
             boolean checked = AccessibilityUtils.isServiceEnabled() && AccessibilityUtils.isServiceRunning() && AppSettings.getKeys().isKeyEnabled(keyCode);
@@ -1668,7 +1668,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // used.
             boolean enabled = AppSettings.getMain().isFloatingButtonEnabled(buttonId);
             if (AppState.Companion.isAccessibilityMode()) {
-                boolean connected = ServiceAppAccessibility.isConnected;
+                boolean connected = ServiceAppAccessibility.serviceRunning;
                 if (!AccessibilityUtils.isServiceEnabled() || !AccessibilityUtils.isServiceRunning()) {
                     enabled = false;
                 }
@@ -2029,7 +2029,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // at least once. The default count of -2 fails that test. Otherwise the banner keeps
             // whatever visibility it already had.
             if (AppSettings.getMain().settings.preferences.getBoolean("FloatingBallTipsEnabled", true)
-                    && AppFlags.getInstance().settings.preferences.getLong("EnterFBSettingsCount", -2L) > 0L) {
+                    && AppSettings.getInstance().store.preferences.getLong("EnterFBSettingsCount", -2L) > 0L) {
                 ActivityBinding binding42 = this.rootBinding;
                 if (binding42 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -2106,7 +2106,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 // The notification tips banner needs SDK 34 or later, tips enabled, and at least
                 // one earlier entry to the settings. If any of these fails, the banner keeps its
                 // current visibility.
-                if (Build.VERSION.SDK_INT >= 34 && AppSettings.getMain().isNotificationTipsEnabled() && AppFlags.getInstance().settings.preferences.getLong("EnterNBSettingsCount", -2L) > 0L) {
+                if (Build.VERSION.SDK_INT >= 34 && AppSettings.getMain().isNotificationTipsEnabled() && AppSettings.getInstance().store.preferences.getLong("EnterNBSettingsCount", -2L) > 0L) {
                     ActivityBinding binding10 = this.rootBinding;
                     if (binding10 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2271,7 +2271,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     // hands over to its own update helper.
                     updateActivityButtonViews();
                 } else if (type6 == 34) {
-                    boolean connected = ServiceAppAccessibility.isConnected;
+                    boolean connected = ServiceAppAccessibility.serviceRunning;
                     int gestureEnabled;
                     // This uses the same three-part test as the switch in the first pass, so the
                     // rows and the switch agree.
@@ -2311,7 +2311,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     }
                     binding5.labelOptionsRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                 } else if (type6 == 35) {
-                    boolean connected = ServiceAppAccessibility.isConnected;
+                    boolean connected = ServiceAppAccessibility.serviceRunning;
                     int gestureEnabled;
                     if (AccessibilityUtils.isServiceEnabled() && AccessibilityUtils.isServiceRunning() && AppSettings.getMain().isSecondaryGestureEnabled()) {
                         gestureEnabled = 1;
@@ -2349,7 +2349,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     }
                     binding5.labelOptionsRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                 } else if (ButtonItem.isLargeCustomId(type6)) {
-                    boolean connected = ServiceAppAccessibility.isConnected;
+                    boolean connected = ServiceAppAccessibility.serviceRunning;
                     int keyEnabled;
                     // Key rows follow the same per-keyCode test as the key switch in the first
                     // pass.
@@ -2394,7 +2394,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             int shakeEnabled;
             // Shake rows use the same test as the shake switch: stored setting on and service
             // running.
-            if (AppSettings.getMain().isShakePhoneEnabled() && ServiceShakePhone.isRunning) {
+            if (AppSettings.getMain().isShakePhoneEnabled() && ServiceShakePhone.serviceRunning) {
                 shakeEnabled = 1;
             } else {
                 shakeEnabled = 0;
@@ -2626,7 +2626,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // hasAccessibility equals isSupported.
             if (isSupported && AppState.companion.isAccessibilityMode()) {
                 // the accessibility service must then be enabled and connected
-                if (AccessibilityChecker.isAccessibilityEnabled(true) && ServiceAppAccessibility.isConnected) {
+                if (AccessibilityChecker.isAccessibilityEnabled(true) && ServiceAppAccessibility.serviceRunning) {
                     hasAccessibility = isSupported;
                 }
             } else {
@@ -6169,7 +6169,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     prefs.store.putBoolean("AnimatedAnimalKeyboardAvoid", true);
                 }
                 refreshKeyboardAvoidSwitch();
-                FloatingButtonUtils.updateButton(buttonId, 0);
+                FloatingButtonUtils.sendUpdateButtonSettings(buttonId, 0);
                 AccessibilityChecker.refreshKeyboardAvoid();
             }
         }
@@ -6431,7 +6431,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
     public final void updateSwipeSensitivityRow() {
         // Without prefs, the disabled state falls back to AppFlags.
-        boolean isFire = prefs != null ? prefs.isSwipeDisabled() : AppFlags.isSwipeDisabled();
+        boolean isFire = prefs != null ? prefs.isSwipeDisabled() : AppFlags.getPrefs(this, 1).isSwipeDisabled();
 
         // hasAnySwipeAction
         boolean hasAnySwipeAction = false;
