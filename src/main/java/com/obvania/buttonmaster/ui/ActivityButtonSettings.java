@@ -2823,7 +2823,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView6 = activityButtonSettingsBinding6.featureOnOffGroup.icon;
+            ImageView imageView6 = (ImageView) activityButtonSettingsBinding6.featureOnOffGroup.icon;
             // Passed to getThemeColor as its default. Every branch below repeats the same literal,
             // so change them together.
             int defaultColor = -16776961;
@@ -2887,7 +2887,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView7 = activityButtonSettingsBinding15.featureOnOffGroup.icon;
+            ImageView imageView7 = (ImageView) activityButtonSettingsBinding15.featureOnOffGroup.icon;
             int defaultColor2 = -16776961;
             imageView7.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor2), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding16 = this.rootBinding;
@@ -2951,7 +2951,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView8 = activityButtonSettingsBinding24.featureOnOffGroup.icon;
+            ImageView imageView8 = (ImageView) activityButtonSettingsBinding24.featureOnOffGroup.icon;
             int defaultColor3 = -16776961;
             imageView8.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor3), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding25 = this.rootBinding;
@@ -3002,7 +3002,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView9 = activityButtonSettingsBinding31.featureOnOffGroup.icon;
+            ImageView imageView9 = (ImageView) activityButtonSettingsBinding31.featureOnOffGroup.icon;
             int defaultColor4 = -16776961;
             imageView9.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor4), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding32 = this.rootBinding;
@@ -3052,7 +3052,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView10 = activityButtonSettingsBinding38.featureOnOffGroup.icon;
+            ImageView imageView10 = (ImageView) activityButtonSettingsBinding38.featureOnOffGroup.icon;
             int defaultColor5 = -16776961;
             imageView10.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor5), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding39 = this.rootBinding;
@@ -3106,7 +3106,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView11 = activityButtonSettingsBinding46.featureOnOffGroup.icon;
+            ImageView imageView11 = (ImageView) activityButtonSettingsBinding46.featureOnOffGroup.icon;
             int defaultColor6 = -16776961;
             imageView11.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor6), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding47 = this.rootBinding;
@@ -3186,7 +3186,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView12 = activityButtonSettingsBinding56.featureOnOffGroup.icon;
+            ImageView imageView12 = (ImageView) activityButtonSettingsBinding56.featureOnOffGroup.icon;
             int defaultColor7 = -16776961;
             imageView12.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor7), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding57 = this.rootBinding;
@@ -3271,7 +3271,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView13 = activityButtonSettingsBinding69.featureOnOffGroup.icon;
+            ImageView imageView13 = (ImageView) activityButtonSettingsBinding69.featureOnOffGroup.icon;
             int defaultColor8 = -16776961;
             imageView13.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor8), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding70 = this.rootBinding;
@@ -4196,7 +4196,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ExtendedFloatingActionButton extendedFloatingActionButton = activityButtonSettingsBinding186.fabAction;
+            ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) activityButtonSettingsBinding186.fabAction;
             extendedFloatingActionButton.setVisibility(View.VISIBLE);
             String homeButton = getString(R.string.lec_nv_button_add_to_home);
             extendedFloatingActionButton.setText(homeButton);
@@ -5365,16 +5365,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         if (buttonOpacityLabelGroup != null) {
                                         Keyset buttonOpacityLabelGroupBinding = Keyset.bindLabel(buttonOpacityLabelGroup);
                                         id = R.id.button_opacity_slide_bar;
-                                        Slider buttonOpacitySlideBar = ViewFinder.findChildViewById(view, id);
+                                        Slider buttonOpacitySlideBar = (Slider) ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacitySlideBar != null) {
                                         id = R.id.button_opacity_slide_bar_group;
-                                        FrameLayout buttonOpacitySlideBarGroup = ViewFinder.findChildViewById(view, id);
+                                        FrameLayout buttonOpacitySlideBarGroup = (FrameLayout) ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacitySlideBarGroup != null) {
                                         id = R.id.button_opacity_slide_bar_vip;
-                                        ImageView buttonOpacitySlideBarVip = ViewFinder.findChildViewById(view, id);
+                                        ImageView buttonOpacitySlideBarVip = (ImageView) ViewFinder.findChildViewById(view, id);
                                         if (buttonOpacitySlideBarVip != null) {
                                         id = R.id.button_position_fine_tune_container;
-                                        LinearLayout buttonPositionFineTuneContainer = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout buttonPositionFineTuneContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (buttonPositionFineTuneContainer != null) {
                                         id = R.id.button_position_fine_tune_header;
                                         View buttonPositionFineTuneHeader = ViewFinder.findChildViewById(view, id);
@@ -5405,76 +5405,76 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // text1 can therefore repeat in other subtrees without
                                         // clashing, and a failure here is reported through that
                                         // group's resources.
-                                        Button actionButton = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        Button actionButton = (Button) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionButton != null) {
                                         // The sticker-border group's root must be a
                                         // RelativeLayout. Otherwise this cast throws
                                         // ClassCastException.
                                         RelativeLayout stickerBorderRoot = (RelativeLayout) buttonStickerBorderGroup;
                                         id = R.id.action_label;
-                                        TextView actionLabel = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        TextView actionLabel = (TextView) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionLabel != null) {
                                         id = R.id.action_label_group;
-                                        RelativeLayout actionLabelGroup = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        RelativeLayout actionLabelGroup = (RelativeLayout) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionLabelGroup != null) {
                                         id = R.id.action_name_group;
-                                        RelativeLayout actionNameGroup = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        RelativeLayout actionNameGroup = (RelativeLayout) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (actionNameGroup != null) {
                                         id = R.id.badge;
                                         View badge = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (badge != null) {
                                         id = R.id.checkbox;
-                                        MySwitchButton checkbox = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        MySwitchButton checkbox = (MySwitchButton) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (checkbox != null) {
                                         id = R.id.lead_image;
-                                        ImageView leadImage = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        ImageView leadImage = (ImageView) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (leadImage != null) {
                                         id = R.id.name;
-                                        TextView nameView = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        TextView nameView = (TextView) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (nameView != null) {
                                         id = R.id.name_group;
-                                        LinearLayout nameGroup = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        LinearLayout nameGroup = (LinearLayout) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (nameGroup != null) {
                                         id = R.id.sticker_border_color_panel;
-                                        ColorPanelView stickerBorderColorPanel = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        ColorPanelView stickerBorderColorPanel = (ColorPanelView) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (stickerBorderColorPanel != null) {
                                         id = R.id.tips_btn;
-                                        RelativeLayout tipsButton = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        RelativeLayout tipsButton = (RelativeLayout) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (tipsButton != null) {
                                         id = R.id.tips_icon;
-                                        ImageView tipsIcon = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        ImageView tipsIcon = (ImageView) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (tipsIcon != null) {
                                         id = R.id.vip;
-                                        ImageView vip = ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
+                                        ImageView vip = (ImageView) ViewFinder.findChildViewById(buttonStickerBorderGroup, id);
                                         if (vip != null) {
                                         InitParams buttonStickerBorderGroupBinding = new InitParams(stickerBorderRoot, actionButton, actionLabel, leadImage, nameView, stickerBorderColorPanel, vip);
                                         id = R.id.cancel;
-                                        Button cancel = ViewFinder.findChildViewById(view, id);
+                                        Button cancel = (Button) ViewFinder.findChildViewById(view, id);
                                         if (cancel != null) {
                                         id = R.id.coloration_checkbox;
-                                        MySwitchButton colorationCheckbox = ViewFinder.findChildViewById(view, id);
+                                        MySwitchButton colorationCheckbox = (MySwitchButton) ViewFinder.findChildViewById(view, id);
                                         if (colorationCheckbox != null) {
                                         id = R.id.coloration_color_panel;
-                                        ColorPanelView colorationColorPanel = ViewFinder.findChildViewById(view, id);
+                                        ColorPanelView colorationColorPanel = (ColorPanelView) ViewFinder.findChildViewById(view, id);
                                         if (colorationColorPanel != null) {
                                         id = R.id.coloration_color_panel_group;
-                                        RelativeLayout colorationColorPanelGroup = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout colorationColorPanelGroup = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (colorationColorPanelGroup != null) {
                                         id = R.id.data_refresh_rate_group;
                                         View dataRefreshRateGroup = ViewFinder.findChildViewById(view, id);
                                         if (dataRefreshRateGroup != null) {
                                         FreeformSettingsBinding dataRefreshRateGroupBinding = FreeformSettingsBinding.bind(dataRefreshRateGroup);
                                         id = R.id.empty_root_view;
-                                        RelativeLayout emptyRootView = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout emptyRootView = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (emptyRootView != null) {
                                         id = R.id.empty_root_view2;
-                                        RelativeLayout emptyRootView2 = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout emptyRootView2 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (emptyRootView2 != null) {
                                         id = R.id.fab_action;
-                                        ExtendedFloatingActionButton fabAction = ViewFinder.findChildViewById(view, id);
+                                        ExtendedFloatingActionButton fabAction = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(view, id);
                                         if (fabAction != null) {
                                         id = R.id.fab_space_workaround;
-                                        Space fabSpaceWorkaround = ViewFinder.findChildViewById(view, id);
+                                        Space fabSpaceWorkaround = (Space) ViewFinder.findChildViewById(view, id);
                                         if (fabSpaceWorkaround != null) {
                                         id = R.id.feature_on_off_group;
                                         View featureOnOffGroup = ViewFinder.findChildViewById(view, id);
@@ -5493,7 +5493,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         if (featureTip != null) {
                                         Request featureTipBinding = Request.bindTip(featureTip);
                                         id = R.id.finish;
-                                        Button finish = ViewFinder.findChildViewById(view, id);
+                                        Button finish = (Button) ViewFinder.findChildViewById(view, id);
                                         if (finish != null) {
                                         id = R.id.header_action_settings;
                                         View headerActionSettings = ViewFinder.findChildViewById(view, id);
@@ -5516,13 +5516,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         if (holdVisualFeedbackGroup != null) {
                                         SwitchRowBinding holdVisualFeedbackGroupBinding = SwitchRowBinding.bindSwitchRow(holdVisualFeedbackGroup);
                                         id = R.id.icon_coloration_group;
-                                        LinearLayout iconColorationGroup = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout iconColorationGroup = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (iconColorationGroup != null) {
                                         id = R.id.icon_coloration_image;
-                                        ImageView iconColorationImage = ViewFinder.findChildViewById(view, id);
+                                        ImageView iconColorationImage = (ImageView) ViewFinder.findChildViewById(view, id);
                                         if (iconColorationImage != null) {
                                         id = R.id.icon_coloration_text_group;
-                                        LinearLayout iconColorationTextGroup = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout iconColorationTextGroup = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (iconColorationTextGroup != null) {
                                         id = R.id.icon_setup_group;
                                         View iconSetupGroup = ViewFinder.findChildViewById(view, id);
@@ -5537,19 +5537,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         if (legacyAddButtonGroup != null) {
                                         SwitchRowBinding legacyAddButtonGroupBinding = SwitchRowBinding.bindSwitchRow(legacyAddButtonGroup);
                                         id = R.id.luna_group;
-                                        RelativeLayout lunaGroup = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (lunaGroup != null) {
                                         id = R.id.message;
-                                        TextView message = ViewFinder.findChildViewById(view, id);
+                                        TextView message = (TextView) ViewFinder.findChildViewById(view, id);
                                         if (message != null) {
                                         id = R.id.navigation_buttons;
-                                        LinearLayout navigationButtons = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout navigationButtons = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (navigationButtons != null) {
                                         id = R.id.notification_preview_group;
-                                        FrameLayout notificationPreviewGroup = ViewFinder.findChildViewById(view, id);
+                                        FrameLayout notificationPreviewGroup = (FrameLayout) ViewFinder.findChildViewById(view, id);
                                         if (notificationPreviewGroup != null) {
                                         id = R.id.notification_preview_main_group;
-                                        RelativeLayout notificationPreviewMainGroup = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout notificationPreviewMainGroup = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (notificationPreviewMainGroup != null) {
                                         id = R.id.notification_preview_main_group_fake;
                                         View notificationPreviewMainGroupFake = ViewFinder.findChildViewById(view, id);
@@ -5563,38 +5563,38 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         if (permissionGroup != null) {
                                         BroadcastRegistry permissionGroupBinding = BroadcastRegistry.bind(permissionGroup);
                                         id = R.id.preview_icon;
-                                        ImageView previewIcon = ViewFinder.findChildViewById(view, id);
+                                        ImageView previewIcon = (ImageView) ViewFinder.findChildViewById(view, id);
                                         if (previewIcon != null) {
                                         id = R.id.preview_icon_badge_group;
-                                        RelativeLayout previewIconBadgeGroup = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout previewIconBadgeGroup = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (previewIconBadgeGroup != null) {
                                         id = R.id.preview_icon_head;
-                                        FrameLayout previewIconHead = ViewFinder.findChildViewById(view, id);
+                                        FrameLayout previewIconHead = (FrameLayout) ViewFinder.findChildViewById(view, id);
                                         if (previewIconHead != null) {
                                         id = R.id.preview_icon_label_group;
                                         View previewIconLabelGroup = ViewFinder.findChildViewById(view, id);
                                         if (previewIconLabelGroup != null) {
                                         Keyset previewIconLabelGroupBinding = Keyset.bindLabel(previewIconLabelGroup);
                                         id = R.id.preview_icon_marker;
-                                        ImageView previewIconMarker = ViewFinder.findChildViewById(view, id);
+                                        ImageView previewIconMarker = (ImageView) ViewFinder.findChildViewById(view, id);
                                         if (previewIconMarker != null) {
                                         id = R.id.scroll_view;
-                                        ScrollView scrollView = ViewFinder.findChildViewById(view, id);
+                                        ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, id);
                                         if (scrollView != null) {
                                         id = R.id.scroll_view_items;
-                                        RelativeLayout scrollViewItems = ViewFinder.findChildViewById(view, id);
+                                        RelativeLayout scrollViewItems = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                                         if (scrollViewItems != null) {
                                         id = R.id.section_action_content;
-                                        LinearLayout sectionActionContent = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout sectionActionContent = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (sectionActionContent != null) {
                                         id = R.id.section_advanced_content;
-                                        LinearLayout sectionAdvancedContent = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout sectionAdvancedContent = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (sectionAdvancedContent != null) {
                                         id = R.id.section_appearance_content;
-                                        LinearLayout sectionAppearanceContent = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout sectionAppearanceContent = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (sectionAppearanceContent != null) {
                                         id = R.id.section_position_content;
-                                        LinearLayout sectionPositionContent = ViewFinder.findChildViewById(view, id);
+                                        LinearLayout sectionPositionContent = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                         if (sectionPositionContent != null) {
                                         id = R.id.separate_pos_on_rotation_group;
                                         View separatePosOnRotationGroup = ViewFinder.findChildViewById(view, id);
@@ -5628,28 +5628,28 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // the badge inside temperatureUnitGroup, and it is
                                         // expected to be a TextView.
                                         id = R.id.badge;
-                                        TextView textView = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        TextView textView = (TextView) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (textView != null) {
                                         id = R.id.icon_space;
-                                        Space iconSpace = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        Space iconSpace = (Space) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (iconSpace != null) {
                                         id = R.id.image;
-                                        ImageView image = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        ImageView image = (ImageView) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (image != null) {
                                         id = R.id.label_group;
-                                        RelativeLayout labelGroup = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        RelativeLayout labelGroup = (RelativeLayout) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (labelGroup != null) {
                                         id = R.id.text1;
-                                        TextView text1 = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        TextView text1 = (TextView) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (text1 != null) {
                                         id = R.id.toggle_button_group;
-                                        MaterialButtonToggleGroup toggleButtonGroup = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        MaterialButtonToggleGroup toggleButtonGroup = (MaterialButtonToggleGroup) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (toggleButtonGroup != null) {
                                         id = R.id.unit_button1;
-                                        MaterialButton unitButton1 = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        MaterialButton unitButton1 = (MaterialButton) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (unitButton1 != null) {
                                         id = R.id.unit_button2;
-                                        MaterialButton unitButton2 = ViewFinder.findChildViewById(temperatureUnitGroup, id);
+                                        MaterialButton unitButton2 = (MaterialButton) ViewFinder.findChildViewById(temperatureUnitGroup, id);
                                         if (unitButton2 != null) {
                                         // The temperature-unit group's root must be a
                                         // RelativeLayout. The trailing 7 is passed to
@@ -5660,10 +5660,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // temperatureUnitGroup. It must still be present, or
                                         // onCreate fails before the content view is set.
                                         id = R.id.text1;
-                                        TextView text12 = ViewFinder.findChildViewById(view, id);
+                                        TextView text12 = (TextView) ViewFinder.findChildViewById(view, id);
                                         if (text12 != null) {
                                         id = R.id.topAppBar;
-                                        MaterialToolbar topAppBar = ViewFinder.findChildViewById(view, id);
+                                        MaterialToolbar topAppBar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
                                         if (topAppBar != null) {
                                         id = R.id.vibration_group;
                                         View vibrationGroup = ViewFinder.findChildViewById(view, id);
