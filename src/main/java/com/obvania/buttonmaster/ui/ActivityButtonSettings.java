@@ -1680,13 +1680,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Nearly every type 1 row below follows one rule: VISIBLE (0) when enabled, GONE (8)
             // otherwise.
-            binding1.styleGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding1.sectionAppearanceContent.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding2 = this.rootBinding;
             if (binding2 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding2.actionGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding2.sectionActionContent.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding3 = this.rootBinding;
             if (binding3 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1704,7 +1704,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding5.styleGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding5.sectionAppearanceContent.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding6 = this.rootBinding;
             if (binding6 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1728,13 +1728,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding9.behaviorGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding9.sectionPositionContent.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding10 = this.rootBinding;
             if (binding10 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding10.feedbackGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding10.sectionAdvancedContent.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding11 = this.rootBinding;
             if (binding11 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1760,7 +1760,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding13.actionGroup.getRoot().setVisibility(enabled ? 0 : 8);
+            binding13.sectionActionContent.setVisibility(enabled ? 0 : 8);
             ActivityBinding binding14 = this.rootBinding;
             if (binding14 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1886,7 +1886,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding28.advancedSection.getRoot().setVisibility(8);
+                binding28.sectionAdvancedContent.setVisibility(8);
             }
             ActivityBinding binding28 = this.rootBinding;
             if (binding28 == null) {
@@ -1951,7 +1951,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding37.feedbackHeader.getRoot().setVisibility(enabled ? 0 : 8);
+            binding37.headerAdvancedSettings.getRoot().setVisibility(enabled ? 0 : 8);
             // The dock row and its divider are likewise only hidden here, never shown.
             if (!enabled) {
                 ActivityBinding binding38 = this.rootBinding;
@@ -2123,19 +2123,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding1.styleGroup.getRoot().setVisibility(0);
+                    binding1.sectionAppearanceContent.setVisibility(0);
                     ActivityBinding binding2 = this.rootBinding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding2.actionGroup.getRoot().setVisibility(0);
+                    binding2.sectionActionContent.setVisibility(0);
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.styleGroup.getRoot().setVisibility(0);
+                    binding3.sectionAppearanceContent.setVisibility(0);
                     ActivityBinding binding4 = this.rootBinding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("rootBinding");
@@ -2426,25 +2426,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         // These reads must come after every branch above, because each group's visibility is only
         // final at this point.
-        int styleVisible = binding1.styleGroup.getRoot().getVisibility() == 0 ? 1 : 0;
+        int styleVisible = binding1.sectionAppearanceContent.getVisibility() == 0 ? 1 : 0;
         ActivityBinding binding2 = this.rootBinding;
         if (binding2 == null) {
             NullChecks.throwUninitialized("rootBinding");
             throw null;
         }
-        int actionVisible = binding2.actionGroup.getRoot().getVisibility() == 0 ? 1 : 0;
+        int actionVisible = binding2.sectionActionContent.getVisibility() == 0 ? 1 : 0;
         ActivityBinding binding3 = this.rootBinding;
         if (binding3 == null) {
             NullChecks.throwUninitialized("rootBinding");
             throw null;
         }
-        int behaviorVisible = binding3.behaviorGroup.getRoot().getVisibility() == 0 ? 1 : 0;
+        int behaviorVisible = binding3.sectionPositionContent.getVisibility() == 0 ? 1 : 0;
         ActivityBinding binding4 = this.rootBinding;
         if (binding4 == null) {
             NullChecks.throwUninitialized("rootBinding");
             throw null;
         }
-        int feedbackVisible = binding4.feedbackGroup.getRoot().getVisibility() == 0 ? 1 : 0;
+        int feedbackVisible = binding4.sectionAdvancedContent.getVisibility() == 0 ? 1 : 0;
         ActivityBinding binding5 = this.rootBinding;
         if (binding5 == null) {
             NullChecks.throwUninitialized("rootBinding");
