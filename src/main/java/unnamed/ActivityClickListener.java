@@ -40,7 +40,7 @@ public final class ActivityClickListener implements Slider.OnChangeListener {
                 return;
             }
             settings.alpha = (int) value;
-            ((View) settings.rootBinding.previewImage).setAlpha(value / 255.0F);
+            ((View) settings.rootBinding.previewIcon).setAlpha(value / 255.0F);
         }
         settings.saveAndApply(false, false);
     }

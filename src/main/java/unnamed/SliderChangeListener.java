@@ -48,15 +48,15 @@ public final class SliderChangeListener implements SliderValueListener {
                 // The same count selects the plural form and fills the placeholder.
                 String text = resources.getQuantityString(R.plurals.duration_seconds, duration, new Object[]{boxedDuration});
 
-                ((TextView) dialog.views.durationLabel).setText(text);
+                ((TextView) dialog.views.timeValue).setText(text);
                 break;
             default:
                 dialog = this.owner;
                 // Value is truncated to a whole percentage before display and alpha use.
-                dialog.opacityPercent = (int)value;
+                dialog.alpha = (int)value;
                 Locale.getDefault();
-                ((TextView) dialog.views.opacityLabel).setText(dialog.opacityPercent + "%");
-                ((ImageView) dialog.views.previewImage).setImageAlpha((int)(dialog.opacityPercent / 100.0F * dialog.iconInfo.alphaScale));
+                ((TextView) dialog.views.alphaValue).setText(dialog.alpha + "%");
+                ((ImageView) dialog.views.preview).setImageAlpha((int)(dialog.alpha / 100.0F * dialog.iconInfo.alpha));
                 break;
         }
     }
