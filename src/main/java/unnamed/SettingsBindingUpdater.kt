@@ -31,30 +31,30 @@ class SettingsBindingUpdater(
                     prefs.store.putBoolean("HoldSwipeMode", started == 0)
                     return Unit
                 }
-                (settings.mRootBinding.swipeTriggerRow.rowLayout as RelativeLayout).visibility = View.VISIBLE
-                (settings.mRootBinding.swipeTriggerRow.rowLayout as RelativeLayout).setOnClickListener(
+                (settings.rootBinding.swipeTriggerModeGroup.rowLayout as RelativeLayout).visibility = View.VISIBLE
+                (settings.rootBinding.swipeTriggerModeGroup.rowLayout as RelativeLayout).setOnClickListener(
                     settings.swipeModeClickListener.value as View.OnClickListener
                 )
-                (settings.mRootBinding.swipeTriggerRow.rowIcon as ImageView).setImageResource(R.drawable.ic_swipe_trigger_mode)
-                (settings.mRootBinding.swipeTriggerRow.rowTitle as TextView).setText(R.string.lec_swipe_trigger_mode)
+                (settings.rootBinding.swipeTriggerModeGroup.rowIcon as ImageView).setImageResource(R.drawable.ic_swipe_trigger_mode)
+                (settings.rootBinding.swipeTriggerModeGroup.rowTitle as TextView).setText(R.string.lec_swipe_trigger_mode)
                 // The switch state is read on the IO dispatcher, then applied on the caller's
                 // context.
                 val checked = withContext(Dispatchers.IO, PreferenceSuspendLambda(2, null, 2)) as Boolean
-                (settings.mRootBinding.swipeTriggerRow.rowSwitch as MySwitchButton).isChecked = checked
+                (settings.rootBinding.swipeTriggerModeGroup.rowSwitch as MySwitchButton).isChecked = checked
                 return Unit
             }
-            (settings.mRootBinding.holdFeedbackRow.rowLayout as RelativeLayout).visibility = View.VISIBLE
-            (settings.mRootBinding.holdFeedbackRow.rowLayout as RelativeLayout).setOnClickListener(
+            (settings.rootBinding.holdVisualFeedbackGroup.rowLayout as RelativeLayout).visibility = View.VISIBLE
+            (settings.rootBinding.holdVisualFeedbackGroup.rowLayout as RelativeLayout).setOnClickListener(
                 settings.holdFeedbackClickListener.value as View.OnClickListener
             )
-            (settings.mRootBinding.holdFeedbackRow.rowIcon as ImageView).setImageResource(R.drawable.ic_main_s_click_24)
-            (settings.mRootBinding.holdFeedbackRow.rowTitle as TextView).setText(R.string.lec_hold_visual_feedback)
+            (settings.rootBinding.holdVisualFeedbackGroup.rowIcon as ImageView).setImageResource(R.drawable.ic_main_s_click_24)
+            (settings.rootBinding.holdVisualFeedbackGroup.rowTitle as TextView).setText(R.string.lec_hold_visual_feedback)
             // The row's switch is set from a value loaded on IO before its options layout is shown
             // and made clickable.
             val checked = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(settings, null, 3)) as Boolean
-            (settings.mRootBinding.holdFeedbackRow.rowSwitch as MySwitchButton).isChecked = checked
-            (settings.mRootBinding.holdFeedbackRow.rowOptionsLayout as RelativeLayout).visibility = View.VISIBLE
-            (settings.mRootBinding.holdFeedbackRow.rowOptionsLayout as RelativeLayout).setOnClickListener(
+            (settings.rootBinding.holdVisualFeedbackGroup.rowSwitch as MySwitchButton).isChecked = checked
+            (settings.rootBinding.holdVisualFeedbackGroup.rowOptionsLayout as RelativeLayout).visibility = View.VISIBLE
+            (settings.rootBinding.holdVisualFeedbackGroup.rowOptionsLayout as RelativeLayout).setOnClickListener(
                 ButtonSettingsClickListener(29, settings)
             )
             return Unit

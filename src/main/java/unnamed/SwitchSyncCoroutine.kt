@@ -11,7 +11,7 @@ class SwitchSyncCoroutine {
      * applied before the update is sent.
      */
     public suspend fun syncFirst(each: ActivityButtonSettings): Unit {
-        val mRootBinding = each.mRootBinding
+        val mRootBinding = each.rootBinding
         val switchButton: MySwitchButton = mRootBinding.firstSwitchLayout.switchButton as MySwitchButton
         val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsLoadBlock(each, null, 1))
         switchButton.setChecked(double)
@@ -20,7 +20,7 @@ class SwitchSyncCoroutine {
     }
 
     public suspend fun syncSecond(each: ActivityButtonSettings): Unit {
-        val mRootBinding = each.mRootBinding
+        val mRootBinding = each.rootBinding
         val switchButton: MySwitchButton = mRootBinding.secondSwitchLayout.switchButton as MySwitchButton
         val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsLoadBlock(each, null, 2))
         switchButton.setChecked(double)
