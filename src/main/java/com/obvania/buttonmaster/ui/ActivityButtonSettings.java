@@ -856,7 +856,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.switchButton.setChecked(true);
+                binding.featureOnOffGroup.toggle.setChecked(true);
                 // The receiver is registered only while the button is enabled, and only once
                 // across repeated refreshes.
                 if (!FloatingButtonUtils.isServiceRunning()) {
@@ -893,7 +893,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.switchButton.setChecked(false);
+                binding.featureOnOffGroup.toggle.setChecked(false);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -954,13 +954,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The switch is changed only when it disagrees with the service. This means the
                 // toast below fires only on a real change, not on every refresh.
-                if (!binding2.featureOnOffGroup.switchButton.isChecked()) {
+                if (!binding2.featureOnOffGroup.toggle.isChecked()) {
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.featureOnOffGroup.switchButton.setChecked(true);
+                    binding3.featureOnOffGroup.toggle.setChecked(true);
                     if (showStateToast) {
                         // The flag is cleared before showing the toast, so later refreshes do not
                         // repeat it until something sets the flag again.
@@ -983,13 +983,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     throw null;
                 }
                 // As with the on case, nothing happens unless the switch is currently checked.
-                if (binding2.featureOnOffGroup.switchButton.isChecked()) {
+                if (binding2.featureOnOffGroup.toggle.isChecked()) {
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.featureOnOffGroup.switchButton.setChecked(false);
+                    binding3.featureOnOffGroup.toggle.setChecked(false);
                     if (showStateToast) {
                         showStateToast = false;
                         // The turn-off toast always uses the long-press-home wording, whatever the
@@ -1009,7 +1009,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.switchButton.setChecked(true);
+                binding.featureOnOffGroup.toggle.setChecked(true);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1022,7 +1022,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.switchButton.setChecked(false);
+                binding.featureOnOffGroup.toggle.setChecked(false);
                 boolean sensorPresent = hasDefaultSensor;
                 ActivityBinding binding1 = this.rootBinding;
                 // Without a default sensor, the tip gets the may-not-support text appended in
@@ -1059,7 +1059,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.switchButton.setChecked(true);
+                binding.featureOnOffGroup.toggle.setChecked(true);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1077,7 +1077,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.switchButton.setChecked(false);
+                binding.featureOnOffGroup.toggle.setChecked(false);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1115,7 +1115,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.featureOnOffGroup.switchButton.setChecked(checked);
+            binding.featureOnOffGroup.toggle.setChecked(checked);
         } else if (type == 35) {
             boolean connected = ServiceAppAccessibility.serviceRunning;
             // Same rule as the primary gesture, but read from the secondary gesture setting.
@@ -1125,7 +1125,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.featureOnOffGroup.switchButton.setChecked(checked);
+            binding.featureOnOffGroup.toggle.setChecked(checked);
         } else if (ButtonItem.isLargeCustomId(type)) {
             boolean connected = ServiceAppAccessibility.serviceRunning;
             // Key buttons are enabled per keyCode, so keyCode has to be set before refreshing a
@@ -1136,7 +1136,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.featureOnOffGroup.switchButton.setChecked(checked);
+            binding.featureOnOffGroup.toggle.setChecked(checked);
         }
         int type2 = this.type;
         // The opacity slider is filled for types 1 and 33. Only type 33 also applies alpha to the
@@ -2811,7 +2811,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding4.featureOnOffGroup.summary.setVisibility(View.GONE);
+            activityButtonSettingsBinding4.featureOnOffGroup.description.setVisibility(View.GONE);
             ActivityBinding activityButtonSettingsBinding5 = this.rootBinding;
             if (activityButtonSettingsBinding5 == null) {
                 lb3.f("rootBinding");
@@ -2875,7 +2875,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             // 8 is View.GONE, here and in the other setVisibility(8) calls.
-            activityButtonSettingsBinding13.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding13.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding14 = this.rootBinding;
             if (activityButtonSettingsBinding14 == null) {
                 lb3.f("rootBinding");
@@ -2939,7 +2939,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding22.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding22.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding23 = this.rootBinding;
             if (activityButtonSettingsBinding23 == null) {
                 lb3.f("rootBinding");
@@ -2990,7 +2990,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding29.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding29.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding30 = this.rootBinding;
             if (activityButtonSettingsBinding30 == null) {
                 lb3.f("rootBinding");
@@ -3040,7 +3040,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding36.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding36.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding37 = this.rootBinding;
             if (activityButtonSettingsBinding37 == null) {
                 lb3.f("rootBinding");
@@ -3094,7 +3094,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding44.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding44.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding45 = this.rootBinding;
             if (activityButtonSettingsBinding45 == null) {
                 lb3.f("rootBinding");
@@ -3167,7 +3167,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding54.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding54.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding55 = this.rootBinding;
             if (i3 >= 35) {
                 if (activityButtonSettingsBinding55 == null) {
@@ -3259,7 +3259,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding67.featureOnOffGroup.summary.setVisibility(8);
+            activityButtonSettingsBinding67.featureOnOffGroup.description.setVisibility(8);
             ActivityBinding activityButtonSettingsBinding68 = this.rootBinding;
             if (activityButtonSettingsBinding68 == null) {
                 lb3.f("rootBinding");
