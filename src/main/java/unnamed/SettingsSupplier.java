@@ -69,7 +69,7 @@ public final class SettingsSupplier implements CompletionAction
                 result = new ButtonSettingsClickListener2(8, settings);
                 break;
             case 14:
-                result = new ButtonSettingsAction(0, settings);
+                result = new ButtonNameWatcher(0, settings);
                 break;
             case 15:
                 result = settings.scrollContainer;
