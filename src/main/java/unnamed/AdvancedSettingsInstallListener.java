@@ -35,7 +35,7 @@ public final class AdvancedSettingsInstallListener implements OnSuccessListener,
         FragmentAdvancedSettings fragmentAdvancedSettings = this.fragment;
         // Posting to the list's queue runs the runnable after the current layout and input pass
         // rather than inside it.
-        fragmentAdvancedSettings.recyclerView.post(new IndexedRunnable(i, 4, fragmentAdvancedSettings));
+        fragmentAdvancedSettings.recyclerView.post(new CallbackRunner(i, 4, fragmentAdvancedSettings));
     }
 
     @Override

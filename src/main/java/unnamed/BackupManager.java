@@ -37,6 +37,9 @@ public final class BackupManager {
   public Object container;
   public Object messageText;
   public Object optionText;
+  // The backup worker's thread and handler.
+  public Object workerThread;
+  public Object workerHandler;
 
   public BackupManager(ViewGroup viewGroup, Button button, Object obj, View view, RelativeLayout relativeLayout, Object obj2, Object obj3) {
     this.rootView = viewGroup;

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
@@ -111,10 +112,10 @@ public final class CallbackRunner implements Runnable {
                 // do nothing.
                 if (i4 == 0) {
                     if (settings.nonUiHandler != null) {
-                        IntentLauncher launcher = (IntentLauncher) settings.nonUiHandler.optionText;
+                        ActivityResultLauncher launcher = (ActivityResultLauncher) settings.nonUiHandler.optionText;
                         // The timestamp uses Locale.US so its digits and layout do not depend on
                         // the device locale.
-                        String fileName = CameraStateUtils.concat("ButtonMasterBackup_", new SimpleDateFormat("yyyy_MM_dd_HHmmss", Locale.US).format(new Date()));
+                        String fileName = "ButtonMasterBackup_".concat(new SimpleDateFormat("yyyy_MM_dd_HHmmss", Locale.US).format(new Date()));
                         Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                         intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("text/xml");
@@ -139,7 +140,7 @@ public final class CallbackRunner implements Runnable {
                     }
                     return;
                 } else if (i4 == 1 && settings.nonUiHandler != null) {
-                    IntentLauncher launcher2 = (IntentLauncher) settings.nonUiHandler.messageText;
+                    ActivityResultLauncher launcher2 = (ActivityResultLauncher) settings.nonUiHandler.messageText;
                     try {
                         // Open-document is tried first; if no activity handles it, get-content is
                         // launched with the same filter.

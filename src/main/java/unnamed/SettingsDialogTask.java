@@ -19,7 +19,7 @@ public final class SettingsDialogTask implements Runnable {
    public final void run() {
       int currentMode = this.mode;
       TaskAdapter adapter;
-      androidx.fragment.app.q activity;
+      androidx.fragment.app.FragmentActivity activity;
       LicensedBaseActivity licensedActivity;
       FragmentAdvancedSettings settings;
       if(currentMode != 0) {
@@ -29,7 +29,7 @@ public final class SettingsDialogTask implements Runnable {
             if(adapter != null) {
                settings = (FragmentAdvancedSettings)adapter.target;
                // Busy state is cleared before the dialog appears.
-               settings.setBusy(false);
+               settings.showProgress(false);
                AlertDialogFragment dialog = new AlertDialogFragment();
                dialog.setTitleResId(R.string.lec_restore);
                dialog.setMessageResId(R.string.lec_restart_app);

@@ -34,11 +34,11 @@ public class ActivityLeaveAppDialog extends LicensedBaseActivity {
         var dlg = new AlertDialogFragment();
         dlg.customView = (ScrollView) binding.scrollView;
         dlg.setTitleResId(R.string.lec_leave_app_title);
-        dlg.setCancelOnTouchOutside(true);
+        dlg.setCancelable(true);
         // Cancel, no and yes each get a separate LeaveAppListener instance of the same class.
         dlg.cancelListener = new LeaveAppListener(this);
         dlg.setNegativeButton(android.R.string.no, new LeaveAppListener(this));
-        dlg.setPositiveButton(android.R.string.yes, new LeaveAppListener(this), true);
-        dlg.showDialog(getSupportFragmentManager(), "leave app dlg");
+        dlg.setPositiveButton(android.R.string.yes, new LeaveAppListener(this));
+        dlg.showNow(getSupportFragmentManager(), "leave app dlg");
     }
 }

@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,14 +33,12 @@ import unnamed.MultiEventHandler;
 import unnamed.ResultContract;
 import unnamed.ButtonListAdapter;
 import unnamed.BackupManager;
-import unnamed.IntentLauncher;
-import unnamed.AppLocaleHelper;
-import unnamed.AdvancedSettingsBinding;
+import unnamed.ListPageBinding;
 import unnamed.BaseSettingsFragment;
+import unnamed.LicensedBaseActivity;
 import unnamed.TaskAdapter;
-import unnamed.CameraTaskRunner;
+import unnamed.RestorePickCallback;
 import unnamed.AppGlobals;
-import unnamed.LocaleListHolder;
 import unnamed.WrapperHolder;
 import unnamed.ThemeEntry;
 import unnamed.AppPreferences;
@@ -50,7 +51,7 @@ import unnamed.ContextWrapperHelper;
 public class FragmentAdvancedSettings extends BaseSettingsFragment {
     public static final int NO_OPTIONS = 0;
 
-    public AdvancedSettingsBinding binding;
+    public ListPageBinding binding;
     public RecyclerView recyclerView;
     public final ArrayList settingKeys = new ArrayList();
     public BackupManager nonUiHandler;
@@ -61,7 +62,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
 
     public final TaskAdapter itemClickListener = new TaskAdapter(8, this);
 
-    public final IntentLauncher requestLauncher = registerForActivityResult(
+    public final ActivityResultLauncher requestLauncher = registerForActivityResult(
             new ResultContract(2),
             new AdvancedSettingsInstallListener(this));
 
@@ -83,11 +84,11 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
             entryText = res.getString(R.string.lec_dynamic_color_title);
         } else {
             Context context = itemView.getContext();
-            HashMap styles = ThemeStyleHelper.styles;
+            HashMap styles = ThemeStyleHelper.themeStyles;
             if (TextUtils.isEmpty(selectedTheme)) {
                 entryText = context.getString(R.string.lec_default_color);
             } else {
-                ThemeEntry entry = (ThemeEntry) ThemeRegistry.themes.get(selectedTheme);
+                ThemeEntry entry = (ThemeEntry) ThemeRegistry.themeOptionsById.get(selectedTheme);
                 entryText = entry != null ? context.getString(entry.titleRes) : "unknown theme";
             }
         }
@@ -101,6 +102,14 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         ((TextView) itemView.findViewById(R.id.text2)).setVisibility(View.VISIBLE);
     }
 
+    /** Shows or hides the host's loading dialog while a backup or restore runs. */
+    public final void showProgress(boolean show) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof LicensedBaseActivity) {
+            ((LicensedBaseActivity) activity).showLoadingDialog(null, show);
+        }
+    }
+
     public final void applyLanguage(Locale locale) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
@@ -110,7 +119,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         // When app locales are in use, the locale goes through AppLocaleHelper; otherwise it is
         // applied to the activity directly.
         if (ContextWrapperHelper.useAppLocales) {
-            AppLocaleHelper.setApplicationLocales(LocaleListHolder.forLocale(locale));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale));
             String localeStr = locale.toString();
             Locale defaultLocale = ContextWrapperHelper.systemLocale;
             // AppLanguage stores the system locale string only when the chosen locale matches it;
@@ -151,11 +160,11 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         // The launchers are registered here because registerForActivityResult must be called
         // before the fragment is started.
         BackupManager manager = new BackupManager();
-        manager.mainHandler = new Handler(Looper.getMainLooper());
-        CameraTaskRunner cameraRunner = new CameraTaskRunner(manager);
+        manager.container = new Handler(Looper.getMainLooper());
+        RestorePickCallback cameraRunner = new RestorePickCallback(manager);
         WrapperHolder wrapper = new WrapperHolder(14, manager);
-        manager.context = getContext();
-        manager.listener = itemClickListener;
+        manager.rootView = getContext();
+        manager.actionButton = itemClickListener;
         // background thread for work kept off the UI thread
         Thread thread = new HandlerThread(BackupManager.class.getSimpleName().concat("-NoneUIHandlerThread"));
         manager.workerThread = thread;
@@ -164,17 +173,17 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         thread.start();
         // The worker handler runs on that thread's looper, so its messages stay off the UI thread.
         manager.workerHandler = new MultiEventHandler(manager, ((HandlerThread) manager.workerThread).getLooper(), 0);
-        manager.primaryLauncher = registerForActivityResult(new ResultContract(2), cameraRunner);
-        manager.secondaryLauncher = registerForActivityResult(new ResultContract(2), wrapper);
+        manager.messageText = registerForActivityResult(new ResultContract(2), cameraRunner);
+        manager.optionText = registerForActivityResult(new ResultContract(2), wrapper);
         nonUiHandler = manager;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        binding = AdvancedSettingsBinding.inflate(inflater, container);
+        binding = ListPageBinding.inflate(inflater, container);
 
-        recyclerView = (RecyclerView) binding.list;
+        recyclerView = (RecyclerView) binding.recyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -182,7 +191,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
                 settingKeys);
         recyclerView.setAdapter(adapter);
 
-        return (RelativeLayout) binding.root;
+        return (RelativeLayout) binding.rootLayout;
     }
 
     /**
@@ -205,13 +214,13 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
                 workerThread.quit();
                 manager.workerThread = null;
             }
-            Handler mainHandler = (Handler) manager.mainHandler;
+            Handler mainHandler = (Handler) manager.container;
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
-                manager.mainHandler = null;
+                manager.container = null;
             }
-            manager.listener = null;
-            manager.context = null;
+            manager.actionButton = null;
+            manager.rootView = null;
             nonUiHandler = null;
         }
     }
