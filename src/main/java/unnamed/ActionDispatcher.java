@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
@@ -40,7 +47,7 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 options.saveState = false;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return new ModeValue(4);
             case 4:
@@ -50,13 +57,13 @@ public final class ActionDispatcher implements ObjectFunction {
             case 6:
                 return new ModeValue(7);
             case 7:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 return ((KeyedItem)p).key;
             case 9:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Context todoContext = (Context)p;
                 View todoView = new RelativeLayout(todoContext);
@@ -67,32 +74,32 @@ public final class ActionDispatcher implements ObjectFunction {
                 {
                     todoView.setVisibility(8);
 
-                    ((MutableValueHolder)((ToDoListActivity)todoContext).pendingState).setValue(todoView);
+                    ((ToDoListActivity)todoContext).pendingState.setValue(todoView);
                 }
 
                 return todoView;
             case 12:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
-                DatabaseStatement statement = ((DatabaseConnection)p).prepare(
+                SQLiteStatement statement = ((SQLiteConnection)p).prepare(
                         "SELECT * FROM todo_list");
 
                 ArrayList list;
                 try
                 {
                     // Column indices are looked up once before the row loop, not for every row.
-                    int idIdx = htmlSpan.columnIndexOf(statement, "id");
+                    int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
 
-                    int nameIdx = htmlSpan.columnIndexOf(statement, "name");
+                    int nameIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
 
-                    int descIdx = htmlSpan.columnIndexOf(statement, "description");
+                    int descIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
 
                     list = new ArrayList();
 
                     while (statement.step())
-                        list.add(new TodoListRecord(statement.getLong(idIdx),
+                        list.add(new ToDoDataItem(statement.getLong(idIdx),
                                 statement.getText(nameIdx), statement.getText(descIdx)));
                 }
                 finally
@@ -104,9 +111,9 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 return list;
             case 15:
-                return ((DatabaseStatement)p).step();
+                return ((SQLiteStatement)p).step();
             case 16:
-                DatabaseStatement rows = (DatabaseStatement)p;
+                SQLiteStatement rows = (SQLiteStatement)p;
 
                 LongList ids = new LongList();
 
@@ -115,11 +122,11 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 return IdListFactory.create(ids);
             case 17:
-                SemanticsScope semantics = (SemanticsScope)p;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)p;
 
-                SemanticsSetters.setContentDescription(semantics, "back button");
+                SemanticsPropertiesKt.setContentDescription(semantics, "back button");
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 return new PackedValue(PackedValues.pack(LayoutDefaults.baseValue));
             case 19:
@@ -130,14 +137,14 @@ public final class ActionDispatcher implements ObjectFunction {
                 {
                     wallpaperView.setVisibility(8);
 
-                    ((MutableValueHolder)((WallpaperPickerActivity)wallpaperContext).pendingState).setValue(wallpaperView);
+                    ((WallpaperPickerActivity)wallpaperContext).pendingState.setValue(wallpaperView);
                 }
 
                 return wallpaperView;
             default:
                 AttributionRenderer.render("WallpaperAuthor", "Unsplash", ((WallpaperItemScope)p).content, true);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
         } catch (Throwable t) {
             // Every throwable, checked or not, reaches the caller unchanged rather than wrapped.

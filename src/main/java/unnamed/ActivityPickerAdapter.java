@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.RequestBuilder;
+import kotlin.collections.EmptyList;
+
 import android.content.pm.PackageManager;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;

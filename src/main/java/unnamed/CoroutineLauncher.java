@@ -24,12 +24,21 @@ public class CoroutineLauncher {
         return BuildersKt.launch(scope, context, start, block);
     }
 
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return launch(scope, context, start, block, defaults);
+    }
+
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
         return launch(scope, context, start, block, 0);
     }
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /** withContext(context, block) with the caller's continuation, as the Kotlin code calls it under this name. */
+    public static Object launch(CoroutineContext context, Function2 block, Continuation continuation) {
+        return withContext(context, block, continuation);
     }
 
     public static Object runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
@@ -22,7 +24,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -212,7 +214,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
     public Set snapshot() {
         // The lock covers only making the read-only view; later reads through it see the live set.
         synchronized ((HashSet) this.value) {
-            return DesugarCollections.unmodifiableSet((HashSet) value);
+            return Collections.unmodifiableSet((HashSet) value);
         }
     }
 
@@ -466,7 +468,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         int end = x.last;
         if (start <= end) {
             while (true) {
-                ((BoundsRequest) q.items[start]).continuation.resumeWith(UnitValue.INSTANCE);
+                ((BoundsRequest) q.items[start]).continuation.resumeWith(Unit.INSTANCE);
                 if (start == end) {
                     break;
                 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import kotlin.Function;
+import kotlin.Unit;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -12,7 +16,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
    public final int variant;
    public final Object modifier;
    public final String label;
-   public final LambdaFunction action;
+   public final Function action;
    public final InputState color;
    public final Object message;
    public final Object actionButton;
@@ -66,12 +70,12 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
 
    @Override
    public final Object invoke(Object first, Object second) {
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       Object loading = this.loading;
       Object finishButton = this.finishButton;
       Object actionButton = this.actionButton;
       Object message = this.message;
-      LambdaFunction action = this.action;
+      Function action = this.action;
       Object modifier = this.modifier;
       switch(this.variant) {
       case 0: {
@@ -117,7 +121,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
             DispatcherHolder loader = this.loader;
             // Inner content captures the same label, flags, color, loader, extras and state that
             // are passed to launch.
-            ContextHolder content = ComposableLambdas.composableLambda(-288211827, new ThemedContentLambda(label, enabled, retryConfig, color, loader, extras, state), composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-288211827, true, new ThemedContentLambda(label, enabled, retryConfig, color, loader, extras, state), composer, 54);
             SessionLauncher.launch(label, args, sized, enabled, policy, listener, callback, retryConfig, this.direction, this.percentage, color, null, loader, brush, content, composer, 0);
          }
 

@@ -33,17 +33,17 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // Flips the stored preference (default false) and mirrors the new value on the
                 // switch.
-                boolean enabled = AppSettings.getInstance().store.preferences.getBoolean("RunningInCharging", false);
+                boolean enabled = AppSettings.flipCover().store.preferences.getBoolean("RunningInCharging", false);
 
                 if (enabled) {
                     // set false
-                    AppSettings.getInstance().store.setBoolean("RunningInCharging", false);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.chargingRow).switchButton;
+                    AppSettings.flipCover().store.setBoolean("RunningInCharging", false);
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.chargingRow).switchButton;
                     toggle.setChecked(false);
                 } else {
                     // set true
-                    AppSettings.getInstance().store.setBoolean("RunningInCharging", true);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.chargingRow).switchButton;
+                    AppSettings.flipCover().store.setBoolean("RunningInCharging", true);
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.chargingRow).switchButton;
                     toggle.setChecked(true);
                 }
 
@@ -58,24 +58,24 @@ public final class FlipCoverClickListener implements View.OnClickListener {
             case 1: {
                 String[] permissions = flipSettings.requiredPermissions;
 
-                MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
+                MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
 
                 // The switch still shows the state before this click.
                 if (toggle.isChecked()) {
-                    boolean hasPermission = PermissionHelper.hasPermissions(permissions);
+                    boolean hasPermission = PermissionChecker.hasPermissions(permissions);
                     if (hasPermission) {
                         flipSettings.awaitingPhonePermission = true;
                         flipSettings.requestPermissionsWith(false, permissions);
                     } else {
-                        AppSettings.getInstance().store.setBoolean("RunningInCall", false);
-                        MySwitchButton toggles = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
+                        AppSettings.flipCover().store.setBoolean("RunningInCall", false);
+                        MySwitchButton toggles = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
                         toggles.setChecked(false);
                     }
                 } else {
                     // Turning the call feature on sets the preference directly, with no permission
                     // check.
-                    AppSettings.getInstance().store.setBoolean("RunningInCall", true);
-                    MySwitchButton toggles = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.callRow).switchButton;
+                    AppSettings.flipCover().store.setBoolean("RunningInCall", true);
+                    MySwitchButton toggles = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
                     toggles.setChecked(true);
                 }
 
@@ -107,7 +107,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MySwitchButton toggle = (MySwitchButton) ((SwitchItemBinding) flipSettings.binding.openCoverRow).switchButton;
+                MySwitchButton toggle = (MySwitchButton) ((RowBinding) flipSettings.binding.openCoverRow).switchButton;
 
                 // checked is the state before the click, so false means the user is turning the
                 // feature on.
@@ -135,7 +135,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // The delay is stored in milliseconds and shown in seconds, within 0 to 0.5 s. The
                 // default of 500 ms shows as 0.5.
-                int delay = AppSettings.getInstance().store.preferences.getInt("WakeUpDelay", 500);
+                int delay = AppSettings.flipCover().store.preferences.getInt("WakeUpDelay", 500);
                 float divisor = 1000.0F;
                 float seek = delay / divisor;
 
@@ -146,7 +146,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                MySwitchButton toggle = (MySwitchButton) ((SwitchItemBinding) flipSettings.binding.closeCoverRow).switchButton;
+                MySwitchButton toggle = (MySwitchButton) ((RowBinding) flipSettings.binding.closeCoverRow).switchButton;
                 boolean checked = toggle.isChecked();
 
                 // Turning on close-cover first requires the accessibility service. If it is off,
@@ -186,7 +186,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // Stored in milliseconds and shown in seconds, within 0 to 5 s. The default of
                 // 2000 ms shows as 2.0.
-                int delay = AppSettings.getInstance().store.preferences.getInt("LockDelay", 2000);
+                int delay = AppSettings.flipCover().store.preferences.getInt("LockDelay", 2000);
                 float divisor = 1000.0F;
                 float seek = delay / divisor;
 
@@ -201,17 +201,17 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 boolean defaultValue = true;
                 // Unlike the charging row, this preference defaults to true when it was never set.
-                boolean enabled = AppSettings.getInstance().store.preferences.getBoolean("LightSensor", defaultValue);
+                boolean enabled = AppSettings.flipCover().store.preferences.getBoolean("LightSensor", defaultValue);
 
                 if (enabled) {
                     // set false
-                    AppSettings.getInstance().store.setBoolean("LightSensor", false);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.lightSensorRow).switchButton;
+                    AppSettings.flipCover().store.setBoolean("LightSensor", false);
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.lightSensorRow).switchButton;
                     toggle.setChecked(false);
                 } else {
                     // set true
-                    AppSettings.getInstance().store.setBoolean("LightSensor", true);
-                    MySwitchButton toggle = (MySwitchButton) ((SwitchRowBinding) flipSettings.binding.lightSensorRow).switchButton;
+                    AppSettings.flipCover().store.setBoolean("LightSensor", true);
+                    MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.lightSensorRow).switchButton;
                     toggle.setChecked(true);
                 }
 

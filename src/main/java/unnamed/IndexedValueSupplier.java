@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity;
 import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 
-public final class IndexedValueSupplier implements TypeTokenUtils {
+public final class IndexedValueSupplier implements Function0 {
     public final int kind;
 
     public IndexedValueSupplier(int i) {
@@ -45,7 +47,7 @@ public final class IndexedValueSupplier implements TypeTokenUtils {
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 ButtonMasterUtils.openUrl("UnDefined", "", "https://unsplash.com/terms", false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return SnapshotLongStateKt.mutableLongStateOf(RemoteConfig.getInstance().getLong("v1_wallpaper_vip_rule", 0L));
         }

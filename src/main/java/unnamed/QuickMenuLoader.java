@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -42,7 +44,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy synchronously. The suspend result is ignored and VoidResult
         // is always returned.
-        QuickMenuLoader loader = (QuickMenuLoader) create((TaskScope) obj, (Continuation) obj2);
+        QuickMenuLoader loader = (QuickMenuLoader) create(obj, (Continuation) obj2);
         VoidResult instance = VoidResult.INSTANCE;
         loader.invokeSuspend(instance);
         return instance;
@@ -53,7 +55,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         // Rethrows if resumed with a failure result.
         ResultHelper.throwOnFailure(obj);
         int i = this.menuId;
-        LiveState activitiesFlow = this.viewModel.activitiesFlow;
+        MutableStateFlow activitiesFlow = this.viewModel.activitiesFlow;
         Context context = this.viewModel.context;
         context.getClass();
         ArrayList arrayList = new ArrayList();
@@ -152,7 +154,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         }
         // List order here is the order published to the flow.
         List items = ListUtils.toList(arrayList);
-        activitiesFlow.updateState(null, items);
+        activitiesFlow.setValue(items);
         return VoidResult.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
+import kotlin.Unit;
 public final class ScrollState implements ScrollableTarget {
     public static final TransitionSpec SPEC;
     public final MutableIntState size;
     public final MutableIntState position = SnapshotIntStateKt.mutableIntStateOf(0);
     public final ScrollRunner runner;
     public final DispatcherHolder dispatcher = new DispatcherHolder();
-    public final DerivedBoolState canScrollBackward;
-    public final DerivedBoolState canScrollForward;
+    public final State canScrollBackward;
+    public final State canScrollForward;
     public final MutableIntState limit;
     public float currentValue;
 
@@ -30,7 +33,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -59,7 +62,7 @@ public final class ScrollState implements ScrollableTarget {
         if (res == CoroutineState.COROUTINE_SUSPENDED) {
             return res;
         } else {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

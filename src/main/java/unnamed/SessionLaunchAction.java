@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
+import kotlin.Unit;
 /**
  * Holds the launch arguments so invoke can forward them, together with the composer, to
  * SessionLauncher.launch.
@@ -21,9 +23,9 @@ public final class SessionLaunchAction extends LambdaBase implements SuspendFunc
     public final ActionArgs extraArgs;
     public final DispatcherHolder dispatcherHolder;
     public final BrushSpec brushSpec;
-    public final ContextHolder contextHolder;
+    public final Function2 contextHolder;
 
-    public SessionLaunchAction(String text, ActionArgs args, CoroutineScope2 scope, boolean enabled, RetryPolicy retryPolicy, ResultListener resultListener, ResultCallback resultCallback, boolean active, int primaryLimit, int secondaryLimit, ValueStore valueStore, ActionArgs extraArgs, DispatcherHolder dispatcherHolder, BrushSpec brushSpec, ContextHolder contextHolder, int flags) {
+    public SessionLaunchAction(String text, ActionArgs args, CoroutineScope2 scope, boolean enabled, RetryPolicy retryPolicy, ResultListener resultListener, ResultCallback resultCallback, boolean active, int primaryLimit, int secondaryLimit, ValueStore valueStore, ActionArgs extraArgs, DispatcherHolder dispatcherHolder, BrushSpec brushSpec, Function2 contextHolder, int flags) {
         // Passes 2, matching the two arguments invoke receives.
         super(2);
         this.text = text;
@@ -51,7 +53,7 @@ public final class SessionLaunchAction extends LambdaBase implements SuspendFunc
         // value.
         int mixBits = BitMixer.mixBits(1);
         SessionLauncher.launch(this.text, this.args, this.scope, this.enabled, this.retryPolicy, this.resultListener, this.resultCallback, this.active, this.primaryLimit, this.secondaryLimit, this.valueStore, this.extraArgs, this.dispatcherHolder, this.brushSpec, this.contextHolder, uiComposer, mixBits);
-        // Always returns UnitValue.INSTANCE; changed must be a Number or the cast above throws.
-        return UnitValue.INSTANCE;
+        // Always returns Unit.INSTANCE; changed must be a Number or the cast above throws.
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Result;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.res.Resources;
@@ -561,12 +567,12 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       // body.
       boolean successful = response.tag.successful;
       CancellableContinuation continuation = (CancellableContinuation)this.target;
-      FailureResult failure;
+      Result.Failure failure;
       if(successful) {
          continuation.resumeWith(response.value);
       } else {
          HttpException error = new HttpException(response);
-         failure = new FailureResult(error);
+         failure = new Result.Failure(error);
          continuation.resumeWith(failure);
       }
 
@@ -631,7 +637,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
 
    @Override
    public void resumeWithError(HttpCall call, Throwable error) {
-      FailureResult failure = new FailureResult(error);
+      Result.Failure failure = new Result.Failure(error);
       ((CancellableContinuation)this.target).resumeWith(failure);
    }
 
@@ -822,7 +828,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       }
    }
 
-   public void adjustZoom(float zoomValue, Density2 density2, ConfigProvider2 scope) {
+   public void adjustZoom(float zoomValue, Density2 density2, CoroutineScope scope) {
       // Acts only when zoomValue exceeds one dp in pixels; smaller values are ignored.
       if(zoomValue > density2.toPx(1.0F)) {
          StateSnapshot snapshot = SnapshotScope.current();

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import com.google.android.material.slider.Slider;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+
+/**
+ * View binding of three screens, built from the views each looked up: the per-button settings
+ * (layout act_button_item_settings), the floating buttons list (act_multiple_floating_btns_settings)
+ * and the air gesture testing mode (act_air_gesture_testing_mode).
+ */
+public final class ActivityBinding {
+    public View root;
+    public Object rootLayout, actionState, tipText, featureDescription, tipImage, valueStatus;
+    public Object button10Group, button1Group, button2Group, button3Group, button4Group, button5Group;
+    public Object button6Group, button7Group, button8Group, button9Group, featureTip, tipViewFlipper;
+    public Object topAppBar, buttonNameEditorGroup, buttonNameLabelGroup, buttonOpacityLabelGroup;
+    public Object buttonPositionFineTuneHeader, buttonStickerBorderGroup, featureOnOffGroupTips;
+    public Object featureOnOffGroupTips2, headerActionSettings, headerAdvancedSettings;
+    public Object headerAppearanceSettings, headerButtonPositionSettings, iconSetupGroup;
+    public Object permissionGroup, previewIconLabelGroup, temperatureUnitGroup;
+    public View lunaGroup, buttonOpacitySlideBarGroup, buttonPositionFineTuneContainer;
+    public View colorationColorPanelGroup, fabAction, fabSpaceWorkaround, iconColorationGroup;
+    public View notificationPreviewGroup, notificationPreviewMainGroup, notificationPreviewMainGroupFake;
+    public View previewIconHead, scrollViewItems, sectionActionContent, sectionAdvancedContent;
+    public View sectionAppearanceContent, sectionPositionContent;
+    public FreeformSettingsBinding actionDoubleTapGroup, actionLongPressGroup, actionSingleTapGroup;
+    public FreeformSettingsBinding actionSwipeDownGroup, actionSwipeDownLeftGroup;
+    public FreeformSettingsBinding actionSwipeDownRightGroup, actionSwipeLeftGroup;
+    public FreeformSettingsBinding actionSwipeRightGroup, actionSwipeUpGroup, actionSwipeUpLeftGroup;
+    public FreeformSettingsBinding actionSwipeUpRightGroup, buttonPositionGroup, dataRefreshRateGroup;
+    public FreeformSettingsBinding shakeSensitivityGroup, swipeModeGroup, swipeSensitivityGroup;
+    public SwitchRowBinding animatedAnimalKeyboardAvoidGroup, autoHideInAppsGroup, autoHideInLGroup;
+    public SwitchRowBinding autoHideInPGroup, autoMoveGroup, autoShowInAppsGroup;
+    public SwitchRowBinding autoShowInBtDevicesGroup, batteryPercentageGroup, buttonNameVisibilityGroup;
+    public SwitchRowBinding buttonPositionFineTuneX, buttonPositionFineTuneY, buttonSizeSlideBarGroup;
+    public SwitchRowBinding holdVisualFeedbackGroup, idleModeGroup, legacyAddButtonGroup;
+    public SwitchRowBinding overlappingSystemUiGroup, separatePosOnRotationGroup, soundEffectGroup;
+    public SwitchRowBinding swipeTriggerModeGroup, vibrationGroup;
+    public Slider buttonOpacitySlideBar;
+    public ImageView buttonOpacitySlideBarVip, previewIcon;
+    public MySwitchButton colorationCheckbox;
+    public ColorPanelView colorationColorPanel;
+    public FeatureSwitchBinding featureOnOffGroup;
+    public ScrollView scrollView;
+
+    public ActivityBinding(View root, Object v1, Object v2, Object v3, Object v4) {
+        // ActivityAirGestureTestingMode
+        this.root = root;
+        rootLayout = root;
+        actionState = v1;
+        tipText = v1;
+        featureDescription = v2;
+        tipImage = v3;
+        valueStatus = v4;
+    }
+
+    public ActivityBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14) {
+        // ActivityMultipleFloatingButtonsSettings
+        this.root = root;
+        button10Group = v1;
+        button1Group = v2;
+        button2Group = v3;
+        button3Group = v4;
+        button4Group = v5;
+        button5Group = v6;
+        button6Group = v7;
+        button7Group = v8;
+        button8Group = v9;
+        button9Group = v10;
+        featureTip = v11;
+        lunaGroup = (View) v12;
+        tipViewFlipper = v13;
+        topAppBar = v14;
+    }
+
+    public ActivityBinding(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14, Object v15, Object v16, Object v17, Object v18, Object v19, Object v20, Object v21, Object v22, Object v23, Object v24, Object v25, Object v26, Object v27, Object v28, Object v29, Object v30, Object v31, Object v32, Object v33, Object v34, Object v35, Object v36, Object v37, Object v38, Object v39, Object v40, Object v41, Object v42, Object v43, Object v44, Object v45, Object v46, Object v47, Object v48, Object v49, Object v50, Object v51, Object v52, Object v53, Object v54, Object v55, Object v56, Object v57, Object v58, Object v59, Object v60, Object v61, Object v62, Object v63, Object v64, Object v65, Object v66, Object v67, Object v68, Object v69, Object v70, Object v71, Object v72, Object v73, Object v74, Object v75) {
+        // ActivityButtonSettings
+        this.root = root;
+        actionDoubleTapGroup = (FreeformSettingsBinding) v1;
+        actionLongPressGroup = (FreeformSettingsBinding) v2;
+        actionSingleTapGroup = (FreeformSettingsBinding) v3;
+        actionSwipeDownGroup = (FreeformSettingsBinding) v4;
+        actionSwipeDownLeftGroup = (FreeformSettingsBinding) v5;
+        actionSwipeDownRightGroup = (FreeformSettingsBinding) v6;
+        actionSwipeLeftGroup = (FreeformSettingsBinding) v7;
+        actionSwipeRightGroup = (FreeformSettingsBinding) v8;
+        actionSwipeUpGroup = (FreeformSettingsBinding) v9;
+        actionSwipeUpLeftGroup = (FreeformSettingsBinding) v10;
+        actionSwipeUpRightGroup = (FreeformSettingsBinding) v11;
+        animatedAnimalKeyboardAvoidGroup = (SwitchRowBinding) v12;
+        autoHideInAppsGroup = (SwitchRowBinding) v13;
+        autoHideInLGroup = (SwitchRowBinding) v14;
+        autoHideInPGroup = (SwitchRowBinding) v15;
+        autoMoveGroup = (SwitchRowBinding) v16;
+        autoShowInAppsGroup = (SwitchRowBinding) v17;
+        autoShowInBtDevicesGroup = (SwitchRowBinding) v18;
+        batteryPercentageGroup = (SwitchRowBinding) v19;
+        buttonNameEditorGroup = v20;
+        buttonNameLabelGroup = v21;
+        buttonNameVisibilityGroup = (SwitchRowBinding) v22;
+        buttonOpacityLabelGroup = v23;
+        buttonOpacitySlideBar = (Slider) v24;
+        buttonOpacitySlideBarGroup = (View) v25;
+        buttonOpacitySlideBarVip = (ImageView) v26;
+        buttonPositionFineTuneContainer = (View) v27;
+        buttonPositionFineTuneHeader = v28;
+        buttonPositionFineTuneX = (SwitchRowBinding) v29;
+        buttonPositionFineTuneY = (SwitchRowBinding) v30;
+        buttonPositionGroup = (FreeformSettingsBinding) v31;
+        buttonSizeSlideBarGroup = (SwitchRowBinding) v32;
+        buttonStickerBorderGroup = v33;
+        colorationCheckbox = (MySwitchButton) v34;
+        colorationColorPanel = (ColorPanelView) v35;
+        colorationColorPanelGroup = (View) v36;
+        dataRefreshRateGroup = (FreeformSettingsBinding) v37;
+        fabAction = (View) v38;
+        fabSpaceWorkaround = (View) v39;
+        featureOnOffGroup = (FeatureSwitchBinding) v40;
+        featureOnOffGroupTips = v41;
+        featureOnOffGroupTips2 = v42;
+        featureTip = v43;
+        headerActionSettings = v44;
+        headerAdvancedSettings = v45;
+        headerAppearanceSettings = v46;
+        headerButtonPositionSettings = v47;
+        holdVisualFeedbackGroup = (SwitchRowBinding) v48;
+        iconColorationGroup = (View) v49;
+        iconSetupGroup = v50;
+        idleModeGroup = (SwitchRowBinding) v51;
+        legacyAddButtonGroup = (SwitchRowBinding) v52;
+        lunaGroup = (View) v53;
+        notificationPreviewGroup = (View) v54;
+        notificationPreviewMainGroup = (View) v55;
+        notificationPreviewMainGroupFake = (View) v56;
+        overlappingSystemUiGroup = (SwitchRowBinding) v57;
+        permissionGroup = v58;
+        previewIcon = (ImageView) v59;
+        previewIconHead = (View) v60;
+        previewIconLabelGroup = v61;
+        scrollView = (ScrollView) v62;
+        scrollViewItems = (View) v63;
+        sectionActionContent = (View) v64;
+        sectionAdvancedContent = (View) v65;
+        sectionAppearanceContent = (View) v66;
+        sectionPositionContent = (View) v67;
+        separatePosOnRotationGroup = (SwitchRowBinding) v68;
+        shakeSensitivityGroup = (FreeformSettingsBinding) v69;
+        soundEffectGroup = (SwitchRowBinding) v70;
+        swipeModeGroup = (FreeformSettingsBinding) v71;
+        swipeSensitivityGroup = (FreeformSettingsBinding) v72;
+        swipeTriggerModeGroup = (SwitchRowBinding) v73;
+        temperatureUnitGroup = v74;
+        vibrationGroup = (SwitchRowBinding) v75;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}
