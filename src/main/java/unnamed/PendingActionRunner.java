@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -18,8 +18,8 @@ public final class PendingActionRunner {
     private PendingActionRunner() {
     }
 
-    public static void run(Activity activity) {
-        WorkManager workManager = WorkManager.getInstance(activity.getApplicationContext());
+    public static void run(Context context) {
+        WorkManager workManager = WorkManager.getInstance(context.getApplicationContext());
         ListenableFuture<List<WorkInfo>> future = workManager.getWorkInfosForUniqueWork("PREMIUM_STATE_IMMEDIATE_CHECK_V1");
         future.addListener(new DispatchRunnable3(future, 16, workManager), Executors.newSingleThreadExecutor());
     }

@@ -541,11 +541,11 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FragmentOtherHost fragmentOtherHost = (FragmentOtherHost) host;
+                InfoListAdapter fragmentOtherHost = (InfoListAdapter) host;
                 String key = (String) payload;
                 MultiActionHandler2 handler = fragmentOtherHost.handler;
                 if (handler != null) {
-                    FragmentOtherInfo info = (FragmentOtherInfo) handler.payload;
+                    FragmentOtherInfo info = (FragmentOtherInfo) handler.instance;
                     if (StringsKt.equals(key, "UNINSTALL", true)) {
                         FragmentActivity activity = info.requireActivity();
                         UninstallLauncher.startUninstallActivity(activity);

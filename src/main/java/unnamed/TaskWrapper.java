@@ -52,10 +52,10 @@ public final class TaskWrapper implements AsyncTransform, ItemSelectionListener,
     public void onItemSelected(int i) {
         FragmentAdvancedSettings fragmentAdvancedSettings = (FragmentAdvancedSettings) this.first;
         ArrayList arrayList = (ArrayList) this.second;
-        androidx.fragment.app.q qVar = (androidx.fragment.app.q) this.third;
+        androidx.fragment.app.FragmentActivity qVar = (androidx.fragment.app.FragmentActivity) this.third;
         DialogBase alertDialogFragment = (AlertDialogFragment) this.fourth;
 
-        Locale locale = ((LanguageOption) arrayList.get(i)).locale;
+        Locale locale = ((LocaleOption) arrayList.get(i)).locale;
         String language = locale.getLanguage();
         Context appContext = ButtonMasterUtils.appContext;
         if (TextUtils.isEmpty(language) || "default".equalsIgnoreCase(language)) {

@@ -39,6 +39,7 @@ import unnamed.AppState;
  * While the activity exists, finishReceiver listens for the FINISH_INTRO broadcast.
  */
 public final class ActivityAppIntro extends AppIntro {
+    public static final int DEFAULT_INDEX = 0;
     public final int layoutId = R.layout.act_app_intro;
     public boolean finalPageReached;
     public final BatteryReceiver finishReceiver = new BatteryReceiver(0, this);

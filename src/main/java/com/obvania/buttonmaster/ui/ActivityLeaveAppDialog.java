@@ -37,7 +37,7 @@ public class ActivityLeaveAppDialog extends LicensedBaseActivity {
         dlg.setCancelable(true);
         // Cancel, no and yes each get a separate LeaveAppListener instance of the same class.
         dlg.cancelListener = new LeaveAppListener(this);
-        dlg.setNegativeButton(android.R.string.no, new LeaveAppListener(this));
+        dlg.setNegativeButton(android.R.string.no, new LeaveAppListener(this), true);
         dlg.setPositiveButton(android.R.string.yes, new LeaveAppListener(this));
         dlg.showNow(getSupportFragmentManager(), "leave app dlg");
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AdapterBase;
 import unnamed.AppGlobals;
 import unnamed.BackupManager2;
-import unnamed.BaseTabFragment;
+import unnamed.BaseSettingsFragment;
 import unnamed.ButtonMasterUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineTaskLambda;
@@ -37,7 +37,7 @@ import unnamed.RemoteConfig;
  * "Other info" tab. It lists support, sharing and social entries, and rebuilds that list whenever
  * premium status changes.
  */
-public final class FragmentOtherInfo extends BaseTabFragment {
+public final class FragmentOtherInfo extends BaseSettingsFragment {
     public static final int REQUEST_CODE_INFO = 0;
 
     public InfoListAdapter adapter;
@@ -105,7 +105,7 @@ public final class FragmentOtherInfo extends BaseTabFragment {
 
     @Override
     public final void onPremiumStatusChanged(boolean z) {
-        ((MutableValueHolder) premiumState).setValue(Boolean.valueOf(z));
+        premiumState.setValue(Boolean.valueOf(z));
         buildInfoItems();
         InfoListAdapter infoAdapter = this.adapter;
         // Only an actual change of premium status rebinds the UPGRADE_PREMIUM row. A missing row
@@ -137,7 +137,7 @@ public final class FragmentOtherInfo extends BaseTabFragment {
             this.resumeRefreshPending = false;
             Context context = getContext();
             if (context != null) {
-                PendingActionRunner.runPending((ContextWrapper) context);
+                PendingActionRunner.run(context);
             }
         }
         // Runs on every resume, not only the first.
