@@ -12,6 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +27,7 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.ActionBarHelper;
 import unnamed.AlertDialogFragment;
 import unnamed.AppGlobals;
 import unnamed.AppPreferences;
@@ -33,9 +36,8 @@ import unnamed.ButtonMasterUtils;
 import unnamed.ClassNameUtils;
 import unnamed.CoroutineErrors;
 import unnamed.Errors;
-import unnamed.IntentLauncher;
 import kotlin.reflect.KClass;
-import unnamed.LauncherContract;
+import unnamed.ResultContract;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
 import unnamed.PermissionBinding;
@@ -51,11 +53,6 @@ import unnamed.RemoteConfig;
 import unnamed.SettingsStore;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStoreHolder;
-import unnamed.ViewModelStoreProvider;
-import unnamed.ViewTagStore;
 
 /**
  * Release notes screen. Besides the list, it can show a rating prompt, a dialog asking to enable
@@ -72,8 +69,8 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
      * Registered in a field initializer, so registration happens before the activity reaches
      * STARTED, as registerForActivityResult requires.
      */
-    public final IntentLauncher notifyPermissionLauncher = registerForActivityResult(
-            new LauncherContract(1),
+    public final ActivityResultLauncher notifyPermissionLauncher = registerForActivityResult(
+            new ResultContract(1),
             new PermissionResultCallback(this)
     );
     public PermissionBinding binding;
@@ -193,14 +190,14 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
         binding = viewBinding;
         setContentView((RelativeLayout) view);
 
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayDefaults();
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
 
             // When opened after an update, the up arrow is hidden and the title is centred.
             if (fromUpdate) {
-                actionBar.hideHomeAsUp();
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 ((MaterialToolbar) binding.topAppBar).setTitleCentered(true);
             }
         }
@@ -213,15 +210,15 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
         releaseNoteAdapter.items = items;
         adapter = releaseNoteAdapter;
 
-        ((RecyclerView) binding.releaseNotesList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.releaseNotesList).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.releaseNotesList).setAdapter(adapter);
 
-        ViewModelStoreHolder viewModelStore = getViewModelStore();
-        ViewModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
-        ViewModelExtras viewModelExtras = getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+        CreationExtras viewModelExtras = getDefaultViewModelCreationExtras();
         // The key below mirrors ViewModelProvider's default key. This makes the instance the same
         // one any default-key lookup in this activity gets, and it survives configuration changes.
-        ViewModelStoreProvider viewModelProvider = new ViewModelStoreProvider(viewModelStore, viewModelFactory,
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory,
                 viewModelExtras);
         KClass viewModelClass = ClassNameUtils.getKotlinClass(ReleaseNoteViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
@@ -231,8 +228,8 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
             CoroutineErrors.illegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        ((ReleaseNoteViewModel) viewModelProvider.get(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
+        ((ReleaseNoteViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass))
                 .updateState.observe(this, new ReleaseNoteObserver(0, this));
 
         AppPreferences prefs = AppGlobals.prefs;
@@ -305,7 +302,6 @@ public class ActivityReleaseNote extends LicensedBaseActivity {
         ((RelativeLayout) updateNotifyGroup.root).setOnClickListener(new ReleaseNoteClickListener(this, 2));
         RelativeLayout root = (RelativeLayout) binding.root;
         MultiTaskHandler insetsListener = new MultiTaskHandler(16);
-        WeakHashMap viewTags = ViewTagStore.tagMap;
         ViewCompatHelper.setWindowInsetsListener(root, insetsListener);
     }
 
