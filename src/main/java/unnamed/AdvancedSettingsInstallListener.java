@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.splitinstall.SplitInstallException;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 import com.obvania.buttonmasterpaid.R;
@@ -14,7 +17,7 @@ import com.obvania.buttonmasterpaid.R;
  * Bundles the fragment's split-install, list-selection and activity-result callbacks so that each
  * one can reach the same fragment.
  */
-public final class AdvancedSettingsInstallListener implements OnSuccessListener, ItemSelectionListener, OnActivityResultListener, SessionListener {
+public final class AdvancedSettingsInstallListener implements OnSuccessListener<Object>, ItemSelectionListener, ActivityResultCallback<Object>, OnFailureListener {
     public final FragmentAdvancedSettings fragment;
 
     public AdvancedSettingsInstallListener(FragmentAdvancedSettings fragmentAdvancedSettings) {
@@ -49,10 +52,10 @@ public final class AdvancedSettingsInstallListener implements OnSuccessListener,
             FragmentActivity context = fragmentAdvancedSettings.getActivity();
             // The no-network dialog appears only when the fragment is still attached and the
             // device really is offline.
-            if (context != null && !NetworkStateReceiver.isNetworkAvailable(context)) {
+            if (context != null && !NetworkStateReceiver.isNetworkConnected(context)) {
                 AlertDialogFragment alertDialogFragment = IntentFactory.newAlertDialog(false);
                 alertDialogFragment.setMessageString(fragmentAdvancedSettings.getString(R.string.lec_msg_no_network));
-                alertDialogFragment.setPositiveButton(android.R.string.cancel, new DialogActionListener(6));
+                alertDialogFragment.setPositiveButton(android.R.string.cancel, new DialogClickAction(5));
                 alertDialogFragment.setNegativeButton(R.string.lec_nv_button_settings, new ContextActionListener(context, 0), true);
                 // showNow commits at once, so the dialog is showing when this returns.
                 alertDialogFragment.showNow(fragmentAdvancedSettings.getChildFragmentManager(), "no network dialog");

@@ -171,7 +171,7 @@ public final class CallbackRunner implements Runnable {
                 ((RecyclerView) this.target).l0(this.value);
                 return;
             default:
-                ((ItemSelectionListener) this.target).onSelected(this.value);
+                ((ItemSelectionListener) this.target).onItemSelected(this.value);
                 return;
         }
     }

@@ -320,7 +320,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 ButtonListAdapter listAdapter = (ButtonListAdapter) host;
                 String key = (String) payload;
                 AdvancedSettingsInstallListener listener =
-                        (AdvancedSettingsInstallListener) listAdapter.onMenuItemClickListener;
+                        (AdvancedSettingsInstallListener) listAdapter.listener;
                 if (listener != null) {
                     // Keys are tested with separate ifs, not else-if, and are compared ignoring
                     // case. Every matching branch runs, but the keys are distinct, so at most one
@@ -355,7 +355,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         AlertDialogFragment dialog = IntentFactory.newDialog(true);
                         dialog.setItemsWithOptions(options, -1, new AdvancedSettingsInstallListener(settings), true, null, null);
                         dialog.setTitle(title);
-                        dialog.setPositiveButton(R.string.lec_nv_button_close, new CancelListener(6));
+                        dialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(5));
                         dialog.showNow(settings.getChildFragmentManager(), "backup/restore dlg");
                     }
                     if (key.equalsIgnoreCase("THEME")) {
@@ -376,7 +376,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         dialog.setItemsWithOptions(options, checkedIndex,
                                 new ThemeSelectionHandler(settings, dialog, isPureDarkEnabled), true, colorValues, null);
                         dialog.setTitleResId(R.string.lec_theme_change);
-                        dialog.setPositiveButton(R.string.lec_nv_button_close, new CancelListener(6));
+                        dialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(5));
                         dialog.showNow(settings.getChildFragmentManager(), "theme chooser");
                     }
                     if (key.equalsIgnoreCase("THEME_COLOR")) {
@@ -401,7 +401,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             dialog.setMessageResId(R.string.lec_restart_app);
                             // The positive slot only cancels. OK sits in the negative slot and
                             // carries the restart action with id 29.
-                            dialog.setPositiveButton(android.R.string.cancel, new CancelListener(6));
+                            dialog.setPositiveButton(android.R.string.cancel, new DialogClickAction(5));
                             dialog.setNegativeButton(android.R.string.ok, new MultiActionHandler(settings, 29, itemView), true);
                             dialog.showNow(settings.getChildFragmentManager(), "restart app dlg");
                         }
@@ -443,7 +443,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             }
                             dialog.setItems(names, checkedIndex, new TaskWrapper(settings, list, activity, dialog));
                             dialog.setTitleResId(R.string.lec_language);
-                            dialog.setPositiveButton(R.string.lec_nv_button_close, new CancelListener(6));
+                            dialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(5));
                             dialog.showNow(settings.getChildFragmentManager(), "language chooser dlg");
                         }
                     }

@@ -8,9 +8,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class SettingsDialogTask implements Runnable {
    public final int mode;
-   public final BackupTaskHost host;
+   public final BackupManager host;
 
-   public SettingsDialogTask(BackupTaskHost host, int mode) {
+   public SettingsDialogTask(BackupManager host, int mode) {
       this.mode = mode;
       this.host = host;
    }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
@@ -32,7 +33,7 @@ public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionLi
     @Override // unnamed.ItemSelectionListener
     public void onItemSelected(int selection) {
         FragmentAdvancedSettings fragmentAdvancedSettings = (FragmentAdvancedSettings) this.host;
-        BaseDialogFragment baseDialogFragment = (ThemeDialogFragment) this.requestData;
+        BaseDialogFragment baseDialogFragment = (BaseDialogFragment) this.requestData;
         int theme = 1;
         if (selection != 3) {
             AppGlobals.preferences.settings.putBoolean("AppThemePureDarkEnabled", false);
@@ -41,7 +42,7 @@ public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionLi
             } else if (selection != 1) {
                 theme = -1;
             }
-        } else if (!((Boolean) ((ObservableState) fragmentAdvancedSettings.premiumState).getValue()).booleanValue()) {
+        } else if (!fragmentAdvancedSettings.premiumState.getValue().booleanValue()) {
             FragmentActivity activity = fragmentAdvancedSettings.getActivity();
             if (activity != null) {
                 String string = fragmentAdvancedSettings.getString(R.string.theme_pure_black);
@@ -66,7 +67,7 @@ public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionLi
         editor.putInt("AppTheme", theme);
         // commit writes synchronously, so the recreated activity reads the new theme.
         editor.commit();
-        NightModeController.setNightMode(theme);
+        AppCompatDelegate.setDefaultNightMode(theme);
         Activity currentActivity = fragmentAdvancedSettings.getActivity();
         if (currentActivity != null) {
             currentActivity.recreate();

@@ -21,7 +21,7 @@ public final class ThemeSettings {
 	// image signature
 	public String imageSignature;
 	// the shared preferences
-	public final PreferenceStore prefs;
+	public final SettingsStore prefs;
 	// the app context
 	public final Context appContext;
 	
@@ -115,7 +115,7 @@ public final class ThemeSettings {
 		String name = "Theme";
 		
 		if (widgetId > 0) {
-			name = NamingUtils.withId("Theme", widgetId);
+			name = "Theme" + widgetId;
 		}
 		
 		context
@@ -221,15 +221,15 @@ public final class ThemeSettings {
 		}
 	}
 	
-	public static PreferenceStore getPrefs(long widgetId) {
+	public static SettingsStore getPrefs(long widgetId) {
 		// get the shared preferences associated to the theme
 		// name to get
 		String name = "Theme";
 		
 		if (widgetId > 0) {
-			name = NamingUtils.withId("Theme", widgetId);
+			name = "Theme" + widgetId;
 		}
-		return new PreferenceStore(ButtonMasterUtils.appContext, name);
+		return new SettingsStore(ButtonMasterUtils.appContext, name);
 	}
 	
 	public final int getCustomTextColor() {
@@ -323,7 +323,7 @@ public final class ThemeSettings {
 	
 	public final void loadSettings() {
 		// shared preference handler
-		PreferenceStore prefHandler = prefs;
+		SettingsStore prefHandler = prefs;
 		// load theme settings
 		// fallback: WHITE
 		themeName = prefHandler.preferences.getString("ThemeCurrent", "WHITE");
@@ -346,7 +346,7 @@ public final class ThemeSettings {
 		// set the resolved primary color
 		this.primaryColor = primaryColor;
 		// shared preference handler
-		PreferenceStore prefHandler = prefs;
+		SettingsStore prefHandler = prefs;
 		// set preference values
 		prefHandler.putString("ThemeCurrent", themeName);
 		prefHandler.putString("ThemeImagePath", imagePath);

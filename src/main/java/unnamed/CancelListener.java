@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a dialog is cancelled (back, or a touch outside). */
+public interface CancelListener {
+    void onCancel();
+}
