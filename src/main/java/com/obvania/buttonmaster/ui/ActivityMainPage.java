@@ -92,14 +92,14 @@ import unnamed.TaskRunnable;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewHolderBinding;
+import unnamed.MainPageBinding;
 import unnamed.WarningButtonAction;
 import unnamed.WrapperHolder;
 
 public class ActivityMainPage extends LicensedBaseActivity {
     public static final int DEFAULT_ENTRY_ID = 0;
 
-    public ViewHolderBinding binding;
+    public MainPageBinding binding;
     public NavController navController;
     public boolean redeemPending = false;
     public boolean hasActionIntent = false;
@@ -116,7 +116,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.act_app_main_page, null, false);
         RelativeLayout root = (RelativeLayout) view;
-        ViewHolderBinding inflatedBinding = null;
+        MainPageBinding inflatedBinding = null;
         int missingId = R.id.luna_group;
         // Required views are looked up in order, and missingId always holds the ID being checked.
         // A failure therefore names the first missing view, and the activity returns before
@@ -141,7 +141,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                                 if ((ImageView) ViewFinder.findChildViewById(view, R.id.warning_image) != null) {
                                     missingId = R.id.warning_text;
                                     if ((TextView) ViewFinder.findChildViewById(view, R.id.warning_text) != null) {
-                                        inflatedBinding = new ViewHolderBinding(root, lunaGroup, navView,
+                                        inflatedBinding = new MainPageBinding(root, lunaGroup, navView,
                                                 topAppBarGroup, warningBtn, warningGroup);
                                     }
                                 }
