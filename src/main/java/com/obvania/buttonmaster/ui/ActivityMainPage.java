@@ -85,7 +85,7 @@ import unnamed.PromoDialogAction;
 import unnamed.RecoveryDialogAction;
 import unnamed.RecoveryResult;
 import unnamed.RemoteConfig;
-import unnamed.ServiceStarter;
+import unnamed.ForegroundHelper;
 import unnamed.SettingsStore;
 import unnamed.SubStateFetchTask;
 import unnamed.TaskRunnable;
@@ -416,11 +416,11 @@ public class ActivityMainPage extends LicensedBaseActivity {
                             // background services. Any other ordinal throws, and the catch below
                             // records it as a failed recovery.
                             if (featureOrdinal == 0) {
-                                result = ServiceShakePhone.tryStart(getApplicationContext(), null);
+                                result = ServiceShakePhone.startService(getApplicationContext(), null);
                             } else if (featureOrdinal == 1) {
-                                result = ServiceProximitySensor.tryStart(getApplicationContext());
+                                result = ServiceProximitySensor.startService(getApplicationContext());
                             } else if (featureOrdinal == 2) {
-                                result = ServiceStarter.startBackgroundService(getApplicationContext());
+                                result = ForegroundHelper.startForegroundService(getApplicationContext());
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }
