@@ -43,7 +43,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
 
     public ButtonItem floatingButtonItem;
 
-    public Dependencies bindingView;
+    public BindingHolder bindingView;
 
     public ButtonActionStore iconGenerator;
 
@@ -118,7 +118,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
                                                             // Every view that refreshBinding and
                                                             // setBackgroundColor touch must be set here, before
                                                             // either of them runs.
-                                                            Dependencies binding = new Dependencies();
+                                                            BindingHolder binding = new BindingHolder();
                                                             binding.rootLayout = containerLayout;
                                                             binding.actionButton = btn;
                                                             binding.actionLabel = actionLabel;
