@@ -89,7 +89,7 @@ public final class FragmentOtherInfo extends BaseSettingsFragment {
         recyclerView.setNestedScrollingEnabled(false);
         // Both tasks run in the scope from LifecycleScopes.get(this). The recycler view is handed
         // to the first task.
-        CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new CoroutineTaskLambda(this, recyclerView, null, 1), 3);
+        CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new CoroutineTaskLambda(this, recyclerView, 1), 3);
         CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new InfoPageTask(this, null, 0), 3);
         ListPageBinding currentBinding = this.binding;
         // Throws if the binding is null instead of returning a null view.
