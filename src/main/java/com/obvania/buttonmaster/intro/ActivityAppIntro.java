@@ -186,7 +186,7 @@ public final class ActivityAppIntro extends AppIntro {
         AppState prefsFor = AppFlags.getPrefsFor(featureState, 1, 2);
         ButtonItem item = AppFlags.getPrefsFor(featureState, 1, 2).getItem();
         item.getOrCreateCustomIcon(true).scale = 100.0f;
-        prefsFor.saveItem(item);
+        prefsFor.saveButtonItem(item);
         featureState.setOverlappingSystemUi(false);
         // Recorded each time page 0 is selected, so returning to it moves this time forward.
         AppSettings.instance.store.putLong("RatingRequestLaunchTime", System.currentTimeMillis());
