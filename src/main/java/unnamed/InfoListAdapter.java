@@ -69,7 +69,7 @@ public final class InfoListAdapter extends AdapterBase<ItemViewHolder> {
                 break;
             case "FEEDBACK":
                 icon = R.drawable.ic_help_24;
-                title = R.string.lec_feedback;
+                title = R.string.lec_nv_button_online_support;
                 break;
             case "RATE_5_STARS":
                 icon = R.drawable.ic_star_filled_color_24;
@@ -93,7 +93,7 @@ public final class InfoListAdapter extends AdapterBase<ItemViewHolder> {
                 break;
             default:
                 icon = R.mipmap.ic_launcher;
-                title = R.string.lec_version;
+                title = R.string.lec_title_release_notes;
         }
         holder.iconView.setImageResource(icon);
         holder.titleText.setText(title);
