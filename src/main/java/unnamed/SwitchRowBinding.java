@@ -13,14 +13,13 @@ public final class SwitchRowBinding {
     public View root;
     public Object actionButton, background, badge, cancel, cancelButton, card, checkIcon, checkbox;
     public Object clickable, colorPattern, control, descLabel, description, extraLabel, finish;
-    public Object finishButton, firstChild, firstColorView, fourthChild, icon, iconPreview, image;
-    public Object infoLayout, label, lunaGroup, message, message2, messageBtn, messageBtn2, previewGroup;
-    public Object primaryButton, relatedText, rootView, row, secondChild, secondColorView, secondaryView;
-    public Object strokeSlider, subtitle, switchButton, text, thirdChild, title, titleLabel, toggle;
-    public Object toolbar, trailingImage, valueText, vipIcon, applyAllSwitch, container, helpButton;
-    public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, infoButton, premiumIcon;
-    public Object endIcon, summary, clickArea, imageView, slider, valueLabel, decreaseButton;
-    public Object increaseButton, layout;
+    public Object finishButton, firstColorView, icon, iconPreview, image, infoLayout, label, lunaGroup;
+    public Object message, message2, messageBtn, messageBtn2, previewGroup, primaryButton, relatedText;
+    public Object rootView, row, secondColorView, secondaryView, strokeSlider, switchButton, text, title;
+    public Object titleLabel, toggle, toolbar, valueText, vipIcon, applyAllSwitch, container, helpButton;
+    public Object iconView, titleView, lockIcon, settingsButton, toggleSwitch, idleSwitch, infoButton;
+    public Object premiumIcon, endIcon, summary, clickArea, imageView, slider, valueLabel;
+    public Object decreaseButton, increaseButton, decrementButton, incrementButton, layout;
 
     private SwitchRowBinding() {
     }
@@ -85,6 +84,7 @@ public final class SwitchRowBinding {
         binding.lockIcon = BindingViews.find(view, R.id.vip);
         binding.settingsButton = BindingViews.find(view, R.id.action_button);
         binding.toggleSwitch = BindingViews.find(view, R.id.checkbox);
+        binding.idleSwitch = BindingViews.find(view, R.id.checkbox);
         binding.infoButton = BindingViews.find(view, R.id.tips_btn);
         binding.premiumIcon = BindingViews.find(view, R.id.vip);
         binding.endIcon = BindingViews.find(view, R.id.more_icon);
@@ -134,6 +134,8 @@ public final class SwitchRowBinding {
         binding.valueLabel = BindingViews.find(view, R.id.text);
         binding.decreaseButton = BindingViews.find(view, R.id.unit_button1);
         binding.increaseButton = BindingViews.find(view, R.id.unit_button2);
+        binding.decrementButton = BindingViews.find(view, R.id.unit_button1);
+        binding.incrementButton = BindingViews.find(view, R.id.unit_button2);
         binding.layout = view;
         return binding;
     }

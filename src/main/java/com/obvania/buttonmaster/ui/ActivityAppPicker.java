@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBar;
 import unnamed.ActivityAppPickerBinding;
 import unnamed.ActivityLazyProvider;
 import unnamed.ActivityViewModelLazy;
@@ -222,8 +222,8 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         this.selectedPackages = selection == null ? EmptySets.EMPTY : selection;
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w();
-            supportActionBar.p(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.setTitle(this.getString(R.string.lec_select_apps));
         final int type = this.type;

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +31,6 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.io.File;
 
-import unnamed.ActionBar;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonItemEditorBinding;
 import unnamed.ButtonMasterUtils;
@@ -178,9 +179,9 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w();
-            actionBar.p(true);
-            actionBar.m(new ColorDrawable(ThemeColors.getAttrColor(this, R.attr.colorSurface, Color.RED)));
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(ThemeColors.getAttrColor(this, R.attr.colorSurface, Color.RED)));
         }
 
         recoveryIcon = (ImageView) binding.recoveryIcon;
