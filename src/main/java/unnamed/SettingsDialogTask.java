@@ -8,9 +8,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class SettingsDialogTask implements Runnable {
    public final int mode;
-   public final BackupTaskHost host;
+   public final BackupManager host;
 
-   public SettingsDialogTask(BackupTaskHost host, int mode) {
+   public SettingsDialogTask(BackupManager host, int mode) {
       this.mode = mode;
       this.host = host;
    }
@@ -19,7 +19,7 @@ public final class SettingsDialogTask implements Runnable {
    public final void run() {
       int currentMode = this.mode;
       TaskAdapter adapter;
-      androidx.fragment.app.q activity;
+      androidx.fragment.app.FragmentActivity activity;
       LicensedBaseActivity licensedActivity;
       FragmentAdvancedSettings settings;
       if(currentMode != 0) {
@@ -29,7 +29,7 @@ public final class SettingsDialogTask implements Runnable {
             if(adapter != null) {
                settings = (FragmentAdvancedSettings)adapter.target;
                // Busy state is cleared before the dialog appears.
-               settings.setBusy(false);
+               settings.showProgress(false);
                AlertDialogFragment dialog = new AlertDialogFragment();
                dialog.setTitleResId(R.string.lec_restore);
                dialog.setMessageResId(R.string.lec_restart_app);
