@@ -18,6 +18,9 @@ import xml.etree.ElementTree as ET
 ROOTS = """
 androidx.appcompat:appcompat:1.8.0
 androidx.fragment:fragment:1.9.1
+androidx.navigation:navigation-fragment:2.8.5
+androidx.navigation:navigation-runtime:2.8.5
+androidx.navigation:navigation-common:2.8.5
 androidx.activity:activity:1.13.0
 androidx.activity:activity-compose:1.13.0
 androidx.core:core:1.19.1
@@ -79,7 +82,8 @@ androidx.compose.ui:ui-test-junit4:1.13.0
 """
 # The platform is provided by Robolectric's android-all; JUnit and Robolectric come as plain test dependencies.
 SKIP = {'com.google.android:android', 'junit:junit', 'org.hamcrest:hamcrest-core', 'org.hamcrest:hamcrest-library',
-        'org.hamcrest:hamcrest', 'org.robolectric:annotations', 'org.robolectric:junit'}
+        'org.hamcrest:hamcrest', 'org.robolectric:annotations', 'org.robolectric:junit',
+        'org.jetbrains.kotlin:kotlin-stdlib-common'}
 CACHE = os.path.expanduser('~/.cache/deps-tool')
 
 

@@ -64,7 +64,6 @@ import unnamed.StartupTask;
 import unnamed.StartupTask2;
 import unnamed.SystemEventReceiver;
 import unnamed.ThemeStyleHelper;
-import unnamed.cm6;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
