@@ -1,9 +1,17 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.obvania.buttonmaster.newversion.todolist.data.AppDatabase;
 import com.obvania.buttonmaster.security.NativeCrypto;
@@ -11,7 +19,7 @@ import com.obvania.buttonmaster.security.NativeCrypto;
 /**
  * Builds the object bound to one id; every get() call runs the matching case below.
  */
-public final class AppModuleProvider implements ComponentProvider {
+public final class AppModuleProvider implements Provider {
     public final AppModuleComponent factory;
     public final int id;
 
@@ -30,7 +38,7 @@ public final class AppModuleProvider implements ComponentProvider {
             case 0:
                 Context context = factory.contextModule.context;
                 Object obj = factory.appRepositoryStoreProvider.get();
-                return new AppRepository(context, (CoroutineScopeHolder) obj);
+                return new AppRepository(context, (DataStore) obj);
             case 1:
                 Context context2 = factory.contextModule.context;
                 PremiumDataStores premiumDataStores = PremiumDataStores.INSTANCE;
@@ -41,7 +49,7 @@ public final class AppModuleProvider implements ComponentProvider {
             case 2:
                 Context context3 = factory.contextModule.context;
                 Object obj2 = factory.sessionRepositoryStoreProvider.get();
-                return new SessionRepository(context3, (CoroutineScopeHolder) obj2);
+                return new SessionRepository(context3, (DataStore) obj2);
             case 3:
                 Context context4 = factory.contextModule.context;
                 PremiumDataStores premiumDataStores2 = PremiumDataStores.INSTANCE;
@@ -54,18 +62,18 @@ public final class AppModuleProvider implements ComponentProvider {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher appScope = AppScope.INSTANCE;
                 // Fails here, before any dependency is fetched, if the shared scope is null.
-                ProviderChecks.requireNonNull(appScope);
-                AppSettings appSettings = (AppSettings) factory.appSettingsProvider.get();
-                SessionSource sessionSource = (SessionSource) factory.sessionSourceProvider.get();
-                AppCoroutineScope appCoroutineScope = (AppCoroutineScope) factory.appScopeProvider.get();
-                AudioProcessor audioProcessor = (AudioProcessor) factory.audioProcessorProvider.get();
+                Preconditions.checkNotNullFromProvides(appScope);
+                CoroutineScope appSettings = (CoroutineScope) factory.appSettingsProvider.get();
+                AppRepository sessionSource = (AppRepository) factory.sessionSourceProvider.get();
+                SessionRepository appCoroutineScope = (SessionRepository) factory.appScopeProvider.get();
+                BackupManager2 audioProcessor = (BackupManager2) factory.audioProcessorProvider.get();
                 // The constructor's argument order differs from the fetch order: audio processor
                 // first, context last.
-                return new ConfigProvider2(audioProcessor, appScope, appSettings, appCoroutineScope, sessionSource, context6);
+                return new PremiumBillingManager(audioProcessor, appScope, appSettings, appCoroutineScope, sessionSource, context6);
             case 5:
                 CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
                 CoroutineDispatcher scopeDispatcher = ScopeDispatcherHolder.dispatcher;
-                ProviderChecks.requireNonNull(scopeDispatcher);
+                Preconditions.checkNotNullFromProvides(scopeDispatcher);
                 PremiumDataStores premiumDataStores4 = PremiumDataStores.INSTANCE;
                 premiumDataStores4.getClass();
                 // Each run of this case creates a new job and combines it with the scope
@@ -73,16 +81,16 @@ public final class AppModuleProvider implements ComponentProvider {
                 return ScopeFactory.create(ContextCombiner.plus(JobFactory.newJob(), scopeDispatcher));
             case 6:
                 Context context7 = factory.contextModule.context;
-                FirebaseAnalyticsService analyticsService = (FirebaseAnalyticsService) factory.analyticsServiceProvider.get();
+                LazyClientProvider analyticsService = (LazyClientProvider) factory.analyticsServiceProvider.get();
                 CrashDelegate crashDelegate = (CrashDelegate) factory.crashDelegateProvider.get();
                 NativeCrypto crypto = (NativeCrypto) factory.nativeCryptoProvider.get();
-                AppSettings appSettings2 = (AppSettings) factory.appSettingsProvider.get();
-                return new AudioProcessor(context7, analyticsService, crashDelegate, crypto, appSettings2);
+                CoroutineScope appSettings2 = (CoroutineScope) factory.appSettingsProvider.get();
+                return new BackupManager2(context7, analyticsService, crashDelegate, crypto, appSettings2);
             case 7:
-                return new FirebaseAnalyticsService(factory.contextModule.context);
+                return new LazyClientProvider(factory.contextModule.context);
             case 8:
                 JsonParser jsonParser = (JsonParser) factory.jsonParserProvider.get();
-                FirebaseAnalyticsService analyticsService2 = (FirebaseAnalyticsService) factory.analyticsServiceProvider.get();
+                LazyClientProvider analyticsService2 = (LazyClientProvider) factory.analyticsServiceProvider.get();
                 return new CrashDelegate(jsonParser, analyticsService2);
             case 9:
                 return new JsonParser();
@@ -107,10 +115,9 @@ public final class AppModuleProvider implements ComponentProvider {
                 Context context9 = factory.contextModule.context;
                 PremiumDataStores premiumDataStores5 = PremiumDataStores.INSTANCE;
                 premiumDataStores5.getClass();
-                // Database file name "app-db"; the flags below must be set before build() runs.
-                DatabaseBuilder builder = DatabaseFactory.builder(context9, AppDatabase.class, "app-db");
-                builder.requireMigration = false;
-                builder.allowDestructiveMigration = true;
+                // Database file name "app-db"; the fallback below must be set before build() runs.
+                RoomDatabase.Builder builder = Room.databaseBuilder(context9, AppDatabase.class, "app-db");
+                builder.fallbackToDestructiveMigration();
                 return (AppDatabase) builder.build();
             default:
                 // The unknown id travels in the error.

@@ -23,6 +23,9 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.color.DynamicColors;
@@ -34,8 +37,11 @@ import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmasterpaid.R;
 
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -336,8 +342,8 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultProvider = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProvider = super.getDefaultViewModelProviderFactory();
         ActivityComponentImpl entryPoint = (ActivityComponentImpl) (ActivityEntryPoint) EntryPointLookup.get(
                 this,
                 ActivityEntryPoint.class
@@ -353,9 +359,9 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         keysAndValues[5] = enabled;
         keysAndValues[6] = "fx6";
         keysAndValues[7] = enabled;
-        CompactImmutableMap keyMap = CompactImmutableMap.create(4, keysAndValues, null);
-        ViewModelKeySet keySet = new ViewModelKeySet(keyMap);
-        RemoteConfig componentBuilder = new RemoteConfig(entryPoint.singletonComponent, 17, entryPoint.activityRetainedComponent);
+        Map keyMap = CompactImmutableMap.create(4, keysAndValues, null);
+        Map keySet = LazyClassKeyMap.of(keyMap);
+        AppModuleComponent componentBuilder = entryPoint.singletonComponent;
         return new InjectingViewModelFactory(keySet, Objects.requireNonNull(defaultProvider), componentBuilder);
     }
 
@@ -492,8 +498,8 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             LicensedBaseActivity factoryOwner = (LicensedBaseActivity) retainedManager.delegate;
             int shift = 4 >> 0;
             RetainedViewModelFactory provider = new RetainedViewModelFactory(0, factoryOwner);
-            ModelStore viewModelStore = owner.getViewModelStore();
-            ModelCreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
+            ViewModelStore viewModelStore = owner.getViewModelStore();
+            CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
             ModelProvider tmp = new ModelProvider(
                     viewModelStore,
                     provider,

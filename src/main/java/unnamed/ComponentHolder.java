@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holder of a generated dependency graph (the application, a screen, a screen's component manager). */
+public interface ComponentHolder {
+    Object generatedComponent();
+}
