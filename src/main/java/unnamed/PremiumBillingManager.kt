@@ -188,6 +188,10 @@ class PremiumBillingManager(
                     // and the source read above.
                     getBillingClient().consumeAsync(params, ConsumeResponseListener { result, _ ->
                         Logger3.debug(TAG, "consume ${purchase.products} (source $source): ${result.responseCode}")
+                        if (result.responseCode == 0) {
+                            purchase.products.filter { it == PRODUCT_ID_SPONSOR_COFFEE || it == PRODUCT_ID_INSTANT_COFFEE }
+                                .forEach { addConsumedCount(it, purchase.quantity) }
+                        }
                     })
                 }
             }
@@ -495,6 +499,12 @@ class PremiumBillingManager(
 
     fun getPreferences(): SharedPreferences {
         return prefsLazy.value as SharedPreferences
+    }
+
+    /** Adds consumed tips of one product to its count (read by the paywall through MainSuspendAction 14/15). */
+    fun addConsumedCount(productId: String, quantity: Int) {
+        val prefs = getPreferences()
+        prefs.edit().putInt("consumed_$productId", prefs.getInt("consumed_$productId", 0) + quantity).apply()
     }
 
     fun clearCleanMissCount(av: SubscriptionType) {

@@ -125,6 +125,8 @@ internal suspend fun PremiumBillingManager.getPurchasedProductList(
           // The tip is already recorded before this asynchronous consume finishes.
           getBillingClient().consumeAsync(verifyPurchase) { result, _ ->
             Logger2.debug(PremiumBillingManager.TAG, "consume $productId: ${result.responseCode}")
+            // Each consumed tip adds its quantity to the count the paywall shows.
+            if (result.responseCode == 0) addConsumedCount(productId, purchase.quantity)
           }
         }
       } else {
