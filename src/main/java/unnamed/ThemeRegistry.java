@@ -285,7 +285,7 @@ public abstract class ThemeRegistry {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchingInvoker(darkTheme, contextHolder, changed, 1));
+            scope.updateScope((Function2) new DispatchingInvoker(darkTheme, contextHolder, changed, 1));
         }
     }
 }
