@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -20,6 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
@@ -50,6 +52,7 @@ class ActivityScreenContent(private val kind: Int, private val activity: License
             when (kind) {
                 2 -> ThemeColorChooser(activity)
                 9 -> ToDoList(activity as ToDoListActivity)
+                else -> WallpaperPicker(activity)
             }
         }
     }
@@ -137,6 +140,25 @@ private fun ToDoList(activity: ToDoListActivity) {
             false, sheet, uiState, viewModel::deleteSelected, showLimitDialog, false, {}, viewModel::newNote, scope,
             viewModel::select, viewModel::edit, activity.isPremiumState(), {}, Modifier,
         ).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * Where the menu background comes from: the gallery (the editor then opens its picker, imageSource 1).
+ * The Unsplash link opens Unsplash's terms.
+ */
+@Composable
+private fun WallpaperPicker(activity: Activity) {
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.lec_title_wallpaper), style = MaterialTheme.typography.titleLarge)
+        Button(
+            {
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("imageSource", 1))
+                activity.finish()
+            },
+            Modifier.padding(top = 16.dp),
+        ) { Text(stringResource(R.string.lec_nv_button_gallery)) }
+        TextButton({ IndexedValueSupplier(9).invoke() }) { Text("Unsplash") }
     }
 }
 
