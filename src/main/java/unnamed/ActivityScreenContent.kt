@@ -61,13 +61,6 @@ class ActivityScreenContent(private val kind: Int, private val activity: License
     override fun invoke(composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
 }
 
-/** ThemeRegistry.AppThemeWrapper around content: night mode from the configuration, dynamic colour from the settings. */
-@Composable
-fun AppTheme(content: @Composable () -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    ThemeRegistry.AppThemeWrapper(false, AppGlobals.preferences.isDynamicTheme(), content as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
-}
-
 /**
  * The default colour and ThemeRegistry's options; a pick is stored as AppThemeColorName and ends the
  * screen with RESULT_OK. A premium option opens the premium offer unless the user is premium.
