@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchInvoker implements SuspendFunction2 {
     public final int mode;
@@ -25,7 +26,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
                 Composer uiComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // changed must be an Integer or the cast throws; only its type is checked.
-                ActionDispatcher2.show(this.scope, this.action, uiComposer, BitMixer.mixBits(1));
+                ActionDispatcher2.show(this.scope, (Function0) this.action, uiComposer, BitMixer.mixBits(1));
                 return unit;
             }
             default: {
