@@ -65,7 +65,7 @@ public final class LockButtonComposable implements SuspendFunction2 {
             default: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                // p2 carries the changed flags. When shouldRun returns false, the group is skipped
+                // p2 carries the changed flags. When shouldExecute returns false, the group is skipped
                 // and the previous output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier emptyModifier = Modifier.Companion;
@@ -107,7 +107,7 @@ public final class LockButtonComposable implements SuspendFunction2 {
                     ComposeJava.text(StringResources_androidKt.stringResource(R.string.lec_nv_button_lock_now, composer, 0), emptyModifier,
                             FontWeight.Companion.getSemiBold(), 3,
                             ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0);
-                    // Closes the node opened by beginNode above. The two calls must stay paired.
+                    // Closes the node opened by startReusableNode above. The two calls must stay paired.
                     composer.endNode();
                     return Unit.INSTANCE;
                 }

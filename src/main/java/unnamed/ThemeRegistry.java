@@ -127,7 +127,7 @@ public abstract class ThemeRegistry {
             ColorScheme colorScheme;
             // Wallpaper-based colors need Android 12; the system color resources need Android 14
             if (dynamicColor && (sdkInt = Build.VERSION.SDK_INT) >= 31) {
-                // Each branch opens a group with its own key and closes it with p(false). Every
+                // Each branch opens a group with its own key and closes it with endReplaceGroup. Every
                 // branch must do both, or the group structure no longer balances across
                 // recompositions.
                 composer.startReplaceGroup(-1952433420);
@@ -185,7 +185,7 @@ public abstract class ThemeRegistry {
             composer.endReplaceGroup();
             Typography typography = new Typography();
             // Shifting by 3 moves the contextHolder bits (mask 384) into the fourth-argument slot
-            // (mask 0x1C00) of vx3.a. For example, 256 << 3 = 2048 = 0x800.
+            // (mask 0x1C00) of MaterialTheme. For example, 256 << 3 = 2048 = 0x800.
             MaterialThemeKt.MaterialTheme(colorScheme, new Shapes(), typography, contextHolder, composer, dirty << 3 & 0x1c00, 0);
         } else {
             composer.skipToGroupEnd();
