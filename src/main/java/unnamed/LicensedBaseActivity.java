@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -48,7 +50,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public boolean licensed;
     public AlertDialogFragment loadingDialog;
     public Handler mainHandler;
-    public final ObservableState premiumState;
+    public final MutableState premiumState;
     public boolean destroyed;
     public PermissionRequester permissionRequester;
     public boolean resumed;
@@ -66,7 +68,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         this.addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Starts false; onCreate overwrites it from the application before the theme is applied.
-        this.premiumState = androidx.compose.runtime.d.i(Boolean.FALSE);
+        this.premiumState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -121,13 +123,13 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     }
 
     public final boolean isPremiumState() {
-        return (Boolean) ((MutableValueHolder) premiumState).getValue();
+        return (Boolean) premiumState.getValue();
 
     }
 
     public final void setPremiumState(boolean premium) {
         Boolean value = premium;
-        ((MutableValueHolder) premiumState).setValue(value);
+        premiumState.setValue(value);
     }
 
     /**

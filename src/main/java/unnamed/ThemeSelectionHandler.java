@@ -41,7 +41,7 @@ public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionLi
             } else if (selection != 1) {
                 theme = -1;
             }
-        } else if (!((Boolean) ((ObservableState) fragmentAdvancedSettings.premiumState).getValue()).booleanValue()) {
+        } else if (!((Boolean) fragmentAdvancedSettings.premiumState.getValue()).booleanValue()) {
             FragmentActivity activity = fragmentAdvancedSettings.getActivity();
             if (activity != null) {
                 String string = fragmentAdvancedSettings.getString(R.string.theme_pure_black);

@@ -29,7 +29,6 @@ import unnamed.InfoPageTask;
 import unnamed.LifecycleScopes;
 import unnamed.ListPageBinding;
 import unnamed.MultiActionHandler2;
-import unnamed.MutableValueHolder;
 import unnamed.PendingActionRunner;
 import unnamed.RemoteConfig;
 
@@ -105,7 +104,7 @@ public final class FragmentOtherInfo extends BaseTabFragment {
 
     @Override
     public final void onPremiumStatusChanged(boolean z) {
-        ((MutableValueHolder) premiumState).setValue(Boolean.valueOf(z));
+        premiumState.setValue(Boolean.valueOf(z));
         buildInfoItems();
         InfoListAdapter infoAdapter = this.adapter;
         // Only an actual change of premium status rebinds the UPGRADE_PREMIUM row. A missing row
