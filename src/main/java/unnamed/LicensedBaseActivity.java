@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -50,7 +48,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public boolean licensed;
     public AlertDialogFragment loadingDialog;
     public Handler mainHandler;
-    public final MutableState premiumState;
+    public final androidx.compose.runtime.MutableState premiumState;
     public boolean destroyed;
     public PermissionRequester permissionRequester;
     public boolean resumed;
@@ -68,7 +66,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         this.addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Starts false; onCreate overwrites it from the application before the theme is applied.
-        this.premiumState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.premiumState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
