@@ -61,7 +61,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public boolean licensed;
     public AlertDialogFragment loadingDialog;
     public Handler mainHandler;
-    public final ObservableState premiumState;
+    public final androidx.compose.runtime.MutableState premiumState;
     public boolean destroyed;
     public PermissionChecker permissionRequester;
     public boolean resumed;
@@ -79,7 +79,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         this.addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Starts false; onCreate overwrites it from the application before the theme is applied.
-        this.premiumState = androidx.compose.runtime.d.i(Boolean.FALSE);
+        this.premiumState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -134,13 +134,13 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     }
 
     public final boolean isPremiumState() {
-        return (Boolean) ((MutableValueHolder) premiumState).getValue();
+        return (Boolean) premiumState.getValue();
 
     }
 
     public final void setPremiumState(boolean premium) {
         Boolean value = premium;
-        ((MutableValueHolder) premiumState).setValue(value);
+        premiumState.setValue(value);
     }
 
     /**

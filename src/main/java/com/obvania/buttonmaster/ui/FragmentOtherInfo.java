@@ -29,7 +29,6 @@ import unnamed.InfoPageTask;
 import unnamed.LifecycleScopes;
 import unnamed.ListPageBinding;
 import unnamed.MultiActionHandler2;
-import unnamed.MutableValueHolder;
 import unnamed.PendingActionRunner;
 import unnamed.RemoteConfig;
 
