@@ -581,6 +581,14 @@ public class AppPreferences extends SettingsStore {
         return isFlipCoverCloseEnabled() || isFlipCoverOpenEnabled();
     }
 
+    /**
+     * Developer options are opened through the warning that floating buttons may misbehave there,
+     * until its "don't show again" box is ticked.
+     */
+    public boolean isDevOptionsShortcutEnabled() {
+        return settings.getBoolean("DevOptionsWarning", true);
+    }
+
     public void setSmartFlipCoverEnabled(boolean value) {
         this.settings.putBoolean("FlipCoverCloseEnabled", value);
         setFlipCoverOpenEnabled(value);

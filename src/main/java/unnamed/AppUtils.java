@@ -8,7 +8,7 @@ import com.obvania.bi.firebase.FirebaseTracker;
  * Utility class for common application operations.
  * Provides helper methods for tracking and validation.
  */
-public abstract class AppUtils {
+public abstract class AppUtils extends ButtonMasterUtils {
 
     /**
      * Logs the given uninstall reason when it is not blank and a tracker is available.

@@ -7,6 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.admin.DevicePolicyManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -56,6 +57,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmasterpaid.R;
 
@@ -70,7 +72,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The app's shared helpers: context, toasts and dialogs, launching, files, formats, sizes. */
-public final class ButtonMasterUtils {
+public class ButtonMasterUtils {
 
     /** The application context, set as early as the application or a screen attaches. */
     public static Context appContext;
@@ -383,6 +385,10 @@ public final class ButtonMasterUtils {
 
     public static boolean requestAccessibility(Context context, boolean finishCaller, String featureName, Object callback) {
         return requestAccessibilityService(context, finishCaller, featureName, callback);
+    }
+
+    public static boolean requestAccessibility(Context context, String featureName, boolean finishCaller) {
+        return requestAccessibilityService(context, finishCaller, featureName, null);
     }
 
     // Settings, services, notifications.
@@ -729,6 +735,58 @@ public final class ButtonMasterUtils {
 
     public static String getInvalidAppMessage() {
         return appContext.getString(R.string.lec_msg_invalid_app);
+    }
+
+    /** The name an app or shortcut that can no longer be found is shown under. */
+    public static String getUnknownName() {
+        return getInvalidAppMessage();
+    }
+
+    /** The keep-screen-on action set the screen-off timeout to 15 days. */
+    public static boolean isKeepScreenOnEnabled() {
+        return Settings.System.getInt(appContext.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0) == 1296000000;
+    }
+
+    public static boolean isBluetoothEnabled(Context context) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        try {
+            return adapter != null && adapter.isEnabled();
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    public static void requestOverlayPermission() {
+        Intent intent = AccessibilityUtils.getOverlayIntent(appContext);
+        if (intent != null) {
+            launchIntent(appContext, intent, 0);
+        }
+    }
+
+    /**
+     * The recorder's controls are in its notification: from Android 13 that permission is asked
+     * for first. True while the request is open, so the recording is not started yet.
+     */
+    public static boolean requestRecordPermissions(Context context, boolean countDown) {
+        String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+        if (Build.VERSION.SDK_INT < 33 || !PermissionChecker.needsRequest(permissions)) {
+            return false;
+        }
+        ActivityPerformActionHelper.launchRequestPermissions(context, permissions);
+        return true;
+    }
+
+    /**
+     * Locking needs the accessibility service or device admin; without either the accessibility
+     * setup opens and false is returned.
+     */
+    public static boolean lockScreen(Context context, boolean fromShortcut, boolean withFeedback) {
+        if (!ServiceAppAccessibility.isServiceReady() && !isDeviceAdminActive()) {
+            requestAccessibility(context, context.getString(R.string.lec_lock_screen), false);
+            return false;
+        }
+        performLockAction(context, fromShortcut, withFeedback);
+        return true;
     }
 
     /** 1 ms off, then the duration in steps of 10 ms: 1 gives {0, 10}. */

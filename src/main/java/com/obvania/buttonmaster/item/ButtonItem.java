@@ -48,7 +48,6 @@ import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.obvania.buttonmaster.screenshot.ActivityScreenshot;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
-import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
 import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityCustomWebPage;
@@ -68,36 +67,32 @@ import unnamed.AppPreferences;
 import unnamed.AppShortcutInfo;
 import unnamed.AppUtils;
 import unnamed.AssistantUtils;
-import unnamed.ActionToast;
-import unnamed.BrightnessDialog;
+import unnamed.AlertDialogFragment;
+import unnamed.AppEnvironment;
+import unnamed.AppSettings;
+import unnamed.BrightnessDialogFragment;
 import unnamed.ButtonItemBuilder;
 import unnamed.CommonUtils;
 import unnamed.ContextTask;
-import unnamed.DataStores;
 import unnamed.DeviceUtils;
 import unnamed.DialogCloseListener;
-import unnamed.FeatureConfigs;
-import unnamed.FlashlightToggle;
-import unnamed.FloatingMenuUtils;
-import unnamed.GestureSettings;
-import unnamed.IconProvider;
-import unnamed.IntentUtils;
+import unnamed.FloatingButtonUtils;
+import unnamed.IconLoader;
 import unnamed.LocalBroadcastHelper;
 import unnamed.LogUtils;
-import unnamed.MenuPanel;
-import unnamed.MessageDialog;
+import unnamed.MediaTypeFilter;
 import unnamed.MessageDialogListener;
 import unnamed.NameUtils;
-import unnamed.NetworkUtils;
+import unnamed.NetworkStateReceiver;
 import unnamed.ParcelableCreator;
-import unnamed.PermissionUtils;
-import unnamed.RecordingOverlay;
-import unnamed.ScreenRecorderController;
-import unnamed.ScreenSettings;
-import unnamed.ScreenshotStorage;
-import unnamed.ServiceMode;
+import unnamed.PermissionChecker;
+import unnamed.QuickMenu;
+import unnamed.ScreenStateHolder;
+import unnamed.ToastHelper;
+import unnamed.TorchModeListener;
 import unnamed.VolumeAdjustTask;
-import unnamed.VolumeControlDialog;
+import unnamed.VisibilityController;
+import unnamed.VolumeDialogFragment;
 
 public class ButtonItem implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ButtonItem> CREATOR = new ParcelableCreator(3);
@@ -315,16 +310,16 @@ public class ButtonItem implements Parcelable, Cloneable {
             FragmentActivity activity = (FragmentActivity) context;
             if (activity instanceof ActivityMenu) {
                 ActivityMenu menu = (ActivityMenu) activity;
-                MenuPanel menuPanel = menu.menuPanel;
-                if (menuPanel != null && !menu.isMenuClosing) {
-                    menuPanel.hide();
+                QuickMenu menuPanel = menu.menuController;
+                if (menuPanel != null && !menuPanel.animatingOut) {
+                    menuPanel.onPause();
                 }
             }
-            VolumeControlDialog dialog = new VolumeControlDialog();
+            VolumeDialogFragment dialog = new VolumeDialogFragment();
             dialog.onDismissListener = new DialogCloseListener(closeAfter, activity, 2);
-            dialog.setNegativeButton(R.string.lec_nv_button_close, new DialogCloseListener(closeAfter, activity, 3));
-            dialog.setTitle(R.string.lec_phone_volume);
-            dialog.showDialog(activity.getSupportFragmentManager(), "DialogFragmentVolumeControl");
+            dialog.setNegativeButton(R.string.lec_nv_button_close, new DialogCloseListener(closeAfter, activity, 3), true);
+            dialog.setTitleResId(R.string.lec_phone_volume);
+            dialog.show(activity.getSupportFragmentManager(), "DialogFragmentVolumeControl");
             return;
         }
         if (context instanceof Service) {
@@ -332,14 +327,13 @@ public class ButtonItem implements Parcelable, Cloneable {
             // The helper shows the floating button again on close only when this service matches
             // the current mode: the accessibility service in accessibility mode, the floating ball
             // service otherwise.
-            boolean showFloatingButton = ServiceMode.instance.isAccessibilityMode()
-                    ? service instanceof ServiceAppAccessibility : service instanceof ServiceFloatingBall;
+            boolean showFloatingButton = FloatingButtonUtils.isAccessibilityContext(service);
             Intent intent = new Intent(service, ActivityPerformActionHelper.class);
             intent.putExtra("showVolumeControlDlg", true);
             intent.putExtra("showFloatingButtonWhenClose", showFloatingButton);
             // NEW_TASK is required when an activity is started from a service.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppUtils.startActivityFromService(service, intent, ActivityPerformActionHelper.requestCode);
+            AppUtils.launchIntent(service, intent, ActivityPerformActionHelper.REQUEST_CODE);
             if (closeAfter) {
                 closeMenu(service);
             }
@@ -572,7 +566,7 @@ public class ButtonItem implements Parcelable, Cloneable {
     public static ButtonItem createFunctionItem(int displayPlace, int position, int customId) {
         // ids above 1000 refer to app shortcuts
         if (customId > 1000) {
-            AppShortcutInfo shortcutInfo = DataStores.shortcutStore().findById(customId);
+            AppShortcutInfo shortcutInfo = AppShortcutInfo.findById(customId);
             String label = shortcutInfo != null && !TextUtils.isEmpty(shortcutInfo.getLabel())
                     ? shortcutInfo.getLabel() : AppUtils.getUnknownName();
             Uri iconUri = shortcutInfo != null ? shortcutInfo.getIconUri() : null;
@@ -689,7 +683,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             case 7:
                 return AppUtils.isBluetoothEnabled(context);
             case 9:
-                return ServiceRecordScreen.isRecording();
+                return ServiceRecordScreen.isRecordingRunning();
             case 20:
                 try {
                     return NfcAdapter.getDefaultAdapter(context).isEnabled();
@@ -699,11 +693,11 @@ public class ButtonItem implements Parcelable, Cloneable {
             case 22:
                 return AppUtils.isKeepScreenOnEnabled();
             case 23:
-                return GestureSettings.instance.isGestureLockEnabled();
+                return AppPreferences.getInstance().isAirGestureScreenOnEnabled();
             case 24:
-                return GestureSettings.instance.isGestureWakeUpEnabled();
+                return AppPreferences.getInstance().isAirGestureScreenOffEnabled();
             case 25:
-                return GestureSettings.instance.isFlipCoverEnabled();
+                return AppPreferences.getInstance().isSmartFlipCoverEnabled();
             case 46: {
                 AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 return audioManager != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
@@ -722,12 +716,12 @@ public class ButtonItem implements Parcelable, Cloneable {
             case 76:
             case 77:
             case 79:
-                return GestureSettings.instance.isFloatingButtonEnabled() && FloatingMenuUtils.isFloatingButtonShown()
-                        && !ServiceMode.instance.isFloatingButtonPaused();
+                return AppPreferences.getInstance().isFloatingButtonEnabled() && FloatingButtonUtils.isServiceRunning()
+                        && !VisibilityController.instance.isHiddenToNotification();
             case 71:
-                return ServiceRecordScreen.isRecording();
+                return ServiceRecordScreen.isRecordingRunning();
             case 72:
-                return ServiceAppAccessibility.isMagnifierActive;
+                return ServiceAppAccessibility.magnifierOn;
             default:
                 return false;
         }
@@ -757,12 +751,12 @@ public class ButtonItem implements Parcelable, Cloneable {
     public static void setKeepScreenOn(Context context, boolean enable, boolean closeAfter) {
         if (context != null) {
             if (ActivityFunctionPermissionRequester.needsPermission(20)) {
-                context.startActivity(ActivityFunctionPermissionRequester.createIntent(context, 20,
+                context.startActivity(ActivityFunctionPermissionRequester.createIntentWithButton(context, 20,
                         context.getString(R.string.lec_nv_button_finish), 1000));
                 // A menu activity host has closeOnPause cleared and stays open. Any other host
                 // closes the menu.
                 if (context instanceof ActivityMenu) {
-                    ((ActivityMenu) context).closeOnPause = false;
+                    ((ActivityMenu) context).autoFinish = false;
                     return;
                 }
                 closeMenu(context);
@@ -773,17 +767,17 @@ public class ButtonItem implements Parcelable, Cloneable {
                     // Read before the overwrite below so the old timeout can be stored.
                     int timeout = Settings.System.getInt(context.getContentResolver(), "screen_off_timeout");
                     Settings.System.putInt(context.getContentResolver(), "screen_off_timeout", 1296000000);
-                    ScreenSettings screenSettings = ScreenSettings.getInstance();
+                    AppSettings screenSettings = AppSettings.get();
                     // remember the system timeout so it can be restored later
                     int defaultTimeout = timeout > 3600000 ? 60000 : timeout;
                     screenSettings.store.putInt(defaultTimeout, "SystemDefaultScreenOffTimeout");
-                    AppUtils.applyKeepScreenOn(context);
+                    AppUtils.showKeepScreenOnNotification(context);
                     AppUtils.showToast(context,
                             context.getString(R.string.lec_function_turn_on,
                             context.getString(R.string.lec_keep_screen_on)));
                     AppUtils.updateNotification(AppUtils.appContext, true, false, true);
                 } else {
-                    ServiceBackground.stopKeepScreenOn(context);
+                    ServiceBackground.requestTurnOffKeepScreenOn(context);
                 }
             } catch (Exception e) {
                 LogUtils.e("ButtonItem", e.getMessage());
@@ -892,7 +886,7 @@ public class ButtonItem implements Parcelable, Cloneable {
      * Overlay menus close without animation, and other menus animate.
      */
     public static void closeMenu(Context context) {
-        closeAllMenus(context, !FloatingMenuUtils.isOverlayMenu(context));
+        closeAllMenus(context, !FloatingButtonUtils.isAccessibilityContext(context));
     }
 
     /**
@@ -979,10 +973,10 @@ public class ButtonItem implements Parcelable, Cloneable {
     public static void showScreenBrightness(Context context, boolean closeAfter) {
         if (context != null) {
             if (ActivityFunctionPermissionRequester.needsPermission(23)) {
-                context.startActivity(ActivityFunctionPermissionRequester.createIntent(context, 23,
+                context.startActivity(ActivityFunctionPermissionRequester.createIntentWithButton(context, 23,
                         context.getString(R.string.lec_nv_button_finish), 1000));
                 if (context instanceof ActivityMenu) {
-                    ((ActivityMenu) context).closeOnPause = false;
+                    ((ActivityMenu) context).autoFinish = false;
                     return;
                 }
                 closeMenu(context);
@@ -992,28 +986,26 @@ public class ButtonItem implements Parcelable, Cloneable {
                 FragmentActivity activity = (FragmentActivity) context;
                 if (activity instanceof ActivityMenu) {
                     ActivityMenu menu = (ActivityMenu) activity;
-                    MenuPanel menuPanel = menu.menuPanel;
-                    if (menuPanel != null && !menu.isMenuClosing) {
-                        menuPanel.hide();
+                    QuickMenu menuPanel = menu.menuController;
+                    if (menuPanel != null && !menuPanel.animatingOut) {
+                        menuPanel.onPause();
                     }
                 }
-                BrightnessDialog dialog = new BrightnessDialog();
-                dialog.setTitle(R.string.lec_screen_brightness);
+                BrightnessDialogFragment dialog = new BrightnessDialogFragment();
+                dialog.setTitleResId(R.string.lec_screen_brightness);
                 dialog.onDismissListener = new DialogCloseListener(closeAfter, activity, 0);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new DialogCloseListener(closeAfter, activity, 1));
-                dialog.showDialog(activity.getSupportFragmentManager(), "DialogFragmentScreenBrightness");
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new DialogCloseListener(closeAfter, activity, 1), true);
+                dialog.show(activity.getSupportFragmentManager(), "DialogFragmentScreenBrightness");
                 return;
             }
             if (context instanceof Service) {
                 Service service = (Service) context;
-                boolean showFloatingButton = ServiceMode.instance.isAccessibilityMode()
-                        ? service instanceof ServiceAppAccessibility
-                        : service instanceof ServiceFloatingBall;
+                boolean showFloatingButton = FloatingButtonUtils.isAccessibilityContext(service);
                 Intent intent = new Intent(service, ActivityPerformActionHelper.class);
                 intent.putExtra("showScreenBrightnessControlDlg", true);
                 intent.putExtra("showFloatingButtonWhenClose", showFloatingButton);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                AppUtils.startActivityFromService(service, intent, ActivityPerformActionHelper.requestCode);
+                AppUtils.launchIntent(service, intent, ActivityPerformActionHelper.REQUEST_CODE);
                 if (closeAfter) {
                     closeMenu(service);
                 }
@@ -1039,11 +1031,11 @@ public class ButtonItem implements Parcelable, Cloneable {
     public static void showNotSupported(Context context, boolean closeAfter) {
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
-            MessageDialog dialog = new MessageDialog();
+            AlertDialogFragment dialog = new AlertDialogFragment();
             dialog.setCancelable(false);
-            dialog.setMessage(R.string.lec_msg_not_support_function);
-            dialog.setNegativeButton(android.R.string.ok, new MessageDialogListener(dialog, closeAfter, activity, 2));
-            dialog.showDialog(activity.getSupportFragmentManager(), "not support feature");
+            dialog.setMessageResId(R.string.lec_msg_not_support_function);
+            dialog.setNegativeButton(android.R.string.ok, new MessageDialogListener(dialog, closeAfter, activity, 2), true);
+            dialog.show(activity.getSupportFragmentManager(), "not support feature");
             return;
         }
         if (context instanceof Service) {
@@ -1722,7 +1714,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             } catch (SecurityException e1) {
                                 LogUtils.e("ButtonItem", e1.getMessage());
                                 if (ActivityFunctionPermissionRequester.needsPermission(24)) {
-                                    context.startActivity(ActivityFunctionPermissionRequester.createIntent(context, 24,
+                                    context.startActivity(ActivityFunctionPermissionRequester.createIntentWithButton(context, 24,
                                             context.getString(R.string.lec_nv_button_finish), 1000));
                                 }
                                 if (context instanceof ActivityMenu) {
@@ -1789,19 +1781,19 @@ public class ButtonItem implements Parcelable, Cloneable {
                             // A permission request goes to the host that can show it. The menu
                             // activity dismisses itself first, the helper activity asks directly,
                             // and any other context starts the helper and closes the menu.
-                            if (PermissionUtils.needsRequest(new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
+                            if (PermissionChecker.needsRequest(new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
                                 if (context instanceof ActivityMenu) {
                                     ActivityMenu menu = (ActivityMenu) context;
                                     menu.dismissMenu();
-                                    menu.requestRuntimePermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
+                                    menu.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                     return false;
                                 }
                                 if (context instanceof ActivityPerformActionHelper) {
                                     ((ActivityPerformActionHelper) context)
-                                            .requestRuntimePermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
+                                            .requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                     return false;
                                 }
-                                ActivityPerformActionHelper.startWithPermissions(context,
+                                ActivityPerformActionHelper.launchRequestPermissions(context,
                                         new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                 closeMenu(context);
                                 return false;
@@ -1826,19 +1818,19 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         // API 31 and 32 need BLUETOOTH_CONNECT before the adapter is switched.
                         // Older versions switch it with no runtime request.
-                        if (sdkInt >= 31 && PermissionUtils.needsRequest(new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
+                        if (sdkInt >= 31 && PermissionChecker.needsRequest(new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
                             if (context instanceof ActivityMenu) {
                                 ActivityMenu menu = (ActivityMenu) context;
                                 menu.dismissMenu();
-                                menu.requestRuntimePermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
+                                menu.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                 return false;
                             }
                             if (context instanceof ActivityPerformActionHelper) {
                                 ((ActivityPerformActionHelper) context)
-                                        .requestRuntimePermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
+                                        .requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                 return false;
                             }
-                            ActivityPerformActionHelper.startWithPermissions(context,
+                            ActivityPerformActionHelper.launchRequestPermissions(context,
                                     new String[]{"android.permission.BLUETOOTH_CONNECT"});
                             closeMenu(context);
                             return false;
@@ -1872,8 +1864,8 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 8:
                         // On API 29 and up a screenshot needs either the media projection route
                         // enabled in the screenshot config or the accessibility service.
-                        if (Build.VERSION.SDK_INT >= 29 && !FeatureConfigs.screenshotConfig().isMediaProjectionEnabled()
-                                && !ServiceAppAccessibility.isEnabled()) {
+                        if (Build.VERSION.SDK_INT >= 29 && !AppEnvironment.getInstance().useMediaProjection()
+                                && !ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_bypass_system_warning_message), closeAfter)) {
                                 return false;
                             }
@@ -1888,14 +1880,14 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         // The second argument is true when a capture delay above zero is
                         // configured.
-                        ActivityScreenshot.start(context, FeatureConfigs.screenshotConfig().getDelay() > 0);
+                        ActivityScreenshot.start(context, AppEnvironment.getInstance().getCaptureDelay() > 0);
                         break;
                     case 9:
                         // The source button id is stored before recording starts. Recording starts
                         // only when requestRecordPermissions returns false.
                         ServiceRecordScreen.sourceButtonId = sourceId;
-                        if (!AppUtils.requestRecordPermissions(context, DataStores.recorderSettings().getRecordMode())) {
-                            ActivityRecordScreen.start(context, DataStores.recorderSettings().getRecordMode());
+                        if (!AppUtils.requestRecordPermissions(context, ScreenStateHolder.instance().getCountdownMillis() > 0)) {
+                            ActivityRecordScreen.startRecording(context, ScreenStateHolder.instance().getCountdownMillis() > 0);
                         }
                         break;
                     case 10:
@@ -1927,7 +1919,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // menu activity dismisses itself, or another host closes the menu if
                         // closeAfter is set. The same guard precedes the other service-driven ids
                         // below.
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_power_off_phone_menu), closeAfter)) {
                                 return false;
                             }
@@ -1946,11 +1938,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.SHOW_POWER_MENU");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_power_off_phone_menu));
+                        ToastHelper.show(context.getString(R.string.lec_power_off_phone_menu));
                         return false;
                     }
                     case 13: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_home_screen), closeAfter)) {
                                 return false;
                             }
@@ -1963,7 +1955,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             }
                             return false;
                         }
-                        boolean overlayMenu = FloatingMenuUtils.isOverlayMenu(context);
+                        boolean overlayMenu = FloatingButtonUtils.isAccessibilityContext(context);
                         if (closeAfter) {
                             // When the overlay menu is both shown and enabled, all menus close
                             // without animation. Otherwise closeMenu chooses the animation.
@@ -1973,11 +1965,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 closeMenu(context);
                             }
                         }
-                        ServiceAppAccessibility.performHome(context, !overlayMenu);
+                        ServiceAppAccessibility.sendHome(context, !overlayMenu);
                         return false;
                     }
                     case 14: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_key_back), closeAfter)) {
                                 return false;
                             }
@@ -1990,7 +1982,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             }
                             return false;
                         }
-                        boolean overlayMenu = FloatingMenuUtils.isOverlayMenu(context);
+                        boolean overlayMenu = FloatingButtonUtils.isAccessibilityContext(context);
                         if (closeAfter) {
                             if (overlayMenu && AppPreferences.getInstance().isOverlayMenuEnabled()) {
                                 closeAllMenus(context, false);
@@ -2000,11 +1992,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         // Back also receives true when the action came from a gesture trigger id
                         // in 60000..61999, even from an overlay menu.
-                        ServiceAppAccessibility.performBack(context, !overlayMenu || isGestureTriggerId(gestureId));
+                        ServiceAppAccessibility.sendBack(context, !overlayMenu || isGestureTriggerId(gestureId));
                         return false;
                     }
                     case 15:
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_key_recent_apps), closeAfter)) {
                                 return false;
                             }
@@ -2020,7 +2012,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         if (closeAfter) {
                             closeMenu(context);
                         }
-                        ServiceAppAccessibility.performRecents(context);
+                        ServiceAppAccessibility.sendRecents(context);
                         return false;
                     case 16:
                         // A successful lock always closes the menu, whatever closeAfter says.
@@ -2040,7 +2032,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         showScreenBrightness(context, closeAfter);
                         return false;
                     case 18: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_key_last_used_app), closeAfter)) {
                                 return false;
                             }
@@ -2059,11 +2051,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.LAST_APP");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_key_last_used_app));
+                        ToastHelper.show(context.getString(R.string.lec_key_last_used_app));
                         return false;
                     }
                     case 19: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_show_system_notification_list), closeAfter)) {
                                 return false;
                             }
@@ -2082,7 +2074,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.NOTIFICATION");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_show_system_notification_list));
+                        ToastHelper.show(context.getString(R.string.lec_show_system_notification_list));
                         return false;
                     }
                     case 20:
@@ -2103,8 +2095,8 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 21:
                         // The accessibility requirement applies only from API 31, and only when
                         // the lock-touch config asks for it.
-                        if (Build.VERSION.SDK_INT >= 31 && FeatureConfigs.lockTouchConfig().isAccessibilityRequired()
-                                && !ServiceAppAccessibility.isEnabled()) {
+                        if (Build.VERSION.SDK_INT >= 31 && AppEnvironment.lockTouch().isLockNotificationPanelEnabled()
+                                && !ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_lock_sys_notification_list), closeAfter)) {
                                 return false;
                             }
@@ -2117,7 +2109,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             }
                             return false;
                         }
-                        ServiceLockTouchScreen.start(context);
+                        ServiceLockTouchScreen.startLockTouchScreen(context);
                         break;
                     case 22:
                         // Switches to the opposite of the current state. Returns true even when
@@ -2131,8 +2123,8 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // changes and the menu is dismissed or closed.
                         if (AppPreferences.getInstance().isSmartFlipCoverEnabled()) {
                             AppPreferences.getInstance().setSmartFlipCoverEnabled(false);
-                            if (!ServiceProximitySensor.isRunning()) {
-                                ServiceProximitySensor.start(AppUtils.getContext());
+                            if (!ServiceProximitySensor.running) {
+                                ServiceProximitySensor.startService(AppUtils.appContext);
                             }
                             AppUtils.showMessage(context,
                                     context.getString(R.string.lec_function_turn_off,
@@ -2150,10 +2142,10 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         return false;
                     case 26:
-                        ActivityMediaBrowser.openImageList(context, ScreenshotStorage.getDirectory(), "", true, true);
+                        ActivityMediaBrowser.openImageBrowser(context, MediaTypeFilter.getDefault(), "", true, true);
                         break;
                     case 27:
-                        ActivityMediaBrowser.openVideoList(context, ScreenRecorderConfig.getSaveDirectory(), "", true, true);
+                        ActivityMediaBrowser.openVideoBrowser(context, ScreenRecorderConfig.getOutputFolder(), "", true, true);
                         break;
                     case 28:
                         try {
@@ -2166,13 +2158,13 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 29:
                         // Without a network a toast is shown. Both paths fall to the shared close
                         // step.
-                        if (NetworkUtils.isConnected(context)) {
+                        if (NetworkStateReceiver.isNetworkConnected(context)) {
                             break;
                         }
-                        AppUtils.showToastText(context.getString(R.string.lec_msg_no_network));
+                        AppUtils.showToast(context, context.getString(R.string.lec_msg_no_network));
                         break;
                     case 30: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_split_screen), closeAfter)) {
                                 return false;
                             }
@@ -2191,7 +2183,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.SPLIT_SCREEN");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_split_screen));
+                        ToastHelper.show(context.getString(R.string.lec_split_screen));
                         return false;
                     }
                     case 31: {
@@ -2211,13 +2203,13 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                     }
                     case 32:
-                        ActivityPerformActionHelper.openQrCodeScanner(context);
+                        ActivityPerformActionHelper.launchQRScanner(context);
                         if (closeAfter) {
                             closeMenu(context);
                         }
                         break;
                     case 33:
-                        ActivityPerformActionHelper.showScreenTimeoutDialog(context);
+                        ActivityPerformActionHelper.launchScreenTimeoutControl(context);
                         if (closeAfter) {
                             closeMenu(context);
                         }
@@ -2264,7 +2256,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // return to normal. Devices reporting fixed volume get a not-supported
                         // message and no change.
                         try {
-                            AudioManager audioManager = (AudioManager) AppUtils.getContext()
+                            AudioManager audioManager = (AudioManager) AppUtils.appContext
                                     .getSystemService(Context.AUDIO_SERVICE);
                             if (audioManager.isVolumeFixed()) {
                                 AppUtils.showMessage(context, context.getString(R.string.lec_msg_not_support_function));
@@ -2300,10 +2292,10 @@ public class ButtonItem implements Parcelable, Cloneable {
                             return true;
                         } catch (SecurityException e1) {
                             LogUtils.e("ButtonItem", e1.getMessage());
-                            NotificationManager notificationManager = (NotificationManager) AppUtils.getContext()
+                            NotificationManager notificationManager = (NotificationManager) AppUtils.appContext
                                     .getSystemService(Context.NOTIFICATION_SERVICE);
                             if (notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
-                                AppUtils.requestNotificationPolicyAccess();
+                                AppUtils.openNotificationPolicySettings();
                                 if (context instanceof ActivityMenu) {
                                     ((ActivityMenu) context).dismissMenu();
                                     return false;
@@ -2318,7 +2310,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 48:
                         // Closes the menu whatever closeAfter says. Ids 49 to 53, 77 and 79 do the
                         // same.
-                        ActivityPerformActionHelper.toggleFloatingButtons(context);
+                        ActivityPerformActionHelper.launchForceShowFloatingButtons(context);
                         closeMenu(context);
                         return false;
                     case 49:
@@ -2326,63 +2318,63 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // an unblocked floating-button notification channel. Each missing piece
                         // opens its settings and falls to the shared close step. Ids 49 to 53
                         // differ only in the index 0 to 4 they pass on.
-                        if (!AppUtils.canDrawOverlays()) {
+                        if (!PermissionChecker.canDrawOverlays(context)) {
                             AppUtils.requestOverlayPermission();
                             break;
                         }
-                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isNotificationChannelBlocked("channel_show_floating_button")) {
-                            AppUtils.openNotificationChannelSettings("channel_show_floating_button");
+                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isChannelDisabled("channel_show_floating_button")) {
+                            AppUtils.openChannelSettings("channel_show_floating_button");
                             break;
                         }
-                        ActivityPerformActionHelper.showFloatingButton(context, 0, this, parentId == 0L, sourceId);
+                        ActivityPerformActionHelper.launchHideFloatingButton(context, 0, this, parentId == 0L, sourceId);
                         closeMenu(context);
                         return false;
                     case 50:
-                        if (!AppUtils.canDrawOverlays()) {
+                        if (!PermissionChecker.canDrawOverlays(context)) {
                             AppUtils.requestOverlayPermission();
                             break;
                         }
-                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isNotificationChannelBlocked("channel_show_floating_button")) {
-                            AppUtils.openNotificationChannelSettings("channel_show_floating_button");
+                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isChannelDisabled("channel_show_floating_button")) {
+                            AppUtils.openChannelSettings("channel_show_floating_button");
                             break;
                         }
-                        ActivityPerformActionHelper.showFloatingButton(context, 1, this, parentId == 0L, sourceId);
+                        ActivityPerformActionHelper.launchHideFloatingButton(context, 1, this, parentId == 0L, sourceId);
                         closeMenu(context);
                         return false;
                     case 51:
-                        if (!AppUtils.canDrawOverlays()) {
+                        if (!PermissionChecker.canDrawOverlays(context)) {
                             AppUtils.requestOverlayPermission();
                             break;
                         }
-                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isNotificationChannelBlocked("channel_show_floating_button")) {
-                            AppUtils.openNotificationChannelSettings("channel_show_floating_button");
+                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isChannelDisabled("channel_show_floating_button")) {
+                            AppUtils.openChannelSettings("channel_show_floating_button");
                             break;
                         }
-                        ActivityPerformActionHelper.showFloatingButton(context, 2, this, parentId == 0L, sourceId);
+                        ActivityPerformActionHelper.launchHideFloatingButton(context, 2, this, parentId == 0L, sourceId);
                         closeMenu(context);
                         return false;
                     case 52:
-                        if (!AppUtils.canDrawOverlays()) {
+                        if (!PermissionChecker.canDrawOverlays(context)) {
                             AppUtils.requestOverlayPermission();
                             break;
                         }
-                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isNotificationChannelBlocked("channel_show_floating_button")) {
-                            AppUtils.openNotificationChannelSettings("channel_show_floating_button");
+                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isChannelDisabled("channel_show_floating_button")) {
+                            AppUtils.openChannelSettings("channel_show_floating_button");
                             break;
                         }
-                        ActivityPerformActionHelper.showFloatingButton(context, 3, this, parentId == 0L, sourceId);
+                        ActivityPerformActionHelper.launchHideFloatingButton(context, 3, this, parentId == 0L, sourceId);
                         closeMenu(context);
                         return false;
                     case 53:
-                        if (!AppUtils.canDrawOverlays()) {
+                        if (!PermissionChecker.canDrawOverlays(context)) {
                             AppUtils.requestOverlayPermission();
                             break;
                         }
-                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isNotificationChannelBlocked("channel_show_floating_button")) {
-                            AppUtils.openNotificationChannelSettings("channel_show_floating_button");
+                        if (Build.VERSION.SDK_INT >= 26 && AppUtils.isChannelDisabled("channel_show_floating_button")) {
+                            AppUtils.openChannelSettings("channel_show_floating_button");
                             break;
                         }
-                        ActivityPerformActionHelper.showFloatingButton(context, 4, this, parentId == 0L, sourceId);
+                        ActivityPerformActionHelper.launchHideFloatingButton(context, 4, this, parentId == 0L, sourceId);
                         closeMenu(context);
                         return false;
                     case 55:
@@ -2393,7 +2385,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         break;
                     case 56:
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_show_system_quick_settings_list), closeAfter)) {
                                 return false;
                             }
@@ -2409,7 +2401,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         if (closeAfter) {
                             closeMenu(context);
                         }
-                        ServiceAppAccessibility.showQuickSettings(context);
+                        ServiceAppAccessibility.openQuickSettings(context);
                         return false;
                     case 57: {
                         Intent intent = new Intent(context, ToDoListActivity.class);
@@ -2441,7 +2433,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             }
                         }
                     case 59: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_action_swipe_down), closeAfter)) {
                                 return false;
                             }
@@ -2460,11 +2452,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.SWIPE_DOWN");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_action_swipe_down));
+                        ToastHelper.show(context.getString(R.string.lec_action_swipe_down));
                         return false;
                     }
                     case 60: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_action_swipe_up), closeAfter)) {
                                 return false;
                             }
@@ -2483,11 +2475,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.SWIPE_UP");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_action_swipe_up));
+                        ToastHelper.show(context.getString(R.string.lec_action_swipe_up));
                         return false;
                     }
                     case 61: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_action_swipe_right), closeAfter)) {
                                 return false;
                             }
@@ -2506,11 +2498,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.SWIPE_RIGHT");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_action_swipe_right));
+                        ToastHelper.show(context.getString(R.string.lec_action_swipe_right));
                         return false;
                     }
                     case 62: {
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_action_swipe_left), closeAfter)) {
                                 return false;
                             }
@@ -2529,15 +2521,15 @@ public class ButtonItem implements Parcelable, Cloneable {
                         Intent intent = new Intent(context, ServiceAppAccessibility.class);
                         intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.SWIPE_LEFT");
                         context.startService(intent);
-                        ActionToast.show(context.getString(R.string.lec_action_swipe_left));
+                        ToastHelper.show(context.getString(R.string.lec_action_swipe_left));
                         return false;
                     }
                     case 63:
                         // When the floating button and the developer options shortcut are both
                         // enabled, the helper opens developer options directly.
                         if (AppPreferences.getInstance().isFloatingButtonEnabled()
-                                && ScreenSettings.getInstance().isDevOptionsShortcutEnabled()) {
-                            ActivityPerformActionHelper.openDeveloperOptions(context);
+                                && AppSettings.get().isDevOptionsShortcutEnabled()) {
+                            ActivityPerformActionHelper.launchDevOptionsWarning(context);
                             break;
                         }
                         if (context instanceof FragmentActivity) {
@@ -2548,13 +2540,13 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 // developer options are hidden until the user unlocks them
                                 if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled",
                                         0) == 0) {
-                                    MessageDialog dialog = new MessageDialog();
+                                    AlertDialogFragment dialog = new AlertDialogFragment();
                                     dialog.setCancelable(false);
-                                    dialog.setTitle(R.string.lec_dev_options);
-                                    dialog.setMessage(R.string.lec_msg_not_support_function);
-                                    dialog.setPositiveButton(new MessageDialogListener(dialog, closeAfter, activity, 0));
-                                    dialog.setNegativeButton(android.R.string.cancel, new MessageDialogListener(dialog, closeAfter, activity, 1));
-                                    dialog.showDialog(activity.getSupportFragmentManager(), "not support feature");
+                                    dialog.setTitleResId(R.string.lec_dev_options);
+                                    dialog.setMessageResId(R.string.lec_msg_not_support_function);
+                                    dialog.setPositiveButton(android.R.string.ok, new MessageDialogListener(dialog, closeAfter, activity, 0));
+                                    dialog.setNegativeButton(android.R.string.cancel, new MessageDialogListener(dialog, closeAfter, activity, 1), true);
+                                    dialog.show(activity.getSupportFragmentManager(), "not support feature");
                                     return false;
                                 }
                             } catch (Exception e1) {
@@ -2666,18 +2658,17 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 71:
                         // While recording, this id stops the recording. Otherwise it starts one
                         // exactly as id 9 does.
-                        if (ServiceRecordScreen.isRecording()) {
-                            RelativeLayout.LayoutParams params = RecordingOverlay.layoutParams;
-                            ScreenRecorderController.stopRecording(context, false);
+                        if (ServiceRecordScreen.isRecordingRunning()) {
+                            ActivityRecordScreen.startRecording(context, false);
                             break;
                         }
                         ServiceRecordScreen.sourceButtonId = sourceId;
-                        if (!AppUtils.requestRecordPermissions(context, DataStores.recorderSettings().getRecordMode())) {
-                            ActivityRecordScreen.start(context, DataStores.recorderSettings().getRecordMode());
+                        if (!AppUtils.requestRecordPermissions(context, ScreenStateHolder.instance().getCountdownMillis() > 0)) {
+                            ActivityRecordScreen.startRecording(context, ScreenStateHolder.instance().getCountdownMillis() > 0);
                         }
                         break;
                     case 72:
-                        if (!ServiceAppAccessibility.isEnabled()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             if (AppUtils.requestAccessibility(context, context.getString(R.string.lec_action_magnifier_short), closeAfter)) {
                                 return false;
                             }
@@ -2693,16 +2684,16 @@ public class ButtonItem implements Parcelable, Cloneable {
                         if (closeAfter) {
                             closeMenu(context);
                         }
-                        if (!ServiceAppAccessibility.isMagnifierReady()) {
+                        if (!ServiceAppAccessibility.isServiceReady()) {
                             Context appContext = AppUtils.appContext;
                         }
                         ServiceAppAccessibility.toggleMagnifier(context);
                         return false;
                     case 73:
                         try {
-                            // Creating the FlashlightToggle is the whole action here. Any
+                            // Creating the TorchModeListener is the whole action here. Any
                             // exception from it shows not supported.
-                            new FlashlightToggle(this, context, closeAfter);
+                            new TorchModeListener(this, context, closeAfter);
                             break;
                         } catch (Exception e1) {
                             showNotSupported(context, closeAfter);
@@ -2716,7 +2707,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_MAIN);
                             intent.setPackage("com.android.devicediagnostics");
-                            if (!IntentUtils.isResolvable(context, intent)) {
+                            if (intent.resolveActivity(context.getPackageManager()) == null) {
                                 intent = null;
                             }
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2728,7 +2719,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                     case 77:
                         // Reports true after closing the menu.
-                        ActivityPerformActionHelper.toggleFloatingButtonFeature(context, this, sourceId);
+                        ActivityPerformActionHelper.launchToggleFloatingButton(context, this, sourceId);
                         closeMenu(context);
                         return true;
                     case 78: {
@@ -2753,7 +2744,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         int buttonId = (int) getArgLong();
                         boolean fromSameButton = sourceId == buttonId;
                         if (AppPreferences.getInstance().isFloatingButtonEnabled()) {
-                            FloatingMenuUtils.toggleFloatingButton(buttonId, context, fromSameButton);
+                            FloatingButtonUtils.sendToggleEnabledButtons(buttonId, context, fromSameButton);
                         } else {
                             AppUtils.showToast(context,
                                     context.getString(R.string.lec_no_feature_is_enabled,
@@ -2831,7 +2822,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // than the unknown placeholder.
                         if (launchIntent == null) {
                             String label = getDisplayName();
-                            ActivityPerformActionHelper.showAppNotFoundDialog(context, targetPackage,
+                            ActivityPerformActionHelper.launchAppRemovedPrompt(context, targetPackage,
                                     !TextUtils.isEmpty(label) && !label.equals(AppUtils.getUnknownName()) ? label : null);
                             break;
                         }
@@ -2917,10 +2908,10 @@ public class ButtonItem implements Parcelable, Cloneable {
                         break;
                     }
                     case 85:
-                        ActivityPerformActionHelper.showCustomText(context, this, menuType, gestureId, anchorX, anchorY, sourceId, closeAfter, false);
+                        ActivityPerformActionHelper.launchCustomText(context, this, menuType, gestureId, anchorX, anchorY, sourceId, closeAfter, false);
                         break;
                     case 86:
-                        ActivityPerformActionHelper.clearNotifications(context, sourceId);
+                        ActivityPerformActionHelper.launchClearNotifications(context, sourceId);
                         break;
                     default:
                         break;
@@ -2989,7 +2980,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                 if (!started || intent == null) {
                     String label = getDisplayName();
                     String appName = !TextUtils.isEmpty(label) && !label.equals(AppUtils.getUnknownName()) ? label : null;
-                    ActivityPerformActionHelper.showAppNotFoundDialog(context, getPackageName(), appName);
+                    ActivityPerformActionHelper.launchAppRemovedPrompt(context, getPackageName(), appName);
                 }
                 if (closeAfter) {
                     closeMenu(context);
@@ -2998,7 +2989,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             } else if (type == 3) {
                 // The shortcut is looked up in the store by customId. The appShortcutInfo field is
                 // not used to launch.
-                AppShortcutInfo shortcutInfo = DataStores.shortcutStore().findById(getCustomId());
+                AppShortcutInfo shortcutInfo = AppShortcutInfo.findById(getCustomId());
                 if (shortcutInfo != null) {
                     Intent intent = shortcutInfo.getIntent();
                     if (intent != null) {
@@ -3012,7 +3003,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             // The dialog gets the intent's package, or the component's package
                             // when no package is set.
                             String intentPackage = intent.getPackage();
-                            ActivityPerformActionHelper.showAppNotFoundDialog(context,
+                            ActivityPerformActionHelper.launchAppRemovedPrompt(context,
                                     TextUtils.isEmpty(intentPackage) && intent.getComponent() != null
                                     ? intent.getComponent().getPackageName() : intentPackage, appName);
                         } catch (SecurityException e1) {
@@ -3021,19 +3012,19 @@ public class ButtonItem implements Parcelable, Cloneable {
                             // by the host that can show it. Other security failures show the
                             // generic warning.
                             if (Intent.ACTION_CALL.equalsIgnoreCase(intent.getAction())
-                                    && PermissionUtils.needsRequest(new String[]{"android.permission.CALL_PHONE"})) {
+                                    && PermissionChecker.needsRequest(new String[]{"android.permission.CALL_PHONE"})) {
                                 if (context instanceof ActivityPerformActionHelper) {
                                     ((ActivityPerformActionHelper) context)
-                                            .requestRuntimePermissions(new String[]{"android.permission.CALL_PHONE"});
+                                            .requestPermissions(new String[]{"android.permission.CALL_PHONE"});
                                     return false;
                                 }
                                 if (context instanceof ActivityMenu) {
                                     ActivityMenu menu = (ActivityMenu) context;
                                     menu.dismissMenu();
-                                    menu.requestRuntimePermissions(new String[]{"android.permission.CALL_PHONE"});
+                                    menu.requestPermissions(new String[]{"android.permission.CALL_PHONE"});
                                     return false;
                                 }
-                                ActivityPerformActionHelper.startWithPermissions(context, new String[]{"android.permission.CALL_PHONE"});
+                                ActivityPerformActionHelper.launchRequestPermissions(context, new String[]{"android.permission.CALL_PHONE"});
                                 closeMenu(context);
                                 return false;
                             }
@@ -3042,12 +3033,12 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                     } else {
                         String label = getDisplayName();
-                        ActivityPerformActionHelper.showAppNotFoundDialog(context, null,
+                        ActivityPerformActionHelper.launchAppRemovedPrompt(context, null,
                                 TextUtils.isEmpty(label) || label.equals(AppUtils.getUnknownName()) ? null : label);
                     }
                 } else {
                     String label = getDisplayName();
-                    ActivityPerformActionHelper.showAppNotFoundDialog(context, null,
+                    ActivityPerformActionHelper.launchAppRemovedPrompt(context, null,
                             TextUtils.isEmpty(label) || label.equals(AppUtils.getUnknownName()) ? null : label);
                 }
                 if (closeAfter) {
@@ -3059,14 +3050,14 @@ public class ButtonItem implements Parcelable, Cloneable {
                 // overlay menu opens the folder in the overlay. Otherwise the menu activity is
                 // dismissed before the folder activity opens.
                 if (folderId != 0L) {
-                    if (FloatingMenuUtils.isOverlayMenu(context) && AppPreferences.getInstance().isOverlayMenuEnabled()) {
-                        FloatingMenuUtils.showFolderMenu(posX, posY, folderId, getDisplayName(), gestureId, anchorX, anchorY, sourceId);
+                    if (FloatingButtonUtils.isAccessibilityContext(context) && AppPreferences.getInstance().isOverlayMenuEnabled()) {
+                        FloatingButtonUtils.showNativeFolder(posX, posY, folderId, getDisplayName(), gestureId, anchorX, anchorY, sourceId);
                         return false;
                     }
                     if (context instanceof ActivityMenu) {
                         ((ActivityMenu) context).dismissMenu();
                     }
-                    ActivityMenu.openFolder(context, 17, posX, posY, folderId, getDisplayName(), gestureId, anchorX, anchorY, sourceId);
+                    ActivityMenu.launch(context, 17, posX, posY, folderId, getDisplayName(), gestureId, anchorX, anchorY, sourceId);
                 }
             }
         }
@@ -3091,10 +3082,10 @@ public class ButtonItem implements Parcelable, Cloneable {
             newRotation = 0;
         }
         if (ActivityFunctionPermissionRequester.needsPermission(21)) {
-            context.startActivity(ActivityFunctionPermissionRequester.createIntent(context, 21,
+            context.startActivity(ActivityFunctionPermissionRequester.createIntentWithButton(context, 21,
                     context.getString(R.string.lec_nv_button_finish), 1000));
             if (context instanceof ActivityMenu) {
-                ((ActivityMenu) context).closeOnPause = false;
+                ((ActivityMenu) context).autoFinish = false;
                 return false;
             }
             closeMenu(context);
@@ -3284,9 +3275,9 @@ public class ButtonItem implements Parcelable, Cloneable {
     public final ButtonIcon getOrCreateCustomIcon(boolean createDefault) {
         if (customIcon == null && createDefault) {
             if (buttonDisplayPlace == 33) {
-                customIcon = IconProvider.getInstance().getDefaultIcon(AppUtils.appContext, 54);
+                customIcon = IconLoader.createIcon(AppUtils.appContext, 54);
             } else {
-                customIcon = IconProvider.getInstance().getDefaultIcon(AppUtils.appContext, 1);
+                customIcon = IconLoader.createIcon(AppUtils.appContext, 1);
             }
         }
         return customIcon;

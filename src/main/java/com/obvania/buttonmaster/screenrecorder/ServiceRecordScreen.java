@@ -116,6 +116,8 @@ public class ServiceRecordScreen extends BaseService {
     public boolean floatingEnabled;
     public int recordingState;
     public static int lastStatus = -1;
+    /** The floating button whose action started the recording. */
+    public static int sourceButtonId;
     public Bitmap stopIconBitmap;
     public Bitmap settingsIconBitmap;
     public Bitmap pauseIconBitmap;

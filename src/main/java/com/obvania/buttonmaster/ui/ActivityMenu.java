@@ -122,6 +122,16 @@ public class ActivityMenu extends LicensedBaseActivity {
         this.autoFinish = false;
     }
 
+    /**
+     * Keeps the task when another screen (a permission, a setting, a folder) comes over the menu:
+     * onPause then leaves it, and onResume reloads the menu.
+     */
+    public final void dismissMenu() {
+        if (menuController != null) {
+            menuController.dismissed = true;
+        }
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

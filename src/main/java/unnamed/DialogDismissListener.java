@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a dialog has gone, by whichever button or outside touch. */
+public interface DialogDismissListener {
+    void onDismiss();
+}
