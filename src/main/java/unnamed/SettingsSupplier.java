@@ -69,7 +69,7 @@ public final class SettingsSupplier implements CompletionAction
                 result = new ButtonSettingsClickListener2(8, settings);
                 break;
             case 14:
-                result = new ButtonSettingsAction(0, settings);
+                result = new ButtonNameWatcher(0, settings);
                 break;
             case 15:
                 result = settings.scrollContainer;
@@ -98,7 +98,7 @@ public final class SettingsSupplier implements CompletionAction
                         : type == 13 ? "Shake"
                         : type == 33 ? "LockTouchFB"
                         : type == 34 ? "PhysicalBtnVolumeUp"
-                        : type == 35 ? "PhysicalBtnVolumeDown" : ButtonItem.isPhysicalButton(type) ? "PhysicalBtns" : "";
+                        : type == 35 ? "PhysicalBtnVolumeDown" : ButtonItem.isLargeCustomId(type) ? "PhysicalBtns" : "";
                 break;
             }
             case 18:

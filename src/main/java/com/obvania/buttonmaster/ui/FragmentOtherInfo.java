@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AdapterBase;
 import unnamed.AppGlobals;
 import unnamed.BackupManager2;
-import unnamed.BaseTabFragment;
+import unnamed.BaseSettingsFragment;
 import unnamed.ButtonMasterUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineTaskLambda;
@@ -37,7 +37,7 @@ import unnamed.RemoteConfig;
  * "Other info" tab. It lists support, sharing and social entries, and rebuilds that list whenever
  * premium status changes.
  */
-public final class FragmentOtherInfo extends BaseTabFragment {
+public final class FragmentOtherInfo extends BaseSettingsFragment {
     public static final int REQUEST_CODE_INFO = 0;
 
     public InfoListAdapter adapter;
@@ -89,7 +89,7 @@ public final class FragmentOtherInfo extends BaseTabFragment {
         recyclerView.setNestedScrollingEnabled(false);
         // Both tasks run in the scope from LifecycleScopes.get(this). The recycler view is handed
         // to the first task.
-        CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new CoroutineTaskLambda(this, recyclerView, null, 1), 3);
+        CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new CoroutineTaskLambda(this, recyclerView, 1), 3);
         CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new InfoPageTask(this, null, 0), 3);
         ListPageBinding currentBinding = this.binding;
         // Throws if the binding is null instead of returning a null view.
@@ -105,7 +105,7 @@ public final class FragmentOtherInfo extends BaseTabFragment {
 
     @Override
     public final void onPremiumStatusChanged(boolean z) {
-        ((MutableValueHolder) premiumState).setValue(Boolean.valueOf(z));
+        premiumState.setValue(Boolean.valueOf(z));
         buildInfoItems();
         InfoListAdapter infoAdapter = this.adapter;
         // Only an actual change of premium status rebinds the UPGRADE_PREMIUM row. A missing row
@@ -137,7 +137,7 @@ public final class FragmentOtherInfo extends BaseTabFragment {
             this.resumeRefreshPending = false;
             Context context = getContext();
             if (context != null) {
-                PendingActionRunner.runPending((ContextWrapper) context);
+                PendingActionRunner.run(context);
             }
         }
         // Runs on every resume, not only the first.
