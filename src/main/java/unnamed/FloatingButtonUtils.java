@@ -675,7 +675,7 @@ public abstract class FloatingButtonUtils {
         if (context != null && isServiceRunning()) {
             // In accessibility mode the helper is reset directly. Otherwise RESET_DATA goes to the
             // floating-ball service, and any failure to start it is swallowed so callers continue.
-            if (AppPrefs.state.isEnabled()) {
+            if (AppState.instance.isAccessibilityMode()) {
                 AccessibilityHelper2.reset();
                 return;
             }
@@ -748,7 +748,7 @@ public abstract class FloatingButtonUtils {
         // In accessibility mode, the service must already be running. If it is not, a notification
         // leading to the settings screen is posted and nothing starts. Otherwise start is
         // requested only when a button exists or this is the intro.
-        if (AppPrefs.state.isEnabled()) {
+        if (AppState.instance.isAccessibilityMode()) {
             Context ctx = AppContext.appContext;
             if (ctx != null) {
                 if (!ServiceAppAccessibility.serviceRunning) {
@@ -760,7 +760,7 @@ public abstract class FloatingButtonUtils {
                             false);
                     return;
                 }
-                if (AppPrefs.state.isEnabled() && (AppSettings.app.hasAnyFloatingBall() || isIntro)) {
+                if (AppState.instance.isAccessibilityMode() && (AppSettings.app.hasAnyFloatingBall() || isIntro)) {
                     Intent intent = new Intent(ctx, ServiceAppAccessibility.class);
                     intent.putExtra("resultReceiver", resultReceiver);
                     intent.putExtra("intro", isIntro);
@@ -895,7 +895,7 @@ public abstract class FloatingButtonUtils {
 
     public static final boolean isAccessibilityContext(@NonNull Context context) {
         // Which service counts depends on whether accessibility mode is on.
-        return AppPrefs.state.isEnabled() ? context instanceof ServiceAppAccessibility : context instanceof ServiceFloatingBall;
+        return AppState.instance.isAccessibilityMode() ? context instanceof ServiceAppAccessibility : context instanceof ServiceFloatingBall;
     }
 
     @SuppressLint({"NewApi"})
