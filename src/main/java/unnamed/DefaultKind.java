@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kinds of default; DefaultsHolder uses the standard one. */
+public enum DefaultKind {
+    STANDARD
+}

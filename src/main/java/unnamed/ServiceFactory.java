@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the service factories (DefaultServiceFactory, NoOpCallback). */
+public interface ServiceFactory {
+}

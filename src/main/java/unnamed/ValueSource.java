@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Computes a value on request. */
+public interface ValueSource {
+    Object compute();
+}
