@@ -4,10 +4,10 @@ package unnamed;
  * The end state and stop reason of one animation run.
  */
 public final class AnimationResult {
-    public final AnimationEndState endState;
-    public final AnimationStopReason endReason;
+    public final androidx.compose.animation.core.AnimationState endState;
+    public final androidx.compose.animation.core.AnimationEndReason endReason;
 
-    public AnimationResult(AnimationEndState endState, AnimationStopReason endReason) {
+    public AnimationResult(androidx.compose.animation.core.AnimationState endState, androidx.compose.animation.core.AnimationEndReason endReason) {
         this.endState = endState;
         this.endReason = endReason;
     }

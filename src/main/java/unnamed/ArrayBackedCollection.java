@@ -16,7 +16,7 @@ import java.util.function.Predicate;
  * Read-only collection: add, addAll, clear, remove, removeAll and retainAll always throw
  * UnsupportedOperationException.
  */
-public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> implements Serializable, Collection {
+public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> implements Serializable, Collection<E> {
     public static final Object[] EMPTY_ARRAY = new Object[0];
 
     @Override
@@ -48,7 +48,7 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
         throw new UnsupportedOperationException();
     }
 
-    public abstract ReadOnlyIterator internalIterator();
+    public abstract com.google.common.collect.UnmodifiableIterator internalIterator();
 
     public abstract boolean isPartialView();
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implemented by types that expose an xb1 through getBehavior.
+ * Implemented by types that expose a CoordinatorLayout.Behavior through getBehavior.
  */
 public interface BehaviorHolder {
-    xb1 getBehavior();
+    androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior getBehavior();
 }

@@ -4,9 +4,9 @@ public final class ContentCaptureEvent {
     public final int id;
     public final long timestamp;
     public final ba1 type;
-    public final vz5 structureCompat;
+    public final androidx.core.view.ViewStructureCompat structureCompat;
 
-    public ContentCaptureEvent(int id, long timestamp, ba1 type, vz5 structureCompat) {
+    public ContentCaptureEvent(int id, long timestamp, ba1 type, androidx.core.view.ViewStructureCompat structureCompat) {
         this.id = id;
         this.timestamp = timestamp;
         this.type = type;
@@ -28,7 +28,7 @@ public final class ContentCaptureEvent {
     @Override
     public final int hashCode() {
         int result = (this.type.hashCode() + ((Long.hashCode(this.timestamp) + (Integer.hashCode(this.id) * 31)) * 31)) * 31;
-        vz5 structure = this.structureCompat;
+        androidx.core.view.ViewStructureCompat structure = this.structureCompat;
         return result + (structure == null ? 0 : structure.hashCode());
     }
 

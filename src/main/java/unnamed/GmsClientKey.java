@@ -8,10 +8,10 @@ public final class GmsClientKey {
     public final boolean enabled;
 
     public GmsClientKey(String accountName, boolean enabled) {
-        a88.h(accountName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(accountName);
         this.accountName = accountName;
         // The package name is fixed, so keys differ only by account name and enabled flag.
-        a88.h("com.google.android.gms");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty("com.google.android.gms");
         this.packageName = "com.google.android.gms";
         this.enabled = enabled;
     }
@@ -25,7 +25,7 @@ public final class GmsClientKey {
             return false;
         }
         GmsClientKey gmsClientKey = (GmsClientKey) obj;
-        return n18.a(this.accountName, gmsClientKey.accountName) && n18.a(this.packageName, gmsClientKey.packageName) && n18.a(null, null) && this.enabled == gmsClientKey.enabled;
+        return com.google.android.gms.common.internal.Objects.equal(this.accountName, gmsClientKey.accountName) && com.google.android.gms.common.internal.Objects.equal(this.packageName, gmsClientKey.packageName) && com.google.android.gms.common.internal.Objects.equal(null, null) && this.enabled == gmsClientKey.enabled;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class GmsClientKey {
         if (this.accountName != null) {
             return this.accountName;
         }
-        a88.k(null);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(null);
         throw null;
     }
 }

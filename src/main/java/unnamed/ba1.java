@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The kind of a content capture event (ContentCaptureEvent): a view appears or disappears. */
+public enum ba1 {
+    VIEW_APPEAR,
+    VIEW_DISAPPEAR
+}
