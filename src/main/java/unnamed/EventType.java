@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum EventType implements NumberedValue
+public enum EventType implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLite
 {
     UNKNOWN_EVENT_TYPE(0),
     IMPRESSION_EVENT_TYPE(1),

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Shared pool instances created once, when the class loads.
+ * The executors tasks call back on: the main thread, and the calling thread.
  */
 public abstract class ObjectPools {
-    public static final PrimaryPool primaryPool = new PrimaryPool(1);
-    public static final SecondaryPool secondaryPool = new SecondaryPool(8);
+    public static final java.util.concurrent.Executor primaryPool = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+    public static final java.util.concurrent.Executor secondaryPool = Runnable::run;
 }
