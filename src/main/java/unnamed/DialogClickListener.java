@@ -6,6 +6,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int[] entries = ColorPickerDialog.entries;
+        int[] entries = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ResumeOnCompleteListener implements CompletionListener {
-    public final Resumable continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public ResumeOnCompleteListener(Resumable continuation) {
+    public ResumeOnCompleteListener(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onComplete() {
         RemoteConfig.getInstance().removeListener(this);
-        continuation.resumeWith(UnitValue.INSTANCE);
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class WrapIndexUtil {
-    public static SharedHelperHolder sharedHelper = null;
+    public static androidx.compose.ui.graphics.vector.ImageVector sharedHelper = null;
 
     /**
      * An empty or inverted range gives 0 when fromEnd is set, else end minus start. For example,
