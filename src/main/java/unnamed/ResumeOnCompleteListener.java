@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class ResumeOnCompleteListener implements CompletionListener {
-    public final kotlin.coroutines.Continuation continuation;
+import kotlin.Unit;
 
-    public ResumeOnCompleteListener(kotlin.coroutines.Continuation continuation) {
+public final class ResumeOnCompleteListener implements CompletionListener {
+    public final Resumable continuation;
+
+    public ResumeOnCompleteListener(Resumable continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onComplete() {
         RemoteConfig.getInstance().removeListener(this);
-        continuation.resumeWith(kotlin.Unit.INSTANCE);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }
