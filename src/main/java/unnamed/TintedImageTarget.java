@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.obvania.buttonmasterpaid.R;
 
-public final class TintedImageTarget extends TargetBase {
+public final class TintedImageTarget extends com.bumptech.glide.request.target.CustomViewTarget {
   public final ImageView view;
   public final ColorStateList tintList;
   public final int fallbackColor;
@@ -19,7 +19,7 @@ public final class TintedImageTarget extends TargetBase {
   }
 
   @Override
-  public final void showBackground(Drawable drawable) {
+  public final void onResourceCleared(Drawable drawable) {
     this.view.setBackground(drawable);
   }
 
@@ -27,7 +27,7 @@ public final class TintedImageTarget extends TargetBase {
    * The loaded drawable becomes the background, with the tinted menu icon drawn over it.
    */
   @Override
-  public final void showResult(Object obj) {
+  public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
     Drawable drawable = (Drawable) obj;
     this.view.setBackground(drawable);
     this.view.setImageResource(R.drawable.ic_quick_menu_24);
@@ -35,7 +35,7 @@ public final class TintedImageTarget extends TargetBase {
   }
 
   @Override
-  public final void showFallback(Drawable drawable) {
+  public final void onLoadFailed(Drawable drawable) {
     this.view.setImageResource(R.drawable.ic_quick_menu_24);
     this.view.setImageTintList(this.tintList);
     this.view.setBackgroundColor(this.fallbackColor);
