@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obvania.buttonmasterpaid.R;
 
-public final class WifiQrResultFragment extends androidx.fragment.app.l {
+public final class WifiQrResultFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
