@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class TestTagsFlags {
     /**
-     * Merged across nodes by SemanticsLambdas.testTagsMergePolicy.
+     * Compose's own key: a parent's value wins when nodes merge.
      */
-    public static final SemanticsPropertyKey TEST_TAGS_AS_RESOURCE_ID = new SemanticsPropertyKey("TestTagsAsResourceId", false, SemanticsLambdas.testTagsMergePolicy);
+    public static final androidx.compose.ui.semantics.SemanticsPropertyKey TEST_TAGS_AS_RESOURCE_ID = androidx.compose.ui.semantics.SemanticsPropertiesAndroid.INSTANCE.getTestTagsAsResourceId();
 }

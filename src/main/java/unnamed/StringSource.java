@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a ParameterisedString takes its text from. */
+public interface StringSource {
+}
