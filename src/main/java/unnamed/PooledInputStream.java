@@ -12,7 +12,7 @@ public final class PooledInputStream extends InputStream
     public IOException lastError;
 
     @Override
-    public final int available()
+    public final int available() throws IOException
     {
         return delegate.available();
     }
@@ -96,7 +96,7 @@ public final class PooledInputStream extends InputStream
     }
 
     @Override
-    public final void reset()
+    public final void reset() throws IOException
     {
         synchronized (this) {
             delegate.reset();
