@@ -11,12 +11,12 @@ import android.view.ViewConfiguration;
  * Forwards touch events that fall outside the content bounds to the host view.
  */
 public final class OutsideTouchListener implements View.OnTouchListener {
-    public final TouchHostView owner;
+    public final android.view.View owner;
     public final int offsetX;
     public final int offsetY;
     public final int touchSlop;
 
-    public OutsideTouchListener(TouchHostView owner, Rect offsetRect) {
+    public OutsideTouchListener(android.view.View owner, Rect offsetRect) {
         this.owner = owner;
         this.offsetX = offsetRect.left;
         this.offsetY = offsetRect.top;
