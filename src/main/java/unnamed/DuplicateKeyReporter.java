@@ -16,6 +16,6 @@ public final class DuplicateKeyReporter {
      * "Multiple entries with same key: k=1 and k=2".
      */
     public final IllegalArgumentException createDuplicateKeyException() {
-        return new IllegalArgumentException(ErrorHelper.startBuilder("Multiple entries with same key: ", String.valueOf(this.key), "=", String.valueOf(this.firstValue), " and ") + this.key + "=" + String.valueOf(this.secondValue));
+        return new IllegalArgumentException(new StringBuilder("Multiple entries with same key: ").append(this.key).append("=").append(this.firstValue).append(" and ").toString() + this.key + "=" + String.valueOf(this.secondValue));
     }
 }

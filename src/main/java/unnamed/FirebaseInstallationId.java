@@ -40,6 +40,6 @@ public final class FirebaseInstallationId {
 		StringBuilder sb = new StringBuilder("FirebaseInstallationId(fid=");
 		sb.append(this.fid);
 		sb.append(", authToken=");
-		return StringFormatter.appendValueAndClose(sb, this.authToken, ')');
+		return sb.append(this.authToken).append(')').toString();
 	}
 }

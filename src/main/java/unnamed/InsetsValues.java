@@ -39,6 +39,6 @@ public final class InsetsValues {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return cp0.l(sb, this.bottom, ')');
+        return sb.append(this.bottom).append(')').toString();
     }
 }

@@ -63,6 +63,6 @@ public final class StackFrame extends FrameHolder {
    public final String toString() {
       StringBuilder builder = new StringBuilder("Frame{pc=").append(this.pc).append(", symbol=").append(this.symbol).append(", file=").append(this.file)
             .append(", offset=").append(this.offset).append(", importance=");
-      return StringBuilders.appendAndFinish(builder, this.importance, "}");
+      return builder.append(this.importance).append("}").toString();
    }
 }

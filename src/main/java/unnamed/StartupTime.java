@@ -45,6 +45,6 @@ public final class StartupTime {
       builder.append(", elapsedRealtime=");
       builder.append(this.elapsedRealtime);
       builder.append(", uptimeMillis=");
-      return StringFormatter.appendAndClose(this.uptimeMillis, "}", builder);
+      return builder.append(this.uptimeMillis).append("}").toString();
    }
 }
