@@ -29,7 +29,7 @@ public final class FlingInfo {
 
    @Override
    public int hashCode() {
-      int result = IntentFactory.combineHash(Float.floatToIntBits(this.initialVelocity) * 31, this.distance, 31);
+      int result = (Float.floatToIntBits(this.initialVelocity) * 31 + Float.floatToIntBits(this.distance)) * 31;
       long duration = this.duration;
       // Folds the 64-bit duration into an int by XOR-ing its high and low halves.
       return result + (int)(duration ^ duration >>> 32);

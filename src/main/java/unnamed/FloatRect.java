@@ -94,7 +94,7 @@ public final class FloatRect {
 
     @Override
     public int hashCode() {
-        return Float.floatToIntBits(this.bottom) + IntentFactory.combine(IntentFactory.combine(Float.floatToIntBits(this.left) * 0x1f, this.top, 0x1f), this.right, 0x1f);
+        return Float.floatToIntBits(this.bottom) + ((Float.floatToIntBits(this.left) * 0x1f + Float.floatToIntBits(this.top)) * 0x1f + Float.floatToIntBits(this.right)) * 0x1f;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap
     {
       byte[] bytes = (byte[]) value;
       int length = bytes.length;
-      int hash = ProtoInternal.partialHash(length, bytes, 0, length);
+      int hash = com.google.crypto.tink.shaded.protobuf.Internal.hashCode(bytes);
       return hash == 0 ? 1 : hash;
     }
     if (!(value instanceof com.google.crypto.tink.shaded.protobuf.Internal.EnumLite))
