@@ -9,11 +9,11 @@ public abstract class FloatArrayHolder {
     public static final float[] EMPTY_FLOATS;
 
     static {
-        long[] jArr = HashTableMath.EMPTY_GROUP;
-        int l = HashTableMath.unloadedCapacity(0);
+        long[] jArr = androidx.collection.ScatterMapKt.EmptyGroup;
+        int l = androidx.collection.ScatterMapKt.unloadedCapacity(0);
         int i = 0;
         if (l > 0) {
-            i = Math.max(7, HashTableMath.normalizeCapacity(l));
+            i = Math.max(7, androidx.collection.ScatterMapKt.normalizeCapacity(l));
         }
         if (i != 0) {
             // Rounds slots plus padding up to whole longs, e.g. capacity 7 gives (22 & -8) >> 3 =

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The two layout directions LayoutConstants names. */
+public enum DirectionKind {
+    PRIMARY,
+    SECONDARY
+}
