@@ -137,9 +137,9 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda6.receiver = obj;
                 return actionSuspendLambda6;
             case 9:
-                return new ActionSuspendLambda((FloatingBallLayouts) this.receiver, (ButtonItem) this.argument, continuation, 9);
+                return new ActionSuspendLambda((FloatingBallController) this.receiver, (ButtonItem) this.argument, continuation, 9);
             case 10:
-                return new ActionSuspendLambda((FloatingBallLayouts) this.receiver, (Service) this.argument, continuation, 10);
+                return new ActionSuspendLambda((FloatingBallController) this.receiver, (Service) this.argument, continuation, 10);
             case 11:
                 ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((Callback2) this.argument, continuation, 11);
                 actionSuspendLambda7.receiver = obj;
@@ -389,14 +389,14 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 9:
                 id8.c(obj);
-                FloatingBallLayouts floatingBallLayouts = (FloatingBallLayouts) this.receiver;
+                FloatingBallController floatingBallLayouts = (FloatingBallController) this.receiver;
                 String string = floatingBallLayouts.appContext.getString(R.string.lec_action_long_press);
                 floatingBallLayouts.performItemAction(2002, 1002L, string, (ButtonItem) obj4);
                 return obj3;
             case 10:
                 id8.c(obj);
                 // True only when isAccBtnSettings is off and the service is not ready.
-                return Boolean.valueOf(!((FloatingBallLayouts) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
+                return Boolean.valueOf(!((FloatingBallController) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
             case 11:
                 id8.c(obj);
                 CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();

@@ -94,7 +94,7 @@ public final class AnimatedCatView extends AppCompatImageView {
     public final StateRunnable landEndRunnable = new StateRunnable(this, 2);
     public final StateRunnable sleepEndRunnable = new StateRunnable(this, 3);
     @org.jetbrains.annotations.NotNull()
-    public final ScreenStateReceiver screenReceiver = new ScreenStateReceiver(8, this);
+    public final BatteryReceiver screenReceiver = new BatteryReceiver(8, this);
     @org.jetbrains.annotations.NotNull()
     public final ImageRequestOptions requestOptions;
 

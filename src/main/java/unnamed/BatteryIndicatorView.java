@@ -118,7 +118,7 @@ public final class BatteryIndicatorView extends View {
                                 levelPaint.setTextSize(105.0f);
                             }
 
-                            levelPaint.setTypeface(FontLoader.load(getContext(), R.font.ubuntu_mono_bold));
+                            levelPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.ubuntu_mono_bold));
                             TextPaint levelOutlinePaint = new TextPaint();
                             levelOutlinePaint.setColor(Color.parseColor("#0E0D0D"));
                             levelOutlinePaint.setAntiAlias(true);
@@ -131,7 +131,7 @@ public final class BatteryIndicatorView extends View {
                                 levelOutlinePaint.setTextSize(105.0f);
                             }
 
-                            levelOutlinePaint.setTypeface(FontLoader.load(getContext(), R.font.ubuntu_mono_bold));
+                            levelOutlinePaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.ubuntu_mono_bold));
                             CharSequence textLabel = this.labelText;
                             // Both layouts use the same text, width and alignment, so the stroke
                             // outline lines up exactly under the fill.
@@ -175,7 +175,7 @@ public final class BatteryIndicatorView extends View {
                 IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                 // The returned Intent is read as the current battery state. If it is null, the
                 // call returns early and leaves the view unchanged.
-                receiver = ReceiverRegistrar.register(context, null, filter, null, 4);
+                receiver = FloatingButtonUtils.registerReceiverWithFlags(context, null, filter, null, 4);
             } catch (Exception err) {
                 ErrorLogger.log(err, new StringBuilder("getInfo error : "), "pf0");
             }
@@ -439,7 +439,7 @@ public final class BatteryIndicatorView extends View {
             Context context = getContext();
             BatteryReceiver broadcastReceiver = this.batteryReceiver;
             // This registration is undone in onDetachedFromWindow.
-            ReceiverRegistrar.register(context, broadcastReceiver, batteryFilter, null, 4);
+            FloatingButtonUtils.registerReceiverWithFlags(context, broadcastReceiver, batteryFilter, null, 4);
         } catch (Exception err) {
         }
     }

@@ -348,7 +348,7 @@ class BatteryReceiver : BroadcastReceiver {
             13 -> {
                 val view = target as MemoryUsageView
                 val updateTask = view.updateTask
-                val handler = view.updateHandler
+                val handler = view.handler
                 if (intent != null) {
                     s = intent.action
                 }

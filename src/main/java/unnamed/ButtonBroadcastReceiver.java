@@ -27,10 +27,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * branch in onReceive, and every branch acts only on the shared controller.
  */
 public final class ButtonBroadcastReceiver extends BroadcastReceiver {
-    public final FloatingBallLayouts controller;
+    public final FloatingBallController controller;
     public final int kind;
 
-    public ButtonBroadcastReceiver(final FloatingBallLayouts controller, int kind) {
+    public ButtonBroadcastReceiver(final FloatingBallController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -41,7 +41,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
         // Copied into locals once, so every branch reads the same controller and kind for the
         // whole call.
         int kind = this.kind;
-        final FloatingBallLayouts controller = this.controller;
+        final FloatingBallController controller = this.controller;
         // kind 0: bluetooth events, 1: floating ball actions, otherwise: screen on/off
         switch (kind) {
             case 0: {
@@ -116,13 +116,13 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                     int buttonId = intent.getIntExtra("fromFbButtonId", 1);
                     if (buttonMenuId == buttonId) {
                         controller.setFloatingVisible(true);
-                        FloatingBallLayouts.animatePathTo(controller, false);
+                        FloatingBallController.animatePathTo(controller, false);
                     }
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.CHANGE_BUTTON_POS".equalsIgnoreCase(action)) {
                     int buttonId = intent.getIntExtra("fromFbButtonId", 1);
                     if (buttonMenuId == buttonId) {
                         controller.setFloatingVisible(true);
-                        FloatingBallLayouts.onPositionChanged(controller);
+                        FloatingBallController.onPositionChanged(controller);
                     }
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.CHANGE_BUTTON_SEPARATE_POS_MODE_ON_ROTATION".equalsIgnoreCase(action)) {
                     // Not filtered by button id, so every registered button saves its position.
@@ -209,7 +209,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.NOTIFY_SCREEN_RECORD_START".equalsIgnoreCase(action)) {
                     // If the owner is not active, the button is hidden and the icon state is left
                     // untouched.
-                    if (!FloatingBallLayouts.isOwnerActive(controller)) {
+                    if (!FloatingBallController.isOwnerActive(controller)) {
                         controller.setFloatingVisible(false);
                         return;
                     }
@@ -334,7 +334,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.NOTIFY_SCREEN_RECORD_DURATION".equalsIgnoreCase(action)) {
                     // When the owner is not active, the text is cleared so no stale time stays
                     // behind. Only share type 4 shows the running duration.
-                    boolean onScreen = FloatingBallLayouts.isOwnerActive(controller);
+                    boolean onScreen = FloatingBallController.isOwnerActive(controller);
                     if (onScreen && ScreenStateHolder.getInstance().getShareType() == 4) {
                         if (textScreenRecordDuration != null) {
                             textScreenRecordDuration.setText(intent.getStringExtra("formattedDuration"));

@@ -848,14 +848,14 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             }
         }
         // Reached by taskId 29 and by any id without a branch above.
-        var floatingBall2 = input as FloatingBallLayouts
+        var floatingBall2 = input as FloatingBallController
         val result2: Any?
         if (label != 0) {
             if (label != 1) {
                 ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            floatingBall2 = capture as FloatingBallLayouts
+            floatingBall2 = capture as FloatingBallController
             ResultHelper.throwOnFailure(result)
             result2 = result
         } else {

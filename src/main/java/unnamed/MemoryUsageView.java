@@ -53,7 +53,7 @@ public final class MemoryUsageView extends View {
     public StaticLayout primaryShadowLayout;
     public StaticLayout secondaryLayout;
     public StaticLayout secondaryShadowLayout;
-    public final AppBroadcastReceiver screenReceiver;
+    public final BatteryReceiver screenReceiver;
 
     public MemoryUsageView(Context context) {
         super(context, null, 0);
@@ -87,29 +87,29 @@ public final class MemoryUsageView extends View {
         TextPaint create4 = new TextPaint(1);
         create4.setColor(-1);
         create4.setStyle(Paint.Style.FILL);
-        create4.setTypeface(FontLoader.loadFont(context, R.font.ubuntu_mono_bold));
+        create4.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.ubuntu_mono_bold));
         this.primaryTextPaint = create4;
         TextPaint create5 = new TextPaint(1);
         // Each stroke paint is drawn under its matching fill paint to outline the white text.
         create5.setStyle(Paint.Style.STROKE);
         create5.setColor(Color.parseColor("#0E0D0D"));
-        create5.setTypeface(FontLoader.loadFont(context, R.font.ubuntu_mono_bold));
+        create5.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.ubuntu_mono_bold));
         this.primaryStrokePaint = create5;
         TextPaint create6 = new TextPaint(1);
         create6.setColor(-1);
         create6.setStyle(Paint.Style.FILL);
-        create6.setTypeface(FontLoader.loadFont(context, R.font.ubuntu_mono_bold));
+        create6.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.ubuntu_mono_bold));
         this.secondaryTextPaint = create6;
         TextPaint create7 = new TextPaint(1);
         create7.setStyle(Paint.Style.STROKE);
         create7.setColor(Color.parseColor("#0E0D0D"));
-        create7.setTypeface(FontLoader.loadFont(context, R.font.ubuntu_mono_bold));
+        create7.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.ubuntu_mono_bold));
         this.secondaryStrokePaint = create7;
         // attached gates re-posting the task in onVisibilityChanged and setUpdateInterval.
         this.attached = true;
         this.arcBounds = new RectF();
         this.updateTask = new ScreenStateRunnable(0, this);
-        this.screenReceiver = new AppBroadcastReceiver(13, this);
+        this.screenReceiver = new BatteryReceiver(13, this);
         // 2 is View.LAYER_TYPE_HARDWARE, which keeps the CLEAR in onDraw within the view's own
         // layer.
         this.setLayerType(2, null);
@@ -120,7 +120,7 @@ public final class MemoryUsageView extends View {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
         // Registered here and unregistered in onDetachedFromWindow.
-        ReceiverRegistrar.register(context, screenReceiver, filter, null, 4);
+        FloatingButtonUtils.registerReceiverWithFlags(context, screenReceiver, filter, null, 4);
         Handler handler = this.handler;
         // The first update is queued before the view is attached.
         handler.post(this.updateTask);
@@ -198,7 +198,7 @@ public final class MemoryUsageView extends View {
         // detach does not crash.
         try {
             Context context = this.getContext();
-            AppBroadcastReceiver receiver = this.screenReceiver;
+            BatteryReceiver receiver = this.screenReceiver;
             context.unregisterReceiver(receiver);
         } catch (Exception unused) {
         }
