@@ -228,4 +228,17 @@ public final class AppEnvironment extends AppPreferences {
     public long getLongPressTimeout() {
         return getLong("LongPressTimeout", ViewConfiguration.getLongPressTimeout());
     }
+
+    // Rotating icons.
+
+    /** The floating button's rotating icons, in order, from the keys stored under "IconKeyList". */
+    public java.util.ArrayList<com.obvania.base.icon.ButtonIcon> getIconList() {
+        java.util.ArrayList<com.obvania.base.icon.ButtonIcon> icons = new java.util.ArrayList<>();
+        for (String key : getString("IconKeyList", "").split(",")) {
+            if (!key.trim().isEmpty()) {
+                icons.add(IconLoader.createIcon(ButtonMasterUtils.appContext, Integer.parseInt(key.trim())));
+            }
+        }
+        return icons;
+    }
 }

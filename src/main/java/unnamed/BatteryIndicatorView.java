@@ -59,7 +59,7 @@ public final class BatteryIndicatorView extends View {
     public BatteryIndicatorView(Context context) {
         super(context);
 
-        PreDrawListener preDrawListener = new PreDrawListener(this, 1);
+        ClockPreDrawListener preDrawListener = new ClockPreDrawListener(this, 1);
 
         Resources res = context.getResources();
         this.resources = res;

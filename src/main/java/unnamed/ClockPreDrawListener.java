@@ -35,7 +35,7 @@ public final class ClockPreDrawListener implements ViewTreeObserver.OnPreDrawLis
                 return true;
             case 1:
                 BatteryIndicatorView battView = (BatteryIndicatorView) view;
-                battView.refresh(true);
+                battView.refreshBatteryInfo(true);
                 try {
                     battView.getViewTreeObserver().removeOnPreDrawListener(this);
                 } catch (Exception e) {

@@ -26,7 +26,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
     public long currentMenuId = -1;
     public QuickMenu menuBuilder;
     public final Stack menuStack = new Stack();
-    public HandleSide side = HandleSide.LEFT;
+    public Side side = Side.LEFT;
     public float dragStartX;
     public float downRawX;
     public float downRawY;
@@ -239,7 +239,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         boolean empty = stack.isEmpty();
         boolean isSubMenu = !empty;
         Point screenSize = DisplayUtils.getScreenSize(getContext(), true, true, -1);
-        int anchorX = this.side == HandleSide.LEFT ? 0 : screenSize.x;
+        int anchorX = this.side == Side.LEFT ? 0 : screenSize.x;
         int anchorY = screenSize.y / 2;
         try {
             MenuLayoutSettings layoutSettings = new MenuLayoutSettings(menuId);
@@ -311,7 +311,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         return false;
     }
 
-    public final void setSide(HandleSide handleSide) {
+    public final void setSide(Side handleSide) {
         handleSide.getClass();
         this.side = handleSide;
         ViewGroup contentHost = this.contentHost;
@@ -319,7 +319,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
             ViewGroup.LayoutParams layoutParams = contentHost.getLayoutParams();
             layoutParams.getClass();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
-            params.gravity = this.side == HandleSide.LEFT ? 8388611 : 8388613;
+            params.gravity = this.side == Side.LEFT ? 8388611 : 8388613;
             ViewGroup contentHost2 = this.contentHost;
             if (contentHost2 != null) {
                 contentHost2.setLayoutParams(params);
@@ -597,7 +597,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         throw null;
     }
 
-    public final HandleSide getSide() {
+    public final Side getSide() {
         return this.side;
     }
 

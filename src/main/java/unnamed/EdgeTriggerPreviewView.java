@@ -15,6 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmasterpaid.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Edge trigger strip for one side of the screen. It draws a pill centred on that edge, so only
@@ -38,21 +39,21 @@ public final class EdgeTriggerPreviewView extends View {
 
     public final Paint hintPaint;
 
-    public SimpleAction onSwipeTriggered;
+    public Function0 onSwipeTriggered;
 
-    public SimpleAction onDragStart;
+    public Function0 onDragStart;
 
     public CompletionAction onDragMove;
 
     public CompletionAction onDragEnd;
 
-    public SimpleAction onSwipeUp;
+    public Function0 onSwipeUp;
 
-    public SimpleAction onSwipeDown;
+    public Function0 onSwipeDown;
 
-    public SimpleAction onTap;
+    public Function0 onTap;
 
-    public SimpleAction onLongPress;
+    public Function0 onLongPress;
 
     public int visualWidthPx;
 
@@ -217,27 +218,27 @@ public final class EdgeTriggerPreviewView extends View {
         return onDragMove;
     }
 
-    public final SimpleAction getOnDragStart() {
+    public final Function0 getOnDragStart() {
         return onDragStart;
     }
 
-    public final SimpleAction getOnLongPress() {
+    public final Function0 getOnLongPress() {
         return onLongPress;
     }
 
-    public final SimpleAction getOnSwipeDown() {
+    public final Function0 getOnSwipeDown() {
         return onSwipeDown;
     }
 
-    public final SimpleAction getOnSwipeTriggered() {
+    public final Function0 getOnSwipeTriggered() {
         return onSwipeTriggered;
     }
 
-    public final SimpleAction getOnSwipeUp() {
+    public final Function0 getOnSwipeUp() {
         return onSwipeUp;
     }
 
-    public final SimpleAction getOnTap() {
+    public final Function0 getOnTap() {
         return onTap;
     }
 
@@ -464,22 +465,22 @@ public final class EdgeTriggerPreviewView extends View {
     public final void setOnDragMove(CompletionAction c) {
         onDragMove = c;
     }
-    public final void setOnDragStart(SimpleAction y){
+    public final void setOnDragStart(Function0 y){
         onDragStart = y;
     }
-    public final void setOnLongPress(SimpleAction y){
+    public final void setOnLongPress(Function0 y){
         onLongPress = y;
     }
-    public final void setOnSwipeDown(SimpleAction y){
+    public final void setOnSwipeDown(Function0 y){
         onSwipeDown = y;
     }
-    public final void setOnSwipeTriggered(SimpleAction y){
+    public final void setOnSwipeTriggered(Function0 y){
         onSwipeTriggered = y;
     }
-    public final void setOnSwipeUp(SimpleAction y){
+    public final void setOnSwipeUp(Function0 y){
         onSwipeUp = y;
     }
-    public final void setOnTap(SimpleAction y){
+    public final void setOnTap(Function0 y){
         onTap = y;
     }
 

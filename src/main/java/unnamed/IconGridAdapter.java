@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid of button icons backed by its own copy of the list. The activity is held weakly so the
  * adapter does not keep it alive.
  */
-public final class IconGridAdapter extends AdapterBase implements DragCallbackListener {
+public final class IconGridAdapter extends AdapterBase<ItemViewHolder> implements DragCallbackListener {
     public final ArrayList items;
     public final int itemWidth;
     public final WeakReference settingRef;
@@ -33,7 +33,7 @@ public final class IconGridAdapter extends AdapterBase implements DragCallbackLi
         this.items.addAll(list);
         this.itemWidth = activityMultipleIconsSetting.getResources().getDimensionPixelSize(R.dimen.gridview_item_width);
         // Stable IDs from getItemId let item views follow their icons across drag moves.
-        enableStableIds(true);
+        setHasStableIds(true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class IconGridAdapter extends AdapterBase implements DragCallbackLi
     }
 
     @Override
-    public final void bindViewHolder(ItemViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
         IconViewHolder holder = (IconViewHolder) viewHolder;
         View itemView = holder.trailingView;
 
@@ -144,8 +144,8 @@ public final class IconGridAdapter extends AdapterBase implements DragCallbackLi
                         height = buttonWidth;
                         measuredWidth = (int)((float) buttonWidth * 0.078125f);
                     }
-                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.c(activityMultipleIconsSetting).e(activityMultipleIconsSetting).p(new File(customIconPath)).n(measuredWidth, height))
-                            .g(R.drawable.ic_unknown_icon_48)).I(itemIcon);
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(activityMultipleIconsSetting).load(new File(customIconPath)).override(measuredWidth, height))
+                            .error(R.drawable.ic_unknown_icon_48)).into(itemIcon);
                 }
             }
 
@@ -168,7 +168,7 @@ public final class IconGridAdapter extends AdapterBase implements DragCallbackLi
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(ViewGroup parent, int i) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_draggable_icon_list, parent, false);
         return new IconViewHolder(inflate);
     }
@@ -179,12 +179,12 @@ public final class IconGridAdapter extends AdapterBase implements DragCallbackLi
         if (from != to) {
             ActivityMultipleIconsSetting activityMultipleIconsSetting = (ActivityMultipleIconsSetting) this.settingRef.get();
             if (activityMultipleIconsSetting != null) {
-                long[] iconIds = ActivityMultipleIconsSetting.ICON_IDS;
+                long[] iconIds = ActivityMultipleIconsSetting.INTERVAL_OPTIONS_MS;
                 // Saves the new order, notifies the button that owns these icons, then redraws
                 // every item.
                 activityMultipleIconsSetting.saveIconKeyList();
                 FloatingButtonUtils.sendUpdateButtonSettings(activityMultipleIconsSetting.fromButtonId, 0);
-                refreshAll();
+                refresh();
             }
         }
     }

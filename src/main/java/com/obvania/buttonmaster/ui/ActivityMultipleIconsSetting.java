@@ -27,32 +27,30 @@ import com.obvania.buttonmasterpaid.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdapterCleanup;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.BatteryReceiver;
 import unnamed.AppEnvironment;
 import unnamed.BroadcastSender;
 import unnamed.ButtonMasterUtils;
-import unnamed.DragDropManager;
-import unnamed.DragEffects;
-import unnamed.DragItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import unnamed.Errors;
 import unnamed.FloatingButtonUtils;
 import unnamed.IconGridAdapter;
-import unnamed.IconPickerSource;
+import unnamed.PickerType;
 import unnamed.IntentLauncher;
 import unnamed.KeyEventCallback;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
 import unnamed.MultipleIconsClickListener;
 import unnamed.PermissionBinding;
-import unnamed.PreferenceStore;
-import unnamed.StartForResultContract;
+import unnamed.AppPreferences;
+import unnamed.ResultContract;
 import unnamed.SwitchRowBinding;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
-import unnamed.WrappedAdapter;
 
 /**
  * Settings screen for a floating button's multiple icons: a drag-to-reorder list, the change
@@ -79,8 +77,8 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
 
     public BroadcastSender binding;
 
-    public DragDropManager dragManager;
-    public WrappedAdapter dragAdapter;
+    public RecyclerViewDragDropManager dragManager;
+    public RecyclerView.Adapter dragAdapter;
     public RecyclerView iconList;
     public IconGridAdapter iconAdapter;
 
@@ -94,7 +92,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
      * Registered in a field initializer because a result launcher has to be registered before the
      * activity reaches STARTED. Registering later, for example from a click, throws.
      */
-    public final IntentLauncher iconPickerLauncher = registerForActivityResult(new StartForResultContract(2), new KeyEventCallback(6, this));
+    public final IntentLauncher iconPickerLauncher = registerForActivityResult(new ResultContract(2), new KeyEventCallback(6, this));
 
 
 
@@ -122,14 +120,14 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
         setting.pendingSlot = slot;
         if (setting.iconAdapter != null) {
             if (setting.iconAdapter.items.size() <= 2) {
-                ActivityIconPicker.launch(setting, IconPickerSource.FLOATING_BALL_CAROUSEL, null);
+                ActivityIconPicker.launch(setting, PickerType.FLOATING_BALL_CAROUSEL, null);
             } else {
                 IconGridAdapter adapter = setting.iconAdapter;
                 // The item is removed from the backing list before the one-item removal at slot is
                 // announced, so the adapter's count already matches. Then the new order is saved
                 // and the button is told to update.
                 adapter.items.remove(slot);
-                adapter.base.notifyItemRangeRemoved(slot, 1);
+                adapter.notifyItemRangeRemoved(slot, 1);
                 setting.saveIconKeyList();
                 FloatingButtonUtils.sendUpdateButtonSettings(setting.fromButtonId, 0);
             }
@@ -226,23 +224,23 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
                                             // 初始化数据
                                             iconList = (RecyclerView) binding.recyclerView;
 
-                                            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
 
-                                            dragManager = new DragDropManager();
+                                            dragManager = new RecyclerViewDragDropManager();
                                             // Dragging starts only after a 750 ms long press,
                                             // never on plain movement, which matches the
                                             // long-press tip shown above the list.
-                                            dragManager.shadowDrawable = (NinePatchDrawable) this.getDrawable(R.drawable.material_shadow_z3);
+                                            dragManager.setDraggingItemShadowDrawable((NinePatchDrawable) this.getDrawable(R.drawable.material_shadow_z3));
 
-                                            dragManager.initiateOnLongPress = true;
-                                            dragManager.initiateOnMove = false;
-                                            dragManager.longPressTimeout = 750;
+                                            dragManager.setInitiateOnLongPress(true);
+                                            dragManager.setInitiateOnMove(false);
+                                            dragManager.setLongPressTimeout(750);
 
-                                            DragEffects draggableItem = dragManager.draggingEffects;
-                                            draggableItem.durationMillis = 250;
-                                            draggableItem.alpha = 0.80f;
-                                            draggableItem.scale = 1.3f;
-                                            draggableItem.rotation = 15;
+                                            RecyclerViewDragDropManager draggableItem = dragManager;
+                                            draggableItem.setDragStartItemAnimationDuration(250);
+                                            draggableItem.setDraggingItemAlpha(0.80f);
+                                            draggableItem.setDraggingItemScale(1.3f);
+                                            draggableItem.setDraggingItemRotation(15);
 
                                             ArrayList<ButtonIcon> myItemList = (ArrayList<ButtonIcon>) AppEnvironment.multipleIcons().getIconList();
                                             // Without premium, a list of four or more is cut to
@@ -282,9 +280,9 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
                                             // iconAdapter, so long-press drags go through
                                             // dragManager. Both adapters are released in
                                             // onDestroy.
-                                            dragAdapter = dragManager.wrapAdapter(iconAdapter);
+                                            dragAdapter = dragManager.createWrappedAdapter(iconAdapter);
 
-                                            DragItemAnimator animator = new DragItemAnimator();
+                                            DraggableItemAnimator animator = new DraggableItemAnimator();
 
 
                                             iconList.setLayoutManager(layoutManager);
@@ -411,7 +409,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
             iconList = null;
         }
         if (dragAdapter != null) {
-            AdapterCleanup.release(dragAdapter);
+            WrapperAdapterUtils.releaseAll(dragAdapter);
             dragAdapter = null;
         }
         if (iconAdapter != null) {
@@ -431,7 +429,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
         }
         AppEnvironment environment = AppEnvironment.multipleIcons();
         ArrayList items = iconAdapter.items;
-        PreferenceStore store = environment.store;
+        AppPreferences store = environment.store;
         if (items != null && items.size() != 0) {
             ArrayList<Integer> keys = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
