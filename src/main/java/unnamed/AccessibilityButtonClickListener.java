@@ -72,7 +72,7 @@ public final class AccessibilityButtonClickListener extends AccessibilityButtonC
                 // else runs.
                 case 71:
                     if (ServiceRecordScreen.isSessionActive()) {
-                        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
+                        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
                         FloatingButtonManager.setShown(context, false);
                         shouldStartAction = false;
                         break;

@@ -181,7 +181,7 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 			}
 		} else {
 			String itemName = b.context.getString(R.string.lec_action_single_tap);
-			b.performItemAction(2000, (long) 1000, itemName, b.actionStore.getSingleTapItem(1, b.buttonId));
+			b.performItemAction(2000, (long) 1000, itemName, b.actionStore.getSingleItem(1, b.buttonId));
 		}
 		b.moved = false;
 		b.cancelAnimation();
@@ -510,7 +510,7 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 		// either way.
 		if (!FloatingBallController.isViewVisible(b)) {
 			String itemName = b.context.getString(R.string.lec_action_double_tap);
-			b.performItemAction(2001, (long) 1001, itemName, b.actionStore.getDoubleTapItem(1, b.buttonId));
+			b.performItemAction(2001, (long) 1001, itemName, b.actionStore.getDoubleItem(1, b.buttonId));
 		}
 		b.moved = false;
 		b.cancelAnimation();
@@ -631,7 +631,7 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 				FloatingBallController.animatePathTo(b, true);
 				return;
 			}
-			if (!AppState.instance.isPositionConfirmRequired()) {
+			if (!AppState.instance.isUpdatePositionConfirmDlg()) {
 				FloatingBallController.onPositionChanged(b);
 				return;
 			}

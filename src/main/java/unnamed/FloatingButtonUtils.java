@@ -280,7 +280,7 @@ public abstract class FloatingButtonUtils {
     public static final void updateAllFloatingButtons(@Nullable Context context, boolean isHidden) 
 	{
         boolean hasAnyButton = false;
-        for (Object o : FloatingBallLayouts.allLevels) {
+        for (Object o : FloatingBallController.allLevels) {
             int level = ((Number) o).intValue();
             if (AppSettings.app.isFloatingBallEnabled(level)) {
                 FloatingButtonManager.applyButtonState(level, context, isHidden);
@@ -407,7 +407,7 @@ public abstract class FloatingButtonUtils {
                 if (!isServiceRunning()) {
                     FloatingButtonUtils.startFloatingButtonsWithDefaults(context, null, 30);
                 } else {
-                    for (Object o : FloatingBallLayouts.allLevels) {
+                    for (Object o : FloatingBallController.allLevels) {
                         int level = ((Number) o).intValue();
                         if (AppSettings.app.isFloatingBallEnabled(level)) {
                             sendUpdateButtonSettings(level, 0);
