@@ -11,6 +11,11 @@ import android.os.IBinder;
 
 import androidx.core.app.ServiceCompat;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -20,6 +25,10 @@ import com.obvania.buttonmasterpaid.R;
 public abstract class BaseService extends Service {
 
     private static final String CHANNEL = "channel_background_service";
+
+    /** A main-thread scope that ends with the service. */
+    public final CoroutineScope serviceScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
     private int foregroundId;
     private Notification foregroundNotification;
@@ -32,6 +41,12 @@ public abstract class BaseService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        CoroutineScopeKt.cancel(serviceScope, null);
+        super.onDestroy();
     }
 
     public void startForegroundCompat(int id, Notification notification) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import com.obvania.buttonmasterpaid.R;
 
 /**
@@ -9,7 +10,9 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class ButtonGroupBinding {
     public View root;
-    public Object badge, statusIcon, title;
+    public View badge;
+    public ImageView statusIcon;
+    public TextView title;
     public ImageView icon;
     public View summary, toggle;
 
@@ -24,11 +27,11 @@ public final class ButtonGroupBinding {
         ButtonGroupBinding binding = new ButtonGroupBinding();
         binding.root = view;
         binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
-        binding.title = BindingViews.find(view, R.id.title);
+        binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.summary = (View) BindingViews.find(view, R.id.description);
         binding.toggle = (View) BindingViews.find(view, R.id.checkbox);
-        binding.badge = BindingViews.find(view, R.id.badge);
-        binding.statusIcon = BindingViews.find(view, R.id.vip);
+        binding.badge = (View) BindingViews.find(view, R.id.badge);
+        binding.statusIcon = (ImageView) BindingViews.find(view, R.id.vip);
         return binding;
     }
 }

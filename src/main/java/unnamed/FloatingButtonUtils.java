@@ -101,6 +101,11 @@ public abstract class FloatingButtonUtils {
         return z;
     }
 
+    /** Whether the app may draw over other apps, which the overlay buttons need. */
+    public static boolean hasOverlayPermission() {
+        return AccessibilityUtils.canDrawOverlays(ButtonMasterUtils.appContext);
+    }
+
     public static final boolean isServiceRunning() 
 	{
         return floatingServiceActive || accessibilityServiceActive;

@@ -33,7 +33,7 @@ import unnamed.BadgeState;
 import unnamed.ButtonClickHandler;
 import unnamed.ButtonGroupBinding;
 import unnamed.ButtonMasterUtils;
-import unnamed.ButtonSettingsStore;
+import unnamed.AppFlags;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.Errors;
@@ -45,12 +45,12 @@ import unnamed.MultiTaskHandler;
 import unnamed.Request;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
-import unnamed.ServiceStarter;
-import unnamed.SystemBarsHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 import unnamed.ThemeColors;
 import unnamed.ValuePair;
 import unnamed.ViewFinder;
-import unnamed.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseActivity {
    public ActivityBinding binding;
@@ -90,7 +90,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
       // enabled and this is true.
       boolean serviceReady;
       if (AppState.instance.isAccessibilityMode()) {
-         if (!AccessibilityChecker.isEnabled(true) || !ServiceAppAccessibility.connected) {
+         if (!AccessibilityChecker.isEnabled(true) || ServiceAppAccessibility.instance == null || !ServiceAppAccessibility.instance.connected) {
             serviceReady = false;
          } else {
             serviceReady = FloatingButtonUtils.hasOverlayPermission();
@@ -115,7 +115,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
       for (ValuePair pair : buttonGroups) {
          int buttonIndex = ((Number) pair.first).intValue();
          ButtonGroupBinding group = (ButtonGroupBinding) pair.second;
-         String buttonName = ButtonSettingsStore.forButton(AppState.instance, buttonIndex, 2).store.preferences.getString("ButtonName", "");
+         String buttonName = AppFlags.getPrefsFor(AppState.instance, buttonIndex, 2).store.preferences.getString("ButtonName", "");
          // An empty stored name falls back to the default title plus the button number, for button
          // 4 "<title> 4".
          if (buttonName.length() == 0) {
@@ -133,7 +133,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
             // The badge is only switched here while the button is enabled and ready. In the other
             // branch it keeps whatever visibility it had, apart from the new-buttons override and
             // the final GONE check.
-            if (BadgeState.isBadgeVisible(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON")) {
+            if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON")) {
                badge.setVisibility(0);
             } else {
                badge.setVisibility(8);
@@ -142,7 +142,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
             statusIcon.clearColorFilter();
             // Non-premium users see the premium icon on locked rows 3 to 10. Rows 1 and 2, and
             // every row for premium users, hide the status icon when not active.
-            if (!isPremium()) {
+            if (!isPremiumState()) {
                // Buttons 3 to 10 are premium only
                switch (buttonIndex) {
                   case 3:
@@ -173,7 +173,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
 
          // For rows 6 to 10 the new-buttons badge overrides the state set above. continue skips
          // the final check so it stays visible.
-         if (BadgeState.isBadgeVisible(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON_NEW_BUTTONS")
+         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON_NEW_BUTTONS")
                && (buttonIndex == 6 || buttonIndex == 7 || buttonIndex == 8 || (buttonIndex == 9 || buttonIndex == 10))) {
             badge.setVisibility(0);
             continue;
@@ -202,7 +202,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
       super.onCreate(savedInstanceState);
       // The window is drawn behind the system bars; padding for them comes from the insets
       // listener set on the root at the end of onCreate.
-      SystemBarsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       // Inflated without a parent because the root becomes the content view at setContentView.
       View view = this.getLayoutInflater().inflate(R.layout.act_multiple_floating_btns_settings, (ViewGroup)null, false);
       // layoutId is reassigned before every lookup, so when a lookup returns null it still holds
@@ -295,7 +295,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
                                                                      this.permissionResultLauncher.launch(ActivityFunctionPermissionRequester.createIntent(this, 1));
                                                                   } else {
                                                                      if (AppState.instance.isAccessibilityMode()) {
-                                                                        if (!AccessibilityChecker.isEnabled(true) || !ServiceAppAccessibility.connected) {
+                                                                        if (!AccessibilityChecker.isEnabled(true) || ServiceAppAccessibility.instance == null || !ServiceAppAccessibility.instance.connected) {
                                                                            ButtonMasterUtils.showPermissionDialog(this, false, this.getString(R.string.lec_overlapping_system_ui_title), null);
                                                                            // Set only when the accessibility service is not
                                                                            // enabled or not connected. onResume then rechecks
@@ -347,16 +347,16 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
                                                                // Runs after the rows are set up and before the
                                                                // new-buttons badge is cleared.
                                                                this.refreshButtonStates();
-                                                               RelativeLayout bindingRoot = this.binding.root;
+                                                               RelativeLayout bindingRoot = (RelativeLayout) this.binding.root;
                                                                MultiTaskHandler insetsListener = new MultiTaskHandler(9);
-                                                               ViewTagStore.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
+                                                               ViewCompat.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
                                                                // The badge for the new buttons is cleared only
                                                                // after refreshButtonStates has run, so rows 6 to 10
                                                                // still show it on this first visit. Later refreshes
                                                                // find it cleared and no longer force it on. Moving
                                                                // this call above the refresh would hide it on the
                                                                // first visit too.
-                                                               BadgeState.clearBadge(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON_NEW_BUTTONS");
+                                                               BadgeState.incrementViewCount(ButtonMasterUtils.appContext, "BADGE_FLOATING_BUTTON_NEW_BUTTONS");
                                                             } else {
                                                                Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(layoutId)));
                                                             }
@@ -436,7 +436,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
                      try {
                         // A failure to start the service is swallowed; enableFloatingService below
                         // still runs.
-                        ServiceStarter.start(this, intent);
+                        ContextCompat.startForegroundService(this, intent);
                      } catch (Exception ignored) {
                      }
                   }
@@ -445,7 +445,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
 
             // The result comes back through resultReceiver, which refreshes the rows once the
             // service has answered.
-            FloatingButtonUtils.enableFloatingService(this, this.resultReceiver, 28);
+            FloatingButtonUtils.startFloatingButtonsWithDefaults(this, this.resultReceiver, 28);
          }
       }
 
