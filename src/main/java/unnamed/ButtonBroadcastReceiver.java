@@ -154,7 +154,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                     // the intent itself and reads its extras when it runs.
                     long delayTime = intent.getLongExtra("delayTime", 0L);
                     if (delayTime > 0) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new FlatMapSubscriber1(controller, 6, intent), delayTime);
+                        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(controller, 6, intent), delayTime);
                     } else {
                         // Used only when there is no delay. A missing extra gives 50000. Not
                         // filtered by button id.
@@ -231,10 +231,10 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             case 105:
-                                DrawableType gifDrawable = null;
-                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof DrawableType) {
+                                com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = null;
+                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                                     gifDrawable =
-                                            (DrawableType) imageFloatingIcon.getDrawable();
+                                            (com.bumptech.glide.load.resource.gif.GifDrawable) imageFloatingIcon.getDrawable();
                                 }
                                 if (gifDrawable != null) {
                                     gifDrawable.stop();
@@ -358,7 +358,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                         if (delayTime > 0) {
                             // The delayed runnable toggles later, based on the state at that time
                             // and not at receipt.
-                            new Handler(Looper.getMainLooper()).postDelayed(new FlatMapSubscriber3(controller, 2), delayTime);
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> controller.setFloatingVisible(controller.controlRoot.getVisibility() == View.INVISIBLE), delayTime);
                         } else {
                             // The button is shown only when controlRoot is INVISIBLE. VISIBLE and
                             // GONE both lead to hiding. controlRoot must be non-null here.
@@ -375,10 +375,10 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                     if (sourceType != null) {
                         switch (sourceType) {
                             case 105:
-                                DrawableType gifDrawable = null;
-                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof DrawableType) {
+                                com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = null;
+                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                                     gifDrawable =
-                                            (DrawableType) imageFloatingIcon.getDrawable();
+                                            (com.bumptech.glide.load.resource.gif.GifDrawable) imageFloatingIcon.getDrawable();
                                 }
                                 if (gifDrawable != null) {
                                     gifDrawable.start();

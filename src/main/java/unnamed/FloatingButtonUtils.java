@@ -142,7 +142,7 @@ public abstract class FloatingButtonUtils {
         if (context == null) {
             return;
         }
-        Intent finishScreenshotIntent = IntentFactory.create(context, FloatingBallLayouts.class, "com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FINISH_SCREENSHOT");
+        Intent finishScreenshotIntent = IntentFactory.create(context, FloatingBallController.class, "com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FINISH_SCREENSHOT");
         BroadcastSender.get(context).send(finishScreenshotIntent);
     }
 
@@ -152,7 +152,7 @@ public abstract class FloatingButtonUtils {
         if (context == null) {
             return;
         }
-        Intent finishScreenshotIntent = new Intent(context, FloatingBallLayouts.class);
+        Intent finishScreenshotIntent = new Intent(context, FloatingBallController.class);
         finishScreenshotIntent.setAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.NOTIFY_SCREEN_RECORD_DURATION");
         finishScreenshotIntent.putExtra("formattedDuration", formattedDuration);
 
@@ -163,7 +163,7 @@ public abstract class FloatingButtonUtils {
         if (context == null) {
             return;
         }
-        Intent toggleEnabledBtnsIntent = IntentFactory.create(context, FloatingBallLayouts.class, "com.obvania.buttonmasterpaid.FloatingBallBuilder.action.TOGGLE_ENABLED_BUTTONS_TEMP");
+        Intent toggleEnabledBtnsIntent = IntentFactory.create(context, FloatingBallController.class, "com.obvania.buttonmasterpaid.FloatingBallBuilder.action.TOGGLE_ENABLED_BUTTONS_TEMP");
         // The 1000 ms delay extra is added only on request.
         if (isNeedToDelay) {
             toggleEnabledBtnsIntent.putExtra("delayTime", 1000L);
@@ -858,14 +858,14 @@ public abstract class FloatingButtonUtils {
 
     public static final void forceHideIcon(@Nullable Context context) 
 	{
-        Intent hideButtonTempIntent = new Intent(context, FloatingBallLayouts.class);
+        Intent hideButtonTempIntent = new Intent(context, FloatingBallController.class);
         hideButtonTempIntent.putExtra("delayTime", 1000L);
         hideButtonTempIntent.setAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FORCE_HIDE_ICON_CURRENT");
         BroadcastSender.get(context).send(hideButtonTempIntent);
     }
 
     public static final void hideButtonTemporarily(long duration, @Nullable Context context, boolean isNeedToDelay) {
-        Intent hideButtonTempIntent = new Intent(context, FloatingBallLayouts.class);
+        Intent hideButtonTempIntent = new Intent(context, FloatingBallController.class);
         // The 600 ms delay extra is added only on request. The duration is always sent.
         if (isNeedToDelay) {
             hideButtonTempIntent.putExtra("delayTime", 600L);
