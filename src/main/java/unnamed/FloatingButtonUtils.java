@@ -340,7 +340,7 @@ public abstract class FloatingButtonUtils {
     public static final void stopAllFloatingButtons() {
         ServiceFloatingBall floatingBall = ServiceFloatingBall.instance;
         if (floatingBall != null) {
-            floatingBall.stopButtons();
+            floatingBall.release();
         }
         // Only the accessibility path clears the floating-service flag here, and only when a
         // controller exists. The overlay reference is dropped even if it was already null.

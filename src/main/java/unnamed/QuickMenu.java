@@ -1103,7 +1103,7 @@ public final class QuickMenu implements MenuInterface {
                     if (menuType == 37) {
                         ServiceFloatingBall instance = ServiceFloatingBall.instance;
                         if (instance != null) {
-                            FloatingBallManager floatingBallManager = instance.floatingBallManager;
+                            FloatingBallManager floatingBallManager = instance.floatingController;
                             if (floatingBallManager != null) {
                                 floatingBallManager.hideMenu(true);
                                 return;
@@ -1118,7 +1118,7 @@ public final class QuickMenu implements MenuInterface {
                     if (menuType == 37) {
                         ServiceFloatingBall instance = ServiceFloatingBall.instance;
                         if (instance != null) {
-                            FloatingBallManager floatingBallManager = instance.floatingBallManager;
+                            FloatingBallManager floatingBallManager = instance.floatingController;
                             if (floatingBallManager != null) {
                                 floatingBallManager.removeMenuPanel(floatingBallManager.activeMenu);
                             }

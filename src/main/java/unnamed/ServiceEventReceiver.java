@@ -48,7 +48,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver
 				{
 					String foregroundPackage = intent.getStringExtra("packageName");
 
-					FloatingBallManager floatingManager = service.floatingManager;
+					FloatingBallManager floatingManager = service.floatingController;
 					// The package is recorded only while the manager is enabled; otherwise the
 					// event is dropped.
 					if (floatingManager != null && floatingManager.enabled.get())
@@ -66,7 +66,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver
 
 				if (!Objects.equals(action, "android.intent.action.CONFIGURATION_CHANGED")) break;
 
-				FloatingBallManager floatingManager = service.floatingManager;
+				FloatingBallManager floatingManager = service.floatingController;
 				if (floatingManager != null)
 				{
 					// Update last known orientation

@@ -1112,12 +1112,12 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
     @Override
     public final void onPause() {
         super.onPause();
-        ServiceFloatingBall.edgePreviewActive = false;
-        ServiceFloatingBall.edgePreviewSide = null;
+        ServiceFloatingBall.premiumState = false;
+        ServiceFloatingBall.appSettings = null;
         ServiceFloatingBall fb = ServiceFloatingBall.instance;
         if (fb != null) {
-            FloatingBallManager fbm = fb.ballManager;
-            if (fbm != null) fbm.configurePreview(false, null, fb.previewHost);
+            FloatingBallManager fbm = fb.floatingController;
+            if (fbm != null) fbm.configurePreview(false, null, null);
         }
     }
 
@@ -1146,12 +1146,12 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
             NullChecks.throwUninitialized("selectedSide");
             throw null;
         }
-        ServiceFloatingBall.edgePreviewActive = true;
-        ServiceFloatingBall.edgePreviewSide = side;
+        ServiceFloatingBall.premiumState = true;
+        ServiceFloatingBall.appSettings = side;
         ServiceFloatingBall fb = ServiceFloatingBall.instance;
         if (fb != null) {
-            FloatingBallManager fbm = fb.ballManager;
-            if (fbm != null) fbm.configurePreview(true, side, fb.previewHost);
+            FloatingBallManager fbm = fb.floatingController;
+            if (fbm != null) fbm.configurePreview(true, side, null);
         }
     }
 

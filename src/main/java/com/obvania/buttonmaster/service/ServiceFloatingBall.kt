@@ -180,6 +180,7 @@ class ServiceFloatingBall : BaseService() {
     
     var serviceHelper: ViewHolderBinding? = null
 
+    @JvmField
     var floatingController: FloatingBallManager? = null
 
     var overlayController: FloatingButtonSession? = null
@@ -336,6 +337,25 @@ class ServiceFloatingBall : BaseService() {
         }
     }
     
+    /**
+     * Takes the buttons off screen; with nothing left to show (no edge strip either) the service
+     * ends.
+     */
+    fun hideBall(updatePreference: Boolean) {
+        release()
+        if (floatingController?.enabled?.get() != true) {
+            stopForegroundNotification(true)
+            stopSelf()
+        }
+    }
+
+    /** The premium state changed: buttons 3 to 10 come or go with it. */
+    suspend fun updatePremium() {
+        withContext(Dispatchers.Main) {
+            overlayController?.takeIf { it.currentSession != null }?.show(false, false, false, 0, 0)
+        }
+    }
+
     /** Clears session state. */
     fun release() {
         overlayController?.stop()
