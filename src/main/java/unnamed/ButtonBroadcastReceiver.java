@@ -27,10 +27,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * branch in onReceive, and every branch acts only on the shared controller.
  */
 public final class ButtonBroadcastReceiver extends BroadcastReceiver {
-    public final FloatingBallLayouts controller;
+    public final FloatingBallController controller;
     public final int kind;
 
-    public ButtonBroadcastReceiver(final FloatingBallLayouts controller, int kind) {
+    public ButtonBroadcastReceiver(final FloatingBallController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -41,7 +41,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
         // Copied into locals once, so every branch reads the same controller and kind for the
         // whole call.
         int kind = this.kind;
-        final FloatingBallLayouts controller = this.controller;
+        final FloatingBallController controller = this.controller;
         // kind 0: bluetooth events, 1: floating ball actions, otherwise: screen on/off
         switch (kind) {
             case 0: {
@@ -116,13 +116,13 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                     int buttonId = intent.getIntExtra("fromFbButtonId", 1);
                     if (buttonMenuId == buttonId) {
                         controller.setFloatingVisible(true);
-                        FloatingBallLayouts.animatePathTo(controller, false);
+                        FloatingBallController.animatePathTo(controller, false);
                     }
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.CHANGE_BUTTON_POS".equalsIgnoreCase(action)) {
                     int buttonId = intent.getIntExtra("fromFbButtonId", 1);
                     if (buttonMenuId == buttonId) {
                         controller.setFloatingVisible(true);
-                        FloatingBallLayouts.onPositionChanged(controller);
+                        FloatingBallController.onPositionChanged(controller);
                     }
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.CHANGE_BUTTON_SEPARATE_POS_MODE_ON_ROTATION".equalsIgnoreCase(action)) {
                     // Not filtered by button id, so every registered button saves its position.
@@ -154,7 +154,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                     // the intent itself and reads its extras when it runs.
                     long delayTime = intent.getLongExtra("delayTime", 0L);
                     if (delayTime > 0) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new FlatMapSubscriber1(controller, 6, intent), delayTime);
+                        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(controller, 6, intent), delayTime);
                     } else {
                         // Used only when there is no delay. A missing extra gives 50000. Not
                         // filtered by button id.
@@ -209,7 +209,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.NOTIFY_SCREEN_RECORD_START".equalsIgnoreCase(action)) {
                     // If the owner is not active, the button is hidden and the icon state is left
                     // untouched.
-                    if (!FloatingBallLayouts.isOwnerActive(controller)) {
+                    if (!FloatingBallController.isOwnerActive(controller)) {
                         controller.setFloatingVisible(false);
                         return;
                     }
@@ -231,10 +231,10 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             case 105:
-                                DrawableType gifDrawable = null;
-                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof DrawableType) {
+                                com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = null;
+                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                                     gifDrawable =
-                                            (DrawableType) imageFloatingIcon.getDrawable();
+                                            (com.bumptech.glide.load.resource.gif.GifDrawable) imageFloatingIcon.getDrawable();
                                 }
                                 if (gifDrawable != null) {
                                     gifDrawable.stop();
@@ -334,7 +334,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.NOTIFY_SCREEN_RECORD_DURATION".equalsIgnoreCase(action)) {
                     // When the owner is not active, the text is cleared so no stale time stays
                     // behind. Only share type 4 shows the running duration.
-                    boolean onScreen = FloatingBallLayouts.isOwnerActive(controller);
+                    boolean onScreen = FloatingBallController.isOwnerActive(controller);
                     if (onScreen && ScreenStateHolder.getInstance().getShareType() == 4) {
                         if (textScreenRecordDuration != null) {
                             textScreenRecordDuration.setText(intent.getStringExtra("formattedDuration"));
@@ -358,7 +358,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                         if (delayTime > 0) {
                             // The delayed runnable toggles later, based on the state at that time
                             // and not at receipt.
-                            new Handler(Looper.getMainLooper()).postDelayed(new FlatMapSubscriber3(controller, 2), delayTime);
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> controller.setFloatingVisible(controller.controlRoot.getVisibility() == View.INVISIBLE), delayTime);
                         } else {
                             // The button is shown only when controlRoot is INVISIBLE. VISIBLE and
                             // GONE both lead to hiding. controlRoot must be non-null here.
@@ -375,10 +375,10 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                     if (sourceType != null) {
                         switch (sourceType) {
                             case 105:
-                                DrawableType gifDrawable = null;
-                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof DrawableType) {
+                                com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = null;
+                                if (imageFloatingIcon != null && imageFloatingIcon.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                                     gifDrawable =
-                                            (DrawableType) imageFloatingIcon.getDrawable();
+                                            (com.bumptech.glide.load.resource.gif.GifDrawable) imageFloatingIcon.getDrawable();
                                 }
                                 if (gifDrawable != null) {
                                     gifDrawable.start();
