@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FlagSettingCallback implements ActionArgs {
-    public final BooleanFlag disabled;
-    public final BooleanFlag touched;
+    public final Ref.BooleanRef disabled;
+    public final Ref.BooleanRef touched;
     public final ItemDeque options;
 
-    public FlagSettingCallback(BooleanFlag disabled, BooleanFlag touched, FlagTarget target, boolean force, ItemDeque options) {
+    public FlagSettingCallback(Ref.BooleanRef disabled, Ref.BooleanRef touched, FlagTarget target, boolean force, ItemDeque options) {
         this.disabled = disabled;
         this.touched = touched;
         this.target = target;
@@ -21,8 +23,8 @@ public final class FlagSettingCallback implements ActionArgs {
         // getClass() throws on a null item before any flag changes.
         item.getClass();
         // Both flags are set before apply runs, so they stay set even if apply throws.
-        this.disabled.value = true;
-        this.touched.value = true;
+        this.disabled.element = true;
+        this.touched.element = true;
         this.target.apply(item, this.force, this.options);
         return Unit.INSTANCE;
     }

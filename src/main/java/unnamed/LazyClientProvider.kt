@@ -52,4 +52,11 @@ class LazyClientProvider(private val context: Context) {
     suspend fun fetchValue(s: String, l: Long): Any? {
         return withContext(Dispatchers.IO) { getClient()?.fetch(s, l) }
     }
+
+    /** A stored number, 0 when the storage is unavailable or has none. */
+    suspend fun fetchValue(key: String): Long = fetchValue(key, 0L) as Long? ?: 0L
+
+    /** The signature stored with the temporary premium's expiry time, if any. */
+    suspend fun fetchSignature(): String? =
+        withContext(Dispatchers.IO) { getClient()?.store?.getString("ad_premium_signature", null) }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 
 val touchSlop = 0.125f / 18.0f
@@ -59,12 +60,12 @@ suspend fun awaitTimedPointerUp(controller: GestureController, pointerId: Long):
     val initial = FlowCollector2()
     initial.event = first
     val timeout = controller.viewConfiguration.timeoutMillis
-    val completed = BooleanFlag()
+    val completed = Ref.BooleanRef()
     // When the timeout fires, the latest seen event is returned, or the starting event if none
     // arrived.
     return try {
         controller.withTimeoutInternal(timeout, TimedPointerUp(completed, initial, result))
-        if (completed.value) {
+        if (completed.element) {
             result.event ?: first
         } else null
     } catch (e: PointerEventTimeoutCancellationException) {

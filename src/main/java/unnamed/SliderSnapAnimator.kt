@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class SliderSnapAnimator(
     private val target: FloatHolder,
     private val current: ObjectHolder<SliderState>,
@@ -10,11 +12,11 @@ class SliderSnapAnimator(
     private val scope: DraggableScrollState
 ) {
     suspend fun run(context: DragScope) {
-        val shouldContinue = BooleanFlag()
-        shouldContinue.value = true
+        val shouldContinue = Ref.BooleanRef()
+        shouldContinue.element = true
         // Loops again while the frame callback or the settle wait asks for another pass.
-        while (shouldContinue.value) {
-            shouldContinue.value = false
+        while (shouldContinue.element) {
+            shouldContinue.element = false
             val delta = target.value - current.value.value
             val busy = other.value.isBusy
             // A distance under the threshold, or a busy drag state, scrolls straight by the delta
@@ -43,15 +45,15 @@ class SliderSnapAnimator(
                     TweenSpecs.tween(durationMillis = durationMillis, easing = Easings.scrollEasing),
                     AnimationFrameBlock(previousValue, controller, context, onFrame, 5)
                 )
-                if (!shouldContinue.value) {
+                if (!shouldContinue.element) {
                     // The settle wait gets what is left of a 50 ms budget after the animation's
                     // duration.
-                    shouldContinue.value = controller.awaitSettle(other, target, scope, current, 50L - durationMillis)
+                    shouldContinue.element = controller.awaitSettle(other, target, scope, current, 50L - durationMillis)
                 }
                 continue
             }
             controller.scrollBy(context, delta)
-            shouldContinue.value = controller.awaitSettle(other, target, scope, current, 50L)
+            shouldContinue.element = controller.awaitSettle(other, target, scope, current, 50L)
         }
     }
 }

@@ -53,7 +53,7 @@ import unnamed.AppGlobals;
 import unnamed.AppPreferences;
 import unnamed.AppRepository;
 import unnamed.BadgeState;
-import unnamed.BooleanFlag;
+import kotlin.jvm.internal.Ref;
 import unnamed.ButtonMasterUtils;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
@@ -859,7 +859,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                             = ((MainApplication) appCtx).provideSubPremiumStateRepository();
                     if (subRepo1 != null) {
                         AppRepository subRepo = (AppRepository) subRepo1;
-                        BooleanFlag currentStatus = new BooleanFlag();
+                        Ref.BooleanRef currentStatus = new Ref.BooleanRef();
 
                         // This runs synchronously, and currentStatus is read only after it
                         // returns.
@@ -869,7 +869,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
                                 null,
                                 17
                         ));
-                        isSubActive = currentStatus.value;
+                        isSubActive = currentStatus.element;
                     }
                 }
             } catch (Exception e) {
