@@ -115,7 +115,7 @@ public final class ServiceBackground extends BaseService {
         // A running instance gets the action through its registered receiver. Otherwise the
         // service is started with the action and handles it in onStartCommand.
         if (serviceCreated) LocalBroadcastManager.getInstance(from).sendBroadcast(new Intent(ACTION_LOCK_SCREEN));
-        else FeatureHelper.startServiceWithMode(from, IntentFactory.newActionIntent(from, ServiceBackground.class, ACTION_LOCK_SCREEN), ServiceMode.NONE, null);
+        else FeatureHelper.startFeatureService(from, IntentFactory.newActionIntent(from, ServiceBackground.class, ACTION_LOCK_SCREEN), ServiceMode.NONE, null);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ServiceBackground extends BaseService {
         if (from == null) return;
         Intent intent = IntentFactory.newActionIntent(from, ServiceBackground.class, ACTION_TURN_OFF_KEEP_SCREEN_ON);
         if (serviceCreated) LocalBroadcastManager.getInstance(from).sendBroadcast(intent);
-        else FeatureHelper.startServiceWithMode(from, intent, ServiceMode.NONE, null);
+        else FeatureHelper.startFeatureService(from, intent, ServiceMode.NONE, null);
     }
 
     /**

@@ -169,7 +169,7 @@ public class ServiceLockTouchScreen extends BaseService {
             ButtonMasterUtils.showPermissionPrompt(context, context.getString(R.string.lec_lock_touch_screen));
             return;
         }
-        FeatureHelper.launchService(context,
+        FeatureHelper.startFeatureService(context,
                 IntentFactory.create(context, ServiceLockTouchScreen.class,
                         "com.obvania.buttonmasterpaid.ServiceLockTouchScreen.action.LOCK_TOUCH_SCREEN"),
                 ServiceMode.NONE,

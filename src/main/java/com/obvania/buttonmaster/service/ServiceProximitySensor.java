@@ -27,7 +27,7 @@ import unnamed.Logger2;
 import unnamed.MultiEventHandler;
 import unnamed.RecoveryResult;
 import unnamed.ServiceMode;
-import unnamed.StartCallback2;
+import unnamed.StartCallback;
 
 /**
  * Foreground service that runs the proximity sensor for the flip cover and air gesture features.
@@ -79,7 +79,7 @@ public class ServiceProximitySensor extends BaseService {
 				
 				Intent permissionIntent = new Intent(context, ActivityFlipCoverSettings.class);
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
 						R.string.lec_smart_flip_cover, permissionIntent, false);
 			}
 			else {
@@ -87,7 +87,7 @@ public class ServiceProximitySensor extends BaseService {
 				Intent serviceIntent = IntentFactory.createServiceIntent(context, ServiceProximitySensor.class, 
 						"com.obvania.buttonmasterpaidServiceProximitySensor.action.ENABLE_SERVICE");
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
 						R.string.lec_smart_flip_cover, serviceIntent, true);
 			}
 		}
@@ -97,7 +97,7 @@ public class ServiceProximitySensor extends BaseService {
 				
 				Intent permissionIntent = new Intent(context, ActivityFlipCoverSettings.class);
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
 						R.string.lec_smart_flip_cover, permissionIntent, false);
 			}
 			else {
@@ -105,7 +105,7 @@ public class ServiceProximitySensor extends BaseService {
 				Intent serviceIntent = IntentFactory.createServiceIntent(context, ServiceProximitySensor.class, 
 						"com.obvania.buttonmasterpaidServiceProximitySensor.action.ENABLE_SERVICE");
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_smart_flip_cover,
 						R.string.lec_smart_flip_cover, serviceIntent, true);
 			}
 		}
@@ -115,7 +115,7 @@ public class ServiceProximitySensor extends BaseService {
 				
 				Intent permissionIntent = new Intent(context, ActivityAirGestureSettings.class);
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture,
 						R.string.lec_title_air_gesture, permissionIntent, false);
 			}
 			else {
@@ -123,7 +123,7 @@ public class ServiceProximitySensor extends BaseService {
 				Intent serviceIntent = IntentFactory.createServiceIntent(context, ServiceProximitySensor.class, 
 						"com.obvania.buttonmasterpaidServiceProximitySensor.action.ENABLE_SERVICE");
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture,
 						R.string.lec_title_air_gesture, serviceIntent, true);
 			}
 		}
@@ -133,7 +133,7 @@ public class ServiceProximitySensor extends BaseService {
 				
 				Intent permissionIntent = new Intent(context, ActivityAirGestureSettings.class);
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture,
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture,
 						R.string.lec_title_air_gesture, permissionIntent, false);
 			}
 			else {
@@ -141,7 +141,7 @@ public class ServiceProximitySensor extends BaseService {
 				Intent serviceIntent = IntentFactory.createServiceIntent(context, ServiceProximitySensor.class, 
 						"com.obvania.buttonmasterpaidServiceProximitySensor.action.ENABLE_SERVICE");
 				
-				status = FeatureHelper.buildStatus(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture, 
+				status = FeatureHelper.showFeatureNotification(context, FeatureType.PROXIMITY_SENSOR, R.string.lec_title_air_gesture, 
 						R.string.lec_title_air_gesture, serviceIntent, true);
 			}
 		}
@@ -186,8 +186,8 @@ public class ServiceProximitySensor extends BaseService {
 		
 		long startTimeMillis = System.currentTimeMillis();
 		
-		return FeatureHelper.startServiceWithCallback(context, serviceIntent, ServiceMode.PERSISTENT_FEATURE,
-														   new StartCallback2(context, 2));
+		return FeatureHelper.startFeatureService(context, serviceIntent, ServiceMode.PERSISTENT_FEATURE,
+														   new StartCallback(context, 2, null));
 	}
 	
 	public static void sendResetMessage(Context context) {
