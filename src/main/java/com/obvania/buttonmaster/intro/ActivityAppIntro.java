@@ -19,7 +19,7 @@ import com.obvania.buttonmasterpaid.R;
 
 import unnamed.ButtonMasterUtils;
 import unnamed.FloatingButtonUtils;
-import unnamed.AccessibilityHelper2;
+import unnamed.AccessibilityChecker;
 import unnamed.PremiumDialogHelper;
 import unnamed.ViewTransition;
 import unnamed.ThemeStyleHelper;
@@ -168,7 +168,7 @@ public final class ActivityAppIntro extends AppIntro {
             // intent goes to ServiceFloatingBall, but only if it is running.
             if (AppState.Companion.useAccessibilityOverlay()) {
                 boolean running = ServiceAppAccessibility.serviceRunning;
-                AccessibilityHelper2.resetData();
+                AccessibilityChecker.resetData();
             } else {
                 ServiceFloatingBall serviceFloatingBall = ServiceFloatingBall.instance;
                 if (FloatingButtonUtils.isServiceRunning()) {
