@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -38,7 +39,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 
 // Holder whose behaviour depends on `kind`; `value` carries the wrapped object.
-public class WrapperHolder implements MenuCallback, ListUpdateListener, ActivityResultHandler, FutureCallbacks,
+public class WrapperHolder implements MenuCallback, ListUpdateListener, ActivityResultCallback, FutureCallbacks,
         InsetsListener, ConnectionReportCallback, DrawableListener, Cleanable, Rewindable, CompletionObserver,
         BundleListener {
 
@@ -386,21 +387,21 @@ public class WrapperHolder implements MenuCallback, ListUpdateListener, Activity
     @Override
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        ImagePickHelper manager = (ImagePickHelper) this.value;
-        if (result.U != -1 || result.V == null || result.V.getData() == null) {
+        BackupManager manager = (BackupManager) this.value;
+        if (result.getResultCode() != -1 || result.getData() == null || result.getData().getData() == null) {
             manager.postProgress(-100);
             return;
         }
 
-        Uri uri = result.V.getData();
+        Uri uri = result.getData().getData();
         if (uri != null) {
-            Handler handler = (PickerHandler) manager.handler;
+            Handler handler = (Handler) manager.workerHandler;
             if (handler != null) {
                 Message message = handler.obtainMessage(1000);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("uri", uri);
                 message.setData(bundle);
-                ((PickerHandler) manager.handler).sendMessage(message);
+                ((Handler) manager.workerHandler).sendMessage(message);
             }
         } else {
             manager.postProgress(-100);
