@@ -33,7 +33,7 @@ import java.util.Locale;
  * One object serves many callback interfaces. The kind fixed at construction picks the branch each
  * callback runs, and any kind a switch does not list falls to its default branch.
  */
-public final class MultiTaskHandler implements ActivityResultCallback, SeekListener, ClickListener, OnApplyWindowInsetsListener, ProgressFormatter, TaskCallback, ResultHandler {
+public final class MultiTaskHandler implements ActivityResultCallback, SeekListener, ClickListener, OnApplyWindowInsetsListener, ProgressFormatter, PositiveButtonListener, CancelListener2, ResultHandler {
     public final int kind;
 
     public MultiTaskHandler(int i) {
@@ -330,8 +330,17 @@ public final class MultiTaskHandler implements ActivityResultCallback, SeekListe
         }
     }
 
-    // Each callback only reads a static of its activity; it has no other effect.
     @Override
+    public final void onPositiveButtonClick() {
+        handleEvent();
+    }
+
+    @Override
+    public final void onCancel() {
+        handleEvent();
+    }
+
+    // Each callback only reads a static of its activity; it has no other effect.
     public final void handleEvent() {
         switch (this.kind) {
             case 1: {
