@@ -291,7 +291,7 @@ public final class TaskRunnable implements Runnable {
                         alertDialogFragment.setPositiveButton(android.R.string.ok, new DialogClickAction(5), true);
                         alertDialogFragment.show(fragmentAdvancedSettings.getChildFragmentManager(), "backup finish dlg");
                     }
-                    fragmentAdvancedSettings.showLoading(false);
+                    fragmentAdvancedSettings.showProgress(false);
                     break;
                 }
                 break;
