@@ -34,7 +34,7 @@ public final class SettingsDialogTask implements Runnable {
                dialog.setTitleResId(R.string.lec_restore);
                dialog.setMessageResId(R.string.lec_restart_app);
                int okText = android.R.string.ok;
-               CancelListener3 listener = new CancelListener3(7);
+               RestartAppListener listener = new RestartAppListener();
                dialog.setNegativeButton(okText, listener, true);
                FragmentAdvancedSettings owner = settings;
                // showNow commits synchronously and throws IllegalStateException once the fragment
