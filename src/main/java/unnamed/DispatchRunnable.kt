@@ -163,7 +163,7 @@ class DispatchRunnable(
                 val listview = activity.binding.listView as ListView
                 val adapter = activity.adapter
                 val listItems = adapter.items
-                val owner: ActivityHelpTranslation? = adapter.ownerRef.get() as ActivityHelpTranslation?
+                val owner: ActivityHelpTranslation? = adapter.settingsRef.get() as ActivityHelpTranslation?
                 var position = 0
                 if (owner != null) {
                     val title = owner.getString(R.string.lec_title_language_need_translate)
