@@ -10,8 +10,9 @@ import com.obvania.buttonmasterpaid.R;
 import java.io.File;
 
 public final class ThemeSettings {
-	// default primary color
-	public static final int defaultPrimaryColor = Color.parseColor("");
+	// default primary color (blue_primary)
+	public static final int defaultPrimaryColor = 0xFF1E88E5;
+	public static final int DEFAULT_COLOR = defaultPrimaryColor;
 	// primary color
 	public int primaryColor;
 	// theme to use
