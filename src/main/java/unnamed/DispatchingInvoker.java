@@ -19,16 +19,6 @@ public final class DispatchingInvoker implements SuspendFunction2 {
         this.target = entry;
     }
 
-    /**
-     * The variant argument is ignored here. This constructor always produces variant 2, the
-     * settings binder.
-     */
-    public DispatchingInvoker(SettingsHolder entry, boolean flag, int variant) {
-        this.variant = 2;
-        this.target = entry;
-        this.flag = flag;
-    }
-
     @Override
     public final Object invoke(Object o, Object i) {
         int variant = this.variant;
@@ -50,7 +40,7 @@ public final class DispatchingInvoker implements SuspendFunction2 {
 
                 return unit1;
             }
-            case 1: {
+            default: {
                 Function2 builder = (Function2)aEntry;
 
                 Composer composer = (Composer)o;
@@ -61,20 +51,6 @@ public final class DispatchingInvoker implements SuspendFunction2 {
                 int flags = BitMixer.mixBits(changes);
 
                 ThemeRegistry.SearchBarContent(aFlag, builder, composer, flags);
-
-                return unit1;
-            }
-            // Any variant other than 0 or 1 ends up here.
-            default: {
-                SettingsHolder builder = (SettingsHolder)aEntry;
-
-                Composer composer = (Composer)o;
-                int state = ((Integer)i).intValue();
-
-                int changes = 1;
-                int flags = BitMixer.mixBits(changes);
-
-                SettingsBinder.bind(builder, aFlag, composer, flags);
 
                 return unit1;
             }

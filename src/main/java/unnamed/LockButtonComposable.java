@@ -29,21 +29,12 @@ import kotlin.Unit;
 import com.obvania.buttonmasterpaid.R;
 
 /**
- * Modes 0 and 1 render ContentBlock or Matrix3x3 with the modifier. Any other mode, including 2
- * from the one-argument constructor, draws a centred column with a lock icon, a spacer and the
- * "lock now" text.
+ * Draws a centred column with a lock icon, a spacer and the "lock now" text (mode 2, the one
+ * constructor's).
  */
 public final class LockButtonComposable implements SuspendFunction2 {
     public final int mode;
     public final Modifier modifier;
-
-    /**
-     * The first argument is ignored; only mode and modifier are stored.
-     */
-    public LockButtonComposable(int i, int mode, Modifier modifier) {
-        this.mode = mode;
-        this.modifier = modifier;
-    }
 
     public LockButtonComposable(Modifier modifier) {
         this.mode = 2;
@@ -53,16 +44,6 @@ public final class LockButtonComposable implements SuspendFunction2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
-            case 0: {
-                Composer composer = (Composer) p1;
-                ContentBlock.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Composer composer = (Composer) p1;
-                Matrix3x3.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            }
             default: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
