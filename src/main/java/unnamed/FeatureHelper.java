@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -59,7 +60,7 @@ public final class FeatureHelper {
      * Starts a foreground service. When the system refuses (the app is in the background), a
      * PERSISTENT_FEATURE runs its callback, which leaves the feature pending, and PENDING is returned.
      */
-    public static RecoveryResult startFeatureService(Context context, Intent intent, ServiceMode mode, StartCallback onRefused) {
+    public static RecoveryResult startFeatureService(Context context, Intent intent, ServiceMode mode, Runnable onRefused) {
         try {
             ContextCompat.startForegroundService(context, intent);
             return RecoveryResult.STARTED;
@@ -85,7 +86,7 @@ public final class FeatureHelper {
         }
         String channel = "channel_background_service";
         if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(channel) == null) {
-            manager.createNotificationChannel(ButtonMasterUtils.createNotificationChannel(context, channel));
+            manager.createNotificationChannel(new NotificationChannel(channel, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pending = !isService ? PendingIntent.getActivity(context, titleResId, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), flags)
