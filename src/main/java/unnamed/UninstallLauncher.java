@@ -10,7 +10,7 @@ public abstract class UninstallLauncher {
     /**
      * Shared all-null state.
      */
-    public static final StateHolder EMPTY_STATE = new StateHolder(null, null, null);
+    public static final StateHolder EMPTY_STATE = new StateHolder(null);
     public static StateHolder currentState;
 
     public static void startUninstallActivity(FragmentActivity activity) {

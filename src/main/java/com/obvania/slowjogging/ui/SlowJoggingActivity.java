@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import unnamed.LicensedBaseActivity;
 import unnamed.SoundPlayer;
-import unnamed.WindowStyler;
+import androidx.activity.EdgeToEdge;
 import unnamed.NullChecks;
 import unnamed.SlowJoggingScreen;
 
@@ -21,7 +21,7 @@ public final class SlowJoggingActivity extends LicensedBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowStyler.apply(this);
+        EdgeToEdge.enable(this);
         this.soundPlayer = new SoundPlayer(Objects.requireNonNull(getApplicationContext()));
         Intent intent = null;
         try {
