@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DeleteAllCommand implements t12 {
+public final class DeleteAllCommand implements androidx.compose.ui.text.input.EditCommand {
     @Override
-    public void a(u12 buffer) {
+    public void applyTo(androidx.compose.ui.text.input.EditingBuffer buffer) {
         // Replaces the whole buffer, from 0 to its length, with empty text.
-        buffer.d("", 0, buffer.a.b());
+        buffer.replace$androidx_compose_ui_ui_text(0, buffer.getLength$androidx_compose_ui_ui_text(), "");
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class DeleteAllCommand implements t12 {
 
     @Override
     public int hashCode() {
-        return q75.a(DeleteAllCommand.class).hashCode();
+        return ClassNameUtils.kotlinClassOf(DeleteAllCommand.class).hashCode();
     }
 
     @Override
