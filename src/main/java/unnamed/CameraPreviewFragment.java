@@ -79,7 +79,7 @@ public class CameraPreviewFragment extends Fragment {
 		final Analyzer analyzer = this.analyzer;
 		// The previous analyzer is shut down only while the fragment is not stopped.
 		if (analyzer != null && !this.stopped) {
-			analyzer.disableBleAndVibrate();
+			analyzer.stop();
 			this.analyzer = null;
 		}
 		final FragmentActivity activity = this.getActivity();
@@ -357,7 +357,7 @@ public class CameraPreviewFragment extends Fragment {
 		final Analyzer analyzer = this.analyzer;
 		// stopped is set only when a running analyzer was shut down here.
 		if (analyzer != null && !this.stopped) {
-			analyzer.disableBleAndVibrate();
+			analyzer.stop();
 			this.stopped = true;
 		}
 		final CameraBinder cameraProvider = this.cameraProvider;

@@ -3,12 +3,12 @@ package unnamed;
 import android.text.TextUtils;
 
 public final class ItemConfig {
-    public ViewHolderBinding repository;
-    public ColorSettings colorSettings;
+    public DataBundle repository;
+    public CalendarEntry colorSettings;
     public ConfigEntry textSettings;
     public LogTag iconSettings;
     public ActionSettings icon;
-    public ActionParams actionParams;
+    public WifiEntry actionParams;
     public StyleSettings styleSettings;
     public String title;
     public int minWidth;

@@ -40,7 +40,7 @@ public final class ResultActionListener implements View.OnClickListener
                 // covers a missing sub-config, a failed launch and an unknown type.
                 switch (config.minHeight) {
                     case 11: {
-                        final ColorSettings colorSettings = config.colorSettings;
+                        final CalendarEntry colorSettings = config.colorSettings;
                         if (colorSettings == null) {
                             break;
                         }
@@ -49,13 +49,13 @@ public final class ResultActionListener implements View.OnClickListener
                             intent.setType("vnd.android.cursor.item/event");
                             intent.putExtra("title", (String)colorSettings.title);
                             final Calendar instance = Calendar.getInstance();
-                            final ImageSource imageSource = (ImageSource)colorSettings.startTime;
+                            final ImageSource imageSource = (ImageSource)colorSettings.start;
                             // Calendar months are zero-based, so month must already be in 0..11
                             // form. Calendar.getInstance uses the default time zone.
                             instance.set(imageSource.year, imageSource.month, imageSource.day, imageSource.hour, imageSource.minute, imageSource.second);
                             intent.putExtra("beginTime", instance.getTimeInMillis());
                             final Calendar instance2 = Calendar.getInstance();
-                            final ImageSource imageSource2 = (ImageSource)colorSettings.endTime;
+                            final ImageSource imageSource2 = (ImageSource)colorSettings.end;
                             instance2.set(imageSource2.year, imageSource2.month, imageSource2.day, imageSource2.hour, imageSource2.minute, imageSource2.second);
                             intent.putExtra("endTime", instance2.getTimeInMillis());
                             intent.putExtra("eventLocation", (String)colorSettings.location);
@@ -190,13 +190,13 @@ public final class ResultActionListener implements View.OnClickListener
                     case 1: {
                         // Unlike the other types, this launch is not wrapped in a try block, so a
                         // launch failure propagates.
-                        final ViewHolderBinding repository = config.repository;
+                        final DataBundle repository = config.repository;
                         if (repository == null) {
                             break;
                         }
                         final Intent intent = new Intent("android.intent.action.INSERT");
                         intent.setType("vnd.android.cursor.dir/contact");
-                        intent.putExtra("name", ((ContactName)repository.scope).name);
+                        intent.putExtra("name", ((PersonName)repository.scope).fullName());
                         intent.putExtra("company", (String)repository.context);
                         final ArrayList<ContentValues> list = new ArrayList<ContentValues>();
                         // gson, converters, fetcher and callAdapters must all be non-null lists,
@@ -208,7 +208,7 @@ public final class ResultActionListener implements View.OnClickListener
                                 contentValues.put("data1", styleSettings2.value);
                                 // data2 carries a ContactsContract phone type code. Kinds with no
                                 // listed case get 1, as kind 2 does.
-                                switch (styleSettings2.kind) {
+                                switch (styleSettings2.type) {
                                     default: {
                                         contentValues.put("data2", n);
                                         break;
@@ -315,7 +315,7 @@ public final class ResultActionListener implements View.OnClickListener
                 // For type 9, the actionParams text is copied when present. Otherwise the title is
                 // copied.
                 if (config.minHeight == 9) {
-                    final ActionParams actionParams = config.actionParams;
+                    final WifiEntry actionParams = config.actionParams;
                     if (actionParams != null) {
                         s = actionParams.text;
                     }

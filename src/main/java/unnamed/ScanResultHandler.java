@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.obvania.buttonmasterpaid.R;
 import com.obvania.qrscanner.barcodescanner.GraphicOverlay;
 import com.obvania.qrscanner.ui.ActivityBarcodeScanResult;
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * per-frame detection callback holding stats, two start times, the overlay and an optional bitmap.
  * Each method casts the shared fields to its own role's types.
  */
-public final class ScanResultHandler implements TaskScheduler, OnActivityResultListener {
+public final class ScanResultHandler implements TaskScheduler, OnSuccessListener {
     public final int kind;
     public final Object source;
     public final Object target;
@@ -50,7 +52,7 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
      * Always kind 2. startFrameTime and startDetectorTime are subtracted from
      * SystemClock.elapsedRealtime(), so they must come from that clock. bitmap may be null.
      */
-    public ScanResultHandler(DetectionStats stats, long startFrameTime, long startDetectorTime, GraphicOverlay overlay, Bitmap bitmap) {
+    public ScanResultHandler(Analyzer stats, long startFrameTime, long startDetectorTime, GraphicOverlay overlay, Bitmap bitmap) {
         this.kind = 2;
         this.source = stats;
         this.initialDelay = startFrameTime;
@@ -81,8 +83,8 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
     }
 
     @Override
-    public final void onDetected(Object result) {
-        DetectionStats analyzer = (DetectionStats) this.source;
+    public final void onSuccess(Object result) {
+        Analyzer analyzer = (Analyzer) this.source;
         long frameTimestamp = this.initialDelay;
         long detectStart = this.period;
         GraphicOverlay overlay = (GraphicOverlay) this.target;
@@ -145,9 +147,9 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
             return;
         }
 
-        BarcodeItem best;
+        Barcode best;
         if (items.size() == 1) {
-            best = (BarcodeItem) items.get(0);
+            best = (Barcode) items.get(0);
         } else {
             // With several codes, the one whose bounds center is nearest the image center wins.
             // For example, image center (320,240) and bounds center (400,300) give dx 80, dy 60
@@ -155,11 +157,11 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
             int cx = overlay.getmImageWidth() / 2;
             int cy = overlay.getmImageHeight() / 2;
             int bestDistance = Integer.MAX_VALUE;
-            BarcodeItem found = null;
+            Barcode found = null;
 
             for (int i = 0; i < items.size(); i++) {
-                BarcodeItem item = (BarcodeItem) items.get(i);
-                Rect bounds = item.bounds;
+                Barcode item = (Barcode) items.get(i);
+                Rect bounds = item.getBoundingBox();
                 if (bounds != null) {
                     int dx = bounds.centerX() - cx;
                     int dy = bounds.centerY() - cy;
@@ -180,7 +182,7 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
             return;
         }
 
-        Barcode barcode = best.barcode;
+        Barcode barcode = best;
 
         // A value opens the result only when it is seen again, ignoring case, more than 300 ms
         // after it was first recorded. Matches within 300 ms change nothing, so lastTime keeps the
@@ -188,7 +190,7 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
         if (!TextUtils.isEmpty(analyzer.lastValue) && analyzer.lastValue.equalsIgnoreCase(barcode.getDisplayValue())) {
             if (System.currentTimeMillis() - analyzer.lastTime > 300L) {
                 // Without a pending scan target the state is still reset below.
-                ScanTarget pendingScan = analyzer.pendingScan;
+                ScanCallback pendingScan = analyzer.callback;
                 if (pendingScan != null) {
                     CameraPreviewFragment fragment = (CameraPreviewFragment) pendingScan.fragment;
                     FragmentActivity activity = (FragmentActivity) pendingScan.activity;
@@ -202,7 +204,7 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                     String mobileTag = activity.getString(R.string.lec_type_mobile);
                     String faxTag = activity.getString(R.string.lec_type_fax);
 
-                    int format = best.barcode.getFormat();
+                    int format = best.getFormat();
                     // Formats above 4096, and zero, are stored as -1.
                     if (format > 4096 || format == 0) {
                         format = -1;
@@ -210,42 +212,40 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
 
                     item.minWidth = format;
                     item.minHeight = barcode.getValueType();
-                    item.title = barcode.getTitle();
+                    item.title = barcode.getRawValue();
 
                     byte[] raw = barcode.getRawBytes();
                     if (raw != null) {
                         raw = Arrays.copyOf(raw, raw.length);
                     }
 
-                    UrlInfo url = barcode.getUrl();
+                    Barcode.UrlBookmark url = barcode.getUrl();
                     if (url != null) {
                         item.icon = new ActionSettings();
-                        item.icon.url = url.url;
+                        item.icon.url = url.getUrl();
                     }
 
-                    EmailInfo email = barcode.getEmail();
+                    Barcode.WiFi email = barcode.getWifi();
                     if (email != null) {
                         // The title is rebuilt from scratch, subject first and then address.
                         item.title = "";
-                        ValueHolder params = new ValueHolder();
+                        WifiEntry params = new WifiEntry();
                         item.actionParams = params;
 
-                        params.value = (String) email.address;
-                        item.title = ItemConfig.joinLines(item.title, (String) email.subject);
-                        item.title = ItemConfig.joinLines(item.title, params.value);
+                        params.text = email.getPassword();
+                        item.title = ItemConfig.joinLines(item.title, email.getSsid());
+                        item.title = ItemConfig.joinLines(item.title, params.text);
                     }
 
-                    WifiInfo wifi = barcode.getWifi();
+                    Barcode.Sms wifi = barcode.getSms();
                     if (wifi != null) {
                         LogTag tag = new LogTag();
                         item.iconSettings = tag;
-                        tag.tag = wifi.ssid;
-                        tag.prefix = wifi.password;
+                        tag.tag = wifi.getMessage();
+                        tag.prefix = wifi.getPhoneNumber();
                     }
 
-                    barcode.finishParsing();
-
-                    ContactInfo contact = barcode.getContactInfo();
+                    Barcode.ContactInfo contact = barcode.getContactInfo();
                     // Contact info takes precedence. Address, phone and calendar are read only
                     // when there is no contact.
                     if (contact != null) {
@@ -255,15 +255,15 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                         bindings.converters = new ArrayList();
                         item.repository = bindings;
 
-                        PersonName name = (PersonName) contact.name;
+                        Barcode.PersonName name = contact.getName();
                         if (name != null) {
                             PersonName other = new PersonName();
                             bindings.scope = other;
 
-                            other.first = name.first;
-                            other.middle = name.middle;
-                            other.suffix = name.suffix;
-                            other.last = name.last;
+                            other.first = name.getFirst();
+                            other.middle = name.getMiddle();
+                            other.suffix = name.getSuffix();
+                            other.last = name.getLast();
 
                             item.title = ItemConfig.joinLines(item.title, other.first);
                             item.title = ItemConfig.joinLines(item.title, ((PersonName) bindings.scope).middle);
@@ -272,11 +272,11 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                         }
 
                         bindings.gson = new ArrayList();
-                        ArrayList phones = (ArrayList) contact.phones;
-                        for (PhoneEntry entry : (Iterable<PhoneEntry>) phones) {
+                        List phones = contact.getPhones();
+                        for (Barcode.Phone entry : (Iterable<Barcode.Phone>) phones) {
                             StyleSettings phoneItem = new StyleSettings();
-                            phoneItem.type = entry.type;
-                            phoneItem.value = entry.number;
+                            phoneItem.type = entry.getType();
+                            phoneItem.value = entry.getNumber();
 
                             String label;
                             // Type 1 is work, 2 home, 3 fax and 4 mobile. Any other type adds the
@@ -304,39 +304,39 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                         }
 
                         bindings.fetcher = new ArrayList();
-                        ArrayList nameIndexes = (ArrayList) contact.nameIndexes;
-                        for (NameIndex nameIndex : (Iterable<NameIndex>) nameIndexes) {
-                            NameEntry named = new NameEntry();
-                            named.index = nameIndex.index;
-                            named.names = nameIndex.names;
+                        List nameIndexes = contact.getAddresses();
+                        for (Barcode.Address nameIndex : (Iterable<Barcode.Address>) nameIndexes) {
+                            AddressInfo named = new AddressInfo();
+                            named.kind = nameIndex.getType();
+                            named.lines = nameIndex.getAddressLines();
                             ((ArrayList) item.repository.fetcher).add(named);
 
                             // Only index 1 and 2 get a work or home heading. Other entries list
                             // their names without a heading.
-                            if (named.index == 2) {
+                            if (named.kind == 2) {
                                 Locale.getDefault();
                                 item.title = ItemConfig.joinLines(item.title, homeTag + ":");
-                            } else if (named.index == 1) {
+                            } else if (named.kind == 1) {
                                 Locale.getDefault();
                                 item.title = ItemConfig.joinLines(item.title, workTag + ":");
                             }
 
-                            for (String part : named.names) {
+                            for (String part : named.lines) {
                                 item.title = ItemConfig.joinLines(item.title, part);
                             }
                         }
 
-                        item.repository.context = (String) contact.organization;
-                        item.title = ItemConfig.joinLines(item.title, (String) contact.title);
+                        item.repository.context = contact.getOrganization();
+                        item.title = ItemConfig.joinLines(item.title, contact.getTitle());
                         item.title = ItemConfig.joinLines(item.title, (String) item.repository.context);
 
                         item.repository.converters = new ArrayList();
-                        ArrayList addresses = (ArrayList) contact.addresses;
-                        for (AddressEntry addrEntry : (Iterable<AddressEntry>) addresses) {
-                            String street = addrEntry.street;
-                            int addrType = addrEntry.type;
-                            String city = addrEntry.city;
-                            String zip = addrEntry.zip;
+                        List addresses = contact.getEmails();
+                        for (Barcode.Email addrEntry : (Iterable<Barcode.Email>) addresses) {
+                            String street = addrEntry.getAddress();
+                            int addrType = addrEntry.getType();
+                            String city = addrEntry.getSubject();
+                            String zip = addrEntry.getBody();
 
                             if (addrType == 2) {
                                 Locale.getDefault();
@@ -352,7 +352,7 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                         }
 
                         DataBundle repo = item.repository;
-                        List emails = (List) contact.emails;
+                        List emails = contact.getUrls();
                         repo.callAdapters = emails;
 
                         for (String emailValue : (List<String>) emails) {
@@ -360,16 +360,16 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                         }
 
                     } else {
-                        AddressEntry addr = barcode.getAddress();
+                        Barcode.Email addr = barcode.getEmail();
                         if (addr != null) {
                             item.title = "";
                             ConfigEntry text = new ConfigEntry();
                             item.textSettings = text;
 
-                            text.priority = addr.type;
-                            text.title = addr.street;
-                            text.summary = addr.city;
-                            text.url = addr.zip;
+                            text.priority = addr.getType();
+                            text.title = addr.getAddress();
+                            text.summary = addr.getSubject();
+                            text.url = addr.getBody();
 
                             // These headings are fixed English text, unlike the resource labels
                             // used for contacts.
@@ -384,32 +384,31 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                             item.title = ItemConfig.joinLines(item.title, text.url);
                         }
 
-                        PhoneEntry phone = barcode.getPhone();
+                        Barcode.Phone phone = barcode.getPhone();
                         if (phone != null) {
                             StyleSettings phoneStyle = new StyleSettings();
                             item.styleSettings = phoneStyle;
-                            phoneStyle.type = phone.type;
-                            phoneStyle.value = phone.number;
+                            phoneStyle.type = phone.getType();
+                            phoneStyle.value = phone.getNumber();
                         }
 
-                        barcode.prepare();
-                        DataBundle calInfo = barcode.getCalendar();
+                        Barcode.CalendarEvent calInfo = barcode.getCalendarEvent();
                         if (calInfo != null) {
                             item.title = "";
-                            ColorSettings colorSettings = new ColorSettings(3);
+                            CalendarEntry colorSettings = new CalendarEntry();
                             item.colorSettings = colorSettings;
 
-                            colorSettings.title = (String) calInfo.context;
-                            colorSettings.location = (String) calInfo.scope;
-                            colorSettings.organizer = (String) calInfo.gson;
-                            colorSettings.description = (String) calInfo.converters;
+                            colorSettings.title = calInfo.getSummary();
+                            colorSettings.location = calInfo.getLocation();
+                            colorSettings.organizer = calInfo.getOrganizer();
+                            colorSettings.description = calInfo.getDescription();
 
-                            ImageSource startSource = (ImageSource) calInfo.callAdapters;
+                            Barcode.CalendarDateTime startSource = calInfo.getStart();
                             if (startSource != null) {
                                 colorSettings.start = new ImageSource(startSource);
                             }
 
-                            ImageSource endSource = (ImageSource) calInfo.fetcher;
+                            Barcode.CalendarDateTime endSource = calInfo.getEnd();
                             if (endSource != null) {
                                 colorSettings.end = new ImageSource(endSource);
                             }
@@ -442,8 +441,8 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
 
                     // The built item is serialized and stored before the result activity is
                     // started.
-                    CodeStore.getInstance(activity).preferences.putString("LatestCode",
-                            ((Gson2) Gson.getInstance().serializer).toJson(item));
+                    AppPreferences.getBarcodeInstance(activity).settings.putString("LatestCode",
+                            new com.google.gson.Gson().toJson(item));
 
                     Intent i = new Intent(activity, ActivityBarcodeScanResult.class);
                     i.setFlags(335544320);
@@ -451,12 +450,12 @@ public final class ScanResultHandler implements TaskScheduler, OnActivityResultL
                     activity.startActivity(i);
                     activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-                    DetectionStats fragmentStats = fragment.detectionStats;
+                    Analyzer fragmentStats = fragment.analyzer;
                     // detectionStopped makes sure the fragment's detector is stopped only once,
                     // even if more frames arrive.
-                    if (fragmentStats != null && !fragment.detectionStopped) {
+                    if (fragmentStats != null && !fragment.stopped) {
                         fragmentStats.stop();
-                        fragment.detectionStopped = true;
+                        fragment.stopped = true;
                     }
                 }
 

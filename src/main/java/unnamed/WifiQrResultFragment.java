@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obvania.buttonmasterpaid.R;
 
-public final class WifiQrResultFragment extends androidx.fragment.app.l {
+public final class WifiQrResultFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -24,7 +24,7 @@ public final class WifiQrResultFragment extends androidx.fragment.app.l {
         String text = null;
         if (!(context == null)) {
             // Shows the title of the latest code from the barcode preferences.
-            ButtonMasterPreference preferences = AppPreferences.getBarcodeInstance(context);
+            AppPreferences preferences = AppPreferences.getBarcodeInstance(context);
             ItemConfig latestCode = preferences.getLatestCode();
             if (!(latestCode == null)) {
                 text = latestCode.title;
