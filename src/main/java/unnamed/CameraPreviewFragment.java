@@ -25,10 +25,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraState;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.obvania.buttonmasterpaid.R;
 import com.obvania.qrscanner.barcodescanner.GraphicOverlay;
@@ -37,17 +47,19 @@ import com.obvania.qrscanner.ui.ActivityBarcodeScanner;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Hosts the camera preview and barcode analysis. stopped starts true, so the first onResume with a
  * provider binds both use cases.
  */
 public class CameraPreviewFragment extends Fragment {
 	public static final int INITIAL_FLAG = 0;
-	public LifecycleAwareBinder camera;
-	public AnalysisUseCase imageAnalysis;
-	public PreviewUseCase preview;
-	public CameraSelection useCaseGroup;
-	public CameraBinder cameraProvider;
+	public Camera camera;
+	public ImageAnalysis imageAnalysis;
+	public Preview preview;
+	public CameraSelector useCaseGroup;
+	public ProcessCameraProvider cameraProvider;
 	public Size analysisSize;
 	public Size previewSize;
 	public QrScannerBinding binding;
@@ -66,11 +78,11 @@ public class CameraPreviewFragment extends Fragment {
 	 * provider or no activity.
 	 */
 	public final void bindAnalysis() {
-		final CameraBinder cameraProvider = this.cameraProvider;
+		final ProcessCameraProvider cameraProvider = this.cameraProvider;
 		if (cameraProvider == null) {
 			return;
 		}
-		final AnalysisUseCase imageAnalysis = this.imageAnalysis;
+		final ImageAnalysis imageAnalysis = this.imageAnalysis;
 		if (imageAnalysis != null) {
 			// The old use case is unbound first, so at most one analysis use case is bound.
 			cameraProvider.unbind(imageAnalysis);
@@ -86,35 +98,25 @@ public class CameraPreviewFragment extends Fragment {
 		if (activity == null) {
 			return;
 		}
-		final LifecycleAwareBinder camera = this.camera;
+		final Camera camera = this.camera;
 		if (camera != null) {
-			final CameraStatus cameraStatus = (CameraStatus) camera.controller.cameraInfo.liveData.getSource().getValue();
+			final CameraState cameraStatus = camera.getCameraInfo().getCameraState().getValue();
 		}
 		this.analyzer = new Analyzer(activity);
 		this.analyzer.callback = new ScanCallback(24, this, activity, false);
-		final AnalysisConfigBuilder builder = new AnalysisConfigBuilder(12);
-		((OptionStore) builder.externalMutableConfig).insertOption(AnalysisConfig.OPTION_IMAGE_MODE, 0);
+		final ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
+		builder.setBackpressureStrategy(0);
 		// A target resolution is set only when chooseOutputSize found one; otherwise the builder's
 		// own default applies.
 		if (this.analysisSize != null) {
-			((OptionStore) builder.externalMutableConfig).insertOption(OutputOptions.OPTION_TARGET_RESOLUTION, this.analysisSize);
+			builder.setTargetResolution(this.analysisSize);
 		}
-		final AnalysisConfig config = new AnalysisConfig(OptionsSnapshot.from((OptionStore) builder.externalMutableConfig));
-		ConfigValidator.check(config);
-		final AnalysisUseCase analysis = new AnalysisUseCase(config);
+		final ImageAnalysis analysis = builder.build();
 		this.imageAnalysis = analysis;
 		this.analysisBound = true;
-		final Executor executor = CameraLogger.mainExecutor(activity);
+		final Executor executor = ContextCompat.getMainExecutor(activity);
 		final AnalyzerAdapter frameAnalyzer = new AnalyzerAdapter(this, activity);
-		// The analyzer is swapped under the use case's lock. notifyActive runs only when no
-		// analyzer was set before, not on a replacement.
-		synchronized (analysis.analyzerLock) {
-			analysis.frameProcessor.setAnalyzer(executor, new AnalyzerAdapter(4, frameAnalyzer));
-			if (analysis.activeAnalyzer == null) {
-				analysis.notifyActive();
-			}
-			analysis.activeAnalyzer = frameAnalyzer;
-		}
+		analysis.setAnalyzer(executor, frameAnalyzer);
 		// Uses the same camera selection as the preview, bound to this fragment's lifecycle.
 		this.cameraProvider.bindToLifecycle(this, this.useCaseGroup, this.imageAnalysis);
 	}
@@ -131,26 +133,22 @@ public class CameraPreviewFragment extends Fragment {
 		if (this.cameraProvider == null) {
 			return;
 		}
-		final PreviewUseCase preview = this.preview;
+		final Preview preview = this.preview;
 		if (preview != null) {
 			this.cameraProvider.unbind(preview);
 			this.preview = null;
 		}
-		final PreviewConfigBuilder builder = new PreviewConfigBuilder(2);
-		final OptionStore options = builder.externalMutableConfig;
+		final Preview.Builder builder = new Preview.Builder();
 		if (this.previewSize != null) {
-			options.insertOption(OutputOptions.OPTION_TARGET_RESOLUTION, this.previewSize);
+			builder.setTargetResolution(this.previewSize);
 		}
-		final PreviewOptions config = new PreviewOptions(OptionsSnapshot.from(options));
-		ConfigValidator.check(config);
-		final PreviewUseCase newPreview = new PreviewUseCase(config);
-		newPreview.surfaceExecutor = PreviewUseCase.DEFAULT_EXECUTOR;
+		final Preview newPreview = builder.build();
 		this.preview = newPreview;
 		newPreview.setSurfaceProvider(((PreviewView) this.binding.previewView).getSurfaceProvider());
 		this.camera = this.cameraProvider.bindToLifecycle(this, this.useCaseGroup, this.preview);
 		// The light button is shown (0 = VISIBLE) only when the camera has a flash unit. Otherwise
 		// it is hidden (8 = GONE).
-		if (this.camera.controller.cameraInfo.liveData.hasFlashUnit()) {
+		if (this.camera.getCameraInfo().hasFlashUnit()) {
 			((ImageView) this.binding.actionLight).setVisibility(0);
 			final ImageView actionLight = (ImageView) this.binding.actionLight;
 			if (this.tintEnabled) {
@@ -240,32 +238,30 @@ public class CameraPreviewFragment extends Fragment {
 		// missingId always holds the ID being looked up, so the failure below names the first view
 		// that is absent.
 		int missingId = R.id.action_light;
-		final ImageView actionLight = (ImageView) ViewLookup.find(view, R.id.action_light);
+		final ImageView actionLight = (ImageView) view.findViewById(R.id.action_light);
 		if (actionLight != null) {
 			missingId = R.id.badge;
-			final TextView badge = (TextView) ViewLookup.find(view, R.id.badge);
+			final TextView badge = (TextView) view.findViewById(R.id.badge);
 			if (badge != null) {
 				missingId = R.id.download;
-				if ((ImageView) ViewLookup.find(view, R.id.download) != null) {
+				if ((ImageView) view.findViewById(R.id.download) != null) {
 					missingId = R.id.download_group;
-					final RelativeLayout downloadGroup = (RelativeLayout) ViewLookup.find(view, R.id.download_group);
+					final RelativeLayout downloadGroup = (RelativeLayout) view.findViewById(R.id.download_group);
 					if (downloadGroup != null) {
 						missingId = R.id.graphic_overlay;
-						final GraphicOverlay graphicOverlay = (GraphicOverlay) ViewLookup.find(view, R.id.graphic_overlay);
+						final GraphicOverlay graphicOverlay = (GraphicOverlay) view.findViewById(R.id.graphic_overlay);
 						if (graphicOverlay != null) {
 							missingId = R.id.new_version;
-							final TextView newVersion = (TextView) ViewLookup.find(view, R.id.new_version);
+							final TextView newVersion = (TextView) view.findViewById(R.id.new_version);
 							if (newVersion != null) {
 								missingId = R.id.preview_view;
-								final PreviewView previewView = (PreviewView) ViewLookup.find(view, R.id.preview_view);
+								final PreviewView previewView = (PreviewView) view.findViewById(R.id.preview_view);
 								if (previewView != null) {
 									this.binding = new QrScannerBinding((ConstraintLayout) view, actionLight, badge, downloadGroup,
 											graphicOverlay, newVersion, previewView);
-									final LinkedHashSet set = new LinkedHashSet();
 									// Uses the same facing value 1 as the camera search in
 									// chooseOutputSize.
-									set.add(new LensFacingFilter(1));
-									this.useCaseGroup = new CameraSelection(set);
+									this.useCaseGroup = new CameraSelector.Builder().requireLensFacing(1).build();
 									// Sizes are computed once per view creation. A null size
 									// leaves resolution unset when binding.
 									this.analysisSize = this.chooseOutputSize(false);
@@ -275,15 +271,12 @@ public class CameraPreviewFragment extends Fragment {
 										final Application application = activity.getApplication();
 										// The factory is created lazily once and then shared by
 										// every later call.
-										if (AppViewModelFactory.instance == null) {
-											AppViewModelFactory.instance = new AppViewModelFactory(application);
-										}
-										final AppViewModelFactory factory = AppViewModelFactory.instance;
-										final ModelStore viewModelStore = this.getViewModelStore();
-										final ModelExtras creationExtras = this.getDefaultViewModelCreationExtras();
+										final ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+										final ViewModelStore viewModelStore = this.getViewModelStore();
+										final CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
 										final ModelProvider provider = new ModelProvider(viewModelStore, factory, creationExtras);
 										final KClass modelClass = ClassRefs.of(ScannerViewModel.class);
-										final String qualifiedName = modelClass.qualifiedName();
+										final String qualifiedName = modelClass.getQualifiedName();
 										if (qualifiedName == null) {
 											Checks.raise("Local and anonymous classes can not be ViewModels");
 											return null;
@@ -293,28 +286,12 @@ public class CameraPreviewFragment extends Fragment {
 										// Provider setup runs only once per view model. Recreated
 										// views reuse its liveData.
 										if (scannerViewModel.liveData == null) {
-											scannerViewModel.liveData = new LiveDataHolder();
+											scannerViewModel.liveData = new androidx.lifecycle.MutableLiveData();
 											final Application app = scannerViewModel.application;
-											final CameraBinder binder = CameraBinder.instance;
-											PendingResult providerFuture;
-											// The binder lock ensures only one provider future is
-											// ever created. Later callers reuse the stored one.
-											synchronized (binder.lock) {
-												providerFuture = binder.providerFuture;
-												if (providerFuture == null) {
-													final CameraSetup setup = new CameraSetup(app);
-													providerFuture = FutureBuilder.create(new InitTask(binder, 10, setup));
-													binder.providerFuture = providerFuture;
-												}
-											}
-											final AppFunction appFunction = new AppFunction(2, app);
-											final AnalyzerAdapter mapper = new AnalyzerAdapter(14, appFunction);
-											final DirectExecutor directExecutor = ExecutorSupply.direct();
-											final ChainedFuture future = FutureChains.transform(providerFuture, new AsyncFunctionAdapter(mapper), directExecutor);
+											final ListenableFuture future = ProcessCameraProvider.getInstance(app);
 											final TaskRunnable listener = new TaskRunnable(scannerViewModel, 20, future);
-											// The transform runs on the direct executor, while the
-											// listener runs on the main thread.
-											future.addListener(listener, CameraLogger.mainExecutor(scannerViewModel.application));
+											// The listener runs on the main thread.
+											future.addListener(listener, ContextCompat.getMainExecutor(scannerViewModel.application));
 										}
 										// The observer is tied to the view lifecycle, so it is
 										// removed when this view is destroyed.
@@ -360,7 +337,7 @@ public class CameraPreviewFragment extends Fragment {
 			analyzer.stop();
 			this.stopped = true;
 		}
-		final CameraBinder cameraProvider = this.cameraProvider;
+		final ProcessCameraProvider cameraProvider = this.cameraProvider;
 		if (cameraProvider != null) {
 			cameraProvider.unbindAll();
 		}
@@ -376,7 +353,7 @@ public class CameraPreviewFragment extends Fragment {
 		// Binding happens only while stopped, so a resume while already running leaves the use
 		// cases alone.
 		if (this.stopped) {
-			final CameraBinder cameraProvider = this.cameraProvider;
+			final ProcessCameraProvider cameraProvider = this.cameraProvider;
 			if (cameraProvider == null) {
 				return;
 			}

@@ -465,7 +465,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 // Flips tintEnabled and uses the new value. Enabled tints the icon with the
                 // theme's colorPrimary (red if unresolved), and disabled tints it white.
                 boolean enabled = cameraPreviewFragment.tintEnabled ^= true;
-                cameraPreviewFragment.cameraHost.previewView.controller.setEnabledState(enabled);
+                cameraPreviewFragment.camera.getCameraControl().enableTorch(enabled);
                 ImageView icon = (ImageView) cameraPreviewFragment.binding.icon;
                 if (cameraPreviewFragment.tintEnabled) {
                     icon.setColorFilter(ThemeColors.resolveColor(activity, android.R.attr.colorPrimary, -65536),

@@ -170,12 +170,12 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 20: {
-                final CameraProviderHolder holder = (CameraProviderHolder)this.target;
-                final ProviderFuture providerFuture = (ProviderFuture)this.payload;
+                final ScannerViewModel holder = (ScannerViewModel)this.target;
+                final java.util.concurrent.Future providerFuture = (java.util.concurrent.Future)this.payload;
                 try {
                     // If the future failed or was interrupted, the live data keeps its old value
                     // and only a warning is logged.
-                    holder.providerLiveData.setValue((CameraProviderInstance) providerFuture.get());
+                    holder.liveData.setValue(providerFuture.get());
                 }
                 catch (ExecutionException | InterruptedException ex) {
                     Logger2.warn("os0", "mCameraProviderLiveData setValue");
