@@ -1,11 +1,11 @@
 package unnamed;
 
-/** A scanned calendar event, as stored in ItemConfig.colorSettings: texts, and ImageSource start and end. */
+/** A scanned calendar event, as stored in ItemConfig.colorSettings. */
 public final class CalendarEntry {
-    public Object title;
-    public Object location;
-    public Object organizer;
-    public Object description;
-    public Object start;
-    public Object end;
+    public String title;
+    public String location;
+    public String organizer;
+    public String description;
+    public ImageSource start;
+    public ImageSource end;
 }

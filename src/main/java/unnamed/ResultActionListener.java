@@ -280,7 +280,7 @@ public final class ResultActionListener implements View.OnClickListener
                                         final String[] arrayLines = addressInfo.lines;
                                         lines2 = arrayLines[i];
                                         if (!TextUtils.isEmpty(string)) {
-                                            lines2 = IntentFactory.joinWith(string, "\n", lines2);
+                                            lines2 = IntentFactory.join(string, "\n", lines2);
                                         }
                                     }
                                     contentValues3.put("data1", string);
