@@ -65,7 +65,7 @@ public final class TorchModeListener extends CameraManager.TorchCallback {
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
                             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
-                            CameraCharacteristics.Key key = ApiCompat.flashStrengthMaxLevelKey();
+                            CameraCharacteristics.Key key = CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL;
                             if (characteristics.get(key) != null) {
                                 try {
                                     strengthLevel = (Integer) characteristics.get(key);
