@@ -17,8 +17,10 @@ import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 import java.util.ArrayList;
 
 /**
- * The opcode fixed at construction picks one small function per call; any opcode above 19 falls
- * through to the attribution branch.
+ * The opcode fixed at construction picks one small function per call. The branches that only
+ * called library internals absent here (navigation pop-up options, input modes, keyed items, id
+ * lists, packed sizes, the wallpaper attribution), which nothing constructed, are dropped; any
+ * other opcode returns Unit.
  */
 public final class ActionDispatcher implements ObjectFunction {
     public final int opcode;
@@ -33,33 +35,11 @@ public final class ActionDispatcher implements ObjectFunction {
             case 0:
                 // 2147418112 + 65536 = 2^31, so with an exclusive bound the result lies in
                 // 65536..Integer.MAX_VALUE and cannot overflow.
-                return RandomSource.DEFAULT.nextInt(2147418112) + 65536;
+                return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
             case 1:
                 return p == null;
-            case 2:
-                NavPopUpOptions options = (NavPopUpOptions) p;
-
-                options.setRoute("main");
-
-                options.destinationId = -1;
-
-                options.inclusive = false;
-
-                options.saveState = false;
-
-                return Unit.INSTANCE;
-            case 3:
-                return new ModeValue(4);
-            case 4:
-                return new ModeValue(5);
-            case 5:
-                return new ModeValue(6);
-            case 6:
-                return new ModeValue(7);
             case 7:
                 return Unit.INSTANCE;
-            case 8:
-                return ((KeyedItem)p).key;
             case 9:
                 return Unit.INSTANCE;
             case 10:
@@ -112,23 +92,12 @@ public final class ActionDispatcher implements ObjectFunction {
                 return list;
             case 15:
                 return ((SQLiteStatement)p).step();
-            case 16:
-                SQLiteStatement rows = (SQLiteStatement)p;
-
-                LongList ids = new LongList();
-
-                while (rows.step())
-                    ids.add((int)rows.getLong(0));
-
-                return IdListFactory.create(ids);
             case 17:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)p;
 
                 SemanticsPropertiesKt.setContentDescription(semantics, "back button");
 
                 return Unit.INSTANCE;
-            case 18:
-                return new PackedValue(PackedValues.pack(LayoutDefaults.baseValue));
             case 19:
                 Context wallpaperContext = (Context)p;
                 View wallpaperView = new RelativeLayout(wallpaperContext);
@@ -142,8 +111,6 @@ public final class ActionDispatcher implements ObjectFunction {
 
                 return wallpaperView;
             default:
-                AttributionRenderer.render("WallpaperAuthor", "Unsplash", ((WallpaperItemScope)p).content, true);
-
                 return Unit.INSTANCE;
         }
         } catch (Throwable t) {
