@@ -1,7 +1,6 @@
 package com.obvania.qrscanner.ui;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -35,7 +34,7 @@ public final class ActivityBarcodeScanResult extends LicensedBaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         if (config.minHeight == 9) {
             FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
+            container.setId(R.id.container);
             layout.addView(container);
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction().add(container.getId(), new WifiQrResultFragment()).commit();
