@@ -24,7 +24,7 @@ public final class WifiQrResultFragment extends androidx.fragment.app.Fragment {
         String text = null;
         if (!(context == null)) {
             // Shows the title of the latest code from the barcode preferences.
-            ButtonMasterPreference preferences = AppPreferences.getBarcodeInstance(context);
+            AppPreferences preferences = AppPreferences.getBarcodeInstance(context);
             ItemConfig latestCode = preferences.getLatestCode();
             if (!(latestCode == null)) {
                 text = latestCode.title;
