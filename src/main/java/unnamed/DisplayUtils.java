@@ -100,4 +100,12 @@ public final class DisplayUtils {
     public static int screenOrientation(Context context) {
         return getOrientation(context);
     }
+
+    public static String getAttributionTag(Context context) {
+        return Build.VERSION.SDK_INT >= 30 ? context.getAttributionTag() : null;
+    }
+
+    public static Context createAttributionContext(Context context, String attributionTag) {
+        return Build.VERSION.SDK_INT >= 30 ? context.createAttributionContext(attributionTag) : context;
+    }
 }

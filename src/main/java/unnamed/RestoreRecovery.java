@@ -24,12 +24,12 @@ public abstract class RestoreRecovery {
     public static void applyPendingRestore(Context context) {
         // An interrupted staging swap is repaired before the state is read; if that fails, nothing
         // else runs.
-        if (!StagingSwap.recoverInterrupted(context)) {
+        if (!RestoreStaging.recoverStagingSwap(context)) {
             CoroutineErrors.fail("Interrupted restore staging swap could not be recovered.");
             return;
         }
 
-        int currentState = RestoreStateStore.read(context);
+        int currentState = RestoreState.getState(context);
         // State 1 returns with nothing touched; state 3 is written only after every file is
         // committed, so it needs only cleanup.
         if (currentState == 1) {
@@ -47,7 +47,7 @@ public abstract class RestoreRecovery {
         // before cleanup.
         if (!restoreFolder.isDirectory() || stagedFiles == null || stagedFiles.length == 0) {
             Log.i("ed8", "applyPendingRestore: promoting legacy applied restore state.");
-            if (!RestoreStateStore.write(context, 3)) {
+            if (!RestoreState.setState(context, 3)) {
                 markRestoreFailed(context);
                 return;
             }
@@ -150,7 +150,7 @@ public abstract class RestoreRecovery {
 
         // Once state 3 is saved, cleanup failures only log; the next launch retries through
         // cleanupCompletedRestore.
-        if (RestoreStateStore.write(context, 3)) {
+        if (RestoreState.setState(context, 3)) {
             if (!allArtifactsExist(operations)) {
                 Log.e("ed8", "applyPendingRestore: stale artifacts remain, will retry cleanup next launch.");
                 return;
@@ -327,7 +327,7 @@ public abstract class RestoreRecovery {
             // Reached only when the SharedPreferences folder is unresolved and nothing earlier
             // matched.
             if (liveFile == null) {
-                CancelListener3.fail(Constants.concat("No destination for staged file ", fileName));
+                CancelListener3.fail("No destination for staged file " + fileName);
                 return null;
             }
             operations.add(new RestoreArtifact(stagedFile, liveFile, sidecarLiveFile, false));
@@ -338,7 +338,7 @@ public abstract class RestoreRecovery {
         if (hasMainDb) {
             String[] sidecarFileNames = {"-wal", "-shm"};
             for (String suffix : sidecarFileNames) {
-                String sidecarFileName = Constants.concat("app-db", suffix);
+                String sidecarFileName = "app-db" + suffix;
                 if (!stagedNames.contains(sidecarFileName)) {
                     File sidecarFile = context.getDatabasePath(sidecarFileName);
                     operations.add(new RestoreArtifact(null, sidecarFile, null, true));

@@ -36,7 +36,7 @@ import unnamed.BaseApplication;
 import unnamed.BillingStateListener;
 import unnamed.ButtonMasterUtils;
 import unnamed.CancelListener3;
-import unnamed.ConfigProvider2;
+import unnamed.ApplicationLazyValue;
 import unnamed.ContextWrapperHelper;
 import unnamed.CrashHandler;
 import unnamed.Deinitializable;
@@ -45,7 +45,6 @@ import unnamed.EntitlementEvaluator;
 import unnamed.FeatureCheck;
 import unnamed.FloatingBallController;
 import unnamed.GlideCacheClearJob;
-import unnamed.IntroSettings;
 import unnamed.LazyClientProvider;
 import unnamed.LogUtils;
 import unnamed.Logger2;
@@ -56,7 +55,7 @@ import unnamed.ProvidersFactory;
 import unnamed.RemoteConfig;
 import unnamed.ReminderScheduler;
 import unnamed.RestoreRecovery;
-import unnamed.RestoreStateHelper;
+import unnamed.RestoreState;
 import unnamed.SettingsObserver;
 import unnamed.SignatureConfig;
 import unnamed.SlowJoggingSettingsRepository;
@@ -64,7 +63,6 @@ import unnamed.StartupTask;
 import unnamed.StartupTask2;
 import unnamed.SystemEventReceiver;
 import unnamed.ThemeStyleHelper;
-import unnamed.cm6;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
@@ -132,9 +130,9 @@ public final class MainApplication extends BaseApplication {
     }
 
     public MainApplication() {
-        ConfigProvider2 supplier = new ConfigProvider2(this, 0);
+        ApplicationLazyValue supplier = new ApplicationLazyValue(this, 0);
         this.slowJoggingSettings = LazyKt.lazy(supplier);
-        ConfigProvider2 supplier2 = new ConfigProvider2(this, 1);
+        ApplicationLazyValue supplier2 = new ApplicationLazyValue(this, 1);
         this.listeningExecutorService = LazyKt.lazy(supplier2);
         Channel channelCreateChannel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
         this.systemSettingsChangeChannel = channelCreateChannel;
@@ -437,21 +435,21 @@ public final class MainApplication extends BaseApplication {
         }
         try {
             // State 3 means a restore has been applied and still has to be finalized
-            if (RestoreStateHelper.getRestoreState(this) == 3) {
+            if (RestoreState.getState(this) == 3) {
                 if (FeatureCheck.isAvailable()) {
                     SharedPreferences.Editor editor = AppSettings.INSTANCE.store.preferences.edit();
                     editor.putBoolean("UiFirstLaunch", false);
                     // commit() writes synchronously. Each step needs the one before it to have
                     // been written, so a partial finalize stops early.
                     if (editor.commit()) {
-                        SharedPreferences.Editor introEditor = IntroSettings.getInstance().store.preferences.edit();
+                        SharedPreferences.Editor introEditor = AppSettings.getInstance().store.preferences.edit();
                         introEditor.putBoolean("Intro", false);
                         if (introEditor.commit()) {
                             File stagingDir = new File(getFilesDir(), "restore_staging");
                             boolean completed;
                             // State is read again after both commits. The pending flag is deleted
                             // only while the staging directory is gone.
-                            if (RestoreStateHelper.getRestoreState(this) == 3) {
+                            if (RestoreState.getState(this) == 3) {
                                 if (!stagingDir.exists()) {
                                     completed = new File(getFilesDir(), "restore_pending.flag").delete();
                                 } else {
@@ -538,7 +536,7 @@ public final class MainApplication extends BaseApplication {
         }
         // The app scope is cancelled first, then the settings-change channel is closed.
         CoroutineScopeKt.cancel(appScope, null);
-        this.systemSettingsChangeChannel.f(null);
+        this.systemSettingsChangeChannel.close(null);
     }
 
     public final EntitlementEvaluator provideOneTimePremiumStateRepository() {
