@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 
@@ -95,7 +96,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda.receiver = obj;
                 return actionSuspendLambda;
             case 1:
-                return new ActionSuspendLambda((ActivityBTDevicesPicker) this.receiver, (m75) this.argument, continuation, 1);
+                return new ActionSuspendLambda((ActivityBTDevicesPicker) this.receiver, (Ref.ObjectRef) this.argument, continuation, 1);
             case 2:
                 return new ActionSuspendLambda((ActivityBTDevicesPicker) this.receiver, (Intent) this.argument, continuation, 2);
             case 3:
@@ -141,7 +142,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 15:
                 return new ActionSuspendLambda((Context) this.receiver, (Bundle) this.argument, continuation, 15);
             case 16:
-                return new ActionSuspendLambda((Context) this.receiver, (m75) this.argument, continuation, 16);
+                return new ActionSuspendLambda((Context) this.receiver, (Ref.ObjectRef) this.argument, continuation, 16);
             case 17:
                 ActionSuspendLambda actionSuspendLambda10 = new ActionSuspendLambda((kr2) this.argument, continuation, 17);
                 actionSuspendLambda10.receiver = obj;
@@ -267,7 +268,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 1:
                 id8.c(obj);
                 ActivityBTDevicesPicker activityBTDevicesPicker = (ActivityBTDevicesPicker) this.receiver;
-                List devices = (List) ((m75) this.argument).U;
+                List devices = (List) ((Ref.ObjectRef) this.argument).element;
                 HashSet selectedDevices = new HashSet<>();
                 Intent intent = activityBTDevicesPicker.getIntent();
                 // The preselection comes from the "selectedList" extra. A missing intent, a
@@ -497,7 +498,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     proxyInitializer.analytics = analyticsLogger;
                 }
                 ProxyInitializer proxyInitializer2 = ProxyInitializer.getInstance();
-                String topic = (String) ((m75) obj4).U;
+                String topic = (String) ((Ref.ObjectRef) obj4).element;
                 // Without a successful init the topic is silently not subscribed.
                 if (proxyInitializer2.initialized) {
                     ((FirebaseCloudMessagingProxy) proxyInitializer2.proxy).subscribeToTopic(context2, topic);

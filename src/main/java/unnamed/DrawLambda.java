@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class DrawLambda extends wg3 implements wq2 {
     public final wq2 callback;
-    public final m75 holder;
+    public final Ref.ObjectRef holder;
     public final bv params;
     public final float scale;
     public final iv style;
 
-    public DrawLambda(m75 holder, float f, bv params, iv style, wq2 callback) {
+    public DrawLambda(Ref.ObjectRef holder, float f, bv params, iv style, wq2 callback) {
         super(1);
         this.holder = holder;
         this.scale = f;
@@ -22,8 +23,8 @@ public final class DrawLambda extends wg3 implements wq2 {
     public final Object invoke(Object obj) {
         // The argument must be a Number; its long value is passed on unchanged.
         long longValue = ((Number) obj).longValue();
-        Object obj2 = this.holder.U;
-        // Throws NullPointerException when holder.U is unset, before anything is drawn.
+        Object obj2 = this.holder.element;
+        // Throws NullPointerException when holder.element is unset, before anything is drawn.
         obj2.getClass();
         c17.g((gv) obj2, longValue, this.scale, this.params, this.style, this.callback);
         return Unit.INSTANCE;

@@ -6,11 +6,14 @@ import com.obvania.buttonmaster.ui.MainApplication
 import com.obvania.buttonmasterpaid.R
 import com.obvania.crash.firebase.FirebaseCrashMgrProxy
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 class StartupTask2(
     val application: MainApplication,
     val context: Context,
     val bool2: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -43,7 +46,8 @@ class StartupTask2(
             .firstOrNull { AppGlobals.instance.isLevelEnabled(it) }
 
         if (icons != null) {
-            funcs = IconKeyResolver.resolve(BallInfo.catalog, icons, 2).result().compute(true).value
+            // The icon key kept for that button in the floating buttons' icon settings.
+            funcs = SettingsStore(context, "IconInfoFloatingButton").getInt(icons.toString(), -1)
             // Values at or below -10000 move to the nearest listed step at or below them, checked
             // from lowest up. For example, -25000 becomes -30000? No: -25000 fails the -30000 test
             // and becomes -20000, and -45000 becomes -40000. Values above -10000 pass through
@@ -83,43 +87,43 @@ class StartupTask2(
 
         // ---------------- Crash reporting ----------------
         val crashBundle = Bundle()
-        val crashManager = CrashManager.getInstance()
+        val crashManager = CrashlyticsComponent.getDefault()
 
         // The crash proxy is created only once. If creating it fails, the error is logged and
         // startup continues, and the custom keys are still set.
-        if (crashManager.proxy == null) {
+        if (crashManager.value == null) {
             try {
                 val proxy = FirebaseCrashMgrProxy::class.java.newInstance()
                 proxy.init(context, crashBundle)
-                crashManager.proxy = proxy
+                crashManager.value = proxy
             } catch (ex: Exception) {
                 LogUtils.logError(ex, StringBuilder("fail to init FirebaseCrash "), "md1")
             }
         }
 
-        CrashManager.getInstance().setCustomKey("package_name", application.packageName)
-        CrashManager.getInstance().setCustomKey(
+        CrashlyticsComponent.getDefault().setCustomKey("package_name", application.packageName)
+        CrashlyticsComponent.getDefault().setCustomKey(
             "lang",
             application.getString(R.string.lec_resource_language)
         )
         if (isSub) {
-            CrashManager.getInstance().setCustomKey("payment", "sub")
+            CrashlyticsComponent.getDefault().setCustomKey("payment", "sub")
         } else if (isPurchased) {
-            CrashManager.getInstance().setCustomKey("payment", "premium")
+            CrashlyticsComponent.getDefault().setCustomKey("payment", "premium")
         } else {
-            CrashManager.getInstance().setCustomKey("payment", "paid")
+            CrashlyticsComponent.getDefault().setCustomKey("payment", "paid")
         }
 
         // Purchase info is sent only when bool2 is set. Its type follows the payment order above.
         if (bool2) {
-            val purchaseInfo = PurchaseInfo()
-            purchaseInfo.type = "free"
+            val purchaseInfo = Ref.ObjectRef<String>()
+            purchaseInfo.element = "free"
             if (isSub) {
-                purchaseInfo.type = "sub"
+                purchaseInfo.element = "sub"
             } else if (isPurchased) {
-                purchaseInfo.type = "onetime"
+                purchaseInfo.element = "onetime"
             } else {
-                purchaseInfo.type = "paid"
+                purchaseInfo.element = "paid"
             }
 
             CoroutineBuilders.withContext(
