@@ -2,11 +2,16 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.color.DynamicColors;
 
 import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmaster.workers.FeatureStatusWorker;
@@ -76,7 +81,7 @@ public final class StartupTask extends SuspendLambda2 implements SuspendFunction
         switch (arity) {
             case 0:
                 ResultHelper.throwOnFailure(obj);
-                com.bumptech.glide.a.b(application).a();
+                Glide.get(application).clearMemory();
                 break;
             case 1:
                 ResultHelper.throwOnFailure(obj);
@@ -84,9 +89,8 @@ public final class StartupTask extends SuspendLambda2 implements SuspendFunction
                 break;
             case 2:
                 ResultHelper.throwOnFailure(obj);
-                int[] overlayAttributes = ThemeAttributes.overlayAttributes;
-                ThemeOptions options = new ThemeOptions(2);
-                application.registerActivityLifecycleCallbacks(new ThemeLifecycleCallbacks(options));
+                // Material's dynamic colours for every activity started from now on.
+                DynamicColors.applyToActivitiesIfAvailable(application);
                 break;
             case 3:
                 ResultHelper.throwOnFailure(obj);
