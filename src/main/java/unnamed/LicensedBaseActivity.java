@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.core.os.LocaleListCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -55,7 +57,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public boolean licensed;
     public AlertDialogFragment loadingDialog;
     public Handler mainHandler;
-    public final ObservableState premiumState;
+    public final MutableState premiumState;
     public boolean destroyed;
     public PermissionChecker permissionRequester;
     public boolean resumed;
@@ -73,7 +75,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         this.addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Starts false; onCreate overwrites it from the application before the theme is applied.
-        this.premiumState = androidx.compose.runtime.d.i(Boolean.FALSE);
+        this.premiumState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -128,13 +130,13 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     }
 
     public final boolean isPremiumState() {
-        return (Boolean) ((MutableValueHolder) premiumState).getValue();
+        return (Boolean) premiumState.getValue();
 
     }
 
     public final void setPremiumState(boolean premium) {
         Boolean value = premium;
-        ((MutableValueHolder) premiumState).setValue(value);
+        premiumState.setValue(value);
     }
 
     /**
