@@ -22,9 +22,10 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.color.DynamicColors;
@@ -36,8 +37,11 @@ import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmasterpaid.R;
 
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -57,7 +61,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     public boolean licensed;
     public AlertDialogFragment loadingDialog;
     public Handler mainHandler;
-    public final MutableState premiumState;
+    public final androidx.compose.runtime.MutableState premiumState;
     public boolean destroyed;
     public PermissionChecker permissionRequester;
     public boolean resumed;
@@ -75,7 +79,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         this.addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Starts false; onCreate overwrites it from the application before the theme is applied.
-        this.premiumState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.premiumState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -338,8 +342,8 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultProvider = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProvider = super.getDefaultViewModelProviderFactory();
         ActivityComponentImpl entryPoint = (ActivityComponentImpl) (ActivityEntryPoint) EntryPointLookup.get(
                 this,
                 ActivityEntryPoint.class
@@ -355,9 +359,9 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         keysAndValues[5] = enabled;
         keysAndValues[6] = "fx6";
         keysAndValues[7] = enabled;
-        CompactImmutableMap keyMap = CompactImmutableMap.create(4, keysAndValues, null);
-        ViewModelKeySet keySet = new ViewModelKeySet(keyMap);
-        RemoteConfig componentBuilder = new RemoteConfig(entryPoint.singletonComponent, 17, entryPoint.activityRetainedComponent);
+        Map keyMap = CompactImmutableMap.create(4, keysAndValues, null);
+        Map keySet = LazyClassKeyMap.of(keyMap);
+        AppModuleComponent componentBuilder = entryPoint.singletonComponent;
         return new InjectingViewModelFactory(keySet, Objects.requireNonNull(defaultProvider), componentBuilder);
     }
 
@@ -494,8 +498,8 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             LicensedBaseActivity factoryOwner = (LicensedBaseActivity) retainedManager.delegate;
             int shift = 4 >> 0;
             RetainedViewModelFactory provider = new RetainedViewModelFactory(0, factoryOwner);
-            ModelStore viewModelStore = owner.getViewModelStore();
-            ModelCreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
+            ViewModelStore viewModelStore = owner.getViewModelStore();
+            CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
             ModelProvider tmp = new ModelProvider(
                     viewModelStore,
                     provider,

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashGetPhotosResponse;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 /**
  * Interacts with the Unsplash API.
  */
@@ -17,14 +22,14 @@ public interface UnsplashApi {
      * @param pageNumber The number of the page to retrieve.
      * @return A UnsplashGetPhotosResponse instance.
      */
-    @HttpGet("search/photos")
+    @GET("search/photos")
     Object searchPhotos(
-            @BindingAdapters("client_id") String key,
-            @BindingAdapters("per_page") int amount,
-            @BindingAdapters("orientation") String orientation,
-            @BindingAdapters("query") String photoName,
-            @BindingAdapters("page") int pageNumber,
-            CoroutineCallback<? super UnsplashGetPhotosResponse> continuation
+            @Query("client_id") String key,
+            @Query("per_page") int amount,
+            @Query("orientation") String orientation,
+            @Query("query") String photoName,
+            @Query("page") int pageNumber,
+            Continuation<? super UnsplashGetPhotosResponse> continuation
     );
 
     /**
@@ -34,6 +39,6 @@ public interface UnsplashApi {
      * @param url The URL of the content to fetch.
      * @return An object containing the fetched content.
      */
-    @HttpGet
-    Object fetchUrl(@DynamicUrl String url, @BindingAdapters("client_id") String accessToken, CoroutineCallback<Object> continuation);
+    @GET
+    Object fetchUrl(@Url String url, @Query("client_id") String accessToken, Continuation<Object> continuation);
 }

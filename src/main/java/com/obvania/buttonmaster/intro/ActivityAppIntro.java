@@ -39,6 +39,7 @@ import unnamed.AppState;
  * While the activity exists, finishReceiver listens for the FINISH_INTRO broadcast.
  */
 public final class ActivityAppIntro extends AppIntro {
+    public static final int DEFAULT_INDEX = 0;
     public final int layoutId = R.layout.act_app_intro;
     public boolean finalPageReached;
     public final BatteryReceiver finishReceiver = new BatteryReceiver(0, this);
@@ -185,7 +186,7 @@ public final class ActivityAppIntro extends AppIntro {
         AppState prefsFor = AppFlags.getPrefsFor(featureState, 1, 2);
         ButtonItem item = AppFlags.getPrefsFor(featureState, 1, 2).getItem();
         item.getOrCreateCustomIcon(true).scale = 100.0f;
-        prefsFor.saveItem(item);
+        prefsFor.saveButtonItem(item);
         featureState.setOverlappingSystemUi(false);
         // Recorded each time page 0 is selected, so returning to it moves this time forward.
         AppSettings.instance.store.putLong("RatingRequestLaunchTime", System.currentTimeMillis());
