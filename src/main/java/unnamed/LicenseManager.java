@@ -139,7 +139,7 @@ public final class LicenseManager {
             return false;
         }
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.obvania.buttonmaster.util.LVLManager", 0);
-        RemoteConfig obfuscator = new RemoteConfig(ctx.getPackageName(),
+        LicenseObfuscator obfuscator = new LicenseObfuscator(ctx.getPackageName(),
                 RemoteConfig.getInstance().getString("f_installation", "unknown"), SALT);
         return "1".equals(new ObfuscatedPreferences(sharedPreferences, obfuscator).getString("licensed", "0"));
     }
@@ -159,7 +159,7 @@ public final class LicenseManager {
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.obvania.buttonmaster.util.LVLManager", 0);
         byte[] saltBytes = LicenseManager.SALT;
         String packageName = ctx.getPackageName();
-        RemoteConfig obfuscator = new RemoteConfig(packageName, this.deviceId, saltBytes);
+        LicenseObfuscator obfuscator = new LicenseObfuscator(packageName, this.deviceId, saltBytes);
         ObfuscatedPreferences stateStore = new ObfuscatedPreferences(sharedPreferences, obfuscator);
 
         String str = "0";

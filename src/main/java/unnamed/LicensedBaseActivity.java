@@ -383,7 +383,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
                 context instanceof MainApplication ? (MainApplication) context : null;
         // Without a MainApplication the screen is treated as premium.
         setPremiumState(mainApplication == null || mainApplication.isPremiumState());
-        ThemeStyleHelper.apply(this);
+        ThemeStyleHelper.applyTheme(this);
         if (isPremiumEnabled()) {
             EdgeToEdge.enable(this);
         }
@@ -442,7 +442,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
         MainApplication mainApplication =
                 context instanceof MainApplication ? (MainApplication) context : null;
         setPremiumState(mainApplication == null || mainApplication.isPremiumState());
-        ThemeStyleHelper.apply(this);
+        ThemeStyleHelper.applyTheme(this);
         if (isPremiumEnabled()) {
             EdgeToEdge.enable(this);
         }
@@ -655,11 +655,11 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
                     manager.handler = new Handler();
                     // static reads made before the license checker is built
                     Object serviceLock = LicenseServiceConnection.SERVICE_LOCK;
-                    Object sharedState = RemoteConfig.SHARED_STATE;
+                    Object sharedState = LicenseObfuscator.SHARED_STATE;
                     byte[] salt = LicenseManager.SALT;
                     String packageName = context.getPackageName();
                     String deviceId = manager.deviceId;
-                    RemoteConfig obfuscator = new RemoteConfig(packageName, deviceId, salt);
+                    LicenseObfuscator obfuscator = new LicenseObfuscator(packageName, deviceId, salt);
                     ManagedLicensePolicy policy = new ManagedLicensePolicy();
                     policy.lastResponseTime = 0L;
                     SharedPreferences sharedPreferences = context.getSharedPreferences(

@@ -9,10 +9,10 @@ import android.content.SharedPreferences;
  */
 public final class ObfuscatedPreferences {
     public final SharedPreferences preferences;
-    public final RemoteConfig obfuscator;
+    public final LicenseObfuscator obfuscator;
     public SharedPreferences.Editor editor;
 
-    public ObfuscatedPreferences(SharedPreferences preferences, RemoteConfig obfuscator) {
+    public ObfuscatedPreferences(SharedPreferences preferences, LicenseObfuscator obfuscator) {
         this.preferences = preferences;
         this.obfuscator = obfuscator;
     }
