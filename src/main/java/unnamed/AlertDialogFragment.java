@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.obvania.base.log.LogMgr;
 import com.obvania.buttonmasterpaid.R;
 
@@ -77,7 +79,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         }
         if (positiveListener != null) {
             if (positiveListenerEnabled) {
-                ButtonClickListener listener = new ButtonClickListener(0, this);
+                DialogButtonClickListener listener = new DialogButtonClickListener(this, 0);
                 DialogParams params = (DialogParams) builder.params;
                 params.positiveButtonText = params.context.getText(positiveButtonResId);
                 params.positiveButtonListener = listener;
@@ -89,7 +91,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         }
         if (neutralListener != null) {
             if (neutralListenerEnabled) {
-                ButtonClickListener listener = new ButtonClickListener(1, this);
+                DialogButtonClickListener listener = new DialogButtonClickListener(this, 2);
                 DialogParams params = (DialogParams) builder.params;
                 params.neutralButtonText = params.context.getText(neutralButtonResId);
                 params.neutralButtonListener = listener;
@@ -102,12 +104,12 @@ public class AlertDialogFragment extends BaseDialogFragment {
         if (negativeListener != null) {
             if (negativeUseText) {
                 if (TextUtils.isEmpty(negativeButtonText)) {
-                    ButtonClickListener listener = new ButtonClickListener(2, this);
+                    DialogButtonClickListener listener = new DialogButtonClickListener(this, 1);
                     DialogParams params = (DialogParams) builder.params;
                     params.negativeButtonText = params.context.getText(negativeButtonResId);
                     params.negativeButtonListener = listener;
                 } else {
-                    ButtonClickListener listener = new ButtonClickListener(3, this);
+                    DialogButtonClickListener listener = new DialogButtonClickListener(this, 1);
                     DialogParams params = (DialogParams) builder.params;
                     params.negativeButtonText = negativeButtonText;
                     params.negativeButtonListener = listener;
@@ -158,15 +160,22 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
     public final void setPositiveButtonEnabled(boolean enabled) {
         this.positiveEnabled = enabled;
-        Dialog dialog = this.shownDialog;
-        if (dialog instanceof ButtonAwareDialog) {
+        Dialog dialog = getDialog();
+        if (dialog instanceof AlertDialog) {
             try {
-                View button = ((ButtonAwareDialog) dialog).getButton(-1);
+                View button = ((AlertDialog) dialog).getButton(-1);
                 if (button != null) {
                     button.setEnabled(enabled);
                 }
             } catch (Exception e) {
             }
+        }
+    }
+
+    /** Closes the dialog; after the state is saved it is dropped rather than failing. */
+    public final void dismissDialog() {
+        if (getFragmentManager() != null) {
+            dismissAllowingStateLoss();
         }
     }
 

@@ -228,20 +228,20 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 18:
                 AlertDialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
-                Dialog dialog = alertDialogFragment.dialog;
-                if (dialog instanceof ButtonAwareDialog) {
-                    ButtonAwareDialog buttonAwareDialog = (ButtonAwareDialog) dialog;
+                Dialog dialog = alertDialogFragment.getDialog();
+                if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+                    androidx.appcompat.app.AlertDialog buttonAwareDialog = (androidx.appcompat.app.AlertDialog) dialog;
                     // Each button is changed in its own try, so a failure on one button does not
                     // stop the others.
                     if (alertDialogFragment.positiveListener != null && !alertDialogFragment.positiveListenerEnabled) {
                         try {
-                            buttonAwareDialog.getButton(-2).setOnClickListener(new DialogButtonClickListener(alertDialogFragment, 0));
+                            buttonAwareDialog.getButton(-1).setOnClickListener(new DialogButtonClickListener(alertDialogFragment, 0));
                         } catch (Exception ignored) {
                         }
                     }
                     if (alertDialogFragment.negativeListener != null && !alertDialogFragment.negativeUseText) {
                         try {
-                            buttonAwareDialog.getButton(-1).setOnClickListener(new DialogButtonClickListener(alertDialogFragment, 1));
+                            buttonAwareDialog.getButton(-2).setOnClickListener(new DialogButtonClickListener(alertDialogFragment, 1));
                         } catch (Exception ignored) {
                         }
                     }

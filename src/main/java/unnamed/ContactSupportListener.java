@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The "online support" button of an AlertDialogFragment: its negative button. */
+public interface ContactSupportListener extends CancelListener2 {
+}
