@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Implementations supply a single wc1 through getConfig.
+ * Implementations supply a single CoroutineContext through getCoroutineContext: kotlinx.coroutines'
+ * CoroutineScope.
  */
-public interface ConfigProvider2 {
-    wc1 getConfig();
+public interface ConfigProvider2 extends CoroutineScope {
+    CoroutineContext getCoroutineContext();
 }
