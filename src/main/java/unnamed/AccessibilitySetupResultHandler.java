@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
@@ -12,7 +14,7 @@ import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
  * Result callback shared by two launch sites of the setup activity: kind 0 selects the first
  * branch, and any other kind selects the second.
  */
-public final class AccessibilitySetupResultHandler implements ActivityResultListener {
+public final class AccessibilitySetupResultHandler implements ActivityResultCallback {
 
     public final int kind;
     public final ActivityAccessibilitySetup activity;

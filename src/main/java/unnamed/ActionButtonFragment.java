@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -37,7 +39,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
         final int n = 9;
         final KeyEventCallback callback = new KeyEventCallback(n, this);
 
-        IntentLauncher intentLauncher = registerForActivityResult(contract, callback);
+        ActivityResultLauncher intentLauncher = registerForActivityResult(contract, callback);
         this.pickerLauncher = intentLauncher;
     }
 
@@ -47,7 +49,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
 
     public ButtonActionStore iconGenerator;
 
-    public final IntentLauncher pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     public final int actionMode = 1;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
@@ -11,7 +13,7 @@ import com.obvania.buttonmaster.item.ButtonItem;
 
 import java.util.ArrayList;
 
-public final class ActivityResultHandler implements af {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final ActivityEdgePanelSettings settings;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -155,7 +157,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 }
                 // Reached by premium users or by ids outside 3..10. The overlay launcher delivers
                 // the settings result back to this screen.
-                IntentLauncher resultLauncherOverlay = detailCallback.overlayResultLauncher;
+                ActivityResultLauncher resultLauncherOverlay = detailCallback.overlayResultLauncher;
                 Intent intent3 = new Intent(detailCallback, (Class<?>) ActivityButtonSettings.class);
                 intent3.putExtra("type", 1);
                 intent3.putExtra("buttonId", id);

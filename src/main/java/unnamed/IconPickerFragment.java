@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -38,7 +40,7 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
      * registerForActivityResult has to run before the fragment is created, so the launcher is
      * registered in the field initializer rather than in a click handler.
      */
-    public final IntentLauncher pickLauncher = registerForActivityResult(
+    public final ActivityResultLauncher pickLauncher = registerForActivityResult(
             new PickContract(2),
             new KeyEventCallback(10, this)
     );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -205,7 +207,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 6: {
                 ActionButtonFragment fragment = (ActionButtonFragment) host;
                 Button button = (Button) payload;
-                IntentLauncher launcher = fragment.pickerLauncher;
+                ActivityResultLauncher launcher = fragment.pickerLauncher;
                 Context context = button.getContext();
                 ButtonItem floatingButtonItem = fragment.floatingButtonItem;
                 // The picker cannot open without a floating button item, so a missing one fails

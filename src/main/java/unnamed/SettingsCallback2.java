@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import java.util.HashSet;
 /**
  * One class serves several callbacks. type selects the branch in each method.
  */
-public final class SettingsCallback2 implements CountdownCallback, ActivityResultHandler, CancelListener2 {
+public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2 {
    public final int type;
    public final ActivityFlipCoverSettings activity;
 

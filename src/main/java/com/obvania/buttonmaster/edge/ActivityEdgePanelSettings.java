@@ -63,7 +63,7 @@ import unnamed.FeatureToggleBinding;
 import unnamed.FloatingBallManager;
 import unnamed.FloatingButtonUtils;
 import unnamed.FreeformSettingsBinding;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.KClassFactory;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
@@ -130,13 +130,13 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
     public boolean zoneEnabled = true;
     public boolean loaded;
 
-    public final IntentLauncher overlayPermissionLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
 
-    public final IntentLauncher accessibilityLauncher;
+    public final ActivityResultLauncher accessibilityLauncher;
 
-    public final IntentLauncher notificationLauncher;
+    public final ActivityResultLauncher notificationLauncher;
 
-    public final IntentLauncher storageLauncher;
+    public final ActivityResultLauncher storageLauncher;
 
     public final boolean accBtnSettings;
 

@@ -29,7 +29,7 @@ import unnamed.FloatingButtonUtils;
 import unnamed.ImageExecutor;
 import unnamed.ImageLoadCallback;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.PermissionList;
 import unnamed.RecordScreenResultCallback;
@@ -52,8 +52,8 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
      */
     public boolean countDown;
 
-    public final IntentLauncher projectionLauncher;
-    public final IntentLauncher permissionLauncher;
+    public final ActivityResultLauncher projectionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public String[] permissions;
     public rq4 permissionHelper;
     /**

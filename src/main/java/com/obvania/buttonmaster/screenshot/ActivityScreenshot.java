@@ -37,7 +37,7 @@ import unnamed.FloatingButtonUtils;
 import unnamed.MultiTaskHandler;
 import unnamed.AccessibilityChecker;
 import unnamed.ResultContract;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MediaTypeFilter;
 import unnamed.AlertDialogFragment;
 import unnamed.PermissionList;
@@ -52,9 +52,9 @@ public class ActivityScreenshot extends LicensedBaseActivity {
      * projection capture always goes through the activity.
      */
     public static Intent projectionIntent;
-    public final IntentLauncher projectionLauncher;
-    public final IntentLauncher functionPermissionLauncher;
-    public final IntentLauncher storagePermissionLauncher;
+    public final ActivityResultLauncher projectionLauncher;
+    public final ActivityResultLauncher functionPermissionLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
     public PermissionChecker permissionHelper;
     public String[] requiredPermissions = null;
 

@@ -27,7 +27,7 @@ import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.FeatureTipBinding;
 import unnamed.InsetsCallback;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ResultContract;
 import unnamed.SettingsActionClickListener;
@@ -64,7 +64,7 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
     /**
      * Launcher for starting accessibility settings
      */
-    public final IntentLauncher accessibilityLauncher = registerForActivityResult(
+    public final ActivityResultLauncher accessibilityLauncher = registerForActivityResult(
             new ResultContract(2),
             result -> resumeRefreshPending = true
     );

@@ -61,7 +61,7 @@ import unnamed.OptionItemBinding;
 import unnamed.PermissionUtils;
 import unnamed.Preferences;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SettingsStore;
 import unnamed.SwitchClickListener;
 import unnamed.ThemeColors;
@@ -105,9 +105,9 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      * constructed. AndroidX requires activity-result registration before the activity reaches
      * STARTED, so they cannot be moved into click handlers or onResume.
      */
-    public final ResultLauncher screenOffActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 2));
-    public final ResultLauncher screenOnActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 3));
-    public final ResultLauncher stopInAppsLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 4));
+    public final ActivityResultLauncher screenOffActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 2));
+    public final ActivityResultLauncher screenOnActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 3));
+    public final ActivityResultLauncher stopInAppsLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 4));
     /**
      * One-shot flag. onResume clears it and posts a refresh 500 ms later.
      */

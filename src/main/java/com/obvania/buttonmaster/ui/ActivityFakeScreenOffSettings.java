@@ -18,7 +18,7 @@ import unnamed.ButtonMasterUtils;
 import unnamed.ClickListenerAdapter;
 import unnamed.DeviceUtils;
 import unnamed.DialogClickAction;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ListItemViewHolder;
 import unnamed.LockTouchScreenBinding;
@@ -44,7 +44,7 @@ public class ActivityFakeScreenOffSettings extends LicensedBaseActivity {
     public final ArrayList items = new ArrayList<>();
     public final ArrayList keys = new ArrayList<>();
 
-    public final IntentLauncher activityResultLauncher =
+    public final ActivityResultLauncher activityResultLauncher =
             registerForActivityResult(new ResultContract(2), new ResultCallback(this, 0));
 
     public final SettingsItemClickListener itemClickListener = new SettingsItemClickListener(0, this);

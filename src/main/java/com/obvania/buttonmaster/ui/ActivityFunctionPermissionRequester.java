@@ -45,7 +45,7 @@ import unnamed.CardColorUpdater;
 import unnamed.SwitchRowBinding;
 import unnamed.PermissionRequestContract;
 import unnamed.ViewCompatStore;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ViewCompatHelper;
 import unnamed.DialogClickAction;
 import unnamed.RemoteConfig;
@@ -64,7 +64,7 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
    public String positiveButtonName;
    public String featureName;
    public int requestCode;
-   public final IntentLauncher permissionLauncher;
+   public final ActivityResultLauncher permissionLauncher;
    public int function;
    public boolean hasRequiredPermission;
    public boolean finishVisible;

@@ -43,15 +43,12 @@ import unnamed.DisplayDefaults;
 import unnamed.BroadcastHelper;
 import unnamed.ButtonMasterUtils;
 import unnamed.EmptyCollection;
-import unnamed.DefaultFfHolder;
 import unnamed.Errors;
-import unnamed.NoOpCallback;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiActionHandler;
 import unnamed.LifecycleScopes;
 import unnamed.ResultContract;
-import unnamed.IntentLauncher;
-import unnamed.MediaPickOption;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BarStyle;
 import unnamed.BarStyles;
 import unnamed.IconPickerAction;
@@ -79,7 +76,8 @@ import unnamed.IconPickerTabsBinder;
 import unnamed.ViewCompatState;
 import unnamed.CloseUtils;
 import unnamed.CompletionAction;
-import unnamed.MediaPickRequest;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CollectionUtils2;
 import unnamed.Request;
 import unnamed.AppContainer;
@@ -102,13 +100,13 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
      * registerForActivityResult before the activity is started. The integer tags 1 to 4 tell the
      * shared callback class apart.
      */
-    public final IntentLauncher clockPickerLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 1));
+    public final ActivityResultLauncher clockPickerLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 1));
 
-    public final IntentLauncher galleryLauncher = registerForActivityResult(new ResultContract(0), new PickerResultCallback(this, 2));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ResultContract(0), new PickerResultCallback(this, 2));
 
-    public final IntentLauncher intentLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 3));
+    public final ActivityResultLauncher intentLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 3));
 
-    public final IntentLauncher permissionLauncher = registerForActivityResult(new ResultContract(1), new PickerResultCallback(this, 4));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(1), new PickerResultCallback(this, 4));
 
     /**
      * Stays UNDEFINE until onCreate reads the type. Since that is not FLOATING_BALL, GIF icons are
@@ -168,16 +166,10 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 case 100:
                     try {
                         var galleryLauncher = picker.galleryLauncher;
-                        var mediaType = NoOpCallback.INSTANCE;
-                        var defaultMediaType = DefaultFfHolder.INSTANCE;
+                        // Images only, from the system photo picker.
+                        var mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                         CompatUtils.prepare();
-                        var option = MediaPickOption.DEFAULT;
-                        CompatUtils.prepare();
-                        var request = new MediaPickRequest();
-                        request.mediaType = defaultMediaType;
-                        CompatUtils.prepare();
-                        request.mediaType = mediaType;
-                        request.option = option;
+                        var request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                         galleryLauncher.launch(request);
                         return;
                     } catch (Exception e) {

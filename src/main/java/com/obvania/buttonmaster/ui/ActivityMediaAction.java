@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ButtonMasterUtils;
 import unnamed.DocumentQuery;
 import unnamed.Errors;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ListConstants;
 import unnamed.Logger2;
@@ -56,8 +56,8 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
     public String action = "";
     public String mediaPath;
     public boolean isVideo;
-    public final IntentLauncher deleteRequestLauncher;
-    public final IntentLauncher appPickerLauncher;
+    public final ActivityResultLauncher deleteRequestLauncher;
+    public final ActivityResultLauncher appPickerLauncher;
 
     /**
      * Starts the edit flow for one capture; media is the path or content URI string stored under
@@ -86,9 +86,9 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
      * registerForActivityResult once the activity has reached STARTED.
      */
     public ActivityMediaAction() {
-        IntentLauncher r0 = registerForActivityResult(new ResultContract(3), new MultiTaskHandler(0));
+        ActivityResultLauncher r0 = registerForActivityResult(new ResultContract(3), new MultiTaskHandler(0));
         this.deleteRequestLauncher = r0;
-        IntentLauncher r2 = registerForActivityResult(new ResultContract(2), new MediaResultCallback(this));
+        ActivityResultLauncher r2 = registerForActivityResult(new ResultContract(2), new MediaResultCallback(this));
         this.appPickerLauncher = r2;
     }
 
@@ -448,7 +448,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                                     // the user confirms the deletion through
                                                                     // deleteRequestLauncher.
                                                                     PendingIntent pendingIntent = MediaStore.createDeleteRequest(getContentResolver(), list);
-                                                                    IntentLauncher launcher = this.deleteRequestLauncher;
+                                                                    ActivityResultLauncher launcher = this.deleteRequestLauncher;
                                                                     IntentSender intentSender = pendingIntent.getIntentSender();
                                                                     IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
                                                                     launcher.launch(request);

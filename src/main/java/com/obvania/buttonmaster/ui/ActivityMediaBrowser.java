@@ -75,7 +75,7 @@ import unnamed.FloatingBallController;
 import unnamed.FloatingButtonUtils;
 import unnamed.FreeformSettingsBinding;
 import unnamed.FullscreenHandler;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MediaEntry;
@@ -151,9 +151,9 @@ public class ActivityMediaBrowser
     * Activity result launchers must be registered before the activity is started, which is why
     * they are registered in field initializers.
     */
-   public final IntentLauncher deleteRequestLauncher =
+   public final ActivityResultLauncher deleteRequestLauncher =
       registerForActivityResult(new ResultContract(3), new ResultCallback(this, 0));
-   public final IntentLauncher resultLauncher =
+   public final ActivityResultLauncher resultLauncher =
       registerForActivityResult(new ResultContract(2), new ResultCallback(this, 1));
    public final ActivityMonitor activityMonitor = new ActivityMonitor(this);
 

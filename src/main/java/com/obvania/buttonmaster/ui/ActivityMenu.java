@@ -21,7 +21,7 @@ import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
 import unnamed.QuickMenu;
 import unnamed.ResultContract;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.GlobalSettings;
 import unnamed.DisplayUtils;
 import unnamed.PermissionRequester;
@@ -43,7 +43,7 @@ public class ActivityMenu extends LicensedBaseActivity {
     public PermissionRequester permissionHelper;
     public boolean pendingResume = true;
     public boolean autoFinish = true;
-    public final IntentLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
     public boolean isFolder;
     public int fromType = 1;
     public long menuId = 0;

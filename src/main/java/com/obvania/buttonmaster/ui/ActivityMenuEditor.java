@@ -82,7 +82,7 @@ import unnamed.FreeformSettingsBinding;
 import unnamed.IndicatorBuildListener;
 import unnamed.InitialMediaType;
 import unnamed.IntentFactory;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MenuEditorBinding;
@@ -180,8 +180,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Launchers
-    public IntentLauncher galleryLauncher;
-    public final IntentLauncher resultLauncher = registerForActivityResult(
+    public ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ResultContract(2), new EditorCallbacks(this, 0));
 
     // Tasks (Runnables)
@@ -842,7 +842,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         PickerOption tab = PickerOption.DEFAULT;
         InitialMediaType initialType = InitialMediaType.INSTANCE;
         try {
-            IntentLauncher launcher = galleryLauncher;
+            ActivityResultLauncher launcher = galleryLauncher;
             PickerSupport.check();
             PickerMediaType mediaType = PickerMediaType.INSTANCE;
             PickerRequest request = new PickerRequest();

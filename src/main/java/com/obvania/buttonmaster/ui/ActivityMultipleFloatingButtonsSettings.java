@@ -38,7 +38,7 @@ import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.Errors;
 import unnamed.FloatingButtonUtils;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LazyValue;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
@@ -57,8 +57,8 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
    public final ResultReceiver resultReceiver;
    public final LazyValue rootLayout;
    public boolean overlayRecheckPending;
-   public final IntentLauncher overlayResultLauncher;
-   public final IntentLauncher permissionResultLauncher;
+   public final ActivityResultLauncher overlayResultLauncher;
+   public final ActivityResultLauncher permissionResultLauncher;
    public final boolean accBtnSettings;
 
    public ActivityMultipleFloatingButtonsSettings() {

@@ -40,7 +40,7 @@ import unnamed.Errors;
 import unnamed.FloatingButtonUtils;
 import unnamed.IconGridAdapter;
 import unnamed.IconPickerSource;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.KeyEventCallback;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
@@ -94,7 +94,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
      * Registered in a field initializer because a result launcher has to be registered before the
      * activity reaches STARTED. Registering later, for example from a click, throws.
      */
-    public final IntentLauncher iconPickerLauncher = registerForActivityResult(new StartForResultContract(2), new KeyEventCallback(6, this));
+    public final ActivityResultLauncher iconPickerLauncher = registerForActivityResult(new StartForResultContract(2), new KeyEventCallback(6, this));
 
 
 

@@ -61,7 +61,7 @@ import unnamed.FloatingButtonUtils;
 import unnamed.HideFloatingButtonsAction;
 import unnamed.IntentExtras;
 import unnamed.IntentFactory;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.IntentResultContract;
 import unnamed.ItemSerializer;
 import unnamed.JsonProvider;
@@ -102,7 +102,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * called before the activity reaches STARTED. Calling it later from a branch in onCreate that
      * is already running would fail.
      */
-    public final IntentLauncher activityLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
             new IntentResultContract(2),
             new ActionCallback2(this, 7)
     );

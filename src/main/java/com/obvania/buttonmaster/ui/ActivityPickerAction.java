@@ -81,7 +81,7 @@ import unnamed.Errors;
 import unnamed.FocusChangeListener;
 import unnamed.HideMethodOption;
 import unnamed.HideMethods;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.IntentResultContract;
 import unnamed.ItemViewHolder2;
 import unnamed.IterableUtils;
@@ -150,11 +150,11 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public boolean searchExpanded;
     public final AppBroadcastReceiver createShortcutReceiver = new AppBroadcastReceiver(6, this);
     public boolean receiverRegistered;
-    public final IntentLauncher createShortcutLauncher;
-    public final IntentLauncher appPickerLauncher;
-    public final IntentLauncher freeformSettingsLauncher;
-    public final IntentLauncher customTextLauncher;
-    public final IntentLauncher documentLauncher;
+    public final ActivityResultLauncher createShortcutLauncher;
+    public final ActivityResultLauncher appPickerLauncher;
+    public final ActivityResultLauncher freeformSettingsLauncher;
+    public final ActivityResultLauncher customTextLauncher;
+    public final ActivityResultLauncher documentLauncher;
 
     public final ActionPickerViewModel getViewModel() {
         return (ActionPickerViewModel) viewModel$delegate.getValue();
@@ -679,7 +679,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         break;
                     }
                     case 78: {
-                        IntentLauncher intentLauncher = action.documentLauncher;
+                        ActivityResultLauncher intentLauncher = action.documentLauncher;
                         if (action.multiSelect) {
                             action.pendingItem = buttonItem;
                         }

@@ -45,7 +45,7 @@ import unnamed.ButtonMasterUtils;
 import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.FeatureTipBinding;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MultiTaskHandler;
@@ -74,7 +74,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 	 * registerForActivityResult is called during field initialization because it must run before
 	 * the activity reaches the started state.
 	 */
-	public final IntentLauncher resultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, DEFAULT_MODE));
+	public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, DEFAULT_MODE));
 	
 	@Override
 	public final ViewGroup getPlaceholderView() {

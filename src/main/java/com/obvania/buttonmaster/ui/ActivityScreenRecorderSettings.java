@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 import unnamed.AccessibilityUtils;
 import unnamed.ButtonMasterUtils;
 import unnamed.CheckableButton;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LauncherContract;
 import unnamed.LicensedBaseActivity;
 import unnamed.LockTouchScreenBinding;
@@ -57,7 +57,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
      */
     public final String[] notifyPermissions;
     public final SettingsItemClickListener itemClickListener;
-    public final IntentLauncher overlayPermissionLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
     public ListView listView;
     public SettingsListAdapter adapter;
     public String customPath;

@@ -36,7 +36,7 @@ import unnamed.MultiTaskHandler;
 import unnamed.AccessibilityChecker;
 import unnamed.ResultContract;
 import unnamed.SettingsListAdapter;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ExceptionUtils;
 import unnamed.ViewCompatHelper;
 import unnamed.LockTouchScreenBinding;
@@ -84,11 +84,11 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
             4, this);
 
     // ActivityResultLaunchers
-    public final IntentLauncher overlayPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher overlayPermissionLauncher = registerForActivityResult(
             new ResultContract(2),
             new MultiTaskHandler(23));
 
-    public final IntentLauncher permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ResultContract(2),
             new SettingsResultHandler(this, 3));
 
