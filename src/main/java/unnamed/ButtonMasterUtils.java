@@ -46,7 +46,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.core.content.FileProvider;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -54,6 +56,9 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
@@ -889,5 +894,80 @@ public class ButtonMasterUtils {
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
         }
         manager.notify(id, notification);
+    }
+
+    // Prompts and actions that screens and services hand off.
+
+    /** Play's in-app review; with finishAfter the activity closes once the flow ends either way. */
+    public static void showRatingDialog(Activity activity, boolean finishAfter) {
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful() && !activity.isFinishing()) {
+                manager.launchReviewFlow(activity, request.getResult()).addOnCompleteListener(flow -> {
+                    if (finishAfter) {
+                        activity.finish();
+                    }
+                });
+            } else if (finishAfter) {
+                activity.finish();
+            }
+        });
+    }
+
+    /** No app can show the media: offers Google Photos from the store; the activity closes with the dialog. */
+    public static void showInstallPhotoPickerDialog(Activity activity) {
+        new MaterialAlertDialogBuilder(activity)
+                .setMessage(R.string.lec_no_gallery_app_found)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> openPlayStoreListing("com.google.android.apps.photos"))
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(dialog -> activity.finish())
+                .show();
+    }
+
+    /** No app can pick a folder. */
+    public static void showNoFolderPicker(Activity activity) {
+        showLongToast(activity, activity.getString(R.string.lec_no_apps_available));
+    }
+
+    /** Takes the screenshot through the accessibility service where it can; false leaves it to the caller. */
+    public static boolean handleScreenshotRequest(Context context) {
+        if (Build.VERSION.SDK_INT < 28 || !isServiceRunning()) {
+            return false;
+        }
+        ServiceAppAccessibility.takeScreenshot(context);
+        return true;
+    }
+
+    /** A recording that is on (state 2) or paused (3) is stopped; false when none is, so the caller starts one. */
+    public static boolean startScreenRecordIfNeeded(Context context, int recordingState) {
+        if (recordingState == 1 && !ServiceRecordScreen.isSessionActive()) {
+            return false;
+        }
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new Intent("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING"));
+        return true;
+    }
+
+    public static FeatureStatus getNotificationStatus(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled() ? FeatureStatus.AVAILABLE : FeatureStatus.ERROR;
+    }
+
+    /** A tile was tapped: the notification shade is closed before what it opens. */
+    public static void onUserAction(Context context) {
+        prepareForLaunch(context);
+    }
+
+    /**
+     * Closes the notification shade and system dialogs so that the screen opened next is seen;
+     * from API 31 apps may no longer ask for it, and the accessibility service does it if on.
+     */
+    public static void prepareForLaunch(Context context) {
+        if (Build.VERSION.SDK_INT < 31) {
+            context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        } else if (isServiceRunning()) {
+            Intent intent = new Intent(context, ServiceAppAccessibility.class);
+            intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.CLOSE_SYSTEM_DIALOGS");
+            context.startService(intent);
+        }
     }
 }
