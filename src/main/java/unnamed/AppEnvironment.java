@@ -1,7 +1,13 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.ViewConfiguration;
+
+import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.item.ButtonItem;
+
+import java.util.ArrayList;
 
 /**
  * The capture settings ("ScreenshotSettings": screenshots and the recorder), and under their own
@@ -227,5 +233,26 @@ public final class AppEnvironment extends AppPreferences {
 
     public long getLongPressTimeout() {
         return getLong("LongPressTimeout", ViewConfiguration.getLongPressTimeout());
+    }
+
+    /** The rotating icons, in their stored order ("IconKeyList", keys joined by commas). */
+    public ArrayList<ButtonIcon> getIconList() {
+        ArrayList<ButtonIcon> icons = new ArrayList<>();
+        String stored = getString("IconKeyList", "");
+        if (TextUtils.isEmpty(stored)) {
+            return icons;
+        }
+        for (String key : stored.split(",")) {
+            try {
+                icons.add(IconLoader.createIcon(ButtonMasterUtils.appContext, Integer.parseInt(key.trim())));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return icons;
+    }
+
+    /** The unlock button of the touch lock, as the button settings (display place 33) keep it. */
+    public ButtonItem getLockButtonItem() {
+        return new ButtonActionStore(ButtonMasterUtils.appContext).getSingleItem(33, 0);
     }
 }

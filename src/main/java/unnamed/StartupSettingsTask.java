@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
+import com.obvania.buttonmaster.item.ButtonItem;
+
 import com.obvania.buttonmasterpaid.R;
 
 public final class StartupSettingsTask extends SuspendLambda2 implements SuspendFunction2 {

@@ -46,8 +46,8 @@ class StartupTask2(
             .firstOrNull { AppGlobals.instance.isLevelEnabled(it) }
 
         if (icons != null) {
-            // The icon key kept for that button in the floating buttons' icon settings.
-            funcs = SettingsStore(context, "IconInfoFloatingButton").getInt(icons.toString(), -1)
+            // The icon key of that floating button's item (display place 1, the level as mode).
+            funcs = ButtonActionStore(context).getSingleItem(1, icons)?.getOrCreateCustomIcon(true)?.key ?: -1
             // Values at or below -10000 move to the nearest listed step at or below them, checked
             // from lowest up. For example, -25000 becomes -30000? No: -25000 fails the -30000 test
             // and becomes -20000, and -45000 becomes -40000. Values above -10000 pass through
