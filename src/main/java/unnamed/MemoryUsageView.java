@@ -53,7 +53,7 @@ public final class MemoryUsageView extends View {
     public StaticLayout primaryShadowLayout;
     public StaticLayout secondaryLayout;
     public StaticLayout secondaryShadowLayout;
-    public final AppBroadcastReceiver screenReceiver;
+    public final BatteryReceiver screenReceiver;
 
     public MemoryUsageView(Context context) {
         super(context, null, 0);
@@ -109,7 +109,7 @@ public final class MemoryUsageView extends View {
         this.attached = true;
         this.arcBounds = new RectF();
         this.updateTask = new ScreenStateRunnable(0, this);
-        this.screenReceiver = new AppBroadcastReceiver(13, this);
+        this.screenReceiver = new BatteryReceiver(13, this);
         // 2 is View.LAYER_TYPE_HARDWARE, which keeps the CLEAR in onDraw within the view's own
         // layer.
         this.setLayerType(2, null);
@@ -198,7 +198,7 @@ public final class MemoryUsageView extends View {
         // detach does not crash.
         try {
             Context context = this.getContext();
-            AppBroadcastReceiver receiver = this.screenReceiver;
+            BatteryReceiver receiver = this.screenReceiver;
             context.unregisterReceiver(receiver);
         } catch (Exception unused) {
         }

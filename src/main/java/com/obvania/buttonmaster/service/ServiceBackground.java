@@ -30,7 +30,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AccessibilityChecker;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.ActionTimer;
 import unnamed.AppGlobals;
 import unnamed.AppSettings;
@@ -49,7 +49,6 @@ import unnamed.ServiceMode;
 import unnamed.ServiceRunnable;
 import unnamed.StatusBarManagerHelper;
 import unnamed.ToastHelper;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Long-lived service that keeps the foreground notification up, listens for screen and
@@ -84,7 +83,7 @@ public final class ServiceBackground extends BaseService {
     public final ServiceRunnable stopRunnable = new ServiceRunnable(this, 1);
     public final ServiceRunnable soundStopRunnable = new ServiceRunnable(this, 2);
     public final LocalActionReceiver screenReceiver = new LocalActionReceiver(this);
-    public final AppBroadcastReceiver screenStateReceiver = new AppBroadcastReceiver(16, this);
+    public final BatteryReceiver screenStateReceiver = new BatteryReceiver(16, this);
 
     /**
      * Set whether the service is enabled (or disabled) or not

@@ -54,7 +54,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import unnamed.ModalView;
 import unnamed.LazyValue;
 import unnamed.ActionArgs;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.ActivityClickListener;
@@ -364,8 +364,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         new LazyValue(new SettingsSupplier(15, this));
     }
 
-    public final AppBroadcastReceiver positionReceiver =
-            new AppBroadcastReceiver(
+    public final BatteryReceiver positionReceiver =
+            new BatteryReceiver(
                     2,
                     this
             );

@@ -24,7 +24,7 @@ import com.obvania.buttonmasterpaid.R;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.ArgumentErrors;
 import unnamed.AuthCallback;
@@ -98,7 +98,7 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
     public BiometricViewModel authViewModel;
     public DelegatingHolder biometricPrompt;
 
-    public final AppBroadcastReceiver finishReceiver = new AppBroadcastReceiver(3, this);
+    public final BatteryReceiver finishReceiver = new BatteryReceiver(3, this);
 
     public final ScreenStateReceiver screenReceiver = new ScreenStateReceiver(this);
 

@@ -61,7 +61,7 @@ import java.util.Locale;
 import unnamed.AccountInfo;
 import unnamed.ActionClickListener;
 import unnamed.ActionRunnable;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
 import unnamed.BadgeState;
@@ -206,7 +206,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     /**
      * Registered in onCreate and unregistered in onDestroy.
      */
-    public final AppBroadcastReceiver changeReceiver = new AppBroadcastReceiver(4, this);
+    public final BatteryReceiver changeReceiver = new BatteryReceiver(4, this);
 
     /**
      * Finds an existing menu page or creates a new one.

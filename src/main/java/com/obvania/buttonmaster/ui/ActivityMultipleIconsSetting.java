@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import unnamed.AdapterCleanup;
 import unnamed.AnalyticsLogger;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppEnvironment;
 import unnamed.BroadcastSender;
 import unnamed.ButtonMasterUtils;
@@ -140,7 +140,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
      * Listens for NOTIFY_USER_ICON_REMOVED. It is registered at the end of onCreate and
      * unregistered in onDestroy.
      */
-    public final AppBroadcastReceiver iconRemovedReceiver = new AppBroadcastReceiver(5, this);
+    public final BatteryReceiver iconRemovedReceiver = new BatteryReceiver(5, this);
 
     public final MultipleIconsClickListener randomClickListener = new MultipleIconsClickListener(this, 0);
 

@@ -62,7 +62,7 @@ import unnamed.ActivityPickerCollector;
 import unnamed.AdapterBase;
 import unnamed.AlertDialogFragment;
 import unnamed.AnalyticsLogger;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppScope;
 import unnamed.ArrayUtils;
 import unnamed.AutofillValues;
@@ -148,7 +148,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ViewModelLambda(this, 1), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2));
     public boolean isFolder;
     public boolean searchExpanded;
-    public final AppBroadcastReceiver createShortcutReceiver = new AppBroadcastReceiver(6, this);
+    public final BatteryReceiver createShortcutReceiver = new BatteryReceiver(6, this);
     public boolean receiverRegistered;
     public final ActivityResultLauncher createShortcutLauncher;
     public final ActivityResultLauncher appPickerLauncher;

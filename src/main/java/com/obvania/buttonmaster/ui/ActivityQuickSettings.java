@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessibilityChecker;
 import unnamed.ActionItemBinding;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.AppGlobals;
@@ -69,7 +69,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 	 * The receiver is held in a field so that onDestroy unregisters the same instance registered
 	 * in onCreate.
 	 */
-	public final AppBroadcastReceiver stateReceiver = new AppBroadcastReceiver(7, this);
+	public final BatteryReceiver stateReceiver = new BatteryReceiver(7, this);
 	/**
 	 * registerForActivityResult is called during field initialization because it must run before
 	 * the activity reaches the started state.
