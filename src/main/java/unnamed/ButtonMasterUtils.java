@@ -924,6 +924,11 @@ public class ButtonMasterUtils {
                 .show();
     }
 
+    /** A premium-only setting was touched: the premium screen opens for it. */
+    public static void showPremiumDialog(Activity activity, String sourceName, String featureName) {
+        PremiumScreen.open(activity, sourceName, featureName, false);
+    }
+
     /** No app can pick a folder. */
     public static void showNoFolderPicker(Activity activity) {
         showLongToast(activity, activity.getString(R.string.lec_no_apps_available));

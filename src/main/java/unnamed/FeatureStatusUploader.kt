@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.work.ListenableWorker
+import com.obvania.bi.firebase.FirebaseTracker
 import com.obvania.buttonmaster.service.ServiceAccBtn
 import com.obvania.buttonmaster.workers.FeatureStatusWorker
 import java.util.Objects
@@ -13,21 +14,21 @@ suspend fun FeatureStatusWorker.uploadFeatureStatus(): ListenableWorker.Result {
         val edgeGesture = EdgeGestureChecker(Objects.requireNonNull(applicationContext))
         featureStatus["bm_user_edge_gesture"] = edgeGesture.isEnabled().toString()
         val preferences = AppGlobals.preferences
-        featureStatus["bm_user_shake"] = preferences.isShakeEnabled().toString()
+        featureStatus["bm_user_shake"] = preferences.isShakePhoneEnabled().toString()
         featureStatus["bm_user_notify"] = preferences.isNotificationEnabled().toString()
         // Counts as enabled if either the primary or the secondary setting is.
         featureStatus["bm_user_air_gesture"] =
-            (preferences.isAirGesturePrimaryEnabled() || preferences.isAirGestureSecondaryEnabled()).toString()
+            (preferences.isAirGestureScreenOnEnabled() || preferences.isAirGestureScreenOffEnabled()).toString()
         featureStatus["bm_user_flip_cover"] =
-            (preferences.isFlipCoverPrimaryEnabled() || preferences.isFlipCoverSecondaryEnabled()).toString()
-        var left = preferences.isHardKeyPrimaryEnabled() || preferences.isHardKeySecondaryEnabled()
+            (preferences.isFlipCoverOpenEnabled() || preferences.isFlipCoverCloseEnabled()).toString()
+        var left = AppSettings.getKeys().isVolumeUpEnabled() || AppSettings.getKeys().isVolumeDownEnabled()
 
         // Any single enabled hard key also counts as using the hard key feature.
         if (!left) {
-            val instance = AppPreferences.getInstance()
+            val instance = AppSettings.getKeys()
             // Stops at the first enabled key code; with no key codes, left stays false.
-            for (keyCode in instance.getHardKeyCodes()) {
-                if (instance.isHardKeyEnabled(keyCode)) {
+            for (keyCode in instance.getKeyCodes()) {
+                if (instance.isKeyEnabled(keyCode)) {
                     left = true
                     break
                 }
@@ -35,8 +36,10 @@ suspend fun FeatureStatusWorker.uploadFeatureStatus(): ListenableWorker.Result {
         }
 
         featureStatus["bm_user_hard_key"] = left.toString()
-        featureStatus["bm_user_home_button"] = HomeButtonHelper.isEnabled(applicationContext).toString()
+        featureStatus["bm_user_home_button"] = preferences.getBoolean("HomeButtonUsed", false).toString()
         featureStatus["bm_user_acc_button"] = ServiceAccBtn.isEnabled().toString()
+        // Reported as the user's properties in analytics.
+        (WrapperHolder.getInstance().value as FirebaseTracker?)?.setUserProperties(featureStatus)
         return ListenableWorker.Result.success()
     } catch (e: Exception) {
         e.printStackTrace()
