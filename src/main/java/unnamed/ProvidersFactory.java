@@ -13,7 +13,6 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
-import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
 import com.obvania.buttonmaster.ui.MainApplication;
 
 import java.lang.reflect.Method;
@@ -32,7 +31,7 @@ public final class ProvidersFactory implements CompletionAction {
     /**
      * The owner is not stored; only the index affects behaviour.
      */
-    public ProvidersFactory(ProviderOwner owner, int index) {
+    public ProvidersFactory(Object owner, int index) {
         this.index = index;
     }
 
@@ -95,7 +94,6 @@ public final class ProvidersFactory implements CompletionAction {
                 return Executors.newFixedThreadPool(4);
             }
             case 14: {
-                Object defaults = LocalDefaults.DEFAULT;
                 return null;
             }
             // Default for a composition local that must be provided; reading it when unprovided
@@ -187,7 +185,6 @@ public final class ProvidersFactory implements CompletionAction {
                 return new Handler(Looper.getMainLooper());
             }
             case 0: {
-                int pickerType = ActivityBTDevicesPicker.UNSET_TYPE;
                 return "BTChooser";
             }
         }
