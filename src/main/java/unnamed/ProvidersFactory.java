@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -11,6 +12,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.MainApplication;
@@ -80,9 +82,9 @@ public final class ProvidersFactory implements CompletionAction {
                 return "PremiumUpgrade";
             }
             case 17: {
-                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 InitializerLambda initializer = new InitializerLambda(8);
-                builder.addInitializer(ClassReferences.kotlinClass(AppViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(AppViewModel.class), initializer);
                 return builder.build();
             }
             case 16: {
