@@ -3,8 +3,8 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * The back-press callback every LicensedBaseActivity registers: back closes the screen. Callbacks
- * added later (a navigation host's) still come first.
+ * The back-press callback every LicensedBaseActivity registers. It hands the press on to the
+ * callbacks below it (a fragment back stack) and, when none takes it, the screen closes as usual.
  */
 public final class BackPressedHandler extends OnBackPressedCallback {
     public final int kind;
@@ -18,6 +18,11 @@ public final class BackPressedHandler extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        activity.finish();
+        setEnabled(false);
+        try {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        } finally {
+            setEnabled(true);
+        }
     }
 }
