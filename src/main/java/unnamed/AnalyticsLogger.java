@@ -7,6 +7,7 @@ import java.util.Map;
 
 import com.obvania.bi.firebase.FirebaseTracker;
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
 /**
@@ -32,5 +33,27 @@ public final class AnalyticsLogger {
         if (tracker != null) {
             tracker.logEvent(event, values);
         }
+    }
+
+    /** Opens the premium screen, naming where it came from and the feature that asked for it. */
+    public static void showPremiumDialog(Context context, String source, String featureName, boolean coffeeMode) {
+        Intent intent = new Intent(context, PremiumActivity.class);
+        intent.putExtra("KEY_SOURCE_NAME", source);
+        intent.putExtra("KEY_FEATURE_NAME", featureName);
+        intent.putExtra("KEY_IS_COFFEE_MODE", coffeeMode);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void openPremium(Context context, String source, String featureName, boolean coffeeMode) {
+        showPremiumDialog(context, source, featureName, coffeeMode);
+    }
+
+    /** A premium-only feature was tapped while unpaid: logs it and offers the premium screen. */
+    public static void reportLockedFeature(Context context, String source, String featureName) {
+        logEvent(context, "premium_feature_locked", java.util.Collections.singletonMap("feature", source), false);
+        showPremiumDialog(context, source, featureName, false);
     }
 }

@@ -19,14 +19,14 @@ public final class CustomWebPageClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         // Clears the loading indicator once the page finishes.
-        this.page.setLoading(null, false);
+        this.page.showLoadingDialog(null, false);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         ActivityCustomWebPage activityCustomWebPage = this.page;
-        activityCustomWebPage.setLoading(null, true);
+        activityCustomWebPage.showLoadingDialog(null, true);
         // JavaScript is switched off for file URLs, and nothing in this client switches it back on
         // for later pages.
         if (!TextUtils.isEmpty(str) && str.startsWith("file")) {

@@ -47,7 +47,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ArrayList tags = editor.buttonItem.getTags();
-                ActivityIconPicker.launch(editor, PickerMode.MENU, tags);
+                ActivityIconPicker.launch(editor, PickerType.MENU, tags);
                 break;
             case 3:
                 boolean enabled = editor.buttonItem.isIconColorEnabled();

@@ -22,7 +22,7 @@ class IconPickerTabsBinder(
         }
         val items = withContext(Dispatchers.IO, IconSuggestionLoader(picker, null, 1)) as ArrayList<String>?
         val enable = false
-        picker.setLoading(null, enable)
+        picker.showLoadingDialog(null, enable)
         val b = picker.rootBinding
         val pager = b.viewPager as ViewPager2
         // Pager view state is not saved, so the page position is not restored from saved view

@@ -126,13 +126,13 @@ public final class PermissionClickListener implements View.OnClickListener {
       case 9: {
          int defaultValue = ActivityFunctionPermissionRequester.DEFAULT_VALUE;
          // Actions 9 and 10 behave the same way: toast first, then the guided page.
-         ActivityCustomCenterScreenToast.showToast(requester, 10);
+         ActivityCustomCenterScreenToast.show(requester, 10);
          AccessibilityUtils.openGuidedPermissionPage(requester);
          return;
       }
       case 10: {
          int defaultValue = ActivityFunctionPermissionRequester.DEFAULT_VALUE;
-         ActivityCustomCenterScreenToast.showToast(requester, 10);
+         ActivityCustomCenterScreenToast.show(requester, 10);
          AccessibilityUtils.openGuidedPermissionPage(requester);
          return;
       }
@@ -146,7 +146,7 @@ public final class PermissionClickListener implements View.OnClickListener {
          } else {
             try {
                if(AccessibilityUtils.needsGuideToast(requester)) {
-                  ActivityCustomCenterScreenToast.showToast(requester, 9);
+                  ActivityCustomCenterScreenToast.show(requester, 9);
                }
 
                // A null intent does nothing. Any exception while launching shows the same long

@@ -49,13 +49,13 @@ public final class ResultActionListener implements View.OnClickListener
                             intent.setType("vnd.android.cursor.item/event");
                             intent.putExtra("title", (String)colorSettings.title);
                             final Calendar instance = Calendar.getInstance();
-                            final ImageSource imageSource = (ImageSource)colorSettings.startTime;
+                            final ImageSource imageSource = (ImageSource)colorSettings.start;
                             // Calendar months are zero-based, so month must already be in 0..11
                             // form. Calendar.getInstance uses the default time zone.
                             instance.set(imageSource.year, imageSource.month, imageSource.day, imageSource.hour, imageSource.minute, imageSource.second);
                             intent.putExtra("beginTime", instance.getTimeInMillis());
                             final Calendar instance2 = Calendar.getInstance();
-                            final ImageSource imageSource2 = (ImageSource)colorSettings.endTime;
+                            final ImageSource imageSource2 = (ImageSource)colorSettings.end;
                             instance2.set(imageSource2.year, imageSource2.month, imageSource2.day, imageSource2.hour, imageSource2.minute, imageSource2.second);
                             intent.putExtra("endTime", instance2.getTimeInMillis());
                             intent.putExtra("eventLocation", (String)colorSettings.location);

@@ -116,9 +116,9 @@ public class ActivityAccessibilitySetup extends LicensedBaseActivity {
                 // Types 2 and 6 show center toast variant 4; all other types show variant 3.
                 if (serviceType == 2
                         || serviceType == 6) {
-                    ActivityCustomCenterScreenToast.showCenterToast(context, 4);
+                    ActivityCustomCenterScreenToast.show(context, 4);
                 } else {
-                    ActivityCustomCenterScreenToast.showCenterToast(context, 3);
+                    ActivityCustomCenterScreenToast.show(context, 3);
                 }
 
                 // An empty or null class name skips the highlight extras and opens the plain

@@ -493,7 +493,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 // With no arguments, pickerType and category stay null. An unknown category uid
                 // falls back to ALL.
                 var type = args.getInt(PARAM_TYPE, 1);
-                pickerType = CounterHolder.fromValue(type);
+                pickerType = PickerType.fromValue(type);
 
                 var categoryUid = args.getInt(PARAM_CATEGORY, 1);
                 IconCategory found = null;
@@ -631,7 +631,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             savedInstanceState = getIntent().getExtras();
 
         if (savedInstanceState != null) {
-            pickerType = CounterHolder.fromValue(savedInstanceState.getInt(PARAM_TYPE, 1));
+            pickerType = PickerType.fromValue(savedInstanceState.getInt(PARAM_TYPE, 1));
             recommendedTags = savedInstanceState.getStringArrayList(PARAM_TAGS);
         }
 

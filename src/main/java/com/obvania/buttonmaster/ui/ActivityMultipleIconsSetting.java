@@ -39,7 +39,7 @@ import unnamed.DragItemAnimator;
 import unnamed.Errors;
 import unnamed.FloatingButtonUtils;
 import unnamed.IconGridAdapter;
-import unnamed.IconPickerSource;
+import unnamed.PickerType;
 import unnamed.IntentLauncher;
 import unnamed.KeyEventCallback;
 import unnamed.LicensedBaseActivity;
@@ -122,7 +122,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
         setting.pendingSlot = slot;
         if (setting.iconAdapter != null) {
             if (setting.iconAdapter.items.size() <= 2) {
-                ActivityIconPicker.launch(setting, IconPickerSource.FLOATING_BALL_CAROUSEL, null);
+                ActivityIconPicker.launch(setting, PickerType.FLOATING_BALL_CAROUSEL, null);
             } else {
                 IconGridAdapter adapter = setting.iconAdapter;
                 // The item is removed from the backing list before the one-item removal at slot is

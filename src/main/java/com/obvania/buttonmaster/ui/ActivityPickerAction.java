@@ -711,7 +711,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                             action.freeformSettingsLauncher.launch(intent4);
                             break;
                         }
-                        Intent createIntent = AnalyticsLogger.createIntent(action, action.buttonDisplayPlace, 2041, 0, null, -1L);
+                        Intent createIntent = AnalyticsLogger.createPickerIntent(action, action.buttonDisplayPlace, 2041, 0, null, -1L);
                         action.appPickerLauncher.launch(createIntent);
                         break;
                     }

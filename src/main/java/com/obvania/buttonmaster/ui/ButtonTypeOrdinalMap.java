@@ -1,14 +1,14 @@
 package com.obvania.buttonmaster.ui;
 
 import unnamed.IconCategory;
-import unnamed.IconPickerType;
+import unnamed.PickerType;
 
 /** Maps icon category ordinals to the switch cases used when loading icons. */
 public abstract class ButtonTypeOrdinalMap {
     public static final int[] CATEGORY_CASES;
 
     static {
-        int[] pickerTypeCases = new int[IconPickerType.values().length];
+        int[] pickerTypeCases = new int[PickerType.values().length];
         try {
             pickerTypeCases[1] = 1;
         } catch (NoSuchFieldError e) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.CrashlyticsComponent;
 import unnamed.IconCategory;
-import unnamed.IconPickerType;
+import unnamed.PickerType;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.id8;
 import unnamed.kr2;
@@ -23,11 +23,11 @@ import unnamed.uz0;
  */
 public final class IconListLoader extends t66 implements kr2 {
     public final ActivityIconPicker.IconCategoryFragment picker;
-    public final IconPickerType pickerType;
+    public final PickerType pickerType;
     public final IconCategory category;
 
 
-    public IconListLoader(ActivityIconPicker.IconCategoryFragment iconCategoryFragment, IconPickerType pickerType, IconCategory iconCategory, Continuation continuation) {
+    public IconListLoader(ActivityIconPicker.IconCategoryFragment iconCategoryFragment, PickerType pickerType, IconCategory iconCategory, Continuation continuation) {
         super(2, continuation);
         this.picker = iconCategoryFragment;
         this.pickerType = pickerType;
@@ -49,7 +49,7 @@ public final class IconListLoader extends t66 implements kr2 {
         id8.c(obj);
         Context requireContext = this.picker.requireContext();
         IconCategory iconCategory = this.category;
-        IconPickerType pickerType = this.pickerType;
+        PickerType pickerType = this.pickerType;
         List iconList;
         // The category mapped to case 1 gets a fixed list of eight icons, shown in this order.
         // Every other category uses the frame lists below.
@@ -90,7 +90,7 @@ public final class IconListLoader extends t66 implements kr2 {
                 ButtonIcon buttonIcon = (ButtonIcon) obj2;
                 // User-created icons; GIF icons only for the floating ball
                 if (uz0.i(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(buttonIcon.sourceType)
-                        || (pickerType == IconPickerType.FLOATING_BALL && buttonIcon.sourceType == 105)) {
+                        || (pickerType == PickerType.FLOATING_BALL && buttonIcon.sourceType == 105)) {
                     arrayList.add(obj2);
                 }
             }

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 import unnamed.IconCategory;
-import unnamed.IconPickerType;
+import unnamed.PickerType;
 
 /**
  * Pager adapter with one IconCategoryFragment page per category, all launched with the same picker
@@ -17,11 +17,11 @@ import unnamed.IconPickerType;
  */
 public final class IconPickerPagerAdapter extends FragmentStateAdapter {
     public final ArrayList categories;
-    public final IconPickerType pickerType;
+    public final PickerType pickerType;
     public final ArrayList suggestedIcons;
 
 
-    public IconPickerPagerAdapter(ActivityIconPicker picker, IconPickerType pickerType, ArrayList categories,
+    public IconPickerPagerAdapter(ActivityIconPicker picker, PickerType pickerType, ArrayList categories,
                                   ArrayList suggestedIcons, Lifecycle lifecycle) {
         super(picker.getSupportFragmentManager(), lifecycle);
         this.pickerType = pickerType;
@@ -46,7 +46,7 @@ public final class IconPickerPagerAdapter extends FragmentStateAdapter {
             if (arrayList == null) {
                 arrayList = new ArrayList();
             }
-            IconPickerType pickerType = this.pickerType;
+            PickerType pickerType = this.pickerType;
             ActivityIconPicker.IconCategoryFragment iconCategoryFragment = new ActivityIconPicker.IconCategoryFragment();
             Bundle bundle = new Bundle();
             // The suggestion page passes category code 3 here, not iconCategory.code.
@@ -56,7 +56,7 @@ public final class IconPickerPagerAdapter extends FragmentStateAdapter {
             iconCategoryFragment.setArguments(bundle);
             return iconCategoryFragment;
         }
-        IconPickerType pickerType2 = this.pickerType;
+        PickerType pickerType2 = this.pickerType;
         ActivityIconPicker.IconCategoryFragment iconCategoryFragment2 = new ActivityIconPicker.IconCategoryFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("com.obvania.buttonmasterpaid.Category", iconCategory.code);

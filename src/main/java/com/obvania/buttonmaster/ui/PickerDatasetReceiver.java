@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.IconCategory;
-import unnamed.IconPickerType;
+import unnamed.PickerType;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.lb3;
@@ -35,7 +35,7 @@ public final class PickerDatasetReceiver extends BroadcastReceiver {
             }
             // Only the ALL and USER_CREATE pages reload; other categories ignore the broadcast.
             if (iconCategory == IconCategory.ALL || iconCategory == IconCategory.USER_CREATE) {
-                IconPickerType pickerType = iconCategoryFragment.pickerType;
+                PickerType pickerType = iconCategoryFragment.pickerType;
                 if (pickerType != null) {
                     iconCategoryFragment.setLoading(true);
                     // The reload is tied to the fragment's view lifecycle, so the view must exist
