@@ -25,8 +25,8 @@ public final class ClockPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         switch (kind) {
             case 0:
                 AnalogClockView clockView = (AnalogClockView) view;
-                if (clockView.pendingValue != -1.0f && clockView.getWidth() > 0) {
-                    clockView.applyPendingValue();
+                if (clockView.viewCenterX != -1.0f && clockView.getWidth() > 0) {
+                    clockView.loadBitmaps();
                 }
                 try {
                     clockView.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -35,19 +35,19 @@ public final class ClockPreDrawListener implements ViewTreeObserver.OnPreDrawLis
                 return true;
             case 1:
                 BatteryIndicatorView battView = (BatteryIndicatorView) view;
-                battView.refresh(true);
+                battView.refreshBatteryInfo(true);
                 try {
                     battView.getViewTreeObserver().removeOnPreDrawListener(this);
                 } catch (Exception e) {
                 }
                 return true;
             case 2:
-                ((CoordinatorLayout) view).q(0);
+                ((CoordinatorLayout) view).requestLayout();
                 return true;
             default:
                 DigitalClockView digitalView = (DigitalClockView) view;
-                if (digitalView.pendingUpdate && digitalView.getWidth() > 0) {
-                    digitalView.applyPendingUpdate();
+                if (digitalView.hasSized && digitalView.getWidth() > 0) {
+                    digitalView.updateBackground();
                 }
                 try {
                     digitalView.getViewTreeObserver().removeOnPreDrawListener(this);

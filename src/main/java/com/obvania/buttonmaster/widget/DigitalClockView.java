@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import unnamed.TickingView;
 import unnamed.ButtonMasterUtils;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ClockPreDrawListener;
 import unnamed.ExceptionUtils;
 import unnamed.NullChecks;
@@ -63,13 +63,13 @@ public final class DigitalClockView extends TickingView {
     }
 
     public DigitalClockView(Context context) {
-        super(context, null, 6, 0);
+        super(context, null, 0);
         this.textDirty = true;
         init(context);
     }
 
     public DigitalClockView(Context context, AttributeSet attrs) {
-        super(context, attrs, 4, 0);
+        super(context, attrs, 0);
         this.textDirty = true;
         init(context);
     }
@@ -283,7 +283,6 @@ public final class DigitalClockView extends TickingView {
                     NullChecks.throwUninitializedPropertyAccessException("resources");
                     throw null;
                 }
-                ThreadLocal tl = FontLoader.tempValue;
                 drawable = resources.getDrawable(R.drawable.clock_7_background, null);
             } else if (i != 1) {
                 if (i == 2) {
@@ -292,7 +291,6 @@ public final class DigitalClockView extends TickingView {
                         NullChecks.throwUninitializedPropertyAccessException("resources");
                         throw null;
                     }
-                    ThreadLocal tl2 = FontLoader.tempValue;
                     Drawable drawable2 = resources2.getDrawable(R.drawable.clock_9_background, null);
                     if (drawable2 != null) {
                         // Uses primaryColor as it is at rebuild time.
@@ -306,7 +304,6 @@ public final class DigitalClockView extends TickingView {
                     NullChecks.throwUninitializedPropertyAccessException("resources");
                     throw null;
                 }
-                ThreadLocal tl3 = FontLoader.tempValue;
                 drawable = resources3.getDrawable(R.drawable.clock_8_background, null);
             }
             this.backgroundDrawable = drawable;
@@ -424,7 +421,7 @@ public final class DigitalClockView extends TickingView {
         textPaint.setStyle(Paint.Style.FILL);
         // Sizes are given in dp, e.g. 26 at density 3 gives 78 px.
         textPaint.setTextSize(ButtonMasterUtils.getScreenDensity() * textSize);
-        textPaint.setTypeface(FontLoader.getFont(getContext(), R.font.ubuntu_mono_bold));
+        textPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ubuntu_mono_bold));
         if (bold) {
             textPaint.setFakeBoldText(true);
         }
