@@ -39,21 +39,17 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.PermissionChecker;
-import unnamed.DisplayDefaults;
 import unnamed.BroadcastHelper;
 import unnamed.ButtonMasterUtils;
 import unnamed.EmptyCollection;
-import unnamed.DefaultFfHolder;
 import unnamed.Errors;
-import unnamed.NoOpCallback;
 import unnamed.LicensedBaseActivity;
 import unnamed.MultiActionHandler;
 import unnamed.LifecycleScopes;
 import unnamed.ResultContract;
-import unnamed.IntentLauncher;
-import unnamed.MediaPickOption;
-import unnamed.BarStyle;
-import unnamed.BarStyles;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.IconPickerAction;
 import unnamed.Logger2;
 import unnamed.PickerResultCallback;
@@ -66,23 +62,20 @@ import unnamed.IconCategory;
 import unnamed.BadgeState;
 import unnamed.DialogClickAction;
 import unnamed.PickerType;
-import unnamed.CounterHolder;
 import unnamed.DisplayUtils;
 import unnamed.StringUtils;
-import unnamed.RemoteConfig;
+import unnamed.IconListBinding;
 import unnamed.AlertDialogFragment;
-import unnamed.CompatUtils;
+import androidx.core.os.BundleCompat;
 import unnamed.IconPickerLoader;
 import unnamed.PermissionList;
 import unnamed.ViewFinder;
 import unnamed.IconPickerTabsBinder;
-import unnamed.ViewCompatState;
 import unnamed.CloseUtils;
 import unnamed.CompletionAction;
-import unnamed.MediaPickRequest;
 import unnamed.CollectionUtils2;
 import unnamed.Request;
-import unnamed.AppContainer;
+import unnamed.AppSettings;
 
 /**
  * Activity for picking a button icon from categorized tabs, the gallery, generated icons or GIF icons.
@@ -102,13 +95,13 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
      * registerForActivityResult before the activity is started. The integer tags 1 to 4 tell the
      * shared callback class apart.
      */
-    public final IntentLauncher clockPickerLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 1));
+    public final ActivityResultLauncher clockPickerLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 1));
 
-    public final IntentLauncher galleryLauncher = registerForActivityResult(new ResultContract(0), new PickerResultCallback(this, 2));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ResultContract(0), new PickerResultCallback(this, 2));
 
-    public final IntentLauncher intentLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 3));
+    public final ActivityResultLauncher intentLauncher = registerForActivityResult(new ResultContract(2), new PickerResultCallback(this, 3));
 
-    public final IntentLauncher permissionLauncher = registerForActivityResult(new ResultContract(1), new PickerResultCallback(this, 4));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(1), new PickerResultCallback(this, 4));
 
     /**
      * Stays UNDEFINE until onCreate reads the type. Since that is not FLOATING_BALL, GIF icons are
@@ -151,7 +144,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             // finishing. If no activity handles it, the failure is only logged.
             if (sourceType == 13) {
                 try {
-                    int theme = (int) selected.clockTheme;
+                    int theme = (int) selected.argLong;
                     var intent = new Intent(picker, ActivityClockViewPicker.class);
                     intent.putExtra("type", 2);
                     intent.putExtra("theme", theme);
@@ -168,16 +161,8 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 case 100:
                     try {
                         var galleryLauncher = picker.galleryLauncher;
-                        var mediaType = NoOpCallback.INSTANCE;
-                        var defaultMediaType = DefaultFfHolder.INSTANCE;
-                        CompatUtils.prepare();
-                        var option = MediaPickOption.DEFAULT;
-                        CompatUtils.prepare();
-                        var request = new MediaPickRequest();
-                        request.mediaType = defaultMediaType;
-                        CompatUtils.prepare();
-                        request.mediaType = mediaType;
-                        request.option = option;
+                        var mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                        var request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                         galleryLauncher.launch(request);
                         return;
                     } catch (Exception e) {
@@ -195,7 +180,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                             return;
                         }
                     }
-                    ActivityCircleIconGenerator.launch(picker, 101);
+                    ActivityCircleIconGenerator.start(picker, 101);
                     return;
                 case 102:
                     break;
@@ -208,7 +193,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                             return;
                         }
                     }
-                    ActivityCircleIconGenerator.launch(picker, 103);
+                    ActivityCircleIconGenerator.start(picker, 103);
                     return;
                 case 104:
                     if (Build.VERSION.SDK_INT <= 28) {
@@ -219,7 +204,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                             return;
                         }
                     }
-                    ActivityCircleIconGenerator.launch(picker, 104);
+                    ActivityCircleIconGenerator.start(picker, 104);
                     return;
                 case 105:
                     // GIF icons are only accepted for the floating ball, and only while their
@@ -333,9 +318,9 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                     // 顯示對話框
                     var dlg = new AlertDialogFragment();
                     dlg.setTitleResId(R.string.lec_icon_shape);
-                    dlg.setCancelOnTouchOutside(true);
+                    dlg.setCancelable(true);
                     dlg.customView = view;
-                    dlg.showDialog(getSupportFragmentManager(), "icon shape chooser dlg");
+                    dlg.show(getSupportFragmentManager(), "icon shape chooser dlg");
 
                     shapeChooserDialog = dlg;
                 }
@@ -351,7 +336,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
         }
 
         // 檢查使用者是否有選擇'不再顯示耗電警告'
-        if (!AppContainer.getInstance().settings.prefs.getBoolean("GifIconBatteryWarningDlg", true)) {
+        if (!AppSettings.getInstance().settings.prefs.getBoolean("GifIconBatteryWarningDlg", true)) {
             CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new IconPickerLoader(this, fileUri, null, 1), 3);
         } else {
             // ... 顯示耗電警告訊息
@@ -382,12 +367,12 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             dlg.setMessageResId(R.string.lec_gif_battery_warning_message);
             dlg.customView = checkboxContainer;
             dlg.forceCustomMessage = true;
-            dlg.setNegativeButton(android.R.string.cancel, new MultiActionHandler(checkBox, 4, this));
+            dlg.setNegativeButton(android.R.string.cancel, new MultiActionHandler(checkBox, 4, this), true);
             dlg.cancelListener = new PickerResultCallback(this, 0);
             // Both buttons receive the checkbox so the "don't show again" choice can be read when
             // either is pressed.
-            dlg.setPositiveButton(android.R.string.ok, new CombinedFlow(checkBox, this, fileUri, 0), true);
-            dlg.showDialog(getSupportFragmentManager(), "gif battery warning dialog");
+            dlg.setPositiveButton(android.R.string.ok, new CombinedFlow(checkBox, this, fileUri, 0));
+            dlg.show(getSupportFragmentManager(), "gif battery warning dialog");
 
             batteryWarningDialog = dlg;
         }
@@ -469,7 +454,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
         /** 啟動器的類型 */
         public PickerType pickerType;
 
-        public RemoteConfig binding;
+        public IconListBinding binding;
 
         public IconListAdapter adapter;
 
@@ -510,7 +495,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 // On API 34 and above the typed getter is used. Older versions use the untyped
                 // one.
                 suggestedIcons = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ?
-                        CompatUtils.getParcelableArrayList(args, PARAM_SUGGESTED_LIST, ButtonIcon.class) : args.getParcelableArrayList(PARAM_SUGGESTED_LIST);
+                        BundleCompat.getParcelableArrayList(args, PARAM_SUGGESTED_LIST, ButtonIcon.class) : args.getParcelableArrayList(PARAM_SUGGESTED_LIST);
             }
         }
 
@@ -529,7 +514,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                     var recyclerView = (RecyclerView) ViewFinder.find(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         var root = (RelativeLayout) view;
-                        this.binding = new RemoteConfig(root, indicator, recyclerView);
+                        this.binding = new IconListBinding(root, indicator, recyclerView);
                         return root;
                     }
                 }
@@ -569,7 +554,6 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             var recyclerView = (RecyclerView) binding.recyclerView;
             int i = 5 >> 1;
             recyclerView.setHasFixedSize(true);
-            Object layoutDefaults = GridLayoutManager.P;
             recyclerView.getContext();
             // Columns are the screen width divided by the item width, rounded down, with a minimum
             // of 1. For example, 1080 px / 240 px gives 4. FB_SPECIAL always uses one column.
@@ -588,7 +572,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             } else {
                 spanCount = 1;
             }
-            var layoutManager = new GridLayoutManager(spanCount);
+            var layoutManager = new GridLayoutManager(recyclerView.getContext(), spanCount);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.adapter);
             // Suggestions come from the arguments, and a null list shows as empty. Other
@@ -621,9 +605,6 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        BarStyle barStyle = BarStyles.DEFAULT;
-        int defaultValue = DisplayDefaults.DEFAULT;
 
         // Saved state takes precedence over the launch extras. Both use the same keys, which
         // onSaveInstanceState writes and launch() sets.
@@ -672,7 +653,6 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
 
                             var contentRoot = (RelativeLayout) binding.root;
                             var insetsListener = new DialogClickAction(23);
-                            WeakHashMap views = ViewCompatState.VIEWS;
                             ViewCompatHelper.setOnApplyWindowInsetsListener(contentRoot, insetsListener);
                             return;
                         }
