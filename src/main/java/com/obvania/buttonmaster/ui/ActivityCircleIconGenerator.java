@@ -29,19 +29,18 @@ import unnamed.SliderChangeListener2;
 import unnamed.SwitchRowBinding;
 import unnamed.UiUtils;
 import unnamed.fb8;
-import unnamed.kt6;
-import unnamed.n01;
-import unnamed.o01;
-import unnamed.ov7;
-import unnamed.p01;
-import unnamed.qq7;
+import androidx.core.view.ViewCompat;
+import unnamed.ViewFinder;
+import com.google.android.material.color.MaterialColors;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * Editor screen for a circle, horizontal-bar or vertical-bar button icon. It shows a live preview,
  * two colour swatches and a stroke-width slider. Colour picks come back through a(dialogId,
  * color).
  */
-public class ActivityCircleIconGenerator extends LicensedBaseActivity implements p01 {
+public class ActivityCircleIconGenerator extends LicensedBaseActivity implements ColorPickerDialogListener {
 	
 	public static final int DEFAULT_STROKE_COLOR = Color.parseColor("#00bcd4");
 	public static final int TRANSPARENT_COLOR = Color.parseColor("#00000000");
@@ -106,43 +105,43 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 		
 		// Each required view is looked up in turn; the id of the first missing one is reported below
 		int missingId = R.id.cancel;
-		final Button cancelButton = (Button) qq7.b(view, R.id.cancel);
+		final Button cancelButton = (Button) ViewFinder.findChildViewById(view, R.id.cancel);
 		if(cancelButton != null) {
 			missingId = R.id.color_1;
-			final ImageView firstColorView = (ImageView) qq7.b(view, R.id.color_1);
+			final ImageView firstColorView = (ImageView) ViewFinder.findChildViewById(view, R.id.color_1);
 			if(firstColorView != null) {
 				missingId = R.id.color_2;
-				final ImageView secondColorView = (ImageView) qq7.b(view, R.id.color_2);
+				final ImageView secondColorView = (ImageView) ViewFinder.findChildViewById(view, R.id.color_2);
 				if(secondColorView != null) {
 					missingId = R.id.color_3;
-					if((ImageView) qq7.b(view, R.id.color_3) != null) {
+					if((ImageView) ViewFinder.findChildViewById(view, R.id.color_3) != null) {
 						missingId = R.id.color_pattern;
-						final LinearLayout colorPattern = (LinearLayout) qq7.b(view, R.id.color_pattern);
+						final LinearLayout colorPattern = (LinearLayout) ViewFinder.findChildViewById(view, R.id.color_pattern);
 						if(colorPattern != null) {
 							missingId = R.id.finish;
-							final Button finishButton = (Button) qq7.b(view, R.id.finish);
+							final Button finishButton = (Button) ViewFinder.findChildViewById(view, R.id.finish);
 							if(finishButton != null) {
 								missingId = R.id.icon_preview;
-								final ImageView iconPreview = (ImageView) qq7.b(view, R.id.icon_preview);
+								final ImageView iconPreview = (ImageView) ViewFinder.findChildViewById(view, R.id.icon_preview);
 								if(iconPreview != null) {
 									missingId = R.id.luna_group;
-									if((RelativeLayout) qq7.b(view, R.id.luna_group) != null) {
+									if((RelativeLayout) ViewFinder.findChildViewById(view, R.id.luna_group) != null) {
 										missingId = R.id.luna_space;
-										if((RelativeLayout) qq7.b(view, R.id.luna_space) != null) {
+										if((RelativeLayout) ViewFinder.findChildViewById(view, R.id.luna_space) != null) {
 											missingId = R.id.main_group;
-											if((LinearLayout) qq7.b(view, R.id.main_group) != null) {
+											if((LinearLayout) ViewFinder.findChildViewById(view, R.id.main_group) != null) {
 												missingId = R.id.navigation_buttons;
-												if((LinearLayout) qq7.b(view, R.id.navigation_buttons) != null) {
+												if((LinearLayout) ViewFinder.findChildViewById(view, R.id.navigation_buttons) != null) {
 													missingId = R.id.preview_group;
-													final RelativeLayout previewGroup = (RelativeLayout) qq7.b(view, R.id.preview_group);
+													final RelativeLayout previewGroup = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.preview_group);
 													if(previewGroup != null) {
 														missingId = R.id.root_view;
-														if((ScrollView) qq7.b(view, R.id.root_view) != null) {
+														if((ScrollView) ViewFinder.findChildViewById(view, R.id.root_view) != null) {
 															missingId = R.id.stroke_seek_bar;
-															final Slider strokeSlider = (Slider) qq7.b(view, R.id.stroke_seek_bar);
+															final Slider strokeSlider = (Slider) ViewFinder.findChildViewById(view, R.id.stroke_seek_bar);
 															if(strokeSlider != null) {
 																missingId = R.id.topAppBar;
-																if((MaterialToolbar) qq7.b(view, R.id.topAppBar) != null) {
+																if((MaterialToolbar) ViewFinder.findChildViewById(view, R.id.topAppBar) != null) {
 																	// The layout's root view must be a RelativeLayout,
 																	// or this cast throws ClassCastException.
 																	final RelativeLayout rootView = (RelativeLayout) view;
@@ -155,7 +154,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		
 																		actionBar.setDisplayHomeAsUpEnabled(true);
 																		
-																		actionBar.setBackgroundDrawable(new ColorDrawable(ov7.d(this, R.attr.colorSurface, Color.RED)));
+																		actionBar.setBackgroundDrawable(new ColorDrawable(MaterialColors.getColor(this, R.attr.colorSurface, Color.RED)));
 																	}
 																	
 																	((Button) this.binding.cancelButton).setOnClickListener(new CircleIconClickListener(this, 0));
@@ -194,7 +193,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		// The slider works in tenths of the stroke width.
 																		// The initial 4.5 maps to 45 on a 0–240 scale.
 																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 240F, fb8.h(this.strokeWidth * 10F, Math.min(0F, 240F), Math.max(0F, 240F)));
-																		((Slider) this.binding.strokeSlider).a(this.sliderListener);
+																		((Slider) this.binding.strokeSlider).addOnChangeListener(this.sliderListener);
 																		((LinearLayout) this.binding.colorPattern).setVisibility(View.VISIBLE);
 																		this.updateFirstSwatch(this.strokeColor);
 																		this.updateSecondSwatch(this.fillColor);
@@ -236,7 +235,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		// On this scale the initial stroke of 1 maps to 10,
 																		// with a maximum of 26.5.
 																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 26.5F, fb8.h(this.strokeWidth * 10F, Math.min(0F, 26.5F), Math.max(0F, 26.5F)));
-																		((Slider) this.binding.strokeSlider).a(this.sliderListener);
+																		((Slider) this.binding.strokeSlider).addOnChangeListener(this.sliderListener);
 																		((LinearLayout) this.binding.colorPattern).setVisibility(View.VISIBLE);
 																		// For bars the swatch order is swapped: the first
 																		// swatch shows the fill and the second the stroke.
@@ -273,7 +272,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		
 																		((Slider) this.binding.strokeSlider).setVisibility(View.VISIBLE);
 																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 26.5F, fb8.h(this.strokeWidth * 10F, Math.min(0F, 26.5F), Math.max(0F, 26.5F)));
-																		((Slider) this.binding.strokeSlider).a(this.sliderListener);
+																		((Slider) this.binding.strokeSlider).addOnChangeListener(this.sliderListener);
 																		((LinearLayout) this.binding.colorPattern).setVisibility(View.VISIBLE);
 																		this.updateFirstSwatch(this.fillColor);
 																		this.updateSecondSwatch(this.strokeColor);
@@ -298,7 +297,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		((ImageView) this.binding.iconPreview).setLayoutParams(iconParams);
 																	}
 																	
-																	kt6.m((RelativeLayout) this.binding.rootView, new DialogClickAction(6));
+																	ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) this.binding.rootView, new DialogClickAction(6));
 																	return;
 																}
 															}
@@ -322,10 +321,10 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 	}
 	
 	@Override
-	public final void a(final int dialogId, final int color) {
+	public final void onColorSelected(final int dialogId, final int color) {
 		// A colour result can arrive after the activity is destroyed. It is dropped then, so the
 		// views and preview are never touched.
-		if(this.isDestroyed) {
+		if(this.isDestroyed()) {
 			return;
 		}
 		
@@ -360,31 +359,31 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 	}
 
 	@Override
-	public final void b() {}
+	public final void onDialogDismissed(final int dialogId) {}
 	
 	/**
 	 * requestId is REQ_FIRST_COLOR or REQ_SECOND_COLOR. baseColor is the colour the picker starts
 	 * from.
 	 */
 	public final void showColorPicker(final int requestId, final int baseColor) {
-		final n01 builder = o01.d();
-		builder.e = 1;
-		builder.h = requestId;
-		builder.d = android.R.string.ok;
-		builder.m = 1;
-		builder.f = o01.m0;
-		builder.j = true;
-		builder.i = true;
-		builder.k = true;
-		builder.c = R.string.lec_color_palette;
-		builder.b = R.string.lec_custom_colors;
-		builder.l = true;
-		builder.g = baseColor;
-		final o01 dialog = builder.a();
+		final ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+		builder.setDialogType(1);
+		builder.setDialogId(requestId);
+		builder.setSelectedButtonText(android.R.string.ok);
+		builder.setColorShape(1);
+		builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+		builder.setShowAlphaSlider(true);
+		builder.setAllowPresets(true);
+		builder.setAllowCustom(true);
+		builder.setPresetsButtonText(R.string.lec_color_palette);
+		builder.setCustomButtonText(R.string.lec_custom_colors);
+		builder.setShowColorShades(true);
+		builder.setColor(baseColor);
+		final ColorPickerDialog dialog = builder.create();
 		
 		// commitAllowingStateLoss lets the picker be added even after the instance state has been
 		// saved. The tag includes requestId, so the two pickers get distinct tags.
-		this.getFragmentManager().beginTransaction().add(dialog, "ColorPickerDialog " + requestId).commitAllowingStateLoss();
+		this.getSupportFragmentManager().beginTransaction().add(dialog, "ColorPickerDialog " + requestId).commitAllowingStateLoss();
 	}
 	
 	/**
