@@ -405,7 +405,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         item.setCustomName(label);
                         // The key is rebuilt from the item, not from the activity, so
                         // buttonItemMap is keyed the way callers look items up.
-                        finalKey = item.getPackageName2() + "/" + item.getName2();
+                        finalKey = item.getPackageName() + "/" + item.getName();
                     } catch (Exception ex) {
                         // A failure while checking or building an item skips only that activity.
                         continue;
@@ -544,7 +544,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         Sorter.sort(finalItems, new ComparatorWrapper(2, sortingComparator));
 
         if (addNoneItem) {
-            finalItems.add(0, ButtonItem.createItem(viewMode, -1, 0));
+            finalItems.add(0, ButtonItem.createFunctionItem(viewMode, -1, 0));
         }
 
         return (ArrayList) finalItems;
@@ -607,11 +607,11 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         int sdkInt = Build.VERSION.SDK_INT;
         int mask = 1 & ~0;
         if (sdkInt >= 26 && type != 2041) {
-            finalItems.add(0, ButtonItem.createItem(viewMode, -1, 84));
+            finalItems.add(0, ButtonItem.createFunctionItem(viewMode, -1, 84));
         }
 
         if (includeUninstalled) {
-            finalItems.add(0, ButtonItem.createItem(viewMode, -1, 0));
+            finalItems.add(0, ButtonItem.createFunctionItem(viewMode, -1, 0));
         }
 
         return (ArrayList) finalItems;

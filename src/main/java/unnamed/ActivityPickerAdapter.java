@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
@@ -75,7 +76,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String pkgName;
         PickerItemViewHolder viewHolder = (PickerItemViewHolder) holder;
         View view = viewHolder.itemView;
@@ -97,8 +98,8 @@ public final class ActivityPickerAdapter extends AdapterBase {
 
         String name = "";
         // Folders never count as added, even when findDuplicate would match them.
-        boolean isAdded = !Equality.areEqual(item.getName2(), "APP_EXPLORER_FOLDER") && action.findDuplicate(item) != null;
-        boolean isFolder = Equality.areEqual(item.getName2(), "APP_EXPLORER_FOLDER");
+        boolean isAdded = !Equality.areEqual(item.getName(), "APP_EXPLORER_FOLDER") && action.findDuplicate(item) != null;
+        boolean isFolder = Equality.areEqual(item.getName(), "APP_EXPLORER_FOLDER");
         boolean isExplorerApp = Equality.areEqual(this.category, "APP_EXPLORER") && !isFolder;
 
         if (item.getCustomId() == 81) {
@@ -134,16 +135,16 @@ public final class ActivityPickerAdapter extends AdapterBase {
             name = dn != null ? dn : "";
         }
 
-        String subText = item.getActivityName();
+        String subText = item.getActName();
         if (subText == null) subText = "";
 
         if (isExplorerApp) {
-            subText = item.getName2();
+            subText = item.getName();
             if (subText == null) subText = "";
 
-            ActivityPickerViewModel viewModel = action.getViewModel();
-            String pkg = item.getPackageName2();
-            String shortcutId = item.getName2();
+            ActionPickerViewModel viewModel = action.getViewModel();
+            String pkg = item.getPackageName();
+            String shortcutId = item.getName();
             // Explorer rows are keyed as "package/name". Without both parts there is no lookup and
             // no risk label.
             ExplorerRow row = (pkg != null && shortcutId != null)
@@ -193,7 +194,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
         // Determine if this is an APPLICATIONS item with custom id 84 and a package set
         String freeformPkg;
         boolean isFreeformApp = Equality.areEqual(this.category, "APPLICATIONS") && item.getCustomId() == 84
-                && (freeformPkg = item.getPackageName2()) != null && freeformPkg.length() != 0;
+                && (freeformPkg = item.getPackageName()) != null && freeformPkg.length() != 0;
 
         // Collapse subtext for APPLICATIONS and APP_SHORTCUTS categories
         boolean collapseSubtext = (Equality.areEqual(this.category, "APPLICATIONS") || Equality.areEqual(this.category, "APP_SHORTCUTS")) && !isFreeformApp;
@@ -231,8 +232,8 @@ public final class ActivityPickerAdapter extends AdapterBase {
                 // The clone lets the folder icon resolve as the app itself, with no activity name,
                 // without changing the list item.
                 iconItem = item.clone();
-                iconItem.setPackageName(item.getPackageName2());
-                iconItem.markAsAppAction();
+                iconItem.setPackageName(item.getPackageName());
+                iconItem.setAppActionType();
                 iconItem.setActName(null);
             } else {
                 iconItem = item;
@@ -244,14 +245,14 @@ public final class ActivityPickerAdapter extends AdapterBase {
             if (cachedIcon != null) {
                 ivIcon.setImageDrawable(cachedIcon);
             } else if (item.getIconResourceUri() != null) {
-                ImageLoader requestManager = com.bumptech.glide.Glide.with(ivIcon);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(ivIcon);
                 Uri iconResourceUri = item.getIconResourceUri();
-                RequestBuilder requestBuilder = requestManager.asType(Drawable.class);
-                RequestBuilder loadedRequest = requestBuilder.loadModel(iconResourceUri);
+                RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                RequestBuilder loadedRequest = requestBuilder.load(iconResourceUri);
                 // Only android.resource URIs get the resource theme applied. Other schemes load as
                 // they are.
                 RequestBuilder themedRequest = iconResourceUri != null && "android.resource".equals(iconResourceUri.getScheme())
-                        ? requestBuilder.applyResourceTheme(loadedRequest)
+                        ? (RequestBuilder) loadedRequest.theme(ivIcon.getContext().getTheme())
                         : loadedRequest;
                 ((RequestBuilder) ((RequestBuilder) themedRequest.placeholder(R.drawable.ic_unknown_icon_48)).override(this.leadingAvatarSize, this.leadingAvatarSize)).into(ivIcon);
             } else {
@@ -267,14 +268,14 @@ public final class ActivityPickerAdapter extends AdapterBase {
             // Custom id 84 with a package shows the real app icon untinted. Every other icon here
             // is tinted with colorOnSurface, or opaque black (0xFF000000) if the attribute is
             // missing.
-            if (item.getCustomId() == 84 && (pkgName = item.getPackageName2()) != null && pkgName.length() != 0) {
+            if (item.getCustomId() == 84 && (pkgName = item.getPackageName()) != null && pkgName.length() != 0) {
                 ivIcon.clearColorFilter();
             } else {
                 int onSurfaceColor = ThemeColors.resolveColor(action, R.attr.colorOnSurface, -16777216);
                 // BlendModeColorFilter exists only from API 29. Older devices use the PorterDuff
                 // overload with the same SRC_IN mode.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    BlendMode blendMode = AutofillValues.srcInBlendMode();
+                    BlendMode blendMode = BlendMode.SRC_IN;
                     ivIcon.setColorFilter(new BlendModeColorFilter(onSurfaceColor, blendMode));
                 } else {
                     ivIcon.setColorFilter(onSurfaceColor, PorterDuff.Mode.SRC_IN);
@@ -283,7 +284,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
         }
         // The listed custom ids count as choosers only when package, activity name and custom text
         // are all empty. Folders always count.
-        boolean opensChooser = item.isAppShortcutChooser() || (ArrayUtils.listOf(new Integer[]{Integer.valueOf(78), Integer.valueOf(31), Integer.valueOf(84), Integer.valueOf(85), Integer.valueOf(49), Integer.valueOf(76)}).contains(item.getCustomId()) && (TextUtils.isEmpty(item.getPackageName2()) && TextUtils.isEmpty(item.getActName()) && TextUtils.isEmpty(item.getCustomTextContent()))) || isFolder;
+        boolean opensChooser = item.isAppShortcutChooser() || (ArrayUtils.listOf(new Integer[]{Integer.valueOf(78), Integer.valueOf(31), Integer.valueOf(84), Integer.valueOf(85), Integer.valueOf(49), Integer.valueOf(76)}).contains(item.getCustomId()) && (TextUtils.isEmpty(item.getPackageName()) && TextUtils.isEmpty(item.getActName()) && TextUtils.isEmpty(item.getCustomTextContent()))) || isFolder;
         // Once action.itemCount reaches action.emptyItems, items not yet added lose their checkbox
         // or add control.
         boolean limitReached = action.itemCount >= action.emptyItems;
@@ -440,7 +441,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
         ivProIcon.setVisibility(View.GONE);
         // For APP_EXPLORER from any launch type but 2008, a non-premium user sees the premium icon
         // and no action controls. This overrides the visibility set above.
-        if (Equality.areEqual(this.category, "APP_EXPLORER") && action.launchFromType != 2008 && !action.isPremium()) {
+        if (Equality.areEqual(this.category, "APP_EXPLORER") && action.launchFromType != 2008 && !action.isPremiumState()) {
             ivProIcon.setVisibility(View.VISIBLE);
             ivProIcon.setImageResource(R.drawable.ic_premium_s);
             actionContainer.setVisibility(View.GONE);
@@ -462,7 +463,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches the item view itself.
         return new PickerItemViewHolder(
                 Objects.requireNonNull(

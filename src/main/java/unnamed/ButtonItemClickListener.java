@@ -20,14 +20,14 @@ public final class ButtonItemClickListener implements View.OnClickListener {
 	public final boolean isActivityPicker;
 	public final boolean saveLayoutState;
 	public final ActivityPickerAction action;
-	public final PickerItemHolder fragment;
+	public final PickerItemViewHolder fragment;
 	public final ButtonItem item;
 	public final boolean isSelected;
 	public final boolean isAlreadySelected;
 	public final boolean isRemoveRequested;
 	public final ActivityPickerAdapter config;
 
-	public ButtonItemClickListener(boolean isActivityPicker, boolean saveLayoutState, ActivityPickerAction action, PickerItemHolder fragment, ButtonItem item, boolean isSelected, boolean isAlreadySelected, boolean isRemoveRequested, int index, ActivityPickerAdapter config) {
+	public ButtonItemClickListener(boolean isActivityPicker, boolean saveLayoutState, ActivityPickerAction action, PickerItemViewHolder fragment, ButtonItem item, boolean isSelected, boolean isAlreadySelected, boolean isRemoveRequested, int index, ActivityPickerAdapter config) {
 		this.isActivityPicker = isActivityPicker;
 		this.saveLayoutState = saveLayoutState;
 		this.action = action;
@@ -41,7 +41,7 @@ public final class ButtonItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActivityPickerViewHolder holder = fragment;
+		PickerItemViewHolder holder = fragment;
 		ActivityPickerAdapter config = this.config;
 		String category = config.category;
 		boolean isActivityPicker = this.isActivityPicker;

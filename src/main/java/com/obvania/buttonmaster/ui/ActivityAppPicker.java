@@ -246,7 +246,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         final boolean videoMode = this.videoMode;
         final ColorListAdapter newAdapter = new ColorListAdapter(videoMode, videoMode, new SelectionCallback(1, this));
         this.adapter = newAdapter;
-        final boolean premium = this.isPremium();
+        final boolean premium = this.isPremiumState();
         // The adapter refreshes only when the premium flag actually changes, which saves a
         // redundant redraw.
         if (newAdapter.pendingUpdate != premium) {

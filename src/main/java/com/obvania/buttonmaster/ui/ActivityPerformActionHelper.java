@@ -132,13 +132,13 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         String text = item.getDisplayText();
         tv.setText(TextUtils.isEmpty(text) ? "" : text);
 
-        if (item.isTextBold()) {
+        if (item.isCustomTextBold()) {
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
-        int textColor = item.getTextColor();
+        int textColor = item.getCustomTextColor();
         // Transparent or pure white text is replaced by #F2F2F7. Every other colour is used as
         // stored.
         if (textColor == Color.TRANSPARENT || textColor == Color.WHITE) {
@@ -146,7 +146,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         } else {
             tv.setTextColor(textColor);
         }
-        int textSize = item.getTextSize();
+        int textSize = item.getCustomTextSize();
         // A size of -1 selects auto-size mode 1. Any other value turns auto-size off (mode 0) and
         // is applied as sp.
         if (textSize == -1) {
@@ -182,10 +182,10 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // all codes here MUST be the same as the ones handled in onCreate
         //-------- read from ButtonItem and put them into intent -----------
         intent.putExtra("actionType", item.getActionType());
-        intent.putExtra("actionId", item.getActionId());
+        intent.putExtra("actionId", item.getCustomId());
         intent.putExtra("pkgName", item.getPackageName());
         intent.putExtra("actName", item.getActivityClassName());
-        intent.putExtra("buttonArgLong", item.getButtonArgLong());
+        intent.putExtra("buttonArgLong", item.getArgLong());
         intent.putExtra("fromFbButtonId", 0);
 
         return intent;
@@ -230,7 +230,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // Cases handled inline return true without starting the activity. Accessibility cases
         // break out when the service is unavailable and fall through to launching the activity
         // with the same action.
-        switch (item.getActionId()) {
+        switch (item.getCustomId()) {
             case 22: {
                 boolean neverSleep = ButtonMasterUtils.isScreenTimeoutNever();
                 ButtonItem.toggleKeepScreenOn(context, !neverSleep, false);
@@ -453,9 +453,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
         // all codes here MUST be the same as the ones handled in onCreate
         //-------- read from ButtonItem and put them into intent -----------
-        intent.putExtra("buttonArgLong", item.getButtonArgLong());
+        intent.putExtra("buttonArgLong", item.getArgLong());
         intent.putExtra("actionType", item.getActionType());
-        intent.putExtra("actionId", item.getActionId());
+        intent.putExtra("actionId", item.getCustomId());
         intent.putExtra("pkgName", item.getPackageName());
         intent.putExtra("actName", item.getActName());
 
@@ -1151,7 +1151,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         if (buttonId != -1L) {
                             FloatingButtonUtils.hideButtonTemporarily(buttonId, this, intent.getBooleanExtra("delay", false));
                         } else {
-                            FloatingButtonUtils.hideButtonTemporarily(item.getButtonArgLong(), this, intent.getBooleanExtra("delay", false));
+                            FloatingButtonUtils.hideButtonTemporarily(item.getArgLong(), this, intent.getBooleanExtra("delay", false));
                         }
                         finish();
                         return;
@@ -1197,7 +1197,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 }
 
                 // The button id comes from buttonArgLong narrowed to int.
-                int buttonId = (int) item.getButtonArgLong();
+                int buttonId = (int) item.getArgLong();
                 AppPreferences preferences = AppGlobals.appPreferences;
                 boolean isEnabled = preferences.isFloatingBallEnabled(buttonId) && FloatingButtonUtils.isServiceRunning();
                 // A button that is on but still needs setup is treated as off. Toggling it then
@@ -1265,25 +1265,25 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 type = 2007;
 
             } else if ("com.obvania.buttonmaster.action.TAKE_SCREENSHOT".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 8);
+                item = ButtonItem.createFunctionItem(19, -1, 8);
                 type = 2026;
                 actionType = 2;
                 actionId = 8;
 
             } else if ("com.obvania.buttonmaster.action.RECORD_SCREEN".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 9);
+                item = ButtonItem.createFunctionItem(19, -1, 9);
                 type = 2026;
                 actionType = 2;
                 actionId = 9;
 
             } else if ("com.obvania.buttonmaster.action.RECORD_SCREEN_PAUSE_RESUME".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 71);
+                item = ButtonItem.createFunctionItem(19, -1, 71);
                 type = 2026;
                 actionType = 2;
                 actionId = 71;
 
             } else if ("com.obvania.buttonmaster.action.QR_SCANNER".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 32);
+                item = ButtonItem.createFunctionItem(19, -1, 32);
                 type = 2026;
                 actionType = 2;
                 actionId = 32;
@@ -1342,9 +1342,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                     // action type leaves item null, and the activity then finishes without running
                     // anything.
                     if (actionType == 1) {
-                        item = ButtonItem.createActivityItem(3, pkgName, actName);
+                        item = ButtonItem.createAppItem(3, pkgName, actName);
                     } else if (actionType == 2) {
-                        item = ButtonItem.createItem(3, -1, actionId);
+                        item = ButtonItem.createFunctionItem(3, -1, actionId);
                         // Only action ids 31, 78, 29 and 84 also carry the package and activity
                         // names from the extras. For other ids those names are dropped.
                         if (actionId == 31 || actionId == 78 || actionId == 29 || actionId == 84) {
@@ -1352,7 +1352,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                             item.setPackageName(pkgName);
                         }
                     } else if (actionType == 3) {
-                        item = ButtonItem.createItem(3, -1, actionId);
+                        item = ButtonItem.createFunctionItem(3, -1, actionId);
                     }
                     break;
                 case 2009:
@@ -1383,15 +1383,15 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         type = 1;
                     }
                     if (actionType == 1) {
-                        item = ButtonItem.createActivityItem(type, pkgName, actName);
+                        item = ButtonItem.createAppItem(type, pkgName, actName);
                     } else if (actionType == 2) {
-                        item = ButtonItem.createItem(type, -1, actionId);
+                        item = ButtonItem.createFunctionItem(type, -1, actionId);
                         if (actionId == 31 || actionId == 78 || actionId == 29 || actionId == 84) {
                             item.setActName(actName);
                             item.setPackageName(pkgName);
                         }
                     } else if (actionType == 3) {
-                        item = ButtonItem.createItem(type, -1, actionId);
+                        item = ButtonItem.createFunctionItem(type, -1, actionId);
                     }
                     break;
                 case 2011:
@@ -1415,15 +1415,15 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                     type = 25;
                     break;
                 case 2019:
-                    item = ButtonItem.createItem(1, -1, 16);
+                    item = ButtonItem.createFunctionItem(1, -1, 16);
                     type = 26;
                     break;
                 case 2020:
-                    item = ButtonItem.createItem(1, -1, 8);
+                    item = ButtonItem.createFunctionItem(1, -1, 8);
                     type = 27;
                     break;
                 case 2021:
-                    item = ButtonItem.createItem(1, -1, 9);
+                    item = ButtonItem.createFunctionItem(1, -1, 9);
                     type = 28;
                     break;
                 case 2027:
@@ -1469,15 +1469,15 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 case 2040:
                     type = 37;
                     if (actionType == 1) {
-                        item = ButtonItem.createActivityItem(37, pkgName, actName);
+                        item = ButtonItem.createAppItem(37, pkgName, actName);
                     } else if (actionType == 2) {
-                        item = ButtonItem.createItem(37, -1, actionId);
+                        item = ButtonItem.createFunctionItem(37, -1, actionId);
                         if (actionId == 31 || actionId == 78 || actionId == 29 || actionId == 84) {
                             item.setActName(actName);
                             item.setPackageName(pkgName);
                         }
                     } else if (actionType == 3) {
-                        item = ButtonItem.createItem(37, -1, actionId);
+                        item = ButtonItem.createFunctionItem(37, -1, actionId);
                     }
                     break;
 
@@ -1515,20 +1515,20 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
             // This always overwrites the item's own value with the intent's, and writes -1 when
             // the extra is absent. That includes the intent-action shortcuts, which never set it.
-            item.setButtonArgLong(buttonArgLong);
+            item.setArgLong(buttonArgLong);
 
             // Pick the variant of the floating button action that matches the current service state
-            if (item.getActionId() != 50 &&
-                    item.getActionId() != 51 &&
-                    item.getActionId() != 52 &&
-                    item.getActionId() != 53) {
-                if (item.getActionId() == 48 && FloatingButtonUtils.isServiceRunning()
+            if (item.getCustomId() != 50 &&
+                    item.getCustomId() != 51 &&
+                    item.getCustomId() != 52 &&
+                    item.getCustomId() != 53) {
+                if (item.getCustomId() == 48 && FloatingButtonUtils.isServiceRunning()
                         && !VisibilityController.instance.isHiddenToNotification()) {
-                    item.setActionId(53);
+                    item.setCustomId(53);
                 }
             } else if (!FloatingButtonUtils.isServiceRunning() ||
                     VisibilityController.instance.isHiddenToNotification()) {
-                item.setActionId(48);
+                item.setCustomId(48);
             }
 
             // The activity itself is passed as the context. This method does not finish it, so

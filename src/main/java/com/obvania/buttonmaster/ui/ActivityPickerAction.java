@@ -248,7 +248,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         Iterator it2 = mutableList.iterator();
                         while (it2.hasNext()) {
                             ButtonItem existing = (ButtonItem) it2.next();
-                            if (existing.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing.getActivityName(), item.getActivityName())) {
+                            if (existing.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing.getActName(), item.getActName())) {
                                 alreadyListed = true;
                                 break;
                             }
@@ -292,7 +292,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         Iterator it4 = mutableList2.iterator();
                         while (it4.hasNext()) {
                             ButtonItem existing2 = (ButtonItem) it4.next();
-                            if (existing2.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing2.getActivityName(), item.getActivityName())) {
+                            if (existing2.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing2.getActName(), item.getActName())) {
                                 alreadyListed2 = true;
                                 break;
                             }
@@ -379,16 +379,16 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             Object next = it.next();
             ButtonItem buttonItem2 = (ButtonItem) next;
             if (buttonItem2.getActionType() == 1 && buttonItem.getActionType() == 1) {
-                if (TextUtils.isEmpty(buttonItem2.getPackageName2())) {
+                if (TextUtils.isEmpty(buttonItem2.getPackageName())) {
                     continue;
-                } else if (!StringUtils.equals(buttonItem2.getPackageName2(), buttonItem.getPackageName2(), true)) {
+                } else if (!StringUtils.equals(buttonItem2.getPackageName(), buttonItem.getPackageName(), true)) {
                     continue;
                 }
-                String name2 = buttonItem2.getName2();
+                String name2 = buttonItem2.getName();
                 if (name2 == null) {
                     name2 = "";
                 }
-                String otherName = buttonItem.getName2();
+                String otherName = buttonItem.getName();
                 if (otherName == null) {
                     otherName = "";
                 }
@@ -401,18 +401,18 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                 }
                 int customId = buttonItem2.getCustomId();
                 if (customId == 29 || customId == 31 || customId == 78) {
-                    matches = buttonItem2.getItemId() == buttonItem.getItemId();
+                    matches = buttonItem2.getId() == buttonItem.getId();
                 } else if (customId == 84) {
-                    matches = NullChecks.areEqual(buttonItem2.getPackageName2(), buttonItem.getPackageName2());
+                    matches = NullChecks.areEqual(buttonItem2.getPackageName(), buttonItem.getPackageName());
                 } else if (customId == 85) {
-                    matches = buttonItem2.getItemId() == buttonItem.getItemId();
+                    matches = buttonItem2.getId() == buttonItem.getId();
                 } else {
                     matches = true;
                 }
             } else if (buttonItem2.getActionType() != 3 || buttonItem.getActionType() != 3) {
                 continue;
             } else {
-                matches = buttonItem2.getItemId() == buttonItem.getItemId();
+                matches = buttonItem2.getId() == buttonItem.getId();
             }
             if (matches) {
                 obj = next;
@@ -520,19 +520,19 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             if (buttonItem.isAppShortcutChooser()) {
                 boolean multiple = action.multiSelect;
                 try {
-                    String packageName2 = buttonItem.getPackageName2();
+                    String packageName2 = buttonItem.getPackageName();
                     // getClass() throws on a null package or activity name. That lands in the
                     // catch below, the same as a launch failure.
                     packageName2.getClass();
                     action.pendingPackageName = packageName2;
-                    String activityName = buttonItem.getActivityName();
+                    String activityName = buttonItem.getActName();
                     activityName.getClass();
                     action.pendingClassName = activityName;
                     if (multiple) {
                         action.pendingItem = buttonItem;
                     }
                     Intent intent = new Intent("android.intent.action.CREATE_SHORTCUT");
-                    intent.setComponent(new ComponentName(buttonItem.getPackageName2(), buttonItem.getActivityName()));
+                    intent.setComponent(new ComponentName(buttonItem.getPackageName(), buttonItem.getActName()));
                     LocalBroadcasts.getInstance(ButtonMasterUtils.appContext).registerReceiver(action.createShortcutReceiver, new IntentFilter("com.obvania.buttonmasterpaid.action.CREATE_APP_SHORTCUT"));
                     action.receiverRegistered = true;
                     action.createShortcutLauncher.launch(intent);
@@ -551,7 +551,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         boolean multiple2 = action.multiSelect;
                         // An item that already has a package or activity set is taken as
                         // configured and added directly, without the permission request or dialog.
-                        if (multiple2 && (!TextUtils.isEmpty(buttonItem.getPackageName2()) || !TextUtils.isEmpty(buttonItem.getActivityName()))) {
+                        if (multiple2 && (!TextUtils.isEmpty(buttonItem.getPackageName()) || !TextUtils.isEmpty(buttonItem.getActName()))) {
                             action.addItem(buttonItem);
                             break;
                         }
@@ -599,7 +599,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         break;
                     }
                     case 31: {
-                        if (action.multiSelect && (!TextUtils.isEmpty(buttonItem.getPackageName2()) || !TextUtils.isEmpty(buttonItem.getActivityName()))) {
+                        if (action.multiSelect && (!TextUtils.isEmpty(buttonItem.getPackageName()) || !TextUtils.isEmpty(buttonItem.getActName()))) {
                             action.addItem(buttonItem);
                             break;
                         }
@@ -609,8 +609,8 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         ButtonItem editorItem = buttonItem.clone();
                         ButtonItem defaultItem = action.defaultButtonItem;
                         if (defaultItem != null) {
-                            editorItem.setActivityName(defaultItem.getActivityName());
-                            editorItem.setPackageName(Uri.encode(defaultItem.getPackageName2()));
+                            editorItem.setActivityName(defaultItem.getActName());
+                            editorItem.setPackageName(Uri.encode(defaultItem.getPackageName()));
                         }
                         FragmentManager supportFragmentManager = action.getSupportFragmentManager();
                         Context appContext = ButtonMasterUtils.appContext;
@@ -701,7 +701,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         break;
                     }
                     case 84: {
-                        String packageName22 = buttonItem.getPackageName2();
+                        String packageName22 = buttonItem.getPackageName();
                         // With a package already set, the item opens its settings screen. Without
                         // one, an app picker starts with launchFromType 2041, which makes that
                         // picker show the "select apps" title.
