@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -80,13 +82,13 @@ public final class AppPickerViewModel extends ApplicationViewModel {
         // falls back to "".
         ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        ObjectHolder launcher = new ObjectHolder();
-        launcher.value = "";
+        Ref.ObjectRef launcher = new Ref.ObjectRef();
+        launcher.element = "";
         String launcherLabel;
         if (info != null) {
             String packageName = info.activityInfo.packageName;
             packageName.getClass();
-            launcher.value = packageName;
+            launcher.element = packageName;
             try {
                 launcherLabel = info.loadLabel(packageManager).toString();
             } catch (Exception ex) {
@@ -100,13 +102,13 @@ public final class AppPickerViewModel extends ApplicationViewModel {
         Intent dialIntent = new Intent("android.intent.action.MAIN").setAction("android.intent.action.DIAL");
         dialIntent.getClass();
         ResolveInfo dialInfo = packageManager.resolveActivity(dialIntent, PackageManager.MATCH_DEFAULT_ONLY);
-        ObjectHolder dialer = new ObjectHolder();
-        dialer.value = "";
+        Ref.ObjectRef dialer = new Ref.ObjectRef();
+        dialer.element = "";
         String dialerLabel;
         if (dialInfo != null) {
             String packageName = dialInfo.activityInfo.packageName;
             packageName.getClass();
-            dialer.value = packageName;
+            dialer.element = packageName;
             try {
                 dialerLabel = dialInfo.loadLabel(packageManager).toString();
             } catch (Exception ex) {
@@ -180,7 +182,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
         // from them reaches the caller.
         if (!hasLauncher && info != null) {
             String label = info.loadLabel(packageManager).toString();
-            String pkg = (String) launcher.value;
+            String pkg = (String) launcher.element;
             Locale locale = Locale.getDefault();
             locale.getClass();
             String key = label.toLowerCase(locale);
@@ -193,7 +195,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
 
         if (!hasDialer && dialInfo != null) {
             String label = dialInfo.loadLabel(packageManager).toString();
-            String pkg = (String) dialer.value;
+            String pkg = (String) dialer.element;
             Locale locale = Locale.getDefault();
             locale.getClass();
             String key = label.toLowerCase(locale);
@@ -212,7 +214,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
             LabelComparator comparator = new LabelComparator(collator, launcher, dialer, 1);
             // If sorting throws, the unsorted list is returned in insertion order, because sorted
             // still points at result.
-            sorted = CollectionUtils.sortWith((List) sorted, new ComparatorAdapter(9, comparator));
+            sorted = CollectionUtils.sortWith((List) sorted, comparator);
         } catch (Exception ex) {
             IntentFactory.logError("Sorting error: ", ex.getMessage(), tag);
         }
@@ -232,7 +234,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
             AppLog.error(viewModel.tag, "queryShareAppList: filePath is null");
             return shareApps;
         }
-        Intent intent = ShareUtils.createShareIntent(context, filePath, forceType);
+        Intent intent = ButtonMasterUtils.createShareIntent(context, filePath, forceType);
         if (intent == null) {
             return shareApps;
         }
@@ -276,7 +278,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
         Collator collator = Collator.getInstance();
         collator.setStrength(0);
         CollatorComparator comparator = new CollatorComparator(collator, 3);
-        return CollectionUtils.sortWith((List) result, new ComparatorAdapter(8, comparator));
+        return CollectionUtils.sortWith((List) result, comparator);
     }
 
     /**

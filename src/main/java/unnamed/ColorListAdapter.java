@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * either as one selectedItem or as a set of package names in selectedKeys.
  */
 public final class ColorListAdapter extends RecyclerAdapterBase {
-    public ListItem selectedItem;
+    public AppEntry selectedItem;
     public boolean flag;
     public int avatarSize;
     public final boolean multiSelect;
@@ -49,7 +49,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
      * With multiSelect set, only the item that matches selectedItem on both package and class
      * counts as selected. Otherwise any item whose package is in selectedKeys counts.
      */
-    public final boolean isSelected(ListItem item) {
+    public final boolean isSelected(AppEntry item) {
         if (multiSelect) {
             return selectedItem != null
                     && NullChecks.areEqual(selectedItem.packageName, item.packageName)
@@ -61,7 +61,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     @Override
     public final void bindViewHolder(ItemViewHolder holder, int position) {
         ColorViewHolder vh = (ColorViewHolder) holder;
-        ListItem item = (ListItem) this.state.items.get(position);
+        AppEntry item = (AppEntry) this.state.items.get(position);
         boolean selected = this.isSelected(item);
 
         final View itemView = (RelativeLayout) vh.binding.root;
@@ -70,7 +70,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         ((TextView) vh.binding.title).setText(item.label);
         TextView subtitle = (TextView) vh.binding.subtitle;
         if (showSubtitle) {
-            subtitle.setText(item.description);
+            subtitle.setText(item.subtitle);
             subtitle.setVisibility(View.VISIBLE);
         } else {
             subtitle.setVisibility(View.GONE);
@@ -218,12 +218,12 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
             Object item = null;
             // Pick the first listed item whose package is in the new selection.
             for (Object element : items) {
-                if (set.contains(((ListItem) element).packageName)) {
+                if (set.contains(((AppEntry) element).packageName)) {
                     item = element;
                     break;
                 }
             }
-            this.selectedItem = (ListItem) item;
+            this.selectedItem = (AppEntry) item;
         } else {
             this.selectedItem = null;
         }
