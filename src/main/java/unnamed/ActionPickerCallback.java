@@ -8,6 +8,12 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.IntentCompat;
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
@@ -19,7 +25,7 @@ import com.obvania.buttonmasterpaid.R;
  * One object serves several listener roles for ActivityPickerAction. kind selects the branch in
  * onItemClick, onActivityResult and onCancel.
  */
-public final class ActionPickerCallback implements OnItemClickListener, CancelListener, ScreenOffListener, ResultCallback, DismissListener {
+public final class ActionPickerCallback implements TabLayoutMediator.TabConfigurationStrategy, CancelListener, PositiveButtonListener, ActivityResultCallback, SearchView.OnCloseListener {
     public final int kind;
 
     public ActionPickerCallback(ActivityPickerAction activityPickerAction, int kind) {
@@ -34,7 +40,7 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
      * it.
      */
     @Override
-    public void onItemClick(CategoryHolder holder, int position) {
+    public void onConfigureTab(TabLayout.Tab holder, int position) {
         switch (kind) {
             case 0: {
                 ActivityPickerAction activityPickerAction = picker;
@@ -55,20 +61,21 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
      * The query is cleared before the expanded flag is reset.
      */
     @Override
-    public void onCollapse() {
+    public boolean onClose() {
         ActivityPickerAction activityPickerAction = picker;
         String tag = ActivityPickerAction.TAG;
         activityPickerAction.getViewModel().setQuery("");
         if (activityPickerAction.searchExpanded) {
             activityPickerAction.searchExpanded = false;
         }
+        return false;
     }
 
     /**
      * This only logs the analytics event and leaves picker state untouched.
      */
     @Override
-    public void onScreenOff() {
+    public void onPositiveButtonClick() {
         ActivityPickerAction activityPickerAction = picker;
         String tag = ActivityPickerAction.TAG;
         int i = PremiumActivity.DEFAULT_TAB;
@@ -92,7 +99,7 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        Intent intent = (Intent) IntentExtras.getParcelable(data, "android.intent.extra.shortcut.INTENT", Intent.class);
+                        Intent intent = (Intent) IntentCompat.getParcelableExtra(data, "android.intent.extra.shortcut.INTENT", Intent.class);
                         if (intent == null) {
                             int sdk = Build.VERSION.SDK_INT;
                             if (sdk > 25) {
@@ -129,11 +136,11 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        ButtonItem buttonItem = (ButtonItem) IntentExtras.getParcelable(data, "buttonItem", ButtonItem.class);
+                        ButtonItem buttonItem = (ButtonItem) IntentCompat.getParcelableExtra(data, "buttonItem", ButtonItem.class);
                         if (buttonItem != null) {
-                            ButtonItem createItem = ButtonItem.createItem(activityPickerAction.buttonDisplayPlace, -1, 84);
-                            createItem.setPackageName(buttonItem.getAppPackageName());
-                            createItem.setActName(buttonItem.getAppPackageName());
+                            ButtonItem createItem = ButtonItem.createFunctionItem(activityPickerAction.buttonDisplayPlace, -1, 84);
+                            createItem.setPackageName(buttonItem.getPackageName());
+                            createItem.setActName(buttonItem.getPackageName());
                             createItem.setCustomName(buttonItem.getDisplayName());
                             Intent settingsIntent = new Intent(activityPickerAction, ActivityFreeformSettings.class);
                             settingsIntent.putExtra("extra_button_item", createItem);
@@ -156,7 +163,7 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        ButtonItem buttonItem = (ButtonItem) IntentExtras.getParcelable(data, "extra_button_item", ButtonItem.class);
+                        ButtonItem buttonItem = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
                         if (buttonItem != null) {
                             activityPickerAction.addItem(buttonItem);
                             return;
@@ -176,7 +183,7 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        ButtonItem buttonItem = (ButtonItem) IntentExtras.getParcelable(data, "extra_button_item", ButtonItem.class);
+                        ButtonItem buttonItem = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
                         if (buttonItem != null) {
                             activityPickerAction.addItem(buttonItem);
                             return;
@@ -199,7 +206,7 @@ public final class ActionPickerCallback implements OnItemClickListener, CancelLi
                     if ((data != null ? data.getData() : null) != null) {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            LifecycleJobObserver scope = LifecycleScopes.scopeOf(activityPickerAction);
+                            androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.scopeOf(activityPickerAction);
                             CoroutineDispatcher dispatcherConfig = DispatcherRegistry.defaultConfig;
                             CoroutineLauncher.launch(scope, AppScope.DEFAULT, null, new SuspendTask(activityPickerAction, uri, null, 4), 2);
                             return;

@@ -98,7 +98,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
 
         String name = "";
         // Folders never count as added, even when findDuplicate would match them.
-        boolean isAdded = !Equality.areEqual(item.getName(), "APP_EXPLORER_FOLDER") && action.findDuplicate(item) != null;
+        boolean isAdded = !Equality.areEqual(item.getName(), "APP_EXPLORER_FOLDER") && action.findSelectedItem(item) != null;
         boolean isFolder = Equality.areEqual(item.getName(), "APP_EXPLORER_FOLDER");
         boolean isExplorerApp = Equality.areEqual(this.category, "APP_EXPLORER") && !isFolder;
 

@@ -103,7 +103,7 @@ public final class ButtonItemClickListener implements View.OnClickListener {
 			// Nothing changes if no duplicate is found. The count and the UI are updated only
 			// after an actual removal.
 			ArrayList selectedItems = action.selectedItems;
-			ButtonItem duplicate = action.findDuplicate(item);
+			ButtonItem duplicate = action.findSelectedItem(item);
 			if (duplicate != null) {
 				selectedItems.remove(duplicate);
 				action.itemCount = selectedItems.size();

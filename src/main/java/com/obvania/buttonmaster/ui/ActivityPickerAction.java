@@ -83,7 +83,6 @@ import unnamed.HideMethodOption;
 import unnamed.HideMethods;
 import unnamed.IntentLauncher;
 import unnamed.IntentResultContract;
-import unnamed.ItemViewHolder2;
 import unnamed.IterableUtils;
 import unnamed.JobHandle;
 import unnamed.LicensedBaseActivity;
@@ -339,6 +338,27 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     }
 
     /**
+     * A chooser or screen that the picker opened has answered. In multi-select the picks go on;
+     * otherwise the picker closes.
+     */
+    public final void finishSelection() {
+        this.pendingItem = null;
+        if (this.multiSelect) {
+            refreshUi();
+            return;
+        }
+        finish();
+    }
+
+    /** A screen that the picker opened was left without a result: the picker stays open. */
+    public final void handleResultCanceled() {
+        this.pendingItem = null;
+        if (this.multiSelect) {
+            refreshUi();
+        }
+    }
+
+    /**
      * When started from a service there is no caller waiting for a result, so the item goes out as
      * a local broadcast. Otherwise it is returned with RESULT_OK (-1). page and position go back
      * unchanged so the receiver knows which slot to fill.
@@ -427,7 +447,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
      * locale's casing rules. Unknown keys are shown as given. The count is added only when count
      * >= 0 and a filter query is present, for example "Media (3)".
      */
-    public final void setCategoryTitle(ItemViewHolder2 itemViewHolder, String title, int count) {
+    public final void setCategoryTitle(TabLayout.Tab itemViewHolder, String title, int count) {
         Locale locale = Locale.ROOT;
         locale.getClass();
         String upperCase = title.toUpperCase(locale);
