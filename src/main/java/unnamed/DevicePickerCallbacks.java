@@ -3,10 +3,12 @@ package unnamed;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SearchView;
 
 import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
 
-public final class DevicePickerCallbacks implements ResultCallback, PendingFlagListener {
+public final class DevicePickerCallbacks implements ActivityResultCallback, SearchView.OnCloseListener {
     public final ActivityBTDevicesPicker picker;
 
     public DevicePickerCallbacks(ActivityBTDevicesPicker activityBTDevicesPicker) {
@@ -14,12 +16,13 @@ public final class DevicePickerCallbacks implements ResultCallback, PendingFlagL
     }
 
     @Override
-    public void clearPendingFlag() {
+    public boolean onClose() {
         int unsetType = ActivityBTDevicesPicker.UNSET_TYPE;
         ActivityBTDevicesPicker activityBTDevicesPicker = this.picker;
         if (activityBTDevicesPicker.searchActive) {
             activityBTDevicesPicker.searchActive = false;
         }
+        return false;
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class DevicePickerCallbacks implements ResultCallback, PendingFlagL
         activityBTDevicesPicker.reload(null, true);
         // The job runs in the picker's lifecycle scope, so it is tied to that activity's
         // lifecycle.
-        LifecycleJobObserver g = LifecycleScopes.of(activityBTDevicesPicker);
+        androidx.lifecycle.LifecycleCoroutineScope g = LifecycleScopes.of(activityBTDevicesPicker);
         CoroutineDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
         CoroutineLauncher.launch(g, AppScope.INSTANCE, null,
                 new BluetoothPickerJob(activityBTDevicesPicker, null, 3),

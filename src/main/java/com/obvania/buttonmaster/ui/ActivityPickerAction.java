@@ -62,10 +62,10 @@ import unnamed.ActivityPickerCollector;
 import unnamed.AdapterBase;
 import unnamed.AlertDialogFragment;
 import unnamed.AnalyticsLogger;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppScope;
 import unnamed.ArrayUtils;
-import unnamed.AutofillValues;
+import android.graphics.BlendMode;
 import unnamed.BadgeState;
 import unnamed.ButtonItemEditorDialog;
 import unnamed.ButtonMasterUtils;
@@ -75,16 +75,16 @@ import unnamed.ColorSettings;
 import unnamed.CombinedFlow;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingHolder;
-import unnamed.DialogFactory;
+import unnamed.IntentFactory;
 import unnamed.EmptyListHolder;
 import unnamed.Errors;
 import unnamed.FocusChangeListener;
-import unnamed.HideMethodOption;
+import unnamed.ActionItem;
 import unnamed.HideMethods;
-import unnamed.IntentLauncher;
-import unnamed.IntentResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.ResultContract;
 import unnamed.IterableUtils;
-import unnamed.JobHandle;
+import kotlinx.coroutines.DisposableHandle;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.LocalBroadcasts;
@@ -94,7 +94,7 @@ import unnamed.MultiTaskHandler;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.PageChangeCallback;
-import unnamed.PermissionRequester;
+import unnamed.PermissionChecker;
 import unnamed.PickerCollector;
 import unnamed.Reflections;
 import unnamed.StringUtils;
@@ -104,9 +104,8 @@ import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewHolderBinding;
-import unnamed.ViewModelLambda;
+import unnamed.ToDoViewModelSupplier;
 import unnamed.ViewModelScopes;
-import unnamed.ViewTags;
 
 /**
  * Screen for picking one button action, or several when more than one slot is free. The result
@@ -142,18 +141,18 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public String pendingPackageName = "";
     public String pendingClassName = "";
     public ButtonItem pendingItem;
-    public JobHandle jobHandle;
-    public PermissionRequester permissionRequester3;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ViewModelLambda(this, 1), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2));
+    public DisposableHandle jobHandle;
+    public PermissionChecker permissionRequester3;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ToDoViewModelSupplier(this, 1), new ToDoViewModelSupplier(this, 0), new ToDoViewModelSupplier(this, 2));
     public boolean isFolder;
     public boolean searchExpanded;
-    public final AppBroadcastReceiver createShortcutReceiver = new AppBroadcastReceiver(6, this);
+    public final BatteryReceiver createShortcutReceiver = new BatteryReceiver(6, this);
     public boolean receiverRegistered;
-    public final IntentLauncher createShortcutLauncher;
-    public final IntentLauncher appPickerLauncher;
-    public final IntentLauncher freeformSettingsLauncher;
-    public final IntentLauncher customTextLauncher;
-    public final IntentLauncher documentLauncher;
+    public final ActivityResultLauncher createShortcutLauncher;
+    public final ActivityResultLauncher appPickerLauncher;
+    public final ActivityResultLauncher freeformSettingsLauncher;
+    public final ActivityResultLauncher customTextLauncher;
+    public final ActivityResultLauncher documentLauncher;
 
     public final ActionPickerViewModel getViewModel() {
         return (ActionPickerViewModel) viewModel$delegate.getValue();
@@ -517,18 +516,18 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         if (action.launchFromType == 2018 && !action.isPremiumState() && isPremiumFeature(buttonItem.getCustomId())) {
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
             alertDialogFragment.setCancelable(true);
-            alertDialogFragment.setTitle(R.string.lec_premium_privileges);
-            alertDialogFragment.setMessage(action.getString(R.string.lec_msg_air_gesture_screen_off_premium));
-            alertDialogFragment.setPositiveButton(R.string.lec_premium_snackbar_action, new ActionPickerCallback(action, 3), true);
-            alertDialogFragment.setNegativeButton(android.R.string.cancel, null);
+            alertDialogFragment.setTitleResId(R.string.lec_premium_privileges);
+            alertDialogFragment.setMessageString(action.getString(R.string.lec_msg_air_gesture_screen_off_premium));
+            alertDialogFragment.setPositiveButton(R.string.lec_premium_snackbar_action, new ActionPickerCallback(action, 3));
+            alertDialogFragment.setNegativeButton(android.R.string.cancel, null, true);
             alertDialogFragment.show(action.getSupportFragmentManager(), "air_gesture_premium_dlg");
         } else if (NullChecks.areEqual(category, "APP_EXPLORER") && action.launchFromType != 2008 && !action.isPremiumState()) {
             AlertDialogFragment alertDialogFragment2 = new AlertDialogFragment();
             alertDialogFragment2.setCancelable(true);
-            alertDialogFragment2.setTitle(R.string.lec_premium_privileges);
-            alertDialogFragment2.setMessage(action.getString(R.string.lec_msg_premium_feature_generic));
-            alertDialogFragment2.setPositiveButton(R.string.lec_premium_snackbar_action, new MultiActionHandler(action, 12, alertDialogFragment2), true);
-            alertDialogFragment2.setNegativeButton(android.R.string.cancel, null);
+            alertDialogFragment2.setTitleResId(R.string.lec_premium_privileges);
+            alertDialogFragment2.setMessageString(action.getString(R.string.lec_msg_premium_feature_generic));
+            alertDialogFragment2.setPositiveButton(R.string.lec_premium_snackbar_action, new MultiActionHandler(action, 12, alertDialogFragment2));
+            alertDialogFragment2.setNegativeButton(android.R.string.cancel, null, true);
             alertDialogFragment2.show(action.getSupportFragmentManager(), "activity_launcher_premium_dlg");
         } else {
             if (action.multiSelect) {
@@ -583,12 +582,12 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         // permission is granted.
                         if (Build.VERSION.SDK_INT >= 26) {
                             String[] strArr = {"android.permission.READ_CONTACTS"};
-                            if (PermissionRequester.isPermissionMissing(strArr)) {
+                            if (PermissionChecker.needsRequest(strArr)) {
                                 // One PermissionRequester is created lazily and then reused on
                                 // later taps.
-                                PermissionRequester permissionRequester = action.permissionRequester3;
+                                PermissionChecker permissionRequester = action.permissionRequester3;
                                 if (permissionRequester == null) {
-                                    permissionRequester = new PermissionRequester(action);
+                                    permissionRequester = new PermissionChecker(action);
                                 }
                                 action.permissionRequester3 = permissionRequester;
                                 permissionRequester.request(false, strArr);
@@ -629,7 +628,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         ButtonItem editorItem = buttonItem.clone();
                         ButtonItem defaultItem = action.defaultButtonItem;
                         if (defaultItem != null) {
-                            editorItem.setActivityName(defaultItem.getActName());
+                            editorItem.setActName(defaultItem.getActName());
                             editorItem.setPackageName(Uri.encode(defaultItem.getPackageName()));
                         }
                         FragmentManager supportFragmentManager = action.getSupportFragmentManager();
@@ -658,7 +657,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                     case 49: {
                         boolean multiple3 = action.multiSelect;
                         List options = HideMethods.getOptions(action, true);
-                        AlertDialogFragment dialog = DialogFactory.create(true);
+                        AlertDialogFragment dialog = IntentFactory.createDialog(true);
                         if (multiple3) {
                             dialog.cancelListener = new ActionPickerCallback(action, 4);
                         }
@@ -667,22 +666,22 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         // order, so index i in both arrays refers to option i. checkedItem -1
                         // starts the dialog with nothing chosen.
                         ArrayList titles = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
-                        for (HideMethodOption option : (Iterable<HideMethodOption>) iterable) {
+                        for (ActionItem option : (Iterable<ActionItem>) iterable) {
                             titles.add(option.title);
                         }
                         CharSequence[] titleArray = (CharSequence[]) titles.toArray(new String[0]);
                         ArrayList descriptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
-                        for (HideMethodOption option : (Iterable<HideMethodOption>) iterable) {
+                        for (ActionItem option : (Iterable<ActionItem>) iterable) {
                             descriptions.add(option.description);
                         }
                         CharSequence[] descriptionArray = (CharSequence[]) descriptions.toArray(new String[0]);
                         CombinedFlow chooserListener = new CombinedFlow(options, buttonItem, action, multiple3);
                         dialog.items = titleArray;
                         dialog.itemDescriptions = descriptionArray;
-                        dialog.itemClickListener = chooserListener;
-                        dialog.checkedItem = -1;
-                        dialog.choiceItemsEnabled = true;
-                        dialog.setTitle(R.string.lec_hiding_button_method);
+                        dialog.itemSelectionListener = chooserListener;
+                        dialog.selectedIndex = -1;
+                        dialog.itemsDismissOnClick = true;
+                        dialog.setTitleResId(R.string.lec_hiding_button_method);
                         dialog.show(action.getSupportFragmentManager(), "hide fb btn chooser dlg");
                         break;
                     }
@@ -693,13 +692,13 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         if (multiple4) {
                             alertDialogFragment3.cancelListener = new ActionPickerCallback(action, 2);
                         }
-                        alertDialogFragment3.setSingleChoiceItems((CharSequence[]) floatingButtonNames, -1, new ChooserListener(action, buttonItem, floatingButtonNames, 0));
-                        alertDialogFragment3.setTitle(R.string.lec_title_floating_button);
+                        alertDialogFragment3.setItems((CharSequence[]) floatingButtonNames, -1, new ChooserListener(action, buttonItem, floatingButtonNames, 0));
+                        alertDialogFragment3.setTitleResId(R.string.lec_title_floating_button);
                         alertDialogFragment3.show(action.getSupportFragmentManager(), "on/off fb btn chooser dlg");
                         break;
                     }
                     case 78: {
-                        IntentLauncher intentLauncher = action.documentLauncher;
+                        ActivityResultLauncher intentLauncher = action.documentLauncher;
                         if (action.multiSelect) {
                             action.pendingItem = buttonItem;
                         }
@@ -967,7 +966,6 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                                                 }
                                                 RelativeLayout relativeLayout5 = (RelativeLayout) colorSettings6.root;
                                                 MultiTaskHandler insetsListener = new MultiTaskHandler(13);
-                                                WeakHashMap weakHashMap = ViewTags.registry;
                                                 ViewCompatHelper.applyInsets(relativeLayout5, insetsListener);
                                                 // The default result is RESULT_CANCELED, so leaving
                                                 // without a pick reports cancel to the caller.
@@ -998,7 +996,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             if (Build.VERSION.SDK_INT >= 29) {
                 Drawable icon = findItem.getIcon();
                 if (icon != null) {
-                    icon.setColorFilter(new BlendModeColorFilter(resolveColor, AutofillValues.defaultBlendMode()));
+                    icon.setColorFilter(new BlendModeColorFilter(resolveColor, BlendMode.SRC_IN));
                 }
             } else {
                 Drawable icon2 = findItem.getIcon();
@@ -1060,7 +1058,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             colorSettings = null;
         }
         ((ViewPager2) colorSettings.pager).setAdapter(null);
-        JobHandle jobHandle = this.jobHandle;
+        DisposableHandle jobHandle = this.jobHandle;
         if (jobHandle != null) {
             jobHandle.dispose();
         }
@@ -1235,10 +1233,10 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
      */
     public ActivityPickerAction() {
         super();
-        this.createShortcutLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 7));
-        this.appPickerLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 8));
-        this.freeformSettingsLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 9));
-        this.customTextLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 10));
-        this.documentLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 11));
+        this.createShortcutLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 7));
+        this.appPickerLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 8));
+        this.freeformSettingsLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 9));
+        this.customTextLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 10));
+        this.documentLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 11));
     }
 }
