@@ -51,7 +51,7 @@ import unnamed.ButtonActionStore;
 import unnamed.ButtonMasterUtils;
 import unnamed.ButtonMenuController;
 import unnamed.CheckboxClickListener;
-import unnamed.ConstraintChainSolver;
+import unnamed.HideMethods;
 import unnamed.CoroutineLauncher;
 import unnamed.DevOptionsCallback;
 import unnamed.EditButtonClickListener;
@@ -59,26 +59,25 @@ import unnamed.FeatureSupport;
 import unnamed.FloatingButtonAnimator;
 import unnamed.FloatingButtonUtils;
 import unnamed.HideFloatingButtonsAction;
-import unnamed.IntentExtras;
+import androidx.core.content.IntentCompat;
 import unnamed.IntentFactory;
-import unnamed.IntentLauncher;
-import unnamed.IntentResultContract;
-import unnamed.ItemSerializer;
-import unnamed.JsonProvider;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.ResultContract;
+import com.google.gson.Gson;
+import unnamed.JsonHelper;
 import unnamed.LicenseManager;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MenuLayoutSettings;
 import unnamed.MultiActionHandler;
 import unnamed.NetworkStateReceiver;
-import unnamed.NotificationAccessChecker;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PerformActionClickListener;
 import unnamed.PermissionChecker;
-import unnamed.ServiceCommandSender;
 import unnamed.SettingsActionClickListener;
 import unnamed.SettingsStore;
 import unnamed.ShowFloatingButtonsAction;
-import unnamed.TextViewUtils;
+import androidx.core.widget.TextViewCompat;
 import unnamed.ToastHelper;
 import unnamed.VisibilityController;
 import unnamed.VolumeDialogFragment;
@@ -102,8 +101,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * called before the activity reaches STARTED. Calling it later from a branch in onCreate that
      * is already running would fail.
      */
-    public final IntentLauncher activityLauncher = registerForActivityResult(
-            new IntentResultContract(2),
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
+            new ResultContract(2),
             new ActionCallback2(this, 7)
     );
     /**
@@ -129,7 +128,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * Applies a ButtonItem's text style to a TextView. Empty or null text shows as "".
      */
     public static void applyItemText(TextView tv, ButtonItem item) {
-        String text = item.getDisplayText();
+        String text = item.getCustomTextContent();
         tv.setText(TextUtils.isEmpty(text) ? "" : text);
 
         if (item.isCustomTextBold()) {
@@ -150,9 +149,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // A size of -1 selects auto-size mode 1. Any other value turns auto-size off (mode 0) and
         // is applied as sp.
         if (textSize == -1) {
-            TextViewUtils.setAutoSizeMode(tv, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, 1);
         } else {
-            TextViewUtils.setAutoSizeMode(tv, 0);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, 0);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
     }
@@ -184,7 +183,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         intent.putExtra("actionType", item.getActionType());
         intent.putExtra("actionId", item.getCustomId());
         intent.putExtra("pkgName", item.getPackageName());
-        intent.putExtra("actName", item.getActivityClassName());
+        intent.putExtra("actName", item.getActName());
         intent.putExtra("buttonArgLong", item.getArgLong());
         intent.putExtra("fromFbButtonId", 0);
 
@@ -233,7 +232,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         switch (item.getCustomId()) {
             case 22: {
                 boolean neverSleep = ButtonMasterUtils.isScreenTimeoutNever();
-                ButtonItem.toggleKeepScreenOn(context, !neverSleep, false);
+                ButtonItem.setKeepScreenOn(context, !neverSleep, false);
             }
             return true;
 
@@ -412,22 +411,22 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
             // --------- Volume ----------
             case 40:
-                ButtonItem.lowerMediaVolume();
+                ButtonItem.mediaVolumeMute();
                 return true;
             case 41:
-                ButtonItem.raiseMediaVolume();
+                ButtonItem.mediaVolumeUp();
                 return true;
             case 42:
-                ButtonItem.raiseMediaVolumeAlt();
+                ButtonItem.mediaVolumeDown();
                 return true;
             case 43:
-                ButtonItem.lowerSystemVolume();
+                ButtonItem.systemVolumeMute();
                 return true;
             case 44:
-                ButtonItem.toggleSystemVolumeMute();
+                ButtonItem.systemVolumeUp();
                 return true;
             case 45:
-                ButtonItem.raiseSystemVolume();
+                ButtonItem.systemVolumeDown();
                 return true;
 
             case 29:
@@ -675,7 +674,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             return;
         }
         // Orientation based on buttonItem setting
-        int orientation = item.getOrientation();
+        int orientation = item.getCustomTextOrientation();
         // Orientation 1 locks sensor landscape, 2 locks portrait, and anything else is
         // unspecified. onActivityResult repeats this mapping, so the two must match.
         if (orientation == 1) {
@@ -762,7 +761,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // Only a RESULT_OK with request code 10086 and data carrying extra_button_item is applied.
         // All other results are ignored.
         if (resultCode == RESULT_OK && requestCode == 10086 && data != null) {
-            ButtonItem item = (ButtonItem) IntentExtras.getParcelableCompat(data, "extra_button_item", ButtonItem.class);
+            ButtonItem item = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
             if (item != null) {
                 // set data
                 TextView tvDisplayText = findViewById(R.id.tv_display_text);
@@ -772,7 +771,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 }
 
                 // Apply orientation based on buttonItem setting
-                int orientation = item.getOrientation();
+                int orientation = item.getCustomTextOrientation();
                 if (orientation == 1) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else if (orientation == 2) {
@@ -789,7 +788,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 int fromFbButtonId = fromSlot;
 
                 // save data
-                int buttonType = item.getButtonType();
+                int buttonType = item.getButtonDisplayPlace();
                 ButtonActionStore store = new ButtonActionStore(this);
                 SettingsStore settings = store.settings;
 
@@ -833,20 +832,20 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         break;
 
                     case 2017:
-                        settings.putString("AirGestureScreenOn", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("AirGestureScreenOn", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
                     case 2018:
-                        settings.putString("AirGestureScreenOff", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("AirGestureScreenOff", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     //----------- accessibility button -----------
                     case 2012:
-                        settings.putString("AccBtn", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("AccBtn", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     //----------- Assistant ----------------------
                     case 2007:
-                        settings.putString("Assistant", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("Assistant", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     case 2016:
@@ -855,7 +854,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
                     //----------- Shake --------------------------
                     case 2011:
-                        settings.putString("Shake", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("Shake", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     //--------------------------------------------
@@ -986,10 +985,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 // The stop command is sent only while a recording session is active. The activity
                 // finishes either way.
                 if (ServiceRecordScreen.isSessionActive()) {
-                    ServiceCommandSender sender = ServiceCommandSender.from(this);
                     Intent stopIntent = new Intent(this, ServiceRecordScreen.class);
                     stopIntent.setAction("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING");
-                    sender.send(stopIntent);
+                    startService(stopIntent);
                 }
                 finish();
                 return;
@@ -1001,7 +999,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 BrightnessDialogFragment dialog = new BrightnessDialogFragment();
                 dialog.setTitleResId(R.string.lec_screen_brightness);
                 dialog.listener = new ActionCallback2(this, 0);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
                 dialog.showNow(getSupportFragmentManager(), "DialogFragmentScreenBrightness");
                 return;
             }
@@ -1014,7 +1012,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             if (intent.getBooleanExtra("showVolumeControlDlg", false)) {
                 VolumeDialogFragment dialog = new VolumeDialogFragment();
                 dialog.listener = new ActionCallback2(this, 6);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
                 dialog.setTitleResId(R.string.lec_phone_volume);
                 dialog.showNow(getSupportFragmentManager(), "DialogFragmentVolumeControl");
                 return;
@@ -1220,7 +1218,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                                 buttonId == 9 ||
                                 buttonId == 10
                 )) {
-                    AnalyticsLogger.logEvent(this, "floating_btn_limit", "");
+                    AnalyticsLogger.logEvent(this, "floating_btn_limit", null, false);
                 } else if (formNeedEnable) {
                     Intent editIntent = new Intent(this, ActivityButtonSettings.class);
                     editIntent.putExtra("type", 1);
@@ -1533,7 +1531,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
             // The activity itself is passed as the context. This method does not finish it, so
             // closing is left to the executed item.
-            item.execute(
+            item.performAction(
                     type,
                     -1,
                     -1,
@@ -1571,7 +1569,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * handler receives selects actionItems.get(i). -1 leaves nothing preselected.
      */
     public final void showHideFloatingButtonChooser() {
-        List<ActionItem> actionItems = ConstraintChainSolver.buildHideOptions(this, false);
+        List<ActionItem> actionItems = HideMethods.getOptions(this, false);
         String[] options = new String[actionItems.size()];
         String[] descriptions = new String[actionItems.size()];
         for (int i = 0; i < actionItems.size(); i++) {
@@ -1584,9 +1582,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         MultiActionHandler res = new MultiActionHandler(this, 9, actionItems);
         dialog.items = options;
         dialog.itemDescriptions = descriptions;
-        dialog.itemClickListener = res;
-        dialog.checkedItem = -1;
-        dialog.singleChoice = true;
+        dialog.itemSelectionListener = res;
+        dialog.selectedIndex = -1;
+        dialog.itemsDismissOnClick = true;
         dialog.setTitle(getString(R.string.lec_hide_floating_button, getString(R.string.lec_title_floating_button)));
         dialog.showNow(getSupportFragmentManager(), "hide fb btn chooser dlg");
     }
@@ -1659,7 +1657,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         radioDialogFragment.setTitleResId(R.string.lec_screen_timeout);
         radioDialogFragment.setCancelable(true);
         radioDialogFragment.cancelListener = new ActionCallback2(this, 4);
-        radioDialogFragment.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+        radioDialogFragment.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
         radioDialogFragment.showNow(getSupportFragmentManager(), "screen timeout dlg");
     }
 
@@ -1681,9 +1679,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         }
 
         if (!TextUtils.isEmpty(pkgName)) {
-            dialog.setPositiveButton(R.string.lec_action_reinstall, new MultiActionHandler(this, 11, pkgName), true);
+            dialog.setPositiveButton(R.string.lec_action_reinstall, new MultiActionHandler(this, 11, pkgName));
         }
-        dialog.setNegativeButton(R.string.lec_ignore, new ActionCallback2(this, 5));
+        dialog.setNegativeButton(R.string.lec_ignore, new ActionCallback2(this, 5), true);
         dialog.showNow(getSupportFragmentManager(), "app_removed_prompt_dlg");
     }
 
@@ -1721,14 +1719,14 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
     public final void clearAllNotifications() {
         // Without notification listener access, a rationale dialog is shown and the activity stays
         // open.
-        if (!NotificationAccessChecker.isEnabled(this)) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName())) {
             if (!isFinishing() && !isDestroyed()) {
                 AlertDialogFragment dialog = IntentFactory.createDialog(true);
                 dialog.cancelListener = new ActionCallback2(this, 4);
                 dialog.setTitleResId(R.string.lec_action_clear_notifications);
                 dialog.setMessageString(getString(R.string.lec_enable_notification_access_explain, getString(R.string.lec_app_name)));
-                dialog.setPositiveButton(R.string.lec_nv_button_enable, new ActionCallback2(this, 8), true);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+                dialog.setPositiveButton(R.string.lec_nv_button_enable, new ActionCallback2(this, 8));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
                 dialog.showNow(
                         getSupportFragmentManager(),
                         "NotificationListenerRationale");
