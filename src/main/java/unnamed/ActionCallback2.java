@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.service.ServiceNotificationListener;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
@@ -16,7 +17,7 @@ import java.util.List;
  * One listener for several dialogs; mode picks the behaviour. Mode 1 item selection is the only
  * path that leaves the activity open.
  */
-public final class ActionCallback2 implements DialogActionListener, ItemSelectionListener, PositiveButtonListener, CancelListener, DialogDismissListener, ResultCallback, CancelListener2 {
+public final class ActionCallback2 implements ItemSelectionListener, PositiveButtonListener, CancelListener, DialogDismissListener, ActivityResultCallback, CancelListener2 {
 
 	public final ActivityPerformActionHelper activity;
 
@@ -30,7 +31,7 @@ public final class ActionCallback2 implements DialogActionListener, ItemSelectio
 		activity.finish();
 	}
 
-	@Override public void onClose() {
+	public void onClose() {
 		activity.finish();
 	}
 
@@ -127,7 +128,7 @@ public final class ActionCallback2 implements DialogActionListener, ItemSelectio
 
 	}
 
-	@Override public void onNegative(){
+	public void onNegative(){
 		switch (mode){
 			case 2:
 				activity.finish();
@@ -141,7 +142,7 @@ public final class ActionCallback2 implements DialogActionListener, ItemSelectio
 		}
 	}
 
-	@Override public void onPositive(){
+	@Override public void onPositiveButtonClick(){
 
 		int state = ActivityPerformActionHelper.actionState;
 
@@ -161,10 +162,10 @@ public final class ActionCallback2 implements DialogActionListener, ItemSelectio
 
 		int state = ActivityPerformActionHelper.actionState;
 
-		Intent data = result.V;
+		Intent data = result.getData();
 
 		// Acts only on RESULT_OK (-1) when the "function" extra equals 1.
-		if (result.U == -1 && data != null && data.getIntExtra("function", -1) == 1){
+		if (result.getResultCode() == -1 && data != null && data.getIntExtra("function", -1) == 1){
 
 			// While running and not suspended, each level's visibility is refreshed. Otherwise the
 			// buttons are started with defaults.

@@ -93,6 +93,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * is the class's hash code.
      */
     public static final int REQUEST_CODE = ActivityPerformActionHelper.class.hashCode();
+    /** Read by the dialog callbacks (ActionCallback2); holds no state of its own. */
+    public static final int actionState = 0;
     public int fromFbButtonId;
     public String[] requestedPermissions;
     public PermissionChecker permissionChecker;
