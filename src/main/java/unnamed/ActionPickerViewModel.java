@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Comparator;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import kotlin.Result;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -227,13 +231,13 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 // Component keys use the form "package/class", for example "pkg/pkg.MainActivity".
                 // The comparisons further down build keys the same way, so the formats must stay
                 // identical.
-                component = DialogFactory.concat(activityInfo.packageName, "/", activityInfo.name);
+                component = IntentFactory.concat(activityInfo.packageName, "/", activityInfo.name);
             }
             if (component != null) {
                 mappedLauncherComponents.add(component);
             }
         }
-        Set<String> launcherComponents = ListSorter.toSet(mappedLauncherComponents);
+        Set<String> launcherComponents = CollectionsKt.toSet(mappedLauncherComponents);
 
         Set<String> shortcutComponents;
 
@@ -258,7 +262,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                     mappedShortcutComponents.add(component);
                 }
             }
-            resultOfShortcutQuery = ListSorter.toSet(mappedShortcutComponents);
+            resultOfShortcutQuery = CollectionsKt.toSet(mappedShortcutComponents);
         } catch (Throwable ex) {
             resultOfShortcutQuery = new Result.Failure(ex);
         }
@@ -290,13 +294,10 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             }
         }
 
-        ComparatorWrapper sortComparator = new ComparatorWrapper(
-                0,
-                new SortKeyComparator(viewModel, packageNameCollator, 0)
-        );
+        Comparator sortComparator = new SortKeyComparator(viewModel, packageNameCollator, 0);
 
         List<ResolveInfo> sortedPackageActivities =
-                (List<ResolveInfo>) ListSorter.sortedWith(uniquePackageActivities, sortComparator);
+                (List<ResolveInfo>) CollectionsKt.sortedWith(uniquePackageActivities, sortComparator);
 
         for (ResolveInfo pkgActivity : sortedPackageActivities) {
             String packageName = pkgActivity.activityInfo.packageName;
@@ -359,9 +360,9 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
                 SortKeyComparator componentComparator = new SortKeyComparator(viewModel, packageNameCollator, 1);
 
-                List<ActivityInfo> sortedComponents = (List<ActivityInfo>) ListSorter.sortedWith(
+                List<ActivityInfo> sortedComponents = (List<ActivityInfo>) CollectionsKt.sortedWith(
                         componentList,
-                        new ComparatorWrapper(1, componentComparator)
+                        componentComparator
                 );
 
                 for (ActivityInfo componentActivity : sortedComponents) {
@@ -374,12 +375,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         // example, "pkg.ui.SettingsActivity" becomes "SettingsActivity".
                         if (Equality.areEqual(label, appLabel)) {
                             String activityName = componentActivity.name;
-                            label = StringParts.afterLast(activityName, '.', activityName);
+                            label = StringsKt.substringAfterLast(activityName, '.', activityName);
                         }
                     } catch (Exception ex) {
                         // A failure here is reported for the whole package below
                         String activityName = componentActivity.name;
-                        label = StringParts.afterLast(activityName, '.', activityName);
+                        label = StringsKt.substringAfterLast(activityName, '.', activityName);
                     }
 
                     ValidationResult validation;
@@ -400,8 +401,8 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                             continue;
                         }
                         String itemName = componentActivity.name;
-                        item = ButtonItem.createAppItem(viewMode, packageName, itemName,
-                                ActionIdBuilder.buildActionId(itemName, packageName, ""));
+                        item = ButtonItem.createAppItemWithLabel(viewMode, packageName, itemName,
+                                itemName.replace(packageName, ""));
                         item.setCustomName(label);
                         // The key is rebuilt from the item, not from the activity, so
                         // buttonItemMap is keyed the way callers look items up.
@@ -419,7 +420,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             } catch (Exception ex) {
                 // A failure for one package is logged and the loop continues with the next
                 // package.
-                Logger3.log(viewModel.tag, "Error querying activities for " + packageName + ": " + ex.getMessage());
+                AppLog.log(viewModel.tag, "Error querying activities for " + packageName + ": " + ex.getMessage());
             }
         }
 
@@ -452,7 +453,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
         // getShortcutConfigActivityList exists only from API 26.
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            Context appContext = viewModel.appContext;
+            Context appContext = viewModel.application;
             Object systemService = appContext.getSystemService("launcherapps");
             LauncherApps launcherApps = (LauncherApps) systemService;
 
@@ -471,7 +472,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         shortcutComponents.add(componentName);
                     }
                 }
-                Set<ComponentName> shortcutComponentSet = ListSorter.toSet(shortcutComponents);
+                Set<ComponentName> shortcutComponentSet = CollectionsKt.toSet(shortcutComponents);
 
                 for (LauncherActivityInfo info : modernList) {
                     ComponentName component = info.getComponentName();
@@ -490,7 +491,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 }
             } catch (Exception ex) {
                 String tag = viewModel.tag;
-                DialogFactory.logMessage("Error fetching modern shortcuts: ", ex.getMessage(), tag);
+                IntentFactory.logError("Error fetching modern shortcuts: ", ex.getMessage(), tag);
             }
         }
 
@@ -541,7 +542,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
         ItemLabelComparator sortingComparator = new ItemLabelComparator(packageNameCollator, 0);
         // The list is sorted before the extra item is inserted, so that item stays at index 0.
-        Sorter.sort(finalItems, new ComparatorWrapper(2, sortingComparator));
+        CollectionsKt.sortWith(finalItems, sortingComparator);
 
         if (addNoneItem) {
             finalItems.add(0, ButtonItem.createFunctionItem(viewMode, -1, 0));
@@ -587,7 +588,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 try {
                     String appLabel = resolveInfo.activityInfo.loadLabel(packageManager).toString();
 
-                    item = ButtonItem.createAppItem(viewMode, packageName, resolveInfo.activityInfo.name, appLabel);
+                    item = ButtonItem.createAppItemWithLabel(viewMode, packageName, resolveInfo.activityInfo.name, appLabel);
                 } catch (Exception ex) {
                 }
             }
@@ -602,7 +603,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         packageNameCollator.setStrength(0);
 
         ItemLabelComparator sortingComparator = new ItemLabelComparator(packageNameCollator, 1);
-        Sorter.sort(finalItems, new ComparatorWrapper(3, sortingComparator));
+        CollectionsKt.sortWith(finalItems, sortingComparator);
 
         int sdkInt = Build.VERSION.SDK_INT;
         int mask = 1 & ~0;
@@ -684,7 +685,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             if (shouldContinue) {
                 String permission = activityInfo.permission;
                 if (permission != null && permission.length() != 0) {
-                    Context appContext = this.appContext;
+                    Context appContext = this.application;
                     int permissionResult = this.packageManager.checkPermission(permission, appContext.getPackageName());
                     // 0 is PERMISSION_GRANTED. Any other result refuses the component.
                     if (permissionResult != 0) {
