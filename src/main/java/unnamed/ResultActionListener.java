@@ -40,7 +40,7 @@ public final class ResultActionListener implements View.OnClickListener
                 // covers a missing sub-config, a failed launch and an unknown type.
                 switch (config.minHeight) {
                     case 11: {
-                        final ColorSettings colorSettings = config.colorSettings;
+                        final CalendarEntry colorSettings = config.colorSettings;
                         if (colorSettings == null) {
                             break;
                         }
@@ -190,13 +190,13 @@ public final class ResultActionListener implements View.OnClickListener
                     case 1: {
                         // Unlike the other types, this launch is not wrapped in a try block, so a
                         // launch failure propagates.
-                        final ViewHolderBinding repository = config.repository;
+                        final DataBundle repository = config.repository;
                         if (repository == null) {
                             break;
                         }
                         final Intent intent = new Intent("android.intent.action.INSERT");
                         intent.setType("vnd.android.cursor.dir/contact");
-                        intent.putExtra("name", ((ContactName)repository.scope).name);
+                        intent.putExtra("name", ((PersonName)repository.scope).fullName());
                         intent.putExtra("company", (String)repository.context);
                         final ArrayList<ContentValues> list = new ArrayList<ContentValues>();
                         // gson, converters, fetcher and callAdapters must all be non-null lists,
@@ -208,7 +208,7 @@ public final class ResultActionListener implements View.OnClickListener
                                 contentValues.put("data1", styleSettings2.value);
                                 // data2 carries a ContactsContract phone type code. Kinds with no
                                 // listed case get 1, as kind 2 does.
-                                switch (styleSettings2.kind) {
+                                switch (styleSettings2.type) {
                                     default: {
                                         contentValues.put("data2", n);
                                         break;
@@ -280,7 +280,7 @@ public final class ResultActionListener implements View.OnClickListener
                                         final String[] arrayLines = addressInfo.lines;
                                         lines2 = arrayLines[i];
                                         if (!TextUtils.isEmpty(string)) {
-                                            lines2 = IntentFactory.joinWith(string, "\n", lines2);
+                                            lines2 = IntentFactory.join(string, "\n", lines2);
                                         }
                                     }
                                     contentValues3.put("data1", string);
@@ -315,7 +315,7 @@ public final class ResultActionListener implements View.OnClickListener
                 // For type 9, the actionParams text is copied when present. Otherwise the title is
                 // copied.
                 if (config.minHeight == 9) {
-                    final ActionParams actionParams = config.actionParams;
+                    final WifiEntry actionParams = config.actionParams;
                     if (actionParams != null) {
                         s = actionParams.text;
                     }
