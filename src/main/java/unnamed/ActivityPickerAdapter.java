@@ -147,13 +147,13 @@ public final class ActivityPickerAdapter extends AdapterBase {
             String shortcutId = item.getName();
             // Explorer rows are keyed as "package/name". Without both parts there is no lookup and
             // no risk label.
-            ExplorerRow row = (pkg != null && shortcutId != null)
-                    ? (ExplorerRow) ((Map) viewModel.explorerRows.getValue()).get(pkg + "/" + shortcutId)
+            ValidationResult row = (pkg != null && shortcutId != null)
+                    ? (ValidationResult) ((Map) viewModel.sortKeyFlow.getValue()).get(pkg + "/" + shortcutId)
                     : null;
 
             String riskLabel;
             String reason;
-            if (row != null && (reason = row.riskReason) != null) {
+            if (row != null && (reason = row.reason) != null) {
                 switch (reason) {
                     case "COMPONENT_DISABLED":
                         riskLabel = action.getString(R.string.lec_app_explorer_risk_component_disabled);
@@ -289,7 +289,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
         // or add control.
         boolean limitReached = action.itemCount >= action.emptyItems;
         if (this.checkable) {
-            boolean hasExplorerSelection = action.getViewModel().explorerSelection.getValue() != null;
+            boolean hasExplorerSelection = action.getViewModel().selectedItemFlow.getValue() != null;
             // In APP_EXPLORER with a selection active, only folders show the checked state.
             boolean showCheckedState = !Equality.areEqual(this.category, "APP_EXPLORER") || !hasExplorerSelection || isFolder;
             // The branch order matters. An added item shows checked before any folder, limit or
@@ -319,7 +319,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
                     ivItemAction.setVisibility(View.VISIBLE);
                     ivItemAction.setImageResource(R.drawable.ic_add_circle_24);
                 } else {
-                    appCompatCheckBox.setVisibility((Equality.areEqual(this.category, "APP_EXPLORER") && action.getViewModel().explorerSelection.getValue() != null) ? View.GONE : View.VISIBLE);
+                    appCompatCheckBox.setVisibility((Equality.areEqual(this.category, "APP_EXPLORER") && action.getViewModel().selectedItemFlow.getValue() != null) ? View.GONE : View.VISIBLE);
                     appCompatCheckBox.setChecked(false);
                     ivItemAction.setVisibility(View.GONE);
                 }

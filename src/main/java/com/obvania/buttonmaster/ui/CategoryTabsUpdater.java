@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.ActivityPickerAdapter;
-import unnamed.IndexedRunnable;
 import unnamed.id8;
 import unnamed.kr2;
 import unnamed.lb3;
@@ -62,15 +61,15 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
         String str = this.tabName;
         // The saved state is cleared even when the recycler view is missing, so it is applied at
         // most once. Posting defers the restore until after the new items are set.
-        if (str.equals("APP_EXPLORER") && actionCategoryFragment.getViewModel().explorerSelection.getValue() == null) {
+        if (str.equals("APP_EXPLORER") && actionCategoryFragment.getViewModel().selectedItemFlow.getValue() == null) {
             // Restore the saved list position once, after the items are shown
-            Parcelable parcelable = actionCategoryFragment.getViewModel().savedListState;
+            Parcelable parcelable = actionCategoryFragment.getViewModel().savedState;
             if (parcelable != null) {
                 View view = actionCategoryFragment.recyclerView;
                 if (view != null) {
-                    view.post(new IndexedRunnable(actionCategoryFragment, 7, parcelable));
+                    view.post(() -> actionCategoryFragment.recyclerView.getLayoutManager().onRestoreInstanceState(parcelable));
                 }
-                actionCategoryFragment.getViewModel().savedListState = null;
+                actionCategoryFragment.getViewModel().savedState = null;
             }
         }
         // Only an ActivityPickerAction host has tabs to update; any other host skips the title
