@@ -1020,7 +1020,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         }
         MenuItem findItem2 = menu.findItem(R.id.action_show_advanced_activities);
         if (findItem2 != null) {
-            findItem2.setChecked(((Boolean) getViewModel().showAdvancedState.getValue()).booleanValue());
+            findItem2.setChecked(((Boolean) getViewModel().loadingFlow.getValue()).booleanValue());
             List list = this.categoryKeys;
             ColorSettings colorSettings = this.rootBinding;
             if (colorSettings == null) {
