@@ -23,8 +23,8 @@ class IconPickerTabsBinder(
         val items = withContext(Dispatchers.IO, IconSuggestionLoader(picker, null, 1)) as ArrayList<String>?
         val enable = false
         picker.showLoadingDialog(null, enable)
-        val b = picker.rootBinding
-        val pager = b.viewPager as ViewPager2
+        val b = picker.binding
+        val pager = b.pager as ViewPager2
         // Pager view state is not saved, so the page position is not restored from saved view
         // state.
         pager.isSaveEnabled = enable
@@ -53,7 +53,7 @@ class IconPickerTabsBinder(
             lMain
         )
         pager.adapter = adapter
-        val tabLayout = picker.rootBinding.tabLayout as TabLayout
+        val tabLayout = picker.binding.tabLayout as TabLayout
         val listener = MultiActionHandler(tabs, 5, picker)
         val mediator = TabLayoutMediator(tabLayout, pager, listener)
         mediator.attach()
