@@ -30,12 +30,12 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityAppPickerBinding;
-import unnamed.ActivityLazyProvider;
+import unnamed.ToDoViewModelSupplier;
 import unnamed.AppDispatchers;
 import unnamed.AppEntry;
 import unnamed.AppPickerCollector;
 import unnamed.AppPickerViewModel;
-import unnamed.AssertionHelper;
+import unnamed.DialogClickAction;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.ButtonClickListener;
 import unnamed.ClassNameUtils;
@@ -58,7 +58,6 @@ import unnamed.SelectionCallback;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewModelScopes;
-import unnamed.ViewPropertyMaps;
 
 /**
  * Lets the user pick apps from a list, with search and select-all, and returns the choice through
@@ -87,12 +86,12 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
 
     public ActivityAppPicker() {
         super();
-        final ActivityLazyProvider provider = new ActivityLazyProvider(this, 0);
+        final ToDoViewModelSupplier provider = new ToDoViewModelSupplier(this, 0);
         this.viewModelLazy = new ViewModelLazy(
                 ClassNameUtils.nameOf(AppPickerViewModel.class),
-                new ActivityLazyProvider(this, 1),
+                new ToDoViewModelSupplier(this, 1),
                 provider,
-                new ActivityLazyProvider(this, 2)
+                new ToDoViewModelSupplier(this, 2)
         );
         this.selectedPackages = EmptySets.EMPTY;
     }
@@ -187,7 +186,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
                 searchView.onActionViewCollapsed();
             }
             final MutableStateFlow query = this.getViewModel().query;
-            query.updateState(null, "");
+            query.setValue("");
         }
         else {
             super.finishCancelled();
@@ -269,7 +268,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.getContext();
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(1));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         final ActivityAppPickerBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -277,8 +276,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
             throw null;
         }
         final RelativeLayout relativeLayout = (RelativeLayout) binding2.root;
-        final AssertionHelper insetsListener = new AssertionHelper(24);
-        final WeakHashMap map = ViewPropertyMaps.map;
+        final DialogClickAction insetsListener = new DialogClickAction(24);
         ViewCompatHelper.setInsetsListener(relativeLayout, insetsListener);
         if (this.videoMode) {
             final ActivityAppPickerBinding binding3 = this.binding;
