@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 public interface FontLoader {
 
     /**
-     * Loads a FontFace from the given path through the asset manager.
+     * Builds the fetcher that reads the given path through the asset manager.
      */
-    FontFace load(AssetManager assetManager, String fontPath);
+    DataFetcher load(AssetManager assetManager, String fontPath);
 }
