@@ -1,7 +1,13 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.ViewConfiguration;
+
+import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.item.ButtonItem;
+
+import java.util.ArrayList;
 
 /**
  * The capture settings ("ScreenshotSettings": screenshots and the recorder), and under their own
@@ -229,16 +235,24 @@ public final class AppEnvironment extends AppPreferences {
         return getLong("LongPressTimeout", ViewConfiguration.getLongPressTimeout());
     }
 
-    // Rotating icons.
-
-    /** The floating button's rotating icons, in order, from the keys stored under "IconKeyList". */
-    public java.util.ArrayList<com.obvania.base.icon.ButtonIcon> getIconList() {
-        java.util.ArrayList<com.obvania.base.icon.ButtonIcon> icons = new java.util.ArrayList<>();
-        for (String key : getString("IconKeyList", "").split(",")) {
-            if (!key.trim().isEmpty()) {
+    /** The rotating icons, in their stored order ("IconKeyList", keys joined by commas). */
+    public ArrayList<ButtonIcon> getIconList() {
+        ArrayList<ButtonIcon> icons = new ArrayList<>();
+        String stored = getString("IconKeyList", "");
+        if (TextUtils.isEmpty(stored)) {
+            return icons;
+        }
+        for (String key : stored.split(",")) {
+            try {
                 icons.add(IconLoader.createIcon(ButtonMasterUtils.appContext, Integer.parseInt(key.trim())));
+            } catch (NumberFormatException ignored) {
             }
         }
         return icons;
+    }
+
+    /** The unlock button of the touch lock, as the button settings (display place 33) keep it. */
+    public ButtonItem getLockButtonItem() {
+        return new ButtonActionStore(ButtonMasterUtils.appContext).getSingleItem(33, 0);
     }
 }
