@@ -514,17 +514,17 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
                 try {
                     String shortcutClassName = resolveInfo.activityInfo.name;
-                    ButtonBuilder builder = new ButtonBuilder(viewMode);
-                    builder.setType(-1);
-                    builder.kind = 3;
+                    ButtonItemBuilder builder = new ButtonItemBuilder(viewMode);
+                    builder.setPosition(-1);
+                    builder.actionType = 3;
                     builder.packageName = packageName;
-                    builder.className = shortcutClassName;
-                    builder.label = appName;
-                    builder.extra = null;
-                    builder.isShortcut = true;
+                    builder.actName = shortcutClassName;
+                    builder.customName = appName;
+                    builder.name = null;
+                    builder.shortcutChooser = true;
                     item = new ButtonItem(builder);
                     // If the icon fails to load, the whole item is dropped, not just its icon.
-                    item.icon = resolveInfo.loadIcon(packageManager);
+                    item.iconDrawable = resolveInfo.loadIcon(packageManager);
                 } catch (Exception ignored) {
                     item = null;
                 }

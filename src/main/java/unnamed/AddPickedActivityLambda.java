@@ -128,7 +128,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 // The bitmap icon is attached only when one was loaded. Otherwise cachedIcon is
                 // left unset.
                 if (iconRef.element != null) {
-                    item.cachedIcon = new BitmapDrawable(action.getResources(), (Bitmap) iconRef.element);
+                    item.iconDrawable = new BitmapDrawable(action.getResources(), (Bitmap) iconRef.element);
                 }
                 ActionPickerViewModel viewModel = action.getViewModel();
                 ButtonItem anchorItem = action.pendingItem;
