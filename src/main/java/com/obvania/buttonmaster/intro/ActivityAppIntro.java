@@ -166,7 +166,7 @@ public final class ActivityAppIntro extends AppIntro {
         if (isServiceRunning) {
             // With the accessibility service, data is reset in-process. Otherwise a RESET_DATA
             // intent goes to ServiceFloatingBall, but only if it is running.
-            if (AppState.Companion.useAccessibilityOverlay()) {
+            if (AppState.Companion.isAccessibilityMode()) {
                 boolean running = ServiceAppAccessibility.serviceRunning;
                 AccessibilityHelper2.resetData();
             } else {
