@@ -78,11 +78,11 @@ class BatteryReceiver : BroadcastReceiver {
                     // name with item.activityName in parentheses, e.g. "<open website text>
                     // (name)". Any other id uses displayName.
                     var label = ""
-                    if (!item.isUnset()) {
+                    if (!item.isNotSet()) {
                         if (item.customId == 31) {
-                            label = String.format(Locale.getDefault(), "%1\$s (%2\$s)", activity.getString(R.string.lec_open_website), item.activityName)
+                            label = String.format(Locale.getDefault(), "%1\$s (%2\$s)", activity.getString(R.string.lec_open_website), item.targetName)
                         } else if (item.customId == 78) {
-                            label = String.format(Locale.getDefault(), "%1\$s (%2\$s)", activity.getString(R.string.lec_open_file), item.activityName)
+                            label = String.format(Locale.getDefault(), "%1\$s (%2\$s)", activity.getString(R.string.lec_open_file), item.targetName)
                         } else {
                             label = item.displayName
                         }

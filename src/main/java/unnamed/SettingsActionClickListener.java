@@ -410,7 +410,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         FragmentActivity activity = settings.getActivity();
                         if (activity != null) {
                             AlertDialogFragment dialog = IntentFactory.newDialog(true);
-                            ArrayList list = ContextWrapperHelper.getSupportedLocales(activity);
+                            ArrayList list = ContextWrapperHelper.getLanguageOptions(activity);
                             String[] names = new String[list.size()];
                             boolean supportsAppLocale = ContextWrapperHelper.SUPPORTS_APP_LOCALE;
                             boolean hasAppLanguage = true;

@@ -147,7 +147,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       }
    }
 
-   public TaskAdapter(Gson2 gson, ValueAdapter adapter) {
+   public TaskAdapter(com.google.gson.Gson gson, ValueAdapter adapter) {
       this.kind = 10;
       this.target = adapter;
    }

@@ -213,6 +213,14 @@ public abstract class AppIntroBase extends AppCompatActivity {
     }
 
     // Next and Done first ask a SlidePolicy slide whether the user may leave it.
+    public void goToNextSlide() {
+        if (pager.getCurrentItem() == slides.size() - 1) {
+            onDonePressed(currentSlide());
+        } else {
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        }
+    }
+
     private void goForward(boolean done) {
         Fragment current = currentSlide();
         if (current instanceof SlidePolicy && !((SlidePolicy) current).isPolicyRespected()) {
