@@ -23,6 +23,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 
@@ -111,7 +112,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda.receiver = obj;
                 return actionSuspendLambda;
             case 1:
-                return new ActionSuspendLambda((ActivityBTDevicesPicker) this.receiver, (m75) this.argument, continuation, 1);
+                return new ActionSuspendLambda((ActivityBTDevicesPicker) this.receiver, (Ref.ObjectRef) this.argument, continuation, 1);
             case 2:
                 return new ActionSuspendLambda((ActivityBTDevicesPicker) this.receiver, (Intent) this.argument, continuation, 2);
             case 3:
@@ -137,9 +138,9 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda6.receiver = obj;
                 return actionSuspendLambda6;
             case 9:
-                return new ActionSuspendLambda((FloatingBallLayouts) this.receiver, (ButtonItem) this.argument, continuation, 9);
+                return new ActionSuspendLambda((FloatingBallController) this.receiver, (ButtonItem) this.argument, continuation, 9);
             case 10:
-                return new ActionSuspendLambda((FloatingBallLayouts) this.receiver, (Service) this.argument, continuation, 10);
+                return new ActionSuspendLambda((FloatingBallController) this.receiver, (Service) this.argument, continuation, 10);
             case 11:
                 ActionSuspendLambda actionSuspendLambda7 = new ActionSuspendLambda((Callback2) this.argument, continuation, 11);
                 actionSuspendLambda7.receiver = obj;
@@ -157,7 +158,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 15:
                 return new ActionSuspendLambda((Context) this.receiver, (Bundle) this.argument, continuation, 15);
             case 16:
-                return new ActionSuspendLambda((Context) this.receiver, (m75) this.argument, continuation, 16);
+                return new ActionSuspendLambda((Context) this.receiver, (Ref.ObjectRef) this.argument, continuation, 16);
             case 17:
                 ActionSuspendLambda actionSuspendLambda10 = new ActionSuspendLambda((kr2) this.argument, continuation, 17);
                 actionSuspendLambda10.receiver = obj;
@@ -283,7 +284,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 1:
                 id8.c(obj);
                 ActivityBTDevicesPicker activityBTDevicesPicker = (ActivityBTDevicesPicker) this.receiver;
-                List devices = (List) ((m75) this.argument).U;
+                List devices = (List) ((Ref.ObjectRef) this.argument).element;
                 HashSet selectedDevices = new HashSet<>();
                 Intent intent = activityBTDevicesPicker.getIntent();
                 // The preselection comes from the "selectedList" extra. A missing intent, a
@@ -389,14 +390,14 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 9:
                 id8.c(obj);
-                FloatingBallLayouts floatingBallLayouts = (FloatingBallLayouts) this.receiver;
+                FloatingBallController floatingBallLayouts = (FloatingBallController) this.receiver;
                 String string = floatingBallLayouts.appContext.getString(R.string.lec_action_long_press);
                 floatingBallLayouts.performItemAction(2002, 1002L, string, (ButtonItem) obj4);
                 return obj3;
             case 10:
                 id8.c(obj);
                 // True only when isAccBtnSettings is off and the service is not ready.
-                return Boolean.valueOf(!((FloatingBallLayouts) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
+                return Boolean.valueOf(!((FloatingBallController) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
             case 11:
                 id8.c(obj);
                 CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();
@@ -481,7 +482,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     proxyInitializer.analytics = analyticsLogger;
                 }
                 ProxyInitializer proxyInitializer2 = ProxyInitializer.getInstance();
-                String topic = (String) ((m75) obj4).U;
+                String topic = (String) ((Ref.ObjectRef) obj4).element;
                 // Without a successful init the topic is silently not subscribed.
                 if (proxyInitializer2.initialized) {
                     ((FirebaseCloudMessagingProxy) proxyInitializer2.proxy).subscribeToTopic(context2, topic);

@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessibilityChecker;
 import unnamed.ActionItemBinding;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.AppGlobals;
@@ -45,7 +45,7 @@ import unnamed.ButtonMasterUtils;
 import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.FeatureTipBinding;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MultiTaskHandler;
@@ -69,12 +69,12 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 	 * The receiver is held in a field so that onDestroy unregisters the same instance registered
 	 * in onCreate.
 	 */
-	public final AppBroadcastReceiver stateReceiver = new AppBroadcastReceiver(7, this);
+	public final BatteryReceiver stateReceiver = new BatteryReceiver(7, this);
 	/**
 	 * registerForActivityResult is called during field initialization because it must run before
 	 * the activity reaches the started state.
 	 */
-	public final IntentLauncher resultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, DEFAULT_MODE));
+	public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, DEFAULT_MODE));
 	
 	@Override
 	public final ViewGroup getPlaceholderView() {
