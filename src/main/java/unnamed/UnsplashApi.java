@@ -3,6 +3,8 @@ package unnamed;
 import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashGetPhotosResponse;
 
 import kotlin.coroutines.Continuation;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -11,6 +13,15 @@ import retrofit2.http.Url;
  * Interacts with the Unsplash API.
  */
 public interface UnsplashApi {
+
+    /**
+     * The service at the address the "UnsplashBaseUrl" setting holds; here it points at the stand-in of
+     * stubs/unsplash on this machine.
+     */
+    static UnsplashApi create() {
+        String baseUrl = AppSettings.INSTANCE.store.preferences.getString("UnsplashBaseUrl", "https://api.unsplash.com/");
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(UnsplashApi.class);
+    }
 
     /**
      * Retrieves a list of Unsplash photos that match the specified query.
