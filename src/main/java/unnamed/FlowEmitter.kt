@@ -173,10 +173,10 @@ class FlowEmitter(
 
                 // The task is launched only when the service is connected, has a base context and
                 // notification access is granted.
-                if (ServiceNotificationListener.isConnected && listener.baseContext != null) {
+                if (ServiceNotificationListener.connected && listener.baseContext != null) {
                     val baseContext = listener.baseContext
                     if (NotificationAccess.isGranted(baseContext)) {
-                        listener.serviceScope.launch(block = ListenerTask(listener, null, 2))
+                        listener.scope.launch(block = NotificationCountUpdater(listener, null, 2))
                     }
                 }
             }

@@ -30,7 +30,7 @@ public class ServiceNotificationListener extends NotificationListenerService {
 	
 	public static final ConcurrentHashMap notificationCache = new ConcurrentHashMap();
 	
-	public final String tag = ClassNameUtils.forClass(ServiceNotificationListener.class).getTagName();
+	public final String tag = ServiceNotificationListener.class.getSimpleName();
 	
 	public final CoroutineScope scope = DispatcherProvider.createScope(BackgroundDispatchers.defaultDispatcher
 			.plus(ImmediateDispatcherProvider.getMainDispatcher()));
