@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.obvania.buttonmaster.ui.MenuPositioningActivity;
 
 /**
@@ -10,7 +14,7 @@ import com.obvania.buttonmaster.ui.MenuPositioningActivity;
  * activity, then offsets the top view's and bottom panel's margins and the padded view's padding
  * from their recorded base values.
  */
-public final class MenuInsetsListener implements ClickListener {
+public final class MenuInsetsListener implements OnApplyWindowInsetsListener {
     public final MenuPositioningActivity activity;
     public final ViewGroup.MarginLayoutParams topParams;
     public final View topView;
@@ -38,7 +42,7 @@ public final class MenuInsetsListener implements ClickListener {
         view.getClass();
 
         // type masks: 129 = status bars | display cutout, 2 = navigation bars, 131 = both bars | display cutout
-        InsetsImpl insetsImpl = insets.mImpl;
+        WindowInsetsCompat insetsImpl = insets;
         Insets barInsets = insetsImpl.getInsets(129);
         barInsets.getClass();
 

@@ -42,7 +42,7 @@ class NotificationCountUpdater(
                             // Suppressed notifications add nothing, so a package with only
                             // suppressed ones gets no entry.
                             if (!ServiceNotificationListener.isSuppressed(listener, sbn)) {
-                                val old = map[pkg] ?: 0
+                                val old = map[pkg] as Int? ?: 0
                                 map[pkg] = old + 1
                             }
                         }

@@ -22,10 +22,9 @@ import unnamed.MultiTaskHandler;
 import unnamed.QuickMenu;
 import unnamed.ResultContract;
 import unnamed.IntentLauncher;
-import unnamed.GlobalSettings;
+import unnamed.AppSettings;
 import unnamed.DisplayUtils;
-import unnamed.PermissionRequester;
-import unnamed.BottomInsetsHelper;
+import unnamed.PermissionChecker;
 import unnamed.MenuLimit;
 
 /**
@@ -40,7 +39,7 @@ public class ActivityMenu extends LicensedBaseActivity {
     public long fromMenuId;
     public int fromMenuPageIndex;
     public int fromMenuItemIndex;
-    public PermissionRequester permissionHelper;
+    public PermissionChecker permissionHelper;
     public boolean pendingResume = true;
     public boolean autoFinish = true;
     public final IntentLauncher activityResultLauncher;
@@ -101,7 +100,7 @@ public class ActivityMenu extends LicensedBaseActivity {
             // Android 10 restricts background activity starts, so a running accessibility service
             // starts the menu when "BtnSlowResponseEnabled" allows it.
             if (Build.VERSION.SDK_INT >= 29 &&
-                GlobalSettings.instance.store.preferences.getBoolean("BtnSlowResponseEnabled", true) &&
+                AppSettings.instance.store.preferences.getBoolean("BtnSlowResponseEnabled", true) &&
                 ServiceAppAccessibility.isServiceRunning) {
                 ServiceAppAccessibility.startActivityFromService(context, intent);
                 return;
@@ -112,9 +111,9 @@ public class ActivityMenu extends LicensedBaseActivity {
 
     public final void requestPermissions(String[] permissions) {
         if (this.permissionHelper == null) {
-            this.permissionHelper = new PermissionRequester(this);
+            this.permissionHelper = new PermissionChecker(this);
         }
-        PermissionRequester helper = this.permissionHelper;
+        PermissionChecker helper = this.permissionHelper;
         helper.request(false, permissions);
     }
 
@@ -189,7 +188,7 @@ public class ActivityMenu extends LicensedBaseActivity {
 
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                BottomInsetsHelper.setCutoutMode(attributes, 1);
+                attributes.layoutInDisplayCutoutMode = 1;
                 getWindow().setAttributes(attributes);
             }
 
@@ -215,7 +214,7 @@ public class ActivityMenu extends LicensedBaseActivity {
         params.anchorY = centerY;
         params.screenWidth = menuSize.x;
         params.screenHeight = menuSize.y;
-        params.menuTitle = menuTitle;
+        params.menuName = menuTitle;
         params.embedded = true;
         params.fromMenuId = fromMenuId;
         params.fromPageIndex = fromMenuPageIndex;
@@ -266,9 +265,9 @@ public class ActivityMenu extends LicensedBaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissionHelper == null) {
-            permissionHelper = new PermissionRequester(this);
+            permissionHelper = new PermissionChecker(this);
         }
-        PermissionRequester checker = permissionHelper;
+        PermissionChecker checker = permissionHelper;
         checker.handleResult(requestCode, permissions, grantResults);
         // After BLUETOOTH_CONNECT is granted (0 is PERMISSION_GRANTED) on API 33 and above, the
         // user is asked to turn Bluetooth on.
