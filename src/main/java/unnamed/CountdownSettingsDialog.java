@@ -81,7 +81,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment
 	/**
 	 * Listener notified when the slider value changes.
 	 */
-	public final SliderChangeListener sliderListener = new SliderChangeListener(1, this);
+	public final CountdownDialogListener sliderListener = new CountdownDialogListener(this);
 
 	/**
 	 * Show dialog for editing provided countdown value.
@@ -91,7 +91,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment
 	 * @param countdown      countdown value in seconds to edit
 	 * @param callback 		an object that should be notified of countdown value changing
 	 */
-	public static void showCountdown(androidx.fragment.app.w fragmentManager, float countdown, CountdownCallback callback)
+	public static void showCountdown(androidx.fragment.app.FragmentManager fragmentManager, float countdown, CountdownCallback callback)
 	{
 		// Without a fragment manager nothing is shown and the callback is never called.
 		if (fragmentManager == null) return;
@@ -128,7 +128,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment
 	 *                        {@literal <min>} value
 	 * @param callback 		an object that should be notified of countdown value changing
 	 */
-	public static void showSettings(androidx.fragment.app.w fragmentManager, String dialogTitle, boolean enable,
+	public static void showSettings(androidx.fragment.app.FragmentManager fragmentManager, String dialogTitle, boolean enable,
 	float countdown, float min, float max, boolean off_label, int off_labelRes, CountdownCallback callback)
 	{
 		if (fragmentManager == null) return;
@@ -202,7 +202,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment
 		// Snap the default value to the slider step
 		float countdown = defaultCountdown;
 		float step = stepSize;
-		Context appContext = GUtils_co.appContext;
+		Context appContext = ButtonMasterUtils.appContext;
 		// Rounds to the nearest step: 2.37 with step 0.1 becomes round(23.7) * 0.1, about 2.4. A
 		// zero step leaves the value as is rather than dividing by zero.
 		if (step != 0) countdown = Math.round(countdown / step) * step;
@@ -211,14 +211,14 @@ public class CountdownSettingsDialog extends AlertDialogFragment
 		float min = valueMin;
 		float max = valueMax;
 		// The bounds are ordered before clamping, so min 5 and max 0 still clamp into 0..5.
-		float value = RangeUtils.coerceIn(countdown, Math.min(min, max), Math.max(min, max));
+		float value = Math.min(Math.max(countdown, Math.min(min, max)), Math.max(min, max));
 		CommonUtils.setupSlider(slider, min, max, value);
 		// The snapped and clamped value is what onDestroyView reports if the slider never moves.
 		defaultCountdown = value;
 
 		slider.setStepSize(stepSize);
 
-		slider.a(sliderListener);
+		slider.addOnChangeListener(sliderListener);
 
 		slider.setLabelFormatter(new CountdownDialogListener(this));
 
@@ -235,7 +235,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment
 
 		if (stepIsFractional)
 		{
-			valueText.setText(getString(R.string.lec_second, GUtils_co.formatLocalized(GUtils_co.appContext, "%.1f", value)));
+			valueText.setText(getString(R.string.lec_second, ButtonMasterUtils.formatLocalized(ButtonMasterUtils.appContext, "%.1f", value)));
 		}
 		else
 		{

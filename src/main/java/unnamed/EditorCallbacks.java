@@ -23,7 +23,7 @@ public final class EditorCallbacks implements OnSuccessListener, CancelListener2
    }
 
    @Override
-   public void onAutoCloseIdleChanged(float seconds) {
+   public void onCountdownChanged(float seconds) {
       ActivityMenuEditor editor = this.editor;
       // Setting the idle time also turns auto-close on.
       editor.menuConfig.settings.putBoolean("AutoCloseIdle", true);

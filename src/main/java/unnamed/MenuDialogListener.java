@@ -3,7 +3,13 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.Window;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Links a menu's dialog with its presenter. List clicks run menu items, and closing the menu
@@ -11,14 +17,14 @@ import android.view.Window;
  */
 public final class MenuDialogListener
         implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener,
-        DialogInterface.OnDismissListener, MenuPresenterCallback {
+        DialogInterface.OnDismissListener, MenuPresenter.Callback {
     /**
      * Closes the menu when the menu or back key is released after being tracked; other keys
      * are handed to the menu's shortcuts.
      */
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        Menu2 menu = this.menu;
+        MenuBuilder menu = this.menu;
         if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_BACK) {
             return menu.performShortcut(keyCode, event, 0);
         }
@@ -57,21 +63,18 @@ public final class MenuDialogListener
         return menu.performShortcut(keyCode, event, 0);
     }
 
-    public MenuBase menu;
-    public ButtonAwareDialog dialog;
-    public rp3 presenter;
+    public MenuBuilder menu;
+    public AlertDialog dialog;
+    public ListMenuPresenter presenter;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        rp3 presenter = this.presenter;
-        if (presenter.Z == null) {
-            presenter.Z = new qp3(presenter);
-        }
-        menu.performItemAction(presenter.Z.getItem(which), null, 0);
+        ListMenuPresenter presenter = this.presenter;
+        menu.performItemAction((MenuItem) presenter.getAdapter().getItem(which), null, 0);
     }
 
     @Override
-    public final void onCloseMenu(Menu2 menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // The dialog is dismissed when this menu closes or when all menus close. Closing some
         // other menu alone leaves it up.
         if (allMenusAreClosing || menu == this.menu) {
@@ -83,11 +86,11 @@ public final class MenuDialogListener
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.presenter.c(this.menu, true);
+        this.presenter.onCloseMenu(this.menu, true);
     }
 
     @Override
-    public final boolean onOpenSubMenu(Menu2 menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         // Submenus are not opened from here.
         return false;
     }

@@ -56,7 +56,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     ConcurrentHashMap notificationCache = ServiceNotificationListener.notificationCache;
                     // Without notification-listener access the switch stays unchanged and the
                     // system listener settings open instead.
-                    if (NotificationListenerUtils.isEnabled(activityMenuEditor)) {
+                    if (NotificationAccess.isGranted(activityMenuEditor)) {
                         ((MySwitchButton) activityMenuEditor.binding.notificationDotRow.switchButton).toggle();
                         boolean checked = ((MySwitchButton) activityMenuEditor.binding.notificationDotRow.switchButton).isChecked();
                         activityMenuEditor.appNotificationEnabled = checked;

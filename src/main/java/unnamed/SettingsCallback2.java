@@ -30,7 +30,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
    }
 
    @Override
-   public void onSliderChanged(float value) {
+   public void onCountdownChanged(float value) {
       ActivityFlipCoverSettings settings = this.activity;
       switch (this.type) {
          case 0: {

@@ -1063,7 +1063,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      * default 2000 ms shows as 2.0.
      */
     public final void showAutoCloseSettings(boolean enabled) {
-        CountdownSettingsDialog.show(getSupportFragmentManager(),
+        CountdownSettingsDialog.showSettings(getSupportFragmentManager(),
                 getString(R.string.lec_menu_auto_close), enabled,
                 menuSettings.store.prefs.getLong("AutoCloseIdleTime", 2000L) / 1000.0F,
                 1.0F, 10.0F, false, -1,
