@@ -459,7 +459,7 @@ public final class QuickMenu implements MenuInterface {
                 // children.
                 IndicatorBuildListener buildListener = indicator.indicatorBuildListener;
                 if (buildListener != null) {
-                    MenuPager hostPager = (MenuPager) ((IndicatorHost) buildListener).pager;
+                    MenuPager hostPager = (MenuPager) ((PagerIndicatorBridge) buildListener).pager;
                     hostPager.removeView(hostPager.indicator);
                     hostPager.addView(hostPager.indicator, new ViewGroup.LayoutParams(-1, -1));
                 }

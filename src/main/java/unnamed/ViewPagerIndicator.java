@@ -12,11 +12,16 @@ import android.graphics.drawable.VectorDrawable;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
+
 import com.obvania.buttonmasterpaid.R;
 
-public final class ViewPagerIndicator extends View implements OnPageChangeListener, PagerAttachable {
+@ViewPager.DecorView
+public final class ViewPagerIndicator extends View implements OnPageChangeListener {
     public IndicatorBuildListener indicatorBuildListener;
-    public ViewPager viewPager;
+    public MenuPager viewPager;
     public OnPageChangeListener pageChangeListener;
     public int scrollState;
     public int radius;
@@ -57,7 +62,7 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
         Bitmap bitmap;
         Canvas canvas;
         Drawable drawable2 = context.getDrawable(drawable);
-        if ((drawable2 instanceof ScalableVectorDrawable) || (drawable2 instanceof VectorDrawable) || (drawable2 instanceof BitmapDrawable)) {
+        if ((drawable2 instanceof VectorDrawableCompat) || (drawable2 instanceof VectorDrawable) || (drawable2 instanceof BitmapDrawable)) {
             drawable2.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             bitmap = Bitmap.createBitmap(width, height, config);
@@ -215,7 +220,7 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
         }
         // Pages are counted through the wrapped adapter. Nothing is drawn without a pager, without
         // an adapter, or with zero pages.
-        int count = ((IndicatorAdapter) this.viewPager.getAdapter()).wrappedAdapter.getCount();
+        int count = this.viewPager.getAdapter().getCount();
         if (count == 0) {
             return;
         }
@@ -425,7 +430,7 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
      * The indicator becomes the pager's listener. Any other page listener must be passed to
      * setPageChangeListener, which forwards every event to it.
      */
-    public void setViewPager(ViewPager viewPager) {
+    public void setViewPager(MenuPager viewPager) {
         this.viewPager = viewPager;
         this.viewPager.setOnPageChangeListener(this);
     }

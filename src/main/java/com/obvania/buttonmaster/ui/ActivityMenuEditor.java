@@ -731,7 +731,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             indicator.margin = (int) (ButtonMasterUtils.getScreenDensity() * 5.0F);
             indicator.scale = scale;
             indicator.radius = 100;
-            IndicatorBuildListener indicatorBuildListener = indicator.buildListener;
+            IndicatorBuildListener indicatorBuildListener = indicator.indicatorBuildListener;
             if (indicatorBuildListener != null) {
                 PagerIndicatorBridge pagerIndicatorBridge = (PagerIndicatorBridge) indicatorBuildListener;
                 MenuPager bridgePager = (MenuPager) pagerIndicatorBridge.pager;
