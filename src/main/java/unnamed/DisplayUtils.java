@@ -45,6 +45,16 @@ public final class DisplayUtils {
         return size;
     }
 
+    /**
+     * The room a menu may take on a screen of the given size: less the status bar when withoutStatusBar, and less
+     * a side navigation bar when withoutNavigationBar.
+     */
+    public static Point computeMenuSize(Context context, boolean withoutStatusBar, boolean withoutNavigationBar, Point screen) {
+        int orientation = screen.x > screen.y ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        return new Point(screen.x - (withoutNavigationBar ? getNavigationBarWidth(context, orientation) : 0),
+                screen.y - (withoutStatusBar ? getStatusBarInset(context) : 0));
+    }
+
     public static Point getScreenSize(Context context) {
         return getScreenSize(context, false, true, -1);
     }

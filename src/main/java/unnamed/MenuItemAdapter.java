@@ -97,8 +97,8 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         // tintColor usually keeps ThemeSettings.defaultPrimaryColor, and the COLOR_USER branch
         // sets neither field, so defaultColor stays 0 there.
         if (this.itemType.equalsIgnoreCase("IMAGE")) {
-            if (themeColors.hasCustomColor()) {
-                int imageThemeColor = themeColors.getCustomColor();
+            if (themeColors.isCustomTextColorEnabled()) {
+                int imageThemeColor = themeColors.getCustomTextColor();
                 this.defaultColor = imageThemeColor;
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.tintColor = ThemeSettings.dominantChannelColor(imageThemeColor);
@@ -112,11 +112,11 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             }
         } else if (this.itemType.equalsIgnoreCase("COLOR_USER")) {
             if (Build.VERSION.SDK_INT >= 24) {
-                if (!themeColors.hasCustomColor()) {
+                if (!themeColors.isCustomTextColorEnabled()) {
                     this.defaultColor = ThemeSettings.contrastingShade(this.colorValue);
                     rawColor = this.colorValue;
                 } else {
-                    int userThemeColor = themeColors.getCustomColor();
+                    int userThemeColor = themeColors.getCustomTextColor();
                     this.defaultColor = userThemeColor;
                     rawColor = userThemeColor;
                 }
@@ -125,8 +125,8 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         } else {
             themeColors.getClass();
             ThemeSettings.resolveColor(this.colorValue, context, this.itemType);
-            if (themeColors.hasCustomColor()) {
-                int typeThemeColor = themeColors.getCustomColor();
+            if (themeColors.isCustomTextColorEnabled()) {
+                int typeThemeColor = themeColors.getCustomTextColor();
                 this.defaultColor = typeThemeColor;
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.tintColor = ThemeSettings.dominantChannelColor(typeThemeColor);

@@ -27,7 +27,7 @@ public final class MenuPageController {
     public MenuItemAdapter adapter;
     public DragDropAdapter touchHelper;
     public final Context context;
-    public final MenuActions actions;
+    public final PageCallback actions;
     public final MenuLayoutSettings prefs;
     public final ViewGroup root;
     public RecyclerView recyclerView;
@@ -43,7 +43,7 @@ public final class MenuPageController {
     public int color;
     public String imageUri;
     public final boolean hasTitle;
-    public final MenuPageListener listener;
+    public final MenuInterface listener;
     public boolean showBorder;
     public boolean showShadow;
     public int itemCount;
@@ -54,7 +54,7 @@ public final class MenuPageController {
     public String type;
     public float scale;
 
-    public MenuPageController(Context ctx, long id, int menuId, ThemeSettings settings, boolean editable, int menuType, boolean showTitle, int itemsPerRow, int itemsPerColumn, boolean floatingButton, boolean hasTitle, MenuPageCallback menuListener, MenuActions actionsHelper, int pageNumber) {
+    public MenuPageController(Context ctx, long id, int menuId, ThemeSettings settings, boolean editable, int menuType, boolean showTitle, int itemsPerRow, int itemsPerColumn, boolean floatingButton, boolean hasTitle, MenuInterface menuListener, PageCallback actionsHelper, int pageNumber) {
         super();
         this.scale = 1f;
         this.context = ctx;
@@ -69,8 +69,8 @@ public final class MenuPageController {
         this.itemsPerColumn = itemsPerColumn;
         // themeName is stored as type and is also used to resolve the page colour.
         String themeName = this.type = this.menuSet.themeName;
-        Context themeContext = this.menuSet.context;
-        this.color = ThemeSettings.resolveColor(this.menuSet.color, themeContext, themeName);
+        Context themeContext = this.menuSet.appContext;
+        this.color = ThemeSettings.resolveColor(this.menuSet.primaryColor, themeContext, themeName);
         this.imageUri = settings.imagePath;
         this.hasTitle = hasTitle;
         this.listener = menuListener;
@@ -267,11 +267,11 @@ public final class MenuPageController {
      */
     public final void saveMenuWithReset() {
         this.menuItems.save(false);
-        this.menuSet.saveMenuSetting(this.color, this.type, this.imageUri);
+        this.menuSet.setTheme(this.color, this.type, this.imageUri);
     }
 
     public final void saveMenu() {
-        this.menuSet.saveMenuSetting(this.color, this.type, this.imageUri);
+        this.menuSet.setTheme(this.color, this.type, this.imageUri);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class QuickMenu implements MenuInterface {
     public final boolean pageMode;
     public final boolean inActivity;
     public final String menuName;
-    public MenuCallback callback;
+    public MenuCloseCallback callback;
     public final MenuTapCallback callbackListener;
     public final int buttonId; //플로팅 버튼 아이디
     public final int menuType;
@@ -224,8 +224,8 @@ public final class QuickMenu implements MenuInterface {
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         ThemeSettings style = this.style;
 
-        gradientDrawable.setColor(ThemeSettings.resolveColor(style.primaryColor, style.context, style.primaryTheme));
-        boolean isImage = style.primaryTheme.equalsIgnoreCase("IMAGE");
+        gradientDrawable.setColor(ThemeSettings.resolveColor(style.primaryColor, style.appContext, style.themeName));
+        boolean isImage = style.themeName.equalsIgnoreCase("IMAGE");
         if (isImage) {
             // 백그라운드가 이미지면 그 이미지로 깔기
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.g(background)
@@ -436,8 +436,8 @@ public final class QuickMenu implements MenuInterface {
                 ViewPagerIndicator indicator = (ViewPagerIndicator) pager.getIndicator();
                 indicator.orientation = 1;
                 ThemeSettings theme = this.style;
-                Context context2 = theme.context;
-                String primaryTheme = theme.primaryTheme;
+                Context context2 = theme.appContext;
+                String primaryTheme = theme.themeName;
                 // The focused dot uses the theme highlight at alpha 180. Normal dots use the text
                 // colour at alpha 100.
                 int focusColor = indicator.focusColor = ColorHelper.withAlpha(ThemeSettings.resolveHighlightColor(theme.primaryColor, context2, primaryTheme), 180);
@@ -1071,7 +1071,7 @@ public final class QuickMenu implements MenuInterface {
                 menuRoot.clearAnimation();
                 menuRoot.setVisibility(View.INVISIBLE);
             }
-            MenuCallback menuCallback = callback;
+            MenuCloseCallback menuCallback = callback;
             if (menuCallback != null) {
                 menuCallback.onClose(closeAll, false);
             }

@@ -21,7 +21,6 @@ import unnamed.LicensedBaseActivity;
 import unnamed.MultiTaskHandler;
 import unnamed.QuickMenu;
 import unnamed.ResultContract;
-import unnamed.IntentLauncher;
 import unnamed.AppSettings;
 import unnamed.DisplayUtils;
 import unnamed.PermissionChecker;
@@ -42,7 +41,7 @@ public class ActivityMenu extends LicensedBaseActivity {
     public PermissionChecker permissionHelper;
     public boolean pendingResume = true;
     public boolean autoFinish = true;
-    public final IntentLauncher activityResultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher activityResultLauncher;
     public boolean isFolder;
     public int fromType = 1;
     public long menuId = 0;
@@ -101,8 +100,8 @@ public class ActivityMenu extends LicensedBaseActivity {
             // starts the menu when "BtnSlowResponseEnabled" allows it.
             if (Build.VERSION.SDK_INT >= 29 &&
                 AppSettings.instance.store.preferences.getBoolean("BtnSlowResponseEnabled", true) &&
-                ServiceAppAccessibility.isServiceRunning) {
-                ServiceAppAccessibility.startActivityFromService(context, intent);
+                ServiceAppAccessibility.serviceRunning) {
+                ServiceAppAccessibility.launchActivity(context, intent);
                 return;
             }
             ButtonMasterUtils.startActivitySafely(context, intent, 123456, ActivityOptions.makeCustomAnimation(context, 0, 0).toBundle(), false);

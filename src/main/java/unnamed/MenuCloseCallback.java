@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a QuickMenu closes. */
+public interface MenuCloseCallback {
+    void onClose(boolean closeAll, boolean immediately);
+}
