@@ -33,7 +33,13 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
@@ -93,16 +99,16 @@ public final class QuickMenu implements MenuInterface {
     public final SettingsReceiver settingsReceiver;
     public final Resources resources;
     public final int gravity;
-    public final LayoutListener layoutListener;
+    public final MenuLayoutListener layoutListener;
     public final int layoutFlags;
     public final MessageHandler messageHandler;
-    public SettingsObserver settingsObserver;
+    public MenuRotationObserver settingsObserver;
 
     public QuickMenu(MenuPanelParams params) {
         settingsReceiver = new SettingsReceiver(this, 0);
         new SettingsReceiver(this, 1);
         new SettingsReceiver(this, 2);
-        layoutListener = new LayoutListener(6, this);
+        layoutListener = new MenuLayoutListener(this);
 
         context = params.context;
         parentView = params.parentView;
@@ -122,7 +128,7 @@ public final class QuickMenu implements MenuInterface {
         layoutFlags = params.layoutFlags;
         pageCallback = params.pageCallback;
 
-        LayoutInflater inflater = GeminiAvailability.getInflater(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         Resources resources = this.context.getResources();
         this.resources = resources;
 
@@ -166,7 +172,7 @@ public final class QuickMenu implements MenuInterface {
         // The root is attached before the layout code runs, because layoutMainGroup reads its
         // on-screen location.
         parentView.addView(menuRoot, new ViewGroup.LayoutParams(-1, -1));
-        menuRoot.setOnClickListener(new ClickListener(this, 0));
+        menuRoot.setOnClickListener(new MenuClickListener(this, 0));
         mainGroup = (ViewGroup) menuRoot.findViewById(com.obvania.buttonmasterpaid.R.id.menu_main_group);
         pageGroup = (ViewGroup) menuRoot.findViewById(com.obvania.buttonmasterpaid.R.id.menu_page_group);
         background = (ImageView) menuRoot.findViewById(com.obvania.buttonmasterpaid.R.id.menu_background);
@@ -174,10 +180,10 @@ public final class QuickMenu implements MenuInterface {
         // overwrite the anchor passed in params.
         updateAnchorPosition();
         this.editButton = (ImageView) menuRoot.findViewById(com.obvania.buttonmasterpaid.R.id.menu_edit_btn);
-        editButton.setOnClickListener(new ClickListener(this, 1));
+        editButton.setOnClickListener(new MenuClickListener(this, 1));
         if (pageMode && !dismissed) {
             backButton = (ImageView) menuRoot.findViewById(com.obvania.buttonmasterpaid.R.id.menu_back_btn);
-            backButton.setOnClickListener(new ClickListener(this, 2));
+            backButton.setOnClickListener(new MenuClickListener(this, 2));
         }
         // An activity host has its window stretched to match_parent in both directions with y set
         // to 0, so the menu's coordinates line up with the screen.
@@ -195,7 +201,7 @@ public final class QuickMenu implements MenuInterface {
         applyBackground();
         final MessageHandler messageHandler = new MessageHandler(this);
         this.messageHandler = messageHandler;
-        settingsObserver = new SettingsObserver(messageHandler);
+        settingsObserver = new MenuRotationObserver(messageHandler);
         ContentResolver contentResolver = this.context.getContentResolver();
         resolver = contentResolver;
         // A failed registration is ignored. release() unregisters inside its own try.
@@ -228,12 +234,12 @@ public final class QuickMenu implements MenuInterface {
         boolean isImage = style.themeName.equalsIgnoreCase("IMAGE");
         if (isImage) {
             // 백그라운드가 이미지면 그 이미지로 깔기
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.g(background)
-                    .p(new File(style.imagePath))
-                    .e(hs1.b))
-                    .v(new FileModifiedKey(style.imageSignature)))
-                    .i(gradientDrawable))
-                    .I(background);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(background)
+                    .load(new File(style.imagePath))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .signature(new ObjectKey(style.imageSignature)))
+                    .error(gradientDrawable))
+                    .into(background);
         } else {
             // 백그라운드가 이미지가 아니면 그냥 배경으로 깔기
             background.setImageDrawable(gradientDrawable);
@@ -440,10 +446,10 @@ public final class QuickMenu implements MenuInterface {
                 String primaryTheme = theme.themeName;
                 // The focused dot uses the theme highlight at alpha 180. Normal dots use the text
                 // colour at alpha 100.
-                int focusColor = indicator.focusColor = ColorHelper.withAlpha(ThemeSettings.resolveHighlightColor(theme.primaryColor, context2, primaryTheme), 180);
+                int focusColor = indicator.focusColor = androidx.core.graphics.ColorUtils.setAlphaComponent(ThemeSettings.resolveHighlightColor(theme.primaryColor, context2, primaryTheme), 180);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 new PorterDuffColorFilter(focusColor, mode);
-                int normalColor = indicator.normalColor = ColorHelper.withAlpha(theme.getTextColor(), 100);
+                int normalColor = indicator.normalColor = androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getTextColor(), 100);
                 new PorterDuffColorFilter(normalColor, mode);
                 indicator.setFocusDrawable(screenDensity, screenDensity);
                 indicator.setNormalDrawable(screenDensity, screenDensity);
@@ -570,11 +576,11 @@ public final class QuickMenu implements MenuInterface {
             if (viewGroup == null) {
                 viewGroup = this.parentView;
             }
-            ty6 rootInsets = RootInsetsHelper.getRootInsets(viewGroup);
+            WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup);
             if (rootInsets == null) {
                 return 0;
             }
-            return rootInsets.a.g(647).b;
+            return rootInsets.getInsets(647).top;
         } catch (Exception unused) {
             return 0;
         }
@@ -586,11 +592,11 @@ public final class QuickMenu implements MenuInterface {
             if (viewGroup == null) {
                 viewGroup = this.parentView;
             }
-            ty6 rootInsets = RootInsetsHelper.getRootInsets(viewGroup);
+            WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup);
             if (rootInsets == null) {
                 return 0;
             }
-            return rootInsets.a.g(647).d;
+            return rootInsets.getInsets(647).bottom;
         } catch (Exception unused) {
             return 0;
         }
@@ -617,9 +623,9 @@ public final class QuickMenu implements MenuInterface {
         float menuHeight = MenuLayoutSettings.computeMenuHeight(resources, itemCountPerPage, spanCountForPage, itemNameVisible2, itemIconVisible2, scale2, compact, showsTitle);
         ViewGroup viewGroup = menuRoot;
         View mainGroupView = viewGroup.findViewById(com.obvania.buttonmasterpaid.R.id.main_group);
-        e91 layoutParams = (e91) mainGroupView.getLayoutParams();
-        layoutParams.X = true;
-        layoutParams.Q = (int) menuHeight;
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainGroupView.getLayoutParams();
+        layoutParams.constrainedHeight = true;
+        layoutParams.matchConstraintMaxHeight = (int) menuHeight;
         boolean landscape = orientation == 2;
         Resources resources = this.resources;
         int menuType = this.menuType;
@@ -651,9 +657,9 @@ public final class QuickMenu implements MenuInterface {
         if (landscape) {
             int leftInset;
             try {
-                ty6 rootInsets = RootInsetsHelper.getRootInsets(viewGroup);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup);
                 if (rootInsets != null) {
-                    leftInset = rootInsets.a.g(647).a;
+                    leftInset = rootInsets.getInsets(647).left;
                 } else {
                     leftInset = 0;
                 }
@@ -662,9 +668,9 @@ public final class QuickMenu implements MenuInterface {
             }
             int rightInset;
             try {
-                ty6 rootInsets2 = RootInsetsHelper.getRootInsets(viewGroup);
+                WindowInsetsCompat rootInsets2 = ViewCompat.getRootWindowInsets(viewGroup);
                 if (rootInsets2 != null) {
-                    rightInset = rootInsets2.a.g(647).c;
+                    rightInset = rootInsets2.getInsets(647).right;
                 } else {
                     rightInset = 0;
                 }
@@ -719,7 +725,7 @@ public final class QuickMenu implements MenuInterface {
             // menu's left offset divided by the free width. For example, space 1000, menu 400 and
             // anchor offset 300 give a left offset of 100, so E = 100 / 600 ≈ 0.167.
             if (availableWidth <= computeMenuWidth) {
-                layoutParams.E = 0.5f;
+                layoutParams.horizontalBias = 0.5f;
             } else {
                 // menuLeft is where the menu's left edge would fall if the menu were centred on
                 // the anchor.
@@ -728,15 +734,15 @@ public final class QuickMenu implements MenuInterface {
                 // A menu that would start within the horizontal margin is pinned to the margin
                 // instead.
                 if (menuLeft < marginX) {
-                    layoutParams.E = marginX / (availableWidth - computeMenuWidth);
+                    layoutParams.horizontalBias = marginX / (availableWidth - computeMenuWidth);
                 } else {
                     float freeWidth = availableWidth - computeMenuWidth;
                     // A menu that would cross the right margin is pinned so its right edge sits
                     // one margin inside the space.
                     if (menuLeft > freeWidth - marginX) {
-                        layoutParams.E = (availableWidth - marginX - computeMenuWidth) / freeWidth;
+                        layoutParams.horizontalBias = (availableWidth - marginX - computeMenuWidth) / freeWidth;
                     } else {
-                        layoutParams.E = menuLeft / freeWidth;
+                        layoutParams.horizontalBias = menuLeft / freeWidth;
                     }
                 }
             }
@@ -748,7 +754,7 @@ public final class QuickMenu implements MenuInterface {
             // offset divided by the free height, with the same margin pinning as the horizontal
             // case.
             if (availableHeight <= menuHeight) {
-                layoutParams.F = 0.0f;
+                layoutParams.verticalBias = 0.0f;
             } else {
                 float f5 = menuHeight / 2.0f;
                 float f6 = anchorOffsetY - f5;
@@ -756,13 +762,13 @@ public final class QuickMenu implements MenuInterface {
                 // screenDensity here is an extra 4 dp of tolerance, applied only for menuType 1
                 // inside an activity. Everywhere else it is 0.
                 if (f6 <= marginY + screenDensity) {
-                    layoutParams.F = marginY / (availableHeight - menuHeight);
+                    layoutParams.verticalBias = marginY / (availableHeight - menuHeight);
                 } else {
                     float f7 = availableHeight - marginY;
                     if (anchorOffsetY + f5 >= f7 - screenDensity) {
-                        layoutParams.F = (f7 - menuHeight) / (availableHeight - menuHeight);
+                        layoutParams.verticalBias = (f7 - menuHeight) / (availableHeight - menuHeight);
                     } else {
-                        layoutParams.F = f6 / (availableHeight - menuHeight);
+                        layoutParams.verticalBias = f6 / (availableHeight - menuHeight);
                     }
                 }
             }
@@ -821,17 +827,17 @@ public final class QuickMenu implements MenuInterface {
             }
             float f12 = availableHeight;
             if (f12 <= menuHeight) {
-                layoutParams.F = 0.0f;
+                layoutParams.verticalBias = 0.0f;
             } else {
                 float marginY = verticalMargin;
                 if (f11 <= marginY + screenDensity) {
-                    layoutParams.F = marginY / (f12 - menuHeight);
+                    layoutParams.verticalBias = marginY / (f12 - menuHeight);
                 } else {
                     float f13 = availableHeight - bottomMarginY;
                     if (anchorOffsetY + f10 >= f13 - screenDensity) {
-                        layoutParams.F = (f13 - menuHeight) / (f12 - menuHeight);
+                        layoutParams.verticalBias = (f13 - menuHeight) / (f12 - menuHeight);
                     } else {
-                        layoutParams.F = f11 / (f12 - menuHeight);
+                        layoutParams.verticalBias = f11 / (f12 - menuHeight);
                     }
                 }
             }
@@ -848,22 +854,21 @@ public final class QuickMenu implements MenuInterface {
             if (f14 < marginX) {
                 // Portrait measures against the full screenWidth, with the same left and right
                 // margin pinning as landscape.
-                layoutParams.E = marginX / (screenWidth - computeMenuWidth2);
+                layoutParams.horizontalBias = marginX / (screenWidth - computeMenuWidth2);
             } else {
                 float rightLimit = screenWidth - horizontalMargin;
                 if (anchorXf + halfMenuWidth > rightLimit) {
-                    layoutParams.E = (rightLimit - computeMenuWidth2) / (screenWidth - computeMenuWidth2);
+                    layoutParams.horizontalBias = (rightLimit - computeMenuWidth2) / (screenWidth - computeMenuWidth2);
                 } else {
-                    layoutParams.E = f14 / (screenWidth - computeMenuWidth2);
+                    layoutParams.horizontalBias = f14 / (screenWidth - computeMenuWidth2);
                 }
             }
         }
         // Both values are clamped to [0, 1], whatever the branch above produced.
-        layoutParams.E = Math.max(0.0f, Math.min(1.0f, layoutParams.E));
-        layoutParams.F = Math.max(0.0f, Math.min(1.0f, layoutParams.F));
+        layoutParams.horizontalBias = Math.max(0.0f, Math.min(1.0f, layoutParams.horizontalBias));
+        layoutParams.verticalBias = Math.max(0.0f, Math.min(1.0f, layoutParams.verticalBias));
         mainGroupView.setLayoutParams(layoutParams);
-        MultiActionHandler2 multiActionHandler2 = new MultiActionHandler2(9, this);
-        WeakHashMap weakHashMap = ViewStateCompat.tagMap;
+        QuickMenuInsetsListener multiActionHandler2 = new QuickMenuInsetsListener(this);
         // A new insets listener is set on the root on every call to layoutMainGroup.
         ViewCompatHelper.setOnApplyWindowInsetsListener(viewGroup, multiActionHandler2);
         // The edit and back buttons are scaled with the menu. For example, scale 1.5 turns a 40 px
@@ -1141,7 +1146,7 @@ public final class QuickMenu implements MenuInterface {
         callback = null;
         ContentResolver contentResolver = resolver;
         if (contentResolver != null) {
-            SettingsObserver observer = settingsObserver;
+            MenuRotationObserver observer = settingsObserver;
             if (observer != null) {
                 try {
                     contentResolver.unregisterContentObserver(observer);
@@ -1291,24 +1296,24 @@ public final class QuickMenu implements MenuInterface {
         for (Object pageController : pages) {
             MenuPageController page = (MenuPageController) pageController;
             // 방향에 맞는 열 수를 다시 계산
-            int spanCount = page.settings.getSpanCountForPage(page.context.getResources(), page.itemCount, page.itemNameVisible, page.itemIconVisible, page.scale, configuration.orientation);
+            int spanCount = page.prefs.getSpanCountForPage(page.context.getResources(), page.itemCount, page.showBorder, page.showShadow, page.scale, configuration.orientation);
             // The grid is updated only when the column count for the new orientation actually
             // changes.
-            if (page.spanCount != spanCount) {
-                page.spanCount = spanCount;
+            if (page.columnCount != spanCount) {
+                page.columnCount = spanCount;
                 GridLayoutManager layoutManager = page.layoutManager;
                 if (layoutManager != null) {
-                    layoutManager.t1(spanCount);
+                    layoutManager.setSpanCount(spanCount);
                 }
-                page.applySpanCount(page.itemCount, page.spanCount);
+                page.setItemCount(page.itemCount, page.columnCount);
             }
             MenuItemAdapter adapter = page.adapter;
             if (adapter != null) {
-                adapter.reloadItems();
+                adapter.updateSizes();
                 adapter.refresh();
                 page.adapter.refresh();
             }
-            page.updateLayout();
+            page.updatePadding();
         }
     }
 
@@ -1375,18 +1380,18 @@ public final class QuickMenu implements MenuInterface {
             if (pageController != null) {
                 // A single buttonItem takes precedence over the list, and the list is ignored.
                 if (buttonItem != null) {
-                    pageController.insertItem(position, buttonItem);
+                    pageController.setItem(position, buttonItem);
                     return;
                 }
                 for (Parcelable parcelable : buttonItems) {
                     if (parcelable instanceof ButtonItem) {
                         // Each item asks for its own insert position. A negative answer stops the
                         // rest of the list.
-                        int insertPosition = pageController.findInsertPosition(position);
+                        int insertPosition = pageController.findItemIndex(position);
                         if (insertPosition < 0) {
                             return;
                         }
-                        pageController.insertItem(insertPosition, (ButtonItem) parcelable);
+                        pageController.setItem(insertPosition, (ButtonItem) parcelable);
                     }
                 }
             }
