@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.media.AudioManager;
@@ -45,7 +47,7 @@ public final class ButtonMenuController {
         this.helper = store;
         this.maxCount = maxVisible; // max visible slot count
         this.step = step; // slot step size
-        this.target = kp4.D(index, "MenuSet"); // menu set key
+        this.target = "MenuSet" + index; // menu set key
 
         if (TextUtils.isEmpty((String) this.target)) {
             return;
@@ -63,7 +65,7 @@ public final class ButtonMenuController {
                     MenuList clonedMenu = cachedMenu.clone();
                     parsedMenu = clonedMenu;
                 } else {
-                    MenuList jsonParsedMenu = (MenuList) ds2.v().D(jsonString, MenuList.class);
+                    MenuList jsonParsedMenu = new Gson().fromJson(jsonString, MenuList.class);
                     if (jsonParsedMenu != null) {
                         MenuList clonedMenu = jsonParsedMenu.clone();
                         String key = jsonString;
@@ -77,7 +79,7 @@ public final class ButtonMenuController {
             try {
                 if (jsonString.startsWith("{\"list\"")) {
                     // Store the menu again in its current serialized form
-                    store.putString((String) this.target, ((ex2) ds2.v().V).f((MenuList) this.menuModel));
+                    store.putString((String) this.target, new Gson().toJson((MenuList) this.menuModel));
                 }
             } catch (Exception unused) {
                 // Silently continue — save failure is non-fatal
@@ -232,7 +234,7 @@ public final class ButtonMenuController {
             }
             return (ButtonItem) temp.get(index);
         } else {
-            String str = kp4.D(index, "index = ");
+            String str = "index = " + index;
             AssertionHelper.report(str);
             return null;
         }
@@ -338,7 +340,7 @@ public final class ButtonMenuController {
                 ((MenuList) this.menuModel).setItems(arrayList);
             }
         }
-        ((SettingsStore) this.helper).putString(str, ((ex2) ds2.v().V).f((MenuList) this.menuModel));
+        ((SettingsStore) this.helper).putString(str, new Gson().toJson((MenuList) this.menuModel));
     }
 
     public void stop() {

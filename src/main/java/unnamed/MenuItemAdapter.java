@@ -236,7 +236,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             ButtonMenuController menuModel = this.menuModel;
 
             if (fromPosition != toPosition) {
-                ButtonItemSource itemSource = (ButtonItemSource) menuModel.menuModel;
+                MenuList itemSource = (MenuList) menuModel.menuModel;
                 ArrayList list = itemSource.getItems();
                 // ArrayList move: remove, then insert into the shortened list. Moving 2→5 in
                 // [a,b,c,d,e,f] gives [a,b,d,e,f,c], which matches what notifyItemMoved expects.

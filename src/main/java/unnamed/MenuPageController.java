@@ -13,6 +13,10 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmasterpaid.R;
 
@@ -25,14 +29,14 @@ import java.util.ArrayList;
 public final class MenuPageController {
     public final ButtonMenuController menuItems;
     public MenuItemAdapter adapter;
-    public DragDropAdapter touchHelper;
+    public RecyclerView.Adapter touchHelper;
     public final Context context;
     public final PageCallback actions;
     public final MenuLayoutSettings prefs;
     public final ViewGroup root;
     public RecyclerView recyclerView;
     public final GridLayoutManager layoutManager;
-    public DragDropHelper shadowHelper;
+    public RecyclerViewDragDropManager shadowHelper;
     public final ThemeSettings menuSet;
     public final boolean editable;
     public final int menuType;
@@ -96,10 +100,10 @@ public final class MenuPageController {
                 StringFormatter.addItemPair(addAction, ButtonItem.createItem(16, 6, 32), 16, 7, 16);
             }
 
-            ButtonItemSource source = new ButtonItemSource();
+            MenuList source = new MenuList();
             source.setItems(addAction);
             // Written before menuItems is built from these same settings below.
-            prefs.putString("MenuSet1", ((ex2)ds2.v().V).f(source));
+            prefs.putString("MenuSet1", new com.google.gson.Gson().toJson(source));
             prefs.putBoolean("FirstLaunch", false);
         }
 
@@ -109,28 +113,28 @@ public final class MenuPageController {
         // This layout must therefore keep a RelativeLayout as its parent.
         this.root = (ViewGroup)inflater.inflate(R.layout.page_menu, null, false);
         this.recyclerView = (RecyclerView)this.root.findViewById(R.id.recycler_view);
-        this.recyclerView.i(new PageEventListener(1, this));
+        this.recyclerView.addOnScrollListener(new PageEventListener(1, this));
         this.itemCount = this.prefs.getItemCountPerPage();
         // columnCount, itemCount and scale must be set before updatePadding runs, because it reads
         // columnCount and scale.
         this.columnCount = this.prefs.getSpanCountForPage(res, this.itemCount, this.showBorder, this.showShadow, this.scale, -1);
         this.updatePadding();
-        this.layoutManager = new GridLayoutManager(this.columnCount, 0);
+        this.layoutManager = new GridLayoutManager(this.context, this.columnCount);
         boolean controlShadow = this.editable;
         // The drag helper exists only in editable mode, and the editable branch below dereferences
         // it.
         if(controlShadow) {
-            this.shadowHelper = new DragDropHelper();
-            DragDropHelper shadowHelper = this.shadowHelper;
-            shadowHelper.shadowDrawable = (NinePatchDrawable)this.context.getDrawable(R.drawable.material_shadow_z3);
+            this.shadowHelper = new RecyclerViewDragDropManager();
+            RecyclerViewDragDropManager shadowHelper = this.shadowHelper;
+            shadowHelper.setDraggingItemShadowDrawable((NinePatchDrawable)this.context.getDrawable(R.drawable.material_shadow_z3));
             shadowHelper = this.shadowHelper;
-            shadowHelper.startOnLongPress = true;
-            shadowHelper.startOnMove = false;
-            shadowHelper.longPressTimeout = 750;
-            shadowHelper.dragEffects.durationMillis = 250;
-            shadowHelper.dragEffects.alpha = 0.8f;
-            shadowHelper.dragEffects.scale = 1.3f;
-            shadowHelper.dragEffects.rotation = 15f;
+            shadowHelper.setInitiateOnLongPress(true);
+            shadowHelper.setInitiateOnMove(false);
+            shadowHelper.setLongPressTimeout(750);
+            shadowHelper.setDragStartItemAnimationDuration(250);
+            shadowHelper.setDraggingItemAlpha(0.8f);
+            shadowHelper.setDraggingItemScale(1.3f);
+            shadowHelper.setDraggingItemRotation(15f);
         }
 
         this.menuItems = new ButtonMenuController(prefs, this.menuId, this.itemCount, this.columnCount);
@@ -152,12 +156,12 @@ public final class MenuPageController {
         if(this.editable) {
             // In edit mode the RecyclerView gets the drag wrapper, not the raw adapter. The helper
             // is attached only after the adapter is set.
-            this.touchHelper = this.shadowHelper.wrapAdapter(this.adapter);
-            DragItemAnimator animator = new DragItemAnimator();
+            this.touchHelper = this.shadowHelper.createWrappedAdapter(this.adapter);
+            DraggableItemAnimator animator = new DraggableItemAnimator();
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.recyclerView.setAdapter(this.touchHelper);
             this.recyclerView.setItemAnimator(animator);
-            this.shadowHelper.attach(this.recyclerView);
+            this.shadowHelper.attachRecyclerView(this.recyclerView);
         }
         else {
             this.recyclerView.setLayoutManager(this.layoutManager);
@@ -171,7 +175,7 @@ public final class MenuPageController {
      * slots where only slot 2 is unset, starting at 5 returns 2.
      */
     public final int findItemIndex(int startIndex) {
-        ArrayList items = ((ButtonItemSource)this.menuItems.menuModel).getItems();
+        ArrayList items = ((MenuList)this.menuItems.menuModel).getItems();
         int max = this.menuItems.maxCount;
         while(startIndex < max) {
             if(startIndex <= items.size() - 1 && !((ButtonItem)items.get(startIndex)).isUnset()) {
@@ -200,7 +204,7 @@ public final class MenuPageController {
     public final void refreshAdapter() {
         MenuItemAdapter adapter = this.adapter;
         if(adapter != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -208,7 +212,7 @@ public final class MenuPageController {
         MenuItemAdapter adapter = this.adapter;
         if(adapter != null) {
             adapter.menuModel.setItem(pos, item);
-            adapter.i(pos);
+            adapter.notifyItemChanged(pos);
         }
     }
 
@@ -218,7 +222,7 @@ public final class MenuPageController {
      * do nothing further.
      */
     public final void release() {
-        DragDropHelper helper = this.shadowHelper;
+        RecyclerViewDragDropManager helper = this.shadowHelper;
         if(helper != null) {
             helper.release();
             this.shadowHelper = null;
@@ -236,7 +240,7 @@ public final class MenuPageController {
             adapter.badgeCounts.clear();
             CameraManager cameraManager = adapter.cameraManager;
             if(cameraManager != null) {
-                ua callback = adapter.torchCallback;
+                CameraManager.TorchCallback callback = adapter.torchCallback;
                 if(callback != null) {
                     try {
                         // Unregister failures are ignored so that the remaining teardown still
@@ -255,9 +259,9 @@ public final class MenuPageController {
             this.adapter = null;
         }
 
-        DragDropAdapter helper1 = this.touchHelper;
+        RecyclerView.Adapter helper1 = this.touchHelper;
         if(helper1 != null) {
-            AdapterUtils.releaseAll(helper1);
+            WrapperAdapterUtils.releaseAll(helper1);
             this.touchHelper = null;
         }
     }
@@ -282,20 +286,20 @@ public final class MenuPageController {
     public final void setItemCount(int count, int columns) {
         GridLayoutManager layoutManager = this.layoutManager;
         if(layoutManager != null) {
-            layoutManager.t1(columns);
+            layoutManager.setSpanCount(columns);
             this.itemCount = count;
             ButtonMenuController menuItems = this.menuItems;
             int maxCount = menuItems.maxCount;
             if(maxCount > count) {
                 // subList is a view of the old list, so it is copied before the old list is
                 // replaced.
-                ArrayList buttons = new ArrayList(((ButtonItemSource)menuItems.menuModel).getItems().subList(0, count));
-                ((ButtonItemSource)menuItems.menuModel).setItems(buttons);
+                ArrayList buttons = new ArrayList(((MenuList)menuItems.menuModel).getItems().subList(0, count));
+                ((MenuList)menuItems.menuModel).setItems(buttons);
             }
             else if(maxCount < count) {
                 int i = maxCount;
                 while(i <= count - 1) {
-                    ((ButtonItemSource)menuItems.menuModel).getItems().add(ButtonItem.createPlaceholderItem(16, i));
+                    ((MenuList)menuItems.menuModel).getItems().add(ButtonItem.createPlaceholderItem(16, i));
                     ++i;
                 }
             }
@@ -304,7 +308,7 @@ public final class MenuPageController {
             this.menuItems.step = columns;
             MenuItemAdapter adapter = this.adapter;
             if(adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
 
             if(!this.editable) {
@@ -324,7 +328,7 @@ public final class MenuPageController {
             if(adapter != null) {
                 adapter.showIcon = showIcon;
                 adapter.updateSizes();
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -339,7 +343,7 @@ public final class MenuPageController {
             if(adapter != null) {
                 adapter.showName = showName;
                 adapter.updateSizes();
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -361,13 +365,13 @@ public final class MenuPageController {
             int span = this.prefs.getSpanCountForPage(res, this.itemCount, this.showBorder, this.showShadow, this.scale, -1);
             if(span != this.columnCount) {
                 this.columnCount = span;
-                this.layoutManager.t1(this.columnCount);
+                this.layoutManager.setSpanCount(this.columnCount);
                 this.setItemCount(this.itemCount, this.columnCount);
             }
 
             adapter = this.adapter;
             if(adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
 
             // Runs last so that the margins use the updated columnCount and scale.
@@ -380,10 +384,10 @@ public final class MenuPageController {
      * recomputed only on a change. Padding is not updated here.
      */
     public final void setColumnCount(int columns) {
-        this.layoutManager.t1(columns);
+        this.layoutManager.setSpanCount(columns);
         MenuItemAdapter adapter = this.adapter;
         if(adapter != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
 
         if(this.columnCount != columns) {
@@ -391,7 +395,7 @@ public final class MenuPageController {
             adapter = this.adapter;
             if(adapter != null) {
                 adapter.updateSizes();
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         }
     }

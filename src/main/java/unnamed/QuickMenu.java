@@ -39,6 +39,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.bumptech.glide.signature.ObjectKey;
 
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -1201,9 +1202,9 @@ public final class QuickMenu implements MenuInterface {
         shown = false;
         for (Object pageController : pages) {
             MenuPageController pageController2 = (MenuPageController) pageController;
-            ShadowHelper shadowHelper = pageController2.shadowHelper;
+            RecyclerViewDragDropManager shadowHelper = pageController2.shadowHelper;
             if (shadowHelper != null) {
-                shadowHelper.setEnabled(false);
+                shadowHelper.cancelDrag();
             }
         }
         if (menuRoot != null) {

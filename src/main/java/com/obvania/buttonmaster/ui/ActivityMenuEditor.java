@@ -66,7 +66,6 @@ import unnamed.AppPreferences;
 import unnamed.AppSettings;
 import unnamed.BadgeState;
 import unnamed.BroadcastSender;
-import unnamed.ButtonItemSource;
 import unnamed.ButtonMasterUtils;
 import unnamed.ButtonMenuController;
 import unnamed.ColorMath;
@@ -689,7 +688,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                         page.release();
 
                         ButtonMenuController controller = page.menuItems;
-                        ArrayList<ButtonItem> itemList = ((ButtonItemSource) controller.menuModel).getItems();
+                        ArrayList<ButtonItem> itemList = ((MenuList) controller.menuModel).getItems();
                         for (int x = 0; x < itemList.size(); x++) {
                             ButtonItem item = ButtonItem.createPlaceholderItem(16, x);
                             item.setPosition(x);
