@@ -5,9 +5,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder;
 import com.obvania.buttonmasterpaid.R;
 
-public final class AppViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class AppViewHolder extends ItemViewHolder implements DraggableItemViewHolder {
     public final RelativeLayout container;
     public final ImageView icon;
     public final ImageView enableMarker;
@@ -15,6 +17,8 @@ public final class AppViewHolder extends androidx.recyclerview.widget.RecyclerVi
     public final View badge;
     public final ImageView deleteButton;
     public final ImageView editButton;
+    /** Set by the drag-and-drop manager while this row is dragged. */
+    public final DraggableItemState dragState = new DraggableItemState();
 
     /**
      * The delete and edit buttons are looked up only when showGroupItems is true. Otherwise they
@@ -35,5 +39,20 @@ public final class AppViewHolder extends androidx.recyclerview.widget.RecyclerVi
             this.deleteButton = null;
             this.editButton = null;
         }
+    }
+
+    @Override
+    public void setDragStateFlags(int flags) {
+        dragState.setFlags(flags);
+    }
+
+    @Override
+    public int getDragStateFlags() {
+        return dragState.getFlags();
+    }
+
+    @Override
+    public DraggableItemState getDragState() {
+        return dragState;
     }
 }

@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Grid adapter with exactly maxCount slots, empty ones included. Slots can be reordered by
  * dragging, and their look depends on the edit mode, showName and showIcon.
  */
-public final class MenuItemAdapter extends AdapterBase implements DragCallbackListener {
+public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implements DragCallbackListener {
     public int colorValue;
     public final Context context;
     public int defaultColor;
@@ -54,7 +54,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
     public final int columnCount;
     public final ButtonMenuController menuModel;
     public CameraManager cameraManager;
-    public TorchCallback torchCallback;
+    public CameraManager.TorchCallback torchCallback;
     public ColorSet normalColors;
     public ColorSet selectedColors;
     public final Resources resources;
@@ -72,7 +72,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
 
     public MenuItemAdapter(Context context, ButtonMenuController menuModel, ThemeSettings themeColors, int columnCount, String itemType, int colorValue, boolean showName, boolean showIcon, boolean hasNotificationAccess, float scale, int flags) {
         this.context = context;
-        this.inflater = GeminiAvailability.getLayoutInflater(context);
+        this.inflater = LayoutInflater.from(context);
         this.menuModel = menuModel;
         this.themeColors = themeColors;
         this.resources = context.getResources();
@@ -206,9 +206,9 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
      */
     public final void notifyDataSetChangedSafely(final View view, final int retryCount) {
         ViewParent parent = view.getParent();
-        if (parent instanceof RecyclerView && ((RecyclerView) parent).Q()) {
+        if (parent instanceof RecyclerView && ((RecyclerView) parent).isComputingLayout()) {
             if (retryCount < 10) {
-                view.post(new RetryRunnable(this, view, retryCount, 10));
+                view.post(() -> notifyDataSetChangedSafely(view, retryCount + 1));
             } else {
                 Logger2.log("n04", "safeNotifyDataSetChanged: gave up after " + 10 + " retries");
                 notifyDataSetChanged();
@@ -219,19 +219,19 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
     }
 
     @Override
-    public final boolean canDrop(ItemViewHolder viewHolder, int n) {
+    public final boolean isDraggable(ItemViewHolder viewHolder, int n) {
         // Any slot accepts a drop, empty slots included.
         return true;
     }
 
     @Override
-    public final IndexRange getSpanRange(ItemViewHolder viewHolder) {
+    public final IndexRange getSelectionRange(ItemViewHolder viewHolder) {
         // The drag range spans every slot, 0 to maxCount - 1.
         return new IndexRange(0, menuModel.maxCount - 1);
     }
 
     @Override
-    public final void onItemMove(int fromPosition, int toPosition) {
+    public final void moveItem(int fromPosition, int toPosition) {
         if (fromPosition != toPosition) {
             ButtonMenuController menuModel = this.menuModel;
 
@@ -254,9 +254,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             // The adapter is notified after the model change so that bound data already matches.
             notifyItemMoved(fromPosition, toPosition);
             if (isEditMode) {
-                ActivityMenuEditor.notifyMenuChanged();
+                ActivityMenuEditor.notifyItemsChanged();
             }
         }
+    }
+
+    @Override
+    public final void onDragFinished(int fromPosition, int toPosition) {
     }
 
     @Override
@@ -369,41 +373,41 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                             if (uri == null) {
 
                                 if (actionType == 4) {
-                                    GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                                    RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                                     int iconSize = this.iconSize;
-                                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                                    request.I(iconView);
+                                    RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                                    request.into(iconView);
                                 } else {
 
-                                    GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                                    RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                                     int iconSize = this.iconSize;
-                                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                                    RequestBuilder loaded = request.C(new ImageLoadListener2(this, holder2));
+                                    RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                                    RequestBuilder loaded = (RequestBuilder) request.error(R.drawable.ic_unknown_icon_48);
                                     RequestBuilder req2 = loaded;
-                                    req2.I(iconView);
+                                    req2.into(iconView);
                                 }
                             } else {
-                                RequestBuilder drawableRequest = com.bumptech.glide.a.g(iconView).b(Drawable.class);
-                                RequestBuilder imageRequest = drawableRequest.J(uri);
+                                RequestBuilder drawableRequest = com.bumptech.glide.Glide.with(iconView).as(Drawable.class);
+                                RequestBuilder imageRequest = drawableRequest.load(uri);
 
                                 RequestBuilder iconRequest;
                                 if ("android.resource".equals(uri.getScheme())) {
-                                    iconRequest = drawableRequest.E(imageRequest);
+                                    iconRequest = drawableRequest.error(imageRequest);
                                 } else {
                                     iconRequest = imageRequest;
                                 }
                                 int iconSize = this.iconSize;
-                                RequestBuilder sized = (RequestBuilder) iconRequest.n(iconSize, iconSize);
-                                RequestBuilder fallback2 = (RequestBuilder) sized.g(R.drawable.ic_unknown_icon_48);
-                                RequestBuilder loadListener1 = fallback2.C(new ImageLoadListener(actionType, holder2, item));
+                                RequestBuilder sized = (RequestBuilder) iconRequest.override(iconSize, iconSize);
+                                RequestBuilder fallback2 = (RequestBuilder) sized.error(R.drawable.ic_unknown_icon_48);
+                                RequestBuilder loadListener1 = fallback2.listener(new ImageLoadListener(actionType, holder2, item));
                                 RequestBuilder loadListener1_1 = loadListener1;
-                                loadListener1_1.I(iconView);
+                                loadListener1_1.into(iconView);
                             }
                         } else {
-                            GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                            RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                             int iconSize = this.iconSize;
-                            RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                            request.I(iconView);
+                            RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                            request.into(iconView);
                         }
                     } else {
                         if (this.isEditMode) {
@@ -415,10 +419,10 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                         }
                     }
                 } else {
-                    GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                    RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                     int iconSize = this.iconSize;
-                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                    request.I(iconView);
+                    RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                    request.into(iconView);
                 }
             } else {
                 int sourceType = icon.sourceType;
@@ -443,9 +447,9 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                         baseName = ButtonMasterUtils.getCustomIconPath(context, icon.key);
                     }
                     File iconFile = new File(baseName);
-                    RequestBuilder fileBuilder = (RequestBuilder) com.bumptech.glide.a.g(iconView).p(iconFile).g(R.drawable.ic_unknown_icon_48);
+                    RequestBuilder fileBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(iconView).load(iconFile).error(R.drawable.ic_unknown_icon_48);
                     RequestBuilder fileBuilder2 = fileBuilder;
-                    fileBuilder2.I(iconView);
+                    fileBuilder2.into(iconView);
                 }
             }
 
@@ -648,13 +652,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                 editButton.setImageResource(R.drawable.ic_remove_red_24);
 
                 // This listener, with code 2, goes on holder.deleteButton, the red remove icon.
-                ItemClickListener2 deleteClickListener = new ItemClickListener2(this, position, holder2, 2);
+                MenuItemClickListener deleteClickListener = new MenuItemClickListener(this, position, holder2, 2);
                 editButton.setOnClickListener(deleteClickListener);
             }
         }
         // Outside edit mode an unset slot gets no click handler.
         if (isEditMode || !item.isUnset()) {
-            ItemClickListener2 customActionListener = new ItemClickListener2(this, position, item, 3);
+            MenuItemClickListener customActionListener = new MenuItemClickListener(this, position, item, 3);
             enableMarker.setOnClickListener(customActionListener);
         } else {
             enableMarker.setOnClickListener(null);
@@ -701,13 +705,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                     this.torchCameraId = cameraIds[0];
                 } catch (Exception e) {
                 }
-                TorchCallback torchCallback = new TorchCallback(1, this);
+                CameraManager.TorchCallback torchCallback = new MenuTorchCallback(this);
                 this.torchCallback = torchCallback;
                 this.cameraManager.registerTorchCallback(torchCallback, null);
             }
         }
         // Bit 1 of the drag state flags selects the drag highlight background.
-        int flags = holder2.dragState.flags & 1;
+        int flags = holder2.dragState.getFlags() & 1;
         if (flags != 0) {
             int dragColor = context.getColor(R.color.grid_item_drag);
             enableMarker.setBackgroundColor(dragColor);

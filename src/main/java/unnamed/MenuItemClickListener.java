@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityButtonItemEditor;
+import com.obvania.buttonmaster.ui.ActivityMenuEditor;
+import com.obvania.buttonmaster.ui.ActivityPickerAction;
+
+/**
+ * A menu row's taps. Kind 2, the remove button of the editor, empties the slot. Kind 3, the row: in the editor an
+ * empty slot opens the action picker for it (request 4000) and a set one the item editor; in an open menu the
+ * item's action runs and the menu closes.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+    public final MenuItemAdapter adapter;
+    public final int position;
+    public final Object target;
+    public final int kind;
+
+    public MenuItemClickListener(MenuItemAdapter adapter, int position, Object target, int kind) {
+        this.adapter = adapter;
+        this.position = position;
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MenuPageController page = adapter.normalColors.page;
+        Context context = adapter.context;
+        if (kind == 2) {
+            adapter.menuModel.setItem(position, ButtonItem.createPlaceholderItem(16, position));
+            adapter.menuModel.save(false);
+            adapter.notifyItemChanged(position);
+            ActivityMenuEditor.notifyItemsChanged();
+            return;
+        }
+        ButtonItem item = (ButtonItem) target;
+        if (adapter.isEditMode) {
+            if (item.isUnset()) {
+                ActivityPickerAction.launch(context, 16, page.pageNumber, position, adapter.menuModel.countHidden(), page.menuType == 17, page.id);
+            } else {
+                Intent intent = new Intent(context, ActivityButtonItemEditor.class);
+                intent.putExtra("defButtonItem", item);
+                intent.putExtra("displayPlace", 16);
+                intent.putExtra("menuId", page.id);
+                intent.putExtra("fromMenuPageIndex", page.pageNumber);
+                intent.putExtra("fromMenuItemIndex", position);
+                intent.putExtra("isFolder", page.menuType == 17);
+                context.startActivity(intent);
+            }
+            return;
+        }
+        QuickMenu menu = (QuickMenu) page.listener;
+        item.performAction(menu.menuType, menu.anchorX, menu.anchorY, menu.anchorX, menu.anchorY, menu.buttonId,
+                menu.menuId, page.pageNumber, context, menu.menuName, true);
+        menu.close(false);
+    }
+}
