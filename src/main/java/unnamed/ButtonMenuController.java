@@ -106,13 +106,13 @@ public final class ButtonMenuController {
             for (int i = 0; i < slotCount; i++) {
                 if (i < buttons.size()) {
                     ButtonItem item = (ButtonItem) buttons.get(i);
-                    ButtonIcon icon = item.resolveCustomIcon(false);
+                    ButtonIcon icon = item.getOrCreateCustomIcon(false);
                     if (icon != null && icon.sourceType == 1) {
                         ButtonIcon resolvedIcon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, icon.key);
                         item.getCustomIcon().iconResId = resolvedIcon.iconResId;
                     }
                 } else {
-                    ButtonItem placeholder = ButtonItem.createPlaceholderItem(16, i);
+                    ButtonItem placeholder = ButtonItem.createEmptyItem(16, i);
                     buttons.add(placeholder);
                 }
             }
@@ -217,7 +217,7 @@ public final class ButtonMenuController {
                 ButtonItem button = (ButtonItem) temp.get(i);
                 if (button == null) {
                     i2++;
-                } else if (button.isUnset()) {
+                } else if (button.isNotSet()) {
                     i2++;
                 }
             }
@@ -230,7 +230,7 @@ public final class ButtonMenuController {
         if (index >= 0) {
             ArrayList temp = ((MenuList) this.menuModel).getItems();
             if (index >= temp.size()) {
-                return ButtonItem.createPlaceholderItem(16, index);
+                return ButtonItem.createEmptyItem(16, index);
             }
             return (ButtonItem) temp.get(index);
         } else {

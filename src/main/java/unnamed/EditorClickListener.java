@@ -38,7 +38,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (id1 != 31 && id1 != 78) {
                     e1.setText(editor.buttonItem.getDefaultLabel());
                 } else {
-                    e1.setText(editor.buttonItem.getActivityName());
+                    e1.setText(editor.buttonItem.getActName());
                 }
                 editor.nameInputLayout.setStartIconDrawable(null);
                 editor.nameInputLayout.setStartIconVisible(false);

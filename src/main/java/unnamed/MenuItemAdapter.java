@@ -271,7 +271,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
 
     @Override
     public final long getItemId(int position) {
-        return menuModel.itemAt(position).getItemId();
+        return menuModel.itemAt(position).getId();
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
         boolean editMode = this.isEditMode;
         // Items shown as active (outside edit mode) use the tint color; action 73 uses its own flag
         boolean isActive = actionId == 73 ? !editMode && showRecorderIcon
-                : !editMode && ButtonItem.isToggledOn(itemView.getContext(), item);
+                : !editMode && ButtonItem.isItemHighlight(itemView.getContext(), item);
         boolean hasNotification = false;
         // Local names differ from holder fields: enableButton is holder.editButton, editButton is
         // holder.deleteButton, deleteButton is holder.enableMarker, and enableMarker is
@@ -321,7 +321,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
         // A badge needs an enabled adapter, notification access, action type 1 and a non-empty
         // package. A missing, null or zero count hides it.
         if (isEnabled && hasNotificationAccess && actionType == 1) {
-            String packageName = item.getPackageName2();
+            String packageName = item.getPackageName();
 
             if (!TextUtils.isEmpty(packageName)) {
 
@@ -349,7 +349,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
         // A resolved custom icon wins. A VIP icon is dropped while the adapter is disabled, so the
         // action's own icon loads instead.
         if (this.showIcon) {
-            ButtonIcon resolved = item.resolveCustomIcon(false);
+            ButtonIcon resolved = item.getOrCreateCustomIcon(false);
             ButtonIcon icon = resolved;
             if (icon != null) {
                 boolean vip = icon.vip;
@@ -367,7 +367,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
                 // drawable in edit mode and nothing otherwise. Types 1, 3 and 4 use the item's
                 // resource URI when it has one.
                 if (actionType != 2) {
-                    if (!item.isUnset()) {
+                    if (!item.isNotSet()) {
                         if (actionType == 1 || actionType == 3 || actionType == 4) {
                             Uri uri = item.getIconResourceUri();
                             if (uri == null) {
@@ -480,13 +480,13 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
                     if (actionType == 4) {
                         keepActionTypeTint = true;
                     }
-                } else if (actionId != 84 || TextUtils.isEmpty(item.getPackageName2())) {
+                } else if (actionId != 84 || TextUtils.isEmpty(item.getPackageName())) {
                     keepActionTypeTint = true;
                 }
 
                 if (!keepActionTypeTint) {
 
-                    if (!item.isUnset()) {
+                    if (!item.isNotSet()) {
                         iconView.clearColorFilter();
                     } else {
                         iconView.setColorFilter(defaultColor);
@@ -596,9 +596,9 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
             if (actionId != 31 && actionId != 78) {
                 label.setText(item.getDisplayName());
             } else {
-                label.setText(item.getActivityName());
+                label.setText(item.getActName());
             }
-        } else if (item.isUnset()) {
+        } else if (item.isNotSet()) {
             // An unset slot reads "add" only in edit mode, and is blank otherwise.
             if (isEditMode) {
                 Context appCtx = ButtonMasterUtils.appContext;
@@ -613,7 +613,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
             label.setText(item.getDisplayName());
         }
         if (isEditMode) {
-            boolean isItemUnset = item.isUnset();
+            boolean isItemUnset = item.isNotSet();
             // Unset slots show no edit or remove buttons.
             if (isItemUnset) {
                 enableButton.setVisibility(View.GONE);
@@ -657,7 +657,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
             }
         }
         // Outside edit mode an unset slot gets no click handler.
-        if (isEditMode || !item.isUnset()) {
+        if (isEditMode || !item.isNotSet()) {
             MenuItemClickListener customActionListener = new MenuItemClickListener(this, position, item, 3);
             enableMarker.setOnClickListener(customActionListener);
         } else {

@@ -32,7 +32,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         MenuPageController page = adapter.normalColors.page;
         Context context = adapter.context;
         if (kind == 2) {
-            adapter.menuModel.setItem(position, ButtonItem.createPlaceholderItem(16, position));
+            adapter.menuModel.setItem(position, ButtonItem.createEmptyItem(16, position));
             adapter.menuModel.save(false);
             adapter.notifyItemChanged(position);
             ActivityMenuEditor.notifyItemsChanged();
@@ -40,7 +40,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         }
         ButtonItem item = (ButtonItem) target;
         if (adapter.isEditMode) {
-            if (item.isUnset()) {
+            if (item.isNotSet()) {
                 ActivityPickerAction.launch(context, 16, page.pageNumber, position, adapter.menuModel.countHidden(), page.menuType == 17, page.id);
             } else {
                 Intent intent = new Intent(context, ActivityButtonItemEditor.class);

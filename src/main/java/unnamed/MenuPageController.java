@@ -94,10 +94,10 @@ public final class MenuPageController {
         if(preload) {
             ArrayList addAction = new ArrayList();
             if(menuType != 17) {
-                StringFormatter.addItemPair(addAction, ButtonItem.createItem(16, 0, 8), 16, 1, 9);
-                StringFormatter.addItemPair(addAction, ButtonItem.createItem(16, 2, 11), 16, 3, 14);
-                StringFormatter.addItemPair(addAction, ButtonItem.createItem(16, 4, 13), 16, 5, 15);
-                StringFormatter.addItemPair(addAction, ButtonItem.createItem(16, 6, 32), 16, 7, 16);
+                StringFormatter.addItemPair(addAction, ButtonItem.createFunctionItem(16, 0, 8), 16, 1, 9);
+                StringFormatter.addItemPair(addAction, ButtonItem.createFunctionItem(16, 2, 11), 16, 3, 14);
+                StringFormatter.addItemPair(addAction, ButtonItem.createFunctionItem(16, 4, 13), 16, 5, 15);
+                StringFormatter.addItemPair(addAction, ButtonItem.createFunctionItem(16, 6, 32), 16, 7, 16);
             }
 
             MenuList source = new MenuList();
@@ -178,7 +178,7 @@ public final class MenuPageController {
         ArrayList items = ((MenuList)this.menuItems.menuModel).getItems();
         int max = this.menuItems.maxCount;
         while(startIndex < max) {
-            if(startIndex <= items.size() - 1 && !((ButtonItem)items.get(startIndex)).isUnset()) {
+            if(startIndex <= items.size() - 1 && !((ButtonItem)items.get(startIndex)).isNotSet()) {
                 ++startIndex;
                 continue;
             }
@@ -188,7 +188,7 @@ public final class MenuPageController {
 
         max = this.menuItems.maxCount;
         for(startIndex = 0; startIndex < max; ++startIndex) {
-            if(startIndex <= items.size() - 1 && !((ButtonItem)items.get(startIndex)).isUnset()) {
+            if(startIndex <= items.size() - 1 && !((ButtonItem)items.get(startIndex)).isNotSet()) {
                 continue;
             }
 
@@ -299,7 +299,7 @@ public final class MenuPageController {
             else if(maxCount < count) {
                 int i = maxCount;
                 while(i <= count - 1) {
-                    ((MenuList)menuItems.menuModel).getItems().add(ButtonItem.createPlaceholderItem(16, i));
+                    ((MenuList)menuItems.menuModel).getItems().add(ButtonItem.createEmptyItem(16, i));
                     ++i;
                 }
             }

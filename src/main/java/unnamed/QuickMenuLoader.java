@@ -60,12 +60,12 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         ArrayList arrayList = new ArrayList();
         // API 24 is Android 7.0; the items in this block are added only on that level or higher.
         if (Build.VERSION.SDK_INT >= 24) {
-            StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 61), i, -1, 62);
-            StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 60), i, -1, 59);
+            StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 61), i, -1, 62);
+            StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 60), i, -1, 59);
         }
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 76), i, -1, 49);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 76), i, -1, 49);
         if (Build.VERSION.SDK_INT >= 24) {
-            arrayList.add(ButtonItem.createItem(i, -1, 30));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 30));
         }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.MAIN");
@@ -75,42 +75,42 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
             intent = null;
         }
         if (intent != null) {
-            arrayList.add(ButtonItem.createItem(i, -1, 75));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 75));
         }
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 22), i, -1, 21);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 57), i, -1, 31);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 78), i, -1, 82);
-        arrayList.add(ButtonItem.createItem(i, -1, 68));
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 22), i, -1, 21);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 57), i, -1, 31);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 78), i, -1, 82);
+        arrayList.add(ButtonItem.createFunctionItem(i, -1, 68));
         if (Build.VERSION.SDK_INT >= 24) {
-            arrayList.add(ButtonItem.createItem(i, -1, 72));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 72));
         }
-        arrayList.add(ButtonItem.createItem(i, -1, 32));
-        ButtonItem wallpaperItem = ButtonItem.createItem(i, -1, 11);
+        arrayList.add(ButtonItem.createFunctionItem(i, -1, 32));
+        ButtonItem wallpaperItem = ButtonItem.createFunctionItem(i, -1, 11);
         wallpaperItem.setTitle(context.getString(R.string.lec_flashlight_wallpaper));
         arrayList.add(wallpaperItem);
-        ButtonItem quickItem = ButtonItem.createItem(i, -1, 73);
+        ButtonItem quickItem = ButtonItem.createFunctionItem(i, -1, 73);
         quickItem.setTitle(context.getString(R.string.lec_flashlight_quick));
         arrayList.add(quickItem);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 67), i, -1, 27);
-        ButtonItem pauseResumeItem = ButtonItem.createItem(i, -1, 71);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 67), i, -1, 27);
+        ButtonItem pauseResumeItem = ButtonItem.createFunctionItem(i, -1, 71);
         pauseResumeItem.setSubtitle(context.getString(R.string.lec_recorder_action_start_pause_resume));
         arrayList.add(pauseResumeItem);
-        ButtonItem startStopItem = ButtonItem.createItem(i, -1, 9);
+        ButtonItem startStopItem = ButtonItem.createFunctionItem(i, -1, 9);
         startStopItem.setSubtitle(context.getString(R.string.lec_recorder_action_start_stop));
         arrayList.add(startStopItem);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 26), i, -1, 8);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 85), i, -1, 86);
-        arrayList.add(ButtonItem.createItem(i, -1, 16));
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 26), i, -1, 8);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 85), i, -1, 86);
+        arrayList.add(ButtonItem.createFunctionItem(i, -1, 16));
         // versionCode selects extra items: 2018 adds 54, 2040 adds 83, and every value except 2010
         // adds 1.
         if (this.versionCode == 2018) {
-            arrayList.add(ButtonItem.createItem(i, -1, 54));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 54));
         }
         if (this.versionCode != 2010) {
-            arrayList.add(ButtonItem.createItem(i, -1, 1));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 1));
         }
         if (this.versionCode == 2040) {
-            arrayList.add(ButtonItem.createItem(i, -1, 83));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 83));
         }
         if (this.versionCode == 2010 && !this.isLocked) {
             boolean z = true;
@@ -149,7 +149,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
             }
         }
         if (this.showExtras) {
-            arrayList.add(ButtonItem.createItem(i, -1, 0));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 0));
         }
         // List order here is the order published to the flow.
         List items = ListUtils.toList(arrayList);

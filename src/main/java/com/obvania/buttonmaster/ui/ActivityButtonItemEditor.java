@@ -159,11 +159,11 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
         // Items 31 and 78 without an activity name are treated as still carrying their default
         // name. updateNameState and updateUrlState then never offer undo.
         if (buttonItem.getCustomId() == 31) {
-            if (buttonItem.getActivityName() == null) {
+            if (buttonItem.getActName() == null) {
                 isDefaultName = true;
             }
         } else if (buttonItem.getCustomId() == 78) {
-            if (buttonItem.getActivityName() == null) {
+            if (buttonItem.getActName() == null) {
                 isDefaultName = true;
             }
         }
@@ -275,7 +275,7 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
             nameEditText = (TextInputEditText) nameEditor.secondView;
 
             if (buttonItem.getCustomId() == 31 || buttonItem.getCustomId() == 78) {
-                nameEditText.setText(buttonItem.getActivityName());
+                nameEditText.setText(buttonItem.getActName());
             } else {
                 nameEditText.setText(buttonItem.getDisplayName());
             }
@@ -548,9 +548,9 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
         if (buttonItem.getCustomId() == 31) {
             // Compared case-insensitively, so changing only letter case does not show the undo
             // icon.
-            isChanged = !isDefaultName && !currentText.equalsIgnoreCase(buttonItem.getActivityName());
+            isChanged = !isDefaultName && !currentText.equalsIgnoreCase(buttonItem.getActName());
         } else if (buttonItem.getCustomId() == 78) {
-            isChanged = !isDefaultName && !currentText.equalsIgnoreCase(buttonItem.getActivityName());
+            isChanged = !isDefaultName && !currentText.equalsIgnoreCase(buttonItem.getActName());
         } else {
             // Other items compare against the default label, not the name loaded into the field.
             // An item that already had a custom name therefore opens with undo visible.

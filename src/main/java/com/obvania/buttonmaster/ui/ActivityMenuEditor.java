@@ -690,7 +690,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                         ButtonMenuController controller = page.menuItems;
                         ArrayList<ButtonItem> itemList = ((MenuList) controller.menuModel).getItems();
                         for (int x = 0; x < itemList.size(); x++) {
-                            ButtonItem item = ButtonItem.createPlaceholderItem(16, x);
+                            ButtonItem item = ButtonItem.createEmptyItem(16, x);
                             item.setPosition(x);
                             itemList.set(x, item);
                         }
