@@ -25,13 +25,13 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     public final long totalItems;
 
     public QuickMenuLoader(ActionPickerViewModel viewModel, int menuId, int versionCode, boolean showExtras, boolean isLocked, long totalItems, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.menuId = menuId;
         this.versionCode = versionCode;
         this.showExtras = showExtras;
         this.isLocked = isLocked;
         this.totalItems = totalItems;
-        super(2, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         // Each call runs a fresh copy synchronously. The suspend result is ignored and VoidResult
         // is always returned.
         QuickMenuLoader loader = (QuickMenuLoader) create(obj, (Continuation) obj2);
-        VoidResult instance = VoidResult.INSTANCE;
+        kotlin.Unit instance = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(instance);
         return instance;
     }
@@ -55,7 +55,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         ResultHelper.throwOnFailure(obj);
         int i = this.menuId;
         MutableStateFlow activitiesFlow = this.viewModel.activitiesFlow;
-        Context context = this.viewModel.context;
+        Context context = this.viewModel.appContext;
         context.getClass();
         ArrayList arrayList = new ArrayList();
         // API 24 is Android 7.0; the items in this block are added only on that level or higher.
@@ -86,17 +86,17 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         }
         arrayList.add(ButtonItem.createFunctionItem(i, -1, 32));
         ButtonItem wallpaperItem = ButtonItem.createFunctionItem(i, -1, 11);
-        wallpaperItem.setTitle(context.getString(R.string.lec_flashlight_wallpaper));
+        wallpaperItem.setCustomName(context.getString(R.string.lec_flashlight_wallpaper));
         arrayList.add(wallpaperItem);
         ButtonItem quickItem = ButtonItem.createFunctionItem(i, -1, 73);
-        quickItem.setTitle(context.getString(R.string.lec_flashlight_quick));
+        quickItem.setCustomName(context.getString(R.string.lec_flashlight_quick));
         arrayList.add(quickItem);
         StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 67), i, -1, 27);
         ButtonItem pauseResumeItem = ButtonItem.createFunctionItem(i, -1, 71);
-        pauseResumeItem.setSubtitle(context.getString(R.string.lec_recorder_action_start_pause_resume));
+        pauseResumeItem.setCustomName(context.getString(R.string.lec_recorder_action_start_pause_resume));
         arrayList.add(pauseResumeItem);
         ButtonItem startStopItem = ButtonItem.createFunctionItem(i, -1, 9);
-        startStopItem.setSubtitle(context.getString(R.string.lec_recorder_action_start_stop));
+        startStopItem.setCustomName(context.getString(R.string.lec_recorder_action_start_stop));
         arrayList.add(startStopItem);
         StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 26), i, -1, 8);
         StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 85), i, -1, 86);
@@ -123,9 +123,9 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
             // stored menu id.
             if (i == 37) {
                 if (z) {
-                    ButtonBuilder builder = new ButtonBuilder(17);
-                    builder.setOrder(-1);
-                    builder.category = 4;
+                    ButtonItemBuilder builder = new ButtonItemBuilder(17);
+                    builder.setPosition(-1);
+                    builder.actionType = 4;
                     SettingsStore settingsStore = AppSettings.getInstance().store;
                     // The counter defaults to 63000 and is saved before use, so the first id is
                     // 63001, then 63002, and so on.
@@ -134,16 +134,16 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
                     builder.id = longValue;
                     arrayList.add(new ButtonItem(builder));
                 } else {
-                    ButtonBuilder builder = new ButtonBuilder(17);
-                    builder.setOrder(-1);
-                    builder.category = 4;
+                    ButtonItemBuilder builder = new ButtonItemBuilder(17);
+                    builder.setPosition(-1);
+                    builder.actionType = 4;
                     builder.id = AppSettings.getInstance().getEdgeMenuId();
                     arrayList.add(new ButtonItem(builder));
                 }
             } else {
-                ButtonBuilder builder = new ButtonBuilder(17);
-                builder.setOrder(-1);
-                builder.category = 4;
+                ButtonItemBuilder builder = new ButtonItemBuilder(17);
+                builder.setPosition(-1);
+                builder.actionType = 4;
                 builder.id = AppSettings.getInstance().getMenuId();
                 arrayList.add(new ButtonItem(builder));
             }
@@ -152,8 +152,8 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
             arrayList.add(ButtonItem.createFunctionItem(i, -1, 0));
         }
         // List order here is the order published to the flow.
-        List items = ListUtils.toList(arrayList);
+        List items = kotlin.collections.CollectionsKt.toList(arrayList);
         activitiesFlow.setValue(items);
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
