@@ -48,7 +48,7 @@ public final class MenuTemplate {
 
     @Override
     public final int hashCode(){
-        int result = ExceptionUtils.combineHash(this.name,((int)(this.id ^ (this.id >>> 32))) * 31,31);
+        int result = (((int)(this.id ^ (this.id >>> 32))) * 31 + this.name.hashCode()) * 31;
         return (((result + ((int)(this.createTime ^ (this.createTime >>> 0x20)))) * 31)) + (this.isFolder ? 0x4CF : 0x4D5);
     }
 
@@ -61,6 +61,6 @@ public final class MenuTemplate {
         sb.append(", createTime=");
         sb.append(this.createTime);
         sb.append(", isFolder=");
-        return StringBuilderUtils.appendAndBuild(sb, this.isFolder, ")");
+        return sb.append(this.isFolder).append(")").toString();
     }
 }

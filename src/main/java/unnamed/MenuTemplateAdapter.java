@@ -1,6 +1,14 @@
 package unnamed;
 
+import com.obvania.buttonmaster.ui.ActivityMenuTemplates;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+
+import androidx.recyclerview.widget.DiffUtil;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -23,8 +31,18 @@ import java.util.Objects;
  * the theme's image, to a tinted icon on the theme color.
  */
 public final class MenuTemplateAdapter extends RecyclerAdapterBase {
-    public static final SemanticsTraversal DIFF_CALLBACK = new SemanticsTraversal(0);
-    public final WrapperHolder listener;
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return ((MenuTemplate) oldItem).id == ((MenuTemplate) newItem).id;
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+    public final ActivityMenuTemplates listener;
     public int viewMode;
     public final SimpleDateFormat dateFormat;
     /**
@@ -33,7 +51,7 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
      */
     public final LinkedHashMap thumbnailColorCache;
 
-    public MenuTemplateAdapter(int viewMode, WrapperHolder listener) {
+    public MenuTemplateAdapter(int viewMode, ActivityMenuTemplates listener) {
         super(DIFF_CALLBACK);
         this.viewMode = viewMode;
         this.listener = listener;
@@ -44,7 +62,7 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
     public static RequestBuilder loadThumbnail(Context context, File file) {
         // The 400x400 override caps the decoded size. Keying the signature on lastModified makes a
         // rewritten file at the same path miss the old disk-cache entry.
-        GlideRequest request = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.c(context).get(context).load(file).override(400, 400)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new FileModifiedKey(file.lastModified()));
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(file).override(400, 400)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new ObjectKey(file.lastModified()));
         request.getClass();
         return (RequestBuilder) request;
     }
@@ -54,18 +72,18 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
         TemplateViewHolder template = (TemplateViewHolder) holder;
         View leftAction = template.leftAction;
         View rightAction = template.rightAction;
-        MenuTemplate menuTemplate = (MenuTemplate) differ.currentList.get(position);
+        MenuTemplate menuTemplate = (MenuTemplate) getCurrentList().get(position);
         template.nameView.setText(menuTemplate.name);
         TextView dateView = template.dateView;
         Date date = new Date(menuTemplate.createTime);
         dateView.setText(this.dateFormat.format(date));
         View itemView = template.itemView;
-        ImageLoader loader = com.bumptech.glide.a.f(itemView.getContext());
+        RequestManager loader = Glide.with(itemView.getContext());
         ImageView thumbnailView = template.thumbnailView;
         loader.getClass();
         // Cancel any request still aimed at this recycled view, so a previous row's image cannot
         // land here.
-        loader.clear(new ImageViewTarget(thumbnailView));
+        loader.clear(thumbnailView);
         long id = menuTemplate.id;
         Long key = id;
         LinkedHashMap cache = this.thumbnailColorCache;
@@ -102,7 +120,7 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
                     context.getClass();
                     RequestBuilder builder = (RequestBuilder) loadThumbnail(context, imageFile).centerCrop();
                     // The fallback tint and color are passed to the target along with the request.
-                    builder.into(new TintedImageTarget(thumbnailView, list, color), null, builder, ImageExecutor.MAIN_THREAD);
+                    builder.into(new TintedImageTarget(thumbnailView, list, color));
                 } else {
                     thumbnailView.setImageResource(R.drawable.ic_quick_menu_24);
                     thumbnailView.setImageTintList(list);
@@ -142,9 +160,9 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
         ImageView thumbnailView = template.thumbnailView;
         // Any failure while clearing is ignored, so the view is always reset below.
         try {
-            ImageLoader loader = com.bumptech.glide.a.f(template.itemView.getContext());
+            RequestManager loader = Glide.with(template.itemView.getContext());
             loader.getClass();
-            loader.clear(new ImageViewTarget(thumbnailView));
+            loader.clear(thumbnailView);
         } catch (Exception e) {
         }
         thumbnailView.setBackground(null);

@@ -472,12 +472,12 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 );
                 // The template list is rewritten without this id before the menu's own settings
                 // and files are cleared.
-                CollectionUtils.removeAll(library, new IdPredicate(1, menuSpecId));
+                CollectionUtils.removeAll(library, (kotlin.jvm.functions.Function1) t -> ((MenuTemplate) t).id == menuSpecId);
                 String json = MenuTemplateStore.serializer.toJson(library);
                 SharedPreferences.Editor editor = ButtonMasterUtils.appContext.getSharedPreferences("MenuTemplates", 0).edit();
                 editor.putString("TemplateList", json);
                 editor.apply();
-                SharedPreferences moduleSettings = MenuLayoutSettings.forMenu(menuSpecId).prefs;
+                SharedPreferences moduleSettings = MenuLayoutSettings.createSettings(menuSpecId).prefs;
                 LinkedHashSet referencedTemplateIds = new LinkedHashSet();
                 for (Map.Entry entry : moduleSettings.getAll().entrySet()) {
                     String keySuffix = (String) entry.getKey();
@@ -491,8 +491,8 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     }
                 }
                 Context appContext = ButtonMasterUtils.appContext;
-                MenuLayoutSettings.clear(appContext, menuSpecId);
-                ThemeSettings.clear(appContext, menuSpecId);
+                MenuLayoutSettings.clearSettings(appContext, menuSpecId);
+                ThemeSettings.clearThemePrefs(appContext, menuSpecId);
                 String iconPath = ButtonMasterUtils.getMenuIconPath(appContext, menuSpecId);
                 // An empty icon path means there is no icon file to delete.
                 if (iconPath.length() != 0) {

@@ -426,8 +426,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 edit.apply();
-                final SharedPreferences sourceTheme = ThemeSettings.forMenu(sourceMenuId).preferences;
-                final SharedPreferences targetTheme = ThemeSettings.forMenu(newMenuId).preferences;
+                final SharedPreferences sourceTheme = ThemeSettings.getPrefs(sourceMenuId).preferences;
+                final SharedPreferences targetTheme = ThemeSettings.getPrefs(newMenuId).preferences;
                 MenuTemplateStore.copyPreferences(sourceTheme, targetTheme);
                 final Context appContext = ButtonMasterUtils.appContext;
                 final ThemeSettings themeSettings = new ThemeSettings(appContext, sourceMenuId);

@@ -117,7 +117,7 @@ import unnamed.SliderChangeListener;
 import unnamed.SwatchMap;
 import unnamed.SwitchRowBinding;
 import unnamed.TaskRunnable;
-import unnamed.TemplateStore;
+import unnamed.MenuTemplateStore;
 import unnamed.ThemeColors;
 import unnamed.ThemeSettings;
 import unnamed.TitleTextWatcher;
@@ -931,7 +931,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         // rewritten only when one is found.
         this.menuTitle = newName;
         long targetId = this.menuId;
-        Collection rawList = (Collection) TemplateStore.load();
+        Collection rawList = (Collection) MenuTemplateStore.load();
         ArrayList<MenuTemplate> templates = new ArrayList<>(rawList);
 
         int targetIndex = -1;
@@ -944,12 +944,12 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         if (targetIndex != -1) {
             MenuTemplate old = templates.get(targetIndex);
-            MenuTemplate newTemplate = new MenuTemplate(old.id, newName, old.createTime, old.folder);
+            MenuTemplate newTemplate = new MenuTemplate(old.id, newName, old.createTime, old.isFolder);
             templates.set(targetIndex, newTemplate);
 
             // The whole template list is serialized again and stored under TemplateList. apply()
             // writes asynchronously.
-            String jsonString = TemplateStore.serializer.serialize(templates);
+            String jsonString = MenuTemplateStore.serializer.toJson(templates);
             SharedPreferences sp = ButtonMasterUtils.appContext
                     .getSharedPreferences("MenuTemplates", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
