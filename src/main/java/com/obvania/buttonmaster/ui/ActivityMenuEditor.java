@@ -217,7 +217,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         // 優先從舊頁面中找回相同的頁面
         for (MenuPageController page : oldPages) {
-            if (page.pageId == pageId) {
+            if (page.pageNumber == pageId) {
                 return page;
             }
         }
@@ -233,8 +233,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         page.setItemCount(itemCountPerPage, spanCount);
         page.setScale(scale);
-        page.setItemNameVisible(itemNameVisible);
-        page.setItemIconVisible(itemIconVisible);
+        page.setShowBorder(itemNameVisible);
+        page.setShowShadow(itemIconVisible);
         page.applyMenuSetting(currentColor, colorKey, imagePath);
 
         return page;
@@ -278,7 +278,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             editor.textColor = editor.theme.resolveTextColor(editor.currentColor, editor, editor.colorKey);
             editor.applyThemeToPages(editor.currentColor, editor.colorKey, editor.imagePath);
             for (MenuPageController page : editor.menuPages) {
-                page.refreshTheme();
+                page.applyMenuSetting(page.color, page.type, page.imageUri);
             }
             editor.scheduleSave();
             editor.updateBackground();
@@ -324,11 +324,11 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 editor.textColor = editor.theme.resolveTextColor(editor.currentColor, editor, editor.colorKey);
                 editor.applyThemeToPages(editor.currentColor, editor.colorKey, editor.imagePath);
                 for (MenuPageController page : editor.menuPages) {
-                    page.refreshTheme();
+                    page.applyMenuSetting(page.color, page.type, page.imageUri);
                     int customTextColor = editor.theme.getCustomTextColor();
                     boolean customEnabled = editor.theme.isCustomTextColorEnabled();
-                    page.theme.store.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
-                    page.theme.store.putInt(customTextColor, "ThemeCustomTextColor");
+                    page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
+                    page.menuSet.prefs.putInt(customTextColor, "ThemeCustomTextColor");
                 }
                 editor.scheduleSave();
                 editor.updateBackground();
@@ -481,7 +481,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
     public final MenuPageController findMenuPage(int pageId) {
         for (MenuPageController p : menuPages) {
-            if (p.pageId == pageId) {
+            if (p.pageNumber == pageId) {
                 return p;
             }
         }
@@ -602,16 +602,16 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         }
 
         for (MenuPageController p : menuPages) {
-            menuPageContainer.removeView(p.rootView);
+            menuPageContainer.removeView(p.root);
         }
         menuPages.clear();
 
         if (newPageCount == 1) {
             MenuPageController page = findOrCreateMenuPage(1, oldPages);
             menuPages.add(page);
-            menuPageContainer.addView(page.rootView);
+            menuPageContainer.addView(page.root);
             binding.homeButton.setVisibility(View.GONE);
-            menuSettings.store.putInt(1, "LastViewedPageIndex");
+            menuSettings.settings.putInt(1, "LastViewedPageIndex");
         } else {
             // Pager order is not page-id order. Page 1 sits in the middle, odd ids fan out to the
             // left and even ids to the right. For example, 3 pages give [3,1,2] and 5 pages give
@@ -652,10 +652,10 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             // HomePageIndex holds a page id, not a pager position, so it is turned into a position
             // by searching menuPages. Zero or an id beyond the current page count falls through to
             // the defaults below.
-            int home = menuSettings.store.prefs.getInt("HomePageIndex", 0);
+            int home = menuSettings.settings.prefs.getInt("HomePageIndex", 0);
             if (home > 0 && home <= menuPages.size()) {
                 for (int i = 0; i <= menuPages.size() - 1; i++) {
-                    if (menuPages.get(i).pageId == home) {
+                    if (menuPages.get(i).pageNumber == home) {
                         index = i;
                         break;
                     }
@@ -673,7 +673,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             menuPager.setCurrentItem(index, false);
             // LastViewedPageIndex is stored as a page id, like HomePageIndex, not as a pager
             // position.
-            menuSettings.store.putInt(menuPages.get(menuPager.getCurrentItem()).pageId, "LastViewedPageIndex");
+            menuSettings.settings.putInt(menuPages.get(menuPager.getCurrentItem()).pageNumber, "LastViewedPageIndex");
             binding.homeButton.setVisibility(View.VISIBLE);
             binding.homeButton.setOnClickListener(new ActionClickListener(this, 16));
         }
@@ -684,7 +684,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         if (oldPages.size() > menuPages.size()) {
             for (int i = menuPages.size() + 1; i < oldPages.size() + 1; i++) {
                 for (MenuPageController page : oldPages) {
-                    if (page.pageId == i) {
+                    if (page.pageNumber == i) {
                         page.release();
 
                         ButtonMenuController controller = page.menuItems;
@@ -711,14 +711,14 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      */
     public final void updatePageIndicator() {
         if (menuPager == null) return;
-        if (menuSettings.store.prefs.getBoolean("PageIndicator", true)) {
+        if (menuSettings.settings.prefs.getBoolean("PageIndicator", true)) {
             int s = (int) DisplayUtils.dpToPx(this, 11.42f);
             menuPager.ensureIndicator();
             ViewPagerIndicator indicator = (ViewPagerIndicator) menuPager.getIndicator();
             indicator.orientation = 1;
             // The focused dot uses the highlight color at alpha 180 of 255, and the other dots use
             // the text color at alpha 100.
-            indicator.focusColor = ColorMath.setAlphaComponent(ThemeSettings.resolveHighlightColor(theme.primaryColor, theme.context, theme.themeName), 180);
+            indicator.focusColor = ColorMath.setAlphaComponent(ThemeSettings.resolveHighlightColor(theme.primaryColor, theme.appContext, theme.themeName), 180);
             indicator.normalColor = ColorMath.setAlphaComponent(theme.getTextColor(), 100);
             indicator.setFocusDrawable(s, s);
             indicator.setNormalDrawable(s, s);
@@ -866,8 +866,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         for (MenuPageController page : menuPages) {
             page.applyMenuSetting(color, colorKey, imagePath);
-            page.theme.store.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
-            page.theme.store.putInt(textColor, "ThemeCustomTextColor");
+            page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
+            page.menuSet.prefs.putInt(textColor, "ThemeCustomTextColor");
             page.refreshAdapter();
         }
     }
@@ -1027,24 +1027,24 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             textColor = theme.resolveTextColor(color, this, "COLOR_USER");
             applyThemeToPages(currentColor, colorKey, imagePath);
             for (MenuPageController page : menuPages) {
-                page.refreshTheme();
+                page.applyMenuSetting(page.color, page.type, page.imageUri);
                 int customTextColor = theme.getCustomTextColor();
                 boolean customEnabled = theme.isCustomTextColorEnabled();
-                page.theme.store.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
-                page.theme.store.putInt(customTextColor, "ThemeCustomTextColor");
+                page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
+                page.menuSet.prefs.putInt(customTextColor, "ThemeCustomTextColor");
             }
             scheduleSave();
             updateBackground();
             updateTitleUi();
             updateColorSelection();
         } else if (1 == dialogId) {
-            theme.store.putBoolean("ThemeCustomTextColorEnabled", true);
-            theme.store.putInt(color, "ThemeCustomTextColor");
+            theme.prefs.putBoolean("ThemeCustomTextColorEnabled", true);
+            theme.prefs.putInt(color, "ThemeCustomTextColor");
             applyThemeToPages(currentColor, colorKey, imagePath);
             for (MenuPageController page : menuPages) {
-                page.refreshTheme();
-                page.theme.store.putBoolean("ThemeCustomTextColorEnabled", true);
-                page.theme.store.putInt(color, "ThemeCustomTextColor");
+                page.applyMenuSetting(page.color, page.type, page.imageUri);
+                page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", true);
+                page.menuSet.prefs.putInt(color, "ThemeCustomTextColor");
             }
             scheduleSave();
             updateBackground();
@@ -1064,13 +1064,13 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     public final void showAutoCloseSettings(boolean enabled) {
         CountdownSettingsDialog.showSettings(getSupportFragmentManager(),
                 getString(R.string.lec_menu_auto_close), enabled,
-                menuSettings.store.prefs.getLong("AutoCloseIdleTime", 2000L) / 1000.0F,
+                menuSettings.settings.prefs.getLong("AutoCloseIdleTime", 2000L) / 1000.0F,
                 1.0F, 10.0F, false, -1,
                 new EditorCallbacks(this, 7));
     }
 
     public final void updateAutoCloseUi() {
-        boolean enabled = menuSettings.store.prefs.getBoolean("AutoCloseIdle", false);
+        boolean enabled = menuSettings.settings.prefs.getBoolean("AutoCloseIdle", false);
         if (enabled) {
             ((MySwitchButton) binding.autoCloseGroup.control).setChecked(true);
             ((MaterialButton) binding.autoCloseGroup.actionButton).setVisibility(View.VISIBLE);
@@ -1334,10 +1334,10 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                     MenuLayoutSettings editorSettings = new MenuLayoutSettings(targetMenuId);
                     ThemeSettings targetTheme = new ThemeSettings(this, targetMenuId);
                     targetTheme.setTheme(currentColor, colorKey, imagePath);
-                    SettingsStore themeStore = targetTheme.store;
+                    SettingsStore themeStore = targetTheme.prefs;
                     themeStore.putInt(this.theme.getCustomTextColor(), "ThemeCustomTextColor");
                     themeStore.putBoolean("ThemeCustomTextColorEnabled", this.theme.isCustomTextColorEnabled());
-                    SettingsStore settings = editorSettings.store;
+                    SettingsStore settings = editorSettings.settings;
                     settings.putFloat("Scale", scale);
                     int maxSpanCountPerPage = this.maxSpanCount;
                     // An automatic column setting (-1) is resolved to a concrete maximum before it
@@ -1347,9 +1347,9 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                     }
                     settings.putInt(maxSpanCountPerPage, "MaxSpanCountPerPage");
                     settings.putInt(menuSettings.getSpanCountPerPage(), "SpanCountPerPage");
-                    settings.putBoolean("PageIndicator", menuSettings.store.prefs.getBoolean("PageIndicator", true));
-                    settings.putBoolean("AutoCloseIdle", menuSettings.store.prefs.getBoolean("AutoCloseIdle", false));
-                    settings.putLong("AutoCloseIdleTime", menuSettings.store.prefs.getLong("AutoCloseIdleTime", 2000L));
+                    settings.putBoolean("PageIndicator", menuSettings.settings.prefs.getBoolean("PageIndicator", true));
+                    settings.putBoolean("AutoCloseIdle", menuSettings.settings.prefs.getBoolean("AutoCloseIdle", false));
+                    settings.putLong("AutoCloseIdleTime", menuSettings.settings.prefs.getLong("AutoCloseIdleTime", 2000L));
                     settings.putBoolean("Animation", animationEnabled);
                     editorSettings.setDisplayPosition(menuSettings.getDisplayPosition());
                     Point cp = menuSettings.getCustomPosition(2);
@@ -1365,7 +1365,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                     settings.putInt(opacity, "Opacity");
                     settings.putBoolean("ItemNameVisible", itemNameVisible);
                     settings.putBoolean("ItemIconVisible", itemIconVisible);
-                    settings.putInt(menuSettings.store.prefs.getInt("AnimationType", 0), "AnimationType");
+                    settings.putInt(menuSettings.settings.prefs.getInt("AnimationType", 0), "AnimationType");
                     settings.putBoolean("FirstLaunch", false);
                 }
                 int pageId = data.getIntExtra("page", -1);
@@ -1748,15 +1748,15 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 theme = new ThemeSettings(this, menuId);
                                 menuSettings = new MenuLayoutSettings(menuId);
                                 itemCountPerPage = menuSettings.getItemCountPerPage();
-                                pageCount = menuSettings.store.prefs.getInt("PageCount", 1);
-                                opacity = menuSettings.store.prefs.getInt("Opacity", 100);
+                                pageCount = menuSettings.settings.prefs.getInt("PageCount", 1);
+                                opacity = menuSettings.settings.prefs.getInt("Opacity", 100);
                                 scale = menuSettings.getScale();
                                 itemNameVisible = menuSettings.isItemNameVisible();
                                 itemIconVisible = menuSettings.isItemIconVisible();
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     notificationDotEnabled = isPremiumEnabled()
-                                            && menuSettings.store.prefs.getBoolean("AppNotification", false)
+                                            && menuSettings.settings.prefs.getBoolean("AppNotification", false)
                                             && NotificationAccess.isGranted(this);
                                 }
 
@@ -1814,7 +1814,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 }
 
                                 colorKey = theme.themeName;
-                                currentColor = ThemeSettings.resolveColor(theme.primaryColor, theme.context, colorKey);
+                                currentColor = ThemeSettings.resolveColor(theme.primaryColor, theme.appContext, colorKey);
                                 textColor = theme.getTextColor();
                                 imagePath = theme.imagePath;
 
@@ -1949,7 +1949,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 }
 
                                 // Last Page
-                                showLastViewedPage = menuSettings.store.prefs.getBoolean("ShowLastViewedPageWhenLaunch", false);
+                                showLastViewedPage = menuSettings.settings.prefs.getBoolean("ShowLastViewedPageWhenLaunch", false);
                                 ((RelativeLayout) binding.displayShowLastPageGroup.container).setVisibility(View.GONE);
                                 ((ImageView) binding.displayShowLastPageGroup.iconView).setImageResource(R.drawable.ic_main_s_last_page_24);
                                 ((TextView) binding.displayShowLastPageGroup.titleView).setText(R.string.lec_menu_show_last_page);
@@ -1985,7 +1985,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 // Page Indicator
                                 ((ImageView) binding.displayPageIndicatorGroup.iconView).setImageResource(R.drawable.ic_main_s_indicator_24);
                                 ((TextView) binding.displayPageIndicatorGroup.titleView).setText(R.string.lec_menu_page_indicator_display);
-                                ((MySwitchButton) binding.displayPageIndicatorGroup.control).setChecked(menuSettings.store.prefs.getBoolean("PageIndicator", true));
+                                ((MySwitchButton) binding.displayPageIndicatorGroup.control).setChecked(menuSettings.settings.prefs.getBoolean("PageIndicator", true));
                                 ((MySwitchButton) binding.displayPageIndicatorGroup.control).setFocusable(false);
                                 ((MySwitchButton) binding.displayPageIndicatorGroup.control).setToggleBlocked(false);
                                 ((RelativeLayout) binding.displayPageIndicatorGroup.container).setOnClickListener(pageIndicatorListener);
