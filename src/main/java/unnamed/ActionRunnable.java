@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.Intent;
+
+import com.obvania.buttonmaster.ui.ActivityMenuEditor;
+
 public final class ActionRunnable implements Runnable {
 
     public final int kind;
-    public final SinkOwner owner;
+    public final ActivityMenuEditor owner;
 
-    public ActionRunnable(SinkOwner owner, int v) {
+    public ActionRunnable(ActivityMenuEditor owner, int v) {
         kind = v;
         this.owner = owner;
     }
@@ -13,24 +17,18 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         int k = kind;
-        SinkOwner o = owner;
-        // kind selects the action: 0 starts the sink, 1 stops it, 2 calls the owner's handle, 3
-        // flushes, and any other value cancels.
+        ActivityMenuEditor o = owner;
+        // kind selects the action: 0 keeps the edited template's thumbnail, 1 stores every page's items and theme
+        // and has open menus laid out again.
         switch (k) {
             case 0:
-                o.sink.start();
-                return;
-            case 1:
-                o.sink.stop();
-                return;
-            case 2:
-                o.handle();
-                return;
-            case 3:
-                o.sink.flush();
+                o.saveTemplateThumbnail(o.menuId);
                 return;
             default:
-                o.sink.cancel();return;
+                for (MenuPageController page : o.menuPages) {
+                    page.saveMenuWithReset();
+                }
+                BroadcastSender.of(ButtonMasterUtils.appContext).send(new Intent("com.obvania.buttonmasterpaid.MenuBuilder.action.MENU_UI_UPDATED"));
         }
     }
 
