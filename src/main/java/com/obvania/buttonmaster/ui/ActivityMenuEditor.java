@@ -41,6 +41,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
@@ -69,7 +71,6 @@ import unnamed.BroadcastSender;
 import unnamed.ButtonMasterUtils;
 import unnamed.ButtonMenuController;
 import unnamed.ColorMath;
-import unnamed.ColorSelectionCallback;
 import unnamed.CountdownSettingsDialog;
 import unnamed.DisplayUtils;
 import unnamed.EditorActionListener;
@@ -91,11 +92,10 @@ import unnamed.MenuLayoutSettings;
 import unnamed.MenuPageChangeListener;
 import unnamed.MenuPageController;
 import unnamed.MenuPager;
-import unnamed.MenuPagerAdapter;
 import unnamed.MenuTemplate;
 import unnamed.MultiTaskHandler;
 import unnamed.NotificationAccess;
-import unnamed.PageOrder;
+import unnamed.PageAdapter;
 import unnamed.PagerIndicatorBridge;
 import unnamed.PaletteSwatch;
 import unnamed.PaletteTarget;
@@ -112,7 +112,7 @@ import unnamed.RetryRunnable;
 import unnamed.ScrollFixRunnable;
 import unnamed.SectionToggleListener;
 import unnamed.SettingsStore;
-import unnamed.ShadowHelper;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import unnamed.SliderChangeListener;
 import unnamed.SwatchMap;
 import unnamed.SwitchRowBinding;
@@ -127,10 +127,8 @@ import unnamed.ViewPagerIndicator;
 import unnamed.fb8;
 import unnamed.hs1;
 import unnamed.ma5;
-import unnamed.n01;
-import unnamed.o01;
 
-public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSelectionCallback {
+public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPickerDialogListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -645,7 +643,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 menuPageContainer.addView(menuPager);
             }
 
-            MenuPagerAdapter adapter = new MenuPagerAdapter(menuPages);
+            PageAdapter adapter = new PageAdapter(menuPages);
             menuPager.setAdapter(adapter);
 
             int index = -1;
@@ -812,23 +810,23 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      * after state was saved.
      */
     public final void showColorDialog(int id, boolean requiresAlpha, int initialColor) {
-        n01 builder = o01.d();
-        builder.e = 1;
-        builder.h = id;
-        builder.d = android.R.string.ok;
-        builder.m = 1;
-        builder.f = o01.n0;
-        builder.j = true;
-        builder.i = requiresAlpha;
-        builder.k = true;
-        builder.c = R.string.lec_color_palette;
-        builder.b = R.string.lec_custom_colors;
-        builder.l = true;
-        builder.g = initialColor;
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+        builder.setDialogId(id);
+        builder.setSelectedButtonText(android.R.string.ok);
+        builder.setColorShape(1);
+        builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        builder.setAllowPresets(true);
+        builder.setShowAlphaSlider(requiresAlpha);
+        builder.setAllowCustom(true);
+        builder.setPresetsButtonText(R.string.lec_color_palette);
+        builder.setCustomButtonText(R.string.lec_custom_colors);
+        builder.setShowColorShades(true);
+        builder.setColor(initialColor);
 
-        o01 dialog = builder.a();
+        ColorPickerDialog dialog = builder.create();
 
-        getFragmentManager().beginTransaction()
+        getSupportFragmentManager().beginTransaction()
                 .add(dialog, "ColorPickerDialog " + id)
                 .commitAllowingStateLoss();
     }
@@ -888,7 +886,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             // With a fixed maximum, the item count is used as the column count only when
             // PageOrder.compare returns 1 for it against the maximum and the maximum exceeds the
             // current columns. Otherwise the current columns are kept.
-            if (maxSpanCount > currentSpan && PageOrder.compare(itemCountPerPage, maxSpanCount) == 1) {
+            if (maxSpanCount > currentSpan && Integer.compare(itemCountPerPage, maxSpanCount) == 1) {
                 targetColumns = itemCountPerPage;
             } else {
                 targetColumns = currentSpan;
@@ -914,7 +912,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         // The layout is only recomputed when the column count changed, or when the item count now
         // compares differently against the columns than it did before.
-        if (!widthChanged && PageOrder.compare(newItemCount, targetColumns) == PageOrder.compare(previousItemCount, currentSpan)) {
+        if (!widthChanged && Integer.compare(newItemCount, targetColumns) == Integer.compare(previousItemCount, currentSpan)) {
             return;
         }
         spanCount = targetColumns;
@@ -1054,7 +1052,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     }
 
     @Override
-    public final void onColorPickerCancelled() {
+    public final void onDialogDismissed(int dialogId) {
     }
 
     /**
@@ -1330,7 +1328,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 // An item with action type 4 gets this menu's appearance and layout settings
                 // copied into the settings of the menu whose id the item carries.
                 if (buttonItem != null && buttonItem.getActionType() == 4) {
-                    long targetMenuId = buttonItem.getItemId();
+                    long targetMenuId = buttonItem.getId();
                     MenuLayoutSettings editorSettings = new MenuLayoutSettings(targetMenuId);
                     ThemeSettings targetTheme = new ThemeSettings(this, targetMenuId);
                     targetTheme.setTheme(currentColor, colorKey, imagePath);
@@ -2221,8 +2219,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     public final void onPause() {
         super.onPause();
         for (MenuPageController p : menuPages) {
-            ShadowHelper sh = p.shadowHelper;
-            if (sh != null) sh.setShadowVisible(false);
+            RecyclerViewDragDropManager sh = p.shadowHelper;
+            if (sh != null) sh.cancelDrag();
         }
         resumedFromPause = true;
     }
