@@ -40,6 +40,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -90,7 +92,9 @@ import unnamed.MenuEditorClickListener;
 import unnamed.MenuItemAdapter;
 import unnamed.MenuLayoutSettings;
 import unnamed.MenuPageChangeListener;
+import unnamed.MenuList;
 import unnamed.MenuPageController;
+import unnamed.MenuSliderListener;
 import unnamed.MenuPager;
 import unnamed.MenuTemplate;
 import unnamed.MultiTaskHandler;
@@ -125,8 +129,6 @@ import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewPagerIndicator;
 import unnamed.fb8;
-import unnamed.hs1;
-import unnamed.ma5;
 
 public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPickerDialogListener {
 
@@ -197,8 +199,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
     public final MenuEditorClickListener iconListener = new MenuEditorClickListener(this, 10);
     public final MenuEditorClickListener notificationDotListener = new MenuEditorClickListener(this, 0);
     public final MenuEditorClickListener nameListener = new MenuEditorClickListener(this, 1);
-    public final SliderChangeListener sizeChangeListener = new SliderChangeListener(this, 0);
-    public final SliderChangeListener opacityChangeListener = new SliderChangeListener(this, 1);
+    public final MenuSliderListener sizeChangeListener = new MenuSliderListener(this, 0);
+    public final MenuSliderListener opacityChangeListener = new MenuSliderListener(this, 1);
 
     /**
      * Registered in onCreate and unregistered in onDestroy.
@@ -757,8 +759,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
             // other key drops the stored image path.
             if (colorKey.equalsIgnoreCase("IMAGE")) {
                 if (!TextUtils.isEmpty(imagePath)) {
-                    ((ma5) ((ma5) ((ma5) com.bumptech.glide.a.c(this).e(this).p(new File(imagePath)).e(hs1.c)).w())
-                            .i(drawable)).I(backgroundImageView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(new File(imagePath)).diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true))
+                            .error(drawable)).into(backgroundImageView);
                 }
             } else {
                 imagePath = null;
@@ -876,7 +878,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
      */
     public final void updateSpanCount(int previousItemCount, int newItemCount) {
         int currentSpan = spanCount;
-        int newSpanCount = MenuLayoutSettings.findLargestColumnsPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
+        int newSpanCount = MenuLayoutSettings.computeColumnCount(scale, -1, resources, itemNameVisible, itemIconVisible);
         int targetColumns;
 
         int maxSpanCount = this.maxSpanCount;
@@ -1849,7 +1851,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 // current scale.
                                 columnLabels.add(getString(R.string.lec_automatic_column));
 
-                                int largestColumns = MenuLayoutSettings.findLargestColumnsPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
+                                int largestColumns = MenuLayoutSettings.computeColumnCount(scale, -1, resources, itemNameVisible, itemIconVisible);
                                 for (int i = 1; i <= largestColumns; i++) {
                                     columnLabels.add(String.valueOf(i));
                                 }
@@ -1860,7 +1862,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 ((ImageView) binding.backgroundOpacityGroup.icon).setImageResource(R.drawable.ic_main_s_opacity_24);
                                 ((TextView) binding.backgroundOpacityGroup.label).setText(R.string.lec_display_opacity);
                                 alphaSlider = (Slider) binding.backgroundOpacityGroup.slider;
-                                alphaSlider.a(opacityChangeListener);
+                                alphaSlider.addOnChangeListener(opacityChangeListener);
                                 // Opacity is clamped to 0..100 for the slider and then written
                                 // back, so a stored value outside that range is corrected here.
                                 float val = fb8.h((float) opacity, Math.min(0.0f, 100.0f), Math.max(0.0f, 100.0f));
@@ -1875,7 +1877,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 ((ImageView) binding.sizeScaleGroup.imageView).setVisibility(View.VISIBLE);
                                 ((TextView) binding.sizeScaleGroup.label).setText(R.string.lec_menu_size);
                                 sizeSlider = (Slider) binding.sizeScaleGroup.control;
-                                sizeSlider.a(sizeChangeListener);
+                                sizeSlider.addOnChangeListener(sizeChangeListener);
                                 // The slider works in index units 0..120, not scale units. See
                                 // indexToScale and scaleToIndex.
                                 int ratio = scaleToIndex(scale);
@@ -2256,8 +2258,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         for (MenuPageController page : menuPages) {
             MenuItemAdapter adapter = page.adapter;
             if (adapter != null) {
-                adapter.enabled = expired;
-                adapter.notifyDataChanged();
+                adapter.isEnabled = expired;
+                adapter.notifyDataSetChanged();
             }
         }
         // When expired is false, the settings icon is forced visible and keep-playing is switched
