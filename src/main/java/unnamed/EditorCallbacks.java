@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmasterpaid.R;
@@ -13,7 +14,7 @@ import com.obvania.buttonmasterpaid.R;
 /**
  * One object serves several editor callbacks, and id picks which branch runs.
  */
-public final class EditorCallbacks implements OnSuccessListener, CancelListener2, CountdownCallback {
+public final class EditorCallbacks implements ActivityResultCallback, CancelListener2, CountdownCallback {
    public final int id;
    public final ActivityMenuEditor editor;
 
@@ -26,48 +27,48 @@ public final class EditorCallbacks implements OnSuccessListener, CancelListener2
    public void onCountdownChanged(float seconds) {
       ActivityMenuEditor editor = this.editor;
       // Setting the idle time also turns auto-close on.
-      editor.menuConfig.settings.putBoolean("AutoCloseIdle", true);
+      editor.menuSettings.settings.putBoolean("AutoCloseIdle", true);
       // The cast truncates before scaling, so 2.7 seconds is stored as 2000 ms.
-      editor.menuConfig.settings.putLong("AutoCloseIdleTime", (long)seconds * 1000L);
-      editor.updateAutoCloseViews();
-      editor.refreshPreview();
+      editor.menuSettings.settings.putLong("AutoCloseIdleTime", (long)seconds * 1000L);
+      editor.updateAutoCloseUi();
+      editor.scheduleSave();
    }
 
    public boolean isFlagEnabled() {
       switch(this.id) {
       case 2:
-         return this.editor.secondOptionEnabled;
+         return this.editor.sectionBehaviorOpen;
       case 4:
-         return this.editor.fourthOptionEnabled;
+         return this.editor.sectionAdvancedOpen;
       case 10:
-         return this.editor.tenthOptionEnabled;
+         return this.editor.sectionAppearanceOpen;
       default:
-         return this.editor.defaultOptionEnabled;
+         return this.editor.sectionLayoutOpen;
       }
    }
 
    @Override
-   public void onHomeOrPageAction() {
+   public void onCancel() {
       ActivityMenuEditor editor = this.editor;
       switch(this.id) {
       case 6: {
-         int initMarker = ActivityMenuEditor.initMarker;
+         int initMarker = ActivityMenuEditor.DEFAULT_STATE;
          int count = editor.itemCountPerPage;
          // The field is decremented inside the argument list. A count of 5 calls
          // onItemCountChanged(5, 4) and leaves the field at 4.
-         editor.onItemCountChanged(count, editor.itemCountPerPage = count - 1);
-         editor.refreshItemCountViews();
-         editor.menuConfig.settings.putInt(editor.itemCountPerPage, "ItemCountPerPage");
-         ActivityMenuEditor.notifyConfigChanged();
+         editor.updateSpanCount(count, editor.itemCountPerPage = count - 1);
+         editor.updateAddRemoveButtons();
+         editor.menuSettings.settings.putInt(editor.itemCountPerPage, "ItemCountPerPage");
+         ActivityMenuEditor.notifyItemsChanged();
          return;
       }
       default: {
-         int currentItem = editor.pager.getCurrentItem();
+         int currentItem = editor.menuPager.getCurrentItem();
          // Stores the page's menuId, not the pager index, while the pager itself takes the index.
-         editor.menuConfig.settings.putInt(((MenuPageController)editor.pages.get(currentItem)).menuId, "HomePageIndex");
-         editor.pager.setHomeItem(currentItem);
-         editor.refreshHomePage();
-         editor.refreshPreview();
+         editor.menuSettings.settings.putInt(editor.menuPages.get(currentItem).pageNumber, "HomePageIndex");
+         editor.menuPager.setHomeItem(currentItem);
+         editor.updateHomeButton();
+         editor.scheduleSave();
          return;
       }
       }
@@ -79,21 +80,21 @@ public final class EditorCallbacks implements OnSuccessListener, CancelListener2
       switch(this.id) {
       case 0: {
          ActivityResult result = (ActivityResult)o;
-         int initMarker = ActivityMenuEditor.initMarker;
+         int initMarker = ActivityMenuEditor.DEFAULT_STATE;
          // -1 is Activity.RESULT_OK. Any other result changes nothing.
-         if (result.resultCode == -1) {
-            Intent intent = result.data;
+         if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                Point position = (Point)intent.getParcelableExtra("extra_position");
                // Orientation defaults to 1 when the extra is absent. The position extra is
                // required.
                int orientation = intent.getIntExtra("extra_orientation", 1);
                if (position != null) {
-                  editor.menuConfig.setCustomPosition(position, orientation);
+                  editor.menuSettings.setCustomPosition(position, orientation);
                   int shifted = 7 >> 7;
-                  editor.menuConfig.setDisplayPosition(7);
+                  editor.menuSettings.setDisplayPosition(7);
                   ((TextView)editor.binding.positionRow.valueText).setText(R.string.lec_menu_position_custom);
-                  editor.refreshPreview();
+                  editor.scheduleSave();
                }
             }
          }
@@ -101,10 +102,10 @@ public final class EditorCallbacks implements OnSuccessListener, CancelListener2
       }
       default: {
          Uri uri = (Uri)o;
-         int initMarker = ActivityMenuEditor.initMarker;
+         int initMarker = ActivityMenuEditor.DEFAULT_STATE;
          // A null URI is ignored.
          if (uri != null) {
-            editor.handlePickedUri(uri);
+            editor.startCrop(uri);
          }
          return;
       }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
 import com.google.android.material.button.MaterialButton;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmasterpaid.R;
@@ -32,39 +35,39 @@ public final class SectionToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Kinds 1, 3 and 9 toggle behavior, advanced and appearance. Any other kind toggles
         // layout.
-        switch (sectionState.kind) {
+        switch (sectionState.id) {
             case 1:
-                sectionState.editor.behaviorExpanded = !sectionState.editor.behaviorExpanded;
+                sectionState.editor.sectionBehaviorOpen = !sectionState.editor.sectionBehaviorOpen;
                 break;
             case 3:
-                sectionState.editor.advancedExpanded = !sectionState.editor.advancedExpanded;
+                sectionState.editor.sectionAdvancedOpen = !sectionState.editor.sectionAdvancedOpen;
                 break;
             case 9:
-                sectionState.editor.appearanceExpanded = !sectionState.editor.appearanceExpanded;
+                sectionState.editor.sectionAppearanceOpen = !sectionState.editor.sectionAppearanceOpen;
                 break;
             default:
-                sectionState.editor.layoutExpanded = !sectionState.editor.layoutExpanded;
+                sectionState.editor.sectionLayoutOpen = !sectionState.editor.sectionLayoutOpen;
                 break;
         }
         // Read after the toggle so it reflects the new state.
         boolean isExpanded = contentState.isFlagEnabled();
 
-        ViewTransition transition = new ConfiguredPipeline();
+        AutoTransition transition = new AutoTransition();
         transition.setDuration(180L);
         // Started before the visibility and icon changes, so those changes fall within the 180 ms
         // transition.
-        TransitionRunner.beginDelayedTransition(editor.binding.sectionContainer, transition);
+        TransitionManager.beginDelayedTransition((android.view.ViewGroup) editor.binding.settingsContainer, transition);
         contentView.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         arrowButton.setIconResource(isExpanded ? R.drawable.ic_arrow_drop_up_24 : R.drawable.ic_arrow_drop_down_24);
 
         // All four flags are written together, so the saved sections match the editor's flags.
         // apply writes asynchronously.
         editor.getSharedPreferences("menu_editor_sections", 0).edit()
-                .putBoolean("section_appearance", editor.appearanceExpanded)
-                .putBoolean("section_layout", editor.layoutExpanded)
-                .putBoolean("section_behavior", editor.behaviorExpanded)
-                .putBoolean("section_advanced", editor.advancedExpanded)
+                .putBoolean("section_appearance", editor.sectionAppearanceOpen)
+                .putBoolean("section_layout", editor.sectionLayoutOpen)
+                .putBoolean("section_behavior", editor.sectionBehaviorOpen)
+                .putBoolean("section_advanced", editor.sectionAdvancedOpen)
                 .apply();
-        editor.refreshSectionState();
+        editor.updateSectionVisibility();
     }
 }
