@@ -109,7 +109,7 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                         intent.putExtra("id", editor.menuId);
                         intent.putExtra("folder", editor.folder);
                         intent.putExtra("extra_from_type", editor.fromType);
-                        editor.positionLauncher.a(intent);
+                        editor.resultLauncher.launch(intent);
                     }
                 } else if (this.position != itemId) {
                     // itemId must index into the label list.

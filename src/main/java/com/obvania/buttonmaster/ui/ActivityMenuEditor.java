@@ -33,6 +33,9 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -82,9 +85,7 @@ import unnamed.FloatingButtonManager;
 import unnamed.FocusChangeListener;
 import unnamed.FreeformSettingsBinding;
 import unnamed.IndicatorBuildListener;
-import unnamed.InitialMediaType;
 import unnamed.IntentFactory;
-import unnamed.IntentLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MenuEditorBinding;
@@ -104,10 +105,6 @@ import unnamed.PagerIndicatorBridge;
 import unnamed.PaletteSwatch;
 import unnamed.PaletteTarget;
 import unnamed.PermissionChecker;
-import unnamed.PickerMediaType;
-import unnamed.PickerOption;
-import unnamed.PickerRequest;
-import unnamed.PickerSupport;
 import unnamed.RationaleBinding;
 import unnamed.RemoteConfig;
 import unnamed.Request;
@@ -179,8 +176,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Launchers
-    public IntentLauncher galleryLauncher;
-    public final IntentLauncher resultLauncher = registerForActivityResult(
+    public ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ResultContract(2), new EditorCallbacks(this, 0));
 
     // Tasks (Runnables)
@@ -838,18 +835,16 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
      * logged and shown as a "no gallery app" toast.
      */
     public final void launchGalleryPicker() {
-        PickerOption tab = PickerOption.DEFAULT;
-        InitialMediaType initialType = InitialMediaType.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.DefaultTab tab = ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType initialType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         try {
-            IntentLauncher launcher = galleryLauncher;
-            PickerSupport.check();
-            PickerMediaType mediaType = PickerMediaType.INSTANCE;
-            PickerRequest request = new PickerRequest();
-            request.mediaType = initialType;
-            PickerSupport.check();
-            request.mediaType = mediaType;
-            request.defaultTab = tab;
-            launcher.launch(request);
+            ActivityResultLauncher launcher = galleryLauncher;
+            ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+            request.setMediaType(initialType);
+            request.setMediaType(mediaType);
+            request.setDefaultTab(tab);
+            launcher.launch(request.build());
         } catch (Exception ex) {
             Logger2.error("ActivityMenuEditor", "launchGalleryPicker error: " + ex.getMessage());
             ButtonMasterUtils.showLongToastMessage(this, getString(R.string.lec_no_gallery_app_found));
