@@ -66,9 +66,9 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AccountInfo;
-import unnamed.ActionClickListener;
+import unnamed.MenuEditorActionListener;
 import unnamed.ActionRunnable;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
 import unnamed.BadgeState;
@@ -202,7 +202,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
     /**
      * Registered in onCreate and unregistered in onDestroy.
      */
-    public final AppBroadcastReceiver changeReceiver = new AppBroadcastReceiver(4, this);
+    public final BatteryReceiver changeReceiver = new BatteryReceiver(4, this);
 
     /**
      * Finds an existing menu page or creates a new one.
@@ -554,31 +554,31 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         if (colorButtons.isEmpty()) {
             // Custom Color
             binding.colorCustomFocus.setTag("COLOR_USER");
-            binding.colorCustomFocus.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorCustomFocus.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorCustomFocus);
             binding.colorCustomIcon.setColorFilter(ThemeColors.getAttrColor(this, R.attr.colorPrimary, Color.BLUE), PorterDuff.Mode.SRC_IN);
 
             // Image
             binding.imageCustomFocus.setTag("IMAGE");
-            binding.imageCustomFocus.setOnClickListener(new ActionClickListener(this, 18));
+            binding.imageCustomFocus.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.imageCustomFocus);
             binding.imageCustomIcon.setColorFilter(ThemeColors.getAttrColor(this, R.attr.colorPrimary, Color.BLUE), PorterDuff.Mode.SRC_IN);
 
             // Presets
             binding.colorDefault.setTag("WHITE");
-            binding.colorDefault.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorDefault.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorDefault);
             binding.colorTheme2.setTag("GREY");
-            binding.colorTheme2.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme2.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme2);
             binding.colorTheme3.setTag("PINK");
-            binding.colorTheme3.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme3.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme3);
             binding.colorTheme4.setTag("GREEN");
-            binding.colorTheme4.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme4.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme4);
             binding.colorTheme5.setTag("BLUE");
-            binding.colorTheme5.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme5.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme5);
         }
         updateColorSelection();
@@ -672,7 +672,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
             // position.
             menuSettings.settings.putInt(menuPages.get(menuPager.getCurrentItem()).pageNumber, "LastViewedPageIndex");
             binding.homeButton.setVisibility(View.VISIBLE);
-            binding.homeButton.setOnClickListener(new ActionClickListener(this, 16));
+            binding.homeButton.setOnClickListener(new MenuEditorActionListener(this, 16));
         }
 
         // When the page count shrinks, every dropped page id (from the new count + 1 up to the old
@@ -1069,7 +1069,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         if (enabled) {
             ((MySwitchButton) binding.autoCloseGroup.control).setChecked(true);
             ((MaterialButton) binding.autoCloseGroup.actionButton).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.autoCloseGroup.actionButton).setOnClickListener(new ActionClickListener(this, 17));
+            ((MaterialButton) binding.autoCloseGroup.actionButton).setOnClickListener(new MenuEditorActionListener(this, 17));
         } else {
             ((MySwitchButton) binding.autoCloseGroup.control).setChecked(false);
             ((MaterialButton) binding.autoCloseGroup.actionButton).setVisibility(View.GONE);
@@ -1086,7 +1086,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
             ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setOnClickListener(null);
         } else {
             ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setOnClickListener(new ActionClickListener(this, 19));
+            ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setOnClickListener(new MenuEditorActionListener(this, 19));
         }
     }
 
@@ -1268,7 +1268,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
             ((MaterialButton) binding.sizeScaleGroup.iconView).setOnClickListener(null);
         } else {
             ((MaterialButton) binding.sizeScaleGroup.iconView).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.sizeScaleGroup.iconView).setOnClickListener(new ActionClickListener(this, 15));
+            ((MaterialButton) binding.sizeScaleGroup.iconView).setOnClickListener(new MenuEditorActionListener(this, 15));
         }
     }
 
@@ -1822,10 +1822,10 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 menuPageContainer = findViewById(R.id.menu_page_group);
                                 backgroundImageView = findViewById(R.id.menu_background);
 
-                                binding.textIconColorationGroup.setOnClickListener(new ActionClickListener(this, 20));
+                                binding.textIconColorationGroup.setOnClickListener(new MenuEditorActionListener(this, 20));
 
                                 binding.colorationColorPanel.setBorderWidth((int) (ButtonMasterUtils.getScreenDensity() * 2.0F));
-                                binding.colorationColorPanelGroup.setOnClickListener(new ActionClickListener(this, 2));
+                                binding.colorationColorPanelGroup.setOnClickListener(new MenuEditorActionListener(this, 2));
                                 binding.colorationCheckbox.setToggleBlocked(true);
 
                                 // Columns
@@ -1851,7 +1851,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                     columnLabels.add(String.valueOf(i));
                                 }
                                 ((RelativeLayout) binding.spanCountGroup.actionGroup).setVisibility(View.VISIBLE);
-                                ((RelativeLayout) binding.spanCountGroup.actionGroup).setOnClickListener(new ActionClickListener(this, 8));
+                                ((RelativeLayout) binding.spanCountGroup.actionGroup).setOnClickListener(new MenuEditorActionListener(this, 8));
 
                                 // Opacity
                                 ((ImageView) binding.backgroundOpacityGroup.icon).setImageResource(R.drawable.ic_main_s_opacity_24);
@@ -1883,8 +1883,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
 
                                 sizeSlider.setLabelBehavior(2);
                                 ((TextView) binding.sizeScaleGroup.titleView).setText(String.format(Locale.getDefault(), "%.2fX", scale));
-                                ((MaterialButton) binding.sizeScaleGroup.helpButton).setOnClickListener(new ActionClickListener(this, 9));
-                                ((MaterialButton) binding.sizeScaleGroup.actionButton).setOnClickListener(new ActionClickListener(this, 10));
+                                ((MaterialButton) binding.sizeScaleGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 9));
+                                ((MaterialButton) binding.sizeScaleGroup.actionButton).setOnClickListener(new MenuEditorActionListener(this, 10));
                                 updateScaleUi();
 
                                 // Auto Close
@@ -1994,7 +1994,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                     ((MySwitchButton) binding.adoptSameSettingsGroup.control).setToggleBlocked(false);
                                     ((RelativeLayout) binding.adoptSameSettingsGroup.container).setOnClickListener(adoptSettingsListener);
                                     ((RelativeLayout) binding.adoptSameSettingsGroup.helpButton).setVisibility(View.VISIBLE);
-                                    ((RelativeLayout) binding.adoptSameSettingsGroup.helpButton).setOnClickListener(new ActionClickListener(this, 11));
+                                    ((RelativeLayout) binding.adoptSameSettingsGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 11));
                                 }
 
                                 // Keep Playing
@@ -2007,7 +2007,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                     ((MySwitchButton) binding.keepPlayingVideoGroup.control).setToggleBlocked(false);
                                     ((RelativeLayout) binding.keepPlayingVideoGroup.container).setOnClickListener(keepPlayingListener);
                                     ((RelativeLayout) binding.keepPlayingVideoGroup.helpButton).setVisibility(View.VISIBLE);
-                                    ((RelativeLayout) binding.keepPlayingVideoGroup.helpButton).setOnClickListener(new ActionClickListener(this, 12));
+                                    ((RelativeLayout) binding.keepPlayingVideoGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 12));
                                 }
 
                                 // Hide Settings
@@ -2017,9 +2017,9 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setChecked(!AppSettings.INSTANCE.isQuickMenuSettingsIconVisible());
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setFocusable(false);
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setToggleBlocked(false);
-                                ((RelativeLayout) binding.hideSettingsIconGroup.container).setOnClickListener(new ActionClickListener(this, 13));
+                                ((RelativeLayout) binding.hideSettingsIconGroup.container).setOnClickListener(new MenuEditorActionListener(this, 13));
                                 ((RelativeLayout) binding.hideSettingsIconGroup.helpButton).setVisibility(View.VISIBLE);
-                                ((RelativeLayout) binding.hideSettingsIconGroup.helpButton).setOnClickListener(new ActionClickListener(this, 14));
+                                ((RelativeLayout) binding.hideSettingsIconGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 14));
 
                                 // Load section states
                                 SharedPreferences prefs = getSharedPreferences("menu_editor_sections", MODE_PRIVATE);
@@ -2048,13 +2048,13 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                     findViewById(R.id.color_custom_group).setVisibility(View.GONE);
                                 }
                                 setupColorButtons();
-                                binding.deletePageButton.setOnClickListener(new ActionClickListener(this, 0));
-                                binding.addPageButton.setOnClickListener(new ActionClickListener(this, 1));
-                                binding.deleteItemButton.setOnClickListener(new ActionClickListener(this, 3));
-                                binding.addItemButton.setOnClickListener(new ActionClickListener(this, 4));
-                                binding.exploreTemplatesButton.setOnClickListener(new ActionClickListener(this, 5));
-                                binding.saveTemplateButton.setOnClickListener(new ActionClickListener(this, 6));
-                                binding.templateTipsButton.setOnClickListener(new ActionClickListener(this, 7));
+                                binding.deletePageButton.setOnClickListener(new MenuEditorActionListener(this, 0));
+                                binding.addPageButton.setOnClickListener(new MenuEditorActionListener(this, 1));
+                                binding.deleteItemButton.setOnClickListener(new MenuEditorActionListener(this, 3));
+                                binding.addItemButton.setOnClickListener(new MenuEditorActionListener(this, 4));
+                                binding.exploreTemplatesButton.setOnClickListener(new MenuEditorActionListener(this, 5));
+                                binding.saveTemplateButton.setOnClickListener(new MenuEditorActionListener(this, 6));
+                                binding.templateTipsButton.setOnClickListener(new MenuEditorActionListener(this, 7));
                                 updateAddRemoveButtons();
 
                                 IntentFilter filter = new IntentFilter();
