@@ -78,11 +78,9 @@ import unnamed.ButtonMenuController;
 import unnamed.ColorMath;
 import unnamed.CountdownSettingsDialog;
 import unnamed.DisplayUtils;
-import unnamed.EditorActionListener;
 import unnamed.EditorCallbacks;
 import unnamed.Errors;
 import unnamed.FloatingButtonManager;
-import unnamed.FocusChangeListener;
 import unnamed.FreeformSettingsBinding;
 import unnamed.IndicatorBuildListener;
 import unnamed.IntentFactory;
@@ -121,7 +119,7 @@ import unnamed.TaskRunnable;
 import unnamed.MenuTemplateStore;
 import unnamed.ThemeColors;
 import unnamed.ThemeSettings;
-import unnamed.TitleTextWatcher;
+import unnamed.TemplateTitleListener;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewPagerIndicator;
@@ -1787,11 +1785,11 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                             titleEdit.setSelection(name.length());
                                         }
 
-                                        titleEdit.addTextChangedListener(new TitleTextWatcher(1, this));
+                                        titleEdit.addTextChangedListener(new TemplateTitleListener(this, titleEdit));
 
-                                        titleEdit.setOnEditorActionListener(new EditorActionListener(this, titleEdit));
+                                        titleEdit.setOnEditorActionListener(new TemplateTitleListener(this, titleEdit));
 
-                                        titleEdit.setOnFocusChangeListener(new FocusChangeListener(this, titleEdit));
+                                        titleEdit.setOnFocusChangeListener(new TemplateTitleListener(this, titleEdit));
 
                                         supportActionBar.setCustomView(customView, new ActionBar.LayoutParams(-1, -1));
                                     } else {
