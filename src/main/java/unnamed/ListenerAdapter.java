@@ -93,7 +93,7 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                 }
                 return;
             default:
-                MenuPositionPicker picker = (MenuPositionPicker) this.target;
+                MenuEditorClickListener picker = (MenuEditorClickListener) this.target;
                 ArrayList arrayList = (ArrayList) this.data;
                 ActivityMenuEditor editor = picker.editor;
 

@@ -47,7 +47,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
             case 0:
                 // Non-premium users only trigger the premium-feature event; the switch is left as
                 // is.
-                if (!activityMenuEditor.isPremium()) {
+                if (!activityMenuEditor.isPremiumState()) {
                     String featureName = activityMenuEditor.getString(R.string.lec_show_notification_dot);
                     int defaultTab = PremiumActivity.DEFAULT_TAB;
                     AnalyticsLogger.onPremiumFeature(activityMenuEditor, "menu_show_badge", featureName);
@@ -59,11 +59,11 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     if (NotificationAccess.isGranted(activityMenuEditor)) {
                         ((MySwitchButton) activityMenuEditor.binding.notificationDotRow.switchButton).toggle();
                         boolean checked = ((MySwitchButton) activityMenuEditor.binding.notificationDotRow.switchButton).isChecked();
-                        activityMenuEditor.appNotificationEnabled = checked;
+                        activityMenuEditor.notificationDotEnabled = checked;
                         // The value is read back from the switch after toggling, so the field, the
                         // stored setting and the UI agree.
                         activityMenuEditor.menuSettings.settings.putBoolean("AppNotification", checked);
-                        activityMenuEditor.onSettingChanged();
+                        activityMenuEditor.scheduleSave();
                         break;
                     } else {
                         ActivityCustomCenterScreenToast.show(activityMenuEditor, 8);
@@ -75,7 +75,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ArrayList namePages = activityMenuEditor.pageControllers;
+                ArrayList namePages = activityMenuEditor.menuPages;
                 ((MySwitchButton) activityMenuEditor.binding.itemNameRow.switchButton).toggle();
                 boolean nameChecked = ((MySwitchButton) activityMenuEditor.binding.itemNameRow.switchButton).isChecked();
                 activityMenuEditor.itemNameVisible = nameChecked;
@@ -95,34 +95,34 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 } else {
                     syncOtherSwitch = false;
                 }
-                Resources resources = activityMenuEditor.appResources;
+                Resources resources = activityMenuEditor.resources;
                 boolean showName = activityMenuEditor.itemNameVisible;
                 boolean showIcon = activityMenuEditor.itemIconVisible;
                 // In automatic mode (fixedColumnCount -1) this value is replaced by
                 // getSpanCountForPage; in fixed mode it caps the current count. Example: fixed 5
                 // with a new cap of 4 gives 4, while fixed 3 stays 3.
-                int newColumnCount = MenuLayoutSettings.computeColumnCount(activityMenuEditor.menuSize, -1, resources, showName, showIcon);
-                if (activityMenuEditor.fixedColumnCount == -1) {
-                    newColumnCount = activityMenuEditor.menuSettings.getSpanCountForPage(activityMenuEditor.appResources, activityMenuEditor.maxColumnCount, activityMenuEditor.itemNameVisible, showIcon, activityMenuEditor.menuSize, -1);
+                int newColumnCount = MenuLayoutSettings.computeColumnCount(activityMenuEditor.scale, -1, resources, showName, showIcon);
+                if (activityMenuEditor.maxSpanCount == -1) {
+                    newColumnCount = activityMenuEditor.menuSettings.getSpanCountForPage(activityMenuEditor.resources, activityMenuEditor.itemCountPerPage, activityMenuEditor.itemNameVisible, showIcon, activityMenuEditor.scale, -1);
                 } else {
-                    int currentCount = activityMenuEditor.columnCount;
+                    int currentCount = activityMenuEditor.spanCount;
                     if (currentCount <= newColumnCount) {
                         newColumnCount = currentCount;
                     }
                 }
                 // Whichever path was taken, maxColumnCount is the final ceiling.
-                int maxCount = activityMenuEditor.maxColumnCount;
+                int maxCount = activityMenuEditor.itemCountPerPage;
                 if (newColumnCount > maxCount) {
                     newColumnCount = maxCount;
                 }
                 // Pages are reconfigured only when the count actually changes; a fixed choice is
                 // lowered along with it so the label and the stored fixed value agree.
-                if (newColumnCount != activityMenuEditor.columnCount) {
-                    activityMenuEditor.columnCount = newColumnCount;
-                    if (activityMenuEditor.fixedColumnCount == -1) {
+                if (newColumnCount != activityMenuEditor.spanCount) {
+                    activityMenuEditor.spanCount = newColumnCount;
+                    if (activityMenuEditor.maxSpanCount == -1) {
                         ((TextView) activityMenuEditor.binding.columnRow.valueText).setText(R.string.lec_automatic_column);
                     } else {
-                        activityMenuEditor.fixedColumnCount = newColumnCount;
+                        activityMenuEditor.maxSpanCount = newColumnCount;
                         ((TextView) activityMenuEditor.binding.columnRow.valueText).setText(String.valueOf(newColumnCount));
                     }
                     Iterator iterator = namePages.iterator();
@@ -131,7 +131,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                             break;
                         }
                         MenuPageController menuPageController = (MenuPageController) iterator.next();
-                        menuPageController.setColumnCount(activityMenuEditor.columnCount);
+                        menuPageController.setColumnCount(activityMenuEditor.spanCount);
                         menuPageController.refreshAdapter();
                     }
                 }
@@ -145,9 +145,9 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     }
                     visiblePage.setShowBorder(activityMenuEditor.itemNameVisible);
                 }
-                activityMenuEditor.refreshPreview(true);
+                activityMenuEditor.applyPageCountLayout(true);
                 activityMenuEditor.menuSettings.settings.putBoolean("ItemNameVisible", activityMenuEditor.itemNameVisible);
-                activityMenuEditor.onSettingChanged();
+                activityMenuEditor.scheduleSave();
                 break;
             case 2:
                 AlertDialogFragment dialog = IntentFactory.createDialog(true);
@@ -156,14 +156,14 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 // n means n columns, up to the cap for the current name and icon setting.
                 options.clear();
                 options.add(activityMenuEditor.getString(R.string.lec_automatic_column));
-                Resources spanResources = activityMenuEditor.appResources;
+                Resources spanResources = activityMenuEditor.resources;
                 boolean nameShown = activityMenuEditor.itemNameVisible;
                 boolean iconShown = activityMenuEditor.itemIconVisible;
-                int maxColumns = MenuLayoutSettings.computeColumnCount(activityMenuEditor.menuSize, -1, spanResources, nameShown, iconShown);
+                int maxColumns = MenuLayoutSettings.computeColumnCount(activityMenuEditor.scale, -1, spanResources, nameShown, iconShown);
                 for (int column = 1; column <= maxColumns; column++) {
                     options.add(String.valueOf(column));
                 }
-                int fixedCount = activityMenuEditor.fixedColumnCount;
+                int fixedCount = activityMenuEditor.maxSpanCount;
                 int indexOf;
                 // A fixed count that is no longer among the options makes indexOf return -1.
                 if (fixedCount != -1) {
@@ -174,7 +174,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 dialog.setItems((CharSequence[]) options.toArray(new String[0]), indexOf, new SingleChoiceListener(indexOf, 0, this));
                 dialog.setTitleResId(R.string.lec_number_of_column);
                 dialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(24));
-                dialog.display(activityMenuEditor.getSupportFragmentManager(), "span count");
+                dialog.show(activityMenuEditor.getSupportFragmentManager(), "span count");
                 break;
             case 3:
                 AlertDialogFragment positionDialog = IntentFactory.createDialog(true);
@@ -190,7 +190,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 Context context = ButtonMasterUtils.appContext;
                 // The eighth option exists only when a last menu position is known; the flags and
                 // icons arrays are sized to match the list.
-                if (activityMenuEditor.hasLastMenuPosition) {
+                if (activityMenuEditor.isFolder) {
                     hasLastMenu = true;
                 }
                 boolean[] itemFlags = new boolean[hasLastMenu ? 8 : 7];
@@ -231,7 +231,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                         selected = 6;
                         break;
                     case 7:
-                        if (activityMenuEditor.isPremium()) {
+                        if (activityMenuEditor.isPremiumState()) {
                             selected = 2;
                             break;
                         }
@@ -245,32 +245,32 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 positionDialog.setItemsWithOptions((CharSequence[]) positions.toArray(new String[0]), selected, new ListenerAdapter(this, selected, positions, 2), true, itemIcons, itemFlags);
                 positionDialog.setTitleResId(R.string.lec_menu_position);
                 positionDialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(24));
-                positionDialog.display(activityMenuEditor.getSupportFragmentManager(), "menu position");
+                positionDialog.show(activityMenuEditor.getSupportFragmentManager(), "menu position");
                 break;
             case 4:
                 ((MySwitchButton) activityMenuEditor.binding.lastViewedPageRow.switchButton).toggle();
                 boolean lastViewedChecked = ((MySwitchButton) activityMenuEditor.binding.lastViewedPageRow.switchButton).isChecked();
                 activityMenuEditor.showLastViewedPage = lastViewedChecked;
                 activityMenuEditor.menuSettings.settings.putBoolean("ShowLastViewedPageWhenLaunch", lastViewedChecked);
-                activityMenuEditor.onSettingChanged();
+                activityMenuEditor.scheduleSave();
                 break;
             case 5:
                 // Turning the option on goes through the dialog, which opens with the switch still
                 // off; turning it off is immediate and saved here.
                 if (!((MySwitchButton) activityMenuEditor.binding.autoCloseIdleRow.switchButton).isChecked()) {
-                    activityMenuEditor.showAutoCloseIdleDialog(false);
+                    activityMenuEditor.showAutoCloseSettings(false);
                     break;
                 } else {
                     ((MySwitchButton) activityMenuEditor.binding.autoCloseIdleRow.switchButton).setChecked(false);
                     activityMenuEditor.menuSettings.settings.putBoolean("AutoCloseIdle", false);
-                    activityMenuEditor.updateAutoCloseIdle();
-                    activityMenuEditor.onSettingChanged();
+                    activityMenuEditor.updateAutoCloseUi();
+                    activityMenuEditor.scheduleSave();
                     break;
                 }
             case 6:
                 // Premium only; unlike the other rows this switch lives in switchView, and the
                 // change is stored without an onSettingChanged call.
-                if (!activityMenuEditor.isPremium()) {
+                if (!activityMenuEditor.isPremiumState()) {
                     String featureName = activityMenuEditor.getString(R.string.lec_quick_menu_animation);
                     int defaultTab = PremiumActivity.DEFAULT_TAB;
                     AnalyticsLogger.onPremiumFeature(activityMenuEditor, "menu_animation", featureName);
@@ -287,11 +287,11 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 MenuLayoutSettings pageSettings = activityMenuEditor.menuSettings;
                 boolean pageIndicatorChecked = ((MySwitchButton) activityMenuEditor.binding.pageIndicatorRow.switchButton).isChecked();
                 pageSettings.settings.putBoolean("PageIndicator", pageIndicatorChecked);
-                activityMenuEditor.refreshPageIndicator();
-                activityMenuEditor.onSettingChanged();
+                activityMenuEditor.updatePageIndicator();
+                activityMenuEditor.scheduleSave();
                 break;
             case 8:
-                if (!activityMenuEditor.isPremium()) {
+                if (!activityMenuEditor.isPremiumState()) {
                     String featureName = activityMenuEditor.getString(R.string.lec_menu_keep_playing_video);
                     int defaultTab = PremiumActivity.DEFAULT_TAB;
                     AnalyticsLogger.onPremiumFeature(activityMenuEditor, "menu_keep_play_video", featureName);
@@ -317,15 +317,15 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 }
                 // Dismissal is turned off; OK is wired to the negative button and is the only one
                 // that passes this listener and the clicked view on.
-                confirmDialog.setDismissible(false);
+                confirmDialog.setCancelable(false);
                 confirmDialog.setPositiveButton(android.R.string.cancel, new DialogClickAction(24));
                 confirmDialog.setNegativeButton(android.R.string.ok, new MultiActionHandler(this, 7, view), true);
-                confirmDialog.display(activityMenuEditor.getSupportFragmentManager(), "adopt same settings dialog");
+                confirmDialog.show(activityMenuEditor.getSupportFragmentManager(), "adopt same settings dialog");
                 break;
             default:
                 // Mirror of the item-name case with the roles swapped: hiding the icon while the
                 // name is hidden forces the name back on.
-                ArrayList iconPages = activityMenuEditor.pageControllers;
+                ArrayList iconPages = activityMenuEditor.menuPages;
                 ((MySwitchButton) activityMenuEditor.binding.itemIconRow.switchButton).toggle();
                 boolean iconChecked = ((MySwitchButton) activityMenuEditor.binding.itemIconRow.switchButton).isChecked();
                 activityMenuEditor.itemIconVisible = iconChecked;
@@ -343,31 +343,31 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 } else {
                     syncOtherSwitch = false;
                 }
-                Resources iconResources = activityMenuEditor.appResources;
+                Resources iconResources = activityMenuEditor.resources;
                 boolean nameFlag = activityMenuEditor.itemNameVisible;
                 boolean iconFlag = activityMenuEditor.itemIconVisible;
                 // Same column recalculation as for the name switch: automatic mode asks
                 // getSpanCountForPage, fixed mode keeps the smaller of current and cap, and
                 // maxColumnCount clamps both.
-                int iconColumnCount = MenuLayoutSettings.computeColumnCount(activityMenuEditor.menuSize, -1, iconResources, nameFlag, iconFlag);
-                if (activityMenuEditor.fixedColumnCount == -1) {
-                    iconColumnCount = activityMenuEditor.menuSettings.getSpanCountForPage(activityMenuEditor.appResources, activityMenuEditor.maxColumnCount, activityMenuEditor.itemNameVisible, iconFlag, activityMenuEditor.menuSize, -1);
+                int iconColumnCount = MenuLayoutSettings.computeColumnCount(activityMenuEditor.scale, -1, iconResources, nameFlag, iconFlag);
+                if (activityMenuEditor.maxSpanCount == -1) {
+                    iconColumnCount = activityMenuEditor.menuSettings.getSpanCountForPage(activityMenuEditor.resources, activityMenuEditor.itemCountPerPage, activityMenuEditor.itemNameVisible, iconFlag, activityMenuEditor.scale, -1);
                 } else {
-                    int currentIconCount = activityMenuEditor.columnCount;
+                    int currentIconCount = activityMenuEditor.spanCount;
                     if (currentIconCount <= iconColumnCount) {
                         iconColumnCount = currentIconCount;
                     }
                 }
-                int maxIconCount = activityMenuEditor.maxColumnCount;
+                int maxIconCount = activityMenuEditor.itemCountPerPage;
                 if (iconColumnCount > maxIconCount) {
                     iconColumnCount = maxIconCount;
                 }
-                if (iconColumnCount != activityMenuEditor.columnCount) {
-                    activityMenuEditor.columnCount = iconColumnCount;
-                    if (activityMenuEditor.fixedColumnCount == -1) {
+                if (iconColumnCount != activityMenuEditor.spanCount) {
+                    activityMenuEditor.spanCount = iconColumnCount;
+                    if (activityMenuEditor.maxSpanCount == -1) {
                         ((TextView) activityMenuEditor.binding.columnRow.valueText).setText(R.string.lec_automatic_column);
                     } else {
-                        activityMenuEditor.fixedColumnCount = iconColumnCount;
+                        activityMenuEditor.maxSpanCount = iconColumnCount;
                         ((TextView) activityMenuEditor.binding.columnRow.valueText).setText(String.valueOf(iconColumnCount));
                     }
                     Iterator iconIterator = iconPages.iterator();
@@ -376,7 +376,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                             break;
                         }
                         MenuPageController iconPage = (MenuPageController) iconIterator.next();
-                        iconPage.setColumnCount(activityMenuEditor.columnCount);
+                        iconPage.setColumnCount(activityMenuEditor.spanCount);
                         iconPage.refreshAdapter();
                     }
                 }
@@ -393,8 +393,8 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 // Here ItemIconVisible is saved before the preview refresh, the reverse of the
                 // order in the name case.
                 activityMenuEditor.menuSettings.settings.putBoolean("ItemIconVisible", activityMenuEditor.itemIconVisible);
-                activityMenuEditor.refreshPreview(true);
-                activityMenuEditor.onSettingChanged();
+                activityMenuEditor.applyPageCountLayout(true);
+                activityMenuEditor.scheduleSave();
                 break;
         }
     }

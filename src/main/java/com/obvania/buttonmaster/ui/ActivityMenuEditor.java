@@ -169,6 +169,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
 
     // Color Buttons
     public final ArrayList<View> colorButtons = new ArrayList<>();
+    public final ArrayList columnOptions = new ArrayList();
 
     // Handlers
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
