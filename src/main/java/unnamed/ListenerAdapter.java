@@ -103,7 +103,7 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                     if (!editor.isPremium()) {
                         String label = editor.getString(R.string.lec_menu_position_custom);
                         int i3 = PremiumActivity.DEFAULT_TAB;
-                        AnalyticsLogger.logPremiumFeature(editor, "menu_custom_pos", label);
+                        AnalyticsLogger.reportLockedFeature(editor, "menu_custom_pos", label);
                     } else {
                         Intent intent = new Intent(editor, MenuPositioningActivity.class);
                         intent.putExtra("id", editor.menuId);

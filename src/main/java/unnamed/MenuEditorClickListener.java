@@ -50,7 +50,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 if (!activityMenuEditor.isPremiumState()) {
                     String featureName = activityMenuEditor.getString(R.string.lec_show_notification_dot);
                     int defaultTab = PremiumActivity.DEFAULT_TAB;
-                    AnalyticsLogger.onPremiumFeature(activityMenuEditor, "menu_show_badge", featureName);
+                    AnalyticsLogger.reportLockedFeature(activityMenuEditor, "menu_show_badge", featureName);
                     break;
                 } else if (Build.VERSION.SDK_INT >= 24) {
                     ConcurrentHashMap notificationCache = ServiceNotificationListener.notificationCache;
@@ -273,7 +273,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 if (!activityMenuEditor.isPremiumState()) {
                     String featureName = activityMenuEditor.getString(R.string.lec_quick_menu_animation);
                     int defaultTab = PremiumActivity.DEFAULT_TAB;
-                    AnalyticsLogger.onPremiumFeature(activityMenuEditor, "menu_animation", featureName);
+                    AnalyticsLogger.reportLockedFeature(activityMenuEditor, "menu_animation", featureName);
                     break;
                 } else {
                     ((MySwitchButton) activityMenuEditor.binding.animationRow.switchView).toggle();
@@ -294,7 +294,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 if (!activityMenuEditor.isPremiumState()) {
                     String featureName = activityMenuEditor.getString(R.string.lec_menu_keep_playing_video);
                     int defaultTab = PremiumActivity.DEFAULT_TAB;
-                    AnalyticsLogger.onPremiumFeature(activityMenuEditor, "menu_keep_play_video", featureName);
+                    AnalyticsLogger.reportLockedFeature(activityMenuEditor, "menu_keep_play_video", featureName);
                     break;
                 } else {
                     ((MySwitchButton) activityMenuEditor.binding.keepPlayingVideoRow.switchButton).toggle();
