@@ -36,7 +36,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // Custom ids 31 and 78 reset the name to the activity name; all others use the
                 // default label.
                 if (id1 != 31 && id1 != 78) {
-                    e1.setText(editor.buttonItem.getDefaultLabel());
+                    e1.setText(editor.buttonItem.getDefaultName());
                 } else {
                     e1.setText(editor.buttonItem.getActName());
                 }
@@ -119,7 +119,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 7:
                 EditText e2 = editor.urlEditText;
-                String url = editor.buttonItem.getUrl();
+                String url = editor.buttonItem.getPackageName();
                 // Shows the stored URL in decoded form; unlike case 6, this branch does not save
                 // the item.
                 e2.setText(Uri.decode(url));

@@ -34,15 +34,14 @@ import java.io.File;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonItemEditorBinding;
 import unnamed.ButtonMasterUtils;
-import unnamed.ColorSelectedListener;
-import unnamed.DiskCacheStrategy;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EditorClickListener;
 import unnamed.EditorRowBinding;
 import unnamed.EditorTextWatcher;
 import unnamed.Errors;
-import unnamed.FileModifiedKey;
+import com.bumptech.glide.signature.ObjectKey;
 import unnamed.FocusListener;
-import unnamed.GlideRequest;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.InsetsListener;
 import unnamed.LicensedBaseActivity;
@@ -52,7 +51,7 @@ import unnamed.ThemeSettings;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 
-public class ActivityButtonItemEditor extends LicensedBaseActivity implements ColorSelectedListener {
+public class ActivityButtonItemEditor extends LicensedBaseActivity implements ColorPickerDialogListener {
 
     private static final String TAG = "ButtonItemEditor";
 
@@ -200,12 +199,12 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
             long loadStartTime = System.currentTimeMillis();
             RequestBuilder backgroundRequestBuilder =
                     (RequestBuilder) ((RequestBuilder) Glide.with(previewBackgroundView)
-                            .p(new File(themeSettings.imagePath))
-                            .e(DiskCacheStrategy.b))
-                            .v(
-                                    new FileModifiedKey(
+                            .load(new File(themeSettings.imagePath))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .signature(
+                                    new ObjectKey(
                                             themeSettings.imageSignature));
-            ((RequestBuilder) backgroundRequestBuilder.i(drawable)).I(previewBackgroundView);
+            ((RequestBuilder) backgroundRequestBuilder.error(drawable)).into(previewBackgroundView);
         }
 
         // The eight non-menu places tint with the app's default text colour instead of the menu's
@@ -487,7 +486,7 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
             }
 
             buttonItem.setCustomName(name);
-            ActivityMenuEditor.updateButtonItem(buttonItem, menuId, menuPageIndex,
+            ActivityMenuEditor.notifyItemUpdated(buttonItem, menuId, menuPageIndex,
                     menuItemIndex, fromFbButtonId);
 
         } else if (displayPlace == 23
@@ -554,7 +553,7 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
         } else {
             // Other items compare against the default label, not the name loaded into the field.
             // An item that already had a custom name therefore opens with undo visible.
-            isChanged = !currentText.equalsIgnoreCase(buttonItem.getDefaultLabel());
+            isChanged = !currentText.equalsIgnoreCase(buttonItem.getDefaultName());
         }
 
         // The done icon appears only while the field has focus. The undo icon depends only on
@@ -642,9 +641,9 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
                 }
 
                 RequestBuilder iconPlaceholderRequestBuilder =
-                        (RequestBuilder) Glide.with(previewIcon).p(new File(iconAbsoluteFilePath))
-                                .g(R.drawable.ic_unknown_icon_48);
-                iconPlaceholderRequestBuilder.I(previewIcon);
+                        (RequestBuilder) Glide.with(previewIcon).load(new File(iconAbsoluteFilePath))
+                                .error(R.drawable.ic_unknown_icon_48);
+                iconPlaceholderRequestBuilder.into(previewIcon);
             } else if (customIcon.sourceType == 1) {
                 previewIcon.setImageResource(customIcon.iconResId);
             }
@@ -652,10 +651,10 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
         } else {
             if (buttonItem.getActionType() == 2) {
 
-                GlideRequest request = Glide.with(previewIcon)
-                        .r(buttonItem);
-                RequestBuilder requestBuilder = (RequestBuilder) request.n(iconSize, iconSize);
-                requestBuilder.I(previewIcon);
+                RequestBuilder request = Glide.with(previewIcon)
+                        .load(buttonItem);
+                RequestBuilder requestBuilder = (RequestBuilder) request.override(iconSize, iconSize);
+                requestBuilder.into(previewIcon);
 
             } else if (buttonItem.getActionType() == 1
                     || buttonItem.getActionType() == 3 ||
@@ -665,32 +664,32 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
                 if (iconUri != null) {
 
                     RequestBuilder drawableRequest = Glide.with(previewIcon)
-                            .b(Drawable.class);
-                    RequestBuilder loadBitmapRequest = drawableRequest.J(iconUri);
+                            .as(Drawable.class);
+                    RequestBuilder loadBitmapRequest = drawableRequest.load(iconUri);
 
                     if (ContentResolver.SCHEME_ANDROID_RESOURCE.equals(iconUri.getScheme())) {
-                        loadBitmapRequest = drawableRequest.E(loadBitmapRequest);
+                        loadBitmapRequest = drawableRequest.error(loadBitmapRequest);
                     }
 
                     loadBitmapRequest = (RequestBuilder) ((RequestBuilder) loadBitmapRequest
-                            .n(iconSize, iconSize)).g(R.drawable.ic_unknown_icon_48);
+                            .override(iconSize, iconSize)).error(R.drawable.ic_unknown_icon_48);
 
-                    loadBitmapRequest.I(previewIcon);
+                    loadBitmapRequest.into(previewIcon);
                 } else {
-                    GlideRequest request = Glide.with(previewIcon)
-                            .r(buttonItem);
+                    RequestBuilder request = Glide.with(previewIcon)
+                            .load(buttonItem);
 
-                    RequestBuilder requestBuilder = (RequestBuilder) request.n(iconSize, iconSize);
+                    RequestBuilder requestBuilder = (RequestBuilder) request.override(iconSize, iconSize);
 
                     ((RequestBuilder) requestBuilder
-                            .g(R.drawable.ic_unknown_icon_48))
-                            .I(previewIcon);
+                            .error(R.drawable.ic_unknown_icon_48))
+                            .into(previewIcon);
                 }
             } else {
-                final GlideRequest itemRequest = Glide.with(previewIcon)
-                        .r(buttonItem);
-                final RequestBuilder requestBuilder = (RequestBuilder) itemRequest.n(iconSize, iconSize);
-                requestBuilder.I(previewIcon);
+                final RequestBuilder itemRequest = Glide.with(previewIcon)
+                        .load(buttonItem);
+                final RequestBuilder requestBuilder = (RequestBuilder) itemRequest.override(iconSize, iconSize);
+                requestBuilder.into(previewIcon);
 
             }
 
@@ -819,7 +818,7 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onDialogDismissed(int dialogId) {
 
     }
 
