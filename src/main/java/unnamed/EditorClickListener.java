@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityButtonItemEditor;
 import com.obvania.buttonmaster.ui.ActivityCustomTextSettings;
@@ -47,7 +48,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ArrayList tags = editor.buttonItem.getTags();
-                ActivityIconPicker.launch(editor, PickerMode.MENU, tags);
+                ActivityIconPicker.launch(editor, PickerType.MENU, tags);
                 break;
             case 3:
                 boolean enabled = editor.buttonItem.isIconColorEnabled();
@@ -85,22 +86,22 @@ public final class EditorClickListener implements View.OnClickListener {
                     field.clearFocus();
                 }
                 int present = editor.themeTextColorFallback;
-                ColorDialogBuilder db = ColorChooserDialog.newBuilder();
-                db.dialogType = 1;
+                ColorPickerDialog.Builder db = ColorPickerDialog.newBuilder();
+                db.setDialogType(ColorPickerDialog.TYPE_PRESETS);
                 // Must match the 2000 passed to onColorSelected above for the chosen color to be
                 // handled the same way.
-                db.dialogId = 2000;
-                db.confirmButtonText = android.R.string.ok;
-                db.swatchShape = 1;
-                db.paletteColors = ColorChooserDialog.PALETTE_COLORS;
-                db.allowCustom = true;
-                db.allowPalette = true;
-                db.showAlpha = true;
-                db.paletteButtonText = R.string.lec_color_palette;
-                db.customButtonText = R.string.lec_custom_colors;
-                db.showShades = true;
-                db.initialColor = present;
-                db.build().show(editor.getFragmentManager(), "color-picker-dialog");
+                db.setDialogId(2000);
+                db.setSelectedButtonText(android.R.string.ok);
+                db.setColorShape(1);
+                db.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+                db.setAllowCustom(true);
+                db.setAllowPresets(true);
+                db.setShowAlphaSlider(true);
+                db.setPresetsButtonText(R.string.lec_color_palette);
+                db.setCustomButtonText(R.string.lec_custom_colors);
+                db.setShowColorShades(true);
+                db.setColor(present);
+                db.create().show(editor.getSupportFragmentManager(), "color-picker-dialog");
                 break;
             case 5:
                 ButtonItem bi = editor.buttonItem;
