@@ -80,7 +80,7 @@ import unnamed.CountdownSettingsDialog;
 import unnamed.DisplayUtils;
 import unnamed.EditorCallbacks;
 import unnamed.Errors;
-import unnamed.FloatingButtonManager;
+import unnamed.FloatingButtonHelper;
 import unnamed.FreeformSettingsBinding;
 import unnamed.IndicatorBuildListener;
 import unnamed.IntentFactory;
@@ -1216,7 +1216,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
 
     @Override
     public final ViewGroup getPlaceholderView() {
-        return binding.lunaGroup;
+        return (ViewGroup) binding.lunaGroup;
     }
 
     /**
@@ -1476,7 +1476,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         // When opened from the service, the floating menu is hidden while editing. onDestroy sends
         // the matching SHOW broadcast with the same fromFbButtonId.
         if (calledFromService) {
-            FloatingButtonManager.setCurrentMenu(fromFbButtonId, this, true);
+            FloatingButtonHelper.updateButtonState(fromFbButtonId, this, true);
             Intent hideIntent = new Intent("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.HIDE_CURRENT_MENU");
             hideIntent.putExtra("fromFbButtonId", fromFbButtonId);
             BroadcastSender.of(ButtonMasterUtils.appContext).send(hideIntent);
@@ -2030,10 +2030,10 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 sectionBehaviorOpen = prefs.getBoolean("section_behavior", false);
                                 sectionAdvancedOpen = prefs.getBoolean("section_advanced", false);
 
-                                bindSection((LinearLayout) binding.sectionAppearanceHeader.third, (TextView) binding.sectionAppearanceHeader.fourth, (MaterialButton) binding.sectionAppearanceHeader.second, R.string.lec_section_appearance, binding.sectionAppearanceContent, new EditorCallbacks(this, 9), new EditorCallbacks(this, 10));
-                                bindSection((LinearLayout) binding.sectionLayoutHeader.third, (TextView) binding.sectionLayoutHeader.fourth, (MaterialButton) binding.sectionLayoutHeader.second, R.string.lec_section_layout, binding.sectionLayoutContent, new EditorCallbacks(this, 11), new EditorCallbacks(this, 12));
-                                bindSection((LinearLayout) binding.sectionBehaviorHeader.third, (TextView) binding.sectionBehaviorHeader.fourth, (MaterialButton) binding.sectionBehaviorHeader.second, R.string.lec_section_behavior, binding.sectionBehaviorContent, new EditorCallbacks(this, 1), new EditorCallbacks(this, 2));
-                                bindSection((LinearLayout) binding.sectionAdvancedHeader.third, (TextView) binding.sectionAdvancedHeader.fourth, (MaterialButton) binding.sectionAdvancedHeader.second, R.string.lec_section_advanced, binding.sectionAdvancedContent, new EditorCallbacks(this, 3), new EditorCallbacks(this, 4));
+                                bindSection((LinearLayout) binding.sectionAppearanceHeader.third, (TextView) binding.sectionAppearanceHeader.fourth, (MaterialButton) binding.sectionAppearanceHeader.second, R.string.lec_section_appearance, (View) binding.sectionAppearanceContent, new EditorCallbacks(this, 9), new EditorCallbacks(this, 10));
+                                bindSection((LinearLayout) binding.sectionLayoutHeader.third, (TextView) binding.sectionLayoutHeader.fourth, (MaterialButton) binding.sectionLayoutHeader.second, R.string.lec_section_layout, (View) binding.sectionLayoutContent, new EditorCallbacks(this, 11), new EditorCallbacks(this, 12));
+                                bindSection((LinearLayout) binding.sectionBehaviorHeader.third, (TextView) binding.sectionBehaviorHeader.fourth, (MaterialButton) binding.sectionBehaviorHeader.second, R.string.lec_section_behavior, (View) binding.sectionBehaviorContent, new EditorCallbacks(this, 1), new EditorCallbacks(this, 2));
+                                bindSection((LinearLayout) binding.sectionAdvancedHeader.third, (TextView) binding.sectionAdvancedHeader.fourth, (MaterialButton) binding.sectionAdvancedHeader.second, R.string.lec_section_advanced, (View) binding.sectionAdvancedContent, new EditorCallbacks(this, 3), new EditorCallbacks(this, 4));
 
                                 // The order matters. The visibility flags must be loaded first,
                                 // and rebuildPages needs menuPageContainer and the span values set
@@ -2065,7 +2065,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 BroadcastSender.of(this).register(changeReceiver, filter);
                                 registerGalleryLauncher();
 
-                                RelativeLayout root = binding.root;
+                                RelativeLayout root = (RelativeLayout) binding.root;
                                 ViewCompatHelper.applyInsets(root, new MultiTaskHandler(4));
 
                                 return;
