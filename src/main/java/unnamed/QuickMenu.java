@@ -1109,7 +1109,7 @@ public final class QuickMenu implements MenuInterface {
                     if (menuType == 37) {
                         ServiceFloatingBall instance = ServiceFloatingBall.instance;
                         if (instance != null) {
-                            FloatingBallManager floatingBallManager = instance.floatingBallManager;
+                            FloatingBallManager floatingBallManager = instance.floatingController;
                             if (floatingBallManager != null) {
                                 floatingBallManager.hideMenu(true);
                                 return;
@@ -1124,7 +1124,7 @@ public final class QuickMenu implements MenuInterface {
                     if (menuType == 37) {
                         ServiceFloatingBall instance = ServiceFloatingBall.instance;
                         if (instance != null) {
-                            FloatingBallManager floatingBallManager = instance.floatingBallManager;
+                            FloatingBallManager floatingBallManager = instance.floatingController;
                             if (floatingBallManager != null) {
                                 floatingBallManager.removeMenuPanel(floatingBallManager.activeMenu);
                             }
