@@ -530,7 +530,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         int onSurface = ThemeColors.getAttrColor(this, R.attr.colorOnSurface, Color.RED);
         options.setToolbarColor(surface);
         options.setToolbarWidgetColor(onSurface);
-        options.setActiveControlsWidgetColor(primary);
+        options.setActiveWidgetColor(primary);
         options.setLogoColor(onSurface);
         options.setCompressionQuality(50);
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
