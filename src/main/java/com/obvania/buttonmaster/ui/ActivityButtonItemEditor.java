@@ -329,7 +329,7 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
         // saveButtonItem switches it to RESULT_OK.
         setResult(RESULT_CANCELED);
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.rootLayout, new InsetsListener(29));
+        ViewCompatHelper.setOnApplyWindowInsetsListener((View) binding.rootLayout, new InsetsListener(29));
     }
 
     // Looks up the layout's views; reports the first missing one and returns null.
