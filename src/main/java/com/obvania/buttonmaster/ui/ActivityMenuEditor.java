@@ -53,6 +53,8 @@ import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmaster.ui.widget.RoundedImageView;
 import com.obvania.buttonmasterpaid.R;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
@@ -100,20 +102,17 @@ import unnamed.MultiTaskHandler;
 import unnamed.NotificationAccess;
 import unnamed.PageAdapter;
 import unnamed.PagerIndicatorBridge;
-import unnamed.PaletteSwatch;
-import unnamed.PaletteTarget;
 import unnamed.PermissionChecker;
 import unnamed.RationaleBinding;
 import unnamed.RemoteConfig;
 import unnamed.Request;
 import unnamed.ResultContract;
-import unnamed.RetryRunnable;
+import unnamed.WallpaperPaletteTask;
 import unnamed.ScrollFixRunnable;
 import unnamed.SectionToggleListener;
 import unnamed.SettingsStore;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import unnamed.SliderChangeListener;
-import unnamed.SwatchMap;
 import unnamed.SwitchRowBinding;
 import unnamed.TaskRunnable;
 import unnamed.MenuTemplateStore;
@@ -239,7 +238,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
     /**
      * Applies a picked wallpaper and the color taken from its palette.
      */
-    public static void applyWallpaperPalette(ActivityMenuEditor editor, String path, Request palette) {
+    public static void applyWallpaperPalette(ActivityMenuEditor editor, String path, Palette palette) {
         if (!editor.isFinishing() && !editor.isDestroyed()) {
             editor.colorKey = "IMAGE";
             editor.imagePath = path;
@@ -247,21 +246,18 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
             // The color is chosen in fallback order: the swatch held in fourth, then the default
             // target swatch, then the first swatch in the list. If none exist, it stays at
             // ThemeSettings.DEFAULT_COLOR.
-            PaletteSwatch swatch = (PaletteSwatch) palette.fourth;
+            Palette.Swatch swatch = palette.getDominantSwatch();
             if (swatch != null) {
-                swatch.computeColors();
-                editor.currentColor = swatch.rgb;
+                editor.currentColor = swatch.getRgb();
             } else {
-                PaletteSwatch targetSwatch = (PaletteSwatch) ((SwatchMap) palette.second).get(PaletteTarget.DEFAULT);
+                Palette.Swatch targetSwatch = palette.getSwatchForTarget(Target.VIBRANT);
                 if (targetSwatch != null) {
-                    targetSwatch.computeColors();
-                    editor.currentColor = targetSwatch.rgb;
+                    editor.currentColor = targetSwatch.getRgb();
                 } else {
-                    List swatches = Collections.unmodifiableList((List) palette.first);
+                    List swatches = palette.getSwatches();
                     if (!swatches.isEmpty()) {
-                        PaletteSwatch firstSwatch = (PaletteSwatch) swatches.get(0);
-                        firstSwatch.computeColors();
-                        editor.currentColor = firstSwatch.rgb;
+                        Palette.Swatch firstSwatch = (Palette.Swatch) swatches.get(0);
+                        editor.currentColor = firstSwatch.getRgb();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Logger2.debug("ActivityMenuEditor", "use getSwatches " + Color.valueOf(editor.currentColor));
                         }
@@ -1417,7 +1413,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                 String path = ButtonMasterUtils.getMenuBackgroundPath(this, menuId);
                 // Post-processing of the cropped file runs off the UI thread, with the same
                 // half-screen target size used in startCrop.
-                new Thread(new RetryRunnable(this, path, targetDimension, 2)).start();
+                new Thread(new WallpaperPaletteTask(this, path, targetDimension)).start();
             }
         } else if (requestCode == 3000 && resultCode == RESULT_OK) {
             // The defButtonItem result replaces one item on the page it came from.
