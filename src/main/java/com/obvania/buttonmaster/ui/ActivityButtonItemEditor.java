@@ -233,7 +233,6 @@ public class ActivityButtonItemEditor extends LicensedBaseActivity implements Co
         colorPanel = (ColorPanelView) binding.colorPanel;
 
         colorPanel.setEnabled(buttonItem.isIconColorEnabled());
-        colorPanel.setBorderWidth((int) (2 * ButtonMasterUtils.getScreenDensity()));
 
         LinearLayout colorationGroup = (LinearLayout) binding.colorationGroup;
 

@@ -1381,7 +1381,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                         }
                         page.menuItems.save(false);
                         scheduleSave();
-                        ActivityMainPage.notifyMenusChanged(this, true);
+                        notifyItemsChanged();
                     }
                 }
             }
@@ -1819,7 +1819,6 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
 
                                 binding.textIconColorationGroup.setOnClickListener(new MenuEditorActionListener(this, 20));
 
-                                binding.colorationColorPanel.setBorderWidth((int) (ButtonMasterUtils.getScreenDensity() * 2.0F));
                                 binding.colorationColorPanelGroup.setOnClickListener(new MenuEditorActionListener(this, 2));
                                 binding.colorationCheckbox.setToggleBlocked(true);
 
