@@ -527,9 +527,9 @@ public final class QuickMenu implements MenuInterface {
             this.anchorY = this.screenHeight / 2;
             return;
         }
-        // When no custom point is saved for this rotation, the screen centre is used.
+        // When no custom point is saved for this orientation, the screen centre is used.
         if (positionMode == 7) {
-            Point customPosition = settings.getCustomPosition(DisplayUtils.getRotation(this.context));
+            Point customPosition = settings.getCustomPosition(DisplayUtils.getOrientation(this.context));
             if (customPosition != null) {
                 this.anchorX = customPosition.x;
                 this.anchorY = customPosition.y;
