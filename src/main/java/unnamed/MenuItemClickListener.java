@@ -12,7 +12,7 @@ import com.obvania.buttonmaster.ui.ActivityPickerAction;
 /**
  * A menu row's taps. Kind 2, the remove button of the editor, empties the slot. Kind 3, the row: in the editor an
  * empty slot opens the action picker for it (request 4000) and a set one the item editor; in an open menu the
- * item's action runs and the menu closes.
+ * item's action runs (ButtonItem.performAction closes the menus, or opens a folder over this one).
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final MenuItemAdapter adapter;
@@ -55,8 +55,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
             return;
         }
         QuickMenu menu = (QuickMenu) page.listener;
-        item.performAction(menu.menuType, menu.anchorX, menu.anchorY, menu.anchorX, menu.anchorY, menu.buttonId,
-                menu.menuId, page.pageNumber, context, menu.menuName, true);
-        menu.close(false);
+        // A folder opens over this menu (from this menu, page and item); other actions close the menus themselves.
+        item.performAction(menu.menuType, menu.anchorX, menu.anchorY, page.pageNumber, position, menu.buttonId,
+                menu.menuId, menu.menuId, context, menu.menuName, true);
     }
 }
