@@ -67,6 +67,7 @@ com.google.zxing:core:3.5.4
 com.github.bumptech.glide:glide:5.0.10
 io.coil-kt:coil:2.7.0
 com.jaredrummler:colorpicker:1.1.0
+androidx.palette:palette:1.0.0
 com.h6ah4i.android.widget.advrecyclerview:advrecyclerview:1.0.0
 com.google.code.gson:gson:2.15.0
 com.google.crypto.tink:tink-android:1.24.0
