@@ -20,6 +20,8 @@ BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 T = os.path.join(BASE, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.obvania.buttonmasterpaid'
+# Pre-AndroidX libraries, rewritten to AndroidX by build/Jetify.java before use.
+JETIFY = ('com.yalantis.ucrop-',)
 # Libraries whose resources others override come after them (aapt: the first -S wins).
 FIRST = ('com.google.android.material', 'androidx.appcompat.appcompat-', 'androidx.appcompat')
 
@@ -160,7 +162,16 @@ def main():
     libs = []
     for name in all_names:
         dest = os.path.join(T, 'aar', name[:-4])
-        unpack(os.path.join(aars, 'all', name), dest)
+        src = os.path.join(aars, 'all', name)
+        if name.startswith(JETIFY):
+            out = os.path.join(T, 'aars', 'jetified', name)
+            if not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime(src):
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                jars = os.pathsep.join(os.path.join(T, 'jetifier', j) for j in sorted(os.listdir(os.path.join(T, 'jetifier'))))
+                subprocess.run(['java', '-cp', jars, os.path.join(BASE, 'build', 'Jetify.java'), src, out], check=True,
+                               capture_output=True)
+            src = out
+        unpack(src, dest)
         libs.append((name, dest, name in main_names))
     classes, test_classes = os.path.join(T, 'classes'), os.path.join(T, 'test-classes')
     stamp = os.path.join(T, 'aar', '.classes-stamp')

@@ -68,6 +68,7 @@ com.github.bumptech.glide:glide:5.0.10
 io.coil-kt:coil:2.7.0
 com.jaredrummler:colorpicker:1.1.0
 androidx.palette:palette:1.0.0
+com.yalantis:ucrop:2.2.0
 com.h6ah4i.android.widget.advrecyclerview:advrecyclerview:1.0.0
 com.google.code.gson:gson:2.15.0
 com.google.crypto.tink:tink-android:1.24.0
@@ -82,7 +83,8 @@ androidx.test.ext:junit:1.3.0
 androidx.work:work-testing:2.12.0
 androidx.compose.ui:ui-test-junit4:1.13.0
 """
-# The platform is provided by Robolectric's android-all; JUnit and Robolectric come as plain test dependencies.
+# The platform is provided by Robolectric's android-all; JUnit and Robolectric come as plain test dependencies;
+# the pre-AndroidX support libraries are left out (uCrop, which asks for them, is rewritten to AndroidX).
 SKIP = {'com.google.android:android', 'junit:junit', 'org.hamcrest:hamcrest-core', 'org.hamcrest:hamcrest-library',
         'org.hamcrest:hamcrest', 'org.robolectric:annotations', 'org.robolectric:junit',
         'org.jetbrains.kotlin:kotlin-stdlib-common'}
@@ -236,7 +238,7 @@ def main():
 
     def want(g, a, v, sc):
         key = (g, a)
-        if f'{g}:{a}' in SKIP or not v:
+        if f'{g}:{a}' in SKIP or g == 'com.android.support' or not v:
             return
         if key not in chosen or vkey(v) > vkey(chosen[key]):
             chosen[key] = v
