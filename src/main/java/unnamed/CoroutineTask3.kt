@@ -15,9 +15,8 @@ import com.obvania.buttonmaster.ui.ActivityPerformActionHelper
 import com.obvania.buttonmaster.ui.ActivityPickerAction
 import com.obvania.buttonmasterpaid.R
 
-import kotlin.KotlinNothingValueException
-
-import unnamed.CoroutineState.COROUTINE_SUSPENDED
+/** The two-argument call (argument, continuation) the tasks and their callers make. */
+typealias BinaryFunction = Function2<Any?, Any?, Any?>
 
 /**
  * One suspend block shared by many tasks; taskId picks the branch in invokeSuspend. label is
@@ -74,7 +73,8 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
      * the second and third branches receive the invocation argument as capture. The last listed
      * group copies capture from this instance, and any other id becomes 29.
      */
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (taskId) {
             3 -> CoroutineTask3(label, input as EdgePanelHolder, completion, capture as ActivityEdgePanelSettings)
             6, 7, 8, 10, 12, 13, 15, 22, 24 -> CoroutineTask3(input, completion, taskId).also { it.capture = value }
@@ -82,7 +82,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             0, 1, 2, 4, 5, 9, 11, 14, 16, 17, 18, 19, 20, 21, 23, 26, 27, 28 ->
                 CoroutineTask3(capture, input, completion, taskId)
             else -> CoroutineTask3(input, completion, 29)
-        }
+        } as Continuation<Unit>
     }
 
     /**
@@ -90,7 +90,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
      * capture stay as they were.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val result = (create(value, completion as Continuation<*>) as CoroutineTask3).invokeSuspend(UnitValue.INSTANCE)
+        val result = (create(value, completion as Continuation<*>) as CoroutineTask3).invokeSuspend(Result.success(UnitValue.INSTANCE))
         // These blocks never hand back their own result to the caller
         return when (taskId) {
             3, 25 -> UnitValue.INSTANCE
@@ -99,7 +99,9 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The raw resume value (a value or a failure), as the branches check it
+        val result: Any? = outcome.exceptionOrNull()?.let { ResultHelper.failure(it) } ?: outcome.getOrNull()
         val n: Int = taskId
         // Every branch follows the same label rule. label is set before the suspending call, so a
         // resume lands in the right state. Any label the branch does not expect means the block
@@ -149,7 +151,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                 // Items with id 83 and id 1 both need a resolved function id. They differ only in
                 // the last flag passed: false for 83, true for 1. Other items are sent as they
                 // are.
-                if (item != null && item.getItemId() == 83) {
+                if (item != null && item.getId() == 83L) {
                     val side = activity.selectedSide
                     val actionId = ActivityEdgePanelSettings.resolveGestureFunctionId(
                         activity,
@@ -168,7 +170,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                             0
                         ), this)
                     if (coroutineResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                } else if (item != null && item.getItemId() == 1) {
+                } else if (item != null && item.getId() == 1L) {
                     val side = activity.selectedSide
                     val actionId = ActivityEdgePanelSettings.resolveGestureFunctionId(
                         activity,
@@ -228,11 +230,11 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                 } catch (e: SecurityException) {
                     e.printStackTrace()
                 }
-                val displayName = ButtonMasterUtils.queryDisplayName(ButtonMasterUtils, iconUri)
+                val displayName = ButtonMasterUtils.queryDisplayName(pickerActivity, iconUri)
                 label = 1
                 if (CoroutineLauncher.launch(
-                        UiDispatchers.main,
-                        PickerIconTask(pickerActivity, displayName, iconUri, null, 0),
+                        MainDispatcher.dispatcher,
+                        CoroutineTask2(pickerActivity, displayName, iconUri, null, 0),
                         this
                     ) == COROUTINE_SUSPENDED
                 ) return COROUTINE_SUSPENDED
@@ -671,7 +673,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                             ResultHelper.throwOnFailure(result)
                             // awaitCancellation never returns normally, so a resume at label 2
                             // cannot continue.
-                            throw KotlinNothingValueException()
+                            throw IllegalStateException()
                         }
                         3 -> {
                             ResultHelper.throwOnFailure(result)
@@ -880,10 +882,10 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             ) {
                 ActivityPerformActionHelper.showNotice(
                     floatingBall2.service,
-                    floatingBall2.localizedContext.getString(R.string.lec_lock_sys_notification_list)
+                    floatingBall2.context.getString(R.string.lec_lock_sys_notification_list)
                 )
             } else {
-                ServiceLockTouchScreen.startLock(floatingBall2.service)
+                ServiceLockTouchScreen.startLockTouchScreen(floatingBall2.service)
             }
         }
         return UnitValue.INSTANCE

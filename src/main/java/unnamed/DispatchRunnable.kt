@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.github.appintro.AppIntroBase
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.slider.Slider
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings
 import com.obvania.buttonmaster.intro.ActivityAppIntro
 import com.obvania.buttonmaster.ui.ActivityAppPicker
@@ -122,11 +123,11 @@ class DispatchRunnable(
             5 -> {
                 val activity = target as ActivityFakeScreenOff
                 // Hides the unlock tips and shows the warning and settings button in their place.
-                activity.findViewById<View>(R.id.unlock_tips).visibility = View.GONE
-                activity.findViewById<View>(R.id.warning_txt).visibility = View.VISIBLE
-                activity.findViewById<View>(R.id.setting_btn).visibility = View.VISIBLE
-                activity.findViewById<View>(R.id.setting_btn).setOnClickListener(ClickDispatcher(2, activity))
-                activity.findViewById<TextView>(R.id.warning_txt).setText(R.string.lec_fake_screen_off_warning)
+                activity.findViewById<View>(R.id.unlock_tips)!!.visibility = View.GONE
+                activity.findViewById<View>(R.id.warning_txt)!!.visibility = View.VISIBLE
+                activity.findViewById<View>(R.id.setting_btn)!!.visibility = View.VISIBLE
+                activity.findViewById<View>(R.id.setting_btn)!!.setOnClickListener(ClickDispatcher(2, activity))
+                activity.findViewById<TextView>(R.id.warning_txt)!!.setText(R.string.lec_fake_screen_off_warning)
             }
             6 -> {
                 val activity = target as ActivityFreeformSettings
@@ -154,7 +155,7 @@ class DispatchRunnable(
                         activity, activity.binding.root as RelativeLayout,
                         activity.getString(R.string.lec_msg_require_permission_to_use), -1
                     )
-                    makeText.setAnchor(activity.firstRequiredView)
+                    makeText.setAnchorView(activity.firstRequiredView)
                     makeText.show()
                 }
             }
@@ -188,7 +189,7 @@ class DispatchRunnable(
                     fragment.setPositiveButtonEnabled(false)
                     fragment.setTitleResId(R.string.lec_return_home_when_lock)
                     fragment.setMessageString(activity.getString(R.string.lec_warning_delay_time_to_lock))
-                    fragment.setNegativeButton(android.R.string.ok, DialogClickDispatcher(26), true)
+                    fragment.setNegativeButton(android.R.string.ok, DialogClickAction(26), true)
                     fragment.showNow(activity.supportFragmentManager, "warning return home lock dialog")
                 }
             }
@@ -197,7 +198,7 @@ class DispatchRunnable(
             }
             12 -> {
                 val activity = target as ActivityMultipleIconsSetting
-                activity.dragManager.scrollToItem(activity.iconAdapter.items.size - 1)
+                activity.iconList.smoothScrollToPosition(activity.iconAdapter.items.size - 1)
             }
             13 -> {
                 val host = target as HostView
