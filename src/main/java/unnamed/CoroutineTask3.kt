@@ -766,7 +766,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     return null
                 } else {
                     ResultHelper.throwOnFailure(result)
-                    val value = source.value
+                    val value = source.source
                     this.label = 1
                     val flowOperator = mediatorResult.invoke(value, this)
                     if (flowOperator == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -880,7 +880,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     false
                 )
             ) {
-                ActivityPerformActionHelper.showNotice(
+                ActivityPerformActionHelper.launchAccessibilityEnableDialog(
                     floatingBall2.service,
                     floatingBall2.context.getString(R.string.lec_lock_sys_notification_list)
                 )
