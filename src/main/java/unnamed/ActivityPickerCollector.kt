@@ -3,10 +3,21 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.obvania.buttonmaster.ui.ActivityPickerAction
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ActivityPickerCollector(private val action: ActivityPickerAction) {
+class ActivityPickerCollector(private val action: ActivityPickerAction, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+    // Kinds 0 to 3 are the collectors the picker's view-model body launches; 4 is the one the
+    // picker launches itself, which restarts them on each STARTED.
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> collectAll(scope)
+        1 -> collectSecond(scope)
+        2 -> collectThird(scope)
+        3 -> collectResults(scope)
+        else -> collectFourth(scope)
+    }
 
     /**
      * With collectLatest, a handler still running for an older value is cancelled when a newer one

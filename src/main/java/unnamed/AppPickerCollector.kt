@@ -1,6 +1,7 @@
 package unnamed
 
 import com.obvania.buttonmaster.ui.ActivityAppPicker
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +11,7 @@ class AppPickerCollector(
     private val activityAppPicker: ActivityAppPicker,
     private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(activityAppPicker: ActivityAppPicker, completion: Continuation<*>?, mode: Int) : this(activityAppPicker, mode)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {

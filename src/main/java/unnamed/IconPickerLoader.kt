@@ -6,10 +6,15 @@ import com.obvania.buttonmaster.ui.ActivityIconPicker
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object IconPickerLoader {
+class IconPickerLoader(private val picker: ActivityIconPicker, private val uri: Uri, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+
+    // Kind 0 is the copy itself; any other kind runs it on the IO dispatcher.
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) copyPickedIcon(picker, uri) else copyPickedIconOnDispatcher(picker, uri)
 
     /**
      * Copies a picked GIF into a new custom icon file after checking its file size

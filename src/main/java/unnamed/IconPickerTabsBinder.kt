@@ -6,14 +6,18 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvania.buttonmaster.ui.ActivityIconPicker
 import com.obvania.buttonmaster.ui.IconPickerPagerAdapter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IconPickerTabsBinder(
     private val mode: Int,
     private val picker: ActivityIconPicker
-) {
-    suspend fun run(): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    constructor(picker: ActivityIconPicker, completion: Continuation<*>?, mode: Int) : this(mode, picker)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         // Any nonzero mode only loads picker state on IO for the current request type.
         if (mode != 0) {
             val type = picker.requestType

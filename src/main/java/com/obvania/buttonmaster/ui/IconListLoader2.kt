@@ -1,17 +1,19 @@
 package com.obvania.buttonmaster.ui
 
 import androidx.lifecycle.Lifecycle
+import com.obvania.base.icon.ButtonIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.IconLoader
-import unnamed.IconState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import unnamed.IconCategory
+import unnamed.PickerType
 
-internal class IconListLoader2(private val fragment: ActivityIconPicker.IconCategoryFragment, private val iconState: IconState, private val loader: IconLoader) {
-    suspend fun load() {
+internal class IconListLoader2(private val fragment: ActivityIconPicker.IconCategoryFragment, private val pickerType: PickerType, private val category: IconCategory, completion: Continuation<*>?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Loading runs on IO; the result is applied back on the caller's context.
-        val icons = withContext(Dispatchers.IO) {
-            IconListLoader(fragment, iconState, loader).load()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val icons = withContext(Dispatchers.IO, IconListLoader(fragment, pickerType, category, null) as suspend CoroutineScope.() -> List<ButtonIcon>?)
         // Results arriving after the fragment dropped below STARTED are discarded; a null list
         // shows as empty.
         if (fragment.lifecycle.currentState >= Lifecycle.State.STARTED) {
