@@ -24,24 +24,25 @@ class ActivityPickerCollector(private val action: ActivityPickerAction, completi
      * arrives.
      */
     suspend fun collectAll(scope: CoroutineScope) {
-        action.viewModel.installedApps.collectLatest(PickerCollectHandler(action, null, 0))
+        action.getViewModel().installedApps.collectLatest(PickerUiSuspendLambda(action, null, 0))
     }
 
     suspend fun collectResults(scope: CoroutineScope) {
-        action.viewModel.pickerResults.collectLatest(PickerResultHandler(action, null, 2))
+        action.getViewModel().pickerResults.collectLatest(PickerResultHandler(action, null, 2))
     }
 
     suspend fun collectSecond(scope: CoroutineScope) {
-        action.viewModel.AllActivityItems.collectLatest(PickerCollectHandler(action, null, 1))
+        action.getViewModel().AllActivityItems.collectLatest(PickerUiSuspendLambda(action, null, 1))
     }
 
     suspend fun collectThird(scope: CoroutineScope) {
-        action.viewModel.loading.collectLatest(PickerCollectHandler(action, null, 2))
+        action.getViewModel().loading.collectLatest(PickerUiSuspendLambda(action, null, 2))
     }
 
     suspend fun collectFourth(scope: CoroutineScope) {
         // This handler runs again each time the action reaches STARTED and is cancelled when it
         // stops.
-        action.repeatOnLifecycle(Lifecycle.State.STARTED, PickerCollectHandler(action, null, 3))
+        @Suppress("UNCHECKED_CAST")
+        action.repeatOnLifecycle(Lifecycle.State.STARTED, PickerUiSuspendLambda(action, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -3,9 +3,10 @@ package unnamed
 import com.obvania.buttonmaster.ui.ActivityAppPicker
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Mode 0 collects defaultType. Every other mode collects liveState, each with its own collector.
+ * Mode 0 collects the filtered apps. Every other mode collects the loading state, each with its own collector.
  */
 class AppPickerCollector(
     private val activityAppPicker: ActivityAppPicker,
@@ -21,10 +22,10 @@ class AppPickerCollector(
     }
 
     private suspend fun collectDefaultType() {
-        CoroutineUtils2.collectWith(activityAppPicker.viewModel.defaultType, ActionSuspendLambda(activityAppPicker, null, 0))
+        CoroutineUtils2.collectWith(activityAppPicker.getViewModel().filteredApps, ActionSuspendLambda(activityAppPicker, null, 0))
     }
 
     private suspend fun collectLiveState() {
-        CoroutineUtils2.collectWith(activityAppPicker.viewModel.liveState, PickerCollector(activityAppPicker, null, 1))
+        activityAppPicker.getViewModel().loading.collectLatest(PickerCollector(activityAppPicker, null, 1))
     }
 }

@@ -68,7 +68,7 @@ class IconPickerLoader(private val picker: ActivityIconPicker, private val uri: 
                 ?: throw IOException("Unable to open GIF input stream")
             customGifStream.use { input ->
                 FileOutputStream(customPath).use { output ->
-                    BlockLoadingAnimator.copyTo(input, output)
+                    input.copyTo(output)
                 }
             }
         } catch (e: IOException) {

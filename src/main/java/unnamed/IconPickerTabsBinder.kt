@@ -18,13 +18,12 @@ class IconPickerTabsBinder(
     constructor(picker: ActivityIconPicker, completion: Continuation<*>?, mode: Int) : this(mode, picker)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // Any nonzero mode only loads picker state on IO for the current request type.
+        // Any nonzero mode only loads the suggested icons on IO for the current request type.
         if (mode != 0) {
             val type = picker.requestType
-            withContext(Dispatchers.IO, PickerStateLoader(picker, picker, type, null))
-            return Unit
+            return withContext(Dispatchers.IO, PickerStateLoader(picker, picker, type, null))
         }
-        val items = withContext(Dispatchers.IO, IconSuggestionLoader(picker, null, 1)) as ArrayList<String>?
+        val items = withContext(Dispatchers.IO, IconPickerTabsBinder(picker, null, 1)) as ArrayList<String>?
         val enable = false
         picker.showLoadingDialog(null, enable)
         val b = picker.binding

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
@@ -58,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ClassCastException only when the callback fires. Methods that switch on kind pick their branch
  * from it, and the others ignore it.
  */
-public final class MultiActionHandler implements CancelListener2, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay {
+public final class MultiActionHandler implements CancelListener2, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -136,7 +138,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
     }
 
     @Override
-    public void bindIconCategory(ItemViewHolder2 itemViewHolder2, int position) {
+    public void onConfigureTab(TabLayout.Tab itemViewHolder2, int position) {
         ArrayList categories = (ArrayList) this.target;
         Context context = (ActivityIconPicker) this.extra;
         int ordinal = ((IconCategory) categories.get(position)).ordinal();
@@ -162,8 +164,8 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
         itemViewHolder2.setText(title);
         // The new badge shows only on the ALL and FB_SPECIAL tabs, and only while the icon picker
         // badge is still new.
-        if (BadgeState.isNew(context, "BADGE_ICON_PICKER") && (categories.get(position) == IconCategory.ALL || categories.get(position) == IconCategory.FB_SPECIAL)) {
-            TabBadges.of(itemViewHolder2.view).setBadgeColor(context.getColor(R.color.badge_background));
+        if (BadgeState.shouldShowBadge(context, "BADGE_ICON_PICKER") && (categories.get(position) == IconCategory.ALL || categories.get(position) == IconCategory.FB_SPECIAL)) {
+            itemViewHolder2.getOrCreateBadge().setBackgroundColor(context.getColor(R.color.badge_background));
         }
     }
 

@@ -8,8 +8,6 @@ import android.widget.TextView
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
 import com.obvania.buttonmaster.ui.widget.MySwitchButton
 import com.obvania.buttonmasterpaid.R
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,10 +15,8 @@ class SettingsBindingUpdater(
     private val mode: Int,
     private val started: Int,
     private val settings: ActivityButtonSettings
-) : suspend (CoroutineScope) -> Any? {
-    constructor(settings: ActivityButtonSettings, completion: Continuation<*>?, mode: Int) : this(mode, 0, settings)
-
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) {
+    suspend fun run(): Any? {
         // Mode 0 handles the position-mode notice, 1 the hold feedback row, 2 the swipe trigger
         // row; any other mode stores HoldSwipeMode.
         if (mode != 0) {

@@ -388,6 +388,23 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
         bm.sendBroadcast(intent);
     }
 
+    // Outcomes of copying a picked GIF (IconPickerLoader), called on the main thread.
+    public final void showIconFileTooLarge() {
+        ButtonMasterUtils.showShortToast(this, getString(R.string.lec_gif_icon_file_too_large));
+    }
+
+    public final void showIconDimensionsTooLarge() {
+        ButtonMasterUtils.showShortToast(this, getString(R.string.lec_gif_icon_dimensions_too_large));
+    }
+
+    public final void showIconCopyFailed() {
+        ButtonMasterUtils.showShortToast(this, getString(R.string.lec_gif_icon_copy_failed));
+    }
+
+    public final void onCustomIconAdded() {
+        notifyDatasetChanged();
+    }
+
     /**
      * 回應選取的圖示
      *
