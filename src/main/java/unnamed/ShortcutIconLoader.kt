@@ -11,7 +11,10 @@ import android.os.Build
 import android.os.Parcelable
 import android.os.Process
 import android.text.TextUtils
+import androidx.core.content.IntentCompat
 import com.obvania.buttonmaster.ui.ActivityPickerAction
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +26,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
 
     suspend fun load() {
         var label: String? = intent.getStringExtra("android.intent.extra.shortcut.NAME")
-        val shortcutIntent: Any? = ParcelUtils.getParcelableExtra(intent, "android.intent.extra.shortcut.INTENT", Intent::class.java)
+        val shortcutIntent: Any? = IntentCompat.getParcelableExtra(intent, "android.intent.extra.shortcut.INTENT", Intent::class.java)
         var icon: Bitmap? = null
 
         // On API 26 and later a shortcut ID is looked up through LauncherApps. Its label and icon
@@ -35,7 +38,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
                 val apps = systemService as LauncherApps
                 val query = LauncherApps.ShortcutQuery()
                 query.setPackage(action.pendingPackageName)
-                val list = ListFactory.listOf(stringExtra)
+                val list = listOf(stringExtra)
                 query.setShortcutIds(list)
                 query.setQueryFlags(3)
                 try {
@@ -54,7 +57,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
                         }
                     }
                 } catch (e: Exception) {
-                    DialogFactory.logError("Error parsing ShortcutInfo: ", e.message, ActivityPickerAction.TAG)
+                    LogUtils.logError("Error parsing ShortcutInfo: ", e.message, ActivityPickerAction.TAG)
                 }
             }
         }
@@ -62,7 +65,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         // Fallback order for the icon: ICON extra (Icon or Bitmap), then ICON_RESOURCE, then the
         // application icon.
         if (icon == null) {
-            val parcelable: Any? = ParcelUtils.getParcelableExtra(intent, "android.intent.extra.shortcut.ICON", Parcelable::class.java)
+            val parcelable: Any? = IntentCompat.getParcelableExtra(intent, "android.intent.extra.shortcut.ICON", Parcelable::class.java)
             if (parcelable is Icon) {
                 val loadDrawable = parcelable.loadDrawable(action)
                 if (loadDrawable != null) {
@@ -90,7 +93,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
             }
         }
 
-        var shortcutIconResource: Intent.ShortcutIconResource? = ParcelUtils.getParcelableExtra(intent, "android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource::class.java)
+        var shortcutIconResource: Intent.ShortcutIconResource? = IntentCompat.getParcelableExtra(intent, "android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource::class.java)
         if (shortcutIconResource != null) {
             if (icon == null) {
                 try {
@@ -104,7 +107,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
                         }
                     }
                 } catch (e: Exception) {
-                    DialogFactory.logError("Error resolving shortcut resource: ", e.message, ActivityPickerAction.TAG)
+                    LogUtils.logError("Error resolving shortcut resource: ", e.message, ActivityPickerAction.TAG)
                 }
             }
         } else {
@@ -129,7 +132,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         // When a resource icon is given, its rendering replaces the icon already set on shortcut.
         // The local icon passed to addPickedActivity is left unchanged.
         if (shortcutIconResource != null) {
-            val packageManager = AppContext.instance.packageManager
+            val packageManager = ButtonMasterUtils.appContext.packageManager
             val packageName = shortcutIconResource.packageName
             try {
                 val resourcesForApplication = packageManager.getResourcesForApplication(packageName)
@@ -166,8 +169,9 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         }
 
         shortcut.build()
-        withContext(Dispatchers.Main) {
-            addPickedActivity(action, shortcut, label, icon)
-        }
+        val labelRef = Ref.ObjectRef<Any?>().apply { element = label }
+        val iconRef = Ref.ObjectRef<Any?>().apply { element = icon }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, AddPickedActivityLambda(action, shortcut, labelRef, iconRef, null) as suspend CoroutineScope.() -> Any?)
     }
 }
