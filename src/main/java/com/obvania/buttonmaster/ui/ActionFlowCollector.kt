@@ -11,8 +11,7 @@ internal class ActionFlowCollector(
     suspend fun collect() {
         // collectLatest cancels an unfinished update when a newer value arrives; a null flow
         // returns at once.
-        flow?.collectLatest { value ->
-            ActionStateUpdater(fragment, key).update(value)
-        }
+        @Suppress("UNCHECKED_CAST")
+        flow?.collectLatest(CategoryTabsUpdater(fragment, key, null) as suspend (Any?) -> Unit)
     }
 }

@@ -3,8 +3,8 @@ package com.obvania.buttonmaster.ui
 internal class ActionStateCollector(private val fragment: ActivityPickerAction.ActionCategoryFragment) {
     suspend fun collect() {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        fragment.viewModel.stateFlow
-            .collect(ActionCollector(fragment))
+        fragment.viewModel.combinedState
+            .collect(PickerCountCollector(fragment))
     }
 
 }
