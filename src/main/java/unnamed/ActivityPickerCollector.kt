@@ -3,34 +3,46 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.obvania.buttonmaster.ui.ActivityPickerAction
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ActivityPickerCollector(private val action: ActivityPickerAction) {
+class ActivityPickerCollector(private val action: ActivityPickerAction, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+    // Kinds 0 to 3 are the collectors the picker's view-model body launches; 4 is the one the
+    // picker launches itself, which restarts them on each STARTED.
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> collectAll(scope)
+        1 -> collectSecond(scope)
+        2 -> collectThird(scope)
+        3 -> collectResults(scope)
+        else -> collectFourth(scope)
+    }
 
     /**
      * With collectLatest, a handler still running for an older value is cancelled when a newer one
      * arrives.
      */
     suspend fun collectAll(scope: CoroutineScope) {
-        action.viewModel.installedApps.collectLatest(PickerCollectHandler(action, null, 0))
+        action.getViewModel().installedApps.collectLatest(PickerUiSuspendLambda(action, null, 0))
     }
 
     suspend fun collectResults(scope: CoroutineScope) {
-        action.viewModel.pickerResults.collectLatest(PickerResultHandler(action, null, 2))
+        action.getViewModel().pickerResults.collectLatest(PickerResultHandler(action, null, 2))
     }
 
     suspend fun collectSecond(scope: CoroutineScope) {
-        action.viewModel.AllActivityItems.collectLatest(PickerCollectHandler(action, null, 1))
+        action.getViewModel().AllActivityItems.collectLatest(PickerUiSuspendLambda(action, null, 1))
     }
 
     suspend fun collectThird(scope: CoroutineScope) {
-        action.viewModel.loading.collectLatest(PickerCollectHandler(action, null, 2))
+        action.getViewModel().loading.collectLatest(PickerUiSuspendLambda(action, null, 2))
     }
 
     suspend fun collectFourth(scope: CoroutineScope) {
         // This handler runs again each time the action reaches STARTED and is cancelled when it
         // stops.
-        action.repeatOnLifecycle(Lifecycle.State.STARTED, PickerCollectHandler(action, null, 3))
+        @Suppress("UNCHECKED_CAST")
+        action.repeatOnLifecycle(Lifecycle.State.STARTED, PickerUiSuspendLambda(action, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -6,10 +6,15 @@ import com.obvania.buttonmaster.ui.ActivityIconPicker
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object IconPickerLoader {
+class IconPickerLoader(private val picker: ActivityIconPicker, private val uri: Uri, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+
+    // Kind 0 is the copy itself; any other kind runs it on the IO dispatcher.
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) copyPickedIcon(picker, uri) else copyPickedIconOnDispatcher(picker, uri)
 
     /**
      * Copies a picked GIF into a new custom icon file after checking its file size
@@ -63,7 +68,7 @@ object IconPickerLoader {
                 ?: throw IOException("Unable to open GIF input stream")
             customGifStream.use { input ->
                 FileOutputStream(customPath).use { output ->
-                    BlockLoadingAnimator.copyTo(input, output)
+                    input.copyTo(output)
                 }
             }
         } catch (e: IOException) {
