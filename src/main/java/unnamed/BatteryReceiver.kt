@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.core.content.IntentCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.obvania.base.icon.ButtonIcon
 import com.obvania.buttonmaster.intro.ActivityAppIntro
@@ -25,6 +26,7 @@ import com.obvania.buttonmaster.ui.ActivityQuickSettings
 import com.obvania.buttonmasterpaid.R
 
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * The type picks which broadcasts are handled and what target must be. 0 to 18 are cast to one
@@ -110,7 +112,7 @@ class BatteryReceiver : BroadcastReceiver {
                     val dispatcher = gt1.a
                     // The picker job starts only after this receiver is unregistered, so one state
                     // change starts at most one job.
-                    CoroutineLauncher.launch(scope, AppScope.instance, null, BluetoothPickerJob(activity, null, 0), 2)
+                    scope.launch(AppScope.instance) { BluetoothPickerJob(activity).awaitReady() }
                 }
             }
 
@@ -155,7 +157,7 @@ class BatteryReceiver : BroadcastReceiver {
                                 i1++
                                 (o as MenuPageController).menuItems.reload(false)
                             }
-                            editor.refresh()
+                            editor.scheduleSave()
                         } else if (action.equals("com.obvania.buttonmasterpaid.action.BUTTON_ITEMS_CHANGED", ignoreCase = true)) {
                             val size = menuPages.size
                             while (i < size) {
@@ -163,15 +165,15 @@ class BatteryReceiver : BroadcastReceiver {
                                 i++
                                 (o as MenuPageController).menuItems.reload(true)
                             }
-                            editor.refresh()
+                            editor.scheduleSave()
                         } else if (action.equals("com.obvania.buttonmasterpaid.action.BUTTON_ITEM_UPDATED", ignoreCase = true)
-                                && editor.targetButtonId == intent.getIntExtra("fromFbButtonId", 1)
+                                && editor.fromFbButtonId == intent.getIntExtra("fromFbButtonId", 1)
                         ) {
                             val parcelableExtra = intent.getParcelableExtra("buttonItem") as ButtonItem?
                             if (parcelableExtra != null) {
                                 // A missing page or item index reads as -1. No change is made when
                                 // no page is found for the index.
-                                val page = editor.findPageByIndex(intent.getIntExtra("fromMenuPageIndex", -1))
+                                val page = editor.findMenuPage(intent.getIntExtra("fromMenuPageIndex", -1))
                                 if (page != null) {
                                     val intExtra = intent.getIntExtra("fromMenuPageItemIndex", -1)
                                     // The item is set, the adapter refreshed and the menu saved
@@ -179,7 +181,7 @@ class BatteryReceiver : BroadcastReceiver {
                                     page.menuItems.setItem(intExtra, parcelableExtra)
                                     page.refreshAdapter()
                                     page.saveMenuWithReset()
-                                    editor.refresh()
+                                    editor.scheduleSave()
                                 }
                             }
                         }
@@ -232,9 +234,9 @@ class BatteryReceiver : BroadcastReceiver {
                     if (action != null && action.equals("com.obvania.buttonmasterpaid.action.CREATE_APP_SHORTCUT", ignoreCase = true)) {
                         val tag = ActivityPickerAction.TAG
                         activity.unregisterShortcutReceiver()
-                        val shortcutIntent = IntentExtras.getParcelableExtra(intent, "shortcutIntent", Intent::class.java) as Intent?
+                        val shortcutIntent = IntentCompat.getParcelableExtra(intent, "shortcutIntent", Intent::class.java)
                         if (shortcutIntent != null) {
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), gt1.a, null, ShortcutIconLoader(shortcutIntent, activity, null), 2)
+                            LifecycleScopes.lifecycleScope(activity).launch(gt1.a) { ShortcutIconLoader(shortcutIntent, activity).load() }
                         }
                     }
                 }
@@ -263,15 +265,15 @@ class BatteryReceiver : BroadcastReceiver {
                         // The hash comparison only pre-filters. The string equality still decides,
                         // so another action with the same hash does nothing.
                         if (hashCode == -1454123155 && action == "android.intent.action.SCREEN_ON") {
-                            view.isScreenOn = true
+                            view.isEnabled = true
                             // The state is re-applied on screen-on only while the view is attached
                             // and visible. Screen-off always cancels animations.
                             if (view.isAttachedToWindow && view.visibility == View.VISIBLE) {
-                                view.setState(view.catState)
+                                view.setState(view.animationState)
                             }
                         }
                     } else if (action == "android.intent.action.SCREEN_OFF") {
-                        view.isScreenOn = false
+                        view.isEnabled = false
                         view.cancelAnimations()
                     }
                 }
@@ -378,7 +380,7 @@ class BatteryReceiver : BroadcastReceiver {
                     val scope = session.sessionScope
                     val dispatcher = gt1.a
                     // The premium state update runs in the session scope on the IO dispatcher.
-                    CoroutineLauncher.launch(scope, IoDispatcher.instance, null, PremiumStateAction(session, null, 14), 2)
+                    scope.launch(IoDispatcher.instance) { PremiumStateAction(session, null, 14).invoke(this) }
                 }
             }
 
