@@ -22,6 +22,8 @@ import com.obvania.buttonmasterpaid.R
 
 import java.io.IOException
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
@@ -49,6 +51,8 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
     }
 
     constructor(this_Status: Any?, initialValue: Int) : this(null, this_Status, initialValue)
+
+    constructor(this_Core: Any?, this_Status: Any?, completion: Continuation<*>?, initialValue: Int) : this(this_Core, this_Status, initialValue)
 
     /**
      * Always selects branch 25; this_Status must be a no-argument function.
