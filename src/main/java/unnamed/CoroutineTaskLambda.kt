@@ -222,10 +222,10 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 val accessibility = this_Core as ServiceAppAccessibility
                 val intent = this_Status as Intent
                 // The handler is created once and reused for later intents.
-                if (accessibility.wrappedResult == null) {
-                    accessibility.wrappedResult = BroadcastHandler(accessibility, accessibility.infoTrail)
+                if (accessibility.floatingButtons == null) {
+                    accessibility.floatingButtons = AccessibilityIntentHandler(accessibility, accessibility.serviceScope)
                 }
-                accessibility.wrappedResult?.alterVisual(intent, accessibility.secondaryScope)
+                accessibility.floatingButtons?.handleIntent(intent, accessibility.connected)
                 Unit
             }
 
