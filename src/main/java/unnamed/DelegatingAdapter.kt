@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.memory.MemoryCache.Key
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,20 +30,14 @@ import java.util.LinkedHashMap
  * matching the callbacks it serves; any other target throws ClassCastException on first use.
  */
 class DelegatingAdapter : SizeSpec, ObjectFunction, SuccessListener, CallCallback, FutureResolver,
-    FailureHandler, TimerCallback, BoundsCallback, MenuCallback, RecordingListener, FlingTarget,
+    FailureHandler, TimerCallback, BoundsCallback, MenuCallback, ShakeListener, FlingTarget,
     LoaderFactory, EventsListener {
     var target: Any? = null
 
     constructor(view: View) {
-        // From API 30 the Api30 wrapper is used and its view field is set as well; older releases
-        // get the plain wrapper. Both are created with 0.
-        target = if (Build.VERSION.SDK_INT >= 30) {
-            val wrapper = ViewStructureWrapperApi30(0, view)
-            wrapper.view = view
-            wrapper
-        } else {
-            ViewStructureWrapper(0, view)
-        }
+        // androidx's keyboard controller: from API 30 it works through the view's
+        // WindowInsetsController; older releases use the input method manager.
+        target = SoftwareKeyboardControllerCompat(view)
     }
 
     /**
@@ -236,14 +231,15 @@ class DelegatingAdapter : SizeSpec, ObjectFunction, SuccessListener, CallCallbac
         return view.left - (view.layoutParams as InsetLayoutParams).decorInsets.left - (view.layoutParams as InsetLayoutParams).leftMargin
     }
 
-    override fun restartRecording() {
-        // Does nothing unless recording is running. When a delay is needed, a DelayedTask is
+    override fun triggerShakeAction() {
+        // Does nothing unless recording is running. When a delay is needed, a TaskRunnable3 is
         // posted to the main looper after 100 ms; otherwise recording is stopped at once.
         when (ServiceRecordScreen.isRecordingRunning) {
             true -> when (RecorderSettings.INSTANCE.needsDelay()) {
-                true -> Handler(Looper.getMainLooper()).postDelayed(DelayedTask(28, this), 100L)
+                true -> Handler(Looper.getMainLooper()).postDelayed(TaskRunnable3(28, this), 100L)
                 else -> (target as ServiceRecordScreen).stopRecording()
             }
+            else -> {}
         }
     }
 
