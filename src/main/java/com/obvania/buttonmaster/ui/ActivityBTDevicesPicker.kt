@@ -40,7 +40,7 @@ import unnamed.HeaderUpdaterTask
 import unnamed.PermissionGroups
 import unnamed.Permissions
 import unnamed.PickerCallback
-import unnamed.PickerReceiver
+import unnamed.BatteryReceiver
 import unnamed.SharedCallbacks
 import unnamed.ValueProvider
 import unnamed.ViewProvider
@@ -56,7 +56,7 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
     var permissionPending: Boolean = false
     val fadeTransition = SharedCallbacks(25)
 
-    val bluetoothStateReceiver = PickerReceiver(1, this)
+    val bluetoothStateReceiver = BatteryReceiver(1, this)
     val permissionLauncher =
         registerForActivityResult(gf(2), PickerCallback(this))
 
