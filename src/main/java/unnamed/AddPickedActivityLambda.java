@@ -92,7 +92,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 ((AddPickedActivityLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create((androidx.datastore.preferences.core.MutablePreferences) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
                 ((AddPickedActivityLambda) create((MutableStore) value, (Continuation) completion)).invokeSuspend(unit);
@@ -183,9 +183,9 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
 
             case 2: {
                 Side side = (Side) p3;
-                MutableStore store = (MutableStore) this.L$0;
+                androidx.datastore.preferences.core.MutablePreferences store = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
                 ResultHelper.throwOnFailure(result);
-                PrefKey configsKey = KeyConstants.BALL_CONFIGS;
+                androidx.datastore.preferences.core.Preferences.Key<String> configsKey = KeyConstants.BALL_CONFIGS;
                 String json = (String) store.get(configsKey);
                 ViewHolderBinding binding = (ViewHolderBinding) p2;
                 List parsed = ViewHolderBinding.parseJson(binding, json);
@@ -224,7 +224,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 if (foundIndex >= 0) configs.set(foundIndex, updated);
                 else configs.add(updated);
                 // The whole list is serialized again and stored under BALL_CONFIGS.
-                store.put(configsKey, ((Gson2) binding.gson).toJson(configs));
+                store.set(configsKey, ((com.google.gson.Gson) binding.gson).toJson(configs));
                 return unit;
             }
 

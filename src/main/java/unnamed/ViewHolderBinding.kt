@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.obvania.buttonmasterpaid.R
+import androidx.datastore.preferences.core.edit
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.HashSet
@@ -97,9 +98,7 @@ class ViewHolderBinding {
         val store = context.settingsStore
         this.scope = store
 
-        val gsonBuilder = JsonMapperBuilder()
-        val factory = com.google.gson.internal.bind.h.d(DefaultTypeAdapterFactory())
-        gsonBuilder.factories.add(factory)
+        val gsonBuilder = com.google.gson.GsonBuilder()
         this.gson = gsonBuilder.create()
 
         this.converters = BallConfigListToken().type
@@ -120,10 +119,10 @@ class ViewHolderBinding {
             // give null, so callers cannot tell bad JSON from no JSON.
             if (json != null && !json.isBlank()) {
                 try {
-                    val mapper = binding.gson as JsonMapper
+                    val mapper = binding.gson as com.google.gson.Gson
                     val type = binding.converters as Type
                     @Suppress("UNCHECKED_CAST")
-                    return mapper.fromJson(json, TypeReference<Any?>(type)) as List<Any>?
+                    return mapper.fromJson<Any?>(json, type) as List<Any>?
                 } catch (e: Exception) {
                     return null
                 } catch (e: LinkageError) {
@@ -201,7 +200,8 @@ class ViewHolderBinding {
     }
 
     suspend fun runAction(side: Side, args: ActionArgs) {
-        editStore(this.scope as SettingsStore, PanelUpdateAction(this, side, args, null, 2))
+        @Suppress("UNCHECKED_CAST")
+        (this.scope as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit(AddPickedActivityLambda(this, side, args, null, 2) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 
     suspend fun hasActive(): Boolean {
@@ -212,7 +212,7 @@ class ViewHolderBinding {
 
     suspend fun fetchItems(): Any? {
         val source = this.fetcher as FlowSource
-        return firstValue(Dispatcher2(source, 5))
+        return CoroutineUtils2.firstValue(Dispatcher2(source, 5))
     }
 
     /**
