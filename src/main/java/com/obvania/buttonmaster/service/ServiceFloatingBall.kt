@@ -195,10 +195,11 @@ class ServiceFloatingBall : BaseService() {
      * Returns false when the helper is null or has no items.
      */
     suspend fun hasActiveEntries(): Boolean {
-        val items = serviceHelper?.fetchItems()
+        @Suppress("UNCHECKED_CAST")
+        val items = serviceHelper?.fetchItems() as List<unnamed.BallConfig>?
         val hasAnyEnabled = items?.any { entry ->
-            (entry.isIncludeAppsEnabled() && !entry.getIncludedApps().isNullOrEmpty()) ||
-            (entry.isExcludeAppsEnabled() && !entry.getExcludedApps().isNullOrEmpty())
+            (entry.isAutoShowInApps() && !entry.getAutoShowApps().isNullOrEmpty()) ||
+            (entry.isAutoHideInApps() && !entry.getAutoHideApps().isNullOrEmpty())
         } ?: false
         return hasAnyEnabled
     }
@@ -263,13 +264,13 @@ class ServiceFloatingBall : BaseService() {
         floatingController?.let { controller ->
             controller.edgeMenuView?.onConfigurationChanged(newConfig)
             val newOrientation = newConfig.orientation
-            val lastOrientation = controller.lastOrientation
+            val lastOrientation = controller.orientationOverride
             // Rebuild the edge views only when the orientation actually changed
             if (lastOrientation == null || newOrientation != lastOrientation) {
-                controller.lastOrientation = newConfig.orientation
+                controller.orientationOverride = newConfig.orientation
                 // With a null scope no rebuild happens, yet lastOrientation is already updated, so
                 // the same orientation will not retry.
-                controller.scope?.launch(Dispatchers.Main) {
+                controller.floatingScope?.launch(Dispatchers.Main) {
                     controller.rebuildViews()
                 }
             }
