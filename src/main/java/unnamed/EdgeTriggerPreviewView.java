@@ -43,9 +43,9 @@ public final class EdgeTriggerPreviewView extends View {
 
     public Function0 onDragStart;
 
-    public CompletionAction onDragMove;
+    public kotlin.jvm.functions.Function2 onDragMove;
 
-    public CompletionAction onDragEnd;
+    public kotlin.jvm.functions.Function2 onDragEnd;
 
     public Function0 onSwipeUp;
 
@@ -210,11 +210,11 @@ public final class EdgeTriggerPreviewView extends View {
         hintPaint.setColor(color1);
     }
 
-    public final CompletionAction getOnDragEnd(){
+    public final kotlin.jvm.functions.Function2 getOnDragEnd(){
         return onDragEnd;
     }
 
-    public final CompletionAction getOnDragMove() {
+    public final kotlin.jvm.functions.Function2 getOnDragMove() {
         return onDragMove;
     }
 
@@ -299,7 +299,7 @@ public final class EdgeTriggerPreviewView extends View {
             float alpha = (float)Color.alpha(borderColor);
             // The border alpha follows the animated alphaScale. A base alpha of 255 with a scale
             // of 0.4 gives 102.
-            int borderAlpha = MathUtils.clamp(RoundingUtils.roundToInt(alpha * this.alphaScale),0,0xFF);
+            int borderAlpha = MathUtils.clamp(kotlin.math.MathKt.roundToInt(alpha * this.alphaScale),0,0xFF);
             this.borderPaint.setAlpha(borderAlpha);
             this.borderPaint.setStrokeWidth(this.currentStrokeWidth);
             float half = borderPaint.getStrokeWidth() / 2.0F;
@@ -459,10 +459,10 @@ public final class EdgeTriggerPreviewView extends View {
         return gestureDetector.onTouchEvent(e);
     }
 
-    public final void setOnDragEnd(CompletionAction c){
+    public final void setOnDragEnd(kotlin.jvm.functions.Function2 c){
         onDragEnd = c;
     }
-    public final void setOnDragMove(CompletionAction c) {
+    public final void setOnDragMove(kotlin.jvm.functions.Function2 c) {
         onDragMove = c;
     }
     public final void setOnDragStart(Function0 y){
