@@ -27,7 +27,7 @@ import unnamed.LifecycleScopes;
 import unnamed.ViewHolderBinding;
 import unnamed.ViewCompatHelper;
 import unnamed.PremiumStateAction;
-import unnamed.EdgeSide;
+import unnamed.Side;
 import unnamed.CoroutineLauncher;
 import unnamed.DialogClickListener;
 import unnamed.ViewFinder;
@@ -61,16 +61,16 @@ public final class ActivityEdgeMultiSettings extends LicensedBaseActivity {
      * Sets only the lock badge and the click target, so it can be re-run without reloading the
      * card image.
      */
-    public final void bindCard(BroadcastSender broadcastSender, String str, EdgeSide edgeSide) {
+    public final void bindCard(BroadcastSender broadcastSender, String str, Side edgeSide) {
         // The lock badge is only shown on the left card for non-premium users.
-        ((ImageView) broadcastSender.accessory).setVisibility((isPremiumState() || edgeSide != EdgeSide.LEFT) ? 8 : 0);
+        ((ImageView) broadcastSender.accessory).setVisibility((isPremiumState() || edgeSide != Side.LEFT) ? 8 : 0);
         ((MaterialCardView) broadcastSender.root).setOnClickListener(new EdgeCardClickListener(edgeSide, this, str));
     }
 
     /**
      * Loads the card image, records it if it animates, and then binds the badge and click target.
      */
-    public final void bindCardWithImage(BroadcastSender broadcastSender, String str, EdgeSide edgeSide, int i) {
+    public final void bindCardWithImage(BroadcastSender broadcastSender, String str, Side edgeSide, int i) {
         ((ImageView) broadcastSender.primary).setImageResource(i);
         Drawable drawable = ((ImageView) broadcastSender.primary).getDrawable();
         if (drawable instanceof Animatable) {
@@ -78,7 +78,7 @@ public final class ActivityEdgeMultiSettings extends LicensedBaseActivity {
             this.animatables.add(animatable);
             // If the activity is already STARTED, onStart has run and will not start this
             // drawable, so it is started here. Otherwise onStart starts it.
-            if (getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) >= 0) {
+            if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                 animatable.start();
             }
         }
@@ -139,13 +139,13 @@ public final class ActivityEdgeMultiSettings extends LicensedBaseActivity {
                         BroadcastSender broadcastSender3 = (BroadcastSender) broadcastSender2.primary;
                         String string = getString(R.string.lec_edge_gesture_title_left);
                         string.getClass();
-                        bindCardWithImage(broadcastSender3, string, EdgeSide.LEFT, R.drawable.edge_gesture_left_settings_tips);
+                        bindCardWithImage(broadcastSender3, string, Side.LEFT, R.drawable.edge_gesture_left_settings_tips);
                         BroadcastSender broadcastSender4 = this.binding;
                         broadcastSender4.getClass();
                         BroadcastSender broadcastSender5 = (BroadcastSender) broadcastSender4.secondary;
                         String string2 = getString(R.string.lec_edge_gesture_title_right);
                         string2.getClass();
-                        bindCardWithImage(broadcastSender5, string2, EdgeSide.RIGHT, R.drawable.edge_gesture_right_settings_tips);
+                        bindCardWithImage(broadcastSender5, string2, Side.RIGHT, R.drawable.edge_gesture_right_settings_tips);
                         // Runs once after both cards are bound, and again in onResume, which
                         // follows.
                         refreshState();
@@ -216,11 +216,11 @@ public final class ActivityEdgeMultiSettings extends LicensedBaseActivity {
             BroadcastSender broadcastSender2 = (BroadcastSender) broadcastSender.primary;
             String string = getString(R.string.lec_edge_gesture_title_left);
             string.getClass();
-            bindCard(broadcastSender2, string, EdgeSide.LEFT);
+            bindCard(broadcastSender2, string, Side.LEFT);
             BroadcastSender broadcastSender3 = (BroadcastSender) broadcastSender.secondary;
             String string2 = getString(R.string.lec_edge_gesture_title_right);
             string2.getClass();
-            bindCard(broadcastSender3, string2, EdgeSide.RIGHT);
+            bindCard(broadcastSender3, string2, Side.RIGHT);
         }
         refreshState();
     }
