@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -205,7 +207,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 6: {
                 ActionButtonFragment fragment = (ActionButtonFragment) host;
                 Button button = (Button) payload;
-                IntentLauncher launcher = fragment.pickerLauncher;
+                ActivityResultLauncher launcher = fragment.pickerLauncher;
                 Context context = button.getContext();
                 ButtonItem floatingButtonItem = fragment.floatingButtonItem;
                 // The picker cannot open without a floating button item, so a missing one fails
@@ -465,7 +467,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 // Flips tintEnabled and uses the new value. Enabled tints the icon with the
                 // theme's colorPrimary (red if unresolved), and disabled tints it white.
                 boolean enabled = cameraPreviewFragment.tintEnabled ^= true;
-                cameraPreviewFragment.cameraHost.previewView.controller.setEnabledState(enabled);
+                cameraPreviewFragment.camera.getCameraControl().enableTorch(enabled);
                 ImageView icon = (ImageView) cameraPreviewFragment.binding.icon;
                 if (cameraPreviewFragment.tintEnabled) {
                     icon.setColorFilter(ThemeColors.resolveColor(activity, android.R.attr.colorPrimary, -65536),

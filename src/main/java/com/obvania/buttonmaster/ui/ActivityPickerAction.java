@@ -62,7 +62,7 @@ import unnamed.ActivityPickerCollector;
 import unnamed.AdapterBase;
 import unnamed.AlertDialogFragment;
 import unnamed.AnalyticsLogger;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppScope;
 import unnamed.ArrayUtils;
 import unnamed.AutofillValues;
@@ -81,7 +81,7 @@ import unnamed.Errors;
 import unnamed.FocusChangeListener;
 import unnamed.HideMethodOption;
 import unnamed.HideMethods;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.IntentResultContract;
 import unnamed.ItemViewHolder2;
 import unnamed.IterableUtils;
@@ -148,13 +148,13 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ViewModelLambda(this, 1), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2));
     public boolean isFolder;
     public boolean searchExpanded;
-    public final AppBroadcastReceiver createShortcutReceiver = new AppBroadcastReceiver(6, this);
+    public final BatteryReceiver createShortcutReceiver = new BatteryReceiver(6, this);
     public boolean receiverRegistered;
-    public final IntentLauncher createShortcutLauncher;
-    public final IntentLauncher appPickerLauncher;
-    public final IntentLauncher freeformSettingsLauncher;
-    public final IntentLauncher customTextLauncher;
-    public final IntentLauncher documentLauncher;
+    public final ActivityResultLauncher createShortcutLauncher;
+    public final ActivityResultLauncher appPickerLauncher;
+    public final ActivityResultLauncher freeformSettingsLauncher;
+    public final ActivityResultLauncher customTextLauncher;
+    public final ActivityResultLauncher documentLauncher;
 
     public final ActionPickerViewModel getViewModel() {
         return (ActionPickerViewModel) viewModel$delegate.getValue();
@@ -679,7 +679,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         break;
                     }
                     case 78: {
-                        IntentLauncher intentLauncher = action.documentLauncher;
+                        ActivityResultLauncher intentLauncher = action.documentLauncher;
                         if (action.multiSelect) {
                             action.pendingItem = buttonItem;
                         }
