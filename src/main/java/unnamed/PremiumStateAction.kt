@@ -1,0 +1,28 @@
+package unnamed
+
+import android.widget.TextView
+import com.obvania.buttonmaster.edge.ActivityEdgeMultiSettings
+import com.obvania.buttonmasterpaid.R
+import kotlin.coroutines.Continuation
+
+/**
+ * Refreshes a screen's feature state, picked by kind. 1: each card of the edge overview tells
+ * whether its edge is on.
+ */
+class PremiumStateAction(private val target: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        if (kind == 1) {
+            val activity = target as ActivityEdgeMultiSettings
+            @Suppress("UNCHECKED_CAST")
+            val configs = activity.helper.fetchItems() as List<BallConfig>
+            val binding = activity.binding ?: return Unit
+            for ((card, side, title) in listOf(
+                Triple(binding.primary as BroadcastSender, Side.LEFT, R.string.lec_edge_gesture_title_left),
+                Triple(binding.secondary as BroadcastSender, Side.RIGHT, R.string.lec_edge_gesture_title_right))) {
+                val on = configs.any { it.side == side && it.isActive() }
+                (card.detail as TextView).text = activity.getString(if (on) R.string.lec_function_turn_on else R.string.lec_function_turn_off, activity.getString(title))
+            }
+        }
+        return Unit
+    }
+}
