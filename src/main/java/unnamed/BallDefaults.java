@@ -12,11 +12,12 @@ public final class BallDefaults {
     /** No apps listed for auto-show. */
     public static final List<String> secondary = new ArrayList<>();
 
-    /** The same dp value for portrait (0) and landscape (1). */
+    /** The same dp value for each display rotation (2 shares 0's slot). */
     public static Map<Integer, Integer> sizeMap(int dp) {
         Map<Integer, Integer> map = new HashMap<>();
         map.put(0, dp);
         map.put(1, dp);
+        map.put(3, dp);
         return map;
     }
 }

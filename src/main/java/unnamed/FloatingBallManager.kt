@@ -147,8 +147,9 @@ class FloatingBallManager(@JvmField val service: ServiceFloatingBall, @JvmField 
     }
 
     private fun isShown(config: BallConfig): Boolean {
-        if (!enabled.get() || !config.isActive() || suppressed.get()) return false
+        if (suppressed.get()) return false
         if (previewOn && previewSide == config.side) return true
+        if (!enabled.get() || !config.isActive()) return false
         val orientation = orientationOverride ?: service.resources.configuration.orientation
         if (orientation == Configuration.ORIENTATION_PORTRAIT && config.isHideInPortrait) return false
         if (orientation == Configuration.ORIENTATION_LANDSCAPE && config.isHideInLandscape) return false
@@ -162,8 +163,9 @@ class FloatingBallManager(@JvmField val service: ServiceFloatingBall, @JvmField 
 
     /** Length and distance from the top: per orientation with a separate position, else shared. */
     private fun layoutParams(config: BallConfig): WindowManager.LayoutParams {
-        val orientation = orientationOverride ?: service.resources.configuration.orientation
-        val key = if (orientation == Configuration.ORIENTATION_LANDSCAPE) 1 else 0
+        // Per display rotation; rotation 2 shares rotation 0's slot.
+        val rotation = (SystemServiceSupplier(this, 1).invoke() as WindowManager).defaultDisplay.rotation
+        val key = if (rotation == 2) 0 else rotation
         val length = if (config.isMarginEnabled) config.lengths?.get(key) ?: config.size else config.size
         val margin = if (config.isMarginEnabled) config.margins?.get(key) ?: config.offset else config.offset
         val type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY

@@ -204,12 +204,15 @@ class ViewHolderBinding {
         (this.scope as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit(AddPickedActivityLambda(this, side, args, null, 2) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 
-    /** Starts the service's edge strips when a stored edge is switched on and accessibility is on. */
+    /**
+     * Loads the stored strips into the service's edge manager, which it starts when an edge is
+     * switched on and accessibility is on.
+     */
     suspend fun loadConfig(service: com.obvania.buttonmaster.service.ServiceFloatingBall) {
         if (hasActive() && AccessibilityUtils.isAccessibilityEnabled(service)) {
             service.floatingController?.enable(service.serviceScope)
-            service.floatingController?.refreshWithScope(service.serviceScope)
         }
+        service.floatingController?.refreshWithScope(service.serviceScope)
     }
 
     suspend fun hasActive(): Boolean {
