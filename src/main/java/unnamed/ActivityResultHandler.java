@@ -37,8 +37,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int initResult = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
                 // Throws NullPointerException if the result is null.
                 result.getClass();
-                Intent data = result.V;
-                int resultCode = result.U;
+                Intent data = result.getData();
+                int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK. Any other code is logged and otherwise ignored.
                 if (resultCode == -1) {
                     ArrayList features = null;
@@ -49,7 +49,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // On API 34 and up the extras are read through p2. Below that, the untyped
                         // Intent getters are used.
                         if (apilevel >= 34) {
-                            features = p2.h(data);
+                            features = androidx.core.content.IntentCompat.getParcelableArrayListExtra(data, "buttonItemList", ButtonItem.class);
                         } else {
                             features = data.getParcelableArrayListExtra("buttonItemList");
                         }
@@ -59,7 +59,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         if (features == null) {
                             Parcelable[] packaged = null;
                             if (apilevel >= 34) {
-                                packaged = (Parcelable[])p2.f(data);
+                                packaged = androidx.core.content.IntentCompat.getParcelableArrayExtra(data, "buttonItemList", ButtonItem.class);
                             } else {
                                 packaged = data.getParcelableArrayExtra("buttonItemList");
                             }
@@ -84,20 +84,20 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
                     if (features != null) {
                         // Only the first item of the list is used.
-                        selected = (ButtonItem)CollectionHelpers.first(features);
+                        selected = (ButtonItem)kotlin.collections.CollectionsKt.firstOrNull((java.util.List) features);
                     }
 
                     // Last fallback is a single "buttonItem" extra. selected can still be null
                     // here, and it is passed on as null.
                     if (selected == null) {
                         if (data != null) {
-                            selected = (ButtonItem)IntentExtras.getParcelable(data, "buttonItem", ButtonItem.class);
+                            selected = androidx.core.content.IntentCompat.getParcelableExtra(data, "buttonItem", ButtonItem.class);
                         } else {
                             selected = null;
                         }
                     }
 
-                    m28.c(LifecycleScopes.getScope(edgeSettings), null, null, new CoroutineTask3(edgeSettings, selected, null, 2), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.of(edgeSettings), null, null, new CoroutineTask3(edgeSettings, selected, null, 2), 3);
                 } else {
                     Logger2.warn("ActivityEdgePanelSettings", "Picker cancelled or failed: " + resultCode);
                 }
@@ -109,8 +109,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 result.getClass();
                 // Non-OK results are ignored here without logging. The same holds for case 2 and
                 // the default case.
-                if (result.U == -1) {
-                    Intent data = result.V;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     ArrayList packageNames = null;
 
                     if (data != null) {
@@ -119,7 +119,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         packageNames = data.getStringArrayListExtra("selectedList");
                     }
 
-                    m28.c(LifecycleScopes.getScope(edgeSettings), null, null, new EdgePanelUpdateCoroutine(packageNames, edgeSettings, null, 0), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.of(edgeSettings), null, null, new EdgePanelUpdateCoroutine(packageNames, edgeSettings, null, 0), 3);
                 }
 
                 break;
@@ -127,8 +127,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 2: {
                 int initResult = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
                 result.getClass();
-                if (result.U == -1) {
-                    Intent data = result.V;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     ArrayList packageNames = null;
 
                     if (data != null) {
@@ -136,7 +136,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
 
                     // Same as case 1 except for the final argument, 1 instead of 0.
-                    m28.c(LifecycleScopes.getScope(edgeSettings), null, null, new EdgePanelUpdateCoroutine(packageNames, edgeSettings, null, 1), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.of(edgeSettings), null, null, new EdgePanelUpdateCoroutine(packageNames, edgeSettings, null, 1), 3);
                 }
 
                 break;
@@ -144,8 +144,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default: {
                 int initResult = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
                 result.getClass();
-                if (result.U == -1) {
-                    m28.c(LifecycleScopes.getScope(edgeSettings), null, null, new EdgePanelSettingsCase(edgeSettings, null, 8), 3);
+                if (result.getResultCode() == -1) {
+                    CoroutineLauncher.launch(LifecycleScopes.of(edgeSettings), null, null, new EdgePanelSettingsCase(edgeSettings, null, 8), 3);
                 }
             }
         }

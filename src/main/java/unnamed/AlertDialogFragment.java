@@ -250,6 +250,15 @@ public class AlertDialogFragment extends BaseDialogFragment {
         positiveListenerEnabled = true;
     }
 
+    /** The callers' three-argument form; the flag changes nothing for the positive button. */
+    public final void setPositiveButton(int resId, PositiveButtonListener listener, boolean doUseText) {
+        setPositiveButton(resId, listener);
+    }
+
+    public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
     public final void setNegativeButton(int resId, CancelListener2 listener, boolean doUseText) {
         negativeListener = listener;
         negativeButtonResId = resId;

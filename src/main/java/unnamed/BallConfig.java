@@ -1,7 +1,7 @@
 package unnamed;
 
-import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One edge strip's settings, stored as JSON in the list under KeyConstants.BALL_CONFIGS. Margins
@@ -22,8 +22,8 @@ public final class BallConfig {
     private final int sensitivity;
     private final boolean marginEnabled;
     private final int alpha;
-    private final List<String> autoHideApps;
-    private final List<String> autoShowApps;
+    private final Set<String> autoHideApps;
+    private final Set<String> autoShowApps;
     private final boolean autoHideInApps;
     private final boolean autoShowInApps;
     private final boolean hideInPortrait;
@@ -36,8 +36,8 @@ public final class BallConfig {
 
     public BallConfig(long id, Side side, boolean enabled, int thickness, boolean tooltipEnabled,
             Map<Integer, Integer> margins, Map<Integer, Integer> lengths, int offset, int size, int color,
-            int sensitivity, boolean marginEnabled, int alpha, List<String> autoHideApps,
-            List<String> autoShowApps, boolean autoHideInApps, boolean autoShowInApps, boolean hideInPortrait,
+            int sensitivity, boolean marginEnabled, int alpha, Set<String> autoHideApps,
+            Set<String> autoShowApps, boolean autoHideInApps, boolean autoShowInApps, boolean hideInPortrait,
             boolean hideInLandscape, String tapItem, String longPressItem, String swipeUpItem,
             String swipeDownItem, String swipeInwardItem) {
         this.id = id;
@@ -73,7 +73,7 @@ public final class BallConfig {
     @SuppressWarnings("unchecked")
     public static BallConfig copy(BallConfig c, boolean enabled, int thickness, boolean tooltipEnabled,
             Map margins, Map lengths, int offset, int size, int color, int sensitivity, int alpha,
-            List autoHideApps, List autoShowApps, boolean autoHideInApps, boolean autoShowInApps,
+            Set autoHideApps, Set autoShowApps, boolean autoHideInApps, boolean autoShowInApps,
             boolean hideInPortrait, boolean hideInLandscape, String tapItem, String longPressItem,
             String swipeUpItem, String swipeDownItem, String swipeInwardItem, int mask) {
         return new BallConfig(c.id, c.side,
@@ -120,8 +120,8 @@ public final class BallConfig {
     public int getSensitivity() { return sensitivity; }
     public boolean isMarginEnabled() { return marginEnabled; }
     public int getAlpha() { return alpha; }
-    public List<String> getAutoHideApps() { return autoHideApps; }
-    public List<String> getAutoShowApps() { return autoShowApps; }
+    public Set<String> getAutoHideApps() { return autoHideApps; }
+    public Set<String> getAutoShowApps() { return autoShowApps; }
     public boolean isAutoHideInApps() { return autoHideInApps; }
     public boolean isAutoShowInApps() { return autoShowInApps; }
     public boolean isHideInPortrait() { return hideInPortrait; }

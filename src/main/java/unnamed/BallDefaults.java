@@ -1,16 +1,16 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /** Starting values of a new edge strip's settings. */
 public final class BallDefaults {
     /** No apps listed for auto-hide. */
-    public static final List<String> primary = new ArrayList<>();
+    public static final Set<String> primary = new LinkedHashSet<>();
     /** No apps listed for auto-show. */
-    public static final List<String> secondary = new ArrayList<>();
+    public static final Set<String> secondary = new LinkedHashSet<>();
 
     /** The same dp value for each display rotation (2 shares 0's slot). */
     public static Map<Integer, Integer> sizeMap(int dp) {

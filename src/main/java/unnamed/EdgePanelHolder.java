@@ -20,13 +20,16 @@ public final class EdgePanelHolder {
     public SwitchRowBinding offsetRow, triggerWidthGroup, tertiarySliderRow;
     public FeatureToggleBinding featureOnOffGroup, permissionRow;
     public Request headerAppearancePositionSettings, headerGestureActions, headerPanelSettings;
-    public View lunaGroup, touchArea, previewTooltipContainer, tooltip, panelView, hintView, scrollView;
+    public android.view.ViewGroup lunaGroup;
+    public android.widget.LinearLayout previewTooltipContainer;
+    public View touchArea, tooltip, panelView, hintView, scrollView;
     public View sectionGesturesContent, sectionTriggerContent, sectionVisibilityContent;
-    public View settingsContainer, topAppBar;
+    public View settingsContainer;
+    public androidx.appcompat.widget.Toolbar topAppBar;
     public ImageView tooltipArrowLeft, tooltipArrowStart, tooltipArrowRight, tooltipArrowEnd;
     public MaterialCardView tooltipCard, previewCard;
     public TextView tooltipText;
-    public Object triggerColorGroup;
+    public CombinedHolder triggerColorGroup;
 
     public EdgePanelHolder(View root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, Object v13, Object v14, Object v15, Object v16, Object v17, Object v18, Object v19, Object v20, Object v21, Object v22, Object v23, Object v24, Object v25, Object v26, Object v27, Object v28, Object v29, Object v30, Object v31, Object v32) {
         this.root = root;
@@ -46,7 +49,7 @@ public final class EdgePanelHolder {
         hideInLandscapeRow = (SwitchRowBinding) v12;
         hideInPortraitGroup = (SwitchRowBinding) v13;
         hideInPortraitRow = (SwitchRowBinding) v13;
-        lunaGroup = (View) v14;
+        lunaGroup = (android.view.ViewGroup) v14;
         tooltipArrowLeft = (ImageView) v15;
         tooltipArrowStart = (ImageView) v15;
         tooltipArrowRight = (ImageView) v16;
@@ -54,7 +57,7 @@ public final class EdgePanelHolder {
         tooltipCard = (MaterialCardView) v17;
         previewCard = (MaterialCardView) v17;
         touchArea = (View) v17;
-        previewTooltipContainer = (View) v18;
+        previewTooltipContainer = (android.widget.LinearLayout) v18;
         tooltip = (View) v18;
         panelView = (View) v18;
         hintView = (View) v18;
@@ -68,10 +71,10 @@ public final class EdgePanelHolder {
         settingsContainer = (View) v25;
         swipeSensitivityGroup = (FreeformSettingsBinding) v26;
         sensitivityRow = (FreeformSettingsBinding) v26;
-        topAppBar = (View) v27;
+        topAppBar = (androidx.appcompat.widget.Toolbar) v27;
         triggerAlphaGroup = (SwitchRowBinding) v28;
         primarySliderRow = (SwitchRowBinding) v28;
-        triggerColorGroup = v29;
+        triggerColorGroup = (CombinedHolder) v29;
         triggerHeightGroup = (SwitchRowBinding) v30;
         secondarySliderRow = (SwitchRowBinding) v30;
         triggerOffsetGroup = (SwitchRowBinding) v31;

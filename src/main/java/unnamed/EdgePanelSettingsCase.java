@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -101,13 +104,13 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
                             View touchArea = borderLayoutEdgeEntry.touchArea;
                             touchArea.setOnTouchListener(new TouchListenerAdapter(0, activity));
                         } else {
-                            ErrorAggregate.throwUninitializedProperty("selectedSide");
+                            NullChecks.throwUninitialized("selectedSide");
                             throw null;
                         }
                     }
                     return unit;
                 }
-                ErrorAggregate.throwUninitializedProperty("binding");
+                NullChecks.throwUninitialized("binding");
                 throw null;
             }
             case 1: {
@@ -119,22 +122,22 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
                 if (ballConfig2 != null) {
                     color = ballConfig2.getColor();
                 }
-                ColorDialogBuilder colorDialogBuilder = ColorPickerDialog.newBuilder();
-                colorDialogBuilder.dialogType = 1;
-                colorDialogBuilder.selectedButtonText = android.R.string.ok;
-                colorDialogBuilder.showAlphaSlider = false;
-                colorDialogBuilder.dialogId = 100;
+                ColorPickerDialog.Builder colorDialogBuilder = ColorPickerDialog.newBuilder();
+                colorDialogBuilder.setDialogType(1);
+                colorDialogBuilder.setSelectedButtonText(android.R.string.ok);
+                colorDialogBuilder.setShowAlphaSlider(false);
+                colorDialogBuilder.setDialogId(100);
                 // Forces alpha to 0xFF because the alpha slider is hidden. For example, 0x80123456
                 // becomes 0xFF123456.
-                colorDialogBuilder.color = color | -16777216;
-                colorDialogBuilder.presets = ColorPickerDialog.DEFAULT_COLORS;
-                colorDialogBuilder.allowPresets = true;
-                colorDialogBuilder.presetsButtonText = R.string.lec_color_palette;
-                colorDialogBuilder.customButtonText = R.string.lec_custom_colors;
-                colorDialogBuilder.allowCustom = true;
-                colorDialogBuilder.colorShape = 1;
-                colorDialogBuilder.showColorShades = false;
-                colorDialogBuilder.create().show(activity.getFragmentManager(), "color-picker-dialog");
+                colorDialogBuilder.setColor(color | -16777216);
+                colorDialogBuilder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+                colorDialogBuilder.setAllowPresets(true);
+                colorDialogBuilder.setPresetsButtonText(R.string.lec_color_palette);
+                colorDialogBuilder.setCustomButtonText(R.string.lec_custom_colors);
+                colorDialogBuilder.setAllowCustom(true);
+                colorDialogBuilder.setColorShape(1);
+                colorDialogBuilder.setShowColorShades(false);
+                colorDialogBuilder.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
                 return unit;
             }
             case 2: {

@@ -67,7 +67,7 @@ public final class EdgePanelUpdateCoroutine extends SuspendLambda2 implements Su
 
    public final Object invokeSuspend(Object obj) {
       int currentMode = this.mode;
-      LifecycleState SET = LifecycleState.STARTED;
+      androidx.lifecycle.Lifecycle.State SET = androidx.lifecycle.Lifecycle.State.STARTED;
       // A null items list leaves the empty set, which turns the feature off.
       Set set = EmptySets.EMPTY;
       ArrayList items = this.items;

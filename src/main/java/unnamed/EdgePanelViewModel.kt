@@ -60,8 +60,8 @@ class EdgePanelViewModel(application: Application) : AndroidViewModel(applicatio
             is SensitivityChangedEvent -> update { copy(it, sensitivity = event.sensitivity) }
             is SetAutoHideAllowed -> update { copy(it, autoHideInApps = event.allowed) }
             is SetAutoShowAllowed -> update { copy(it, autoShowInApps = event.allowed) }
-            is SetAutoHideApps -> update { copy(it, autoHideApps = event.apps.map { a -> a.toString() }) }
-            is SetAutoShowApps -> update { copy(it, autoShowApps = event.apps.map { a -> a.toString() }) }
+            is SetAutoHideApps -> update { copy(it, autoHideApps = event.apps.map { a -> a.toString() }.toSet()) }
+            is SetAutoShowApps -> update { copy(it, autoShowApps = event.apps.map { a -> a.toString() }.toSet()) }
             is GestureItemSetEvent -> update { gesture(it, event.key, com.google.gson.Gson().toJson(event.item)) }
             is GestureItemClearedEvent -> update { gesture(it, event.key, null) }
         }
@@ -87,7 +87,7 @@ class EdgePanelViewModel(application: Application) : AndroidViewModel(applicatio
         margins: Map<Int, Int>? = c.margins, lengths: Map<Int, Int>? = c.lengths, offset: Int = c.offset,
         size: Int = c.size, color: Int = c.color, sensitivity: Int = c.sensitivity,
         marginEnabled: Boolean = c.isMarginEnabled, alpha: Int = c.alpha,
-        autoHideApps: List<String>? = c.autoHideApps, autoShowApps: List<String>? = c.autoShowApps,
+        autoHideApps: Set<String>? = c.autoHideApps, autoShowApps: Set<String>? = c.autoShowApps,
         autoHideInApps: Boolean = c.isAutoHideInApps, autoShowInApps: Boolean = c.isAutoShowInApps,
         hideInPortrait: Boolean = c.isHideInPortrait, hideInLandscape: Boolean = c.isHideInLandscape,
         tap: String? = c.tapItem(), longPress: String? = c.longPressItem(), swipeUp: String? = c.swipeUpItem(),

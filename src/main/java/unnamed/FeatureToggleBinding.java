@@ -8,7 +8,10 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class FeatureToggleBinding {
     public View root;
-    public Object icon, tipView, title, toggle;
+    public android.widget.ImageView icon;
+    public View tipView;
+    public android.widget.TextView title;
+    public Object toggle;
     public View toggleArea;
 
     private FeatureToggleBinding() {
@@ -21,9 +24,9 @@ public final class FeatureToggleBinding {
     public static FeatureToggleBinding bind(View view) {
         FeatureToggleBinding binding = new FeatureToggleBinding();
         binding.root = view;
-        binding.icon = BindingViews.find(view, R.id.icon);
-        binding.title = BindingViews.find(view, R.id.title);
-        binding.tipView = BindingViews.find(view, R.id.text);
+        binding.icon = (android.widget.ImageView) BindingViews.find(view, R.id.icon);
+        binding.title = (android.widget.TextView) BindingViews.find(view, R.id.title);
+        binding.tipView = (View) BindingViews.find(view, R.id.text);
         binding.toggleArea = (View) BindingViews.find(view, R.id.background);
         binding.toggle = BindingViews.find(view, R.id.checkbox);
         return binding;

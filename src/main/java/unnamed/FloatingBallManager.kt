@@ -167,7 +167,10 @@ class FloatingBallManager(@JvmField val service: ServiceFloatingBall, @JvmField 
         val rotation = (SystemServiceSupplier(this, 1).invoke() as WindowManager).defaultDisplay.rotation
         val key = if (rotation == 2) 0 else rotation
         val length = if (config.isMarginEnabled) config.lengths?.get(key) ?: config.size else config.size
-        val margin = if (config.isMarginEnabled) config.margins?.get(key) ?: config.offset else config.offset
+        // A shared position is stored for the longer screen side and scaled to the current height.
+        val metrics = service.resources.displayMetrics
+        val margin = if (config.isMarginEnabled) config.margins?.get(key) ?: config.offset
+            else config.offset * metrics.heightPixels / maxOf(metrics.widthPixels, metrics.heightPixels, 1)
         val type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
         val params = WindowManager.LayoutParams(dp(config.thickness), dp(length), type,

@@ -16,6 +16,20 @@ public final class SectionToggleListener implements View.OnClickListener {
     public final View contentView;
     public final MaterialButton arrowButton;
 
+    /** Set for a section of the edge panel screen, whose open state the getter and setter hold. */
+    public NoArgFunction getExpanded;
+    public OneArgFunction setExpanded;
+    public String prefKey;
+
+    public SectionToggleListener(NoArgFunction getExpanded, OneArgFunction setExpanded,
+                                 com.obvania.buttonmaster.edge.ActivityEdgePanelSettings settings, Request header,
+                                 String prefKey, View contentView, int kind) {
+        this(null, null, null, contentView, (MaterialButton) header.expandButton);
+        this.getExpanded = getExpanded;
+        this.setExpanded = setExpanded;
+        this.prefKey = prefKey;
+    }
+
     public SectionToggleListener(ActivityMenuEditor editor,
                                  EditorCallbacks sectionState,
                                  EditorCallbacks contentState,
@@ -30,6 +44,14 @@ public final class SectionToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (getExpanded != null) {
+            boolean open = !(Boolean) getExpanded.invoke();
+            setExpanded.invoke(open);
+            contentView.setVisibility(open ? View.VISIBLE : View.GONE);
+            arrowButton.setIconResource(open ? R.drawable.ic_arrow_drop_up_24 : R.drawable.ic_arrow_drop_down_24);
+            v.getContext().getSharedPreferences("edge_panel_sections", 0).edit().putBoolean(prefKey, open).apply();
+            return;
+        }
         // Kinds 1, 3 and 9 toggle behavior, advanced and appearance. Any other kind toggles
         // layout.
         switch (sectionState.kind) {

@@ -52,14 +52,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 13: {
                 int sideIndex = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
                 EdgePanelHolder edgePanelHolder = this.holder;
-                boolean checked = edgePanelHolder.permissionRow.toggle.isChecked();
+                boolean checked = ((android.widget.Checkable) edgePanelHolder.permissionRow.toggle).isChecked();
                 boolean enable = !checked;
                 ActivityEdgePanelSettings activityEdgePanelSettings = this.settings;
                 // Turning the switch off, or turning it on when permission 25 is not needed, goes
                 // straight to the toggle task. Otherwise only the permission request is launched
                 // and the switch is left as it is.
                 if (checked || !ActivityFunctionPermissionRequester.needsPermission(25)) {
-                    LifecycleScope scope = LifecycleScopes.of(activityEdgePanelSettings);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.of(activityEdgePanelSettings);
                     int flag = 2 ^ 0;
                     CoroutineLauncher.launch(scope, null, null,
                             new EdgePanelToggleTask(activityEdgePanelSettings, enable, edgePanelHolder, null, 0), 3);
@@ -78,7 +78,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 float value = slider.getValue() - stepSize;
                 float valueFrom = slider.getValueFrom();
                 int newValue = (int) Math.max(value, valueFrom);
-                ActivityEdgePanelSettings.applyPrimarySlider(edgePanelHolder, this.settings, newValue);
+                ActivityEdgePanelSettings.bindOpacitySlider(edgePanelHolder, this.settings, newValue);
                 break;
             }
             case 2: {
@@ -90,7 +90,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 float value = slider.getValue() + stepSize;
                 float valueTo = slider.getValueTo();
                 int newValue = (int) Math.min(value, valueTo);
-                ActivityEdgePanelSettings.applyPrimarySlider(edgePanelHolder, this.settings, newValue);
+                ActivityEdgePanelSettings.bindOpacitySlider(edgePanelHolder, this.settings, newValue);
                 break;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 if (!activityEdgePanelSettings.isPremiumState()) {
                     ButtonMasterUtils.showPremiumDialog(activityEdgePanelSettings, "edge_gesture_auto_hide_app", activityEdgePanelSettings.getString(R.string.lec_auto_hide_in_apps));
                 } else {
-                    LifecycleScope scope = LifecycleScopes.of(activityEdgePanelSettings);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.of(activityEdgePanelSettings);
                     EdgePanelSettingsTask task = new EdgePanelSettingsTask(0, this.holder, null, activityEdgePanelSettings);
                     CoroutineLauncher.launch(scope, null, null, task, 3);
                 }
@@ -112,7 +112,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 if (!activityEdgePanelSettings.isPremiumState()) {
                     ButtonMasterUtils.showPremiumDialog(activityEdgePanelSettings, "edge_gesture_auto_show_app", activityEdgePanelSettings.getString(R.string.lec_auto_show_in_apps));
                 } else {
-                    LifecycleScope scope = LifecycleScopes.of(activityEdgePanelSettings);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.of(activityEdgePanelSettings);
                     EdgePanelSettingsTask task = new EdgePanelSettingsTask(1, this.holder, null, activityEdgePanelSettings);
                     CoroutineLauncher.launch(scope, null, null, task, 3);
                 }
@@ -154,7 +154,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 float value = slider.getValue() - stepSize;
                 float valueFrom = slider.getValueFrom();
                 int newValue = (int) Math.max(value, valueFrom);
-                ActivityEdgePanelSettings.applySecondarySlider(edgePanelHolder, this.settings, newValue);
+                ActivityEdgePanelSettings.bindHeightSlider(edgePanelHolder, this.settings, newValue);
                 break;
             }
             case 8: {
@@ -165,7 +165,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 float value = slider.getValue() + stepSize;
                 float valueTo = slider.getValueTo();
                 int newValue = (int) Math.min(value, valueTo);
-                ActivityEdgePanelSettings.applySecondarySlider(edgePanelHolder, this.settings, newValue);
+                ActivityEdgePanelSettings.bindHeightSlider(edgePanelHolder, this.settings, newValue);
                 break;
             }
             case 9: {
@@ -176,7 +176,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 float value = slider.getValue() - stepSize;
                 float valueFrom = slider.getValueFrom();
                 int newValue = (int) Math.max(value, valueFrom);
-                ActivityEdgePanelSettings.applyTertiarySlider(edgePanelHolder, this.settings, newValue);
+                ActivityEdgePanelSettings.bindWidthSlider(edgePanelHolder, this.settings, newValue);
                 break;
             }
             case 10: {
@@ -187,7 +187,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 float value = slider.getValue() + stepSize;
                 float valueTo = slider.getValueTo();
                 int newValue = (int) Math.min(value, valueTo);
-                ActivityEdgePanelSettings.applyTertiarySlider(edgePanelHolder, this.settings, newValue);
+                ActivityEdgePanelSettings.bindWidthSlider(edgePanelHolder, this.settings, newValue);
                 break;
             }
             case 11: {
@@ -210,7 +210,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 ((TextView) switchRowBinding.valueText).setText(ActivityEdgePanelSettings.formatDp(newOffset));
                 // initialized mirrors the separate-position switch. When it is on, the position is
                 // stored per rotation, and rotation 2 shares rotation 0's slot.
-                if (activityEdgePanelSettings.initialized) {
+                if (activityEdgePanelSettings.loaded) {
                     EdgePanelViewModel viewModel = activityEdgePanelSettings.getViewModel();
                     rotation = activityEdgePanelSettings.getDisplayRotation();
                     if (rotation == 2) {
@@ -255,7 +255,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 int newOffset = (int) value;
                 activityEdgePanelSettings.currentOffset = newOffset;
                 ((TextView) switchRowBinding.valueText).setText(ActivityEdgePanelSettings.formatDp(newOffset));
-                if (activityEdgePanelSettings.initialized) {
+                if (activityEdgePanelSettings.loaded) {
                     EdgePanelViewModel viewModel = activityEdgePanelSettings.getViewModel();
                     rotation = activityEdgePanelSettings.getDisplayRotation();
                     if (rotation == 2) {
@@ -292,7 +292,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     boolean separate = !((MySwitchButton) edgePanelHolder.separatePositionRow.control).isChecked();
                     // This value is read by cases 11 and 12 to choose between per-rotation and
                     // shared offsets.
-                    activityEdgePanelSettings.initialized = separate;
+                    activityEdgePanelSettings.loaded = separate;
                     ((MySwitchButton) edgePanelHolder.separatePositionRow.control).setChecked(separate);
                     activityEdgePanelSettings.getViewModel().dispatch(new SeparatePositionEvent(separate));
                 }

@@ -23,6 +23,34 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
      * @param idleModeDialog The idle mode dialog display that owns this listener.
      * @param type The type of change that is supported by this listener: 0 for the duration (idle time in seconds), otherwise the opacity.
      */
+    /** Set for the edge panel screen's sliders: type 0 opacity, 1 length, 2 thickness, 3 offset. */
+    public EdgePanelHolder edgeHolder;
+    public com.obvania.buttonmaster.edge.ActivityEdgePanelSettings edgeSettings;
+
+    public SliderChangeListener(EdgePanelHolder holder, com.obvania.buttonmaster.edge.ActivityEdgePanelSettings settings, int type) {
+        this(null, type);
+        this.edgeHolder = holder;
+        this.edgeSettings = settings;
+    }
+
+    public SliderChangeListener(com.obvania.buttonmaster.edge.ActivityEdgePanelSettings settings, EdgePanelHolder holder) {
+        this(holder, settings, 3);
+    }
+
+    /** A user's move of an edge slider is stored like a tap on its step buttons. */
+    private void onEdgeValueChange(float value) {
+        int dp = (int) value;
+        if (type == 0) com.obvania.buttonmaster.edge.ActivityEdgePanelSettings.bindOpacitySlider(edgeHolder, edgeSettings, dp);
+        else if (type == 1) com.obvania.buttonmaster.edge.ActivityEdgePanelSettings.bindHeightSlider(edgeHolder, edgeSettings, dp);
+        else if (type == 2) com.obvania.buttonmaster.edge.ActivityEdgePanelSettings.bindWidthSlider(edgeHolder, edgeSettings, dp);
+        else {
+            edgeSettings.currentOffset = dp;
+            ((TextView) edgeHolder.offsetRow.valueText).setText(com.obvania.buttonmaster.edge.ActivityEdgePanelSettings.formatDp(dp));
+            int rotation = edgeSettings.getDisplayRotation();
+            edgeSettings.getViewModel().dispatch(new PositionEvent(edgeSettings.loaded ? (rotation == 2 ? 0 : rotation) : 0, dp));
+        }
+    }
+
     public SliderChangeListener(IdleModeDialog idleModeDialog, int type) {
         this.type = type;
         this.owner = idleModeDialog;
@@ -30,6 +58,10 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
+        if (edgeSettings != null) {
+            if (fromUser) onEdgeValueChange(value);
+            return;
+        }
         switch(this.type)  {
             case 0:
                 IdleModeDialog dialog = this.owner;

@@ -42,7 +42,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.ActionRowClickListener;
 import unnamed.ActivityResultHandler;
 import unnamed.AlertDialogFragment;
-import unnamed.AppBarController;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppSettings;
 import unnamed.BallLauncher;
 import unnamed.ButtonMasterUtils;
@@ -57,6 +57,8 @@ import unnamed.EdgePanelSettingsCase;
 import unnamed.EdgePanelSettingsCollector;
 import unnamed.EdgePanelViewModel;
 import unnamed.EmptySets;
+import unnamed.EdgePanelUiState;
+import unnamed.BallConfig;
 import unnamed.Errors;
 import kotlin.Result;
 import unnamed.FeatureToggleBinding;
@@ -95,6 +97,8 @@ import unnamed.ViewFinder;
 import unnamed.ViewModelProducer;
 
 public final class ActivityEdgePanelSettings extends LicensedBaseActivity implements ColorSelectionListener {
+    /** The side index the helper classes read; the side itself comes from extra_side. */
+    public static final int DEFAULT_SIDE_INDEX = 1;
 
     /**
      * The view model is created on first use through getViewModel.
@@ -203,9 +207,9 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
      */
     public static final long resolveGestureFunctionId(ActivityEdgePanelSettings ths, ButtonItem incomingItem, ButtonItem edgeItem, Side side, String action, boolean vip) {
         if (incomingItem != null && edgeItem != null
-                && incomingItem.n() == edgeItem.n()
-                && incomingItem.j() > 0L) {
-            return incomingItem.j();
+                && incomingItem.getId() == edgeItem.getId()
+                && incomingItem.getArgLong() > 0L) {
+            return incomingItem.getArgLong();
         }
         long statId = gestureActionId(side, action, vip);
         if (statId > 0) return statId;
@@ -287,8 +291,8 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
                 start = end;
             }
         }
-        dialog.setMessage(result);
-        dialog.setDismissible(false);
+        dialog.setMessageSpanned(result);
+        dialog.setCancelable(false);
         dialog.setPositiveButton(android.R.string.yes, new DialogClickAction(12), true);
         dialog.showDialog(
                 ths.getSupportFragmentManager(),
@@ -311,6 +315,28 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         SwitchRowBinding row = holder.autoHideInAppsGroup;
         ((MySwitchButton) row.control).setChecked(enabled);
         ((MaterialButton) row.primaryButton).setVisibility(enabled ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Rebuilds the auto-hide state from the stored config, keeping a non-empty list. */
+    public static final void refreshTriggerSettings(ActivityEdgePanelSettings ths) {
+        BallConfig config = ((EdgePanelUiState) ths.getViewModel().uiState.flow.getValue()).config;
+        if (config == null) return;
+        Set apps = config.getAutoHideApps() == null ? EmptySets.INSTANCE : config.getAutoHideApps();
+        ths.autoHideApps = apps;
+        if (!apps.isEmpty()) ths.portraitHideApps = apps;
+        ths.autoHideAllowed = config.isAutoHideInApps() && !apps.isEmpty();
+        updateAutoHideInAppsSwitch(ths);
+    }
+
+    /** Rebuilds the auto-show state from the stored config, keeping a non-empty list. */
+    public static final void refreshVisibilitySettings(ActivityEdgePanelSettings ths) {
+        BallConfig config = ((EdgePanelUiState) ths.getViewModel().uiState.flow.getValue()).config;
+        if (config == null) return;
+        Set apps = config.getAutoShowApps() == null ? EmptySets.INSTANCE : config.getAutoShowApps();
+        ths.autoShowApps = apps;
+        if (!apps.isEmpty()) ths.landscapeHideApps = apps;
+        ths.autoShowAllowed = config.isAutoShowInApps() && !apps.isEmpty();
+        updateAutoShowInAppsSwitch(ths);
     }
 
     /**
@@ -818,7 +844,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         getViewModel().onEvent(new SelectSideEvent(selectedSide));
         EdgePanelHolder holder = binding;
         setSupportActionBar(holder.topAppBar);
-        AppBarController ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.show();
             ab.setDisplayHomeAsUpEnabled(true);
@@ -879,7 +905,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         // Label behaviour 2 hides Material's floating value bubble. The value is shown in the
         // row's own text instead.
         trigLenSlider.setLabelBehavior(2);
-        trigLenSlider.a(new SliderChangeListener(holder, this, 1));
+        trigLenSlider.addOnChangeListener(new SliderChangeListener(holder, this, 1));
         ((MaterialButton) heightGroup.primaryButton).setOnClickListener(new SettingsClickListener2(holder, this, 7));
         ((MaterialButton) heightGroup.secondaryView).setOnClickListener(new SettingsClickListener2(holder, this, 8));
 
@@ -891,7 +917,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         trigThickSlider.setValueTo(48f);
         trigThickSlider.setStepSize(1f);
         trigThickSlider.setLabelBehavior(2);
-        trigThickSlider.a(new SliderChangeListener(holder, this, 2));
+        trigThickSlider.addOnChangeListener(new SliderChangeListener(holder, this, 2));
         ((MaterialButton) widthGroup.primaryButton).setOnClickListener(new SettingsClickListener2(holder, this, 9));
         ((MaterialButton) widthGroup.secondaryView).setOnClickListener(new SettingsClickListener2(holder, this, 10));
 
@@ -902,7 +928,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         trigOffLabel.setText(getString(R.string.lec_edge_trigger_position));
         trigOffSlider.setLabelBehavior(2);
         trigOffSlider.setStepSize(1f);
-        trigOffSlider.a(new SliderChangeListener(this, holder));
+        trigOffSlider.addOnChangeListener(new SliderChangeListener(this, holder));
         ((MaterialButton) offsetGroup.primaryButton).setOnClickListener(new SettingsClickListener2(holder, this, 11));
         ((MaterialButton) offsetGroup.secondaryView).setOnClickListener(new SettingsClickListener2(holder, this, 12));
 
@@ -932,7 +958,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         sensitivityGroup.rowButton.setOnClickListener(sensitivityClick);
 
         ((ImageView) colorGroup.icon).setImageResource(R.drawable.ic_coloring_24);
-        ((ColorPanelView) colorGroup.colorPanel).setBorderWidth((int) (ButtonMasterUtils.getDensity() * 2f));
+        // The colour panel's 2 dp border comes from the layout (cpv_borderWidth): the served ColorPanelView has no setter for it.
         ((ImageView) colorGroup.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
         ((RelativeLayout) colorGroup.root).setOnClickListener(new ClickListener2(this, 1));
 
@@ -944,11 +970,11 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         trigOpSlider.setValueTo(100f);
         trigOpSlider.setStepSize(1f);
         trigOpSlider.setLabelBehavior(2);
-        trigOpSlider.a(new SliderChangeListener(holder, this, 0));
+        trigOpSlider.addOnChangeListener(new SliderChangeListener(holder, this, 0));
         ((MaterialButton) alphaGroup.primaryButton).setOnClickListener(new SettingsClickListener2(holder, this, 1));
         ((MaterialButton) alphaGroup.secondaryView).setOnClickListener(new SettingsClickListener2(holder, this, 2));
 
-        Button swipeInwardButton = swipeInwardGroup.rowButton;
+        Button swipeInwardButton = (Button) swipeInwardGroup.rowButton;
         ImageView swipeInwardIcon = (ImageView) swipeInwardGroup.icon;
         TextView swipeInwardLabel = swipeInwardGroup.title;
         ImageView swipeInwardArrow = (ImageView) swipeInwardGroup.arrowIcon;
