@@ -12,4 +12,12 @@ class ServiceStarter(private val service: ComponentService) {
     suspend fun stop() {
         service.stopServiceAndWait()
     }
+
+    companion object {
+        /** Starts a service, in the foreground from API 26 as the services expect. */
+        @JvmStatic
+        fun start(context: android.content.Context, intent: android.content.Intent) {
+            androidx.core.content.ContextCompat.startForegroundService(context, intent)
+        }
+    }
 }

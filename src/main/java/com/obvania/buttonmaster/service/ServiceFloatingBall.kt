@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.ResultReceiver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -355,6 +356,19 @@ class ServiceFloatingBall : BaseService() {
         withContext(Dispatchers.Main) {
             overlayController?.takeIf { it.currentSession != null }?.show(false, false, false, 0, 0)
         }
+    }
+
+    /**
+     * The state machine behind FloatingBallContinuation: a fresh call runs updatePremium; a resumed
+     * one (sign bit of state set) has finished.
+     */
+    fun handleContinuation(continuation: unnamed.FloatingBallContinuation): Any? {
+        if (continuation.state and Int.MIN_VALUE != 0) {
+            continuation.state -= Int.MIN_VALUE
+            return Unit
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { updatePremium() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 
     /** Clears session state. */
