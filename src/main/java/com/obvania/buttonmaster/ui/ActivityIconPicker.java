@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.PermissionChecker;
-import unnamed.DisplayDefaults;
 import unnamed.BroadcastHelper;
 import unnamed.ButtonMasterUtils;
 import unnamed.EmptyCollection;
@@ -49,8 +48,8 @@ import unnamed.MultiActionHandler;
 import unnamed.LifecycleScopes;
 import unnamed.ResultContract;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.BarStyle;
-import unnamed.BarStyles;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.IconPickerAction;
 import unnamed.Logger2;
 import unnamed.PickerResultCallback;
@@ -63,24 +62,20 @@ import unnamed.IconCategory;
 import unnamed.BadgeState;
 import unnamed.DialogClickAction;
 import unnamed.PickerType;
-import unnamed.CounterHolder;
 import unnamed.DisplayUtils;
 import unnamed.StringUtils;
-import unnamed.RemoteConfig;
+import unnamed.IconListBinding;
 import unnamed.AlertDialogFragment;
-import unnamed.CompatUtils;
+import androidx.core.os.BundleCompat;
 import unnamed.IconPickerLoader;
 import unnamed.PermissionList;
 import unnamed.ViewFinder;
 import unnamed.IconPickerTabsBinder;
-import unnamed.ViewCompatState;
 import unnamed.CloseUtils;
 import unnamed.CompletionAction;
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CollectionUtils2;
 import unnamed.Request;
-import unnamed.AppContainer;
+import unnamed.AppSettings;
 
 /**
  * Activity for picking a button icon from categorized tabs, the gallery, generated icons or GIF icons.
@@ -149,7 +144,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             // finishing. If no activity handles it, the failure is only logged.
             if (sourceType == 13) {
                 try {
-                    int theme = (int) selected.clockTheme;
+                    int theme = (int) selected.argLong;
                     var intent = new Intent(picker, ActivityClockViewPicker.class);
                     intent.putExtra("type", 2);
                     intent.putExtra("theme", theme);
@@ -166,9 +161,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 case 100:
                     try {
                         var galleryLauncher = picker.galleryLauncher;
-                        // Images only, from the system photo picker.
                         var mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
-                        CompatUtils.prepare();
                         var request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                         galleryLauncher.launch(request);
                         return;
@@ -187,7 +180,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                             return;
                         }
                     }
-                    ActivityCircleIconGenerator.launch(picker, 101);
+                    ActivityCircleIconGenerator.start(picker, 101);
                     return;
                 case 102:
                     break;
@@ -200,7 +193,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                             return;
                         }
                     }
-                    ActivityCircleIconGenerator.launch(picker, 103);
+                    ActivityCircleIconGenerator.start(picker, 103);
                     return;
                 case 104:
                     if (Build.VERSION.SDK_INT <= 28) {
@@ -211,7 +204,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                             return;
                         }
                     }
-                    ActivityCircleIconGenerator.launch(picker, 104);
+                    ActivityCircleIconGenerator.start(picker, 104);
                     return;
                 case 105:
                     // GIF icons are only accepted for the floating ball, and only while their
@@ -325,9 +318,9 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                     // 顯示對話框
                     var dlg = new AlertDialogFragment();
                     dlg.setTitleResId(R.string.lec_icon_shape);
-                    dlg.setCancelOnTouchOutside(true);
+                    dlg.setCancelable(true);
                     dlg.customView = view;
-                    dlg.showDialog(getSupportFragmentManager(), "icon shape chooser dlg");
+                    dlg.show(getSupportFragmentManager(), "icon shape chooser dlg");
 
                     shapeChooserDialog = dlg;
                 }
@@ -343,7 +336,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
         }
 
         // 檢查使用者是否有選擇'不再顯示耗電警告'
-        if (!AppContainer.getInstance().settings.prefs.getBoolean("GifIconBatteryWarningDlg", true)) {
+        if (!AppSettings.getInstance().settings.prefs.getBoolean("GifIconBatteryWarningDlg", true)) {
             CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, new IconPickerLoader(this, fileUri, null, 1), 3);
         } else {
             // ... 顯示耗電警告訊息
@@ -374,12 +367,12 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             dlg.setMessageResId(R.string.lec_gif_battery_warning_message);
             dlg.customView = checkboxContainer;
             dlg.forceCustomMessage = true;
-            dlg.setNegativeButton(android.R.string.cancel, new MultiActionHandler(checkBox, 4, this));
+            dlg.setNegativeButton(android.R.string.cancel, new MultiActionHandler(checkBox, 4, this), true);
             dlg.cancelListener = new PickerResultCallback(this, 0);
             // Both buttons receive the checkbox so the "don't show again" choice can be read when
             // either is pressed.
-            dlg.setPositiveButton(android.R.string.ok, new CombinedFlow(checkBox, this, fileUri, 0), true);
-            dlg.showDialog(getSupportFragmentManager(), "gif battery warning dialog");
+            dlg.setPositiveButton(android.R.string.ok, new CombinedFlow(checkBox, this, fileUri, 0));
+            dlg.show(getSupportFragmentManager(), "gif battery warning dialog");
 
             batteryWarningDialog = dlg;
         }
@@ -461,7 +454,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
         /** 啟動器的類型 */
         public PickerType pickerType;
 
-        public RemoteConfig binding;
+        public IconListBinding binding;
 
         public IconListAdapter adapter;
 
@@ -485,7 +478,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 // With no arguments, pickerType and category stay null. An unknown category uid
                 // falls back to ALL.
                 var type = args.getInt(PARAM_TYPE, 1);
-                pickerType = CounterHolder.fromValue(type);
+                pickerType = PickerType.fromValue(type);
 
                 var categoryUid = args.getInt(PARAM_CATEGORY, 1);
                 IconCategory found = null;
@@ -502,7 +495,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                 // On API 34 and above the typed getter is used. Older versions use the untyped
                 // one.
                 suggestedIcons = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ?
-                        CompatUtils.getParcelableArrayList(args, PARAM_SUGGESTED_LIST, ButtonIcon.class) : args.getParcelableArrayList(PARAM_SUGGESTED_LIST);
+                        BundleCompat.getParcelableArrayList(args, PARAM_SUGGESTED_LIST, ButtonIcon.class) : args.getParcelableArrayList(PARAM_SUGGESTED_LIST);
             }
         }
 
@@ -521,7 +514,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
                     var recyclerView = (RecyclerView) ViewFinder.find(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         var root = (RelativeLayout) view;
-                        this.binding = new RemoteConfig(root, indicator, recyclerView);
+                        this.binding = new IconListBinding(root, indicator, recyclerView);
                         return root;
                     }
                 }
@@ -561,7 +554,6 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             var recyclerView = (RecyclerView) binding.recyclerView;
             int i = 5 >> 1;
             recyclerView.setHasFixedSize(true);
-            Object layoutDefaults = GridLayoutManager.P;
             recyclerView.getContext();
             // Columns are the screen width divided by the item width, rounded down, with a minimum
             // of 1. For example, 1080 px / 240 px gives 4. FB_SPECIAL always uses one column.
@@ -580,7 +572,7 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
             } else {
                 spanCount = 1;
             }
-            var layoutManager = new GridLayoutManager(spanCount);
+            var layoutManager = new GridLayoutManager(recyclerView.getContext(), spanCount);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.adapter);
             // Suggestions come from the arguments, and a null list shows as empty. Other
@@ -614,16 +606,13 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BarStyle barStyle = BarStyles.DEFAULT;
-        int defaultValue = DisplayDefaults.DEFAULT;
-
         // Saved state takes precedence over the launch extras. Both use the same keys, which
         // onSaveInstanceState writes and launch() sets.
         if (savedInstanceState == null)
             savedInstanceState = getIntent().getExtras();
 
         if (savedInstanceState != null) {
-            pickerType = CounterHolder.fromValue(savedInstanceState.getInt(PARAM_TYPE, 1));
+            pickerType = PickerType.fromValue(savedInstanceState.getInt(PARAM_TYPE, 1));
             recommendedTags = savedInstanceState.getStringArrayList(PARAM_TAGS);
         }
 
@@ -664,7 +653,6 @@ public final class ActivityIconPicker extends LicensedBaseActivity {
 
                             var contentRoot = (RelativeLayout) binding.root;
                             var insetsListener = new DialogClickAction(23);
-                            WeakHashMap views = ViewCompatState.VIEWS;
                             ViewCompatHelper.setOnApplyWindowInsetsListener(contentRoot, insetsListener);
                             return;
                         }

@@ -33,6 +33,9 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -40,12 +43,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmaster.ui.widget.RoundedImageView;
 import com.obvania.buttonmasterpaid.R;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
@@ -59,30 +68,24 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AccountInfo;
-import unnamed.ActionClickListener;
+import unnamed.MenuEditorActionListener;
 import unnamed.ActionRunnable;
 import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
 import unnamed.BadgeState;
 import unnamed.BroadcastSender;
-import unnamed.ButtonItemSource;
 import unnamed.ButtonMasterUtils;
 import unnamed.ButtonMenuController;
 import unnamed.ColorMath;
-import unnamed.ColorSelectionCallback;
 import unnamed.CountdownSettingsDialog;
 import unnamed.DisplayUtils;
-import unnamed.EditorActionListener;
 import unnamed.EditorCallbacks;
 import unnamed.Errors;
-import unnamed.FloatingButtonManager;
-import unnamed.FocusChangeListener;
+import unnamed.FloatingButtonHelper;
 import unnamed.FreeformSettingsBinding;
 import unnamed.IndicatorBuildListener;
-import unnamed.InitialMediaType;
 import unnamed.IntentFactory;
-import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MenuEditorBinding;
@@ -90,48 +93,38 @@ import unnamed.MenuEditorClickListener;
 import unnamed.MenuItemAdapter;
 import unnamed.MenuLayoutSettings;
 import unnamed.MenuPageChangeListener;
+import unnamed.MenuList;
 import unnamed.MenuPageController;
+import unnamed.MenuSliderListener;
 import unnamed.MenuPager;
-import unnamed.MenuPagerAdapter;
 import unnamed.MenuTemplate;
 import unnamed.MultiTaskHandler;
 import unnamed.NotificationAccess;
-import unnamed.PageOrder;
+import unnamed.PageAdapter;
 import unnamed.PagerIndicatorBridge;
-import unnamed.PaletteSwatch;
-import unnamed.PaletteTarget;
 import unnamed.PermissionChecker;
-import unnamed.PickerMediaType;
-import unnamed.PickerOption;
-import unnamed.PickerRequest;
-import unnamed.PickerSupport;
 import unnamed.RationaleBinding;
 import unnamed.RemoteConfig;
 import unnamed.Request;
 import unnamed.ResultContract;
-import unnamed.RetryRunnable;
+import unnamed.WallpaperPaletteTask;
 import unnamed.ScrollFixRunnable;
 import unnamed.SectionToggleListener;
 import unnamed.SettingsStore;
-import unnamed.ShadowHelper;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import unnamed.SliderChangeListener;
-import unnamed.SwatchMap;
 import unnamed.SwitchRowBinding;
 import unnamed.TaskRunnable;
-import unnamed.TemplateStore;
+import unnamed.MenuTemplateStore;
 import unnamed.ThemeColors;
 import unnamed.ThemeSettings;
-import unnamed.TitleTextWatcher;
+import unnamed.TemplateTitleListener;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewPagerIndicator;
 import unnamed.fb8;
-import unnamed.hs1;
-import unnamed.ma5;
-import unnamed.n01;
-import unnamed.o01;
 
-public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSelectionCallback {
+public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPickerDialogListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -175,6 +168,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
     // Color Buttons
     public final ArrayList<View> colorButtons = new ArrayList<>();
+    public final ArrayList columnOptions = new ArrayList();
 
     // Handlers
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -200,8 +194,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     public final MenuEditorClickListener iconListener = new MenuEditorClickListener(this, 10);
     public final MenuEditorClickListener notificationDotListener = new MenuEditorClickListener(this, 0);
     public final MenuEditorClickListener nameListener = new MenuEditorClickListener(this, 1);
-    public final SliderChangeListener sizeChangeListener = new SliderChangeListener(this, 0);
-    public final SliderChangeListener opacityChangeListener = new SliderChangeListener(this, 1);
+    public final MenuSliderListener sizeChangeListener = new MenuSliderListener(this, 0);
+    public final MenuSliderListener opacityChangeListener = new MenuSliderListener(this, 1);
 
     /**
      * Registered in onCreate and unregistered in onDestroy.
@@ -218,7 +212,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         // 優先從舊頁面中找回相同的頁面
         for (MenuPageController page : oldPages) {
-            if (page.pageId == pageId) {
+            if (page.pageNumber == pageId) {
                 return page;
             }
         }
@@ -234,8 +228,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         page.setItemCount(itemCountPerPage, spanCount);
         page.setScale(scale);
-        page.setItemNameVisible(itemNameVisible);
-        page.setItemIconVisible(itemIconVisible);
+        page.setShowBorder(itemNameVisible);
+        page.setShowShadow(itemIconVisible);
         page.applyMenuSetting(currentColor, colorKey, imagePath);
 
         return page;
@@ -244,7 +238,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     /**
      * Applies a picked wallpaper and the color taken from its palette.
      */
-    public static void applyWallpaperPalette(ActivityMenuEditor editor, String path, Request palette) {
+    public static void applyWallpaperPalette(ActivityMenuEditor editor, String path, Palette palette) {
         if (!editor.isFinishing() && !editor.isDestroyed()) {
             editor.colorKey = "IMAGE";
             editor.imagePath = path;
@@ -252,21 +246,18 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             // The color is chosen in fallback order: the swatch held in fourth, then the default
             // target swatch, then the first swatch in the list. If none exist, it stays at
             // ThemeSettings.DEFAULT_COLOR.
-            PaletteSwatch swatch = (PaletteSwatch) palette.fourth;
+            Palette.Swatch swatch = palette.getDominantSwatch();
             if (swatch != null) {
-                swatch.computeColors();
-                editor.currentColor = swatch.rgb;
+                editor.currentColor = swatch.getRgb();
             } else {
-                PaletteSwatch targetSwatch = (PaletteSwatch) ((SwatchMap) palette.second).get(PaletteTarget.DEFAULT);
+                Palette.Swatch targetSwatch = palette.getSwatchForTarget(Target.VIBRANT);
                 if (targetSwatch != null) {
-                    targetSwatch.computeColors();
-                    editor.currentColor = targetSwatch.rgb;
+                    editor.currentColor = targetSwatch.getRgb();
                 } else {
-                    List swatches = Collections.unmodifiableList((List) palette.first);
+                    List swatches = palette.getSwatches();
                     if (!swatches.isEmpty()) {
-                        PaletteSwatch firstSwatch = (PaletteSwatch) swatches.get(0);
-                        firstSwatch.computeColors();
-                        editor.currentColor = firstSwatch.rgb;
+                        Palette.Swatch firstSwatch = (Palette.Swatch) swatches.get(0);
+                        editor.currentColor = firstSwatch.getRgb();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Logger2.debug("ActivityMenuEditor", "use getSwatches " + Color.valueOf(editor.currentColor));
                         }
@@ -279,7 +270,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             editor.textColor = editor.theme.resolveTextColor(editor.currentColor, editor, editor.colorKey);
             editor.applyThemeToPages(editor.currentColor, editor.colorKey, editor.imagePath);
             for (MenuPageController page : editor.menuPages) {
-                page.refreshTheme();
+                page.applyMenuSetting(page.color, page.type, page.imageUri);
             }
             editor.scheduleSave();
             editor.updateBackground();
@@ -325,11 +316,11 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 editor.textColor = editor.theme.resolveTextColor(editor.currentColor, editor, editor.colorKey);
                 editor.applyThemeToPages(editor.currentColor, editor.colorKey, editor.imagePath);
                 for (MenuPageController page : editor.menuPages) {
-                    page.refreshTheme();
+                    page.applyMenuSetting(page.color, page.type, page.imageUri);
                     int customTextColor = editor.theme.getCustomTextColor();
                     boolean customEnabled = editor.theme.isCustomTextColorEnabled();
-                    page.theme.store.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
-                    page.theme.store.putInt(customTextColor, "ThemeCustomTextColor");
+                    page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
+                    page.menuSet.prefs.putInt(customTextColor, "ThemeCustomTextColor");
                 }
                 editor.scheduleSave();
                 editor.updateBackground();
@@ -482,7 +473,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
     public final MenuPageController findMenuPage(int pageId) {
         for (MenuPageController p : menuPages) {
-            if (p.pageId == pageId) {
+            if (p.pageNumber == pageId) {
                 return p;
             }
         }
@@ -535,7 +526,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         int onSurface = ThemeColors.getAttrColor(this, R.attr.colorOnSurface, Color.RED);
         options.setToolbarColor(surface);
         options.setToolbarWidgetColor(onSurface);
-        options.setActiveControlsWidgetColor(primary);
+        options.setActiveWidgetColor(primary);
         options.setLogoColor(onSurface);
         options.setCompressionQuality(50);
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
@@ -558,31 +549,31 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         if (colorButtons.isEmpty()) {
             // Custom Color
             binding.colorCustomFocus.setTag("COLOR_USER");
-            binding.colorCustomFocus.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorCustomFocus.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorCustomFocus);
             binding.colorCustomIcon.setColorFilter(ThemeColors.getAttrColor(this, R.attr.colorPrimary, Color.BLUE), PorterDuff.Mode.SRC_IN);
 
             // Image
             binding.imageCustomFocus.setTag("IMAGE");
-            binding.imageCustomFocus.setOnClickListener(new ActionClickListener(this, 18));
+            binding.imageCustomFocus.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.imageCustomFocus);
             binding.imageCustomIcon.setColorFilter(ThemeColors.getAttrColor(this, R.attr.colorPrimary, Color.BLUE), PorterDuff.Mode.SRC_IN);
 
             // Presets
             binding.colorDefault.setTag("WHITE");
-            binding.colorDefault.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorDefault.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorDefault);
             binding.colorTheme2.setTag("GREY");
-            binding.colorTheme2.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme2.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme2);
             binding.colorTheme3.setTag("PINK");
-            binding.colorTheme3.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme3.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme3);
             binding.colorTheme4.setTag("GREEN");
-            binding.colorTheme4.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme4.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme4);
             binding.colorTheme5.setTag("BLUE");
-            binding.colorTheme5.setOnClickListener(new ActionClickListener(this, 18));
+            binding.colorTheme5.setOnClickListener(new MenuEditorActionListener(this, 18));
             colorButtons.add(binding.colorTheme5);
         }
         updateColorSelection();
@@ -603,16 +594,16 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         }
 
         for (MenuPageController p : menuPages) {
-            menuPageContainer.removeView(p.rootView);
+            menuPageContainer.removeView(p.root);
         }
         menuPages.clear();
 
         if (newPageCount == 1) {
             MenuPageController page = findOrCreateMenuPage(1, oldPages);
             menuPages.add(page);
-            menuPageContainer.addView(page.rootView);
+            menuPageContainer.addView(page.root);
             binding.homeButton.setVisibility(View.GONE);
-            menuSettings.store.putInt(1, "LastViewedPageIndex");
+            menuSettings.settings.putInt(1, "LastViewedPageIndex");
         } else {
             // Pager order is not page-id order. Page 1 sits in the middle, odd ids fan out to the
             // left and even ids to the right. For example, 3 pages give [3,1,2] and 5 pages give
@@ -646,17 +637,17 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 menuPageContainer.addView(menuPager);
             }
 
-            MenuPagerAdapter adapter = new MenuPagerAdapter(menuPages);
+            PageAdapter adapter = new PageAdapter(menuPages);
             menuPager.setAdapter(adapter);
 
             int index = -1;
             // HomePageIndex holds a page id, not a pager position, so it is turned into a position
             // by searching menuPages. Zero or an id beyond the current page count falls through to
             // the defaults below.
-            int home = menuSettings.store.prefs.getInt("HomePageIndex", 0);
+            int home = menuSettings.settings.prefs.getInt("HomePageIndex", 0);
             if (home > 0 && home <= menuPages.size()) {
                 for (int i = 0; i <= menuPages.size() - 1; i++) {
-                    if (menuPages.get(i).pageId == home) {
+                    if (menuPages.get(i).pageNumber == home) {
                         index = i;
                         break;
                     }
@@ -674,9 +665,9 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             menuPager.setCurrentItem(index, false);
             // LastViewedPageIndex is stored as a page id, like HomePageIndex, not as a pager
             // position.
-            menuSettings.store.putInt(menuPages.get(menuPager.getCurrentItem()).pageId, "LastViewedPageIndex");
+            menuSettings.settings.putInt(menuPages.get(menuPager.getCurrentItem()).pageNumber, "LastViewedPageIndex");
             binding.homeButton.setVisibility(View.VISIBLE);
-            binding.homeButton.setOnClickListener(new ActionClickListener(this, 16));
+            binding.homeButton.setOnClickListener(new MenuEditorActionListener(this, 16));
         }
 
         // When the page count shrinks, every dropped page id (from the new count + 1 up to the old
@@ -685,13 +676,13 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         if (oldPages.size() > menuPages.size()) {
             for (int i = menuPages.size() + 1; i < oldPages.size() + 1; i++) {
                 for (MenuPageController page : oldPages) {
-                    if (page.pageId == i) {
+                    if (page.pageNumber == i) {
                         page.release();
 
                         ButtonMenuController controller = page.menuItems;
-                        ArrayList<ButtonItem> itemList = ((ButtonItemSource) controller.menuModel).getItems();
+                        ArrayList<ButtonItem> itemList = ((MenuList) controller.menuModel).getItems();
                         for (int x = 0; x < itemList.size(); x++) {
-                            ButtonItem item = ButtonItem.createPlaceholderItem(16, x);
+                            ButtonItem item = ButtonItem.createEmptyItem(16, x);
                             item.setPosition(x);
                             itemList.set(x, item);
                         }
@@ -712,14 +703,14 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      */
     public final void updatePageIndicator() {
         if (menuPager == null) return;
-        if (menuSettings.store.prefs.getBoolean("PageIndicator", true)) {
+        if (menuSettings.settings.prefs.getBoolean("PageIndicator", true)) {
             int s = (int) DisplayUtils.dpToPx(this, 11.42f);
             menuPager.ensureIndicator();
             ViewPagerIndicator indicator = (ViewPagerIndicator) menuPager.getIndicator();
             indicator.orientation = 1;
             // The focused dot uses the highlight color at alpha 180 of 255, and the other dots use
             // the text color at alpha 100.
-            indicator.focusColor = ColorMath.setAlphaComponent(ThemeSettings.resolveHighlightColor(theme.primaryColor, theme.context, theme.themeName), 180);
+            indicator.focusColor = ColorMath.setAlphaComponent(ThemeSettings.resolveHighlightColor(theme.primaryColor, theme.appContext, theme.themeName), 180);
             indicator.normalColor = ColorMath.setAlphaComponent(theme.getTextColor(), 100);
             indicator.setFocusDrawable(s, s);
             indicator.setNormalDrawable(s, s);
@@ -731,7 +722,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             indicator.margin = (int) (ButtonMasterUtils.getScreenDensity() * 5.0F);
             indicator.scale = scale;
             indicator.radius = 100;
-            IndicatorBuildListener indicatorBuildListener = indicator.buildListener;
+            IndicatorBuildListener indicatorBuildListener = indicator.indicatorBuildListener;
             if (indicatorBuildListener != null) {
                 PagerIndicatorBridge pagerIndicatorBridge = (PagerIndicatorBridge) indicatorBuildListener;
                 MenuPager bridgePager = (MenuPager) pagerIndicatorBridge.pager;
@@ -760,8 +751,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             // other key drops the stored image path.
             if (colorKey.equalsIgnoreCase("IMAGE")) {
                 if (!TextUtils.isEmpty(imagePath)) {
-                    ((ma5) ((ma5) ((ma5) com.bumptech.glide.a.c(this).e(this).p(new File(imagePath)).e(hs1.c)).w())
-                            .i(drawable)).I(backgroundImageView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(new File(imagePath)).diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true))
+                            .error(drawable)).into(backgroundImageView);
                 }
             } else {
                 imagePath = null;
@@ -813,23 +804,23 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      * after state was saved.
      */
     public final void showColorDialog(int id, boolean requiresAlpha, int initialColor) {
-        n01 builder = o01.d();
-        builder.e = 1;
-        builder.h = id;
-        builder.d = android.R.string.ok;
-        builder.m = 1;
-        builder.f = o01.n0;
-        builder.j = true;
-        builder.i = requiresAlpha;
-        builder.k = true;
-        builder.c = R.string.lec_color_palette;
-        builder.b = R.string.lec_custom_colors;
-        builder.l = true;
-        builder.g = initialColor;
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+        builder.setDialogId(id);
+        builder.setSelectedButtonText(android.R.string.ok);
+        builder.setColorShape(1);
+        builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        builder.setAllowPresets(true);
+        builder.setShowAlphaSlider(requiresAlpha);
+        builder.setAllowCustom(true);
+        builder.setPresetsButtonText(R.string.lec_color_palette);
+        builder.setCustomButtonText(R.string.lec_custom_colors);
+        builder.setShowColorShades(true);
+        builder.setColor(initialColor);
 
-        o01 dialog = builder.a();
+        ColorPickerDialog dialog = builder.create();
 
-        getFragmentManager().beginTransaction()
+        getSupportFragmentManager().beginTransaction()
                 .add(dialog, "ColorPickerDialog " + id)
                 .commitAllowingStateLoss();
     }
@@ -839,18 +830,16 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      * logged and shown as a "no gallery app" toast.
      */
     public final void launchGalleryPicker() {
-        PickerOption tab = PickerOption.DEFAULT;
-        InitialMediaType initialType = InitialMediaType.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.DefaultTab tab = ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType initialType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         try {
             ActivityResultLauncher launcher = galleryLauncher;
-            PickerSupport.check();
-            PickerMediaType mediaType = PickerMediaType.INSTANCE;
-            PickerRequest request = new PickerRequest();
-            request.mediaType = initialType;
-            PickerSupport.check();
-            request.mediaType = mediaType;
-            request.defaultTab = tab;
-            launcher.launch(request);
+            ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+            request.setMediaType(initialType);
+            request.setMediaType(mediaType);
+            request.setDefaultTab(tab);
+            launcher.launch(request.build());
         } catch (Exception ex) {
             Logger2.error("ActivityMenuEditor", "launchGalleryPicker error: " + ex.getMessage());
             ButtonMasterUtils.showLongToastMessage(this, getString(R.string.lec_no_gallery_app_found));
@@ -867,8 +856,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         for (MenuPageController page : menuPages) {
             page.applyMenuSetting(color, colorKey, imagePath);
-            page.theme.store.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
-            page.theme.store.putInt(textColor, "ThemeCustomTextColor");
+            page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
+            page.menuSet.prefs.putInt(textColor, "ThemeCustomTextColor");
             page.refreshAdapter();
         }
     }
@@ -879,7 +868,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      */
     public final void updateSpanCount(int previousItemCount, int newItemCount) {
         int currentSpan = spanCount;
-        int newSpanCount = MenuLayoutSettings.findLargestColumnsPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
+        int newSpanCount = MenuLayoutSettings.computeColumnCount(scale, -1, resources, itemNameVisible, itemIconVisible);
         int targetColumns;
 
         int maxSpanCount = this.maxSpanCount;
@@ -889,7 +878,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             // With a fixed maximum, the item count is used as the column count only when
             // PageOrder.compare returns 1 for it against the maximum and the maximum exceeds the
             // current columns. Otherwise the current columns are kept.
-            if (maxSpanCount > currentSpan && PageOrder.compare(itemCountPerPage, maxSpanCount) == 1) {
+            if (maxSpanCount > currentSpan && Integer.compare(itemCountPerPage, maxSpanCount) == 1) {
                 targetColumns = itemCountPerPage;
             } else {
                 targetColumns = currentSpan;
@@ -915,7 +904,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         // The layout is only recomputed when the column count changed, or when the item count now
         // compares differently against the columns than it did before.
-        if (!widthChanged && PageOrder.compare(newItemCount, targetColumns) == PageOrder.compare(previousItemCount, currentSpan)) {
+        if (!widthChanged && Integer.compare(newItemCount, targetColumns) == Integer.compare(previousItemCount, currentSpan)) {
             return;
         }
         spanCount = targetColumns;
@@ -932,7 +921,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         // rewritten only when one is found.
         this.menuTitle = newName;
         long targetId = this.menuId;
-        Collection rawList = (Collection) TemplateStore.load();
+        Collection rawList = (Collection) MenuTemplateStore.load();
         ArrayList<MenuTemplate> templates = new ArrayList<>(rawList);
 
         int targetIndex = -1;
@@ -945,12 +934,12 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
         if (targetIndex != -1) {
             MenuTemplate old = templates.get(targetIndex);
-            MenuTemplate newTemplate = new MenuTemplate(old.id, newName, old.createTime, old.folder);
+            MenuTemplate newTemplate = new MenuTemplate(old.id, newName, old.createTime, old.isFolder);
             templates.set(targetIndex, newTemplate);
 
             // The whole template list is serialized again and stored under TemplateList. apply()
             // writes asynchronously.
-            String jsonString = TemplateStore.serializer.serialize(templates);
+            String jsonString = MenuTemplateStore.serializer.toJson(templates);
             SharedPreferences sp = ButtonMasterUtils.appContext
                     .getSharedPreferences("MenuTemplates", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
@@ -1028,24 +1017,24 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             textColor = theme.resolveTextColor(color, this, "COLOR_USER");
             applyThemeToPages(currentColor, colorKey, imagePath);
             for (MenuPageController page : menuPages) {
-                page.refreshTheme();
+                page.applyMenuSetting(page.color, page.type, page.imageUri);
                 int customTextColor = theme.getCustomTextColor();
                 boolean customEnabled = theme.isCustomTextColorEnabled();
-                page.theme.store.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
-                page.theme.store.putInt(customTextColor, "ThemeCustomTextColor");
+                page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", customEnabled);
+                page.menuSet.prefs.putInt(customTextColor, "ThemeCustomTextColor");
             }
             scheduleSave();
             updateBackground();
             updateTitleUi();
             updateColorSelection();
         } else if (1 == dialogId) {
-            theme.store.putBoolean("ThemeCustomTextColorEnabled", true);
-            theme.store.putInt(color, "ThemeCustomTextColor");
+            theme.prefs.putBoolean("ThemeCustomTextColorEnabled", true);
+            theme.prefs.putInt(color, "ThemeCustomTextColor");
             applyThemeToPages(currentColor, colorKey, imagePath);
             for (MenuPageController page : menuPages) {
-                page.refreshTheme();
-                page.theme.store.putBoolean("ThemeCustomTextColorEnabled", true);
-                page.theme.store.putInt(color, "ThemeCustomTextColor");
+                page.applyMenuSetting(page.color, page.type, page.imageUri);
+                page.menuSet.prefs.putBoolean("ThemeCustomTextColorEnabled", true);
+                page.menuSet.prefs.putInt(color, "ThemeCustomTextColor");
             }
             scheduleSave();
             updateBackground();
@@ -1055,7 +1044,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     }
 
     @Override
-    public final void onColorPickerCancelled() {
+    public final void onDialogDismissed(int dialogId) {
     }
 
     /**
@@ -1063,19 +1052,19 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
      * default 2000 ms shows as 2.0.
      */
     public final void showAutoCloseSettings(boolean enabled) {
-        CountdownSettingsDialog.show(getSupportFragmentManager(),
+        CountdownSettingsDialog.showSettings(getSupportFragmentManager(),
                 getString(R.string.lec_menu_auto_close), enabled,
-                menuSettings.store.prefs.getLong("AutoCloseIdleTime", 2000L) / 1000.0F,
+                menuSettings.settings.prefs.getLong("AutoCloseIdleTime", 2000L) / 1000.0F,
                 1.0F, 10.0F, false, -1,
                 new EditorCallbacks(this, 7));
     }
 
     public final void updateAutoCloseUi() {
-        boolean enabled = menuSettings.store.prefs.getBoolean("AutoCloseIdle", false);
+        boolean enabled = menuSettings.settings.prefs.getBoolean("AutoCloseIdle", false);
         if (enabled) {
             ((MySwitchButton) binding.autoCloseGroup.control).setChecked(true);
             ((MaterialButton) binding.autoCloseGroup.actionButton).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.autoCloseGroup.actionButton).setOnClickListener(new ActionClickListener(this, 17));
+            ((MaterialButton) binding.autoCloseGroup.actionButton).setOnClickListener(new MenuEditorActionListener(this, 17));
         } else {
             ((MySwitchButton) binding.autoCloseGroup.control).setChecked(false);
             ((MaterialButton) binding.autoCloseGroup.actionButton).setVisibility(View.GONE);
@@ -1092,7 +1081,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setOnClickListener(null);
         } else {
             ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setOnClickListener(new ActionClickListener(this, 19));
+            ((MaterialButton) binding.backgroundOpacityGroup.undoButton).setOnClickListener(new MenuEditorActionListener(this, 19));
         }
     }
 
@@ -1223,7 +1212,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
     @Override
     public final ViewGroup getPlaceholderView() {
-        return binding.lunaGroup;
+        return (ViewGroup) binding.lunaGroup;
     }
 
     /**
@@ -1274,7 +1263,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
             ((MaterialButton) binding.sizeScaleGroup.iconView).setOnClickListener(null);
         } else {
             ((MaterialButton) binding.sizeScaleGroup.iconView).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.sizeScaleGroup.iconView).setOnClickListener(new ActionClickListener(this, 15));
+            ((MaterialButton) binding.sizeScaleGroup.iconView).setOnClickListener(new MenuEditorActionListener(this, 15));
         }
     }
 
@@ -1331,14 +1320,14 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 // An item with action type 4 gets this menu's appearance and layout settings
                 // copied into the settings of the menu whose id the item carries.
                 if (buttonItem != null && buttonItem.getActionType() == 4) {
-                    long targetMenuId = buttonItem.getItemId();
+                    long targetMenuId = buttonItem.getId();
                     MenuLayoutSettings editorSettings = new MenuLayoutSettings(targetMenuId);
                     ThemeSettings targetTheme = new ThemeSettings(this, targetMenuId);
                     targetTheme.setTheme(currentColor, colorKey, imagePath);
-                    SettingsStore themeStore = targetTheme.store;
+                    SettingsStore themeStore = targetTheme.prefs;
                     themeStore.putInt(this.theme.getCustomTextColor(), "ThemeCustomTextColor");
                     themeStore.putBoolean("ThemeCustomTextColorEnabled", this.theme.isCustomTextColorEnabled());
-                    SettingsStore settings = editorSettings.store;
+                    SettingsStore settings = editorSettings.settings;
                     settings.putFloat("Scale", scale);
                     int maxSpanCountPerPage = this.maxSpanCount;
                     // An automatic column setting (-1) is resolved to a concrete maximum before it
@@ -1348,9 +1337,9 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                     }
                     settings.putInt(maxSpanCountPerPage, "MaxSpanCountPerPage");
                     settings.putInt(menuSettings.getSpanCountPerPage(), "SpanCountPerPage");
-                    settings.putBoolean("PageIndicator", menuSettings.store.prefs.getBoolean("PageIndicator", true));
-                    settings.putBoolean("AutoCloseIdle", menuSettings.store.prefs.getBoolean("AutoCloseIdle", false));
-                    settings.putLong("AutoCloseIdleTime", menuSettings.store.prefs.getLong("AutoCloseIdleTime", 2000L));
+                    settings.putBoolean("PageIndicator", menuSettings.settings.prefs.getBoolean("PageIndicator", true));
+                    settings.putBoolean("AutoCloseIdle", menuSettings.settings.prefs.getBoolean("AutoCloseIdle", false));
+                    settings.putLong("AutoCloseIdleTime", menuSettings.settings.prefs.getLong("AutoCloseIdleTime", 2000L));
                     settings.putBoolean("Animation", animationEnabled);
                     editorSettings.setDisplayPosition(menuSettings.getDisplayPosition());
                     Point cp = menuSettings.getCustomPosition(2);
@@ -1366,7 +1355,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                     settings.putInt(opacity, "Opacity");
                     settings.putBoolean("ItemNameVisible", itemNameVisible);
                     settings.putBoolean("ItemIconVisible", itemIconVisible);
-                    settings.putInt(menuSettings.store.prefs.getInt("AnimationType", 0), "AnimationType");
+                    settings.putInt(menuSettings.settings.prefs.getInt("AnimationType", 0), "AnimationType");
                     settings.putBoolean("FirstLaunch", false);
                 }
                 int pageId = data.getIntExtra("page", -1);
@@ -1392,7 +1381,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                         }
                         page.menuItems.save(false);
                         scheduleSave();
-                        ActivityMainPage.notifyMenusChanged(this, true);
+                        notifyItemsChanged();
                     }
                 }
             }
@@ -1424,7 +1413,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                 String path = ButtonMasterUtils.getMenuBackgroundPath(this, menuId);
                 // Post-processing of the cropped file runs off the UI thread, with the same
                 // half-screen target size used in startCrop.
-                new Thread(new RetryRunnable(this, path, targetDimension, 2)).start();
+                new Thread(new WallpaperPaletteTask(this, path, targetDimension)).start();
             }
         } else if (requestCode == 3000 && resultCode == RESULT_OK) {
             // The defButtonItem result replaces one item on the page it came from.
@@ -1483,7 +1472,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         // When opened from the service, the floating menu is hidden while editing. onDestroy sends
         // the matching SHOW broadcast with the same fromFbButtonId.
         if (calledFromService) {
-            FloatingButtonManager.setCurrentMenu(fromFbButtonId, this, true);
+            FloatingButtonHelper.updateButtonState(fromFbButtonId, this, true);
             Intent hideIntent = new Intent("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.HIDE_CURRENT_MENU");
             hideIntent.putExtra("fromFbButtonId", fromFbButtonId);
             BroadcastSender.of(ButtonMasterUtils.appContext).send(hideIntent);
@@ -1749,15 +1738,15 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 theme = new ThemeSettings(this, menuId);
                                 menuSettings = new MenuLayoutSettings(menuId);
                                 itemCountPerPage = menuSettings.getItemCountPerPage();
-                                pageCount = menuSettings.store.prefs.getInt("PageCount", 1);
-                                opacity = menuSettings.store.prefs.getInt("Opacity", 100);
+                                pageCount = menuSettings.settings.prefs.getInt("PageCount", 1);
+                                opacity = menuSettings.settings.prefs.getInt("Opacity", 100);
                                 scale = menuSettings.getScale();
                                 itemNameVisible = menuSettings.isItemNameVisible();
                                 itemIconVisible = menuSettings.isItemIconVisible();
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     notificationDotEnabled = isPremiumEnabled()
-                                            && menuSettings.store.prefs.getBoolean("AppNotification", false)
+                                            && menuSettings.settings.prefs.getBoolean("AppNotification", false)
                                             && NotificationAccess.isGranted(this);
                                 }
 
@@ -1793,11 +1782,11 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                             titleEdit.setSelection(name.length());
                                         }
 
-                                        titleEdit.addTextChangedListener(new TitleTextWatcher(1, this));
+                                        titleEdit.addTextChangedListener(new TemplateTitleListener(this, titleEdit));
 
-                                        titleEdit.setOnEditorActionListener(new EditorActionListener(this, titleEdit));
+                                        titleEdit.setOnEditorActionListener(new TemplateTitleListener(this, titleEdit));
 
-                                        titleEdit.setOnFocusChangeListener(new FocusChangeListener(this, titleEdit));
+                                        titleEdit.setOnFocusChangeListener(new TemplateTitleListener(this, titleEdit));
 
                                         supportActionBar.setCustomView(customView, new ActionBar.LayoutParams(-1, -1));
                                     } else {
@@ -1815,7 +1804,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 }
 
                                 colorKey = theme.themeName;
-                                currentColor = ThemeSettings.resolveColor(theme.primaryColor, theme.context, colorKey);
+                                currentColor = ThemeSettings.resolveColor(theme.primaryColor, theme.appContext, colorKey);
                                 textColor = theme.getTextColor();
                                 imagePath = theme.imagePath;
 
@@ -1828,10 +1817,9 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 menuPageContainer = findViewById(R.id.menu_page_group);
                                 backgroundImageView = findViewById(R.id.menu_background);
 
-                                binding.textIconColorationGroup.setOnClickListener(new ActionClickListener(this, 20));
+                                binding.textIconColorationGroup.setOnClickListener(new MenuEditorActionListener(this, 20));
 
-                                binding.colorationColorPanel.setBorderWidth((int) (ButtonMasterUtils.getScreenDensity() * 2.0F));
-                                binding.colorationColorPanelGroup.setOnClickListener(new ActionClickListener(this, 2));
+                                binding.colorationColorPanelGroup.setOnClickListener(new MenuEditorActionListener(this, 2));
                                 binding.colorationCheckbox.setToggleBlocked(true);
 
                                 // Columns
@@ -1852,18 +1840,18 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 // current scale.
                                 columnLabels.add(getString(R.string.lec_automatic_column));
 
-                                int largestColumns = MenuLayoutSettings.findLargestColumnsPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
+                                int largestColumns = MenuLayoutSettings.computeColumnCount(scale, -1, resources, itemNameVisible, itemIconVisible);
                                 for (int i = 1; i <= largestColumns; i++) {
                                     columnLabels.add(String.valueOf(i));
                                 }
                                 ((RelativeLayout) binding.spanCountGroup.actionGroup).setVisibility(View.VISIBLE);
-                                ((RelativeLayout) binding.spanCountGroup.actionGroup).setOnClickListener(new ActionClickListener(this, 8));
+                                ((RelativeLayout) binding.spanCountGroup.actionGroup).setOnClickListener(new MenuEditorActionListener(this, 8));
 
                                 // Opacity
                                 ((ImageView) binding.backgroundOpacityGroup.icon).setImageResource(R.drawable.ic_main_s_opacity_24);
                                 ((TextView) binding.backgroundOpacityGroup.label).setText(R.string.lec_display_opacity);
                                 alphaSlider = (Slider) binding.backgroundOpacityGroup.slider;
-                                alphaSlider.a(opacityChangeListener);
+                                alphaSlider.addOnChangeListener(opacityChangeListener);
                                 // Opacity is clamped to 0..100 for the slider and then written
                                 // back, so a stored value outside that range is corrected here.
                                 float val = fb8.h((float) opacity, Math.min(0.0f, 100.0f), Math.max(0.0f, 100.0f));
@@ -1878,7 +1866,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 ((ImageView) binding.sizeScaleGroup.imageView).setVisibility(View.VISIBLE);
                                 ((TextView) binding.sizeScaleGroup.label).setText(R.string.lec_menu_size);
                                 sizeSlider = (Slider) binding.sizeScaleGroup.control;
-                                sizeSlider.a(sizeChangeListener);
+                                sizeSlider.addOnChangeListener(sizeChangeListener);
                                 // The slider works in index units 0..120, not scale units. See
                                 // indexToScale and scaleToIndex.
                                 int ratio = scaleToIndex(scale);
@@ -1889,8 +1877,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
 
                                 sizeSlider.setLabelBehavior(2);
                                 ((TextView) binding.sizeScaleGroup.titleView).setText(String.format(Locale.getDefault(), "%.2fX", scale));
-                                ((MaterialButton) binding.sizeScaleGroup.helpButton).setOnClickListener(new ActionClickListener(this, 9));
-                                ((MaterialButton) binding.sizeScaleGroup.actionButton).setOnClickListener(new ActionClickListener(this, 10));
+                                ((MaterialButton) binding.sizeScaleGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 9));
+                                ((MaterialButton) binding.sizeScaleGroup.actionButton).setOnClickListener(new MenuEditorActionListener(this, 10));
                                 updateScaleUi();
 
                                 // Auto Close
@@ -1950,7 +1938,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 }
 
                                 // Last Page
-                                showLastViewedPage = menuSettings.store.prefs.getBoolean("ShowLastViewedPageWhenLaunch", false);
+                                showLastViewedPage = menuSettings.settings.prefs.getBoolean("ShowLastViewedPageWhenLaunch", false);
                                 ((RelativeLayout) binding.displayShowLastPageGroup.container).setVisibility(View.GONE);
                                 ((ImageView) binding.displayShowLastPageGroup.iconView).setImageResource(R.drawable.ic_main_s_last_page_24);
                                 ((TextView) binding.displayShowLastPageGroup.titleView).setText(R.string.lec_menu_show_last_page);
@@ -1986,7 +1974,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 // Page Indicator
                                 ((ImageView) binding.displayPageIndicatorGroup.iconView).setImageResource(R.drawable.ic_main_s_indicator_24);
                                 ((TextView) binding.displayPageIndicatorGroup.titleView).setText(R.string.lec_menu_page_indicator_display);
-                                ((MySwitchButton) binding.displayPageIndicatorGroup.control).setChecked(menuSettings.store.prefs.getBoolean("PageIndicator", true));
+                                ((MySwitchButton) binding.displayPageIndicatorGroup.control).setChecked(menuSettings.settings.prefs.getBoolean("PageIndicator", true));
                                 ((MySwitchButton) binding.displayPageIndicatorGroup.control).setFocusable(false);
                                 ((MySwitchButton) binding.displayPageIndicatorGroup.control).setToggleBlocked(false);
                                 ((RelativeLayout) binding.displayPageIndicatorGroup.container).setOnClickListener(pageIndicatorListener);
@@ -2000,7 +1988,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                     ((MySwitchButton) binding.adoptSameSettingsGroup.control).setToggleBlocked(false);
                                     ((RelativeLayout) binding.adoptSameSettingsGroup.container).setOnClickListener(adoptSettingsListener);
                                     ((RelativeLayout) binding.adoptSameSettingsGroup.helpButton).setVisibility(View.VISIBLE);
-                                    ((RelativeLayout) binding.adoptSameSettingsGroup.helpButton).setOnClickListener(new ActionClickListener(this, 11));
+                                    ((RelativeLayout) binding.adoptSameSettingsGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 11));
                                 }
 
                                 // Keep Playing
@@ -2013,7 +2001,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                     ((MySwitchButton) binding.keepPlayingVideoGroup.control).setToggleBlocked(false);
                                     ((RelativeLayout) binding.keepPlayingVideoGroup.container).setOnClickListener(keepPlayingListener);
                                     ((RelativeLayout) binding.keepPlayingVideoGroup.helpButton).setVisibility(View.VISIBLE);
-                                    ((RelativeLayout) binding.keepPlayingVideoGroup.helpButton).setOnClickListener(new ActionClickListener(this, 12));
+                                    ((RelativeLayout) binding.keepPlayingVideoGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 12));
                                 }
 
                                 // Hide Settings
@@ -2023,9 +2011,9 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setChecked(!AppSettings.INSTANCE.isQuickMenuSettingsIconVisible());
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setFocusable(false);
                                 ((MySwitchButton) binding.hideSettingsIconGroup.control).setToggleBlocked(false);
-                                ((RelativeLayout) binding.hideSettingsIconGroup.container).setOnClickListener(new ActionClickListener(this, 13));
+                                ((RelativeLayout) binding.hideSettingsIconGroup.container).setOnClickListener(new MenuEditorActionListener(this, 13));
                                 ((RelativeLayout) binding.hideSettingsIconGroup.helpButton).setVisibility(View.VISIBLE);
-                                ((RelativeLayout) binding.hideSettingsIconGroup.helpButton).setOnClickListener(new ActionClickListener(this, 14));
+                                ((RelativeLayout) binding.hideSettingsIconGroup.helpButton).setOnClickListener(new MenuEditorActionListener(this, 14));
 
                                 // Load section states
                                 SharedPreferences prefs = getSharedPreferences("menu_editor_sections", MODE_PRIVATE);
@@ -2037,10 +2025,10 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 sectionBehaviorOpen = prefs.getBoolean("section_behavior", false);
                                 sectionAdvancedOpen = prefs.getBoolean("section_advanced", false);
 
-                                bindSection((LinearLayout) binding.sectionAppearanceHeader.third, (TextView) binding.sectionAppearanceHeader.fourth, (MaterialButton) binding.sectionAppearanceHeader.second, R.string.lec_section_appearance, binding.sectionAppearanceContent, new EditorCallbacks(this, 9), new EditorCallbacks(this, 10));
-                                bindSection((LinearLayout) binding.sectionLayoutHeader.third, (TextView) binding.sectionLayoutHeader.fourth, (MaterialButton) binding.sectionLayoutHeader.second, R.string.lec_section_layout, binding.sectionLayoutContent, new EditorCallbacks(this, 11), new EditorCallbacks(this, 12));
-                                bindSection((LinearLayout) binding.sectionBehaviorHeader.third, (TextView) binding.sectionBehaviorHeader.fourth, (MaterialButton) binding.sectionBehaviorHeader.second, R.string.lec_section_behavior, binding.sectionBehaviorContent, new EditorCallbacks(this, 1), new EditorCallbacks(this, 2));
-                                bindSection((LinearLayout) binding.sectionAdvancedHeader.third, (TextView) binding.sectionAdvancedHeader.fourth, (MaterialButton) binding.sectionAdvancedHeader.second, R.string.lec_section_advanced, binding.sectionAdvancedContent, new EditorCallbacks(this, 3), new EditorCallbacks(this, 4));
+                                bindSection((LinearLayout) binding.sectionAppearanceHeader.third, (TextView) binding.sectionAppearanceHeader.fourth, (MaterialButton) binding.sectionAppearanceHeader.second, R.string.lec_section_appearance, (View) binding.sectionAppearanceContent, new EditorCallbacks(this, 9), new EditorCallbacks(this, 10));
+                                bindSection((LinearLayout) binding.sectionLayoutHeader.third, (TextView) binding.sectionLayoutHeader.fourth, (MaterialButton) binding.sectionLayoutHeader.second, R.string.lec_section_layout, (View) binding.sectionLayoutContent, new EditorCallbacks(this, 11), new EditorCallbacks(this, 12));
+                                bindSection((LinearLayout) binding.sectionBehaviorHeader.third, (TextView) binding.sectionBehaviorHeader.fourth, (MaterialButton) binding.sectionBehaviorHeader.second, R.string.lec_section_behavior, (View) binding.sectionBehaviorContent, new EditorCallbacks(this, 1), new EditorCallbacks(this, 2));
+                                bindSection((LinearLayout) binding.sectionAdvancedHeader.third, (TextView) binding.sectionAdvancedHeader.fourth, (MaterialButton) binding.sectionAdvancedHeader.second, R.string.lec_section_advanced, (View) binding.sectionAdvancedContent, new EditorCallbacks(this, 3), new EditorCallbacks(this, 4));
 
                                 // The order matters. The visibility flags must be loaded first,
                                 // and rebuildPages needs menuPageContainer and the span values set
@@ -2054,13 +2042,13 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                     findViewById(R.id.color_custom_group).setVisibility(View.GONE);
                                 }
                                 setupColorButtons();
-                                binding.deletePageButton.setOnClickListener(new ActionClickListener(this, 0));
-                                binding.addPageButton.setOnClickListener(new ActionClickListener(this, 1));
-                                binding.deleteItemButton.setOnClickListener(new ActionClickListener(this, 3));
-                                binding.addItemButton.setOnClickListener(new ActionClickListener(this, 4));
-                                binding.exploreTemplatesButton.setOnClickListener(new ActionClickListener(this, 5));
-                                binding.saveTemplateButton.setOnClickListener(new ActionClickListener(this, 6));
-                                binding.templateTipsButton.setOnClickListener(new ActionClickListener(this, 7));
+                                binding.deletePageButton.setOnClickListener(new MenuEditorActionListener(this, 0));
+                                binding.addPageButton.setOnClickListener(new MenuEditorActionListener(this, 1));
+                                binding.deleteItemButton.setOnClickListener(new MenuEditorActionListener(this, 3));
+                                binding.addItemButton.setOnClickListener(new MenuEditorActionListener(this, 4));
+                                binding.exploreTemplatesButton.setOnClickListener(new MenuEditorActionListener(this, 5));
+                                binding.saveTemplateButton.setOnClickListener(new MenuEditorActionListener(this, 6));
+                                binding.templateTipsButton.setOnClickListener(new MenuEditorActionListener(this, 7));
                                 updateAddRemoveButtons();
 
                                 IntentFilter filter = new IntentFilter();
@@ -2072,7 +2060,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
                                 BroadcastSender.of(this).register(changeReceiver, filter);
                                 registerGalleryLauncher();
 
-                                RelativeLayout root = binding.root;
+                                RelativeLayout root = (RelativeLayout) binding.root;
                                 ViewCompatHelper.applyInsets(root, new MultiTaskHandler(4));
 
                                 return;
@@ -2222,8 +2210,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
     public final void onPause() {
         super.onPause();
         for (MenuPageController p : menuPages) {
-            ShadowHelper sh = p.shadowHelper;
-            if (sh != null) sh.setShadowVisible(false);
+            RecyclerViewDragDropManager sh = p.shadowHelper;
+            if (sh != null) sh.cancelDrag();
         }
         resumedFromPause = true;
     }
@@ -2259,8 +2247,8 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorSel
         for (MenuPageController page : menuPages) {
             MenuItemAdapter adapter = page.adapter;
             if (adapter != null) {
-                adapter.enabled = expired;
-                adapter.notifyDataChanged();
+                adapter.isEnabled = expired;
+                adapter.notifyDataSetChanged();
             }
         }
         // When expired is false, the settings icon is forced visible and keep-playing is switched
