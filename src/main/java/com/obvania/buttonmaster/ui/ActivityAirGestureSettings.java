@@ -560,7 +560,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "AirGesture";
     }
 

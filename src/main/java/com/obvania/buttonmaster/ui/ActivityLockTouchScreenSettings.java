@@ -205,7 +205,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "LockTouchScreenSettings";
     }
 

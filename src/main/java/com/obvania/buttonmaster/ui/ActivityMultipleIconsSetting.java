@@ -149,7 +149,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "MultipleIcons";
     }
 

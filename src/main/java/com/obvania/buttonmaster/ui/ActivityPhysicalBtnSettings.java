@@ -175,7 +175,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "PhysicalBtn";
     }
 
