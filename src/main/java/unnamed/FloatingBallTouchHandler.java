@@ -166,9 +166,9 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 		b.hideFullscreenInfo();
 		// While the screen recorder service runs, a tap drives the recording UI instead of the
 		// configured single-tap action. Recording state 1 falls through to the normal action.
-		if (ServiceRecordScreen.isRunning() && ScreenStateHolder.getInstance().getRecordingState() != 1) {
+		if (ServiceRecordScreen.isSessionActive() && ScreenStateHolder.getInstance().getRecordingState() != 1) {
 			if (ScreenStateHolder.getInstance().getRecordingState() == 2) {
-				if (ServiceRecordScreen.isRecording())
+				if (ServiceRecordScreen.isRecordingRunning())
 					b.hideAll(false);
 				else
 					FloatingButtonManager.showControlPanel(b.overlayContext, false);

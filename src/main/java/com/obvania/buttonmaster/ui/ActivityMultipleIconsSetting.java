@@ -106,7 +106,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
      */
     public static void handleIconTap(ActivityMultipleIconsSetting setting, int slot, ButtonIcon clickedIcon) {
         if (!setting.isPremiumState() && slot >= 3) {
-            AnalyticsLogger.promptPremiumFeature(setting, "multiple_icons", "", false);
+            AnalyticsLogger.showPremiumDialog(setting, "multiple_icons", "", false);
             return;
         }
         // Key -1 marks the placeholder that onCreate adds for users without premium.
