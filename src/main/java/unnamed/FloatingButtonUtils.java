@@ -134,7 +134,7 @@ public abstract class FloatingButtonUtils {
             updateBtnSettingsIntent.putExtra("fromFbButtonId", destFbButtonId);
             updateBtnSettingsIntent.putExtra("settingType", settingType);
 
-            BroadcastSender.get(AppContext.appContext).send(updateBtnSettingsIntent);
+            BroadcastSender.get(ButtonMasterUtils.appContext).send(updateBtnSettingsIntent);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class FloatingButtonUtils {
 
     public static final void sendScreenRecordDuration(String formattedDuration) 
 	{
-        Context context = AppContext.appContext;
+        Context context = ButtonMasterUtils.appContext;
         if (context == null) {
             return;
         }
@@ -224,7 +224,7 @@ public abstract class FloatingButtonUtils {
         // other call registers with flags 0 and the given permission, and the scheduler value is
         // not forwarded.
         if ((flags & 4) != 0 && broadcastPermission == null) {
-            return context.registerReceiver(receiver, filter, ReceiverRegistrar.receiverFlags(context), null);
+            return androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, null, null, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         return context.registerReceiver(receiver, filter, broadcastPermission, null, 0);
     }
@@ -322,7 +322,7 @@ public abstract class FloatingButtonUtils {
         openQuickMenuIntent.putExtra("menuFromItemIndex", menuFromItemIndex);
         openQuickMenuIntent.putExtra("fromFbButtonId", fromFbButtonId);
 
-        BroadcastSender.get(AppContext.appContext).send(openQuickMenuIntent);
+        BroadcastSender.get(ButtonMasterUtils.appContext).send(openQuickMenuIntent);
     }
 
     public static void startForegroundServiceCompat(Context context, Intent intent) {
@@ -688,7 +688,7 @@ public abstract class FloatingButtonUtils {
                 Intent intent = IntentFactory.create(context, ServiceFloatingBall.class, "com.obvania.buttonmasterpaid.ServiceFloatingBall.action.RESET_DATA");
 
                 try {
-                    ReceiverRegistrar.startForegroundServiceSafely(context, intent);
+                    androidx.core.content.ContextCompat.startForegroundService(context, intent);
                 } catch (Exception e) {
                 }
             }
@@ -754,7 +754,7 @@ public abstract class FloatingButtonUtils {
         // leading to the settings screen is posted and nothing starts. Otherwise start is
         // requested only when a button exists or this is the intro.
         if (AppState.instance.isAccessibilityMode()) {
-            Context ctx = AppContext.appContext;
+            Context ctx = ButtonMasterUtils.appContext;
             if (ctx != null) {
                 if (!ServiceAppAccessibility.serviceRunning) {
                     Intent intent = new Intent(ctx,
