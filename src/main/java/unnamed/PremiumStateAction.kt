@@ -4,13 +4,20 @@ import android.widget.TextView
 import com.obvania.buttonmaster.edge.ActivityEdgeMultiSettings
 import com.obvania.buttonmasterpaid.R
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Refreshes a screen's feature state, picked by kind. 1: each card of the edge overview tells
  * whether its edge is on.
  */
-class PremiumStateAction(private val target: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? {
+class PremiumStateAction(private val target: Any?, completion: Continuation<*>?, private val kind: Int) :
+    Function2<Any?, Continuation<Unit>, Any?> {
+    /** Runs as a coroutine block: the scope is not used, completion receives the result. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+
+    private suspend fun run(): Any? {
         if (kind == 1) {
             val activity = target as ActivityEdgeMultiSettings
             @Suppress("UNCHECKED_CAST")
