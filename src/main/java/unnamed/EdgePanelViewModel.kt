@@ -103,7 +103,7 @@ class EdgePanelViewModel(application: Application) : AndroidViewModel(applicatio
             binding.runAction(s, ActionArgs { transform(it as BallConfig) })
             val service = ServiceFloatingBall.instance ?: return@launch
             val manager = service.floatingController ?: return@launch
-            if (binding.hasActive() && AccessibilityUtils.isAccessibilityEnabled(service)) manager.enable(service.serviceScope)
+            if (binding.hasActive() && AccessibilityUtils.isAccessibilityEnabled(service)) manager.enable(service.serviceScope) else manager.disable()
             manager.refreshWithScope(service.serviceScope)
         }
     }
