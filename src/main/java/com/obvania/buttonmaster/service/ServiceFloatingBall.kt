@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.ResultReceiver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -195,10 +196,11 @@ class ServiceFloatingBall : BaseService() {
      * Returns false when the helper is null or has no items.
      */
     suspend fun hasActiveEntries(): Boolean {
-        val items = serviceHelper?.fetchItems()
+        @Suppress("UNCHECKED_CAST")
+        val items = serviceHelper?.fetchItems() as List<unnamed.BallConfig>?
         val hasAnyEnabled = items?.any { entry ->
-            (entry.isIncludeAppsEnabled() && !entry.getIncludedApps().isNullOrEmpty()) ||
-            (entry.isExcludeAppsEnabled() && !entry.getExcludedApps().isNullOrEmpty())
+            (entry.isAutoShowInApps() && !entry.getAutoShowApps().isNullOrEmpty()) ||
+            (entry.isAutoHideInApps() && !entry.getAutoHideApps().isNullOrEmpty())
         } ?: false
         return hasAnyEnabled
     }
@@ -263,13 +265,13 @@ class ServiceFloatingBall : BaseService() {
         floatingController?.let { controller ->
             controller.edgeMenuView?.onConfigurationChanged(newConfig)
             val newOrientation = newConfig.orientation
-            val lastOrientation = controller.lastOrientation
+            val lastOrientation = controller.orientationOverride
             // Rebuild the edge views only when the orientation actually changed
             if (lastOrientation == null || newOrientation != lastOrientation) {
-                controller.lastOrientation = newConfig.orientation
+                controller.orientationOverride = newConfig.orientation
                 // With a null scope no rebuild happens, yet lastOrientation is already updated, so
                 // the same orientation will not retry.
-                controller.scope?.launch(Dispatchers.Main) {
+                controller.floatingScope?.launch(Dispatchers.Main) {
                     controller.rebuildViews()
                 }
             }
@@ -354,6 +356,19 @@ class ServiceFloatingBall : BaseService() {
         withContext(Dispatchers.Main) {
             overlayController?.takeIf { it.currentSession != null }?.show(false, false, false, 0, 0)
         }
+    }
+
+    /**
+     * The state machine behind FloatingBallContinuation: a fresh call runs updatePremium; a resumed
+     * one (sign bit of state set) has finished.
+     */
+    fun handleContinuation(continuation: unnamed.FloatingBallContinuation): Any? {
+        if (continuation.state and Int.MIN_VALUE != 0) {
+            continuation.state -= Int.MIN_VALUE
+            return Unit
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { updatePremium() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 
     /** Clears session state. */
