@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import com.google.android.material.slider.Slider;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+import com.obvania.buttonmasterpaid.R;
 
 /**
  * View binding of three screens, built from the views each looked up: the per-button settings
@@ -18,9 +19,10 @@ public final class ActivityBinding {
     public Object rootLayout, actionState, tipText, featureDescription, tipImage, valueStatus;
     public Object button10Group, button1Group, button2Group, button3Group, button4Group, button5Group;
     public Object button6Group, button7Group, button8Group, button9Group, tipViewFlipper, topAppBar;
-    public Object buttonStickerBorderGroup, stickerBorderRow, featureOnOffGroupTips, floatingBallTips;
-    public Object featureOnOffGroupTips2, iconSetupGroup, permissionGroup, temperatureUnitGroup;
-    public Object batteryUnitSection;
+    public InitParams buttonStickerBorderGroup, stickerBorderRow;
+    public ViewHolderBinding featureOnOffGroupTips, floatingBallTips, featureOnOffGroupTips2;
+    public FeatureSwitchBinding iconSetupGroup, permissionGroup;
+    public ColorSettings temperatureUnitGroup, batteryUnitSection;
     public Request featureTip, headerActionSettings, actionHeader, headerAdvancedSettings;
     public Request advancedHeader, headerAppearanceSettings, appearanceHeader;
     public Request headerButtonPositionSettings, positionHeader;
@@ -29,7 +31,9 @@ public final class ActivityBinding {
     public View notificationPreviewGroup, notificationPreviewMainGroup, notificationPreviewMainGroupFake;
     public View previewIconHead, scrollViewItems, sectionActionContent, actionContent;
     public View sectionAdvancedContent, advancedContent, sectionAppearanceContent, appearanceContent;
-    public View sectionPositionContent, positionContent;
+    public View sectionPositionContent, positionContent, opacityDivider, nameDivider, dockDivider;
+    public View notificationDivider, positionDivider, styleGroupDivider, actionGroupDivider;
+    public View behaviorGroupDivider, feedbackGroupDivider;
     public FreeformSettingsBinding actionDoubleTapGroup, doubleTapGroup, actionLongPressGroup;
     public FreeformSettingsBinding longPressGroup, actionSingleTapGroup, singleTapGroup;
     public FreeformSettingsBinding actionSwipeDownGroup, swipeDownGroup, actionSwipeDownLeftGroup;
@@ -149,8 +153,8 @@ public final class ActivityBinding {
         buttonPositionGroup = (FreeformSettingsBinding) v31;
         positionModeItem = (FreeformSettingsBinding) v31;
         buttonSizeSlideBarGroup = (SwitchRowBinding) v32;
-        buttonStickerBorderGroup = v33;
-        stickerBorderRow = v33;
+        buttonStickerBorderGroup = (InitParams) v33;
+        stickerBorderRow = (InitParams) v33;
         colorationCheckbox = (MySwitchButton) v34;
         colorSwitch = (MySwitchButton) v34;
         colorationColorPanel = (ColorPanelView) v35;
@@ -163,9 +167,9 @@ public final class ActivityBinding {
         fabSpaceWorkaround = (View) v39;
         featureOnOffGroup = (FeatureSwitchBinding) v40;
         enableRow = (FeatureSwitchBinding) v40;
-        featureOnOffGroupTips = v41;
-        floatingBallTips = v41;
-        featureOnOffGroupTips2 = v42;
+        featureOnOffGroupTips = (ViewHolderBinding) v41;
+        floatingBallTips = (ViewHolderBinding) v41;
+        featureOnOffGroupTips2 = (ViewHolderBinding) v42;
         featureTip = (Request) v43;
         headerActionSettings = (Request) v44;
         actionHeader = (Request) v44;
@@ -177,7 +181,7 @@ public final class ActivityBinding {
         positionHeader = (Request) v47;
         holdVisualFeedbackGroup = (SwitchRowBinding) v48;
         iconColorationGroup = (View) v49;
-        iconSetupGroup = v50;
+        iconSetupGroup = (FeatureSwitchBinding) v50;
         idleModeGroup = (SwitchRowBinding) v51;
         idleRow = (SwitchRowBinding) v51;
         legacyAddButtonGroup = (SwitchRowBinding) v52;
@@ -188,7 +192,7 @@ public final class ActivityBinding {
         notificationPreviewMainGroupFake = (View) v56;
         overlappingSystemUiGroup = (SwitchRowBinding) v57;
         overlapRow = (SwitchRowBinding) v57;
-        permissionGroup = v58;
+        permissionGroup = (FeatureSwitchBinding) v58;
         previewIcon = (ImageView) v59;
         buttonIcon = (ImageView) v59;
         previewIconHead = (View) v60;
@@ -213,10 +217,19 @@ public final class ActivityBinding {
         swipeSensitivityGroup = (FreeformSettingsBinding) v72;
         swipeRow = (FreeformSettingsBinding) v72;
         swipeTriggerModeGroup = (SwitchRowBinding) v73;
-        temperatureUnitGroup = v74;
-        batteryUnitSection = v74;
+        temperatureUnitGroup = (ColorSettings) v74;
+        batteryUnitSection = (ColorSettings) v74;
         vibrationGroup = (SwitchRowBinding) v75;
         vibrateSection = (SwitchRowBinding) v75;
+        opacityDivider = root.findViewById(R.id.opacity_divider);
+        nameDivider = root.findViewById(R.id.name_divider);
+        dockDivider = root.findViewById(R.id.dock_divider);
+        notificationDivider = root.findViewById(R.id.notification_divider);
+        positionDivider = root.findViewById(R.id.position_divider);
+        styleGroupDivider = root.findViewById(R.id.style_group_divider);
+        actionGroupDivider = root.findViewById(R.id.action_group_divider);
+        behaviorGroupDivider = root.findViewById(R.id.behavior_group_divider);
+        feedbackGroupDivider = root.findViewById(R.id.feedback_group_divider);
     }
 
     public View getRoot() {

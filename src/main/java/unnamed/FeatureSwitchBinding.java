@@ -8,7 +8,7 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class FeatureSwitchBinding {
     public View root;
-    public Object icon, title, description, toggle, control, switchButton, background;
+    public Object icon, title, description, toggle, control, switchButton, background, badge, moreIcon;
 
     private FeatureSwitchBinding() {
     }
@@ -27,6 +27,8 @@ public final class FeatureSwitchBinding {
         binding.control = BindingViews.find(view, R.id.checkbox);
         binding.switchButton = BindingViews.find(view, R.id.checkbox);
         binding.background = BindingViews.find(view, R.id.background);
+        binding.badge = BindingViews.find(view, R.id.badge);
+        binding.moreIcon = BindingViews.find(view, R.id.more_icon);
         return binding;
     }
 }

@@ -51,10 +51,9 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import unnamed.SettingsSupplier;
 import unnamed.ThemeColors;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
-import unnamed.ModalView;
 import unnamed.LazyValue;
 import unnamed.ActionArgs;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.ActivityClickListener;
@@ -85,12 +84,13 @@ import unnamed.SettingsBindingUpdater;
 import unnamed.SliderStepClickListener;
 import android.graphics.PorterDuff;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import java.util.Arrays;
 import java.util.Locale;
 import unnamed.ButtonFocusListener;
 import unnamed.AssistIntentFactory;
-import unnamed.ActionCallback;
 import unnamed.lb3;
 import unnamed.BadgeState;
 import unnamed.LabelFormatters;
@@ -110,16 +110,12 @@ import unnamed.FeatureSupport;
 import unnamed.FreeformSettingsBinding;
 import unnamed.IdleModeDialogFragment;
 import unnamed.JsonHelper;
-import unnamed.JsonConverter;
 import unnamed.SettingsStore;
 import android.net.Uri;
 import com.bumptech.glide.Glide;
 import java.io.File;
 import unnamed.DialogClickListener2;
-import unnamed.ImageExecutor;
-import unnamed.ImageLoadExecutor;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.IconLoadCallback;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.graphics.drawable.Drawable;
 import unnamed.ItemActionClickListener;
@@ -138,7 +134,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AppEnvironment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.BroadcastRegistry;
 import unnamed.ColorSettings;
 import unnamed.ConfigUpdater;
 import unnamed.DialogClickAction;
@@ -229,9 +224,18 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public boolean isPaused;
 
     public ButtonItem originalButtonItem;
-    public final ModalView globalLayoutListener = new ModalView(
-            0, this
-    );
+    // Keeps the space under the last row as tall as the add-to-home button, so the button never
+    // covers that row.
+    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> {
+        if (this.rootBinding != null && this.rootBinding.fabSpaceWorkaround.getVisibility() == View.VISIBLE) {
+            ViewGroup.LayoutParams spaceParams = this.rootBinding.fabSpaceWorkaround.getLayoutParams();
+            int height = this.rootBinding.fabAction.getHeight() + ((ViewGroup.MarginLayoutParams) this.rootBinding.fabAction.getLayoutParams()).bottomMargin;
+            if (spaceParams.height != height) {
+                spaceParams.height = height;
+                this.rootBinding.fabSpaceWorkaround.setLayoutParams(spaceParams);
+            }
+        }
+    };
 
     /**
      * dialogId is passed back with the chosen colour so the callback can tell which setting the
@@ -364,8 +368,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         new LazyValue(new SettingsSupplier(15, this));
     }
 
-    public final AppBroadcastReceiver positionReceiver =
-            new AppBroadcastReceiver(
+    public final BatteryReceiver positionReceiver =
+            new BatteryReceiver(
                     2,
                     this
             );
@@ -685,8 +689,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * A null or empty custom name for keyCode falls back to getButtonTitle.
      */
     public final void updateTitle() {
-        final TextView titleView = rootBinding.topAppBar.title;
-
         int currentKeyCode = this.keyCode;
 
         String customName = AppPreferences.getInstance()
@@ -696,7 +698,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 ? getButtonTitle()
                 : customName;
 
-        titleView.setText(displayName);
+        setTitle(displayName);
     }
 
     public final View.OnClickListener getPickerClickListener() {
@@ -859,7 +861,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.toggle.setChecked(true);
+                ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(true);
                 // The receiver is registered only while the button is enabled, and only once
                 // across repeated refreshes.
                 if (!FloatingButtonUtils.isServiceRunning()) {
@@ -872,13 +874,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The card is hidden and its drawable is cleared, so the hidden card no longer
                 // holds the tips image.
-                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
+                ((View) binding1.featureOnOffGroupTips.context).setVisibility(8);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding2.featureOnOffGroupTips.image).setImageDrawable(null);
+                ((ImageView) binding2.featureOnOffGroupTips.callAdapters).setImageDrawable(null);
                 ActivityBinding binding3 = this.rootBinding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -896,7 +898,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.toggle.setChecked(false);
+                ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(false);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -904,19 +906,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The card stays GONE on this path; only its image container and image are
                 // prepared.
-                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
+                ((View) binding1.featureOnOffGroupTips.context).setVisibility(8);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((RelativeLayout) binding2.featureOnOffGroupTips.imageContainer).setVisibility(0);
+                ((RelativeLayout) binding2.featureOnOffGroupTips.scope).setVisibility(0);
                 ActivityBinding binding3 = this.rootBinding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding3.featureOnOffGroupTips.image).setImageResource(R.drawable.floating_button_tips);
+                ((ImageView) binding3.featureOnOffGroupTips.callAdapters).setImageResource(R.drawable.floating_button_tips);
             }
             // The value passed on is the effective state, after the accessibility and overlay
             // checks, not the raw stored flag.
@@ -933,20 +935,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding.featureOnOffGroupTips.message).setText(getString(R.string.lec_assistant_gesture_desc, ButtonMasterUtils.getAssistantGestureName()));
+                ((TextView) binding.featureOnOffGroupTips.fetcher).setText(getString(R.string.lec_assistant_gesture_desc, ButtonMasterUtils.getAssistantGestureName()));
             } else {
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding.featureOnOffGroupTips.message).setText(R.string.lec_long_press_home_tip);
+                ((TextView) binding.featureOnOffGroupTips.fetcher).setText(R.string.lec_long_press_home_tip);
             }
             ActivityBinding binding1 = this.rootBinding;
             if (binding1 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding1.featureOnOffGroupTips.getRoot().setVisibility(0);
+            ((View) binding1.featureOnOffGroupTips.context).setVisibility(0);
             // The switch follows the live state of the assist service, not a stored preference.
             boolean assistActive = ServiceAssist.isActive();
             ActivityBinding binding2 = this.rootBinding;
@@ -957,13 +959,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // The switch is changed only when it disagrees with the service. This means the
                 // toast below fires only on a real change, not on every refresh.
-                if (!binding2.featureOnOffGroup.toggle.isChecked()) {
+                if (!((MySwitchButton) binding2.featureOnOffGroup.toggle).isChecked()) {
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.featureOnOffGroup.toggle.setChecked(true);
+                    ((MySwitchButton) binding3.featureOnOffGroup.toggle).setChecked(true);
                     if (showStateToast) {
                         // The flag is cleared before showing the toast, so later refreshes do not
                         // repeat it until something sets the flag again.
@@ -986,13 +988,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     throw null;
                 }
                 // As with the on case, nothing happens unless the switch is currently checked.
-                if (binding2.featureOnOffGroup.toggle.isChecked()) {
+                if (((MySwitchButton) binding2.featureOnOffGroup.toggle).isChecked()) {
                     ActivityBinding binding3 = this.rootBinding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding3.featureOnOffGroup.toggle.setChecked(false);
+                    ((MySwitchButton) binding3.featureOnOffGroup.toggle).setChecked(false);
                     if (showStateToast) {
                         showStateToast = false;
                         // The turn-off toast always uses the long-press-home wording, whatever the
@@ -1012,20 +1014,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.toggle.setChecked(true);
+                ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(true);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
+                ((View) binding1.featureOnOffGroupTips.context).setVisibility(8);
             } else {
                 ActivityBinding binding = this.rootBinding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.toggle.setChecked(false);
+                ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(false);
                 boolean sensorPresent = hasDefaultSensor;
                 ActivityBinding binding1 = this.rootBinding;
                 // Without a default sensor, the tip gets the may-not-support text appended in
@@ -1035,13 +1037,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((TextView) binding1.featureOnOffGroupTips.message).setText(R.string.lec_shake_phone_tip);
+                    ((TextView) binding1.featureOnOffGroupTips.fetcher).setText(R.string.lec_shake_phone_tip);
                 } else {
                     if (binding1 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    ((TextView) binding1.featureOnOffGroupTips.message)
+                    ((TextView) binding1.featureOnOffGroupTips.fetcher)
                             .setText(ButtonMasterUtils.format(this, "%s (%s)", getString(R.string.lec_shake_phone_tip),
                             getString(R.string.lec_msg_may_not_support_function)));
                 }
@@ -1050,7 +1052,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding2.featureOnOffGroupTips.getRoot().setVisibility(0);
+                ((View) binding2.featureOnOffGroupTips.context).setVisibility(0);
             }
         } else if (type == 2) {
             // This type follows only the stored notification-button flag; no service check is made
@@ -1062,31 +1064,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.toggle.setChecked(true);
+                ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(true);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding1.featureOnOffGroupTips.getRoot().setVisibility(8);
+                ((View) binding1.featureOnOffGroupTips.context).setVisibility(8);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding2.featureOnOffGroupTips.image).setImageDrawable(null);
+                ((ImageView) binding2.featureOnOffGroupTips.callAdapters).setImageDrawable(null);
             } else {
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding.featureOnOffGroup.toggle.setChecked(false);
+                ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(false);
                 ActivityBinding binding1 = this.rootBinding;
                 if (binding1 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding1.featureOnOffGroupTips.message).setText(R.string.lec_notification_tip);
+                ((TextView) binding1.featureOnOffGroupTips.fetcher).setText(R.string.lec_notification_tip);
                 ActivityBinding binding2 = this.rootBinding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1094,19 +1096,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 // When the button is off, the card, its image container and the quick-settings
                 // image are all shown.
-                binding2.featureOnOffGroupTips.getRoot().setVisibility(0);
+                ((View) binding2.featureOnOffGroupTips.context).setVisibility(0);
                 ActivityBinding binding3 = this.rootBinding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((RelativeLayout) binding3.featureOnOffGroupTips.imageContainer).setVisibility(0);
+                ((RelativeLayout) binding3.featureOnOffGroupTips.scope).setVisibility(0);
                 ActivityBinding binding4 = this.rootBinding;
                 if (binding4 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((ImageView) binding4.featureOnOffGroupTips.image).setImageResource(R.drawable.quick_settings_tips);
+                ((ImageView) binding4.featureOnOffGroupTips.callAdapters).setImageResource(R.drawable.quick_settings_tips);
             }
         } else if (type == 34) {
             boolean connected = ServiceAppAccessibility.serviceRunning;
@@ -1118,7 +1120,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.featureOnOffGroup.toggle.setChecked(checked);
+            ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(checked);
         } else if (type == 35) {
             boolean connected = ServiceAppAccessibility.serviceRunning;
             // Same rule as the primary gesture, but read from the secondary gesture setting.
@@ -1128,7 +1130,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.featureOnOffGroup.toggle.setChecked(checked);
+            ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(checked);
         } else if (ButtonItem.isLargeCustomId(type)) {
             boolean connected = ServiceAppAccessibility.serviceRunning;
             // Key buttons are enabled per keyCode, so keyCode has to be set before refreshing a
@@ -1139,7 +1141,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.featureOnOffGroup.toggle.setChecked(checked);
+            ((MySwitchButton) binding.featureOnOffGroup.toggle).setChecked(checked);
         }
         int type2 = this.type;
         // The opacity slider is filled for types 1 and 33. Only type 33 also applies alpha to the
@@ -1278,7 +1280,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding.iconOptionsSection.getRoot().setVisibility(0);
+                    binding.dataRefreshRateGroup.getRoot().setVisibility(0);
                     setupRefreshRateRow(icon.sourceType);
                     break iconOptions;
                 }
@@ -1288,7 +1290,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding.iconOptionsSection.getRoot().setVisibility(8);
+            binding.dataRefreshRateGroup.getRoot().setVisibility(8);
         }
         // The battery-percentage row is shown only for icon type 12. Both a missing key and a null
         // prefs give checked.
@@ -1695,13 +1697,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding3.labelRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding3.buttonNameLabelGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding4 = this.rootBinding;
             if (binding4 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding4.labelOptionsRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding4.buttonNameVisibilityGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding5 = this.rootBinding;
             if (binding5 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1841,7 +1843,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding25.gestureSection.getRoot().setVisibility(enabled && hasActions != 0 ? 0 : 8);
+            binding25.headerActionSettings.getRoot().setVisibility(enabled && hasActions != 0 ? 0 : 8);
             AppState state;
             int showHoldAction;
             // The hold action and hold feedback rows need a non-null prefs that reports hold
@@ -1914,13 +1916,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding31.positionLockRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding31.buttonPositionGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding32 = this.rootBinding;
             if (binding32 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding32.snapToEdgeRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding32.overlappingSystemUiGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding33 = this.rootBinding;
             if (binding33 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1936,7 +1938,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding34.specialIconRow.getRoot().setVisibility(showSpecialIcon != 0 ? 0 : 8);
+            binding34.animatedAnimalKeyboardAvoidGroup.getRoot().setVisibility(showSpecialIcon != 0 ? 0 : 8);
             ActivityBinding binding35 = this.rootBinding;
             if (binding35 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -1962,7 +1964,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding38.dockRow.getRoot().setVisibility(8);
+                binding38.legacyAddButtonGroup.getRoot().setVisibility(8);
                 ActivityBinding binding39 = this.rootBinding;
                 if (binding39 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -1975,13 +1977,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding38.themeRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding38.autoShowInAppsGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding39 = this.rootBinding;
             if (binding39 == null) {
                 NullChecks.throwUninitialized("rootBinding");
                 throw null;
             }
-            binding39.shadowRow.getRoot().setVisibility(enabled ? 0 : 8);
+            binding39.autoHideInAppsGroup.getRoot().setVisibility(enabled ? 0 : 8);
             ActivityBinding binding40 = this.rootBinding;
             if (binding40 == null) {
                 NullChecks.throwUninitialized("rootBinding");
@@ -2018,14 +2020,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding42.iconOptionsSection.getRoot().setVisibility(enabled ? 0 : 8);
+                    binding42.dataRefreshRateGroup.getRoot().setVisibility(enabled ? 0 : 8);
                 } else if (iconType == 16) {
                     ActivityBinding binding42 = this.rootBinding;
                     if (binding42 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding42.iconOptionsSection.getRoot().setVisibility(enabled ? 0 : 8);
+                    binding42.dataRefreshRateGroup.getRoot().setVisibility(enabled ? 0 : 8);
                 }
             }
             // The banner is changed only when tips are enabled and the settings have been entered
@@ -2067,13 +2069,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding3.labelRow.getRoot().setVisibility(8);
+                binding3.buttonNameLabelGroup.getRoot().setVisibility(8);
                 ActivityBinding binding4 = this.rootBinding;
                 if (binding4 == null) {
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding4.labelOptionsRow.getRoot().setVisibility(8);
+                binding4.buttonNameVisibilityGroup.getRoot().setVisibility(8);
                 ActivityBinding binding5 = this.rootBinding;
                 if (binding5 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -2093,7 +2095,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                binding7.notificationLabel.setVisibility(notificationEnabled ? 0 : 8);
+                binding7.notificationPreviewGroup.setVisibility(notificationEnabled ? 0 : 8);
                 ActivityBinding binding8 = this.rootBinding;
                 if (binding8 == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -2172,13 +2174,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        binding7.labelRow.getRoot().setVisibility(0);
+                        binding7.buttonNameLabelGroup.getRoot().setVisibility(0);
                         ActivityBinding binding8 = this.rootBinding;
                         if (binding8 == null) {
                             NullChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
-                        binding8.labelOptionsRow.getRoot().setVisibility(0);
+                        binding8.buttonNameVisibilityGroup.getRoot().setVisibility(0);
                     }
                     // The add-home-legacy row is only ever shown here, on SDK 34 or later. No path
                     // in this method hides it.
@@ -2306,13 +2308,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding4.labelRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding4.buttonNameLabelGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding5 = this.rootBinding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding5.labelOptionsRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding5.buttonNameVisibilityGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                 } else if (type6 == 35) {
                     boolean connected = ServiceAppAccessibility.serviceRunning;
                     int gestureEnabled;
@@ -2344,13 +2346,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding4.labelRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding4.buttonNameLabelGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                     ActivityBinding binding5 = this.rootBinding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding5.labelOptionsRow.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
+                    binding5.buttonNameVisibilityGroup.getRoot().setVisibility(gestureEnabled != 0 ? 0 : 8);
                 } else if (ButtonItem.isLargeCustomId(type6)) {
                     boolean connected = ServiceAppAccessibility.serviceRunning;
                     int keyEnabled;
@@ -2384,13 +2386,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding4.labelRow.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
+                    binding4.buttonNameLabelGroup.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
                     ActivityBinding binding5 = this.rootBinding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
-                    binding5.labelOptionsRow.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
+                    binding5.buttonNameVisibilityGroup.getRoot().setVisibility(keyEnabled != 0 ? 0 : 8);
                 }
             }
         } else {
@@ -2610,11 +2612,11 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // The premium badge and gesture spinner are shown only for type 33 without premium. Every
         // other case hides both.
         if (type == 33 && !isPremiumState()) {
-            ((ImageView) rootBinding.circleRow.premiumIcon).setVisibility(View.VISIBLE);
-            rootBinding.gestureSpinner.setVisibility(View.VISIBLE);
+            ((ImageView) rootBinding.buttonSizeSlideBarGroup.vipIcon).setVisibility(View.VISIBLE);
+            rootBinding.buttonOpacitySlideBarVip.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) rootBinding.circleRow.premiumIcon).setVisibility(View.GONE);
-            rootBinding.gestureSpinner.setVisibility(View.GONE);
+            ((ImageView) rootBinding.buttonSizeSlideBarGroup.vipIcon).setVisibility(View.GONE);
+            rootBinding.buttonOpacitySlideBarVip.setVisibility(View.GONE);
         }
 
         // Sticker border
@@ -2698,7 +2700,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 CoroutineLauncher.launch(
                         LifecycleScopes.getScope(this),
                         null, null,
-                        new SettingsBindingUpdater(this, null, 0),
+                        (Function2<Object, Continuation<? super Object>, Object>) (scope, continuation) -> new SettingsBindingUpdater(0, 0, this).run(continuation),
                         3);
             }
         }
@@ -2808,19 +2810,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding3.featureOnOffGroup.title.setText(getButtonTitle(this.buttonId, this));
+            ((TextView) activityButtonSettingsBinding3.featureOnOffGroup.title).setText(getButtonTitle(this.buttonId, this));
             ActivityBinding activityButtonSettingsBinding4 = this.rootBinding;
             if (activityButtonSettingsBinding4 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding4.featureOnOffGroup.description.setVisibility(View.GONE);
+            ((View) activityButtonSettingsBinding4.featureOnOffGroup.description).setVisibility(View.GONE);
             ActivityBinding activityButtonSettingsBinding5 = this.rootBinding;
             if (activityButtonSettingsBinding5 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding5.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_floating_ball_fill_24);
+            ((ImageView) activityButtonSettingsBinding5.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_floating_ball_fill_24);
             ActivityBinding activityButtonSettingsBinding6 = this.rootBinding;
             if (activityButtonSettingsBinding6 == null) {
                 lb3.f("rootBinding");
@@ -2844,19 +2846,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding8.featureOnOffGroupTips.tipText).setText(ButtonMasterUtils.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
+            ((TextView) activityButtonSettingsBinding8.featureOnOffGroupTips.fetcher).setText(ButtonMasterUtils.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
             ActivityBinding activityButtonSettingsBinding9 = this.rootBinding;
             if (activityButtonSettingsBinding9 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding9.featureOnOffGroupTips.tipButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) activityButtonSettingsBinding9.featureOnOffGroupTips.converters).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding10 = this.rootBinding;
             if (activityButtonSettingsBinding10 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            MaterialButton materialButton52 = (MaterialButton) activityButtonSettingsBinding10.featureOnOffGroupTips.tipButton;
+            MaterialButton materialButton52 = (MaterialButton) activityButtonSettingsBinding10.featureOnOffGroupTips.converters;
             materialButton52.setOnClickListener(new ButtonSettingsClickListener2(24, this));
         } else if (i == 2) {
             setTitle("");
@@ -2871,20 +2873,20 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding12.featureOnOffGroup.title.setText(R.string.lec_title_button_on_notification);
+            ((TextView) activityButtonSettingsBinding12.featureOnOffGroup.title).setText(R.string.lec_title_button_on_notification);
             ActivityBinding activityButtonSettingsBinding13 = this.rootBinding;
             if (activityButtonSettingsBinding13 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
             // 8 is View.GONE, here and in the other setVisibility(8) calls.
-            activityButtonSettingsBinding13.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding13.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding14 = this.rootBinding;
             if (activityButtonSettingsBinding14 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding14.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_notification_fill_24);
+            ((ImageView) activityButtonSettingsBinding14.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_notification_fill_24);
             ActivityBinding activityButtonSettingsBinding15 = this.rootBinding;
             if (activityButtonSettingsBinding15 == null) {
                 lb3.f("rootBinding");
@@ -2908,19 +2910,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding17.featureOnOffGroupTips.tipText).setText(notificationShortcutTips);
+                ((TextView) activityButtonSettingsBinding17.featureOnOffGroupTips.fetcher).setText(notificationShortcutTips);
                 ActivityBinding activityButtonSettingsBinding18 = this.rootBinding;
                 if (activityButtonSettingsBinding18 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((MaterialButton) activityButtonSettingsBinding18.featureOnOffGroupTips.tipButton).setVisibility(View.VISIBLE);
+                ((MaterialButton) activityButtonSettingsBinding18.featureOnOffGroupTips.converters).setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding19 = this.rootBinding;
                 if (activityButtonSettingsBinding19 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                MaterialButton materialButton53 = (MaterialButton) activityButtonSettingsBinding19.featureOnOffGroupTips.tipButton;
+                MaterialButton materialButton53 = (MaterialButton) activityButtonSettingsBinding19.featureOnOffGroupTips.converters;
                 materialButton53.setOnClickListener(new ButtonSettingsClickListener(3, this));
             }
         } else if (i == 3) {
@@ -2936,19 +2938,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding21.featureOnOffGroup.title.setText(R.string.lec_title_button_on_home);
+            ((TextView) activityButtonSettingsBinding21.featureOnOffGroup.title).setText(R.string.lec_title_button_on_home);
             ActivityBinding activityButtonSettingsBinding22 = this.rootBinding;
             if (activityButtonSettingsBinding22 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding22.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding22.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding23 = this.rootBinding;
             if (activityButtonSettingsBinding23 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding23.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_home_fill_24);
+            ((ImageView) activityButtonSettingsBinding23.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_home_fill_24);
             ActivityBinding activityButtonSettingsBinding24 = this.rootBinding;
             if (activityButtonSettingsBinding24 == null) {
                 lb3.f("rootBinding");
@@ -2964,19 +2966,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             // Only the home button header hides the more icon. Types 34, 35 and custom app ids
             // make it visible.
-            activityButtonSettingsBinding25.featureOnOffGroup.moreIcon.setVisibility(8);
+            ((View) activityButtonSettingsBinding25.featureOnOffGroup.moreIcon).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding26 = this.rootBinding;
             if (activityButtonSettingsBinding26 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding26.featureOnOffGroupTips.tipText).setText(R.string.lec_home_tip);
+            ((TextView) activityButtonSettingsBinding26.featureOnOffGroupTips.fetcher).setText(R.string.lec_home_tip);
             ActivityBinding activityButtonSettingsBinding27 = this.rootBinding;
             if (activityButtonSettingsBinding27 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding27.featureOnOffGroupTips.getRoot().setVisibility(View.VISIBLE);
+            ((View) activityButtonSettingsBinding27.featureOnOffGroupTips.context).setVisibility(View.VISIBLE);
         } else if (i == 34) {
             // Physical button types set a fixed activity title and call updateTitle after the
             // header card is visible. Types 1, 2, 3, 12 and 13 clear the title instead.
@@ -2993,13 +2995,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding29.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding29.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding30 = this.rootBinding;
             if (activityButtonSettingsBinding30 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding30.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_volume_up_fill_24);
+            ((ImageView) activityButtonSettingsBinding30.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_volume_up_fill_24);
             ActivityBinding activityButtonSettingsBinding31 = this.rootBinding;
             if (activityButtonSettingsBinding31 == null) {
                 lb3.f("rootBinding");
@@ -3013,7 +3015,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding32.featureOnOffGroup.moreIcon.setVisibility(View.VISIBLE);
+            ((View) activityButtonSettingsBinding32.featureOnOffGroup.moreIcon).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding33 = this.rootBinding;
             if (activityButtonSettingsBinding33 == null) {
                 lb3.f("rootBinding");
@@ -3043,13 +3045,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding36.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding36.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding37 = this.rootBinding;
             if (activityButtonSettingsBinding37 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding37.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_volume_down_fill_24);
+            ((ImageView) activityButtonSettingsBinding37.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_volume_down_fill_24);
             ActivityBinding activityButtonSettingsBinding38 = this.rootBinding;
             if (activityButtonSettingsBinding38 == null) {
                 lb3.f("rootBinding");
@@ -3063,13 +3065,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding39.featureOnOffGroup.moreIcon.setVisibility(View.VISIBLE);
+            ((View) activityButtonSettingsBinding39.featureOnOffGroup.moreIcon).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding40 = this.rootBinding;
             if (activityButtonSettingsBinding40 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding40.featureOnOffGroupTips.getRoot().setVisibility(8);
+            ((View) activityButtonSettingsBinding40.featureOnOffGroupTips.context).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding41 = this.rootBinding;
             if (activityButtonSettingsBinding41 == null) {
                 lb3.f("rootBinding");
@@ -3097,13 +3099,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding44.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding44.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding45 = this.rootBinding;
             if (activityButtonSettingsBinding45 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding45.featureOnOffGroup.icon.setImageResource(R.drawable.ic_phone_physical_button_24);
+            ((ImageView) activityButtonSettingsBinding45.featureOnOffGroup.icon).setImageResource(R.drawable.ic_phone_physical_button_24);
             ActivityBinding activityButtonSettingsBinding46 = this.rootBinding;
             if (activityButtonSettingsBinding46 == null) {
                 lb3.f("rootBinding");
@@ -3117,13 +3119,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding47.featureOnOffGroup.moreIcon.setVisibility(View.VISIBLE);
+            ((View) activityButtonSettingsBinding47.featureOnOffGroup.moreIcon).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding48 = this.rootBinding;
             if (activityButtonSettingsBinding48 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding48.featureOnOffGroupTips.getRoot().setVisibility(8);
+            ((View) activityButtonSettingsBinding48.featureOnOffGroupTips.context).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding49 = this.rootBinding;
             if (activityButtonSettingsBinding49 == null) {
                 lb3.f("rootBinding");
@@ -3151,7 +3153,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             if (i3 >= 35) {
                 ActivityBinding activityButtonSettingsBinding52 = this.rootBinding;
                 if (activityButtonSettingsBinding52 != null) {
-                    activityButtonSettingsBinding52.featureOnOffGroup.title.setText(R.string.lec_assistant_gesture);
+                    ((TextView) activityButtonSettingsBinding52.featureOnOffGroup.title).setText(R.string.lec_assistant_gesture);
                 } else {
                     lb3.f("rootBinding");
                     throw null;
@@ -3159,7 +3161,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             } else {
                 ActivityBinding activityButtonSettingsBinding53 = this.rootBinding;
                 if (activityButtonSettingsBinding53 != null) {
-                    activityButtonSettingsBinding53.featureOnOffGroup.title.setText(R.string.lec_long_press_home_button);
+                    ((TextView) activityButtonSettingsBinding53.featureOnOffGroup.title).setText(R.string.lec_long_press_home_button);
                 } else {
                     lb3.f("rootBinding");
                     throw null;
@@ -3170,16 +3172,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding54.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding54.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding55 = this.rootBinding;
             if (i3 >= 35) {
                 if (activityButtonSettingsBinding55 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                activityButtonSettingsBinding55.featureOnOffGroup.icon.setImageResource(R.drawable.ic_assistant_gesture_filled_24);
+                ((ImageView) activityButtonSettingsBinding55.featureOnOffGroup.icon).setImageResource(R.drawable.ic_assistant_gesture_filled_24);
             } else if (activityButtonSettingsBinding55 != null) {
-                activityButtonSettingsBinding55.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_long_press_home_button_fill_24);
+                ((ImageView) activityButtonSettingsBinding55.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_long_press_home_button_fill_24);
             } else {
                 lb3.f("rootBinding");
                 throw null;
@@ -3204,45 +3206,45 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding58.featureOnOffGroupTips.tipText).setText(R.string.lec_long_press_home_button_tips);
+                ((TextView) activityButtonSettingsBinding58.featureOnOffGroupTips.fetcher).setText(R.string.lec_long_press_home_button_tips);
             } else {
                 ActivityBinding activityButtonSettingsBinding59 = this.rootBinding;
                 if (activityButtonSettingsBinding59 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding59.featureOnOffGroupTips.tipText).setText(R.string.lec_assistant_gesture_tips);
+                ((TextView) activityButtonSettingsBinding59.featureOnOffGroupTips.fetcher).setText(R.string.lec_assistant_gesture_tips);
             }
             ActivityBinding activityButtonSettingsBinding60 = this.rootBinding;
             if (activityButtonSettingsBinding60 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding60.featureOnOffGroupTips.tipButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) activityButtonSettingsBinding60.featureOnOffGroupTips.converters).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding61 = this.rootBinding;
             if (activityButtonSettingsBinding61 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding61.featureOnOffGroupTips.tipButton).setOnClickListener(new ButtonSettingsClickListener(9, this));
+            ((MaterialButton) activityButtonSettingsBinding61.featureOnOffGroupTips.converters).setOnClickListener(new ButtonSettingsClickListener(9, this));
             ActivityBinding activityButtonSettingsBinding62 = this.rootBinding;
             if (activityButtonSettingsBinding62 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding62.featureOnOffGroupTips2.tipText).setText(getString(R.string.lec_long_press_home_button_tips_2, getString(R.string.lec_title_accessibility_button)));
+            ((TextView) activityButtonSettingsBinding62.featureOnOffGroupTips2.fetcher).setText(getString(R.string.lec_long_press_home_button_tips_2, getString(R.string.lec_title_accessibility_button)));
             ActivityBinding activityButtonSettingsBinding63 = this.rootBinding;
             if (activityButtonSettingsBinding63 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding63.featureOnOffGroupTips2.tipButton).setVisibility(View.VISIBLE);
+            ((MaterialButton) activityButtonSettingsBinding63.featureOnOffGroupTips2.converters).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding64 = this.rootBinding;
             if (activityButtonSettingsBinding64 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((MaterialButton) activityButtonSettingsBinding64.featureOnOffGroupTips2.tipButton).setOnClickListener(new ButtonSettingsClickListener(10, this));
+            ((MaterialButton) activityButtonSettingsBinding64.featureOnOffGroupTips2.converters).setOnClickListener(new ButtonSettingsClickListener(10, this));
         } else if (this.type == 13) {
             setTitle("");
             ActivityBinding activityButtonSettingsBinding65 = this.rootBinding;
@@ -3256,19 +3258,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding66.featureOnOffGroup.title.setText(R.string.lec_title_shake_phone);
+            ((TextView) activityButtonSettingsBinding66.featureOnOffGroup.title).setText(R.string.lec_title_shake_phone);
             ActivityBinding activityButtonSettingsBinding67 = this.rootBinding;
             if (activityButtonSettingsBinding67 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding67.featureOnOffGroup.description.setVisibility(8);
+            ((View) activityButtonSettingsBinding67.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding68 = this.rootBinding;
             if (activityButtonSettingsBinding68 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            activityButtonSettingsBinding68.featureOnOffGroup.icon.setImageResource(R.drawable.ic_main_shake_phone_fill_24);
+            ((ImageView) activityButtonSettingsBinding68.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_shake_phone_fill_24);
             ActivityBinding activityButtonSettingsBinding69 = this.rootBinding;
             if (activityButtonSettingsBinding69 == null) {
                 lb3.f("rootBinding");
@@ -3449,13 +3451,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding91.previewIconLabelGroup.mainView).setText(R.string.lec_icon);
+                ((TextView) activityButtonSettingsBinding91.previewIconLabelGroup.title).setText(R.string.lec_icon);
                 ActivityBinding activityButtonSettingsBinding92 = this.rootBinding;
                 if (activityButtonSettingsBinding92 == null) {
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((ImageView) activityButtonSettingsBinding92.previewIconLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_select_icon_24);
+                ((ImageView) activityButtonSettingsBinding92.previewIconLabelGroup.icon).setImageResource(R.drawable.ic_main_s_select_icon_24);
             }
         }
         int i7 = this.type;
@@ -3473,7 +3475,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            MySwitchButton checkableButton = activityButtonSettingsBinding94.iconColorSwitch;
+            MySwitchButton checkableButton = activityButtonSettingsBinding94.colorationCheckbox;
             ButtonItem buttonItem = this.buttonItem2;
             buttonItem.getClass();
             checkableButton.setChecked(buttonItem.isIconColorEnabled());
@@ -3562,7 +3564,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // nameItem is the label row and nameInput holds the text field. The layout comes from
         // nameInput's leadingView, the edit text from its mainView.
         Keyset keyset10 = activityButtonSettingsBinding102.buttonNameLabelGroup;
-        TextInputLayout textInputLayout = (TextInputLayout) activityButtonSettingsBinding102.buttonNameEditorGroup.leadingView;
+        TextInputLayout textInputLayout = (TextInputLayout) activityButtonSettingsBinding102.buttonNameEditorGroup.inputLayout;
         this.nameInputLayout = textInputLayout;
         int i9 = this.type;
         // Type 3 shows the name field only outside a widget. A type 3 widget leaves both name rows
@@ -3575,13 +3577,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding103.buttonNameLabelGroup.mainView).setText(R.string.lec_button_name);
+            ((TextView) activityButtonSettingsBinding103.buttonNameLabelGroup.title).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding104 = this.rootBinding;
             if (activityButtonSettingsBinding104 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding104.buttonNameLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) activityButtonSettingsBinding104.buttonNameLabelGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding105 = this.rootBinding;
             if (activityButtonSettingsBinding105 == null) {
                 lb3.f("rootBinding");
@@ -3598,7 +3600,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            TextInputEditText textInputEditText2 = (TextInputEditText) activityButtonSettingsBinding106.buttonNameEditorGroup.mainView;
+            TextInputEditText textInputEditText2 = (TextInputEditText) activityButtonSettingsBinding106.buttonNameEditorGroup.editText;
             ButtonItem buttonItem7 = this.buttonItem2;
             buttonItem7.getClass();
             String displayName2 = buttonItem7.getDisplayName();
@@ -3612,13 +3614,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding107.buttonNameEditorGroup.mainView).setOnFocusChangeListener(new ButtonFocusListener(2));
+            ((TextInputEditText) activityButtonSettingsBinding107.buttonNameEditorGroup.editText).setOnFocusChangeListener(new ButtonFocusListener(2));
             ActivityBinding activityButtonSettingsBinding108 = this.rootBinding;
             if (activityButtonSettingsBinding108 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding108.buttonNameEditorGroup.mainView).addTextChangedListener(new ButtonNameWatcher(0, this));
+            ((TextInputEditText) activityButtonSettingsBinding108.buttonNameEditorGroup.editText).addTextChangedListener(new ButtonNameWatcher(0, this));
         } else if (i9 == 1) {
             View view18 = keyset10.getRoot();
             view18.setVisibility(View.VISIBLE);
@@ -3627,13 +3629,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding109.buttonNameLabelGroup.mainView).setText(R.string.lec_button_name);
+            ((TextView) activityButtonSettingsBinding109.buttonNameLabelGroup.title).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding110 = this.rootBinding;
             if (activityButtonSettingsBinding110 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding110.buttonNameLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) activityButtonSettingsBinding110.buttonNameLabelGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding111 = this.rootBinding;
             if (activityButtonSettingsBinding111 == null) {
                 lb3.f("rootBinding");
@@ -3650,14 +3652,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding112.buttonNameEditorGroup.mainView).setText(buttonTitle);
+            ((TextInputEditText) activityButtonSettingsBinding112.buttonNameEditorGroup.editText).setText(buttonTitle);
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding113 = this.rootBinding;
             if (activityButtonSettingsBinding113 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding113.buttonNameEditorGroup.mainView).addTextChangedListener(new ButtonNameWatcher(1, this));
+            ((TextInputEditText) activityButtonSettingsBinding113.buttonNameEditorGroup.editText).addTextChangedListener(new ButtonNameWatcher(1, this));
         } else if (i9 == 35 || i9 == 34 || ButtonItem.isLargeCustomId(i9)) {
             ActivityBinding activityButtonSettingsBinding114 = this.rootBinding;
             if (activityButtonSettingsBinding114 == null) {
@@ -3670,13 +3672,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextView) activityButtonSettingsBinding115.buttonNameLabelGroup.mainView).setText(R.string.lec_button_name);
+            ((TextView) activityButtonSettingsBinding115.buttonNameLabelGroup.title).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding116 = this.rootBinding;
             if (activityButtonSettingsBinding116 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding116.buttonNameLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_name_24);
+            ((ImageView) activityButtonSettingsBinding116.buttonNameLabelGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding117 = this.rootBinding;
             if (activityButtonSettingsBinding117 == null) {
                 lb3.f("rootBinding");
@@ -3696,14 +3698,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding118.buttonNameEditorGroup.mainView).setText(customName);
+            ((TextInputEditText) activityButtonSettingsBinding118.buttonNameEditorGroup.editText).setText(customName);
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding119 = this.rootBinding;
             if (activityButtonSettingsBinding119 == null) {
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding119.buttonNameEditorGroup.mainView).addTextChangedListener(new ButtonNameWatcher(2, this));
+            ((TextInputEditText) activityButtonSettingsBinding119.buttonNameEditorGroup.editText).addTextChangedListener(new ButtonNameWatcher(2, this));
         }
         int i11 = this.type;
         // The opacity section is shown for types 1 and 33 only. Type 33 labels it idle
@@ -3726,12 +3728,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((ImageView) activityButtonSettingsBinding122.buttonOpacityLabelGroup.leadingView).setImageResource(R.drawable.ic_main_s_opacity_24);
+            ((ImageView) activityButtonSettingsBinding122.buttonOpacityLabelGroup.icon).setImageResource(R.drawable.ic_main_s_opacity_24);
             int i12 = this.type;
             if (i12 == 33) {
                 ActivityBinding activityButtonSettingsBinding123 = this.rootBinding;
                 if (activityButtonSettingsBinding123 != null) {
-                    ((TextView) activityButtonSettingsBinding123.buttonOpacityLabelGroup.mainView).setText(getString(R.string.lec_button_idle_translucent));
+                    ((TextView) activityButtonSettingsBinding123.buttonOpacityLabelGroup.title).setText(getString(R.string.lec_button_idle_translucent));
                 } else {
                     lb3.f("rootBinding");
                     throw null;
@@ -3742,7 +3744,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     lb3.f("rootBinding");
                     throw null;
                 }
-                ((TextView) activityButtonSettingsBinding124.buttonOpacityLabelGroup.mainView).setText(getString(R.string.lec_display_opacity));
+                ((TextView) activityButtonSettingsBinding124.buttonOpacityLabelGroup.title).setText(getString(R.string.lec_display_opacity));
             }
             ActivityBinding activityButtonSettingsBinding125 = this.rootBinding;
             if (activityButtonSettingsBinding125 == null) {
@@ -3761,7 +3763,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ColorPanelView colorPanelView = (ColorPanelView) activityButtonSettingsBinding127.opacityColorRow.colorPanel;
+            ColorPanelView colorPanelView = (ColorPanelView) activityButtonSettingsBinding127.buttonStickerBorderGroup.colorPanel;
             colorPanelView.setOnClickListener(new ButtonSettingsClickListener2(21, this));
         }
         ActivityBinding activityButtonSettingsBinding128 = this.rootBinding;
@@ -4163,7 +4165,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ImageView imageView15 = (ImageView) activityButtonSettingsBinding185.autoShowInBtDevicesGroup.premiumBadge;
+            ImageView imageView15 = (ImageView) activityButtonSettingsBinding185.autoShowInBtDevicesGroup.vipIcon;
             // The premium badge is GONE when isPremiumState is true and VISIBLE otherwise.
             int i15 = 8;
             if (!isPremiumState()) {
@@ -4228,7 +4230,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             activityButtonSettingsBinding187.fabSpaceWorkaround.setVisibility(View.VISIBLE);
             // post queues the callback on the button's message queue. It runs after this method
             // returns, not during it.
-            extendedFloatingActionButton.post(new ActionCallback(3, this));
+            extendedFloatingActionButton.post(globalLayoutListener::onGlobalLayout);
         }
         // These run last, after every section above has its visibility and listeners set for the
         // current type.
@@ -4250,7 +4252,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     }
 
     public final void setProgressVisible(boolean visible) {
-        rootBinding.loadingView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        rootBinding.lunaGroup.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -4291,7 +4293,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // label, ignoring case. Text equal to the default label leaves the name unchanged, and a
         // widget never stores one.
         if(type == 3) {
-            String text = String.valueOf(((TextInputEditText) rootBinding.textRow.textInput).getText());
+            String text = String.valueOf(((TextInputEditText) rootBinding.buttonNameEditorGroup.editText).getText());
             if(buttonItem != null
                 && (TextUtils.isEmpty(text) || !text.equalsIgnoreCase(buttonItem.getDefaultName()))
                 && !isWidget) {
@@ -4344,7 +4346,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if(type != 1 && type != 33 && type != 2) {
             if(exitActivity) {
                 if(type == 3) {
-                    final View view = rootBinding.previewView;
+                    final View view = rootBinding.previewIconHead;
                     // The fly-out plays only when the preview is visible and already measured. A
                     // zero width or height means no layout has happened yet.
                     if(view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0) {
@@ -4407,7 +4409,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             if(current == null) {
                 current = ButtonItem.createEmptyItem(33, -1);
             }
-            String content = ((JsonConverter) JsonHelper.getInstance().serializer).toJson(current);
+            String content = JsonHelper.getInstance().serializer.toJson(current);
             itemSettings.store.putString("ButtonItem", content);
             refreshUi();
             return;
@@ -4461,7 +4463,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 settings.putString("Assistant", "");
                 return;
             }
-            settings.putString("Assistant", ((JsonConverter) JsonHelper.getInstance().serializer).toJson(buttonItem));
+            settings.putString("Assistant", JsonHelper.getInstance().serializer.toJson(buttonItem));
             return;
         }
         if(type == 13) {
@@ -4469,7 +4471,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 settings.putString("Shake", "");
                 return;
             }
-            settings.putString("Shake", ((JsonConverter) JsonHelper.getInstance().serializer).toJson(buttonItem));
+            settings.putString("Shake", JsonHelper.getInstance().serializer.toJson(buttonItem));
             return;
         }
         if(type == 18) {
@@ -4804,7 +4806,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 saveAndApply(false, false);
                 break;
             case 10001:
-                ((ColorPanelView) rootBinding.colorPickerRow.colorPanelView).setColor(color);
+                rootBinding.colorationColorPanel.setColor(color);
                 AppState appState = this.prefs;
                 if(appState != null) {
                     appState.store.putInt(color, "StickerBorderColor");
@@ -4833,7 +4835,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 LifecycleScopes.lifecycleScope(this),
                 null,
                 null,
-                new SettingsBindingUpdater(this, null, 1),
+                (Function2<Object, Continuation<? super Object>, Object>) (scope, continuation) -> new SettingsBindingUpdater(1, 0, this).run(continuation),
                 3
         );
     }
@@ -4846,14 +4848,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
 
         rootBinding.buttonPositionGroup.root.setVisibility(View.VISIBLE);
 
-        rootBinding.buttonPositionGroup.badgeIcon.setVisibility(View.GONE);
+        ((View) rootBinding.buttonPositionGroup.badgeIcon).setVisibility(View.GONE);
 
         ((ImageView) rootBinding.buttonPositionGroup.icon).setImageResource(R.drawable.ic_button_idle_mode_24);
 
         rootBinding.buttonPositionGroup.title.setText(R.string.lec_button_position_mode);
 
-        rootBinding.buttonPositionGroup.valueLayout.setVisibility(View.VISIBLE);
-        rootBinding.buttonPositionGroup.valueLayout.setOnClickListener(new ButtonSettingsClickListener(23, this));
+        ((View) rootBinding.buttonPositionGroup.valueLayout).setVisibility(View.VISIBLE);
+        ((View) rootBinding.buttonPositionGroup.valueLayout).setOnClickListener(new ButtonSettingsClickListener(23, this));
 
         Integer num = null;
 
@@ -4867,23 +4869,23 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             if (num == null || num != 2) {
                 if (num == null || num != 1) {
                     ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_free);
-                    rootBinding.buttonPositionGroup.actionButton.setVisibility(View.GONE);
+                    ((View) rootBinding.buttonPositionGroup.actionButton).setVisibility(View.GONE);
                 } else {
                     ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_fixed);
-                    rootBinding.buttonPositionGroup.actionButton.setVisibility(View.GONE);
+                    ((View) rootBinding.buttonPositionGroup.actionButton).setVisibility(View.GONE);
                 }
             } else {
                 ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_edge);
                 // In edge mode the action button stays hidden even though a listener is attached
                 // below.
-                rootBinding.buttonPositionGroup.actionButton.setVisibility(View.GONE);
-                rootBinding.buttonPositionGroup.actionButton.setOnClickListener(
+                ((View) rootBinding.buttonPositionGroup.actionButton).setVisibility(View.GONE);
+                ((View) rootBinding.buttonPositionGroup.actionButton).setOnClickListener(
                         new PositionClickListener(this, num, 1));
             }
         } else {
             ((TextView) rootBinding.buttonPositionGroup.valueText).setText(R.string.lec_button_position_auto_move_back);
-            rootBinding.buttonPositionGroup.actionButton.setVisibility(View.VISIBLE);
-            rootBinding.buttonPositionGroup.actionButton.setOnClickListener(
+            ((View) rootBinding.buttonPositionGroup.actionButton).setVisibility(View.VISIBLE);
+            ((View) rootBinding.buttonPositionGroup.actionButton).setOnClickListener(
                     new PositionClickListener(this, num, 0));
         }
 
@@ -4937,10 +4939,10 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 xSlider.getValueTo()));
         ((TextView) rootBinding.buttonPositionFineTuneX.valueText).setText(xValue + " px");
 
-        rootBinding.buttonPositionFineTuneX.layout.setAlpha(xyEditable ? 1.0f : 0.5f);
+        ((View) rootBinding.buttonPositionFineTuneX.layout).setAlpha(xyEditable ? 1.0f : 0.5f);
         xSlider.setEnabled(xyEditable);
-        rootBinding.buttonPositionFineTuneX.decreaseButton.setEnabled(xyEditable);
-        rootBinding.buttonPositionFineTuneX.increaseButton.setEnabled(xyEditable);
+        ((View) rootBinding.buttonPositionFineTuneX.decreaseButton).setEnabled(xyEditable);
+        ((View) rootBinding.buttonPositionFineTuneX.increaseButton).setEnabled(xyEditable);
 
         ((TextView) rootBinding.buttonPositionFineTuneY.title).setText(R.string.lec_button_position_y);
 
@@ -4958,16 +4960,16 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public final void bindSwipeMode() {
         rootBinding.swipeModeGroup.root.setVisibility(View.VISIBLE);
 
-        rootBinding.swipeModeGroup.badgeIcon.setVisibility(View.GONE);
+        ((View) rootBinding.swipeModeGroup.badgeIcon).setVisibility(View.GONE);
 
         ((ImageView) rootBinding.swipeModeGroup.icon).setImageResource(R.drawable.ic_main_s_swipe_24);
 
         rootBinding.swipeModeGroup.title.setText(R.string.lec_title_swipe_mode);
 
-        rootBinding.swipeModeGroup.actionButton.setVisibility(View.GONE);
+        ((View) rootBinding.swipeModeGroup.actionButton).setVisibility(View.GONE);
 
-        rootBinding.swipeModeGroup.valueLayout.setVisibility(View.VISIBLE);
-        rootBinding.swipeModeGroup.valueLayout.setOnClickListener(
+        ((View) rootBinding.swipeModeGroup.valueLayout).setVisibility(View.VISIBLE);
+        ((View) rootBinding.swipeModeGroup.valueLayout).setOnClickListener(
                 new ButtonSettingsClickListener(11, this));
 
         // Without prefs the label falls back to whether long press is supported.
@@ -4993,7 +4995,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 LifecycleScopes.lifecycleScope(this),
                 null,
                 null,
-                new SettingsBindingUpdater(this, null, 2),
+                (Function2<Object, Continuation<? super Object>, Object>) (scope, continuation) -> new SettingsBindingUpdater(2, 0, this).run(continuation),
                 3
         );
     }
@@ -5530,7 +5532,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         id = R.id.icon_setup_group;
                                         View iconSetupGroup = ViewFinder.findChildViewById(view, id);
                                         if (iconSetupGroup != null) {
-                                        BroadcastRegistry iconSetupGroupBinding = BroadcastRegistry.bind(iconSetupGroup);
+                                        FeatureSwitchBinding iconSetupGroupBinding = FeatureSwitchBinding.bind(iconSetupGroup);
                                         id = R.id.idle_mode_group;
                                         View idleModeGroup = ViewFinder.findChildViewById(view, id);
                                         if (idleModeGroup != null) {
@@ -5564,7 +5566,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         id = R.id.permission_group;
                                         View permissionGroup = ViewFinder.findChildViewById(view, id);
                                         if (permissionGroup != null) {
-                                        BroadcastRegistry permissionGroupBinding = BroadcastRegistry.bind(permissionGroup);
+                                        FeatureSwitchBinding permissionGroupBinding = FeatureSwitchBinding.bind(permissionGroup);
                                         id = R.id.preview_icon;
                                         ImageView previewIcon = (ImageView) ViewFinder.findChildViewById(view, id);
                                         if (previewIcon != null) {
@@ -6230,7 +6232,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         bgDrawable.setStroke(getResources().getDimensionPixelSize(R.dimen.menu_color_pattern_border), strokeColor);
         bgDrawable.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.card_round_background_corner_radius));
         bgDrawable.setColor(bgColor);
-        rootBinding.previewBackground.setBackground(bgDrawable);
+        rootBinding.notificationPreviewMainGroup.setBackground(bgDrawable);
 
 
         // Load buttons for notification panel (with text labels when enabled)
@@ -6429,7 +6431,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 : getString(R.string.lec_sensitivity_low);
         ((TextView) rootBinding.shakeSensitivityGroup.summary).setText(label + " (" + sensitivity + "%)");
 
-        rootBinding.shakeSensitivityGroup.control.setOnClickListener(new ButtonSettingsClickListener2(3, this));
+        ((View) rootBinding.shakeSensitivityGroup.control).setOnClickListener(new ButtonSettingsClickListener2(3, this));
     }
 
     public final void updateSwipeSensitivityRow() {
@@ -6470,7 +6472,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 : getString(R.string.lec_sensitivity_low);
         ((TextView) rootBinding.swipeSensitivityGroup.summary).setText(label + " (" + sensitivity + "%)");
 
-        rootBinding.swipeSensitivityGroup.control.setOnClickListener(new ButtonSettingsClickListener2(12, this));
+        ((View) rootBinding.swipeSensitivityGroup.control).setOnClickListener(new ButtonSettingsClickListener2(12, this));
     }
 
     /** Reads keyboard avoid preference and updates the switch. */
