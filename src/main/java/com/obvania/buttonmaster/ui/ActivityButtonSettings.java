@@ -89,7 +89,6 @@ import kotlin.coroutines.Continuation;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import java.util.Arrays;
 import java.util.Locale;
-import unnamed.ButtonFocusListener;
 import unnamed.AssistIntentFactory;
 import unnamed.lb3;
 import unnamed.BadgeState;
@@ -3614,7 +3613,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 lb3.f("rootBinding");
                 throw null;
             }
-            ((TextInputEditText) activityButtonSettingsBinding107.buttonNameEditorGroup.editText).setOnFocusChangeListener(new ButtonFocusListener(2));
+            ((TextInputEditText) activityButtonSettingsBinding107.buttonNameEditorGroup.editText).setOnFocusChangeListener((focusView, hasFocus) -> { if (!hasFocus) hideKeyboard(focusView); });
             ActivityBinding activityButtonSettingsBinding108 = this.rootBinding;
             if (activityButtonSettingsBinding108 == null) {
                 lb3.f("rootBinding");
