@@ -89,7 +89,6 @@ import kotlin.coroutines.Continuation;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import java.util.Arrays;
 import java.util.Locale;
-import unnamed.AssistIntentFactory;
 import unnamed.lb3;
 import unnamed.BadgeState;
 import unnamed.LabelFormatters;
@@ -919,9 +918,6 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 }
                 ((ImageView) binding3.featureOnOffGroupTips.callAdapters).setImageResource(R.drawable.floating_button_tips);
             }
-            // The value passed on is the effective state, after the accessibility and overlay
-            // checks, not the raw stored flag.
-            updateEnabledState(enabled);
         } else if (type == 12) {
             // Read once and reused for both the tip text and the turn-on toast, so the two always
             // pick the same wording.
@@ -934,7 +930,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     NullChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
-                ((TextView) binding.featureOnOffGroupTips.fetcher).setText(getString(R.string.lec_assistant_gesture_desc, ButtonMasterUtils.getAssistantGestureName()));
+                ((TextView) binding.featureOnOffGroupTips.fetcher).setText(getString(R.string.lec_assistant_gesture_desc, getString(ButtonMasterUtils.isGestureNavigation(this) ? R.string.lec_assistant_gesture : R.string.lec_long_press_home_button)));
             } else {
                 if (binding == null) {
                     NullChecks.throwUninitialized("rootBinding");
@@ -978,7 +974,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                     getString(R.string.lec_long_press_home_button)));
                         }
                         // The main page status is refreshed only on this turn-on path.
-                        ActivityMainPage.refreshStatus();
+                        ActivityMainPage.checkRating();
                     }
                 }
             } else {
@@ -1459,9 +1455,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             updateLayoutViews();
             updateStyleViews();
             updateBehaviorViews();
-            updateAnimationViews();
-            updateSoundViews();
-            updateVibrationViews();
+            // The hold visual feedback row (SettingsBindingUpdater mode 1).
+            startPositionJob();
         }
         int type5 = this.type;
         // Each action row gets an id that is unique across types and gestures. Type 1 uses 2000 to
@@ -1545,10 +1540,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             bindButtonRow(item10, R.id.action_swipe_down_right_group, 2039, binding11.actionSwipeDownRightGroup);
             // These run after all eleven rows are bound.
-            updateTapActionViews();
             updateSwipeSensitivityRow();
-            updateDiagonalSwipeViews();
-            updateActionHints();
+            // The swipe trigger mode row (SettingsBindingUpdater mode 2).
+            startSwipeJob();
             // The icon is dereferenced here without a null check.
             int iconType = icon.sourceType;
             // Icon types 17 and 18 turn off the swipe actions. The same two types show the
@@ -2197,9 +2191,9 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         throw null;
                     }
                     binding8.actionSingleTapGroup.getRoot().setVisibility(0);
-                    // The permission section is shown only when function permission 5 is granted.
-                    // This path never hides it.
-                    if (ActivityFunctionPermissionRequester.isPermissionGranted(5)) {
+                    // The permission section is shown only while the home shortcut permission (5) is
+                    // still needed. This path never hides it.
+                    if (ActivityFunctionPermissionRequester.needsPermission(5)) {
                         ActivityBinding binding9 = this.rootBinding;
                         if (binding9 == null) {
                             NullChecks.throwUninitialized("rootBinding");
@@ -2271,9 +2265,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                         throw null;
                     }
                     binding6.opacityDivider.setVisibility(0);
-                    // Type 33 shows its name, colour, size and opacity rows unconditionally, then
-                    // hands over to its own update helper.
-                    updateActivityButtonViews();
+                    // Type 33 shows its name, colour, size and opacity rows unconditionally.
                 } else if (type6 == 34) {
                     boolean connected = ServiceAppAccessibility.serviceRunning;
                     int gestureEnabled;
@@ -3825,7 +3817,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // The permission row is always shown for types 1, 13 and 2. For type 3 it is shown only
         // when the assistant mode isn't -1 and the assistant is supported. Short-circuit
         // evaluation means both assistant checks run only for type 3.
-        if (i13 == 1 || i13 == 13 || i13 == 2 || (i13 == 3 && AssistIntentFactory.getAssistantMode(this) != -1 && AssistIntentFactory.isAssistantSupported(this))) {
+        if (i13 == 1 || i13 == 13 || i13 == 2 || (i13 == 3 && AccessibilityUtils.getHomeShortcutState(this) != -1 && AccessibilityUtils.isHomeShortcutSupported(this))) {
             ActivityBinding activityButtonSettingsBinding135 = this.rootBinding;
             if (activityButtonSettingsBinding135 == null) {
                 lb3.f("rootBinding");
@@ -4330,7 +4322,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             final AppPreferences appPreferences = AppGlobals.appPreferences;
             if(!appPreferences.isShakePhoneEnabled()) {
                 ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_shake_phone)));
-                ActivityMainPage.notifyFeatureEnabled(this, true);
+                ActivityMainPage.checkRatingEligibility(this, true);
             }
             appPreferences.store.putBoolean("ShakePhoneEnabled", true);
             ServiceShakePhone.startService(this, resultReceiver);
@@ -4349,8 +4341,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                     // The fly-out plays only when the preview is visible and already measured. A
                     // zero width or height means no layout has happened yet.
                     if(view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0) {
-                        Point p = DisplayUtils.getAnchorPoint(ActivityButtonSettings.this,
-                            true, true, DisplayUtils.getNavigationInset(ActivityButtonSettings.this));
+                        Point p = DisplayUtils.getScreenSize(ActivityButtonSettings.this,
+                            true, true, DisplayUtils.screenOrientation(ActivityButtonSettings.this));
 
                         // Moves the preview down to the anchor point's y in absolute pixels while
                         // fading from 100% to 30% over 800 ms. finish() follows at once, so the
@@ -4392,7 +4384,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             AppPreferences appPreferences = AppGlobals.appPreferences;
             if(!appPreferences.isFloatingBallEnabled(buttonId)) {
                 ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_floating_button)));
-                ActivityMainPage.notifyFeatureEnabled(this, true);
+                ActivityMainPage.checkRatingEligibility(this, true);
             }
             appPreferences.setFloatingBallEnabled(buttonId, true);
             ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_floating_button)));
@@ -4418,7 +4410,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         final AppPreferences appPreferences = AppGlobals.appPreferences;
         if(!appPreferences.isNotificationEnabled()) {
             ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_button_on_notification)));
-            ActivityMainPage.notifyFeatureEnabled(this, true);
+            ActivityMainPage.checkRatingEligibility(this, true);
         }
         appPreferences.store.putBoolean("NotificationEnabled", true);
         ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_button_on_notification)));
@@ -4826,8 +4818,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
     public boolean isFeatureD;
 
     /**
-     * Runs on this activity's lifecycle scope; code 1 selects the position variant of
-     * SettingsBindingUpdater, and startSwipeJob uses 2.
+     * Runs on this activity's lifecycle scope; code 1 selects the hold visual feedback row of
+     * SettingsBindingUpdater, and startSwipeJob uses 2, the swipe trigger mode row.
      */
     public final void startPositionJob() {
         CoroutineLauncher.launch(
