@@ -5831,7 +5831,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                             // Type 33 has no stored item. When nothing was
                                             // restored, a new item is built from the app defaults.
                                             if (buttonItem2 == null) {
-                                                buttonItem2 = AppEnvironment.getDefaults().createButtonItem();
+                                                buttonItem2 = AppEnvironment.lockTouch().getLockButtonItem();
                                                 buttonItem2.setButtonDisplayPlace(type);
                                             }
                                             // Set preview scale
@@ -5878,7 +5878,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // Initialize UI components
                                         refreshForMode();
                                         RemoteConfig remoteConfig = RemoteConfig.getInstance();
-                                        AtomicBoolean atomicBoolean = (AtomicBoolean) remoteConfig.started;
+                                        AtomicBoolean atomicBoolean = (AtomicBoolean) remoteConfig.updatesEnabled;
                                         // An update is requested only when the remote config has
                                         // already started. Otherwise nothing is triggered from
                                         // here.
@@ -6063,7 +6063,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             long c04s = appSettings.preferences.getLong("EnterFBSettingsCount", -2L);
             appSettings.putLong("EnterFBSettingsCount", c04s + 1L);
         }
-        else if (type == 2 && AppGlobals.instance.isNotificationBarTipsEnabled()) {
+        else if (type == 2 && AppGlobals.instance.isNotificationTipsEnabled()) {
             SettingsStore ssPM = AppSettings.getInstance().store;
             long c04s = ssPM.preferences.getLong("EnterNBSettingsCount", -2L);
             ssPM.putLong("EnterNBSettingsCount", c04s + 1L);
@@ -6111,7 +6111,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             // off the pending action is dropped rather than retried.
             isDirty = false;
             if (AccessibilityChecker.isEnabled(true)) {
-                FloatingButtonUtils.updateState();
+                AccessibilityChecker.refreshState();
 
                 // Do nothing if floating button system is inactive
                 if (FloatingButtonUtils.isServiceRunning()) {
