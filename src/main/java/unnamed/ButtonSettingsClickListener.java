@@ -74,10 +74,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     ButtonMasterUtils.updateNotification(ButtonMasterUtils.appContext, false, false, false);
                     activityButtonSettings3.refreshUi();
                     return;
-                } else if (ActivityFunctionPermissionRequester.isPermissionRequired(3)) {
+                } else if (ActivityFunctionPermissionRequester.needsPermission(3)) {
                     // Nothing is stored on this path, so NotificationEnabled stays false until the
                     // requester flow finishes.
-                    activityButtonSettings3.permissionLauncher.launch(ActivityFunctionPermissionRequester.createIntent(activityButtonSettings3, 3));
+                    activityButtonSettings3.settingsImporter.launch(ActivityFunctionPermissionRequester.createIntent(activityButtonSettings3, 3));
                     return;
                 } else {
                     // The preference is stored before the services start, so startServices sees
@@ -101,7 +101,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityBinding activityBinding = activityButtonSettings4.rootBinding;
                 // 8 is View.GONE, so the hidden tip row also gives up its layout space.
                 if (activityBinding != null) {
-                    ((RelativeLayout) activityBinding.notificationTipsBinding.root).setVisibility(8);
+                    ((RelativeLayout) activityBinding.featureOnOffGroupTips.context).setVisibility(8);
                     return;
                 } else {
                     NullChecks.throwUninitializedProperty("mRootBinding");
@@ -116,10 +116,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 AppPreferences appPreferences2 = AppGlobals.prefs;
                 boolean isVolumeUpEnabled = appPreferences2.isVolumeUpEnabled();
                 SettingsStore settingsStore = appPreferences2.settings;
-                boolean serviceRunning = ServiceAppAccessibility.isRunning;
+                boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
                 // Ready needs both checks. If the service is enabled in system settings but not
                 // connected, it counts as not ready.
-                boolean accessibilityReady = AccessibilityHelper2.isServiceEnabled(true) && ServiceAppAccessibility.isRunning;
+                boolean accessibilityReady = AccessibilityChecker.isServiceEnabled(true) && ServiceAppAccessibility.serviceRunning;
                 // A click turns the key off only when it is enabled and the service is ready. If
                 // it is enabled but the service is not ready, the click falls through, writes true
                 // again and asks for the service.
@@ -140,16 +140,16 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ButtonMasterUtils.requestAccessibilityService(activityButtonSettings5, false, ButtonMasterUtils.format(activityButtonSettings5, "%1$s - %2$s", activityButtonSettings5.getString(R.string.lec_title_physical_buttons), activityButtonSettings5.getString(R.string.lec_title_volume_up)), null);
                 // This is set only on the path where the service was not ready, after the request
                 // has been shown.
-                activityButtonSettings5.pendingAccessibilityCheck = true;
+                activityButtonSettings5.isFeatureD = true;
                 return;
             case 5:
                 ActivityButtonSettings activityButtonSettings6 = this.settingsActivity;
                 ActivityBinding activityBinding2 = activityButtonSettings6.rootBinding;
                 if (activityBinding2 != null) {
-                    ((MaterialButton) activityBinding2.batteryGroup.celsiusButton).setChecked(false);
+                    ((MaterialButton) activityBinding2.temperatureUnitGroup.firstButton).setChecked(false);
                     ActivityBinding activityBinding3 = activityButtonSettings6.rootBinding;
                     if (activityBinding3 != null) {
-                        ((MaterialButton) activityBinding3.batteryGroup.fahrenheitButton).setChecked(true);
+                        ((MaterialButton) activityBinding3.temperatureUnitGroup.secondButton).setChecked(true);
                         // Celsius and Fahrenheit are kept exclusive by hand. BatteryCelsius=false
                         // means Fahrenheit is selected.
                         AppState appPrefs = activityButtonSettings6.prefs;
@@ -157,7 +157,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             appPrefs.store.putBoolean("BatteryCelsius", false);
                         }
                         // The notification is sent whether or not the preference was stored.
-                        FloatingButtonUtils.notifyButtonChanged(activityButtonSettings6.buttonId, 0);
+                        FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings6.buttonId, 0);
                         return;
                     }
                     NullChecks.throwUninitializedProperty("mRootBinding");
@@ -171,10 +171,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 AppPreferences appPreferences3 = AppGlobals.prefs;
                 boolean isVolumeDownEnabled = appPreferences3.isVolumeDownEnabled();
                 SettingsStore settingsStore2 = appPreferences3.settings;
-                boolean serviceRunning2 = ServiceAppAccessibility.isRunning;
+                boolean serviceRunning2 = ServiceAppAccessibility.serviceRunning;
                 // Same rules as the volume-up branch: it turns off only when enabled and ready,
                 // and any other state writes true.
-                boolean accessibilityReady2 = AccessibilityHelper2.isServiceEnabled(true) && ServiceAppAccessibility.isRunning;
+                boolean accessibilityReady2 = AccessibilityChecker.isServiceEnabled(true) && ServiceAppAccessibility.serviceRunning;
                 if (isVolumeDownEnabled && accessibilityReady2) {
                     settingsStore2.putBoolean("VolumeDownEnabled", false);
                     activityButtonSettings7.refreshUi();
@@ -187,7 +187,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 ButtonMasterUtils.requestAccessibilityService(activityButtonSettings7, false, ButtonMasterUtils.format(activityButtonSettings7, "%1$s - %2$s", activityButtonSettings7.getString(R.string.lec_title_physical_buttons), activityButtonSettings7.getString(R.string.lec_title_volume_down)), null);
-                activityButtonSettings7.pendingAccessibilityCheck = true;
+                activityButtonSettings7.isFeatureD = true;
                 return;
             case 7:
                 ActivityButtonSettings activityButtonSettings8 = this.settingsActivity;
@@ -195,8 +195,8 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 // The setting is stored per key code in the physical-button instance. It is not
                 // stored in the shared settings store.
                 boolean isKeyEnabled = AppPreferences.getPhysicalButtonInstance().isKeyEnabled(activityButtonSettings8.keyCode);
-                boolean serviceRunning3 = ServiceAppAccessibility.isRunning;
-                boolean accessibilityReady3 = AccessibilityHelper2.isServiceEnabled(true) && ServiceAppAccessibility.isRunning;
+                boolean serviceRunning3 = ServiceAppAccessibility.serviceRunning;
+                boolean accessibilityReady3 = AccessibilityChecker.isServiceEnabled(true) && ServiceAppAccessibility.serviceRunning;
                 if (isKeyEnabled && accessibilityReady3) {
                     AppPreferences physicalButtonInstance = AppPreferences.getPhysicalButtonInstance();
                     int i = activityButtonSettings8.keyCode;
@@ -217,7 +217,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     return;
                 } else {
                     ButtonMasterUtils.requestAccessibilityService(activityButtonSettings8, false, ButtonMasterUtils.format(activityButtonSettings8, "%1$s - %2$s", activityButtonSettings8.getString(R.string.lec_title_physical_buttons), ButtonNameFormatter.getKeyName(activityButtonSettings8, activityButtonSettings8.keyCode)), null);
-                    activityButtonSettings8.pendingAccessibilityCheck = true;
+                    activityButtonSettings8.isFeatureD = true;
                     return;
                 }
             case 8:
@@ -230,7 +230,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 if (!isActive) {
                     ActivityBinding activityBinding4 = activityButtonSettings9.rootBinding;
                     if (activityBinding4 != null) {
-                        activityBinding4.assistAppRow.switchView.setChecked(false);
+                        ((MySwitchButton) activityBinding4.featureOnOffGroup.toggle).setChecked(false);
                     } else {
                         NullChecks.throwUninitializedProperty("mRootBinding");
                         throw null;
@@ -238,7 +238,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 } else {
                     ActivityBinding activityBinding5 = activityButtonSettings9.rootBinding;
                     if (activityBinding5 != null) {
-                        activityBinding5.assistAppRow.switchView.setChecked(true);
+                        ((MySwitchButton) activityBinding5.featureOnOffGroup.toggle).setChecked(true);
                     } else {
                         NullChecks.throwUninitializedProperty("mRootBinding");
                         throw null;
@@ -246,13 +246,13 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 }
                 // Set on every path, before the version split, so it is in place whichever way the
                 // user is sent to settings.
-                activityButtonSettings9.pendingAssistCheck = true;
+                activityButtonSettings9.showStateToast = true;
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 24) {
                     // Mode 1 is used when the assist role is inactive and 2 when it is active. The
                     // same mapping is used for the dialog text on older versions below.
                     ActivityCustomCenterScreenToast.show(activityButtonSettings9, !isActive ? 1 : 2);
-                    activityButtonSettings9.pendingAccessibilityCheck = true;
+                    activityButtonSettings9.isFeatureD = true;
                     if (sdkInt >= 24) {
                         Intent intent = AccessibilityUtils.getAssistSettingsIntent(activityButtonSettings9);
                         if (intent != null) {
@@ -295,7 +295,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 AppGlobals.prefs.settings.putBoolean("AssistAppTipsEnabled", false);
                 ActivityBinding activityBinding6 = activityButtonSettings11.rootBinding;
                 if (activityBinding6 != null) {
-                    ((RelativeLayout) activityBinding6.notificationTipsBinding.root).setVisibility(8);
+                    ((RelativeLayout) activityBinding6.featureOnOffGroupTips.context).setVisibility(8);
                     return;
                 } else {
                     NullChecks.throwUninitializedProperty("mRootBinding");
@@ -307,7 +307,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 AppGlobals.prefs.settings.putBoolean("AssistAppTips2Enabled", false);
                 ActivityBinding activityBinding7 = activityButtonSettings12.rootBinding;
                 if (activityBinding7 != null) {
-                    ((RelativeLayout) activityBinding7.assistAppTips2Binding.root).setVisibility(8);
+                    ((RelativeLayout) activityBinding7.featureOnOffGroupTips2.context).setVisibility(8);
                     return;
                 } else {
                     NullChecks.throwUninitializedProperty("mRootBinding");
@@ -341,7 +341,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 // mode and 1 is direct, in the same order as the tip text in the swipe tip dialog.
                 AppState appPrefs2 = activityButtonSettings14.prefs;
                 // index of the currently selected swipe mode in the chooser list
-                int i5 = (appPrefs2 != null ? appPrefs2.isLongPressSwipeMode() : AccessibilityHelper2Support.isLongPressSwipeMode()) ? 0 : 1;
+                int i5 = (appPrefs2 != null ? appPrefs2.isLongPress() : FeatureSupport.isLongPressSupported()) ? 0 : 1;
                 View inflate = activityButtonSettings14.getLayoutInflater().inflate(R.layout.dialog_main_listview, null, false);
                 ((ListView) inflate.findViewById(R.id.listview)).setAdapter(new SwipeModeAdapter(activityButtonSettings14, dialog, i5, new SwipeModeListener(i5, activityButtonSettings14)));
                 dialog.customView = inflate;
@@ -362,16 +362,16 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 if (activityBinding8 != null) {
                     // The new state is the inverse of the switch. It is set on the switch before
                     // being stored.
-                    boolean z = !((MySwitchButton) activityBinding8.batteryPercentRow.switchButton).isChecked();
+                    boolean z = !((MySwitchButton) activityBinding8.batteryPercentageGroup.switchButton).isChecked();
                     ActivityBinding activityBinding9 = activityButtonSettings16.rootBinding;
                     if (activityBinding9 != null) {
-                        ((MySwitchButton) activityBinding9.batteryPercentRow.switchButton).setChecked(z);
+                        ((MySwitchButton) activityBinding9.batteryPercentageGroup.switchButton).setChecked(z);
                         AppState appPrefs3 = activityButtonSettings16.prefs;
                         if (appPrefs3 != null) {
                             appPrefs3.store.putBoolean("BatteryPercentage", z);
                         }
                         // Listeners are notified even when prefs are null and nothing was stored.
-                        FloatingButtonUtils.notifyButtonChanged(activityButtonSettings16.buttonId, 0);
+                        FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings16.buttonId, 0);
                         return;
                     }
                     NullChecks.throwUninitializedProperty("mRootBinding");
@@ -390,10 +390,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 if (activityBinding10 != null) {
                     // Turning off is done here directly. Turning on does not flip the switch here:
                     // it goes to the app picker, or asks for the service first.
-                    if (((MySwitchButton) activityBinding10.autoShowRow.switchButton).isChecked()) {
+                    if (((MySwitchButton) activityBinding10.autoShowInAppsGroup.switchButton).isChecked()) {
                         ActivityBinding activityBinding11 = activityButtonSettings18.rootBinding;
                         if (activityBinding11 != null) {
-                            ((MySwitchButton) activityBinding11.autoShowRow.switchButton).setChecked(false);
+                            ((MySwitchButton) activityBinding11.autoShowInAppsGroup.switchButton).setChecked(false);
                             AppState appPrefs4 = activityButtonSettings18.prefs;
                             if (appPrefs4 != null) {
                                 // The preference write is skipped when per-button prefs are null.
@@ -403,10 +403,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             }
                             ActivityBinding activityBinding12 = activityButtonSettings18.rootBinding;
                             if (activityBinding12 != null) {
-                                ((MaterialButton) activityBinding12.autoShowRow.settingsButton).setVisibility(8);
-                                FloatingButtonUtils.notifyButtonChanged(activityButtonSettings18.buttonId, 0);
-                                boolean serviceRunning4 = ServiceAppAccessibility.isRunning;
-                                AccessibilityHelper2.refreshAppRules();
+                                ((MaterialButton) activityBinding12.autoShowInAppsGroup.settingsButton).setVisibility(8);
+                                FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings18.buttonId, 0);
+                                boolean serviceRunning4 = ServiceAppAccessibility.serviceRunning;
+                                AccessibilityChecker.refresh();
                                 return;
                             }
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -415,10 +415,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedProperty("mRootBinding");
                         throw null;
                     } else {
-                        boolean serviceRunning5 = ServiceAppAccessibility.isRunning;
+                        boolean serviceRunning5 = ServiceAppAccessibility.serviceRunning;
                         // This checks only isServiceEnabled, not isRunning, unlike the volume and
                         // key branches.
-                        if (AccessibilityHelper2.isServiceEnabled(true)) {
+                        if (AccessibilityChecker.isServiceEnabled(true)) {
                             activityButtonSettings18.openAutoShowAppPicker(false);
                             return;
                         } else {
@@ -436,17 +436,17 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityButtonSettings activityButtonSettings19 = this.settingsActivity;
                 ActivityBinding activityBinding13 = activityButtonSettings19.rootBinding;
                 if (activityBinding13 != null) {
-                    ((MySwitchButton) activityBinding13.autoMoveRow.switchButton).toggle();
+                    ((MySwitchButton) activityBinding13.autoMoveGroup.switchButton).toggle();
                     ActivityBinding activityBinding14 = activityButtonSettings19.rootBinding;
                     if (activityBinding14 != null) {
                         // The state is read after toggle(), so the stored value and the
                         // notification reflect the new state.
-                        boolean isChecked = ((MySwitchButton) activityBinding14.autoMoveRow.switchButton).isChecked();
+                        boolean isChecked = ((MySwitchButton) activityBinding14.autoMoveGroup.switchButton).isChecked();
                         AppState appPrefs5 = activityButtonSettings19.prefs;
                         if (appPrefs5 != null) {
                             appPrefs5.store.putBoolean("AutoMove", isChecked);
                         }
-                        FloatingButtonUtils.notifyButtonChanged(activityButtonSettings19.buttonId, 0);
+                        FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings19.buttonId, 0);
                         return;
                     }
                     NullChecks.throwUninitializedProperty("mRootBinding");
@@ -461,20 +461,20 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 // with the code 28.
                 ResultReceiver resultReceiver = activityButtonSettings20.uiUpdateReceiver;
                 if (activityBinding15 != null) {
-                    if (((MySwitchButton) activityBinding15.floatingButtonRow.switchButton).isChecked()) {
+                    if (((MySwitchButton) activityBinding15.overlappingSystemUiGroup.switchButton).isChecked()) {
                         ActivityBinding activityBinding16 = activityButtonSettings20.rootBinding;
                         if (activityBinding16 != null) {
-                            ((MySwitchButton) activityBinding16.floatingButtonRow.switchButton).setChecked(false);
+                            ((MySwitchButton) activityBinding16.overlappingSystemUiGroup.switchButton).setChecked(false);
                             // The running button state is reset before the new overlap value is
                             // stored. This happens on both the off and on paths.
-                            FloatingButtonUtils.resetState();
+                            AccessibilityChecker.refreshState();
                             // There are two refresh paths. When the accessibility overlay is in
                             // use it is refreshed in place. Otherwise the floating-ball service
                             // gets a RESET_DATA intent.
                             if (FloatingButtonUtils.isServiceRunning()) {
                                 if (AppState.Companion.isAccessibilityMode()) {
-                                    boolean serviceRunning6 = ServiceAppAccessibility.isRunning;
-                                    AccessibilityHelper2.refreshOverlay();
+                                    boolean serviceRunning6 = ServiceAppAccessibility.serviceRunning;
+                                    AccessibilityChecker.refreshFloatingButtons();
                                 } else {
                                     ServiceFloatingBall floatingBall = ServiceFloatingBall.instance;
                                     if (FloatingButtonUtils.isServiceRunning()) {
@@ -484,7 +484,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                                         // The overlap preference and update request below still go
                                         // through.
                                         try {
-                                            ServiceStarter.start(activityButtonSettings20, intent);
+                                            activityButtonSettings20.startService(intent);
                                         } catch (Exception e) {
                                         }
                                     }
@@ -493,27 +493,27 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             // setOverlapSystemUi comes before requestUpdate, so the update request
                             // is made after the new value is stored.
                             AppState.Companion.setOverlappingSystemUi(false);
-                            FloatingButtonUtils.requestUpdate(activityButtonSettings20, resultReceiver, 28);
+                            FloatingButtonUtils.startFloatingButtonsWithDefaults(activityButtonSettings20, resultReceiver, 28);
                             return;
                         }
                         NullChecks.throwUninitializedProperty("mRootBinding");
                         throw null;
                     } else {
-                        boolean serviceRunning7 = ServiceAppAccessibility.isRunning;
+                        boolean serviceRunning7 = ServiceAppAccessibility.serviceRunning;
                         // Turning overlap on requires the accessibility service to be enabled.
                         // Without it the switch stays off and only the request is shown.
-                        if (AccessibilityHelper2.isServiceEnabled(true)) {
-                            FloatingButtonUtils.resetState();
+                        if (AccessibilityChecker.isServiceEnabled(true)) {
+                            AccessibilityChecker.refreshState();
                             if (FloatingButtonUtils.isServiceRunning()) {
                                 if (AppState.Companion.isAccessibilityMode()) {
-                                    AccessibilityHelper2.refreshOverlay();
+                                    AccessibilityChecker.refreshFloatingButtons();
                                 } else {
                                     ServiceFloatingBall floatingBall2 = ServiceFloatingBall.instance;
                                     if (FloatingButtonUtils.isServiceRunning()) {
                                         Intent intent = new Intent(activityButtonSettings20, ServiceFloatingBall.class);
                                         intent.setAction("com.obvania.buttonmasterpaid.ServiceFloatingBall.action.RESET_DATA");
                                         try {
-                                            ServiceStarter.start(activityButtonSettings20, intent);
+                                            activityButtonSettings20.startService(intent);
                                         } catch (Exception e) {
                                         }
                                     }
@@ -521,9 +521,9 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             }
                             ActivityBinding activityBinding17 = activityButtonSettings20.rootBinding;
                             if (activityBinding17 != null) {
-                                ((MySwitchButton) activityBinding17.floatingButtonRow.switchButton).setChecked(true);
+                                ((MySwitchButton) activityBinding17.overlappingSystemUiGroup.switchButton).setChecked(true);
                                 AppState.Companion.setOverlappingSystemUi(true);
-                                FloatingButtonUtils.requestUpdate(activityButtonSettings20, resultReceiver, 28);
+                                FloatingButtonUtils.startFloatingButtonsWithDefaults(activityButtonSettings20, resultReceiver, 28);
                                 return;
                             }
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -566,35 +566,35 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityButtonSettings activityButtonSettings22 = this.settingsActivity;
                 ActivityBinding activityBinding18 = activityButtonSettings22.rootBinding;
                 if (activityBinding18 != null) {
-                    if (((MySwitchButton) activityBinding18.keyboardAvoidRow.switchButton).isChecked()) {
+                    if (((MySwitchButton) activityBinding18.animatedAnimalKeyboardAvoidGroup.switchButton).isChecked()) {
                         AppState appPrefs7 = activityButtonSettings22.prefs;
                         if (appPrefs7 != null) {
                             appPrefs7.store.putBoolean("AnimatedAnimalKeyboardAvoid", false);
                         }
                         ActivityBinding activityBinding19 = activityButtonSettings22.rootBinding;
                         if (activityBinding19 != null) {
-                            ((MySwitchButton) activityBinding19.keyboardAvoidRow.switchButton).setChecked(false);
-                            FloatingButtonUtils.notifyButtonChanged(activityButtonSettings22.buttonId, 0);
-                            boolean serviceRunning8 = ServiceAppAccessibility.isRunning;
-                            AccessibilityHelper2.refreshAppRules();
+                            ((MySwitchButton) activityBinding19.animatedAnimalKeyboardAvoidGroup.switchButton).setChecked(false);
+                            FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings22.buttonId, 0);
+                            boolean serviceRunning8 = ServiceAppAccessibility.serviceRunning;
+                            AccessibilityChecker.refresh();
                             return;
                         }
                         NullChecks.throwUninitializedProperty("mRootBinding");
                         throw null;
                     } else {
-                        boolean serviceRunning9 = ServiceAppAccessibility.isRunning;
+                        boolean serviceRunning9 = ServiceAppAccessibility.serviceRunning;
                         // Turning on needs the accessibility service. The preference is stored
                         // before the switch is checked, and then avoidance is started.
-                        if (AccessibilityHelper2.isServiceEnabled(true)) {
+                        if (AccessibilityChecker.isServiceEnabled(true)) {
                             AppState appPrefs8 = activityButtonSettings22.prefs;
                             if (appPrefs8 != null) {
                                 appPrefs8.store.putBoolean("AnimatedAnimalKeyboardAvoid", true);
                             }
                             ActivityBinding activityBinding20 = activityButtonSettings22.rootBinding;
                             if (activityBinding20 != null) {
-                                ((MySwitchButton) activityBinding20.keyboardAvoidRow.switchButton).setChecked(true);
-                                FloatingButtonUtils.notifyButtonChanged(activityButtonSettings22.buttonId, 0);
-                                AccessibilityHelper2.startKeyboardAvoid();
+                                ((MySwitchButton) activityBinding20.animatedAnimalKeyboardAvoidGroup.switchButton).setChecked(true);
+                                FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings22.buttonId, 0);
+                                AccessibilityChecker.refreshKeyboardAvoid();
                                 return;
                             }
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -603,7 +603,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             ButtonMasterUtils.requestAccessibilityService(activityButtonSettings22, false, activityButtonSettings22.getString(R.string.lec_animated_animal_keyboard_avoid), null);
                             // This path leaves both the preference and the switch off and only
                             // marks the check as pending.
-                            activityButtonSettings22.pendingKeyboardAvoidCheck = true;
+                            activityButtonSettings22.isFeatureC = true;
                             return;
                         }
                     }
@@ -617,20 +617,20 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 if (activityBinding21 != null) {
                     // Same pattern as auto-show. Turning off is immediate, and turning on goes
                     // through the picker or the service request.
-                    if (((MySwitchButton) activityBinding21.autoHideRow.switchButton).isChecked()) {
+                    if (((MySwitchButton) activityBinding21.autoHideInAppsGroup.switchButton).isChecked()) {
                         AppState appPrefs9 = activityButtonSettings23.prefs;
                         if (appPrefs9 != null) {
                             appPrefs9.store.putBoolean("AutoHideInApps", false);
                         }
                         ActivityBinding activityBinding22 = activityButtonSettings23.rootBinding;
                         if (activityBinding22 != null) {
-                            ((MySwitchButton) activityBinding22.autoHideRow.switchButton).setChecked(false);
+                            ((MySwitchButton) activityBinding22.autoHideInAppsGroup.switchButton).setChecked(false);
                             ActivityBinding activityBinding23 = activityButtonSettings23.rootBinding;
                             if (activityBinding23 != null) {
-                                ((MaterialButton) activityBinding23.autoHideRow.settingsButton).setVisibility(8);
-                                FloatingButtonUtils.notifyButtonChanged(activityButtonSettings23.buttonId, 0);
-                                boolean serviceRunning10 = ServiceAppAccessibility.isRunning;
-                                AccessibilityHelper2.refreshAppRules();
+                                ((MaterialButton) activityBinding23.autoHideInAppsGroup.settingsButton).setVisibility(8);
+                                FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings23.buttonId, 0);
+                                boolean serviceRunning10 = ServiceAppAccessibility.serviceRunning;
+                                AccessibilityChecker.refresh();
                                 return;
                             }
                             NullChecks.throwUninitializedProperty("mRootBinding");
@@ -639,8 +639,8 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedProperty("mRootBinding");
                         throw null;
                     } else {
-                        boolean serviceRunning11 = ServiceAppAccessibility.isRunning;
-                        if (AccessibilityHelper2.isServiceEnabled(true)) {
+                        boolean serviceRunning11 = ServiceAppAccessibility.serviceRunning;
+                        if (AccessibilityChecker.isServiceEnabled(true)) {
                             // The switch passes false to the picker. The settings-button action
                             // passes true.
                             activityButtonSettings23.openAutoHideAppPicker(false);
@@ -648,7 +648,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         } else {
                             ButtonMasterUtils.requestAccessibilityService(activityButtonSettings23, false, activityButtonSettings23.getString(R.string.lec_auto_hide_in_apps), null);
                             // This pending flag is set only when the service was missing.
-                            activityButtonSettings23.pendingAutoHideCheck = true;
+                            activityButtonSettings23.isLayoutDirty = true;
                             return;
                         }
                     }
@@ -660,10 +660,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityButtonSettings activityButtonSettings24 = this.settingsActivity;
                 ActivityBinding activityBinding24 = activityButtonSettings24.rootBinding;
                 if (activityBinding24 != null) {
-                    if (((MySwitchButton) activityBinding24.separatePosRow.switchButton).isChecked()) {
+                    if (((MySwitchButton) activityBinding24.separatePosOnRotationGroup.switchButton).isChecked()) {
                         ActivityBinding activityBinding25 = activityButtonSettings24.rootBinding;
                         if (activityBinding25 != null) {
-                            ((MySwitchButton) activityBinding25.separatePosRow.switchButton).setChecked(false);
+                            ((MySwitchButton) activityBinding25.separatePosOnRotationGroup.switchButton).setChecked(false);
                             // The rotation setting is written to the shared prefs obtained through
                             // AppFlags.withDefaults, not to this button's prefs. So it applies
                             // beyond the current button.
@@ -676,7 +676,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     } else {
                         ActivityBinding activityBinding26 = activityButtonSettings24.rootBinding;
                         if (activityBinding26 != null) {
-                            ((MySwitchButton) activityBinding26.separatePosRow.switchButton).setChecked(true);
+                            ((MySwitchButton) activityBinding26.separatePosOnRotationGroup.switchButton).setChecked(true);
                             AppState rotationPrefs2 = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
                             rotationPrefs2.store.putBoolean("SeparatePosOnRotation", true);
                         } else {
@@ -709,10 +709,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityButtonSettings activityButtonSettings26 = this.settingsActivity;
                 ActivityBinding activityBinding27 = activityButtonSettings26.rootBinding;
                 if (activityBinding27 != null) {
-                    if (((MySwitchButton) activityBinding27.playSoundRow.switchButton).isChecked()) {
+                    if (((MySwitchButton) activityBinding27.soundEffectGroup.switchButton).isChecked()) {
                         ActivityBinding activityBinding28 = activityButtonSettings26.rootBinding;
                         if (activityBinding28 != null) {
-                            ((MySwitchButton) activityBinding28.playSoundRow.switchButton).setChecked(false);
+                            ((MySwitchButton) activityBinding28.soundEffectGroup.switchButton).setChecked(false);
                             // The sound flag also goes to the shared prefs. No button-change
                             // notification follows, unlike the per-button toggles.
                             AppState soundPrefs = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
@@ -724,7 +724,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     } else {
                         ActivityBinding activityBinding29 = activityButtonSettings26.rootBinding;
                         if (activityBinding29 != null) {
-                            ((MySwitchButton) activityBinding29.playSoundRow.switchButton).setChecked(true);
+                            ((MySwitchButton) activityBinding29.soundEffectGroup.switchButton).setChecked(true);
                             AppState soundPrefs2 = AppFlags.getPrefsFor(AppState.Companion, 0, 3);
                             soundPrefs2.store.putBoolean("ActionPlaySound", true);
                         } else {
@@ -740,10 +740,10 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ActivityButtonSettings activityButtonSettings27 = this.settingsActivity;
                 ActivityBinding activityBinding30 = activityButtonSettings27.rootBinding;
                 if (activityBinding30 != null) {
-                    ((MySwitchButton) activityBinding30.addHomeRow.switchButton).toggle();
+                    ((MySwitchButton) activityBinding30.legacyAddButtonGroup.switchButton).toggle();
                     ActivityBinding activityBinding31 = activityButtonSettings27.rootBinding;
                     if (activityBinding31 != null) {
-                        boolean isChecked2 = ((MySwitchButton) activityBinding31.addHomeRow.switchButton).isChecked();
+                        boolean isChecked2 = ((MySwitchButton) activityBinding31.legacyAddButtonGroup.switchButton).isChecked();
                         // The value is read back after toggle(), so the stored value is the new
                         // state.
                         AppGlobals.prefs.settings.putBoolean("AddHomeLegacyEnabled", isChecked2);
@@ -819,8 +819,8 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 }
                 ActivityBinding activityBinding34 = activityButtonSettings30.rootBinding;
                 if (activityBinding34 != null) {
-                    ((MySwitchButton) activityBinding34.autoHidePortraitRow.switchButton).setChecked(autoHideInPortrait);
-                    FloatingButtonUtils.notifyButtonChanged(activityButtonSettings30.buttonId, 0);
+                    ((MySwitchButton) activityBinding34.autoHideInPGroup.switchButton).setChecked(autoHideInPortrait);
+                    FloatingButtonUtils.sendUpdateButtonSettings(activityButtonSettings30.buttonId, 0);
                     return;
                 }
                 NullChecks.throwUninitializedProperty("mRootBinding");

@@ -358,7 +358,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 } else {
                     if (ActivityFunctionPermissionRequester.needsPermission(1)) {
                         Intent fixIntent = ActivityFunctionPermissionRequester.createIntent(act33, 1);
-                        act33.permissionLauncher.launch(fixIntent);
+                        act33.settingsImporter.launch(fixIntent);
                     } else if (AppState.flags.requiresAccessibility() && (!AccessibilityChecker.isServiceEnabled(true) || !ServiceAppAccessibility.serviceRunning)) {
                         String accTitle = act33.getString(R.string.lec_overlapping_system_ui_title);
                         ButtonMasterUtils.requestAccessibilityService(act33, false, accTitle, null);
@@ -393,7 +393,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                     // Proceed to checking permission and opening
                     if (ActivityFunctionPermissionRequester.needsPermission(13)) {
                         Intent fixIntent = ActivityFunctionPermissionRequester.createIntent(act31, 13);
-                        act31.permissionLauncher.launch(fixIntent);
+                        act31.settingsImporter.launch(fixIntent);
                     } else {
                         act31.saveAndApply(false, false);
                     }
@@ -537,7 +537,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 ActivityButtonSettings act25 = activity;
                 AppGlobals.app.settings.putBoolean("FloatingBallTipsEnabled", false);
                 // Hides the tips card right away. The false pref keeps it hidden on later visits.
-                act25.rootBinding.floatingBallTips.root.setVisibility(8);
+                act25.rootBinding.floatingBallTips.context.setVisibility(8);
                 break;
 
             case 25:
@@ -547,8 +547,8 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // Acts only when the unit is currently Fahrenheit. Tapping Celsius again does
                 // nothing. With no prefs the unit counts as Celsius, so nothing happens.
                 if (!isCelsius) {
-                    act28.rootBinding.batteryUnitSection.celsiusButton.setChecked(true);
-                    act28.rootBinding.batteryUnitSection.fahrenheitButton.setChecked(false);
+                    act28.rootBinding.batteryUnitSection.firstButton.setChecked(true);
+                    act28.rootBinding.batteryUnitSection.secondButton.setChecked(false);
                     
                     if (act28.prefs != null) act28.prefs.settings.putBoolean("BatteryCelsius", true);
                     FloatingButtonUtils.sendUpdateButtonSettings(act28.buttonId, 0);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
@@ -94,7 +95,7 @@ public final class ButtonSettingsSuspendLambda extends SuspendLambda2 implements
                 }
                 // Checked stores mode 0 and returns false; unchecked stores mode 1 and returns
                 // true, even when prefs is null.
-                if (((MySwitchButton) activityBinding.longPressModeRow.switchButton).isChecked()) {
+                if (((MySwitchButton) activityBinding.swipeTriggerModeGroup.switchButton).isChecked()) {
                     AppState appState5 = activityButtonSettings2.prefs;
                     if (appState5 != null) {
                         appState5.store.putLong("LongPressGestureTriggerMode", (long) 0);
