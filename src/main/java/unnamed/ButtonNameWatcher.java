@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.TextView;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -61,7 +62,7 @@ public final class ButtonNameWatcher implements TextWatcher {
                 }
                 ActivityBinding activityBinding = activityButtonSettings.rootBinding;
                 if (activityBinding != null) {
-                    activityBinding.header.title.setText(activityButtonSettings.getButtonTitle(activityButtonSettings.buttonId, activityButtonSettings));
+                    ((TextView) activityBinding.featureOnOffGroup.title).setText(activityButtonSettings.getButtonTitle(activityButtonSettings.buttonId, activityButtonSettings));
                     activityButtonSettings.validateInput(z);
                 } else {
                     lb3.f("mRootBinding");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +86,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     // the new value.
                     notificationStore.putBoolean("NotificationEnabled", true);
                     ButtonMasterUtils.showToast(activityButtonSettings3, activityButtonSettings3.getString(R.string.lec_function_turn_on, activityButtonSettings3.getString(R.string.lec_title_button_on_notification)));
-                    ActivityMainPage.startServices(activityButtonSettings3, true);
+                    ActivityMainPage.checkRatingEligibility(activityButtonSettings3, true);
                     activityButtonSettings3.saveAndApply(false, false);
                     // The 100 ms delayed callback runs only while the activity is still alive. It
                     // comes after saveAndApply in this sequence.
@@ -134,7 +136,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 settingsStore.putBoolean("VolumeUpEnabled", true);
                 activityButtonSettings5.refreshUi();
                 if (accessibilityReady) {
-                    ActivityMainPage.startServices(activityButtonSettings5, true);
+                    ActivityMainPage.checkRatingEligibility(activityButtonSettings5, true);
                     return;
                 }
                 ButtonMasterUtils.requestAccessibilityService(activityButtonSettings5, false, ButtonMasterUtils.format(activityButtonSettings5, "%1$s - %2$s", activityButtonSettings5.getString(R.string.lec_title_physical_buttons), activityButtonSettings5.getString(R.string.lec_title_volume_up)), null);
@@ -183,7 +185,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 settingsStore2.putBoolean("VolumeDownEnabled", true);
                 activityButtonSettings7.refreshUi();
                 if (accessibilityReady2) {
-                    ActivityMainPage.startServices(activityButtonSettings7, true);
+                    ActivityMainPage.checkRatingEligibility(activityButtonSettings7, true);
                     return;
                 }
                 ButtonMasterUtils.requestAccessibilityService(activityButtonSettings7, false, ButtonMasterUtils.format(activityButtonSettings7, "%1$s - %2$s", activityButtonSettings7.getString(R.string.lec_title_physical_buttons), activityButtonSettings7.getString(R.string.lec_title_volume_down)), null);
@@ -213,7 +215,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 if (accessibilityReady3) {
                     // Unlike the volume branches, this refreshes the running services rather than
                     // starting them.
-                    ActivityMainPage.refreshServices();
+                    ActivityMainPage.checkRating();
                     return;
                 } else {
                     ButtonMasterUtils.requestAccessibilityService(activityButtonSettings8, false, ButtonMasterUtils.format(activityButtonSettings8, "%1$s - %2$s", activityButtonSettings8.getString(R.string.lec_title_physical_buttons), ButtonNameFormatter.getKeyName(activityButtonSettings8, activityButtonSettings8.keyCode)), null);
@@ -354,7 +356,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 int DEFAULT_MODE13 = ActivityButtonSettings.DEFAULT_MODE;
                 // The work runs in the activity's lifecycle scope, not on a thread this listener
                 // owns.
-                CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(activityButtonSettings15), null, null, new SwitchSyncCoroutine(activityButtonSettings15, null, 0), 3);
+                CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(activityButtonSettings15), null, null, (Function2<Object, Continuation<? super Object>, Object>) (scope, continuation) -> new SwitchSyncCoroutine().syncFirst(activityButtonSettings15, continuation), 3);
                 return;
             case 14:
                 ActivityButtonSettings activityButtonSettings16 = this.settingsActivity;

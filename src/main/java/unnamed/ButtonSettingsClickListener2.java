@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -294,7 +296,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // The coroutine is tied to the activity's lifecycle scope, so it ends when the
                 // activity is destroyed.
                 CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(act19), null, null,
-                        new SwitchSyncCoroutine(act19, null, 1), 3);
+                        (Function2<Object, Continuation<? super Object>, Object>) (scope, continuation) -> new SwitchSyncCoroutine().syncSecond(act19, continuation), 3);
                 break;
 
             case 11:

@@ -54,7 +54,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 ActivityButtonSettings settings = (ActivityButtonSettings) owner;
-                int settingsState = ActivityButtonSettings.classState;
 
                 // In kind 2, finishAll selects the dialog rather than closing anything. false
                 // shows the notice and true shows the chooser.

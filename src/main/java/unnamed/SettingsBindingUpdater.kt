@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
 import com.obvania.buttonmaster.ui.widget.MySwitchButton
 import com.obvania.buttonmasterpaid.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,39 +32,39 @@ class SettingsBindingUpdater(
                     prefs.store.putBoolean("HoldSwipeMode", started == 0)
                     return Unit
                 }
-                (settings.rootBinding.swipeTriggerModeGroup.rowLayout as RelativeLayout).visibility = View.VISIBLE
-                (settings.rootBinding.swipeTriggerModeGroup.rowLayout as RelativeLayout).setOnClickListener(
-                    settings.swipeModeClickListener.value as View.OnClickListener
+                (settings.rootBinding.swipeTriggerModeGroup.background as RelativeLayout).visibility = View.VISIBLE
+                (settings.rootBinding.swipeTriggerModeGroup.background as RelativeLayout).setOnClickListener(
+                    settings.cachedState.value as View.OnClickListener
                 )
-                (settings.rootBinding.swipeTriggerModeGroup.rowIcon as ImageView).setImageResource(R.drawable.ic_swipe_trigger_mode)
-                (settings.rootBinding.swipeTriggerModeGroup.rowTitle as TextView).setText(R.string.lec_swipe_trigger_mode)
+                (settings.rootBinding.swipeTriggerModeGroup.icon as ImageView).setImageResource(R.drawable.ic_swipe_trigger_mode)
+                (settings.rootBinding.swipeTriggerModeGroup.title as TextView).setText(R.string.lec_swipe_trigger_mode)
                 // The switch state is read on the IO dispatcher, then applied on the caller's
                 // context.
-                val checked = withContext(Dispatchers.IO, PreferenceSuspendLambda(2, null, 2)) as Boolean
-                (settings.rootBinding.swipeTriggerModeGroup.rowSwitch as MySwitchButton).isChecked = checked
+                val checked = withContext(Dispatchers.IO) { settings.prefs?.store?.preferences?.getLong("LongPressGestureTriggerMode", 0L) == 1L }
+                (settings.rootBinding.swipeTriggerModeGroup.switchButton as MySwitchButton).isChecked = checked
                 return Unit
             }
-            (settings.rootBinding.holdVisualFeedbackGroup.rowLayout as RelativeLayout).visibility = View.VISIBLE
-            (settings.rootBinding.holdVisualFeedbackGroup.rowLayout as RelativeLayout).setOnClickListener(
-                settings.holdFeedbackClickListener.value as View.OnClickListener
+            (settings.rootBinding.holdVisualFeedbackGroup.background as RelativeLayout).visibility = View.VISIBLE
+            (settings.rootBinding.holdVisualFeedbackGroup.background as RelativeLayout).setOnClickListener(
+                settings.alphaRowListener.value as View.OnClickListener
             )
-            (settings.rootBinding.holdVisualFeedbackGroup.rowIcon as ImageView).setImageResource(R.drawable.ic_main_s_click_24)
-            (settings.rootBinding.holdVisualFeedbackGroup.rowTitle as TextView).setText(R.string.lec_hold_visual_feedback)
+            (settings.rootBinding.holdVisualFeedbackGroup.icon as ImageView).setImageResource(R.drawable.ic_main_s_click_24)
+            (settings.rootBinding.holdVisualFeedbackGroup.title as TextView).setText(R.string.lec_hold_visual_feedback)
             // The row's switch is set from a value loaded on IO before its options layout is shown
             // and made clickable.
-            val checked = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(settings, null, 3)) as Boolean
-            (settings.rootBinding.holdVisualFeedbackGroup.rowSwitch as MySwitchButton).isChecked = checked
-            (settings.rootBinding.holdVisualFeedbackGroup.rowOptionsLayout as RelativeLayout).visibility = View.VISIBLE
-            (settings.rootBinding.holdVisualFeedbackGroup.rowOptionsLayout as RelativeLayout).setOnClickListener(
+            val checked = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(settings, null, 3) as suspend CoroutineScope.() -> Boolean)
+            (settings.rootBinding.holdVisualFeedbackGroup.switchButton as MySwitchButton).isChecked = checked
+            (settings.rootBinding.holdVisualFeedbackGroup.settingsButton as View).visibility = View.VISIBLE
+            (settings.rootBinding.holdVisualFeedbackGroup.settingsButton as View).setOnClickListener(
                 ButtonSettingsClickListener(29, settings)
             )
             return Unit
         } else {
-            val enabled = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(settings, null, 0)) as Boolean
+            val enabled = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(settings, null, 0) as suspend CoroutineScope.() -> Boolean)
             // The notice dialog appears only when the IO check returns true; the button update and
             // position-mode reset below run either way.
             if (enabled) {
-                val ox = IntentFactory.create(true)
+                val ox = IntentFactory.createDialog(true)
                 ox.setNegativeButton(
                     android.R.string.ok,
                     DialogClickAction(5),

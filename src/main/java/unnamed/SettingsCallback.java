@@ -190,7 +190,7 @@ class SettingsCallback
           }
 
           if (!hideWasEnabled) {
-            ActivityMainPage.notifyChanged(settings, true);
+            ActivityMainPage.checkRatingEligibility(settings, true);
           }
 
           FloatingButtonUtils.sendUpdateButtonSettings(settings.buttonId, 0);
@@ -222,7 +222,7 @@ class SettingsCallback
           AppFlags.getPrefsFor(AppState.Companion, settings.buttonId, 2).editor.putBoolean("AutoShowInBTs", true);
           settings.refreshAutoShowSwitch();
           if (!btShowWasEnabled) {
-            ActivityMainPage.notifyChanged(settings, true);
+            ActivityMainPage.checkRatingEligibility(settings, true);
           }
 
           FloatingButtonUtils.sendUpdateButtonSettings(settings.buttonId, 0);
@@ -266,7 +266,7 @@ class SettingsCallback
           }
 
           if (!showEnabled) {
-            ActivityMainPage.notifyChanged(settings, true);
+            ActivityMainPage.checkRatingEligibility(settings, true);
           }
 
           FloatingButtonUtils.sendUpdateButtonSettings(settings.buttonId, 0);
@@ -563,7 +563,7 @@ class SettingsCallback
         }
 
         if (isNewAction) {
-          ActivityMainPage.notifyChanged(settings, true);
+          ActivityMainPage.checkRatingEligibility(settings, true);
         }
 
         break;
@@ -629,7 +629,7 @@ class SettingsCallback
                 settings.getString(R.string.lec_function_turn_on,
                   settings.getString(R.string.lec_title_button_on_notification)));
               if (!wasEnabled) {
-                ActivityMainPage.notifyChanged(settings, true);
+                ActivityMainPage.checkRatingEligibility(settings, true);
               }
 
               settings.saveAndApply(false, false);

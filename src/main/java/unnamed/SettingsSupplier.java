@@ -75,14 +75,14 @@ public final class SettingsSupplier implements CompletionAction
                 result = settings.scrollContainer;
                 break;
             case 16: {
-                SettingsRootBinding rootBinding = settings.rootBinding;
+                ActivityBinding rootBinding = settings.rootBinding;
                 if (rootBinding == null) {
                     // If throwUninitialized ever returns, throw null still ends this path with a
                     // NullPointerException, so result is never left unset.
-                    PropertyChecks.throwUninitialized("mRootBinding");
+                    NullChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
-                result = rootBinding.container;
+                result = rootBinding.lunaGroup;
                 break;
             }
             case 17: {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
 import com.obvania.buttonmaster.ui.widget.MySwitchButton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +13,8 @@ class SwitchSyncCoroutine {
      */
     public suspend fun syncFirst(each: ActivityButtonSettings): Unit {
         val mRootBinding = each.rootBinding
-        val switchButton: MySwitchButton = mRootBinding.firstSwitchLayout.switchButton as MySwitchButton
-        val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsLoadBlock(each, null, 1))
+        val switchButton: MySwitchButton = mRootBinding.holdVisualFeedbackGroup.switchButton as MySwitchButton
+        val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(each, null, 1) as suspend CoroutineScope.() -> Boolean)
         switchButton.setChecked(double)
         // The update goes out after the switch shows the loaded value.
         FloatingButtonUtils.sendUpdateButtonSettings(each.buttonId, 0)
@@ -21,8 +22,8 @@ class SwitchSyncCoroutine {
 
     public suspend fun syncSecond(each: ActivityButtonSettings): Unit {
         val mRootBinding = each.rootBinding
-        val switchButton: MySwitchButton = mRootBinding.secondSwitchLayout.switchButton as MySwitchButton
-        val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsLoadBlock(each, null, 2))
+        val switchButton: MySwitchButton = mRootBinding.swipeTriggerModeGroup.switchButton as MySwitchButton
+        val double: Boolean = withContext(Dispatchers.IO, ButtonSettingsSuspendLambda(each, null, 2) as suspend CoroutineScope.() -> Boolean)
         switchButton.setChecked(double)
         FloatingButtonUtils.sendUpdateButtonSettings(each.buttonId, 0)
     }
