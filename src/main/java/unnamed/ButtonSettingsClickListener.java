@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import android.content.Intent;
@@ -90,7 +91,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     activityButtonSettings3.saveAndApply(false, false);
                     // The 100 ms delayed callback runs only while the activity is still alive. It
                     // comes after saveAndApply in this sequence.
-                    activityButtonSettings3.postDelayedIfAlive(100L, new LifecycleCallback(2, activityButtonSettings3));
+                    activityButtonSettings3.postDelayedIfAlive(100L, () -> ButtonMasterUtils.updateNotification(ButtonMasterUtils.appContext, true, false, false));
                     activityButtonSettings3.refreshUi();
                     return;
                 }
@@ -218,7 +219,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     ActivityMainPage.checkRating();
                     return;
                 } else {
-                    ButtonMasterUtils.requestAccessibilityService(activityButtonSettings8, false, ButtonMasterUtils.format(activityButtonSettings8, "%1$s - %2$s", activityButtonSettings8.getString(R.string.lec_title_physical_buttons), ButtonNameFormatter.getKeyName(activityButtonSettings8, activityButtonSettings8.keyCode)), null);
+                    ButtonMasterUtils.requestAccessibilityService(activityButtonSettings8, false, ButtonMasterUtils.format(activityButtonSettings8, "%1$s - %2$s", activityButtonSettings8.getString(R.string.lec_title_physical_buttons), KeyNames.getKeyLabel(activityButtonSettings8, activityButtonSettings8.keyCode)), null);
                     activityButtonSettings8.isFeatureD = true;
                     return;
                 }
@@ -287,9 +288,9 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 alertDialogFragment.setMessageString(message.toString());
                 // The dialog cannot be dismissed by tapping outside it. The user leaves it through
                 // its button, which goes to settings.
-                alertDialogFragment.setDismissible(false);
+                alertDialogFragment.setCancelable(false);
                 alertDialogFragment.setNegativeButton(R.string.lec_nv_button_go_to_settings, new SettingsCallback(4, activityButtonSettings9), true);
-                alertDialogFragment.showDialog(activityButtonSettings9.getSupportFragmentManager(), "assist app permission dialog");
+                alertDialogFragment.show(activityButtonSettings9.getSupportFragmentManager(), "assist app permission dialog");
                 return;
             case 9:
                 ActivityButtonSettings activityButtonSettings11 = this.settingsActivity;
@@ -331,7 +332,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 sb.append("\n            ");
                 sb.append(activityButtonSettings13.getString(R.string.lec_title_swipe_mode_direct_tip));
                 sb.append("\n            ");
-                ButtonMasterUtils.showTipDialog(activityButtonSettings13, "swipe action tip dlg", activityButtonSettings13.getString(R.string.lec_title_swipe_mode), HtmlFormatter.trimIndent(sb.toString()));
+                ButtonMasterUtils.showTipDialog(activityButtonSettings13, "swipe action tip dlg", activityButtonSettings13.getString(R.string.lec_title_swipe_mode), StringsKt.trimIndent(sb.toString()));
                 return;
             case 12:
                 ActivityButtonSettings activityButtonSettings14 = this.settingsActivity;
@@ -348,8 +349,8 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 ((ListView) inflate.findViewById(R.id.listview)).setAdapter(new SwipeModeAdapter(activityButtonSettings14, dialog, i5, new SwipeModeListener(i5, activityButtonSettings14)));
                 dialog.customView = inflate;
                 dialog.setTitleResId(R.string.lec_title_swipe_mode);
-                dialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickListener(0));
-                dialog.showDialog(activityButtonSettings14.getSupportFragmentManager(), "button swipe mode chooser");
+                dialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(3));
+                dialog.show(activityButtonSettings14.getSupportFragmentManager(), "button swipe mode chooser");
                 return;
             case 13:
                 ActivityButtonSettings activityButtonSettings15 = this.settingsActivity;
@@ -562,7 +563,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                 bundle.putLong("time", longPressTimeout);
                 longPressDialog.setArguments(bundle);
                 longPressDialog.listener = new SettingsCallback(2, activityButtonSettings21);
-                longPressDialog.showDialog(activityButtonSettings21.getSupportFragmentManager(), "long press settings dlg");
+                longPressDialog.show(activityButtonSettings21.getSupportFragmentManager(), "long press settings dlg");
                 return;
             case 20:
                 ActivityButtonSettings activityButtonSettings22 = this.settingsActivity;
@@ -686,7 +687,6 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    RelativeLayout.LayoutParams layoutParams = FloatingBallLayouts.defaultLayoutParams;
                     int i6 = activityButtonSettings24.buttonId;
                     // The broadcast goes out only for an enabled button. The stored flag changes
                     // either way.
@@ -784,7 +784,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                         // getClass() throws a NullPointerException here if buttonItem2 is null,
                         // before any dialog work.
                         buttonItem.getClass();
-                        ButtonIcon icon = buttonItem.createIcon(true);
+                        ButtonIcon icon = buttonItem.getOrCreateCustomIcon(true);
                         // The preview icon uses the button's current scale and alpha, so the
                         // dialog shows it as it will look.
                         icon.scale = activityButtonSettings29.scale;

@@ -31,8 +31,7 @@ import java.util.HashSet;
  */
 public final
 class SettingsCallback
-  implements SeekBarListener, FragmentResultListener, CancelListener2, CancelListener,
-      TrialListener, ActivityResultCallback {
+  implements FragmentResultListener, CancelListener2, CancelListener, ActivityResultCallback {
   public final int mode;
   public final ActivityButtonSettings settings;
 
@@ -45,7 +44,6 @@ class SettingsCallback
    * Stored through the factory's feature prefs, not settings.prefs, and then the running button
    * with this id is told to reload.
    */
-  @Override
   public void setSwipeSensitivity(int seekValue) {
     final int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
     AppFlags.getPrefsFor(AppState.Companion, 0, 3).editor.putInt(seekValue, "SwipeSensitivity");
@@ -71,7 +69,6 @@ class SettingsCallback
     return;
   }
 
-  @Override
   public void setLongPressTimeout(long l) {
     // Does nothing when prefs is null.
     if (settings.prefs != null) {
@@ -125,7 +122,6 @@ class SettingsCallback
     }
   }
 
-  @Override
   public void onFreeTrialCheck() {
     final int mode = this.mode;
     switch (mode) {
@@ -185,7 +181,7 @@ class SettingsCallback
             String disabledFunction = settings.getString(R.string.lec_auto_show_in_apps);
             dialog.setMessageSpanned(settings.highlightFormattedText(message, enabledFunction, disabledFunction));
             dialog.setCancelable(false);
-            dialog.setNegativeButton(android.R.string.yes, new DialogClickListener(3), true);
+            dialog.setNegativeButton(android.R.string.yes, new DialogClickAction(3), true);
             dialog.showNow(settings.getSupportFragmentManager(), "functions conflict dialog");
           }
 
@@ -261,7 +257,7 @@ class SettingsCallback
             String disabledFunction = settings.getString(R.string.lec_auto_hide_in_apps);
             dialog.setMessageSpanned(settings.highlightFormattedText(message, enabledFunction, disabledFunction));
             dialog.setCancelable(false);
-            dialog.setNegativeButton(android.R.string.yes, new DialogClickListener(3), true);
+            dialog.setNegativeButton(android.R.string.yes, new DialogClickAction(3), true);
             dialog.showNow(settings.getSupportFragmentManager(), "functions conflict dialog");
           }
 
@@ -547,7 +543,7 @@ class SettingsCallback
             if (type == 3) {
               if (!settings.isWidget) {
                 settings.buttonName = current.getDisplayName();
-                TextView nameView = (TextInputEditText) settings.rootBinding.buttonNameEditorGroup.mainView;
+                TextView nameView = (TextInputEditText) settings.rootBinding.buttonNameEditorGroup.editText;
                 nameView.setText(settings.buttonItem.getDisplayName());
               }
 
@@ -634,8 +630,8 @@ class SettingsCallback
 
               settings.saveAndApply(false, false);
               // Runs 100 ms later, after saveAndApply has been called.
-              settings.runDelayed(100L, new ActionCallback(1, settings));
-              settings.updateNotificationState();
+              settings.postDelayedIfAlive(100L, () -> ButtonMasterUtils.updateNotification(ButtonMasterUtils.appContext, true, false, false));
+              settings.refreshUi();
             }
           } else {
             if (AppState.Companion.isAccessibilityMode()) {
@@ -651,7 +647,7 @@ class SettingsCallback
                   null
                 );
 
-                new Handler(Looper.getMainLooper()).postDelayed(new ActionCallback(0, settings), 100L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> settings.isDirty = true, 100L);
                 return;
               }
             }
@@ -671,6 +667,7 @@ class SettingsCallback
   @Override
   public void onCancel() {
     int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
-    settings.finish();
+    // Mode 4 is the go-to-settings button of the assist dialog; the others close the screen.
+    if (mode == 4) onFreeTrialCheck(); else settings.finish();
   }
 }
