@@ -5,6 +5,9 @@ import kotlin.coroutines.Continuation;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.core.math.MathUtils;
+import com.google.android.material.button.MaterialButton;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentManager;
@@ -56,7 +59,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // stored.
                 if (rawIntensity == -1) rawIntensity = 128;
 
-                VibrationDialogFactory.createDialog(vibDuration, true, rawIntensity)
+                VibrateSettingsDialog.createDialog(vibDuration, true, rawIntensity)
                         .show(act27.getSupportFragmentManager(), "vibration_customize_dialog");
                 break;
 
@@ -70,7 +73,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 
                 if (act7.prefs != null) act7.prefs.settings.putBoolean("AutoHideInLandscape", newLandscapeState);
 
-                act7.rootBinding.autoHideLandscapeSection.toggleSwitch.setChecked(newLandscapeState);
+                ((MySwitchButton) act7.rootBinding.autoHideLandscapeSection.toggleSwitch).setChecked(newLandscapeState);
                 // Sent after the pref write so the running button reads the new value.
                 FloatingButtonUtils.sendUpdateButtonSettings(act7.buttonId, 0);
                 break;
@@ -79,7 +82,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // Sticker border chooser
                 ActivityButtonSettings act0 = activity;
                 // Built before the adapter because the select listener below needs to close it.
-                AppDialog borderDialog = IntentFactory.createListDialog(true);
+                AlertDialogFragment borderDialog = IntentFactory.createDialog(true);
                 float borderRatio = 0.0f;
                 if (act0.prefs != null) borderRatio = act0.prefs.settings.prefs.getFloat("StickerBorderRatio", 0.0f);
 
@@ -107,10 +110,9 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                         act0.isPremiumState(), Objects.requireNonNull(act0.buttonItem2),
                         new StickerBorderSelectListener(act0, borderDialog, selectedIndex));
                 listView.setAdapter(borderAdapter);
-                borderDialog.contentView = dialogView;
-                borderDialog.setTitle(R.string.lec_sticker_border);
-                borderDialog.action = new DialogAction(0, borderAdapter);
-                borderDialog.setActionButton(R.string.lec_nv_button_close, new DialogCallback(0));
+                borderDialog.customView = dialogView;
+                borderDialog.setTitleResId(R.string.lec_sticker_border);
+                borderDialog.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(3));
                 borderDialog.show(act0.getSupportFragmentManager(), "sticker border chooser");
                 break;
 
@@ -122,7 +124,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
 
             case 2:
                 ActivityButtonSettings act2 = activity;
-                act2.openAppPicker(true);
+                act2.openAutoShowAppPicker(true);
                 break;
 
             case 3:
@@ -136,9 +138,9 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
             case 4:
                 // Idle mode settings dialog
                 ActivityButtonSettings act6 = activity;
-                ButtonIcon idleIcon = act6.buttonItem2.resolveCustomIcon(true);
-                idleIcon.customSize = act6.customIconSize;
-                idleIcon.customAlpha = act6.customIconAlpha;
+                ButtonIcon idleIcon = act6.buttonItem2.getOrCreateCustomIcon(true);
+                idleIcon.scale = act6.scale;
+                idleIcon.alpha = act6.alpha;
                 FragmentManager fm6 = act6.getSupportFragmentManager();
 
                 long idleTimeout = 5000L;
@@ -183,14 +185,14 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // Types 35 and 34 and custom app ids take their default from the activity and
                 // store it per key code in the physical button prefs. All other types go through
                 // the branches below.
-                if (act40.type != 35 && act40.type != 34 && !ButtonItem.isCustomAppId(act40.type)) {
+                if (act40.type != 35 && act40.type != 34 && act40.type < 10000) {
                     if (act40.type == 1) {
                         // Type 1 gets a localized "title number" name. For example, a title of
                         // "Floating Button" with buttonId 3 gives "Floating Button 3".
                         defaultName = ButtonMasterUtils.formatLocalized(act40, "%1$s %2$d",
                                 act40.getString(R.string.lec_title_floating_button), act40.buttonId);
                         act40.buttonName = defaultName;
-                        act40.rootBinding.nameSection.nameInput.setText(defaultName);
+                        ((TextView) act40.rootBinding.nameSection.nameInput).setText(defaultName);
                         
                         if (act40.prefs != null) {
                             act40.prefs.settings.putString("ButtonName", defaultName);
@@ -203,18 +205,18 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                             ButtonItem item2 = act40.buttonItem;
                             defaultName = item2.getActName();
                             act40.buttonName = defaultName;
-                            act40.rootBinding.nameSection.nameInput.setText(act40.buttonItem.getActName());
+                            ((TextView) act40.rootBinding.nameSection.nameInput).setText(act40.buttonItem.getActName());
                         } else {
                             ButtonItem item3 = act40.buttonItem;
-                            defaultName = item3.getDefaultLabel();
+                            defaultName = item3.getDefaultName();
                             act40.buttonName = defaultName;
-                            act40.rootBinding.nameSection.nameInput.setText(act40.buttonItem.getDefaultLabel());
+                            ((TextView) act40.rootBinding.nameSection.nameInput).setText(act40.buttonItem.getDefaultName());
                         }
                     }
                 } else {
-                    defaultName = act40.getDefaultButtonName();
+                    defaultName = act40.getButtonTitle();
                     act40.buttonName = defaultName;
-                    act40.rootBinding.nameSection.nameInput.setText(defaultName);
+                    ((TextView) act40.rootBinding.nameSection.nameInput).setText(defaultName);
 
                     AppPreferences physBtnPrefs = AppPreferences.getPhysicalButtonInstance();
                     int keyCode = act40.keyCode;
@@ -250,26 +252,26 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                         ButtonMasterUtils.showShortToast(act29, act29.getString(R.string.lec_msg_not_support_function));
                     }
                 } else {
-                    MySwitchButton btSwitch = act29.rootBinding.autoShowBtSection.toggleSwitch;
+                    MySwitchButton btSwitch = (MySwitchButton) act29.rootBinding.autoShowBtSection.toggleSwitch;
                     if (btSwitch.isChecked()) {
                         // Uncheck the switch and hide the BT device selection button
-                        act29.rootBinding.autoShowBtSection.toggleSwitch.setChecked(false);
+                        ((MySwitchButton) act29.rootBinding.autoShowBtSection.toggleSwitch).setChecked(false);
                         if (act29.prefs != null) act29.prefs.settings.putBoolean("AutoShowInBTs", false);
 
                         // 8 is View.GONE: the device picker button is hidden while the feature is
                         // off.
-                        act29.rootBinding.autoShowBtSection.settingsButton.setVisibility(8);
+                        ((View) act29.rootBinding.autoShowBtSection.settingsButton).setVisibility(8);
 
                         FloatingButtonUtils.sendUpdateButtonSettings(act29.buttonId, 0);
                     } else {
                         // Request the needed permissions or open the picker
                         String[] defaultPermissions = PermissionList.requiredPermissions;
-                        if (!PermissionRequests.hasPermissions(defaultPermissions)) {
+                        if (!PermissionChecker.check(defaultPermissions)) {
                             act29.openAutoShowBtPicker(false);
                         } else {
                             // This flag is set before the request goes out so the activity can
                             // tell this permission result came from this toggle.
-                            act29.pendingBtPermissionRequest = true;
+                            act29.isFeatureF = true;
                             act29.requestPermissionsWith(false, defaultPermissions);
                         }
                     }
@@ -281,8 +283,8 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 ActivityButtonSettings act9 = activity;
                 // Flips the switch's current state. Unlike the landscape toggle, this one reads
                 // the switch, not prefs.
-                boolean isEnabled = !act9.rootBinding.notificationTextSection.toggleSwitch.isChecked();
-                act9.rootBinding.notificationTextSection.toggleSwitch.setChecked(isEnabled);
+                boolean isEnabled = !((MySwitchButton) act9.rootBinding.buttonNameVisibilityGroup.toggleSwitch).isChecked();
+                ((MySwitchButton) act9.rootBinding.buttonNameVisibilityGroup.toggleSwitch).setChecked(isEnabled);
                 AppGlobals.app.settings.putBoolean("NotificationTextEnabled", isEnabled);
                 // Refreshes the foreground notification so the text setting shows at once, then
                 // rebuilds the buttons on screen.
@@ -322,22 +324,22 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
             case 14:
                 // Vibration toggle
                 ActivityButtonSettings act30 = activity;
-                if (act30.rootBinding.vibrateSection.toggleSwitch.isChecked()) {
+                if (((MySwitchButton) act30.rootBinding.vibrateSection.toggleSwitch).isChecked()) {
                     // Uncheck the switch and hide the vibrate settings button
-                    act30.rootBinding.vibrateSection.toggleSwitch.setChecked(false);
+                    ((MySwitchButton) act30.rootBinding.vibrateSection.toggleSwitch).setChecked(false);
 
-                    act30.rootBinding.vibrateSection.settingsButton.setVisibility(8);
+                    ((View) act30.rootBinding.vibrateSection.settingsButton).setVisibility(8);
                     // Written to the app-wide state, not to this button's prefs, so the setting
                     // applies to every button.
-                    AppFlags.getAppState(AppState.flags, 0, 3).settings.putBoolean("ActionVibrate", false);
+                    AppFlags.getPrefsFor(AppState.Companion, 0, 3).settings.putBoolean("ActionVibrate", false);
                 } else {
                     // Check the switch and show the vibrate settings button
-                    act30.rootBinding.vibrateSection.toggleSwitch.setChecked(true);
+                    ((MySwitchButton) act30.rootBinding.vibrateSection.toggleSwitch).setChecked(true);
 
                     // 0 is View.VISIBLE: the vibrate settings button is shown only while vibration
                     // is on.
-                    act30.rootBinding.vibrateSection.settingsButton.setVisibility(0);
-                    AppFlags.getAppState(AppState.flags, 0, 3).settings.putBoolean("ActionVibrate", true);
+                    ((View) act30.rootBinding.vibrateSection.settingsButton).setVisibility(0);
+                    AppFlags.getPrefsFor(AppState.Companion, 0, 3).settings.putBoolean("ActionVibrate", true);
                 }
                 break;
 
@@ -361,7 +363,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                     if (ActivityFunctionPermissionRequester.needsPermission(1)) {
                         Intent fixIntent = ActivityFunctionPermissionRequester.createIntent(act33, 1);
                         act33.settingsImporter.launch(fixIntent);
-                    } else if (AppState.flags.requiresAccessibility() && (!AccessibilityChecker.isServiceEnabled(true) || !ServiceAppAccessibility.serviceRunning)) {
+                    } else if (AppState.Companion.isAccessibilityMode() && (!AccessibilityChecker.isServiceEnabled(true) || !ServiceAppAccessibility.serviceRunning)) {
                         String accTitle = act33.getString(R.string.lec_overlapping_system_ui_title);
                         ButtonMasterUtils.requestAccessibilityService(act33, false, accTitle, null);
                         // Marks the activity dirty because the save is put off until accessibility
@@ -429,7 +431,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                     act46.buttonItem2.setIconColorEnabled(false);
                 }
                 
-                ButtonIcon customIcon = act46.buttonItem2.resolveCustomIcon(true);
+                ButtonIcon customIcon = act46.buttonItem2.getOrCreateCustomIcon(true);
                 act46.updateButtonIcon(act46.buttonItem2, customIcon);
                 act46.saveAndApply(false, false);
                 break;
@@ -438,7 +440,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // Color button listener
                 ActivityButtonSettings act43 = activity;
                 
-                act43.hideKeyboard(act43.rootBinding.nameSection.nameInput);
+                act43.hideKeyboard((View) act43.rootBinding.nameSection.nameInput);
                 // 10000 identifies the icon color request. The sticker border picker uses 10001.
                 ActivityButtonSettings.showColorPicker(act43, 10000, act43.rootBinding.colorButton.getColor());
                 break;
@@ -464,8 +466,8 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                     // Proceed to show color picker
                     int currentStickerIndex = -1;
                     // -1 is passed when prefs is null.
-                    if (act37.prefs != null) currentStickerIndex = act37.prefs.getStickerBorderIndex();
-                    ActivityButtonSettings.showColorPicker(act37, 10001, currentStickerIndex);
+                    if (act37.prefs != null) currentStickerIndex = act37.prefs.getColor();
+                    ActivityButtonSettings.showColorPicker(act37, currentStickerIndex, 10001);
                 }
                 break;
 
@@ -493,15 +495,15 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // = 0.51, and 2 × 0.51 × 100 − 100 = 2.
                 float convertedValue = ((currentSizeValue + 100.0f) / 2.0f / 100.0f) + 0.01f;
                 float scaleValue = (2.0f * convertedValue * 100.0f) - 100.0f;
-                float clampedScaleValue = RangeUtils.clamp(scaleValue, act41.sizeSlider.getValueFrom(), act41.sizeSlider.getValueTo());
+                float clampedScaleValue = MathUtils.clamp(scaleValue, act41.sizeSlider.getValueFrom(), act41.sizeSlider.getValueTo());
                 
                 // Updating slider value after clamping
                 float minVal = act41.sizeSlider.getValueFrom();
                 float maxVal = act41.sizeSlider.getValueTo();
                 // The second clamp orders the bounds with min and max, so the value stays in range
                 // even if from and to are reversed.
-                float clamped = RangeUtils.clamp(clampedScaleValue, Math.min(minVal, maxVal), Math.max(minVal, maxVal));
-                IntentFactory.setSliderValues(act41.sizeSlider, minVal, maxVal, clamped);
+                float clamped = MathUtils.clamp(clampedScaleValue, Math.min(minVal, maxVal), Math.max(minVal, maxVal));
+                CommonUtils.setupSlider(act41.sizeSlider, minVal, maxVal, clamped);
                 break;
 
             case 23:
@@ -525,13 +527,13 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // slider units. For example, 10 goes to 0.55 − 0.01 = 0.54, which gives 8.
                 float newDensityValue = ((currentButtonSize + 100.0f) / 2.0f / 100.0f) - 0.01f;
                 float clampedSize = (2.0f * newDensityValue * 100.0f) - 100.0f;
-                float actualClampedSize = RangeUtils.clamp(clampedSize, act42.sizeSlider.getValueFrom(), act42.sizeSlider.getValueTo());
+                float actualClampedSize = MathUtils.clamp(clampedSize, act42.sizeSlider.getValueFrom(), act42.sizeSlider.getValueTo());
                 
                 // Updating slider value after clamping
                 float minValDec = act42.sizeSlider.getValueFrom();
                 float maxValDec = act42.sizeSlider.getValueTo();
-                float clampedDec = RangeUtils.clamp(actualClampedSize, Math.min(minValDec, maxValDec), Math.max(minValDec, maxValDec));
-                IntentFactory.setSliderValues(act42.sizeSlider, minValDec, maxValDec, clampedDec);
+                float clampedDec = MathUtils.clamp(actualClampedSize, Math.min(minValDec, maxValDec), Math.max(minValDec, maxValDec));
+                CommonUtils.setupSlider(act42.sizeSlider, minValDec, maxValDec, clampedDec);
                 break;
 
             case 24:
@@ -539,7 +541,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 ActivityButtonSettings act25 = activity;
                 AppGlobals.app.settings.putBoolean("FloatingBallTipsEnabled", false);
                 // Hides the tips card right away. The false pref keeps it hidden on later visits.
-                act25.rootBinding.floatingBallTips.context.setVisibility(8);
+                ((View) act25.rootBinding.floatingBallTips.context).setVisibility(8);
                 break;
 
             case 25:
@@ -549,8 +551,8 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 // Acts only when the unit is currently Fahrenheit. Tapping Celsius again does
                 // nothing. With no prefs the unit counts as Celsius, so nothing happens.
                 if (!isCelsius) {
-                    act28.rootBinding.batteryUnitSection.firstButton.setChecked(true);
-                    act28.rootBinding.batteryUnitSection.secondButton.setChecked(false);
+                    ((MaterialButton) act28.rootBinding.batteryUnitSection.firstButton).setChecked(true);
+                    ((MaterialButton) act28.rootBinding.batteryUnitSection.secondButton).setChecked(false);
                     
                     if (act28.prefs != null) act28.prefs.settings.putBoolean("BatteryCelsius", true);
                     FloatingButtonUtils.sendUpdateButtonSettings(act28.buttonId, 0);

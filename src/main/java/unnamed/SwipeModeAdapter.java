@@ -56,8 +56,10 @@ public class SwipeModeAdapter extends BaseAdapter {
         row.setText(labels()[position]);
         row.setChecked(position == selectedIndex);
         row.setOnClickListener(view -> {
+            if (dialog != null) {
+                dialog.dismissDialog();
+            }
             onChosen(position);
-            dialog.dismissDialog();
         });
         return row;
     }

@@ -20,6 +20,17 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class VibrateSettingsDialog extends AlertDialogFragment {
     public static final int DEFAULT_MODE = 0;
+
+    /** A dialog opened on the given duration and strength; in edit mode it reports them back. */
+    public static VibrateSettingsDialog createDialog(int duration, boolean editMode, int strength) {
+        VibrateSettingsDialog dialog = new VibrateSettingsDialog();
+        Bundle args = new Bundle();
+        args.putInt("arg_duration", duration);
+        args.putBoolean("arg_is_edit_mode", editMode);
+        args.putInt("arg_strength", strength);
+        dialog.setArguments(args);
+        return dialog;
+    }
     /**
      * These start values match the fallbacks used when the arguments are absent.
      */

@@ -6091,9 +6091,8 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (isFeatureF) {
             // Cleared first so the picker is reopened at most once per permission request.
             isFeatureF = false;
-            if (!PermissionChecker.isGranted(PermissionList.bluetooth)) {
-                // Reopens the Bluetooth picker only when the Bluetooth permission is still not
-                // granted after the dialog.
+            if (!PermissionChecker.check(PermissionList.bluetooth)) {
+                // Reopens the Bluetooth picker once the Bluetooth permission is no longer missing.
                 openAutoShowBtPicker(false);
             }
         }
