@@ -132,11 +132,11 @@ public class IdleModeDialog extends AlertDialogFragment {
         ((TextView)holder.alphaValue).setText(alpha + "%");
         // The slider covers 1 to 30 seconds. Out-of-range values are clamped, so 45000 ms sits at
         // 30 and 500 ms at 1.
-        SliderHelper.configureSlider((Slider) holder.timeSlider, 1.0F, 30.0F, MathUtils.clamp((int) (idleTimeMs / 1000L), Math.min(1.0F, 30.0F), Math.max(1.0F, 30.0F)));
+        CommonUtils.setupSlider((Slider) holder.timeSlider, 1.0F, 30.0F, MathUtils.clamp((int) (idleTimeMs / 1000L), Math.min(1.0F, 30.0F), Math.max(1.0F, 30.0F)));
         ((Slider) holder.timeSlider).addOnChangeListener(timeSliderListener);
         ((Slider) holder.timeSlider).setLabelFormatter(new DialogActionListener(this));
         // Alpha is clamped onto a 0 to 100 slider.
-        SliderHelper.configureSlider((Slider) holder.alphaSlider, 0.0F, 100.0F, MathUtils.clamp(alpha, Math.min(0.0F, 100.0F), Math.max(0.0F, 100.0F)));
+        CommonUtils.setupSlider((Slider) holder.alphaSlider, 0.0F, 100.0F, MathUtils.clamp(alpha, Math.min(0.0F, 100.0F), Math.max(0.0F, 100.0F)));
         ((Slider) holder.alphaSlider).addOnChangeListener(alphaSliderListener);
         ((Slider) holder.alphaSlider).setLabelFormatter(new LabelFormatters(12));
 
