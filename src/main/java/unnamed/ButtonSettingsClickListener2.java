@@ -130,9 +130,13 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
             case 3:
                 // Option picker dialog
                 ActivityButtonSettings act3 = activity;
-                PickerDialogLauncher.show(act3.getSupportFragmentManager(), act3,
-                        AppPreferences.getMainInstance().getSelectedOption(), new DialogCallback(1),
-                        new SettingsCallback(5, act3));
+                SensitivityDialog.show(act3.getSupportFragmentManager(), R.string.lec_phone_shake_sensitivity,
+                        AppPreferences.getInstance().getShakeSensitivity(), value -> {
+                            AppPreferences.getShakePhoneInstance().settings.setInt(value, "SensitivityProgress");
+                            // A running shake service picks up the new sensitivity on reset.
+                            if (AppSettings.getMain().isShakePhoneEnabled()) ServiceShakePhone.startService(act3, null);
+                            act3.bindShakeSensitivityRow();
+                        });
                 break;
 
             case 4:
@@ -317,8 +321,10 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                 FragmentManager fm18 = act18.getSupportFragmentManager();
                 
                 SettingsCallback act19Callback1 = new SettingsCallback(7, act18);
-                SettingsCallback act19Callback2 = new SettingsCallback(8, act18);
-                ChooserDialogLauncher.launch(fm18, act18, AppFlags.getChooserTarget(act18), act19Callback1, act19Callback2);
+                SensitivityDialog.show(fm18, R.string.lec_swipe_sensitivity, AppFlags.getSwipeSensitivity(act18), value -> {
+                    act19Callback1.setSwipeSensitivity(value);
+                    act18.updateSwipeSensitivityRow();
+                });
                 break;
 
             case 14:
