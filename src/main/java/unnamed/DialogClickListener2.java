@@ -79,7 +79,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     listView.setAdapter(new PositionAdapter(settings, dialogFragment, mode, new SwipeModeListener(mode, settings)));
                     dialogFragment.customView = view1;
                     dialogFragment.setTitleResId(R.string.lec_button_position_mode);
-                    dialogFragment.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(0));
+                    dialogFragment.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(3));
                     dialogFragment.showNow(settings.getSupportFragmentManager(), "button position chooser");
                     break;
                 }
