@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Grid adapter with exactly maxCount slots, empty ones included. Slots can be reordered by
  * dragging, and their look depends on the edit mode, showName and showIcon.
  */
-public final class MenuItemAdapter extends AdapterBase implements DragCallbackListener {
+public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implements DragCallbackListener {
     public int colorValue;
     public final Context context;
     public int defaultColor;
@@ -54,7 +54,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
     public final int columnCount;
     public final ButtonMenuController menuModel;
     public CameraManager cameraManager;
-    public TorchCallback torchCallback;
+    public CameraManager.TorchCallback torchCallback;
     public ColorSet normalColors;
     public ColorSet selectedColors;
     public final Resources resources;
@@ -72,7 +72,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
 
     public MenuItemAdapter(Context context, ButtonMenuController menuModel, ThemeSettings themeColors, int columnCount, String itemType, int colorValue, boolean showName, boolean showIcon, boolean hasNotificationAccess, float scale, int flags) {
         this.context = context;
-        this.inflater = GeminiAvailability.getLayoutInflater(context);
+        this.inflater = LayoutInflater.from(context);
         this.menuModel = menuModel;
         this.themeColors = themeColors;
         this.resources = context.getResources();
@@ -97,8 +97,8 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         // tintColor usually keeps ThemeSettings.defaultPrimaryColor, and the COLOR_USER branch
         // sets neither field, so defaultColor stays 0 there.
         if (this.itemType.equalsIgnoreCase("IMAGE")) {
-            if (themeColors.hasCustomColor()) {
-                int imageThemeColor = themeColors.getCustomColor();
+            if (themeColors.isCustomTextColorEnabled()) {
+                int imageThemeColor = themeColors.getCustomTextColor();
                 this.defaultColor = imageThemeColor;
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.tintColor = ThemeSettings.dominantChannelColor(imageThemeColor);
@@ -112,11 +112,11 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             }
         } else if (this.itemType.equalsIgnoreCase("COLOR_USER")) {
             if (Build.VERSION.SDK_INT >= 24) {
-                if (!themeColors.hasCustomColor()) {
+                if (!themeColors.isCustomTextColorEnabled()) {
                     this.defaultColor = ThemeSettings.contrastingShade(this.colorValue);
                     rawColor = this.colorValue;
                 } else {
-                    int userThemeColor = themeColors.getCustomColor();
+                    int userThemeColor = themeColors.getCustomTextColor();
                     this.defaultColor = userThemeColor;
                     rawColor = userThemeColor;
                 }
@@ -125,8 +125,8 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         } else {
             themeColors.getClass();
             ThemeSettings.resolveColor(this.colorValue, context, this.itemType);
-            if (themeColors.hasCustomColor()) {
-                int typeThemeColor = themeColors.getCustomColor();
+            if (themeColors.isCustomTextColorEnabled()) {
+                int typeThemeColor = themeColors.getCustomTextColor();
                 this.defaultColor = typeThemeColor;
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.tintColor = ThemeSettings.dominantChannelColor(typeThemeColor);
@@ -206,9 +206,9 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
      */
     public final void notifyDataSetChangedSafely(final View view, final int retryCount) {
         ViewParent parent = view.getParent();
-        if (parent instanceof RecyclerView && ((RecyclerView) parent).Q()) {
+        if (parent instanceof RecyclerView && ((RecyclerView) parent).isComputingLayout()) {
             if (retryCount < 10) {
-                view.post(new RetryRunnable(this, view, retryCount, 10));
+                view.post(() -> notifyDataSetChangedSafely(view, retryCount + 1));
             } else {
                 Logger2.log("n04", "safeNotifyDataSetChanged: gave up after " + 10 + " retries");
                 notifyDataSetChanged();
@@ -219,24 +219,24 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
     }
 
     @Override
-    public final boolean canDrop(ItemViewHolder viewHolder, int n) {
+    public final boolean isDraggable(ItemViewHolder viewHolder, int n) {
         // Any slot accepts a drop, empty slots included.
         return true;
     }
 
     @Override
-    public final IndexRange getSpanRange(ItemViewHolder viewHolder) {
+    public final IndexRange getSelectionRange(ItemViewHolder viewHolder) {
         // The drag range spans every slot, 0 to maxCount - 1.
         return new IndexRange(0, menuModel.maxCount - 1);
     }
 
     @Override
-    public final void onItemMove(int fromPosition, int toPosition) {
+    public final void moveItem(int fromPosition, int toPosition) {
         if (fromPosition != toPosition) {
             ButtonMenuController menuModel = this.menuModel;
 
             if (fromPosition != toPosition) {
-                ButtonItemSource itemSource = (ButtonItemSource) menuModel.menuModel;
+                MenuList itemSource = (MenuList) menuModel.menuModel;
                 ArrayList list = itemSource.getItems();
                 // ArrayList move: remove, then insert into the shortened list. Moving 2→5 in
                 // [a,b,c,d,e,f] gives [a,b,d,e,f,c], which matches what notifyItemMoved expects.
@@ -254,9 +254,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             // The adapter is notified after the model change so that bound data already matches.
             notifyItemMoved(fromPosition, toPosition);
             if (isEditMode) {
-                ActivityMenuEditor.notifyMenuChanged();
+                ActivityMenuEditor.notifyItemsChanged();
             }
         }
+    }
+
+    @Override
+    public final void onDragFinished(int fromPosition, int toPosition) {
     }
 
     @Override
@@ -267,7 +271,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
 
     @Override
     public final long getItemId(int position) {
-        return menuModel.itemAt(position).getItemId();
+        return menuModel.itemAt(position).getId();
     }
 
     @Override
@@ -288,7 +292,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         boolean editMode = this.isEditMode;
         // Items shown as active (outside edit mode) use the tint color; action 73 uses its own flag
         boolean isActive = actionId == 73 ? !editMode && showRecorderIcon
-                : !editMode && ButtonItem.isToggledOn(itemView.getContext(), item);
+                : !editMode && ButtonItem.isItemHighlight(itemView.getContext(), item);
         boolean hasNotification = false;
         // Local names differ from holder fields: enableButton is holder.editButton, editButton is
         // holder.deleteButton, deleteButton is holder.enableMarker, and enableMarker is
@@ -317,7 +321,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         // A badge needs an enabled adapter, notification access, action type 1 and a non-empty
         // package. A missing, null or zero count hides it.
         if (isEnabled && hasNotificationAccess && actionType == 1) {
-            String packageName = item.getPackageName2();
+            String packageName = item.getPackageName();
 
             if (!TextUtils.isEmpty(packageName)) {
 
@@ -345,7 +349,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
         // A resolved custom icon wins. A VIP icon is dropped while the adapter is disabled, so the
         // action's own icon loads instead.
         if (this.showIcon) {
-            ButtonIcon resolved = item.resolveCustomIcon(false);
+            ButtonIcon resolved = item.getOrCreateCustomIcon(false);
             ButtonIcon icon = resolved;
             if (icon != null) {
                 boolean vip = icon.vip;
@@ -363,47 +367,47 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                 // drawable in edit mode and nothing otherwise. Types 1, 3 and 4 use the item's
                 // resource URI when it has one.
                 if (actionType != 2) {
-                    if (!item.isUnset()) {
+                    if (!item.isNotSet()) {
                         if (actionType == 1 || actionType == 3 || actionType == 4) {
                             Uri uri = item.getIconResourceUri();
                             if (uri == null) {
 
                                 if (actionType == 4) {
-                                    GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                                    RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                                     int iconSize = this.iconSize;
-                                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                                    request.I(iconView);
+                                    RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                                    request.into(iconView);
                                 } else {
 
-                                    GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                                    RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                                     int iconSize = this.iconSize;
-                                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                                    RequestBuilder loaded = request.C(new ImageLoadListener2(this, holder2));
+                                    RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                                    RequestBuilder loaded = (RequestBuilder) request.error(R.drawable.ic_unknown_icon_48);
                                     RequestBuilder req2 = loaded;
-                                    req2.I(iconView);
+                                    req2.into(iconView);
                                 }
                             } else {
-                                RequestBuilder drawableRequest = com.bumptech.glide.a.g(iconView).b(Drawable.class);
-                                RequestBuilder imageRequest = drawableRequest.J(uri);
+                                RequestBuilder drawableRequest = com.bumptech.glide.Glide.with(iconView).as(Drawable.class);
+                                RequestBuilder imageRequest = drawableRequest.load(uri);
 
                                 RequestBuilder iconRequest;
                                 if ("android.resource".equals(uri.getScheme())) {
-                                    iconRequest = drawableRequest.E(imageRequest);
+                                    iconRequest = drawableRequest.error(imageRequest);
                                 } else {
                                     iconRequest = imageRequest;
                                 }
                                 int iconSize = this.iconSize;
-                                RequestBuilder sized = (RequestBuilder) iconRequest.n(iconSize, iconSize);
-                                RequestBuilder fallback2 = (RequestBuilder) sized.g(R.drawable.ic_unknown_icon_48);
-                                RequestBuilder loadListener1 = fallback2.C(new ImageLoadListener(actionType, holder2, item));
+                                RequestBuilder sized = (RequestBuilder) iconRequest.override(iconSize, iconSize);
+                                RequestBuilder fallback2 = (RequestBuilder) sized.error(R.drawable.ic_unknown_icon_48);
+                                RequestBuilder loadListener1 = fallback2.listener(new ImageLoadListener(actionType, holder2, item));
                                 RequestBuilder loadListener1_1 = loadListener1;
-                                loadListener1_1.I(iconView);
+                                loadListener1_1.into(iconView);
                             }
                         } else {
-                            GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                            RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                             int iconSize = this.iconSize;
-                            RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                            request.I(iconView);
+                            RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                            request.into(iconView);
                         }
                     } else {
                         if (this.isEditMode) {
@@ -415,10 +419,10 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                         }
                     }
                 } else {
-                    GlideRequest glideRequest = com.bumptech.glide.a.g(iconView).r(item);
+                    RequestBuilder glideRequest = com.bumptech.glide.Glide.with(iconView).load(item);
                     int iconSize = this.iconSize;
-                    RequestBuilder request = (RequestBuilder) glideRequest.n(iconSize, iconSize);
-                    request.I(iconView);
+                    RequestBuilder request = (RequestBuilder) glideRequest.override(iconSize, iconSize);
+                    request.into(iconView);
                 }
             } else {
                 int sourceType = icon.sourceType;
@@ -443,9 +447,9 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                         baseName = ButtonMasterUtils.getCustomIconPath(context, icon.key);
                     }
                     File iconFile = new File(baseName);
-                    RequestBuilder fileBuilder = (RequestBuilder) com.bumptech.glide.a.g(iconView).p(iconFile).g(R.drawable.ic_unknown_icon_48);
+                    RequestBuilder fileBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(iconView).load(iconFile).error(R.drawable.ic_unknown_icon_48);
                     RequestBuilder fileBuilder2 = fileBuilder;
-                    fileBuilder2.I(iconView);
+                    fileBuilder2.into(iconView);
                 }
             }
 
@@ -476,13 +480,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                     if (actionType == 4) {
                         keepActionTypeTint = true;
                     }
-                } else if (actionId != 84 || TextUtils.isEmpty(item.getPackageName2())) {
+                } else if (actionId != 84 || TextUtils.isEmpty(item.getPackageName())) {
                     keepActionTypeTint = true;
                 }
 
                 if (!keepActionTypeTint) {
 
-                    if (!item.isUnset()) {
+                    if (!item.isNotSet()) {
                         iconView.clearColorFilter();
                     } else {
                         iconView.setColorFilter(defaultColor);
@@ -592,9 +596,9 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             if (actionId != 31 && actionId != 78) {
                 label.setText(item.getDisplayName());
             } else {
-                label.setText(item.getActivityName());
+                label.setText(item.getActName());
             }
-        } else if (item.isUnset()) {
+        } else if (item.isNotSet()) {
             // An unset slot reads "add" only in edit mode, and is blank otherwise.
             if (isEditMode) {
                 Context appCtx = ButtonMasterUtils.appContext;
@@ -609,7 +613,7 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
             label.setText(item.getDisplayName());
         }
         if (isEditMode) {
-            boolean isItemUnset = item.isUnset();
+            boolean isItemUnset = item.isNotSet();
             // Unset slots show no edit or remove buttons.
             if (isItemUnset) {
                 enableButton.setVisibility(View.GONE);
@@ -648,13 +652,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                 editButton.setImageResource(R.drawable.ic_remove_red_24);
 
                 // This listener, with code 2, goes on holder.deleteButton, the red remove icon.
-                ItemClickListener2 deleteClickListener = new ItemClickListener2(this, position, holder2, 2);
+                MenuItemClickListener deleteClickListener = new MenuItemClickListener(this, position, holder2, 2);
                 editButton.setOnClickListener(deleteClickListener);
             }
         }
         // Outside edit mode an unset slot gets no click handler.
-        if (isEditMode || !item.isUnset()) {
-            ItemClickListener2 customActionListener = new ItemClickListener2(this, position, item, 3);
+        if (isEditMode || !item.isNotSet()) {
+            MenuItemClickListener customActionListener = new MenuItemClickListener(this, position, item, 3);
             enableMarker.setOnClickListener(customActionListener);
         } else {
             enableMarker.setOnClickListener(null);
@@ -701,13 +705,13 @@ public final class MenuItemAdapter extends AdapterBase implements DragCallbackLi
                     this.torchCameraId = cameraIds[0];
                 } catch (Exception e) {
                 }
-                TorchCallback torchCallback = new TorchCallback(1, this);
+                CameraManager.TorchCallback torchCallback = new MenuTorchCallback(this);
                 this.torchCallback = torchCallback;
                 this.cameraManager.registerTorchCallback(torchCallback, null);
             }
         }
         // Bit 1 of the drag state flags selects the drag highlight background.
-        int flags = holder2.dragState.flags & 1;
+        int flags = holder2.dragState.getFlags() & 1;
         if (flags != 0) {
             int dragColor = context.getColor(R.color.grid_item_drag);
             enableMarker.setBackgroundColor(dragColor);

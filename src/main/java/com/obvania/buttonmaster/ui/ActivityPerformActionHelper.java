@@ -51,7 +51,7 @@ import unnamed.ButtonActionStore;
 import unnamed.ButtonMasterUtils;
 import unnamed.ButtonMenuController;
 import unnamed.CheckboxClickListener;
-import unnamed.ConstraintChainSolver;
+import unnamed.HideMethods;
 import unnamed.CoroutineLauncher;
 import unnamed.DevOptionsCallback;
 import unnamed.EditButtonClickListener;
@@ -59,26 +59,25 @@ import unnamed.FeatureSupport;
 import unnamed.FloatingButtonAnimator;
 import unnamed.FloatingButtonUtils;
 import unnamed.HideFloatingButtonsAction;
-import unnamed.IntentExtras;
+import androidx.core.content.IntentCompat;
 import unnamed.IntentFactory;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.IntentResultContract;
-import unnamed.ItemSerializer;
-import unnamed.JsonProvider;
+import unnamed.ResultContract;
+import com.google.gson.Gson;
+import unnamed.JsonHelper;
 import unnamed.LicenseManager;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MenuLayoutSettings;
 import unnamed.MultiActionHandler;
 import unnamed.NetworkStateReceiver;
-import unnamed.NotificationAccessChecker;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PerformActionClickListener;
 import unnamed.PermissionChecker;
-import unnamed.ServiceCommandSender;
 import unnamed.SettingsActionClickListener;
 import unnamed.SettingsStore;
 import unnamed.ShowFloatingButtonsAction;
-import unnamed.TextViewUtils;
+import androidx.core.widget.TextViewCompat;
 import unnamed.ToastHelper;
 import unnamed.VisibilityController;
 import unnamed.VolumeDialogFragment;
@@ -94,6 +93,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * is the class's hash code.
      */
     public static final int REQUEST_CODE = ActivityPerformActionHelper.class.hashCode();
+    /** Read by the dialog callbacks (ActionCallback2); holds no state of its own. */
+    public static final int actionState = 0;
     public int fromFbButtonId;
     public String[] requestedPermissions;
     public PermissionChecker permissionChecker;
@@ -103,7 +104,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * is already running would fail.
      */
     public final ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new IntentResultContract(2),
+            new ResultContract(2),
             new ActionCallback2(this, 7)
     );
     /**
@@ -129,16 +130,16 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * Applies a ButtonItem's text style to a TextView. Empty or null text shows as "".
      */
     public static void applyItemText(TextView tv, ButtonItem item) {
-        String text = item.getDisplayText();
+        String text = item.getCustomTextContent();
         tv.setText(TextUtils.isEmpty(text) ? "" : text);
 
-        if (item.isTextBold()) {
+        if (item.isCustomTextBold()) {
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
-        int textColor = item.getTextColor();
+        int textColor = item.getCustomTextColor();
         // Transparent or pure white text is replaced by #F2F2F7. Every other colour is used as
         // stored.
         if (textColor == Color.TRANSPARENT || textColor == Color.WHITE) {
@@ -146,13 +147,13 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         } else {
             tv.setTextColor(textColor);
         }
-        int textSize = item.getTextSize();
+        int textSize = item.getCustomTextSize();
         // A size of -1 selects auto-size mode 1. Any other value turns auto-size off (mode 0) and
         // is applied as sp.
         if (textSize == -1) {
-            TextViewUtils.setAutoSizeMode(tv, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, 1);
         } else {
-            TextViewUtils.setAutoSizeMode(tv, 0);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, 0);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
     }
@@ -182,10 +183,10 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // all codes here MUST be the same as the ones handled in onCreate
         //-------- read from ButtonItem and put them into intent -----------
         intent.putExtra("actionType", item.getActionType());
-        intent.putExtra("actionId", item.getActionId());
+        intent.putExtra("actionId", item.getCustomId());
         intent.putExtra("pkgName", item.getPackageName());
-        intent.putExtra("actName", item.getActivityClassName());
-        intent.putExtra("buttonArgLong", item.getButtonArgLong());
+        intent.putExtra("actName", item.getActName());
+        intent.putExtra("buttonArgLong", item.getArgLong());
         intent.putExtra("fromFbButtonId", 0);
 
         return intent;
@@ -230,10 +231,10 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // Cases handled inline return true without starting the activity. Accessibility cases
         // break out when the service is unavailable and fall through to launching the activity
         // with the same action.
-        switch (item.getActionId()) {
+        switch (item.getCustomId()) {
             case 22: {
                 boolean neverSleep = ButtonMasterUtils.isScreenTimeoutNever();
-                ButtonItem.toggleKeepScreenOn(context, !neverSleep, false);
+                ButtonItem.setKeepScreenOn(context, !neverSleep, false);
             }
             return true;
 
@@ -412,22 +413,22 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
             // --------- Volume ----------
             case 40:
-                ButtonItem.lowerMediaVolume();
+                ButtonItem.mediaVolumeMute();
                 return true;
             case 41:
-                ButtonItem.raiseMediaVolume();
+                ButtonItem.mediaVolumeUp();
                 return true;
             case 42:
-                ButtonItem.raiseMediaVolumeAlt();
+                ButtonItem.mediaVolumeDown();
                 return true;
             case 43:
-                ButtonItem.lowerSystemVolume();
+                ButtonItem.systemVolumeMute();
                 return true;
             case 44:
-                ButtonItem.toggleSystemVolumeMute();
+                ButtonItem.systemVolumeUp();
                 return true;
             case 45:
-                ButtonItem.raiseSystemVolume();
+                ButtonItem.systemVolumeDown();
                 return true;
 
             case 29:
@@ -453,9 +454,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
         // all codes here MUST be the same as the ones handled in onCreate
         //-------- read from ButtonItem and put them into intent -----------
-        intent.putExtra("buttonArgLong", item.getButtonArgLong());
+        intent.putExtra("buttonArgLong", item.getArgLong());
         intent.putExtra("actionType", item.getActionType());
-        intent.putExtra("actionId", item.getActionId());
+        intent.putExtra("actionId", item.getCustomId());
         intent.putExtra("pkgName", item.getPackageName());
         intent.putExtra("actName", item.getActName());
 
@@ -675,7 +676,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             return;
         }
         // Orientation based on buttonItem setting
-        int orientation = item.getOrientation();
+        int orientation = item.getCustomTextOrientation();
         // Orientation 1 locks sensor landscape, 2 locks portrait, and anything else is
         // unspecified. onActivityResult repeats this mapping, so the two must match.
         if (orientation == 1) {
@@ -762,7 +763,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // Only a RESULT_OK with request code 10086 and data carrying extra_button_item is applied.
         // All other results are ignored.
         if (resultCode == RESULT_OK && requestCode == 10086 && data != null) {
-            ButtonItem item = (ButtonItem) IntentExtras.getParcelableCompat(data, "extra_button_item", ButtonItem.class);
+            ButtonItem item = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
             if (item != null) {
                 // set data
                 TextView tvDisplayText = findViewById(R.id.tv_display_text);
@@ -772,7 +773,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 }
 
                 // Apply orientation based on buttonItem setting
-                int orientation = item.getOrientation();
+                int orientation = item.getCustomTextOrientation();
                 if (orientation == 1) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else if (orientation == 2) {
@@ -789,7 +790,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 int fromFbButtonId = fromSlot;
 
                 // save data
-                int buttonType = item.getButtonType();
+                int buttonType = item.getButtonDisplayPlace();
                 ButtonActionStore store = new ButtonActionStore(this);
                 SettingsStore settings = store.settings;
 
@@ -833,20 +834,20 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         break;
 
                     case 2017:
-                        settings.putString("AirGestureScreenOn", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("AirGestureScreenOn", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
                     case 2018:
-                        settings.putString("AirGestureScreenOff", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("AirGestureScreenOff", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     //----------- accessibility button -----------
                     case 2012:
-                        settings.putString("AccBtn", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("AccBtn", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     //----------- Assistant ----------------------
                     case 2007:
-                        settings.putString("Assistant", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("Assistant", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     case 2016:
@@ -855,7 +856,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
                     //----------- Shake --------------------------
                     case 2011:
-                        settings.putString("Shake", ((ItemSerializer) JsonProvider.getInstance().serializer).toJson(item));
+                        settings.putString("Shake", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
                         break;
 
                     //--------------------------------------------
@@ -986,10 +987,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 // The stop command is sent only while a recording session is active. The activity
                 // finishes either way.
                 if (ServiceRecordScreen.isSessionActive()) {
-                    ServiceCommandSender sender = ServiceCommandSender.from(this);
                     Intent stopIntent = new Intent(this, ServiceRecordScreen.class);
                     stopIntent.setAction("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING");
-                    sender.send(stopIntent);
+                    startService(stopIntent);
                 }
                 finish();
                 return;
@@ -1001,7 +1001,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 BrightnessDialogFragment dialog = new BrightnessDialogFragment();
                 dialog.setTitleResId(R.string.lec_screen_brightness);
                 dialog.listener = new ActionCallback2(this, 0);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
                 dialog.showNow(getSupportFragmentManager(), "DialogFragmentScreenBrightness");
                 return;
             }
@@ -1014,7 +1014,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             if (intent.getBooleanExtra("showVolumeControlDlg", false)) {
                 VolumeDialogFragment dialog = new VolumeDialogFragment();
                 dialog.listener = new ActionCallback2(this, 6);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
                 dialog.setTitleResId(R.string.lec_phone_volume);
                 dialog.showNow(getSupportFragmentManager(), "DialogFragmentVolumeControl");
                 return;
@@ -1151,7 +1151,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         if (buttonId != -1L) {
                             FloatingButtonUtils.hideButtonTemporarily(buttonId, this, intent.getBooleanExtra("delay", false));
                         } else {
-                            FloatingButtonUtils.hideButtonTemporarily(item.getButtonArgLong(), this, intent.getBooleanExtra("delay", false));
+                            FloatingButtonUtils.hideButtonTemporarily(item.getArgLong(), this, intent.getBooleanExtra("delay", false));
                         }
                         finish();
                         return;
@@ -1197,7 +1197,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 }
 
                 // The button id comes from buttonArgLong narrowed to int.
-                int buttonId = (int) item.getButtonArgLong();
+                int buttonId = (int) item.getArgLong();
                 AppPreferences preferences = AppGlobals.appPreferences;
                 boolean isEnabled = preferences.isFloatingBallEnabled(buttonId) && FloatingButtonUtils.isServiceRunning();
                 // A button that is on but still needs setup is treated as off. Toggling it then
@@ -1220,7 +1220,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                                 buttonId == 9 ||
                                 buttonId == 10
                 )) {
-                    AnalyticsLogger.logEvent(this, "floating_btn_limit", "");
+                    AnalyticsLogger.logEvent(this, "floating_btn_limit", null, false);
                 } else if (formNeedEnable) {
                     Intent editIntent = new Intent(this, ActivityButtonSettings.class);
                     editIntent.putExtra("type", 1);
@@ -1265,25 +1265,25 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 type = 2007;
 
             } else if ("com.obvania.buttonmaster.action.TAKE_SCREENSHOT".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 8);
+                item = ButtonItem.createFunctionItem(19, -1, 8);
                 type = 2026;
                 actionType = 2;
                 actionId = 8;
 
             } else if ("com.obvania.buttonmaster.action.RECORD_SCREEN".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 9);
+                item = ButtonItem.createFunctionItem(19, -1, 9);
                 type = 2026;
                 actionType = 2;
                 actionId = 9;
 
             } else if ("com.obvania.buttonmaster.action.RECORD_SCREEN_PAUSE_RESUME".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 71);
+                item = ButtonItem.createFunctionItem(19, -1, 71);
                 type = 2026;
                 actionType = 2;
                 actionId = 71;
 
             } else if ("com.obvania.buttonmaster.action.QR_SCANNER".equalsIgnoreCase(intent.getAction())) {
-                item = ButtonItem.createItem(19, -1, 32);
+                item = ButtonItem.createFunctionItem(19, -1, 32);
                 type = 2026;
                 actionType = 2;
                 actionId = 32;
@@ -1342,9 +1342,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                     // action type leaves item null, and the activity then finishes without running
                     // anything.
                     if (actionType == 1) {
-                        item = ButtonItem.createActivityItem(3, pkgName, actName);
+                        item = ButtonItem.createAppItem(3, pkgName, actName);
                     } else if (actionType == 2) {
-                        item = ButtonItem.createItem(3, -1, actionId);
+                        item = ButtonItem.createFunctionItem(3, -1, actionId);
                         // Only action ids 31, 78, 29 and 84 also carry the package and activity
                         // names from the extras. For other ids those names are dropped.
                         if (actionId == 31 || actionId == 78 || actionId == 29 || actionId == 84) {
@@ -1352,7 +1352,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                             item.setPackageName(pkgName);
                         }
                     } else if (actionType == 3) {
-                        item = ButtonItem.createItem(3, -1, actionId);
+                        item = ButtonItem.createFunctionItem(3, -1, actionId);
                     }
                     break;
                 case 2009:
@@ -1383,15 +1383,15 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         type = 1;
                     }
                     if (actionType == 1) {
-                        item = ButtonItem.createActivityItem(type, pkgName, actName);
+                        item = ButtonItem.createAppItem(type, pkgName, actName);
                     } else if (actionType == 2) {
-                        item = ButtonItem.createItem(type, -1, actionId);
+                        item = ButtonItem.createFunctionItem(type, -1, actionId);
                         if (actionId == 31 || actionId == 78 || actionId == 29 || actionId == 84) {
                             item.setActName(actName);
                             item.setPackageName(pkgName);
                         }
                     } else if (actionType == 3) {
-                        item = ButtonItem.createItem(type, -1, actionId);
+                        item = ButtonItem.createFunctionItem(type, -1, actionId);
                     }
                     break;
                 case 2011:
@@ -1415,15 +1415,15 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                     type = 25;
                     break;
                 case 2019:
-                    item = ButtonItem.createItem(1, -1, 16);
+                    item = ButtonItem.createFunctionItem(1, -1, 16);
                     type = 26;
                     break;
                 case 2020:
-                    item = ButtonItem.createItem(1, -1, 8);
+                    item = ButtonItem.createFunctionItem(1, -1, 8);
                     type = 27;
                     break;
                 case 2021:
-                    item = ButtonItem.createItem(1, -1, 9);
+                    item = ButtonItem.createFunctionItem(1, -1, 9);
                     type = 28;
                     break;
                 case 2027:
@@ -1469,15 +1469,15 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 case 2040:
                     type = 37;
                     if (actionType == 1) {
-                        item = ButtonItem.createActivityItem(37, pkgName, actName);
+                        item = ButtonItem.createAppItem(37, pkgName, actName);
                     } else if (actionType == 2) {
-                        item = ButtonItem.createItem(37, -1, actionId);
+                        item = ButtonItem.createFunctionItem(37, -1, actionId);
                         if (actionId == 31 || actionId == 78 || actionId == 29 || actionId == 84) {
                             item.setActName(actName);
                             item.setPackageName(pkgName);
                         }
                     } else if (actionType == 3) {
-                        item = ButtonItem.createItem(37, -1, actionId);
+                        item = ButtonItem.createFunctionItem(37, -1, actionId);
                     }
                     break;
 
@@ -1515,25 +1515,25 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
             // This always overwrites the item's own value with the intent's, and writes -1 when
             // the extra is absent. That includes the intent-action shortcuts, which never set it.
-            item.setButtonArgLong(buttonArgLong);
+            item.setArgLong(buttonArgLong);
 
             // Pick the variant of the floating button action that matches the current service state
-            if (item.getActionId() != 50 &&
-                    item.getActionId() != 51 &&
-                    item.getActionId() != 52 &&
-                    item.getActionId() != 53) {
-                if (item.getActionId() == 48 && FloatingButtonUtils.isServiceRunning()
+            if (item.getCustomId() != 50 &&
+                    item.getCustomId() != 51 &&
+                    item.getCustomId() != 52 &&
+                    item.getCustomId() != 53) {
+                if (item.getCustomId() == 48 && FloatingButtonUtils.isServiceRunning()
                         && !VisibilityController.instance.isHiddenToNotification()) {
-                    item.setActionId(53);
+                    item.setCustomId(53);
                 }
             } else if (!FloatingButtonUtils.isServiceRunning() ||
                     VisibilityController.instance.isHiddenToNotification()) {
-                item.setActionId(48);
+                item.setCustomId(48);
             }
 
             // The activity itself is passed as the context. This method does not finish it, so
             // closing is left to the executed item.
-            item.execute(
+            item.performAction(
                     type,
                     -1,
                     -1,
@@ -1571,7 +1571,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * handler receives selects actionItems.get(i). -1 leaves nothing preselected.
      */
     public final void showHideFloatingButtonChooser() {
-        List<ActionItem> actionItems = ConstraintChainSolver.buildHideOptions(this, false);
+        List<ActionItem> actionItems = HideMethods.getOptions(this, false);
         String[] options = new String[actionItems.size()];
         String[] descriptions = new String[actionItems.size()];
         for (int i = 0; i < actionItems.size(); i++) {
@@ -1584,9 +1584,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         MultiActionHandler res = new MultiActionHandler(this, 9, actionItems);
         dialog.items = options;
         dialog.itemDescriptions = descriptions;
-        dialog.itemClickListener = res;
-        dialog.checkedItem = -1;
-        dialog.singleChoice = true;
+        dialog.itemSelectionListener = res;
+        dialog.selectedIndex = -1;
+        dialog.itemsDismissOnClick = true;
         dialog.setTitle(getString(R.string.lec_hide_floating_button, getString(R.string.lec_title_floating_button)));
         dialog.showNow(getSupportFragmentManager(), "hide fb btn chooser dlg");
     }
@@ -1659,7 +1659,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         radioDialogFragment.setTitleResId(R.string.lec_screen_timeout);
         radioDialogFragment.setCancelable(true);
         radioDialogFragment.cancelListener = new ActionCallback2(this, 4);
-        radioDialogFragment.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+        radioDialogFragment.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
         radioDialogFragment.showNow(getSupportFragmentManager(), "screen timeout dlg");
     }
 
@@ -1681,9 +1681,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         }
 
         if (!TextUtils.isEmpty(pkgName)) {
-            dialog.setPositiveButton(R.string.lec_action_reinstall, new MultiActionHandler(this, 11, pkgName), true);
+            dialog.setPositiveButton(R.string.lec_action_reinstall, new MultiActionHandler(this, 11, pkgName));
         }
-        dialog.setNegativeButton(R.string.lec_ignore, new ActionCallback2(this, 5));
+        dialog.setNegativeButton(R.string.lec_ignore, new ActionCallback2(this, 5), true);
         dialog.showNow(getSupportFragmentManager(), "app_removed_prompt_dlg");
     }
 
@@ -1721,14 +1721,14 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
     public final void clearAllNotifications() {
         // Without notification listener access, a rationale dialog is shown and the activity stays
         // open.
-        if (!NotificationAccessChecker.isEnabled(this)) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName())) {
             if (!isFinishing() && !isDestroyed()) {
                 AlertDialogFragment dialog = IntentFactory.createDialog(true);
                 dialog.cancelListener = new ActionCallback2(this, 4);
                 dialog.setTitleResId(R.string.lec_action_clear_notifications);
                 dialog.setMessageString(getString(R.string.lec_enable_notification_access_explain, getString(R.string.lec_app_name)));
-                dialog.setPositiveButton(R.string.lec_nv_button_enable, new ActionCallback2(this, 8), true);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2));
+                dialog.setPositiveButton(R.string.lec_nv_button_enable, new ActionCallback2(this, 8));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
                 dialog.showNow(
                         getSupportFragmentManager(),
                         "NotificationListenerRationale");

@@ -65,7 +65,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.BatteryReceiver;
 import unnamed.AppScope;
 import unnamed.ArrayUtils;
-import unnamed.AutofillValues;
+import android.graphics.BlendMode;
 import unnamed.BadgeState;
 import unnamed.ButtonItemEditorDialog;
 import unnamed.ButtonMasterUtils;
@@ -75,17 +75,16 @@ import unnamed.ColorSettings;
 import unnamed.CombinedFlow;
 import unnamed.CoroutineLauncher;
 import unnamed.DelegatingHolder;
-import unnamed.DialogFactory;
+import unnamed.IntentFactory;
 import unnamed.EmptyListHolder;
 import unnamed.Errors;
 import unnamed.FocusChangeListener;
-import unnamed.HideMethodOption;
+import unnamed.ActionItem;
 import unnamed.HideMethods;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.IntentResultContract;
-import unnamed.ItemViewHolder2;
+import unnamed.ResultContract;
 import unnamed.IterableUtils;
-import unnamed.JobHandle;
+import kotlinx.coroutines.DisposableHandle;
 import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.LocalBroadcasts;
@@ -95,7 +94,7 @@ import unnamed.MultiTaskHandler;
 import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.PageChangeCallback;
-import unnamed.PermissionRequester;
+import unnamed.PermissionChecker;
 import unnamed.PickerCollector;
 import unnamed.Reflections;
 import unnamed.StringUtils;
@@ -105,9 +104,8 @@ import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewHolderBinding;
-import unnamed.ViewModelLambda;
+import unnamed.ToDoViewModelSupplier;
 import unnamed.ViewModelScopes;
-import unnamed.ViewTags;
 
 /**
  * Screen for picking one button action, or several when more than one slot is free. The result
@@ -143,9 +141,9 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public String pendingPackageName = "";
     public String pendingClassName = "";
     public ButtonItem pendingItem;
-    public JobHandle jobHandle;
-    public PermissionRequester permissionRequester3;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ViewModelLambda(this, 1), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2));
+    public DisposableHandle jobHandle;
+    public PermissionChecker permissionRequester3;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflections.kotlinClass(ActionPickerViewModel.class), new ToDoViewModelSupplier(this, 1), new ToDoViewModelSupplier(this, 0), new ToDoViewModelSupplier(this, 2));
     public boolean isFolder;
     public boolean searchExpanded;
     public final BatteryReceiver createShortcutReceiver = new BatteryReceiver(6, this);
@@ -248,7 +246,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         Iterator it2 = mutableList.iterator();
                         while (it2.hasNext()) {
                             ButtonItem existing = (ButtonItem) it2.next();
-                            if (existing.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing.getActivityName(), item.getActivityName())) {
+                            if (existing.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing.getActName(), item.getActName())) {
                                 alreadyListed = true;
                                 break;
                             }
@@ -292,7 +290,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         Iterator it4 = mutableList2.iterator();
                         while (it4.hasNext()) {
                             ButtonItem existing2 = (ButtonItem) it4.next();
-                            if (existing2.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing2.getActivityName(), item.getActivityName())) {
+                            if (existing2.getCustomId() == item.getCustomId() && NullChecks.areEqual(existing2.getActName(), item.getActName())) {
                                 alreadyListed2 = true;
                                 break;
                             }
@@ -339,6 +337,27 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     }
 
     /**
+     * A chooser or screen that the picker opened has answered. In multi-select the picks go on;
+     * otherwise the picker closes.
+     */
+    public final void finishSelection() {
+        this.pendingItem = null;
+        if (this.multiSelect) {
+            refreshUi();
+            return;
+        }
+        finish();
+    }
+
+    /** A screen that the picker opened was left without a result: the picker stays open. */
+    public final void handleResultCanceled() {
+        this.pendingItem = null;
+        if (this.multiSelect) {
+            refreshUi();
+        }
+    }
+
+    /**
      * When started from a service there is no caller waiting for a result, so the item goes out as
      * a local broadcast. Otherwise it is returned with RESULT_OK (-1). page and position go back
      * unchanged so the receiver knows which slot to fill.
@@ -379,16 +398,16 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             Object next = it.next();
             ButtonItem buttonItem2 = (ButtonItem) next;
             if (buttonItem2.getActionType() == 1 && buttonItem.getActionType() == 1) {
-                if (TextUtils.isEmpty(buttonItem2.getPackageName2())) {
+                if (TextUtils.isEmpty(buttonItem2.getPackageName())) {
                     continue;
-                } else if (!StringUtils.equals(buttonItem2.getPackageName2(), buttonItem.getPackageName2(), true)) {
+                } else if (!StringUtils.equals(buttonItem2.getPackageName(), buttonItem.getPackageName(), true)) {
                     continue;
                 }
-                String name2 = buttonItem2.getName2();
+                String name2 = buttonItem2.getName();
                 if (name2 == null) {
                     name2 = "";
                 }
-                String otherName = buttonItem.getName2();
+                String otherName = buttonItem.getName();
                 if (otherName == null) {
                     otherName = "";
                 }
@@ -401,18 +420,18 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                 }
                 int customId = buttonItem2.getCustomId();
                 if (customId == 29 || customId == 31 || customId == 78) {
-                    matches = buttonItem2.getItemId() == buttonItem.getItemId();
+                    matches = buttonItem2.getId() == buttonItem.getId();
                 } else if (customId == 84) {
-                    matches = NullChecks.areEqual(buttonItem2.getPackageName2(), buttonItem.getPackageName2());
+                    matches = NullChecks.areEqual(buttonItem2.getPackageName(), buttonItem.getPackageName());
                 } else if (customId == 85) {
-                    matches = buttonItem2.getItemId() == buttonItem.getItemId();
+                    matches = buttonItem2.getId() == buttonItem.getId();
                 } else {
                     matches = true;
                 }
             } else if (buttonItem2.getActionType() != 3 || buttonItem.getActionType() != 3) {
                 continue;
             } else {
-                matches = buttonItem2.getItemId() == buttonItem.getItemId();
+                matches = buttonItem2.getId() == buttonItem.getId();
             }
             if (matches) {
                 obj = next;
@@ -427,7 +446,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
      * locale's casing rules. Unknown keys are shown as given. The count is added only when count
      * >= 0 and a filter query is present, for example "Media (3)".
      */
-    public final void setCategoryTitle(ItemViewHolder2 itemViewHolder, String title, int count) {
+    public final void setCategoryTitle(TabLayout.Tab itemViewHolder, String title, int count) {
         Locale locale = Locale.ROOT;
         locale.getClass();
         String upperCase = title.toUpperCase(locale);
@@ -497,18 +516,18 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         if (action.launchFromType == 2018 && !action.isPremiumState() && isPremiumFeature(buttonItem.getCustomId())) {
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
             alertDialogFragment.setCancelable(true);
-            alertDialogFragment.setTitle(R.string.lec_premium_privileges);
-            alertDialogFragment.setMessage(action.getString(R.string.lec_msg_air_gesture_screen_off_premium));
-            alertDialogFragment.setPositiveButton(R.string.lec_premium_snackbar_action, new ActionPickerCallback(action, 3), true);
-            alertDialogFragment.setNegativeButton(android.R.string.cancel, null);
+            alertDialogFragment.setTitleResId(R.string.lec_premium_privileges);
+            alertDialogFragment.setMessageString(action.getString(R.string.lec_msg_air_gesture_screen_off_premium));
+            alertDialogFragment.setPositiveButton(R.string.lec_premium_snackbar_action, new ActionPickerCallback(action, 3));
+            alertDialogFragment.setNegativeButton(android.R.string.cancel, null, true);
             alertDialogFragment.show(action.getSupportFragmentManager(), "air_gesture_premium_dlg");
         } else if (NullChecks.areEqual(category, "APP_EXPLORER") && action.launchFromType != 2008 && !action.isPremiumState()) {
             AlertDialogFragment alertDialogFragment2 = new AlertDialogFragment();
             alertDialogFragment2.setCancelable(true);
-            alertDialogFragment2.setTitle(R.string.lec_premium_privileges);
-            alertDialogFragment2.setMessage(action.getString(R.string.lec_msg_premium_feature_generic));
-            alertDialogFragment2.setPositiveButton(R.string.lec_premium_snackbar_action, new MultiActionHandler(action, 12, alertDialogFragment2), true);
-            alertDialogFragment2.setNegativeButton(android.R.string.cancel, null);
+            alertDialogFragment2.setTitleResId(R.string.lec_premium_privileges);
+            alertDialogFragment2.setMessageString(action.getString(R.string.lec_msg_premium_feature_generic));
+            alertDialogFragment2.setPositiveButton(R.string.lec_premium_snackbar_action, new MultiActionHandler(action, 12, alertDialogFragment2));
+            alertDialogFragment2.setNegativeButton(android.R.string.cancel, null, true);
             alertDialogFragment2.show(action.getSupportFragmentManager(), "activity_launcher_premium_dlg");
         } else {
             if (action.multiSelect) {
@@ -520,19 +539,19 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             if (buttonItem.isAppShortcutChooser()) {
                 boolean multiple = action.multiSelect;
                 try {
-                    String packageName2 = buttonItem.getPackageName2();
+                    String packageName2 = buttonItem.getPackageName();
                     // getClass() throws on a null package or activity name. That lands in the
                     // catch below, the same as a launch failure.
                     packageName2.getClass();
                     action.pendingPackageName = packageName2;
-                    String activityName = buttonItem.getActivityName();
+                    String activityName = buttonItem.getActName();
                     activityName.getClass();
                     action.pendingClassName = activityName;
                     if (multiple) {
                         action.pendingItem = buttonItem;
                     }
                     Intent intent = new Intent("android.intent.action.CREATE_SHORTCUT");
-                    intent.setComponent(new ComponentName(buttonItem.getPackageName2(), buttonItem.getActivityName()));
+                    intent.setComponent(new ComponentName(buttonItem.getPackageName(), buttonItem.getActName()));
                     LocalBroadcasts.getInstance(ButtonMasterUtils.appContext).registerReceiver(action.createShortcutReceiver, new IntentFilter("com.obvania.buttonmasterpaid.action.CREATE_APP_SHORTCUT"));
                     action.receiverRegistered = true;
                     action.createShortcutLauncher.launch(intent);
@@ -551,7 +570,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         boolean multiple2 = action.multiSelect;
                         // An item that already has a package or activity set is taken as
                         // configured and added directly, without the permission request or dialog.
-                        if (multiple2 && (!TextUtils.isEmpty(buttonItem.getPackageName2()) || !TextUtils.isEmpty(buttonItem.getActivityName()))) {
+                        if (multiple2 && (!TextUtils.isEmpty(buttonItem.getPackageName()) || !TextUtils.isEmpty(buttonItem.getActName()))) {
                             action.addItem(buttonItem);
                             break;
                         }
@@ -563,12 +582,12 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         // permission is granted.
                         if (Build.VERSION.SDK_INT >= 26) {
                             String[] strArr = {"android.permission.READ_CONTACTS"};
-                            if (PermissionRequester.isPermissionMissing(strArr)) {
+                            if (PermissionChecker.needsRequest(strArr)) {
                                 // One PermissionRequester is created lazily and then reused on
                                 // later taps.
-                                PermissionRequester permissionRequester = action.permissionRequester3;
+                                PermissionChecker permissionRequester = action.permissionRequester3;
                                 if (permissionRequester == null) {
-                                    permissionRequester = new PermissionRequester(action);
+                                    permissionRequester = new PermissionChecker(action);
                                 }
                                 action.permissionRequester3 = permissionRequester;
                                 permissionRequester.request(false, strArr);
@@ -599,7 +618,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         break;
                     }
                     case 31: {
-                        if (action.multiSelect && (!TextUtils.isEmpty(buttonItem.getPackageName2()) || !TextUtils.isEmpty(buttonItem.getActivityName()))) {
+                        if (action.multiSelect && (!TextUtils.isEmpty(buttonItem.getPackageName()) || !TextUtils.isEmpty(buttonItem.getActName()))) {
                             action.addItem(buttonItem);
                             break;
                         }
@@ -609,8 +628,8 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         ButtonItem editorItem = buttonItem.clone();
                         ButtonItem defaultItem = action.defaultButtonItem;
                         if (defaultItem != null) {
-                            editorItem.setActivityName(defaultItem.getActivityName());
-                            editorItem.setPackageName(Uri.encode(defaultItem.getPackageName2()));
+                            editorItem.setActName(defaultItem.getActName());
+                            editorItem.setPackageName(Uri.encode(defaultItem.getPackageName()));
                         }
                         FragmentManager supportFragmentManager = action.getSupportFragmentManager();
                         Context appContext = ButtonMasterUtils.appContext;
@@ -638,7 +657,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                     case 49: {
                         boolean multiple3 = action.multiSelect;
                         List options = HideMethods.getOptions(action, true);
-                        AlertDialogFragment dialog = DialogFactory.create(true);
+                        AlertDialogFragment dialog = IntentFactory.createDialog(true);
                         if (multiple3) {
                             dialog.cancelListener = new ActionPickerCallback(action, 4);
                         }
@@ -647,22 +666,22 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         // order, so index i in both arrays refers to option i. checkedItem -1
                         // starts the dialog with nothing chosen.
                         ArrayList titles = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
-                        for (HideMethodOption option : (Iterable<HideMethodOption>) iterable) {
+                        for (ActionItem option : (Iterable<ActionItem>) iterable) {
                             titles.add(option.title);
                         }
                         CharSequence[] titleArray = (CharSequence[]) titles.toArray(new String[0]);
                         ArrayList descriptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
-                        for (HideMethodOption option : (Iterable<HideMethodOption>) iterable) {
+                        for (ActionItem option : (Iterable<ActionItem>) iterable) {
                             descriptions.add(option.description);
                         }
                         CharSequence[] descriptionArray = (CharSequence[]) descriptions.toArray(new String[0]);
                         CombinedFlow chooserListener = new CombinedFlow(options, buttonItem, action, multiple3);
                         dialog.items = titleArray;
                         dialog.itemDescriptions = descriptionArray;
-                        dialog.itemClickListener = chooserListener;
-                        dialog.checkedItem = -1;
-                        dialog.choiceItemsEnabled = true;
-                        dialog.setTitle(R.string.lec_hiding_button_method);
+                        dialog.itemSelectionListener = chooserListener;
+                        dialog.selectedIndex = -1;
+                        dialog.itemsDismissOnClick = true;
+                        dialog.setTitleResId(R.string.lec_hiding_button_method);
                         dialog.show(action.getSupportFragmentManager(), "hide fb btn chooser dlg");
                         break;
                     }
@@ -673,8 +692,8 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         if (multiple4) {
                             alertDialogFragment3.cancelListener = new ActionPickerCallback(action, 2);
                         }
-                        alertDialogFragment3.setSingleChoiceItems((CharSequence[]) floatingButtonNames, -1, new ChooserListener(action, buttonItem, floatingButtonNames, 0));
-                        alertDialogFragment3.setTitle(R.string.lec_title_floating_button);
+                        alertDialogFragment3.setItems((CharSequence[]) floatingButtonNames, -1, new ChooserListener(action, buttonItem, floatingButtonNames, 0));
+                        alertDialogFragment3.setTitleResId(R.string.lec_title_floating_button);
                         alertDialogFragment3.show(action.getSupportFragmentManager(), "on/off fb btn chooser dlg");
                         break;
                     }
@@ -701,7 +720,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                         break;
                     }
                     case 84: {
-                        String packageName22 = buttonItem.getPackageName2();
+                        String packageName22 = buttonItem.getPackageName();
                         // With a package already set, the item opens its settings screen. Without
                         // one, an app picker starts with launchFromType 2041, which makes that
                         // picker show the "select apps" title.
@@ -711,7 +730,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                             action.freeformSettingsLauncher.launch(intent4);
                             break;
                         }
-                        Intent createIntent = AnalyticsLogger.createIntent(action, action.buttonDisplayPlace, 2041, 0, null, -1L);
+                        Intent createIntent = AnalyticsLogger.createPickerIntent(action, action.buttonDisplayPlace, 2041, 0, null, -1L);
                         action.appPickerLauncher.launch(createIntent);
                         break;
                     }
@@ -947,7 +966,6 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                                                 }
                                                 RelativeLayout relativeLayout5 = (RelativeLayout) colorSettings6.root;
                                                 MultiTaskHandler insetsListener = new MultiTaskHandler(13);
-                                                WeakHashMap weakHashMap = ViewTags.registry;
                                                 ViewCompatHelper.applyInsets(relativeLayout5, insetsListener);
                                                 // The default result is RESULT_CANCELED, so leaving
                                                 // without a pick reports cancel to the caller.
@@ -978,7 +996,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             if (Build.VERSION.SDK_INT >= 29) {
                 Drawable icon = findItem.getIcon();
                 if (icon != null) {
-                    icon.setColorFilter(new BlendModeColorFilter(resolveColor, AutofillValues.defaultBlendMode()));
+                    icon.setColorFilter(new BlendModeColorFilter(resolveColor, BlendMode.SRC_IN));
                 }
             } else {
                 Drawable icon2 = findItem.getIcon();
@@ -1002,7 +1020,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         }
         MenuItem findItem2 = menu.findItem(R.id.action_show_advanced_activities);
         if (findItem2 != null) {
-            findItem2.setChecked(((Boolean) getViewModel().showAdvancedState.getValue()).booleanValue());
+            findItem2.setChecked(((Boolean) getViewModel().loadingFlow.getValue()).booleanValue());
             List list = this.categoryKeys;
             ColorSettings colorSettings = this.rootBinding;
             if (colorSettings == null) {
@@ -1040,7 +1058,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             colorSettings = null;
         }
         ((ViewPager2) colorSettings.pager).setAdapter(null);
-        JobHandle jobHandle = this.jobHandle;
+        DisposableHandle jobHandle = this.jobHandle;
         if (jobHandle != null) {
             jobHandle.dispose();
         }
@@ -1215,10 +1233,10 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
      */
     public ActivityPickerAction() {
         super();
-        this.createShortcutLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 7));
-        this.appPickerLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 8));
-        this.freeformSettingsLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 9));
-        this.customTextLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 10));
-        this.documentLauncher = registerForActivityResult(new IntentResultContract(2), new ActionPickerCallback(this, 11));
+        this.createShortcutLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 7));
+        this.appPickerLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 8));
+        this.freeformSettingsLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 9));
+        this.customTextLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 10));
+        this.documentLauncher = registerForActivityResult(new ResultContract(2), new ActionPickerCallback(this, 11));
     }
 }
