@@ -54,7 +54,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 ActivityButtonSettings settings = (ActivityButtonSettings) owner;
-                int settingsState = ActivityButtonSettings.classState;
 
                 // In kind 2, finishAll selects the dialog rather than closing anything. false
                 // shows the notice and true shows the chooser.
@@ -80,7 +79,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     listView.setAdapter(new PositionAdapter(settings, dialogFragment, mode, new SwipeModeListener(mode, settings)));
                     dialogFragment.customView = view1;
                     dialogFragment.setTitleResId(R.string.lec_button_position_mode);
-                    dialogFragment.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(0));
+                    dialogFragment.setPositiveButton(R.string.lec_nv_button_close, new DialogClickAction(3));
                     dialogFragment.showNow(settings.getSupportFragmentManager(), "button position chooser");
                     break;
                 }
