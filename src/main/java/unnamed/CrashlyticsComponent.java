@@ -18,9 +18,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import coil.memory.MemoryCache;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
@@ -46,15 +55,15 @@ public final class CrashlyticsComponent
     implements AnalyticsEventReceiver,
       BreadcrumbSource,
       InstanceProvider,
-      InsetsListener,
+      OnApplyWindowInsetsListener,
       BitmapCacheLayer,
       GestureHandler,
       EventCounter,
       CameraCoreOptions,
-      MenuClosedCallback,
+      MenuPresenter.Callback,
       RequestFactory,
       LifecycleHooks,
-      ItemHoverListener {
+      MenuItemHoverListener {
 
   public static final Object defaultLock = new Object();
   public static volatile CrashlyticsComponent defaultInstance;
@@ -334,9 +343,9 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public void logEvent(String event, Bundle params) {
+  public void onEvent(String event, Bundle params) {
     EventReceiver receiver = (EventReceiver) this.value;
-    // Events are dropped silently until setEventReceiver has been called.
+    // Events are dropped silently until registerBreadcrumbHandler has been called.
     if (receiver != null) {
       try {
         // The "$A$:" prefix marks the breadcrumb as an analytics event. The time is relative to
@@ -352,7 +361,7 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public void setEventReceiver(EventReceiver receiver) {
+  public void registerBreadcrumbHandler(BreadcrumbHandler receiver) {
     this.value = receiver;
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
@@ -415,7 +424,7 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public void scheduleNext(Menu2 menu, MenuCallback callback) {
+  public void onItemHoverEnter(MenuBuilder menu, MenuItem callback) {
     MessageQueue manager = (MessageQueue) this.value;
     Handler handler = manager.handler;
     MessageNode none = null;
@@ -448,7 +457,7 @@ public final class CrashlyticsComponent
     // The node is null when the menu is the last entry.
     MessageNode node = index < entries.size() ? (MessageNode) entries.get(index) : none;
 
-    // The menu is the token, so cancelPending(menu) can remove this dispatch before its 200 ms
+    // The menu is the token, so onItemHoverExit(menu) can remove this dispatch before its 200 ms
     // uptime delay ends.
     handler.postAtTime(new DispatchRunnable(this, node, callback, menu, 1), menu, SystemClock.uptimeMillis() + 200L);
   }
@@ -469,7 +478,7 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public void cancelPending(Menu2 item, MenuItem key) {
+  public void onItemHoverExit(MenuBuilder item, MenuItem key) {
     MessageQueue qu = (MessageQueue) this.value;
     Handler handler = qu.handler;
     // Removes only the callbacks posted with this menu as their token.
@@ -712,12 +721,12 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public WindowInsetsState onApplyWindowInsets(View v, WindowInsetsState insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     switch (type) {
       case 8:
         AppBarLayout appBarLayout = (AppBarLayout) this.value;
         WeakHashMap registry = ViewRegistry.registry;
-        WindowInsetsState newInsets = null;
+        WindowInsetsCompat newInsets = null;
         // Insets are only kept when the layout fits system windows; otherwise null is compared and
         // stored.
         if (appBarLayout.getFitsSystemWindows()) {
@@ -744,12 +753,12 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public void setHistoryEnabled(Menu2 menu, boolean historyEnabled) {
+  public void onCloseMenu(MenuBuilder menu, boolean historyEnabled) {
     ((ActionBarCallback) this.value).closePanel(menu);
   }
 
   @Override
-  public boolean onMenuOpened(Menu2 menu) {
+  public boolean onOpenSubMenu(MenuBuilder menu) {
     final Window.Callback cb = ((ActionBarCallback) this.value).window.getCallback();
     // The window may have no callback, in which case nothing is notified.
     if (cb != null) {
