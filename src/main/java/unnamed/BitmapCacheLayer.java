@@ -8,7 +8,7 @@ import java.util.Map;
 
 /** A bitmap memory cache layer: looks up and stores bitmaps by key. */
 public interface BitmapCacheLayer {
-    CacheEntry getCache(MemoryCache.Key key);
+    MemoryCache.Value getCache(MemoryCache.Key key);
 
     void putBitmap(MemoryCache.Key key, Bitmap bitmap, Map extras);
 }

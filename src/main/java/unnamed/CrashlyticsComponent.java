@@ -48,6 +48,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -413,7 +415,7 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public Object awaitValue(ResumeCallback continuation) {
+  public Object awaitValue(Continuation continuation) {
     LiveState liveState = ((RenderState) this.value).liveState;
     return Coroutines.awaitFirst(new Dispatcher(liveState, 0), continuation);
   }
@@ -463,7 +465,7 @@ public final class CrashlyticsComponent
   }
 
   @Override
-  public CacheEntry getCache(MemoryCache.Key key) {
+  public MemoryCache.Value getCache(MemoryCache.Key key) {
     return null;
   }
 

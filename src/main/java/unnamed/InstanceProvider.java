@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** Builds a new instance from the dependencies it holds, or waits for the value it holds. */
 public interface InstanceProvider {
     Object createKeyset();
 
-    Object awaitValue(ResumeCallback continuation);
+    Object awaitValue(Continuation continuation);
 }
