@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
@@ -527,7 +528,7 @@ public final class CrashlyticsComponent
       this.value = new IconCache(4);
     }
 
-    return IconLoader.loadIcon(iconOwnerOrThis, srcResId);
+    return IconLoader.createIcon(iconOwnerOrThis, srcResId);
   }
 
   public ArrayList getIconFrames(int res) {
@@ -535,7 +536,7 @@ public final class CrashlyticsComponent
       this.value = new IconCache(4);
     }
 
-    return IconCache.getIconFrames(AnalystUtils.appContext, res);
+    return IconCache.getIconFrames(ButtonMasterUtils.appContext, res);
   }
 
   @Override
@@ -677,7 +678,7 @@ public final class CrashlyticsComponent
         return null;
       }
       fis = new FileInputStream(settingsFile);
-      String settingsString = Streams.readFully(fis);
+      String settingsString = CommonUtils.streamToString(fis);
 
       return new JSONObject(settingsString);
     } catch (Exception ex) {
@@ -685,7 +686,7 @@ public final class CrashlyticsComponent
 
       return null;
     } finally {
-      Streams.closeQuietly(fis, "Error while closing settings cache file.");
+      CommonUtils.closeOrLog(fis, "Error while closing settings cache file.");
     }
   }
 
