@@ -41,4 +41,9 @@ public final class AppCompanion {
         }
         return processName == null || processName.isEmpty() || processName.equals(context.getPackageName());
     }
+
+    /** The application-wide main-thread scope (MainApplication.appScope). */
+    public kotlinx.coroutines.CoroutineScope getAppScopeMain() {
+        return MainApplication.access$getAppScopeMain$cp();
+    }
 }

@@ -139,7 +139,7 @@ public final class ButtonActionStore {
     }
 
     public final ButtonItem getDefaultItem() {
-        String prefString = this.prefs.preferences.getString("", "");
+        String prefString = this.prefs.preferences.getString("AccBtn", "");
         int mask = ~4;
         if (TextUtils.isEmpty(prefString)) {
             ButtonItem result = ButtonItem.createItem(15, -1, 1);

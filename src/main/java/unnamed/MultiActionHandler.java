@@ -175,7 +175,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 List actions = (List) this.extra;
                 int actionType = ((ActionItem) actions.get(itemIndex)).type;
                 if (actionType == 50) {
-                    CoroutineLauncher.launch(MainApplication.access$getAppScopeMain$cp(), null, null, new HideButtonsBlock(false, null), 3);
+                    CoroutineLauncher.launch(MainApplication.access$getAppScopeMain$cp(), null, null, new HideFloatingButtonsAction(false, null), 3);
                 } else if (actionType == 51) {
                     String[] items = {
                         helper.getResources().getQuantityString(R.plurals.duration_seconds, 5, 5),

@@ -56,7 +56,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.DevOptionsCallback;
 import unnamed.EditButtonClickListener;
 import unnamed.FeatureSupport;
-import unnamed.FloatingButtonAnimator;
+import unnamed.FloatingButtonHelper;
 import unnamed.FloatingButtonUtils;
 import unnamed.HideFloatingButtonsAction;
 import androidx.core.content.IntentCompat;
@@ -222,7 +222,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             int count = settings.sharedPreferences.getInt("action_perform_count", 0) + 1;
             if (count >= 50) {
                 settings.putInt(0, "action_perform_count");
-                ActivityMainPage.showRatingPrompt();
+                ActivityMainPage.checkRating();
             } else {
                 settings.putInt(count, "action_perform_count");
             }
@@ -662,7 +662,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
     public final void finish() {
         super.finish();
         if (showFloatingButtonWhenClose) {
-            FloatingButtonAnimator.showAnimation(fromFbButtonId, this, true);
+            FloatingButtonHelper.updateButtonState(fromFbButtonId, this, true);
         }
     }
 
@@ -792,7 +792,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 // save data
                 int buttonType = item.getButtonDisplayPlace();
                 ButtonActionStore store = new ButtonActionStore(this);
-                SettingsStore settings = store.settings;
+                SettingsStore settings = store.prefs;
 
                 // map back to the right page and item index
                 switch (type) {
@@ -861,8 +861,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
                     //--------------------------------------------
                     case 2010:
-                        // The menu item is rewritten on its page with persistChanges on, then
-                        // passed to ActivityMenuEditor.applyItem.
+                        // The menu item is rewritten on its page with loaded (save on change) on, then
+                        // passed to ActivityMenuEditor.notifyItemUpdated.
                         SettingsStore menuSettings = MenuLayoutSettings.createSettings(quickMenuId);
                         MenuLayoutSettings menuLayoutSettings = new MenuLayoutSettings(quickMenuId);
                         int maxItemsPerPage = menuLayoutSettings.getItemCountPerPage();
@@ -872,9 +872,9 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                                 fromPageIndex,
                                 maxItemsPerPage,
                                 maxItemsPerRow);
-                        controller.persistChanges = true;
-                        controller.modifyItem(fromItemIndex, item);
-                        ActivityMenuEditor.applyItem(item, quickMenuId, fromPageIndex, fromItemIndex, fromFbButtonId);
+                        controller.loaded = true;
+                        controller.setItem(fromItemIndex, item);
+                        ActivityMenuEditor.notifyItemUpdated(item, quickMenuId, fromPageIndex, fromItemIndex, fromFbButtonId);
                         break;
 
                     default:
@@ -1063,7 +1063,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 if (!isRunning) {
                     if (AccessibilityUtils.isEnabled(this)) {
                         VisibilityController.instance.resetVisibility();
-                        if (!AppState.readyState.isFloatingReady() && FloatingButtonUtils.isServiceRunning()) {
+                        if (!AppState.Companion.isAccessibilityMode() && FloatingButtonUtils.isServiceRunning()) {
                             FloatingButtonUtils.ensureFloatingButtons(ButtonMasterUtils.appContext);
                         } else {
                             FloatingButtonUtils.startFloatingButtonsWithDefaults(ButtonMasterUtils.appContext, null, 30);
@@ -1191,8 +1191,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 boolean formNeedEnable = false;
                 if (ActivityFunctionPermissionRequester.needsPermission(1)) {
                     formNeedEnable = true;
-                } else if (AppState.readyState.isFloatingReady() &&
-                        (!AccessibilityChecker.isAvailable(true) || !ServiceAppAccessibility.isServiceConnected)) {
+                } else if (AppState.Companion.isAccessibilityMode() &&
+                        (!AccessibilityChecker.isAvailable(true) || !ServiceAppAccessibility.isServiceReady())) {
                     formNeedEnable = true;
                 }
 
@@ -1399,7 +1399,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                     type = 13;
                     break;
                 case 2012:
-                    item = tempStore.getAccButtonItem();
+                    item = tempStore.getDefaultItem();
                     type = 15;
                     break;
                 case 2016:
