@@ -149,9 +149,9 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         Flow filteredLocation = FlowKt.combine(this.sortKeyFlow, this.loadingVisible, this.enabledFlow, new SortFunction(4, null)
         );
 
-        MappedFlow mapped = FlowCombiners.combine(
+        Flow mapped = FlowOperators.map(
                 this.filterQuery,
-                new Mapper(0)
+                new Transformer(0)
         );
 
         ComboTransform combineFlow = new ComboTransform(this, null);
@@ -193,7 +193,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         return Coroutines.flowOn(
                 FlowKt.combine(
                         flow,
-                        FlowCombiners.combine(this.queryFlow, new Mapper(1)),
+                        FlowOperators.map(this.queryFlow, new Transformer(1)),
                         new CollectFunction(3, null)
                 ),
                 BackgroundDispatchers.DEFAULT

@@ -95,7 +95,7 @@ import unnamed.NullChecks;
 import unnamed.OwnerLambda;
 import unnamed.PageChangeCallback;
 import unnamed.PermissionChecker;
-import unnamed.PickerCollector;
+import unnamed.InitialLoadTask;
 import unnamed.Reflections;
 import unnamed.StringUtils;
 import unnamed.SyncAccountCallback;
@@ -113,7 +113,7 @@ import unnamed.ViewModelScopes;
  */
 public final class ActivityPickerAction extends LicensedBaseActivity {
     public static final String TAG = Reflections.kotlinClass(ActivityPickerAction.class).getSimpleName();
-    public ActionStateHelper stateHelper;
+    public Object stateHelper;
     public ColorSettings rootBinding;
     public TabLayout tabLayout;
     public LinearLayout bottomNavBtnGroup;
@@ -1087,7 +1087,7 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
                 if (!booleanValue) {
                     liveState2.setValue(Boolean.TRUE);
                 }
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), AppScope.context, null, new PickerCollector(viewModel, booleanValue, null, 0), 2);
+                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), AppScope.context, null, new InitialLoadTask(viewModel, null, buttonDisplayPlace), 2);
             }
         }
         return true;
@@ -1184,22 +1184,22 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
             StateFlow collectableFlow;
             switch (string2) {
                 case "SYSTEM":
-                    collectableFlow = getViewModel().systemActions;
+                    collectableFlow = getViewModel().combinedShortcuts;
                     break;
                 case "APP_EXPLORER":
-                    collectableFlow = getViewModel().appExplorerActions;
+                    collectableFlow = getViewModel().combinedSearch;
                     break;
                 case "APPLICATIONS":
-                    collectableFlow = getViewModel().applicationActions;
+                    collectableFlow = getViewModel().combinedLauncher;
                     break;
                 case "MEDIA":
-                    collectableFlow = getViewModel().mediaActions;
+                    collectableFlow = getViewModel().combinedWidgets;
                     break;
                 case "GENERAL":
-                    collectableFlow = getViewModel().generalActions;
+                    collectableFlow = getViewModel().combinedActivities;
                     break;
                 case "APP_SHORTCUTS":
-                    collectableFlow = getViewModel().appShortcutActions;
+                    collectableFlow = getViewModel().combinedOther;
                     break;
                 // An unrecognised category gives a null flow to the collector.
                 default:
