@@ -146,7 +146,7 @@ public final class ActionCallback2 implements ItemSelectionListener, PositiveBut
 
 		int state = ActivityPerformActionHelper.actionState;
 
-		ConcurrentHashMap registry = ServiceNotificationListener.registry;
+		ConcurrentHashMap registry = ServiceNotificationListener.notificationCache;
 
 		// NEW_TASK and CLEAR_TOP are added before this activity finishes.
 		Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -169,7 +169,7 @@ public final class ActionCallback2 implements ItemSelectionListener, PositiveBut
 
 			// While running and not suspended, each level's visibility is refreshed. Otherwise the
 			// buttons are started with defaults.
-			if (!AppState.instance.isSuspended() && FloatingButtonUtils.isServiceRunning()) {
+			if (!AppState.instance.isAccessibilityMode() && FloatingButtonUtils.isServiceRunning()) {
 
 				for (Integer level : (List<Integer>) FloatingBallController.allLevels) {
 					int levelValue = level;

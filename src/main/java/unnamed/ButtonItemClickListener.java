@@ -71,11 +71,11 @@ public final class ButtonItemClickListener implements View.OnClickListener {
 
 			String tag2 = ActivityPickerAction.TAG;
 			MutableStateFlow selectedItemFlow = action.getViewModel().selectedItemFlow;
-			String name2 = item.getName2();
+			String name2 = item.getName();
 			// A folder entry opens its package and the back entry clears the selection. Any other
 			// name does nothing.
 			if (NullChecks.areEqual(name2, "APP_EXPLORER_FOLDER")) {
-				selectedItemFlow.setValue(item.getPackageName2());
+				selectedItemFlow.setValue(item.getPackageName());
 				return;
 			} else if (NullChecks.areEqual(name2, "BACK_EXPLORER")) {
 				selectedItemFlow.setValue(null);

@@ -20,12 +20,12 @@ public final class PerformActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.id) {
       case 0:
-         int initMarker = ActivityPerformActionHelper.initMarker;
-         this.helper.performAction();
+         int initMarker = ActivityPerformActionHelper.actionState;
+         this.helper.restoreBrightness();
          return;
       default:
-         initMarker = ActivityPerformActionHelper.initMarker;
-         this.helper.performAction();
+         initMarker = ActivityPerformActionHelper.actionState;
+         this.helper.restoreBrightness();
       }
    }
 }

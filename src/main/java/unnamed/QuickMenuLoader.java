@@ -55,7 +55,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         ResultHelper.throwOnFailure(obj);
         int i = this.menuId;
         MutableStateFlow activitiesFlow = this.viewModel.activitiesFlow;
-        Context context = this.viewModel.appContext;
+        Context context = this.viewModel.application;
         context.getClass();
         ArrayList arrayList = new ArrayList();
         // API 24 is Android 7.0; the items in this block are added only on that level or higher.
