@@ -59,9 +59,9 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         ColorViewHolder vh = (ColorViewHolder) holder;
-        AppEntry item = (AppEntry) this.state.items.get(position);
+        AppEntry item = (AppEntry) getCurrentList().get(position);
         boolean selected = this.isSelected(item);
 
         final View itemView = (RelativeLayout) vh.binding.root;
@@ -138,7 +138,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The avatar size is read from resources once, on the first holder created.
         if (this.avatarSize == 0)
             this.avatarSize = parent.getContext().getResources()
@@ -214,7 +214,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         }
 
         if (!set.isEmpty()) {
-            List items = this.state.items;
+            List items = getCurrentList();
             Object item = null;
             // Pick the first listed item whose package is in the new selection.
             for (Object element : items) {
@@ -229,5 +229,10 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         }
 
         this.refresh();
+    }
+
+    /** Redraws every row. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -55,6 +55,7 @@ import com.obvania.buttonmasterpaid.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
@@ -131,18 +132,18 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 ColorListAdapter colorListAdapter = (ColorListAdapter) host;
-                ColorOption colorOption = (ColorOption) payload;
-                ColorList colorList = colorListAdapter.colorList;
+                AppEntry colorOption = (AppEntry) payload;
+                List colorList = colorListAdapter.getCurrentList();
                 LinkedHashSet selectedKeys = colorListAdapter.selectedKeys;
                 boolean wasSelected = colorListAdapter.isSelected(colorOption);
                 boolean selected = !wasSelected;
-                if (colorListAdapter.singleSelect) {
+                if (colorListAdapter.multiSelect) {
                     boolean hadSelection = !selectedKeys.isEmpty();
-                    ColorOption previousItem = colorListAdapter.selectedItem;
+                    AppEntry previousItem = colorListAdapter.selectedItem;
                     if (!wasSelected) {
                         colorListAdapter.selectedItem = colorOption;
                         selectedKeys.clear();
-                        selectedKeys.add(colorOption.key);
+                        selectedKeys.add(colorOption.packageName);
                     } else {
                         colorListAdapter.selectedItem = null;
                         selectedKeys.clear();
@@ -152,16 +153,16 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     // key to another take the partial path. Tapping the selected item empties the
                     // set, and a first pick fills it, so both of those redraw all.
                     if (hadSelection != !selectedKeys.isEmpty()) {
-                        colorListAdapter.refreshAll();
+                        colorListAdapter.refresh();
                     } else {
                         // Only redraw the rows whose selection state changed.
-                        ColorOption currentItem = colorListAdapter.selectedItem;
+                        AppEntry currentItem = colorListAdapter.selectedItem;
                         // A LinkedHashSet keeps the row indices unique and in order. Indices of -1
                         // (item no longer in the list) are dropped, and an empty set falls back to
                         // a full refresh.
                         LinkedHashSet set = new LinkedHashSet<>();
                         if (previousItem != null) {
-                            int itemIndex = colorList.items.indexOf(previousItem);
+                            int itemIndex = colorList.indexOf(previousItem);
                             Integer index = itemIndex;
                             if (itemIndex < 0) {
                                 index = null;
@@ -171,7 +172,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             }
                         }
                         if (currentItem != null) {
-                            int itemIndex = colorList.items.indexOf(currentItem);
+                            int itemIndex = colorList.indexOf(currentItem);
                             Integer index = itemIndex;
                             if (itemIndex < 0) {
                                 index = null;
@@ -181,22 +182,22 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                             }
                         }
                         if (set.isEmpty()) {
-                            colorListAdapter.refreshAll();
+                            colorListAdapter.refresh();
                         } else {
                             Iterator iterator = set.iterator();
                             while (iterator.hasNext()) {
-                                colorListAdapter.refreshItem(((Number) iterator.next()).intValue());
+                                colorListAdapter.notifyItemChanged(((Number) iterator.next()).intValue());
                             }
                         }
                     }
                 } else {
-                    String key = colorOption.key;
+                    String key = colorOption.packageName;
                     if (!wasSelected) {
                         selectedKeys.add(key);
                     } else {
                         selectedKeys.remove(key);
                     }
-                    colorListAdapter.refreshItem(colorList.items.indexOf(colorOption));
+                    colorListAdapter.notifyItemChanged(colorList.indexOf(colorOption));
                 }
                 // The listener gets the new state, which is the opposite of the state before the
                 // tap. In single-select mode, picking another item deselects the old one without a

@@ -248,8 +248,8 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         final boolean premium = this.isPremiumState();
         // The adapter refreshes only when the premium flag actually changes, which saves a
         // redundant redraw.
-        if (newAdapter.pendingUpdate != premium) {
-            newAdapter.pendingUpdate = premium;
+        if (newAdapter.flag != premium) {
+            newAdapter.flag = premium;
             newAdapter.refresh();
         }
         // An empty set skips setSelection, which leaves the adapter's default selection untouched.
@@ -446,7 +446,7 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
             final ColorListAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 final Set selectedKeys = adapter2.selectedKeys;
-                final List query = adapter2.dataSource.query;
+                final List query = adapter2.getCurrentList();
                 final ArrayList<Object> list = new ArrayList<Object>(CollectionUtils2.toCollection(query, 10));
                 for (final AppEntry entry : (Iterable<AppEntry>) query) {
                     list.add(entry.packageName);
@@ -475,8 +475,8 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
         super.onPremiumStateChanged(premium);
         final ColorListAdapter adapter = this.adapter;
         // The refresh runs only when the premium flag differs from the adapter's current value.
-        if (adapter != null && adapter.pendingUpdate != premium) {
-            adapter.pendingUpdate = premium;
+        if (adapter != null && adapter.flag != premium) {
+            adapter.flag = premium;
             adapter.refresh();
         }
     }
