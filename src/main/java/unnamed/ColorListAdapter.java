@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -32,16 +34,27 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     public final boolean showSubtitle;
     public final ItemListener listener;
     public final LinkedHashSet selectedKeys;
-    public final IconCache iconCache;
+    public final LruCache iconCache;
     public final ExecutorService executor;
 
     public ColorListAdapter(boolean multiSelect, boolean showSubtitle, ItemListener listener) {
-        super(new SemanticsTraversal(1));
+        super(new DiffUtil.ItemCallback() {
+            @Override
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
+                return NullChecks.areEqual(((AppEntry) oldItem).packageName, ((AppEntry) newItem).packageName)
+                        && NullChecks.areEqual(((AppEntry) oldItem).className, ((AppEntry) newItem).className);
+            }
+
+            @Override
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
+                return NullChecks.areEqual(((AppEntry) oldItem).label, ((AppEntry) newItem).label);
+            }
+        });
         this.multiSelect = multiSelect;
         this.showSubtitle = showSubtitle;
         this.listener = listener;
         this.selectedKeys = new LinkedHashSet();
-        this.iconCache = new IconCache(48);
+        this.iconCache = new LruCache(48);
         this.executor = Executors.newSingleThreadExecutor();
     }
 
@@ -64,11 +77,11 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         AppEntry item = (AppEntry) getCurrentList().get(position);
         boolean selected = this.isSelected(item);
 
-        final View itemView = (RelativeLayout) vh.binding.root;
-        ImageView iconView = (ImageView) vh.binding.image;
+        final View itemView = (RelativeLayout) vh.binding.context;
+        ImageView iconView = (ImageView) vh.binding.converters;
         iconView.setVisibility(View.VISIBLE);
-        ((TextView) vh.binding.title).setText(item.label);
-        TextView subtitle = (TextView) vh.binding.subtitle;
+        ((TextView) vh.binding.callAdapters).setText(item.label);
+        TextView subtitle = (TextView) vh.binding.fetcher;
         if (showSubtitle) {
             subtitle.setText(item.subtitle);
             subtitle.setVisibility(View.VISIBLE);
@@ -79,7 +92,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         if (item.icon != null) {
             // The virtual-keyboard entry's own drawable is tinted with the theme's colorOnSurface
             // before it is shown.
-            if (o36.k(item.packageName, "pkg_name_virtual_keyboard", true))
+            if (kotlin.text.StringsKt.equals(item.packageName, "pkg_name_virtual_keyboard", true))
                 item.icon
                         .setColorFilter(
                                 ThemeColors.resolveColor(
@@ -110,8 +123,8 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
                 executor.execute(iconLoader);
             }
         }
-        AppCompatCheckBox checkbox = (AppCompatCheckBox) vh.binding.checkBox;
-        final View endGroup = (RelativeLayout) vh.binding.endGroup;
+        AppCompatCheckBox checkbox = (AppCompatCheckBox) vh.binding.scope;
+        final View endGroup = (RelativeLayout) vh.binding.gson;
         // The listener is cleared before setChecked, so restoring state on a recycled checkbox
         // doesn't fire a listener left over from an earlier binding.
         checkbox.setOnCheckedChangeListener(null);

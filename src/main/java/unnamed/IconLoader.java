@@ -23,7 +23,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Behaviour is picked by kind. Most interface methods ignore it, while createResource,
  * closeResource and toString switch on it.
  */
-public final class IconLoader implements Converter, ResourceFactory, ValueConsumer, JsonParser2, ByteConverter, DiskStore, NestedScrollHandler, FrictionSource, ScaleStrategy, MessageInfoLookup, InstallDiagnostics, ComponentSupplier {
+public final class IconLoader implements Converter, ResourceFactory, ValueConsumer, JsonParser2, ByteConverter, DiskStore, NestedScrollHandler, FrictionSource, ScaleStrategy, MessageInfoLookup, InstallDiagnostics, ComponentSupplier, Runnable {
     public final int kind;
 
     public static final IconLoader KIND_1;
@@ -58,6 +58,43 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
 
     public IconLoader(int kind) {
         this.kind = kind;
+    }
+
+    /** A ColorListAdapter row's icon (kind 0): loaded off the main thread, cached, shown if the row still wants it. */
+    public Context context;
+    public AppEntry entry;
+    public ColorListAdapter adapter;
+    public String key;
+    public android.view.View itemView;
+    public android.widget.ImageView imageView;
+
+    public IconLoader(Context context, AppEntry entry, ColorListAdapter adapter, String key, android.view.View itemView, android.widget.ImageView imageView, int kind) {
+        this(kind);
+        this.context = context;
+        this.entry = entry;
+        this.adapter = adapter;
+        this.key = key;
+        this.itemView = itemView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        android.graphics.drawable.Drawable icon;
+        try {
+            android.content.pm.PackageManager pm = context.getPackageManager();
+            icon = entry.className != null
+                    ? pm.getActivityIcon(new android.content.ComponentName(entry.packageName, entry.className))
+                    : pm.getApplicationIcon(entry.packageName);
+        } catch (Exception e) {
+            return;
+        }
+        adapter.iconCache.put(key, icon);
+        itemView.post(() -> {
+            if (key.equals(imageView.getTag())) {
+                imageView.setImageDrawable(icon);
+            }
+        });
     }
 
     @Override
