@@ -1,0 +1,136 @@
+#!/usr/bin/env python3
+"""Dev tool (run by tools/buildlist.sh): finds the largest set of the tree's Java and Kotlin files (src/main/java and
+stubs) that compile together with javac and kotlinc, writes it into the pom's lists, and rewrites the README's last
+section: the first-commit files left out of the build, one line each, with what their compile misses."""
+import collections, os, re, shutil, subprocess, sys
+
+CP = 'target/classes:' + open('target/jars-only.txt').read().strip()
+KCP = open('target/kotlinc-cp.txt').read().strip()
+PLUGIN = next(p for p in KCP.split(':') if 'compose-compiler-plugin' in p)
+JAVA_ERR = re.compile(r'^(\S+\.java):\d+: error')
+KT_ERR = re.compile(r'^(\S+\.kt):\d+:\d+: error')
+
+
+def find(expr):
+    return set(subprocess.run(f"find {expr} 2>/dev/null", shell=True, capture_output=True, text=True).stdout.split())
+
+
+R = sorted(find("target/generated-sources/r -name '*.java'"))
+STUB_KT = sorted(find("stubs -name '*.kt'"))
+
+
+def run(args, log):
+    r = subprocess.run(args, capture_output=True, text=True)
+    open(log, 'w').write(r.stdout + r.stderr)
+    return (r.stdout + r.stderr).splitlines()
+
+
+def kotlinc(kt, java, log='target/kotlinc.log'):
+    shutil.rmtree('target/kout', ignore_errors=True)
+    os.makedirs('target/kout')
+    if not kt:
+        return set()
+    open('target/k-args.txt', 'w').write('\n'.join(sorted(kt) + STUB_KT + sorted(java) + R))
+    lines = run(['java', '-Xmx6g', '-cp', KCP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
+                 '-jvm-target', '17', '-Xplugin=' + PLUGIN, '-d', 'target/kout', '-cp', CP, '@target/k-args.txt'], log)
+    return {m.group(1) for l in lines for m in [KT_ERR.match(l)] if m}
+
+
+def javac(java, log='target/javac.log'):
+    open('target/j-args.txt', 'w').write('\n'.join(sorted(java) + R))
+    shutil.rmtree('target/jout', ignore_errors=True)
+    lines = run(['javac', '-J-Xmx6g', '-nowarn', '-Xmaxerrs', '200000', '-proc:none', '-encoding', 'UTF-8', '-d',
+                 'target/jout', '-cp', 'target/kout:' + CP, '@target/j-args.txt'], log)
+    return {m.group(1) for l in lines for m in [JAVA_ERR.match(l)] if m}
+
+
+def java_closure(start):
+    java = set(start)
+    while True:
+        bad = javac(java) & java
+        if not bad:
+            return java
+        java -= bad
+
+
+ALL_JAVA = find("src/main/java stubs -name '*.java'")
+ALL_KT = find("src/main/java -name '*.kt'")
+java, kt = java_closure(ALL_JAVA), set(ALL_KT)
+for _ in range(6):
+    while True:
+        bad = kotlinc(kt, java) & kt
+        print(f'kotlin: {len(kt)} files, {len(bad)} failing', file=sys.stderr)
+        if not bad:
+            break
+        kt -= bad
+    java2 = java_closure(ALL_JAVA)
+    print(f'java: {len(java2)} files', file=sys.stderr)
+    if java2 == java:
+        break
+    java, kt = java2, set(ALL_KT)
+files = java | kt
+
+# the pom's lists
+includes = sorted(f[len('src/main/java/'):] for f in java if f.startswith('src/main/java/')) + \
+    sorted(f[len('stubs/'):] for f in java if f.startswith('stubs/'))
+pom = open('pom.xml').read()
+
+
+def put(text, begin, end, lines, indent):
+    i, j = text.index(begin) + len(begin), text.index(end)
+    return text[:i] + '\n' + ''.join(indent + l + '\n' for l in lines) + indent + text[j:]
+
+
+pom = put(pom, '<!-- java:begin (first-commit Java files in the build) -->', '<!-- java:end -->',
+          [f'<include>{f}</include>' for f in includes] or ['<include>nothing</include>'], ' ' * 16)
+pom = put(pom, '<!-- kotlin:begin (first-commit files in the build) -->', '<!-- kotlin:end -->',
+          [f'<sourceDir>${{project.basedir}}/{f}</sourceDir>' for f in sorted(kt) + sorted(java)], ' ' * 16)
+open('pom.xml', 'w').write(pom)
+print(f'{len(java)} Java and {len(kt)} Kotlin files in the build', file=sys.stderr)
+
+# the README's list: why each first-commit file is left out (whole-tree compiles)
+javac(ALL_JAVA, 'target/javac-all.log')
+kotlinc(ALL_KT, ALL_JAVA, 'target/kotlinc-all.log')
+why, count = collections.defaultdict(list), collections.Counter()
+for log in ('target/javac-all.log', 'target/kotlinc-all.log'):
+    lines = open(log, errors='replace').read().splitlines()
+    for i, l in enumerate(lines):
+        m = re.match(r'^(\S+\.(?:java|kt)):\d+(?::\d+)?: error:? (.*)$', l)
+        if not m:
+            continue
+        f, msg = m.group(1), m.group(2)
+        count[f] += 1
+        name = None
+        if msg.startswith('cannot find symbol'):
+            for j in range(i + 1, min(i + 5, len(lines))):
+                s = re.match(r'\s*symbol:\s+(?:class|variable|method)\s+(\S+)', lines[j])
+                if s:
+                    name = s.group(1).split('(')[0]
+                    break
+        elif 'does not exist' in msg:
+            name = re.sub(r'^package (\S+) does not exist.*', r'\1', msg)
+        else:
+            u = re.search(r"unresolved reference '?([A-Za-z0-9_]+)", msg)
+            name = u.group(1) if u else None
+        if name and name not in why[f]:
+            why[f].append(name)
+first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', subprocess.run(
+    ['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[0], 'src/main/java'],
+    capture_output=True, text=True).stdout.split())
+out = []
+for f in sorted(first & (ALL_JAVA | ALL_KT)):
+    if f in files:
+        continue
+    name = f[len('src/main/java/'):]
+    if count[f]:
+        names = ', '.join(why[f][:4]) + (' ...' if len(why[f]) > 4 else '')
+        out.append(f'- `{name}`: {count[f]} errors' + (f'; missing {names}' if names else ''))
+    else:
+        out.append(f'- `{name}`: compiles, but uses files that are not in the build yet')
+readme = open('README.md').read()
+head = '## First-commit files left out of the build'
+readme = readme[:readme.index(head)] if head in readme else readme
+readme = readme.rstrip('\n') + f'\n\n{head}\n\n{len(out)} files, each with what its compile misses (javac/kotlinc over the ' \
+    'whole tree; `tools/buildlist.sh` rewrites this list and the pom\'s):\n\n' + '\n'.join(out) + '\n'
+open('README.md', 'w').write(readme)
+print(f'{len(out)} first-commit files left out', file=sys.stderr)
