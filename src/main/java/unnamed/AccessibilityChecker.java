@@ -120,4 +120,9 @@ public final class AccessibilityChecker {
     public static void resetData() {
         refreshFloatingButtons();
     }
+
+    /** The keyboard offset is dropped when the service ends, and the floating buttons are told. */
+    public static void clearServiceState(Context context, String packageName) {
+        FullscreenHandler.sendForegroundChanged(context, packageName);
+    }
 }

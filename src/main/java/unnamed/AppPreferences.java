@@ -185,6 +185,24 @@ public class AppPreferences extends SettingsStore {
         return this.settings.preferences.getBoolean("VolumeUpEnabled", false);
     }
 
+    /** The custom hardware keys added on the physical-button screen, kept as "79,27". */
+    public int[] getHardKeyCodes() {
+        String codes = this.settings.preferences.getString("HardKeyCodes", "");
+        if (codes.isEmpty()) {
+            return new int[0];
+        }
+        String[] parts = codes.split(",");
+        int[] keyCodes = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            keyCodes[i] = Integer.parseInt(parts[i]);
+        }
+        return keyCodes;
+    }
+
+    public boolean isHardKeyEnabled(int keyCode) {
+        return this.settings.preferences.getBoolean("HardKeyEnabled_" + keyCode, false);
+    }
+
     public String getCustomName(int keyCode) {
         String key = "CustomName_" + keyCode;
         return this.settings.preferences.getString(key, "");

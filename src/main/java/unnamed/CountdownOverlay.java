@@ -165,7 +165,7 @@ public final class CountdownOverlay extends CountdownTimer {
         }
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, "channel_loading");
         notificationBuilder.setContentTitle(this.label);
-        notificationBuilder.setSubText(String.valueOf(i));
+        notificationBuilder.setContentText(String.valueOf(i));
         Notification notification = notificationBuilder.notification;
         // Any value of 5 or more shares the 5 icon. Zero or a negative value gets the transparent
         // icon.

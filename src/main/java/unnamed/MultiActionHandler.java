@@ -431,7 +431,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 CompoundButton switchButton = (MySwitchButton) this.extra;
                 // The switch is stored inverted: checked writes false under SplitScreenTipDlg.
                 AppContainer.getInstance().store.putBoolean("SplitScreenTipDlg", !switchButton.isChecked());
-                ServiceAppAccessibility.i(customDialog2);
+                ServiceAppAccessibility.sendRecents(customDialog2);
                 customDialog2.finish();
                 return;
             }

@@ -108,10 +108,10 @@ public final class ResourceChangeObserver extends ContentObserver {
                 return;
             }
             case 2: {
-                UriWatcher uriWatcher = (UriWatcher) target;
+                ScreenshotObserver uriWatcher = (ScreenshotObserver) target;
                 // Changes after the watcher is closed are ignored.
                 if (!uriWatcher.closed.get()) {
-                    CoroutineLauncher.launch(uriWatcher.scope, null, null, new SuspendBlock(uriWatcher, uri, null, 15), 3);
+                    uriWatcher.onUriChanged(uri);
                 }
                 return;
             }

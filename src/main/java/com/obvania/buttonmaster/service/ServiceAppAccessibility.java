@@ -59,7 +59,7 @@ import unnamed.NotificationBuilder;
 import unnamed.FloatingButtonUtils;
 import unnamed.ToastHelper;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.AccessibilityHelper2;
+import unnamed.AccessibilityChecker;
 import unnamed.LicenseCheck;
 import unnamed.RetryRunnable;
 import unnamed.ActionErrors;
@@ -80,7 +80,7 @@ import unnamed.AppScope;
 import unnamed.LazyValue;
 import unnamed.CoroutineTaskLambda;
 import unnamed.ActionArgs;
-import unnamed.CoroutineJob2;
+import kotlinx.coroutines.Job;
 import unnamed.FloatingButtonSession;
 import unnamed.AppSettings;
 import unnamed.BaseAccessibilityService;
@@ -311,7 +311,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
     }
 
     public static final boolean isServiceReady() {
-        return AccessibilityHelper2.isReady(false);
+        return AccessibilityChecker.isServiceEnabled(false);
     }
 
     public static final boolean isMagnifierOn() {
@@ -749,7 +749,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         NotificationBuilder builder = new NotificationBuilder(this, "channel_magnification");
                         builder.setContentTitle(contentTitle);
                         String text = string2;
-                        builder.setSubText(text);
+                        builder.setContentText(text);
                         builder.notification.icon = R.drawable.ic_notification_magnification;
                         builder.showWhen = false;
                         builder.setFlag(2, true);
@@ -812,7 +812,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 // GLOBAL_ACTION_TAKE_SCREENSHOT (9) needs API 28. Below that, or when it is
                 // missing, the screenshot-active flag is cleared again.
                 if (Build.VERSION.SDK_INT >= 28 && isSystemActionAvailable(9)) {
-                    AccessibilityHelper2.setScreenshotActive(true);
+                    AccessibilityChecker.setScreenshotStarting(true);
                     FloatingButtonUtils.updateAllFloatingButtons(this, false);
                     int screenshotDelay = AppEnvironment.get().getScreenshotDelay();
                     // A positive delay cancels any running countdown first, so only one countdown
@@ -834,7 +834,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                     startScreenshotMonitoring();
                     return;
                 } else {
-                    AccessibilityHelper2.setScreenshotActive(false);
+                    AccessibilityChecker.setScreenshotStarting(false);
                     if (isSystemActionUnavailable()) {
                         ActionErrors.showError(this, R.string.lec_title_screenshot);
                         return;
@@ -1017,7 +1017,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
             magnifierPending = false;
             magnifierCount = 0;
             Context context = this;
-            AccessibilityHelper2.clearServiceState(context, lastPackageName);
+            AccessibilityChecker.clearServiceState(context, lastPackageName);
         }
         instance = null;
         FloatingButtonUtils.floatingServiceActive = false;
@@ -1025,7 +1025,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
         super.onDestroy();
         KeyEventHandler keyHandler = keyEventHandler;
         if (keyHandler != null) {
-            CoroutineJob2 coroutineJob2 = keyHandler.job;
+            Job coroutineJob2 = keyHandler.job;
             if (coroutineJob2 != null) {
                 coroutineJob2.cancel(null);
             }
@@ -1046,7 +1046,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
             eventHandler = null;
         }
         // onServiceConnected passes false here and onDestroy passes true.
-        AccessibilityHelper2.setServiceConnected(this, true);
+        AccessibilityChecker.setServiceEnabled(this, true);
         if (Build.VERSION.SDK_INT >= 24) {
             AccessibilityService.MagnificationController magnificationController2 = magnificationController;
             if (magnificationController2 != null) {
@@ -1278,10 +1278,10 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 keyEventHandler = new KeyEventHandler(this, repository, serviceScope);
             }
         }
-        AccessibilityHelper2.setServiceConnected(this, false);
+        AccessibilityChecker.setServiceEnabled(this, false);
         // Window events are turned on or off to match the shared running state at connect time.
         // When off, lastPackageName is cleared so the next window change counts as new.
-        if (AccessibilityHelper2.isRunning()) {
+        if (AccessibilityChecker.isServiceRunning(false)) {
             loadInputMethodPackages();
         } else {
             lastPackageName = "";
@@ -1361,7 +1361,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
     public final void startScreenshotMonitoring() {
         AppEnvironment environment = AppEnvironment.get();
         long delay = environment.isEnabled() ? 1000L : 0L;
-        AccessibilityHelper2.setScreenshotActive(true);
+        AccessibilityChecker.setScreenshotStarting(true);
         AppEnvironment environment2 = AppEnvironment.get();
         if (environment2.isScreenshotMonitoringEnabled()) {
             if (screenshotObserver == null) {
@@ -1444,7 +1444,7 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
      * feature.
      */
     public final void openAccessibilitySetup(String featureName) {
-        AccessibilityHelper2.setServiceConnected(this, false);
+        AccessibilityChecker.setServiceEnabled(this, false);
         String serviceName = ServiceAppAccessibility.class.getName();
         ActivityAccessibilitySetup.launchSetup(ButtonMasterUtils.appContext, 1, ButtonMasterUtils.getPremiumAppName(), serviceName, featureName);
     }

@@ -89,6 +89,7 @@ import unnamed.VolumeDialogFragment;
  * executes it.
  */
 public class ActivityPerformActionHelper extends LicensedBaseActivity {
+    public static final int requestCode = 10086;
     /**
      * The same request code is used for every launch from this class within a process, because it
      * is the class's hash code.

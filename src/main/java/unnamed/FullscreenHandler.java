@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.accessibility.AccessibilityWindowInfo;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+
+/** One Handler for several owners; the owner's type picks how a message is handled. */
+public final class FullscreenHandler extends Handler {
+    public final Object target;
+
+    public FullscreenHandler(Object target) {
+        this(target, Looper.getMainLooper());
+    }
+
+    public FullscreenHandler(Object target, Looper looper) {
+        super(looper);
+        this.target = target;
+    }
+
+    public FullscreenHandler(Looper looper, Object target) {
+        this(target, looper);
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (target instanceof ServiceAppAccessibility) {
+            handleAccessibility((ServiceAppAccessibility) target, message);
+        }
+    }
+
+    /**
+     * Message 0: the foreground app changed (data pkg_name); it is broadcast as
+     * FOREGROUND_AP_CHANGED. Message 1: the windows changed; the keyboard's height is kept in
+     * magnifierCount while one shows, and the floating buttons are told when that changes.
+     */
+    private static void handleAccessibility(ServiceAppAccessibility service, Message message) {
+        if (message.what == 0) {
+            String packageName = message.getData().getString("pkg_name");
+            service.lastPackageName = packageName;
+            sendForegroundChanged(service, packageName);
+        } else if (message.what == 1) {
+            int keyboardHeight = 0;
+            try {
+                for (AccessibilityWindowInfo window : service.getWindows()) {
+                    if (window.getType() == AccessibilityWindowInfo.TYPE_INPUT_METHOD) {
+                        Rect bounds = new Rect();
+                        window.getBoundsInScreen(bounds);
+                        keyboardHeight = bounds.height();
+                    }
+                }
+            } catch (RuntimeException e) {
+                keyboardHeight = 0;
+            }
+            boolean pending = keyboardHeight > 0;
+            if (pending != ServiceAppAccessibility.magnifierPending || keyboardHeight != ServiceAppAccessibility.magnifierCount) {
+                ServiceAppAccessibility.magnifierPending = pending;
+                ServiceAppAccessibility.magnifierCount = keyboardHeight;
+                sendForegroundChanged(service, service.lastPackageName);
+            }
+        }
+    }
+
+    public static void sendForegroundChanged(android.content.Context context, String packageName) {
+        Intent intent = new Intent("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED");
+        intent.putExtra("packageName", packageName);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+import com.obvania.buttonmasterpaid.R;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * The accessibility service's hardware-key filter. Volume up tracks as 34, volume down as 35 and
+ * any other key as keyCode + 10000, the trigger types the key's button settings are stored under.
+ * Message 2 (obj keyCode) is a long press, message 3 a single press; the double press runs through
+ * ButtonCoroutine or KeyCoroutine. Which keys are on follows the stored settings.
+ */
+public final class KeyEventHandler implements Handler.Callback, SharedPreferences.OnSharedPreferenceChangeListener {
+    public final ServiceAppAccessibility context;
+    public final PremiumStateRepository repository;
+    public final CoroutineScope provider;
+    public final Handler handler = new Handler(Looper.getMainLooper(), this);
+    public final HashMap<Integer, Boolean> keyMap = new HashMap<>();
+    public Job job;
+    public boolean volumeUpEnabled;
+    public boolean volumeDownEnabled;
+    /** Double presses are a premium feature. */
+    public boolean longPressEnabled;
+    public long lastReleaseTime;
+
+    public KeyEventHandler(ServiceAppAccessibility context, PremiumStateRepository repository, CoroutineScope provider) {
+        this.context = context;
+        this.repository = repository;
+        this.provider = provider;
+        AppPreferences.getInstance().settings.registerOnSharedPreferenceChangeListener(this);
+        refresh();
+    }
+
+    public final void refresh() {
+        AppPreferences prefs = AppPreferences.getInstance();
+        volumeUpEnabled = prefs.isVolumeUpEnabled();
+        volumeDownEnabled = prefs.isVolumeDownEnabled();
+        keyMap.clear();
+        for (int keyCode : prefs.getHardKeyCodes()) {
+            keyMap.put(keyCode, prefs.isHardKeyEnabled(keyCode));
+        }
+        longPressEnabled = Boolean.TRUE.equals(repository.getState().getValue());
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        refresh();
+    }
+
+    /** A second press within 300 ms of the last release is a double press. */
+    public static boolean isDoublePress(long lastReleaseTime) {
+        return System.currentTimeMillis() - lastReleaseTime < 300L;
+    }
+
+    public static int trackId(int keyCode) {
+        return keyCode == 24 ? 34 : keyCode == 25 ? 35 : keyCode + 10000;
+    }
+
+    /** The key waits for a possible second press only when a double-press action is set. */
+    public final boolean isTracking(int trackId) {
+        longPressEnabled = Boolean.TRUE.equals(repository.getState().getValue());
+        return longPressEnabled && new ButtonActionStore(context).getDoubleItem(trackId, 0).getCustomId() != -1;
+    }
+
+    /** A long press is watched for only when a long-press action is set. */
+    public final boolean shouldStart(int trackId) {
+        return new ButtonActionStore(context).getLongItem(trackId, 0).getCustomId() != -1;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        int keyCode = (Integer) message.obj;
+        int id = trackId(keyCode);
+        ButtonActionStore store = new ButtonActionStore(context);
+        if (message.what == 2) {
+            handler.removeMessages(3);
+            perform(keyCode, store.getLongItem(id, 0), false);
+            return true;
+        }
+        if (message.what == 3) {
+            perform(keyCode, store.getSingleItem(id, 0), false);
+            return true;
+        }
+        return false;
+    }
+
+    /** Runs the key's action on the main thread. */
+    public final void perform(int keyCode, ButtonItem item, boolean secondary) {
+        if (item == null || item.getCustomId() == -1) {
+            return;
+        }
+        boolean up = keyCode != 25;
+        int fromType = up ? (secondary ? 2031 : 2027) : (secondary ? 2032 : 2028);
+        long id = up ? (secondary ? 1023L : 1019L) : (secondary ? 1022L : 1018L);
+        String title = keyCode == 24 ? context.getString(R.string.lec_title_volume_up)
+                : keyCode == 25 ? context.getString(R.string.lec_title_volume_down)
+                : AppPreferences.getInstance().getCustomName(keyCode);
+        handler.post(() -> ActivityPerformActionHelper.performAction(context, fromType, id, title, item, 0));
+    }
+}
