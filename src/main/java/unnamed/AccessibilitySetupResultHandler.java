@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.service.ServiceAccBtn;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -12,7 +13,7 @@ import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
  * Result callback shared by two launch sites of the setup activity: kind 0 selects the first
  * branch, and any other kind selects the second.
  */
-public final class AccessibilitySetupResultHandler implements ActivityResultListener {
+public final class AccessibilitySetupResultHandler implements ActivityResultCallback {
 
     public final int kind;
     public final ActivityAccessibilitySetup activity;
@@ -32,10 +33,10 @@ public final class AccessibilitySetupResultHandler implements ActivityResultList
         // does it request enabling the service, and the activity stays open.
         switch (i) {
             case 0:
-                int i2 = ActivityAccessibilitySetup.DEFAULT_REQUEST_CODE;
+                int i2 = ActivityAccessibilitySetup.DEFAULT_STATE;
                 if (activityResult == null) {
                     activityAccessibilitySetup.finish();
-                } else if (activityResult.U == -1) {
+                } else if (activityResult.getResultCode() == -1) {
                     boolean serviceRunning = false;
                     serviceRunning = ServiceAppAccessibility.serviceRunning;
                     AccessibilityChecker.requestEnable(activityAccessibilitySetup, true);
@@ -45,9 +46,9 @@ public final class AccessibilitySetupResultHandler implements ActivityResultList
                 return;
 
             default:
-                int i4 = ActivityAccessibilitySetup.DEFAULT_REQUEST_CODE;
+                int i4 = ActivityAccessibilitySetup.DEFAULT_STATE;
 
-                if (activityResult.U == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // On API 24 and above, the declaration must be accepted before any service
                     // check. Showing it sets skipPermissionCheck and returns without finishing.
                     if (Build.VERSION.SDK_INT >= 24 && !AppSettings.getInstance().isDeclarationAccepted()) {

@@ -199,6 +199,11 @@ public class AppPreferences extends SettingsStore {
         return keyCodes;
     }
 
+    /** The user agreed to the accessibility-use declaration. */
+    public boolean isDeclarationAccepted() {
+        return this.settings.preferences.getBoolean("AppAccServiceUserAgreed", false);
+    }
+
     public boolean isHardKeyEnabled(int keyCode) {
         return this.settings.preferences.getBoolean("HardKeyEnabled_" + keyCode, false);
     }

@@ -7,12 +7,11 @@ import androidx.work.WorkerParameters;
 
 import java.util.Timer;
 
-import unnamed.ResultFuture;
-import unnamed.ErrorHelper;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import unnamed.AccessibilityCheckTask;
-import unnamed.PendingFuture;
-import unnamed.CameraRequestCallback;
-import unnamed.CompleterFuture;
 
 /**
  * Worker that runs AccessibilityCheckTask once, after a delay, for the service and feature named
@@ -39,24 +38,14 @@ public class MyWorkMgr$AccessibilityStateCheckWorker extends ListenableWorker {
     }
 
     @Override
-    public final ResultFuture startWork() {
+    public final ListenableFuture<Result> startWork() {
         // The returned future completes only through this completer, which AccessibilityCheckTask
-        // receives.
-        CameraRequestCallback completer = new CameraRequestCallback();
-        completer.cancellationFuture = new PendingFuture();
-        CompleterFuture future = new CompleterFuture(completer);
-        completer.future = future;
-        completer.tag = ErrorHelper.class;
-        try {
+        // receives. Timer.schedule throws IllegalStateException if the timer was already
+        // cancelled; getFuture then fails the future instead of propagating.
+        return CallbackToFutureAdapter.getFuture(completer -> {
             // Checks the accessibility state after a 5 second delay.
             timer.schedule(new AccessibilityCheckTask(this, completer), 5000L);
-            completer.tag = Boolean.TRUE;
-            return future;
-        } catch (Exception exception) {
-            // Timer.schedule throws IllegalStateException if the timer was already cancelled. Here
-            // that fails the future instead of propagating.
-            future.setException(exception);
-            return future;
-        }
+            return Boolean.TRUE;
+        });
     }
 }

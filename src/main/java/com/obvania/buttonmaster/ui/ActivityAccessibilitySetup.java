@@ -34,7 +34,7 @@ import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
 import unnamed.Errors;
 import unnamed.InsetsCallback;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ResultContract;
 import unnamed.SetupActionClickListener;
@@ -173,7 +173,7 @@ public class ActivityAccessibilitySetup extends LicensedBaseActivity {
     /**
      * Launcher for the function permission request.
      */
-    public final IntentLauncher permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ResultContract(2),
             new AccessibilitySetupResultHandler(this, 1)
     );
