@@ -43,9 +43,9 @@ import unnamed.DisplayUtils;
 import unnamed.LicensedBaseActivity;
 import unnamed.CardColorUpdater;
 import unnamed.SwitchRowBinding;
-import unnamed.PermissionRequestContract;
+import unnamed.ResultContract;
 import unnamed.ViewCompatStore;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ViewCompatHelper;
 import unnamed.DialogClickAction;
 import unnamed.RemoteConfig;
@@ -64,7 +64,7 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
    public String positiveButtonName;
    public String featureName;
    public int requestCode;
-   public final IntentLauncher permissionLauncher;
+   public final ActivityResultLauncher permissionLauncher;
    public int function;
    public boolean hasRequiredPermission;
    public boolean finishVisible;
@@ -80,7 +80,7 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
       this.function = 1;
       // registerForActivityResult is called in the constructor because the launcher must be
       // registered before the activity reaches STARTED.
-      this.permissionLauncher = this.registerForActivityResult(new PermissionRequestContract(1), new KeyEventCallback(3, this));
+      this.permissionLauncher = this.registerForActivityResult(new ResultContract(1), new KeyEventCallback(3, this));
       this.hasRequiredPermission = false;
    }
 
@@ -602,7 +602,7 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
             String format = this.getString(R.string.lec_msg_mi_set_locked_app);
             // Called right before getPremiumAppName is read, here and when setting the title in
             // onCreate.
-            this.prepareAppName();
+            this.isPremiumState();
             String message = String.format(locale, format, ButtonMasterUtils.getPremiumAppName());
             ((TextView)((SwitchRowBinding)this.binding.boostLockedApp).description).setText(message);
             ((MaterialButton)((SwitchRowBinding)this.binding.boostLockedApp).actionButton).setVisibility(View.VISIBLE);
@@ -969,7 +969,7 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
                                                                                              if (this.function == 0) {
                                                                                                 this.setTitle(R.string.lec_title_permission_settings);
                                                                                              } else {
-                                                                                                this.prepareAppName();
+                                                                                                this.isPremiumState();
                                                                                                 this.setTitle(ButtonMasterUtils.getPremiumAppName());
                                                                                                 ((MaterialToolbar)this.binding.toolbar).setTitleCentered(true);
                                                                                              }
