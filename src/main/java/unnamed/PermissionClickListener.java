@@ -104,13 +104,13 @@ public final class PermissionClickListener implements View.OnClickListener {
       }
       case 7: {
          int defaultValue = ActivityFunctionPermissionRequester.DEFAULT_VALUE;
-         // The launcher runs only when requests are supported and hasAll accepts the list. Every
+         // The launcher runs only when requests are supported and the list is not empty. Every
          // other path opens the system settings.
          if(!ButtonMasterUtils.isRequestSupported()) {
             ButtonMasterUtils.openSystemSettings();
          } else {
             String[] permissions = PermissionList.PERMISSIONS;
-            if(PermissionState.hasAll(permissions)) {
+            if(permissions.length > 0) {
                requester.permissionLauncher.launch(permissions);
             } else {
                ButtonMasterUtils.openSystemSettings();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ import java.util.WeakHashMap;
  * Bottom sheet that walks through a setup rationale. Cancellation is reported to the parent as
  * fragment result "request_rationale_result" with "result_confirmed" false.
  */
-public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment {
+public final class RationaleBottomSheetFragment extends BottomSheetDialogFragment {
     public RationaleBinding binding;
     public Callback2 confirmAction;
     public boolean resultConfirmed;
@@ -30,7 +32,7 @@ public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment 
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new RationaleDialog(requireContext(), R.style.RationaleBottomSheetDialogTheme);
+        return new BottomSheetDialog(requireContext(), R.style.RationaleBottomSheetDialogTheme);
     }
 
     /**
@@ -147,20 +149,20 @@ public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment 
 
     @Override
     public final void onStart() {
-        RationaleDialog expandedSheet;
+        BottomSheetDialog expandedSheet;
         super.onStart();
-        Dialog dialog = this.dialog;
-        if (dialog instanceof RationaleDialog) {
-            expandedSheet = (RationaleDialog) dialog;
+        Dialog dialog = getDialog();
+        if (dialog instanceof BottomSheetDialog) {
+            expandedSheet = (BottomSheetDialog) dialog;
         } else {
             expandedSheet = null;
         }
         if (expandedSheet != null) {
             // The behavior is created lazily, so it is ensured before reading.
-            if (expandedSheet.behavior == null) {
-                expandedSheet.ensureBehavior();
+            if (expandedSheet.getBehavior() == null) {
+                expandedSheet.getBehavior();
             }
-            BottomSheetBehavior bottomSheetBehavior = expandedSheet.behavior;
+            BottomSheetBehavior bottomSheetBehavior = expandedSheet.getBehavior();
             if (bottomSheetBehavior != null) {
                 // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather than at
                 // peek height.
