@@ -49,10 +49,10 @@ public final class AccessibilityButtonClickListener extends AccessibilityButtonC
                 if (Build.VERSION.SDK_INT >= 31) {
                     AppEnvironment environment = AppEnvironment.getInstance();
                     if (environment.isEnabled()) {
-                        boolean serviceRunning = ServiceAppAccessibility.isRunning;
+                        boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
                         boolean isRunning = AccessibilityChecker.isServiceRunning(false);
                         if (!isRunning) {
-                            ActivityPerformActionHelper.showNotice(this.service, this.service.getString(R.string.lec_lock_sys_notification_list));
+                            ActivityPerformActionHelper.launchAccessibilityEnableDialog(this.service, this.service.getString(R.string.lec_lock_sys_notification_list));
                             return;
                         }
                     }
@@ -72,7 +72,7 @@ public final class AccessibilityButtonClickListener extends AccessibilityButtonC
                 // else runs.
                 case 71:
                     if (ServiceRecordScreen.isSessionActive()) {
-                        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
+                        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
                         FloatingButtonManager.setShown(context, false);
                         shouldStartAction = false;
                         break;

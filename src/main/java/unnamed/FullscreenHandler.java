@@ -2,14 +2,17 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.service.ServiceBackground;
 
 /** One Handler for several owners; the owner's type picks how a message is handled. */
 public final class FullscreenHandler extends Handler {
@@ -32,6 +35,8 @@ public final class FullscreenHandler extends Handler {
     public void handleMessage(Message message) {
         if (target instanceof ServiceAppAccessibility) {
             handleAccessibility((ServiceAppAccessibility) target, message);
+        } else if (target instanceof ServiceBackground) {
+            handleBackground((ServiceBackground) target, message);
         }
     }
 
@@ -64,6 +69,32 @@ public final class FullscreenHandler extends Handler {
                 ServiceAppAccessibility.magnifierCount = keyboardHeight;
                 sendForegroundChanged(service, service.lastPackageName);
             }
+        }
+    }
+
+    /**
+     * 10001 refreshes the foreground notification. On the background thread, 100 plays the lock
+     * sound (its end leads to the lock) and 101 the unlock sound.
+     */
+    private static void handleBackground(ServiceBackground service, Message message) {
+        if (message.what == 10001) {
+            service.updateForegroundNotification();
+            return;
+        }
+        MediaPlayerHolder player = service.soundPlayer;
+        SettingsStore prefs = SoundSettingsStore.getInstance().prefData;
+        String defaultUri = Settings.System.DEFAULT_NOTIFICATION_URI.toString();
+        if (message.what == 100) {
+            if (player != null) {
+                player.play(Uri.parse(prefs.getString("SoundEffectUri", defaultUri)), prefs.getInt("SoundEffectVolume", -1));
+            }
+            // Without a sound to wait for, the lock follows at once.
+            if (player == null || !player.isPlaying()) {
+                service.startSoundEffect();
+            }
+        } else if (message.what == 101 && player != null && ScreenStateHolder.lockScreen().isUnlockSoundEnabled()) {
+            player.target = null;
+            player.play(Uri.parse(prefs.getString("UnLockSoundEffectUri", defaultUri)), prefs.getInt("UnLockSoundEffectVolume", -1));
         }
     }
 

@@ -20,7 +20,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
       Logger2.debug("de2", "onCompletion");
       ServiceBackground fgService = (ServiceBackground)this.playerHost.target;
       if (fgService != null) {
-         fgService.stopSoundEffect();
+         fgService.startSoundEffect();
       }
 
    }

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Vibrator;
+import android.os.VibratorManager;
 import android.provider.Settings;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -30,14 +31,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AccessibilityChecker;
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.ActionTimer;
 import unnamed.AppGlobals;
 import unnamed.AppSettings;
 import unnamed.BaseService;
 import unnamed.ButtonMasterUtils;
-import unnamed.ButtonMenuController;
-import unnamed.DataStore;
+import unnamed.MediaPlayerHolder;
 import unnamed.FeatureHelper;
 import unnamed.ForegroundHelper;
 import unnamed.FullscreenHandler;
@@ -66,7 +66,7 @@ public final class ServiceBackground extends BaseService {
     public static int foregroundNotificationId = -1;
     public static int lastNotificationId = -1;
     public boolean receiversRegistered;
-    public ButtonMenuController soundPlayer;
+    public MediaPlayerHolder soundPlayer;
     public FullscreenHandler mainHandler;
     public FullscreenHandler noneUiHandler;
     public HandlerThread noneUiHandlerThread;
@@ -84,7 +84,7 @@ public final class ServiceBackground extends BaseService {
     public final ServiceRunnable stopRunnable = new ServiceRunnable(this, 1);
     public final ServiceRunnable soundStopRunnable = new ServiceRunnable(this, 2);
     public final LocalActionReceiver screenReceiver = new LocalActionReceiver(this);
-    public final AppBroadcastReceiver screenStateReceiver = new AppBroadcastReceiver(16, this);
+    public final BatteryReceiver screenStateReceiver = new BatteryReceiver(16, this);
 
     /**
      * Set whether the service is enabled (or disabled) or not
@@ -150,12 +150,12 @@ public final class ServiceBackground extends BaseService {
         if (soundPlayer != null) {
             try {
                 soundPlayer.target = null;
-                MediaPlayer mediaPlayer = (MediaPlayer) soundPlayer.mediaPlayer;
+                MediaPlayer mediaPlayer = (MediaPlayer) soundPlayer.player;
                 if (mediaPlayer != null) {
                     // A released player can't be reused, so prepared is cleared and the controller
                     // dropped. A later register or startFeedback creates a new one.
                     mediaPlayer.release();
-                    soundPlayer.prepared = false;
+                    soundPlayer.playing = false;
                 }
             } catch (Exception ignored) {
             }
@@ -170,7 +170,7 @@ public final class ServiceBackground extends BaseService {
         // Screen on/off broadcasts reach only receivers registered at runtime, so this
         // registration is how the service sees them. USER_PRESENT and the sound controller are
         // added only when needsUserPresent holds.
-        if (ScreenStateHolder.lockScreen().needsUserPresent()) soundPlayer = new ButtonMenuController(this);
+        if (ScreenStateHolder.lockScreen().needsUserPresent()) soundPlayer = new MediaPlayerHolder(this);
         IntentFilter filter = new IntentFilter();
         if (ScreenStateHolder.lockScreen().needsUserPresent()) filter.addAction(Intent.ACTION_USER_PRESENT);
         filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -270,7 +270,7 @@ public final class ServiceBackground extends BaseService {
         // This matches the accessibility branch in lockScreen. With that service disabled no lock
         // path would work, so the user is told and nothing is scheduled.
         if (Build.VERSION.SDK_INT >= 28 && !ScreenStateHolder.lockScreen().isFakeScreenOffEnabled() && !ScreenStateHolder.lockScreen().prefs.preferences.getBoolean("AdminLockEnabled", false) && !AccessibilityChecker.isServiceEnabled(false)) {
-            ActivityPerformActionHelper.showUnavailableDialog(this, getString(R.string.lec_lock_screen));
+            ActivityPerformActionHelper.launchAccessibilityEnableDialog(this, getString(R.string.lec_lock_screen));
             requestNotificationUpdate();
             lockPending.set(false); //Never lock screen
             return;
@@ -280,7 +280,7 @@ public final class ServiceBackground extends BaseService {
         if (ScreenStateHolder.lockScreen().isVibrateEnabled()) {
             currentTime = feedbackEndTime = System.currentTimeMillis();
             Vibrator vibrator;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) vibrator = DataStore.getVibratorManagerService(getApplicationContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) vibrator = ((VibratorManager) getApplicationContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
             else vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
             long[] vibrationPattern = ButtonMasterUtils.getVibrationPattern(ScreenStateHolder.lockScreen().prefs.preferences.getInt("VibrateDuration", 1));
             int strength = ScreenStateHolder.lockScreen().prefs.preferences.getInt("VibrateStrength", 128);
@@ -304,7 +304,7 @@ public final class ServiceBackground extends BaseService {
             if (soundDuration > vibrationTime) timeDelay = soundDuration;
             else timeDelay = vibrationTime;
             if (timeDelay > 4000L) timeDelay = 4000L;
-            if (soundPlayer == null) soundPlayer = new ButtonMenuController(this);
+            if (soundPlayer == null) soundPlayer = new MediaPlayerHolder(this);
             soundPlayer.target = this;
             mainHandler.removeCallbacks(soundStopRunnable);
             if (soundDuration > 0) mainHandler.postDelayed(soundStopRunnable, timeDelay);
@@ -429,10 +429,10 @@ public final class ServiceBackground extends BaseService {
             requestNotificationUpdate(); //Return to the normal notification
         }
         else if (ACTION_SYSTEM_VOLUME_UP.equalsIgnoreCase(action)) {
-            ButtonItem.toggleSystemVolumeMute();
+            ButtonItem.systemVolumeUp();
         }
         else if (ACTION_SYSTEM_VOLUME_DOWN.equalsIgnoreCase(action)) {
-            ButtonItem.raiseSystemVolume();
+            ButtonItem.systemVolumeDown();
         }
         // START_STICKY lets the system restart the service with a null intent, which is handled
         // above.
