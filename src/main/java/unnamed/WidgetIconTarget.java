@@ -15,7 +15,7 @@ import com.obvania.buttonmasterpaid.R;
 /**
  * Target that renders a loaded button icon into an app widget.
  */
-public final class WidgetIconTarget extends SimpleTargetVariant {
+public final class WidgetIconTarget extends SizedTarget {
 
     /**
      * Selects the switch branch in both callbacks. In onResourceReady the two branches differ only

@@ -13,13 +13,13 @@ import android.provider.Settings;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmasterpaid.R;
 
-import unnamed.ActionCallback;
+import unnamed.TileRequestExecutor;
 import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
 import unnamed.IntentFactory;
 import unnamed.Logger2;
 import unnamed.LocalBroadcastHelper;
-import unnamed.ResultCallback2;
+import unnamed.TileRequestCallback;
 import unnamed.StatusBarManagerHelper;
 import unnamed.TileServiceBase;
 
@@ -39,8 +39,8 @@ public class ServiceVolumeQuickTile extends TileServiceBase {
                         new ComponentName(context, ServiceVolumeQuickTile.class),
                         context.getString(R.string.lec_phone_volume),
                         Icon.createWithResource(context, R.drawable.ic_system_volume_up_24),
-                        new ActionCallback(8),
-                        new ResultCallback2(6));
+                        new TileRequestExecutor(8),
+                        new TileRequestCallback(6));
                 return true;
             }
         }
@@ -50,7 +50,7 @@ public class ServiceVolumeQuickTile extends TileServiceBase {
     @Override
     public final void onClick() {
         super.onClick();
-        ButtonMasterUtils.onUserAction(this);
+        ButtonMasterUtils.showBackgroundStartWarning(this);
 
         // The volume settings panel action exists from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -20,9 +20,9 @@ import unnamed.AppGlobals;
 import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
 import unnamed.ColorMath;
-import unnamed.ImageExecutor;
+import com.bumptech.glide.util.Executors;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.ImageTaskExecutor;
+import java.util.concurrent.Executor;
 import unnamed.LicenseManager;
 import unnamed.LicensedBaseActivity;
 import unnamed.ShortcutIconListener;
@@ -96,7 +96,7 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 				// empty.
 				String shortcutTitle = TextUtils.isEmpty(buttonItem.getDisplayName()) ? " " : buttonItem.getDisplayName();
 
-				Intent shortcutIntent = ActivityPerformActionHelper.buildActionIntent(this, 2008, buttonItem,
+				Intent shortcutIntent = ActivityPerformActionHelper.createActionIntent(this, 2008, buttonItem,
 						buttonItem.getCustomId() == 83 ? AppSettings.getInstance().getAlternateShortcutMode() : AppSettings.getInstance().getDefaultShortcutMode(),
 						shortcutTitle);
 
@@ -111,7 +111,7 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 
 				ButtonIcon resolvedIcon = buttonItem.resolveCustomIcon(true);
 				int sourceType = resolvedIcon.sourceType;
-				ImageTaskExecutor executor = ImageExecutor.DEFAULT;
+				Executor executor = Executors.mainThreadExecutor();
 
 				// Type 1 loads a drawable resource id. Types 102 and 105 load a custom icon file,
 				// and 105 uses the GIF path. Any other type returns without loading an icon.
@@ -133,20 +133,19 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 						}
 						RequestBuilder baseRequest0 = Glide
 								.with(ButtonMasterUtils.appContext)
-								.c();
+								.asBitmap();
 						RequestBuilder sizedRequest0 = (RequestBuilder) baseRequest0
-								.applyDefaults(baseRequest0.load(resolvedIcon.iconResId))
+								.load(resolvedIcon.iconResId)
 								.override(size, size);
 						RequestBuilder transformedRequest0 = (RequestBuilder) sizedRequest0
 								.transform(new AdaptiveIconTransformation(
 										backgroundColor,
 										buttonItem.getIconColor(),
 										shortcutIconSize,
-										buttonItem.isIconColorEnabled()), true);
+										buttonItem.isIconColorEnabled()));
 						transformedRequest0.into(
 								new ShortcutIconListener(this, needWindowPermission, shortcutTitle, shortcutIntent, 0),
 								null,
-								transformedRequest0,
 								executor);
 						break;
 
@@ -174,9 +173,8 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 						}
 						showLoadingDialog(null, true);
 						RequestBuilder sizedRequest = (RequestBuilder) Glide
-								.c(this)
-								.e(this)
-								.c()
+								.with(this)
+								.asBitmap()
 								.load(new File(iconPath))
 								.override(size1, size1);
 						RequestBuilder transformedRequest = (RequestBuilder) sizedRequest
@@ -184,11 +182,10 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 										backgroundColor1,
 										buttonItem.getIconColor(),
 										shortcutIconSize1,
-										buttonItem.isIconColorEnabled()), true);
+										buttonItem.isIconColorEnabled()));
 						transformedRequest.into(
 								new ShortcutIconListener(this, needWindowPermission, shortcutTitle, shortcutIntent, 1),
 								null,
-								transformedRequest,
 								executor);
 						break;
 

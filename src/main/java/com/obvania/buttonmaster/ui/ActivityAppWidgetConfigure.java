@@ -20,11 +20,11 @@ import java.util.Set;
 
 import unnamed.AppSettings;
 import unnamed.ButtonMasterUtils;
-import unnamed.ExecutorHolder;
-import unnamed.ImageExecutor;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Executors;
+import java.util.concurrent.Executor;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.JsonProvider;
-import unnamed.JsonSerializer;
+import unnamed.JsonHelper;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.WidgetIconTarget;
@@ -84,7 +84,7 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
             }
             // This widget's entry is written last, so it overwrites any kept entry with the same
             // id.
-            edit2.putString(String.valueOf(activityAppWidgetConfigure.widgetId), ((JsonSerializer) JsonProvider.getInstance().serializer).serialize(buttonItem));
+            edit2.putString(String.valueOf(activityAppWidgetConfigure.widgetId), JsonHelper.getInstance().toJson(buttonItem));
             edit2.apply();
             edit.putLong(String.valueOf(activityAppWidgetConfigure.widgetId), menuId);
             edit.apply();
@@ -150,7 +150,7 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     }
                     // The widget id is used as the request code, so each widget gets its own
                     // PendingIntent instead of overwriting another widget's.
-                    service = PendingIntent.getActivity(this, this.widgetId, ActivityPerformActionHelper.buildActionIntent(this, 2008, buttonItem, menuId, ""), 335544320, bundle2);
+                    service = PendingIntent.getActivity(this, this.widgetId, ActivityPerformActionHelper.createActionIntent(this, 2008, buttonItem, menuId, ""), 335544320, bundle2);
                 }
                 // Example: a 96 px launcher size at scalePercent 50 gives 48 px. A scale of 0
                 // gives 0, which is clamped to 1 because the target needs a positive size.
@@ -160,14 +160,14 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                 }
                 final RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.app_widget_s);
                 final int kind = buttonItem.resolveCustomIcon(true).kind;
-                final ExecutorHolder executor = ImageExecutor.DEFAULT;
+                final Executor executor = Executors.mainThreadExecutor();
                 // Kind 1 loads the icon from its URI. Kinds 102, 4, 3 and 105 load from a stored
                 // file. Any other kind builds no widget and leaves the activity open.
                 if (kind == 1) {
                     this.showLoadingDialog(null, true);
-                    final RequestBuilder load = (RequestBuilder) com.bumptech.glide.a.c(this).e(this).c().b();
-                    final RequestBuilder load2 = load.apply(load.load(buttonItem.resolveCustomIcon(true).uri));
-                    load2.into(new WidgetIconTarget(this, iconSize, iconSize, remoteViews, service, instance, buttonItem, menuId, iconSize), null, load2, executor);
+                    final RequestBuilder load = Glide.with(this).asBitmap();
+                    final RequestBuilder load2 = load.load(buttonItem.resolveCustomIcon(true).uri);
+                    load2.into(new WidgetIconTarget2(this, iconSize, iconSize, remoteViews, service, instance, buttonItem, menuId, iconSize, iconSize), null, executor);
                 }
                 else if (buttonItem.resolveCustomIcon(true).kind == 102 || buttonItem.resolveCustomIcon(true).kind == 4 || buttonItem.resolveCustomIcon(true).kind == 3 || buttonItem.resolveCustomIcon(true).kind == 105) {
                     int width;
@@ -195,9 +195,9 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     else {
                         iconPath = ButtonMasterUtils.getCustomIconPath(this, buttonItem.resolveCustomIcon(true).iconId);
                     }
-                    final RequestBuilder load4 = (RequestBuilder) com.bumptech.glide.a.c(this).e(this).c().b();
+                    final RequestBuilder load4 = Glide.with(this).asBitmap();
                     final RequestBuilder load5 = load4.load(new File(iconPath));
-                    load5.into(new WidgetIconTarget2(this, width, height, remoteViews, service, instance, buttonItem, menuId, width, height), null, load5, executor);
+                    load5.into(new WidgetIconTarget2(this, width, height, remoteViews, service, instance, buttonItem, menuId, width, height), null, executor);
                 }
             }
         }

@@ -24,9 +24,10 @@ import unnamed.ButtonMasterUtils;
 import unnamed.CrashlyticsComponent;
 import unnamed.JsonHelper;
 import unnamed.WidgetIconTarget;
-import unnamed.kc7;
-import unnamed.ma5;
-import unnamed.yr1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Executors;
+import java.util.concurrent.Executor;
 
 public class ProviderAppWidget extends AppWidgetProvider {
 
@@ -170,18 +171,15 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                 iconWidth = 1;
                             }
                             int sourceType = buttonIcon.sourceType;
-                            yr1 executor = kc7.a;
+                            Executor executor = Executors.mainThreadExecutor();
                             if (sourceType == 1) {
-                                ma5 requestBuilder =
-                                        (ma5)
-                                                com.bumptech.glide.a.c(context)
-                                                        .c(context)
-                                                        .c()
-                                                        .b();
-                                ma5 iconRequest =
-                                        requestBuilder.E(requestBuilder.J(buttonIcon.iconResId));
+                                RequestBuilder requestBuilder =
+                                        (RequestBuilder)
+                                                Glide.with(context).asBitmap();
+                                RequestBuilder iconRequest =
+                                        requestBuilder.load(buttonIcon.iconResId);
                                 // The target updates the widget once the bitmap is loaded
-                                iconRequest.H(
+                                iconRequest.into(
                                         new WidgetIconTarget(
                                                 this,
                                                 iconWidth,
@@ -199,7 +197,6 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                 iconWidth,
                                                 0),
                                         null,
-                                        iconRequest,
                                         executor);
                                 // The target performs the update later, so the synchronous update
                                 // below must not also run.
@@ -263,14 +260,11 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                         context, buttonIcon.key)
                                                 : ButtonMasterUtils.getCustomIconPath(
                                                         context, buttonIcon.key);
-                                ma5 requestBuilder =
-                                        ((ma5)
-                                                        com.bumptech.glide.a.c(context)
-                                                                .c(context)
-                                                                .c()
-                                                                .b())
-                                                .J(new File(iconPath));
-                                requestBuilder.H(
+                                RequestBuilder requestBuilder =
+                                        ((RequestBuilder)
+                                                        Glide.with(context).asBitmap())
+                                                .load(new File(iconPath));
+                                requestBuilder.into(
                                         new WidgetIconTarget(
                                                 this,
                                                 iconWidth,
@@ -288,7 +282,6 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                 iconHeight,
                                                 1),
                                         null,
-                                        requestBuilder,
                                         executor);
                                 // As with source 1, the bitmap reaches the widget only through the
                                 // target.
