@@ -33,11 +33,9 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessibilityChecker;
 import unnamed.ActionItemBinding;
-import unnamed.AppBroadcastReceiver;
-import unnamed.AppConfig;
-import unnamed.AppConstants;
+import unnamed.BatteryReceiver;
+import unnamed.AppPreferences;
 import unnamed.AppGlobals;
-import unnamed.AppGlobalsCompanion;
 import unnamed.AppSettings;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonClickListener;
@@ -45,11 +43,10 @@ import unnamed.ButtonMasterUtils;
 import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.FeatureTipBinding;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MultiTaskHandler;
-import unnamed.PreferenceStore;
 import unnamed.QuickSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
@@ -57,7 +54,7 @@ import unnamed.SettingsActionClickListener;
 import unnamed.SwitchRowBinding;
 import unnamed.ThemeColors;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewCompatState;
+import unnamed.ViewCompatStore;
 import unnamed.ViewFinder;
 
 public class ActivityQuickSettings extends LicensedBaseActivity {
@@ -69,12 +66,12 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 	 * The receiver is held in a field so that onDestroy unregisters the same instance registered
 	 * in onCreate.
 	 */
-	public final AppBroadcastReceiver stateReceiver = new AppBroadcastReceiver(7, this);
+	public final BatteryReceiver stateReceiver = new BatteryReceiver(7, this);
 	/**
 	 * registerForActivityResult is called during field initialization because it must run before
 	 * the activity reaches the started state.
 	 */
-	public final IntentLauncher resultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, DEFAULT_MODE));
+	public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, DEFAULT_MODE));
 	
 	@Override
 	public final ViewGroup getPlaceholderView() {
@@ -96,8 +93,6 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final AppGlobalsCompanion globals = AppGlobals.Companion;
-		final int configMode = AppConfig.mode;
 		// The view is inflated without a parent and is not attached; setContentView attaches it
 		// once all lookups pass.
 		final View root = getLayoutInflater().inflate(R.layout.act_quick_settings, null, false);
@@ -215,7 +210,6 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		((TextView) ((FeatureDescriptionBinding) binding.featureDescription).subtitle).setVisibility(View.GONE);
 		((ImageView) ((FeatureDescriptionBinding) binding.featureDescription).icon).setImageResource(R.drawable.ic_main_quick_settings_fill_24);
 		final ImageView descriptionIcon = (ImageView) ((FeatureDescriptionBinding) binding.featureDescription).icon;
-		final int defaultTint = AppConstants.DEFAULT_TINT;
 		descriptionIcon.setColorFilter(ThemeColors.resolveColor(this, R.attr.colorPrimary, 0xFF0000FF), PorterDuff.Mode.SRC_IN);
 		((MySwitchButton) ((FeatureDescriptionBinding) binding.featureDescription).toggle).setVisibility(View.GONE);
 		((TextView) ((FeatureTipBinding) binding.featureTip).text).setText(R.string.lec_quick_settings_tip);
@@ -283,7 +277,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).registerReceiver(stateReceiver, intentFilter);
 		final RelativeLayout rootLayout = (RelativeLayout) binding.root;
 		final MultiTaskHandler insetsHandler = new MultiTaskHandler(15);
-		final WeakHashMap viewCache = ViewCompatState.viewCache;
+		final WeakHashMap viewCache = ViewCompatStore.viewMap;
 		// Window insets for the whole screen are handled by one listener attached to the root
 		// layout.
 		ViewCompatHelper.setOnApplyWindowInsetsListener(rootLayout, insetsHandler);
@@ -295,9 +289,9 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 	 * time.
 	 */
 	public final void refreshState() {
-		final int customTileState = ServiceMyCustomQuickTile.TILE_STATE;
-		final PreferenceStore store = AppSettings.store;
-		((MySwitchButton) ((ActionItemBinding) binding.actionGroup).toggle).setChecked(store.holder.preferences.getBoolean("AppQuickSettingsEnabled", false));
+		final int customTileState = ServiceMyCustomQuickTile.DEFAULT_ZERO;
+		final AppPreferences store = AppSettings.INSTANCE.store;
+		((MySwitchButton) ((ActionItemBinding) binding.actionGroup).toggle).setChecked(store.settings.preferences.getBoolean("AppQuickSettingsEnabled", false));
 		((ImageView) ((ActionItemBinding) binding.actionGroup).arrow).setVisibility(View.GONE);
 		final ButtonItem quickSettingsItem = itemRepository.getQuickSettings1Item();
 		// An unset item shows only the "not set" text, and the arrow stays hidden from the line
@@ -328,18 +322,18 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 				((TextView) ((ActionItemBinding) binding.actionGroup).subtitle).setText(quickSettingsItem.getDisplayName());
 			}
 		}
-		final int flashlightTileState = ServiceFlashlightQuickTile.TILE_STATE;
-		((MySwitchButton) ((SwitchRowBinding) binding.flashlightGroup).toggle).setChecked(store.holder.preferences.getBoolean("FlashlightQuickSettingsEnabled", false));
-		final int lockScreenTileState = ServiceLockScreenQuickTile.TILE_STATE;
-		((MySwitchButton) ((SwitchRowBinding) binding.lockScreenGroup).toggle).setChecked(store.holder.preferences.getBoolean("LockScreenQuickSettingsEnabled", false));
-		final int screenshotTileState = ServiceScreenshotQuickTile.TILE_STATE;
-		((MySwitchButton) ((SwitchRowBinding) binding.screenshotGroup).toggle).setChecked(store.holder.preferences.getBoolean("ScreenshotQuickSettingsEnabled", false));
-		final int screenRecorderTileState = ServiceScreenRecorderQuickTile.TILE_STATE;
-		((MySwitchButton) ((SwitchRowBinding) binding.screenRecorderGroup).toggle).setChecked(store.holder.preferences.getBoolean("ScreenRecorderQuickSettingsEnabled", false));
-		final int qrScannerTileState = ServiceQRScannerQuickTile.TILE_STATE;
-		((MySwitchButton) ((SwitchRowBinding) binding.qrScannerGroup).toggle).setChecked(store.holder.preferences.getBoolean("QRScannerQuickSettingsEnabled", false));
-		final int volumeTileState = ServiceVolumeQuickTile.TILE_STATE;
-		((MySwitchButton) ((SwitchRowBinding) binding.volumeGroup).toggle).setChecked(store.holder.preferences.getBoolean("VolumeQuickSettingsEnabled", false));
+		final int flashlightTileState = ServiceFlashlightQuickTile.DEFAULT_FLAGS;
+		((MySwitchButton) ((SwitchRowBinding) binding.flashlightGroup).toggle).setChecked(store.settings.preferences.getBoolean("FlashlightQuickSettingsEnabled", false));
+		final int lockScreenTileState = ServiceLockScreenQuickTile.DEFAULT_FLAGS;
+		((MySwitchButton) ((SwitchRowBinding) binding.lockScreenGroup).toggle).setChecked(store.settings.preferences.getBoolean("LockScreenQuickSettingsEnabled", false));
+		final int screenshotTileState = ServiceScreenshotQuickTile.DEFAULT_ZERO;
+		((MySwitchButton) ((SwitchRowBinding) binding.screenshotGroup).toggle).setChecked(store.settings.preferences.getBoolean("ScreenshotQuickSettingsEnabled", false));
+		final int screenRecorderTileState = ServiceScreenRecorderQuickTile.DEFAULT_ZERO;
+		((MySwitchButton) ((SwitchRowBinding) binding.screenRecorderGroup).toggle).setChecked(store.settings.preferences.getBoolean("ScreenRecorderQuickSettingsEnabled", false));
+		final int qrScannerTileState = ServiceQRScannerQuickTile.DEFAULT_ZERO;
+		((MySwitchButton) ((SwitchRowBinding) binding.qrScannerGroup).toggle).setChecked(store.settings.preferences.getBoolean("QRScannerQuickSettingsEnabled", false));
+		final int volumeTileState = ServiceVolumeQuickTile.DEFAULT_STATE;
+		((MySwitchButton) ((SwitchRowBinding) binding.volumeGroup).toggle).setChecked(store.settings.preferences.getBoolean("VolumeQuickSettingsEnabled", false));
 	}
 
 	@Override

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
+import com.obvania.buttonmaster.ui.ActivityQuickSettings;
+
+/**
+ * Screens' activity results; the screen's type and kind pick the handling. Quick settings: the
+ * action picked for the custom tile is stored. Fake screen-off settings: once the fingerprint
+ * permission is granted, the fingerprint exit is turned on.
+ */
+public final class ResultCallback implements ActivityResultCallback {
+    public final Object target;
+    public final int kind;
+
+    public ResultCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        boolean ok = activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK;
+        if (target instanceof ActivityQuickSettings) {
+            ActivityQuickSettings activity = (ActivityQuickSettings) target;
+            Intent data = ok ? activityResult.getData() : null;
+            ButtonItem item = data != null ? data.getParcelableExtra("buttonItem") : null;
+            if (item != null) {
+                activity.itemRepository.setQuickSettings1(item);
+                activity.refreshState();
+            }
+        } else if (target instanceof ActivityFakeScreenOffSettings) {
+            ActivityFakeScreenOffSettings activity = (ActivityFakeScreenOffSettings) target;
+            if (ok && !com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester.needsPermission(18)) {
+                SoundSettingsStore.getInstance().settings.putBoolean("FingerprintSupportEnabled", true);
+                activity.adapter.enabled = true;
+                activity.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}
