@@ -53,8 +53,8 @@ public class SoundSettingsFragment extends AlertDialogFragment {
      * Shows the dialog with settingsType 0, which onCreate treats as the lock sound.
      */
     @Override
-    public final void k(FragmentManager manager, String tag) {
-        super.k(manager, tag);
+    public final void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
         Bundle args = new Bundle();
         args.putInt("settingsType", 0);
         setArguments(args);

@@ -83,8 +83,8 @@ public static void launch(Context context) {
  * service; without it, the user is sent to enable it and onResume finishes the switch.
  */
 public final void toggleReturnHomeLock() {
-      if (!isPurchased()) {
-         AnalyticsLogger.showFeatureDialog(
+      if (!isPremiumState()) {
+         AnalyticsLogger.reportLockedFeature(
                this,
                "lock_screen_return_home",
                getString(R.string.lec_return_home_when_lock)
@@ -292,6 +292,7 @@ public final void bindReturnHomeLock(View view) {
       this.settingKeys.add("NOTE");
       this.settingKeys.add("RETURN_HOME_LOCK");
       this.adapter = new SettingsListAdapter(this, this.settingKeys);
+      this.packageReceiver.adapter = this.adapter;
       this.listView.setAdapter(this.adapter);
       this.listView.setOnItemClickListener(this.itemClickListener);
       this.permissionHelper = new PermissionChecker(this);

@@ -177,7 +177,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
                     // editMode tells the dialog whether the feature was already on when it opened.
                     bundle.putBoolean("editMode", checked);
                     dialog.setArguments(bundle);
-                    dialog.k(supportFragmentManager, "DialogFragmentLockHardwareButtonsSettings");
+                    dialog.show(supportFragmentManager, "DialogFragmentLockHardwareButtonsSettings");
                     
                 } else {
                     ButtonMasterUtils.requestAccessibilityPermission(this, false, 7, getResources().getString(R.string.lec_lock_touch_screen), AccessibilityPermission.class.getName(), getResources().getString(R.string.lec_lock_hardware_button), null);
@@ -205,7 +205,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "LockTouchScreenSettings";
     }
 
