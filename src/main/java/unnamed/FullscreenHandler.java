@@ -13,6 +13,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
+import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
+import com.obvania.buttonmaster.ui.widget.AutoFullscreenRelativeLayout;
 
 /** One Handler for several owners; the owner's type picks how a message is handled. */
 public final class FullscreenHandler extends Handler {
@@ -35,6 +37,20 @@ public final class FullscreenHandler extends Handler {
     public void handleMessage(Message message) {
         if (target instanceof ServiceAppAccessibility) {
             handleAccessibility((ServiceAppAccessibility) target, message);
+        } else if (target instanceof AutoFullscreenRelativeLayout) {
+            AutoFullscreenRelativeLayout layout = (AutoFullscreenRelativeLayout) target;
+            // 1001 hides the bars; 1000 checks again while the window has focus, a few times.
+            if (message.what == 1001) {
+                layout.hideSystemBars();
+            } else if (message.what == 1000 && layout.windowFocused && layout.hideAttempts < 3) {
+                layout.hideAttempts++;
+                layout.hideSystemBars();
+            }
+        } else if (target instanceof ActivityFakeScreenOff) {
+            // 1001: the bars showed again; they are hidden again.
+            if (message.what == 1001) {
+                ((ActivityFakeScreenOff) target).applyLockState(true);
+            }
         } else if (target instanceof ServiceBackground) {
             handleBackground((ServiceBackground) target, message);
         }

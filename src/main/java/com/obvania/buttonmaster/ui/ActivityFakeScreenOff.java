@@ -14,25 +14,24 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obvania.buttonmasterpaid.R;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import unnamed.AppBroadcastReceiver;
+import unnamed.BatteryReceiver;
 import unnamed.AppPreferences;
 import unnamed.ArgumentErrors;
 import unnamed.AuthCallback;
-import unnamed.AuthenticatorValidator;
-import unnamed.BiometricRunnable;
 import unnamed.BiometricViewModel;
 import unnamed.ButtonMasterUtils;
-import unnamed.CameraLogger;
 import unnamed.ClassNameUtils;
 import unnamed.ClockFragment;
 import unnamed.ClockStyle3Fragment;
@@ -42,7 +41,6 @@ import unnamed.ClockStyle7Fragment;
 import unnamed.ClockStyle8Fragment;
 import unnamed.ClockStyle9Fragment;
 import unnamed.ClockStyleFragment;
-import unnamed.DelegatingHolder;
 import unnamed.DispatchRunnable;
 import unnamed.DoubleTapCallback;
 import unnamed.FloatingButtonUtils;
@@ -53,9 +51,6 @@ import unnamed.LicensedBaseActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LockTouchScreenBinding;
 import unnamed.Logger2;
-import unnamed.PromptContext;
-import unnamed.PromptFragment;
-import unnamed.PromptViewModel;
 import unnamed.ScreenStateReceiver;
 import unnamed.SystemUiListener;
 import unnamed.TouchListenerAdapter;
@@ -96,9 +91,9 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
 
 
     public BiometricViewModel authViewModel;
-    public DelegatingHolder biometricPrompt;
+    public BiometricPrompt biometricPrompt;
 
-    public final AppBroadcastReceiver finishReceiver = new AppBroadcastReceiver(3, this);
+    public final BatteryReceiver finishReceiver = new BatteryReceiver(3, this);
 
     public final ScreenStateReceiver screenReceiver = new ScreenStateReceiver(this);
 
@@ -140,7 +135,7 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
 
         if (clockEnabled) {
             FragmentManager sfm = getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(sfm);
+            FragmentTransaction ft = sfm.beginTransaction();
 
             // 0 is the default style. Styles 1 and 2 share ClockStyleFragment and are told apart
             // by the "type" argument. Any other value adds no fragment, but the transaction is
@@ -153,31 +148,31 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", clockStyle);
                     csf.setArguments(args);
-                    ft.d(R.id.time_group, csf, null);
+                    ft.add(R.id.time_group, csf, null);
                     break;
                 case 3:
-                    ft.d(R.id.time_group, new ClockStyle3Fragment(), null);
+                    ft.add(R.id.time_group, new ClockStyle3Fragment(), null);
                     break;
                 case 0:
-                    ft.d(R.id.time_group, new ClockFragment(), null);
+                    ft.add(R.id.time_group, new ClockFragment(), null);
                     break;
                 case 5:
-                    ft.d(R.id.time_group, new ClockStyle5Fragment(), null);
+                    ft.add(R.id.time_group, new ClockStyle5Fragment(), null);
                     break;
                 case 6:
-                    ft.d(R.id.time_group, new ClockStyle6Fragment(), null);
+                    ft.add(R.id.time_group, new ClockStyle6Fragment(), null);
                     break;
                 case 7:
-                    ft.d(R.id.time_group, new ClockStyle7Fragment(), null);
+                    ft.add(R.id.time_group, new ClockStyle7Fragment(), null);
                     break;
                 case 8:
-                    ft.d(R.id.time_group, new ClockStyle8Fragment(), null);
+                    ft.add(R.id.time_group, new ClockStyle8Fragment(), null);
                     break;
                 case 9:
-                    ft.d(R.id.time_group, new ClockStyle9Fragment(), null);
+                    ft.add(R.id.time_group, new ClockStyle9Fragment(), null);
                     break;
             }
-            ft.commitInternal(false);
+            ft.commit();
 
             // Counted only on visits with the clock enabled. Tips appear while the stored count is
             // 0, 1 or 2, i.e. on the first three such visits.
@@ -247,99 +242,23 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
             authViewModel = (BiometricViewModel) authProvider.get(authModelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(authModelName));
 
-            Executor executor = CameraLogger.getMainExecutor(this);
+            Executor executor = ContextCompat.getMainExecutor(this);
             AuthCallback callback = new AuthCallback(this);
-            DelegatingHolder prompt = new DelegatingHolder(14, false);
-            if (executor == null) {
-                ArgumentErrors.throwIllegalArgument("Executor must not be null.");
-                return;
-            }
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            ViewModelProviderHelper promptProvider = new ViewModelProviderHelper(getViewModelStore(),
-                    getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-            KClass promptModelClass = ClassNameUtils.getKotlinClass(PromptViewModel.class);
-            String promptModelName = promptModelClass.getQualifiedName();
-            if (promptModelName == null) {
-                ArgumentErrors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-                return;
-            }
-            PromptViewModel promptViewModel = (PromptViewModel) promptProvider.get(promptModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(promptModelName));
-            prompt.fragmentManager = fragmentManager;
-            promptViewModel.clientExecutor = executor;
-            promptViewModel.clientCallback = callback;
-            biometricPrompt = prompt;
+            biometricPrompt = new BiometricPrompt(this, executor, callback);
 
             String title = getString(R.string.lec_locking);
             String description = getString(R.string.lec_fake_screen_off_fingerprint_unlock);
             String negativeText = getString(R.string.lec_nv_button_close);
-            if (TextUtils.isEmpty(title)) {
-                ArgumentErrors.throwIllegalArgument("Title must be set and non-empty.");
-                return;
-            }
-            // This check runs for the value 0 passed to the prompt setup. An unsupported
-            // combination throws and ends onCreate.
-            if (!AuthenticatorValidator.isSupportedCombination(0)) {
-                throw new IllegalArgumentException("Authenticator combination is unsupported on API "
-                        + Build.VERSION.SDK_INT + ": " + String.valueOf(0));
-            }
-            if (TextUtils.isEmpty(negativeText)) {
-                ArgumentErrors.throwIllegalArgument("Negative text must be set and non-empty.");
-                return;
-            }
-
-            final LockTouchScreenBinding promptInfo =
-                    new LockTouchScreenBinding(title, description, negativeText);
+            final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(title)
+                    .setDescription(description)
+                    .setNegativeButtonText(negativeText)
+                    .build();
             // authStarted lives in the view model and outlives recreation, so a rotated activity
             // does not launch a second prompt.
             if (!authViewModel.authStarted) {
                 authViewModel.authStarted = true;
-                FragmentManager clientFragmentManager = (FragmentManager) biometricPrompt.fragmentManager;
-                if (clientFragmentManager == null) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                } else if (clientFragmentManager.isStateSaved()) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                } else {
-                    FragmentManager promptFragmentManager = (FragmentManager) biometricPrompt.fragmentManager;
-                    // An existing prompt fragment with this tag is reused. A new one is added and
-                    // its transaction run at once, so getActivity below already sees it attached.
-                    PromptFragment promptFragment = (PromptFragment) promptFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                    if (promptFragment == null) {
-                        promptFragment = new PromptFragment();
-                        BackStackRecord transaction = new BackStackRecord(promptFragmentManager);
-                        transaction.doAddOp(0, promptFragment, "androidx.biometric.BiometricFragment", 1);
-                        transaction.commitInternal(true);
-                        promptFragmentManager.execPendingActions(true);
-                        promptFragmentManager.forcePostponedTransactions();
-                    }
-                    FragmentActivity activity = promptFragment.getActivity();
-                    if (activity == null) {
-                        Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-                    } else {
-                        promptFragment.viewModel.promptInfo = promptInfo;
-                        boolean managingCredentialButton = promptFragment.isManagingDeviceCredentialButton();
-                        PromptViewModel fragmentViewModel = promptFragment.viewModel;
-                        if (managingCredentialButton) {
-                            fragmentViewModel.negativeButtonTextOverride = promptFragment.getString(R.string.confirm_device_credential_password);
-                        } else {
-                            fragmentViewModel.negativeButtonTextOverride = null;
-                        }
-                        // Fall back to the device credential screen when biometrics cannot be used
-                        if (promptFragment.isManagingDeviceCredentialButton()
-                                && new LockTouchScreenBinding(new PromptContext(activity, 0)).canAuthenticate() != 0) {
-                            // The credential screen runs as a separate activity. awaitingResult
-                            // marks that its result is still due.
-                            promptFragment.viewModel.awaitingResult = true;
-                            promptFragment.launchConfirmCredentialActivity();
-                        } else if (promptFragment.viewModel.delayingPrompt) {
-                            // When the view model asks for a delay, the prompt is shown 600 ms
-                            // later instead of immediately.
-                            promptFragment.handler.postDelayed(new BiometricRunnable(promptFragment), 600L);
-                        } else {
-                            promptFragment.showPromptForAuthentication();
-                        }
-                    }
-                }
+                biometricPrompt.authenticate(promptInfo);
             }
         }
 
@@ -369,19 +288,8 @@ public class ActivityFakeScreenOff extends LicensedBaseActivity {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
         }
         if (biometricPrompt != null) {
-            FragmentManager clientFragmentManager = (FragmentManager) biometricPrompt.fragmentManager;
-            if (clientFragmentManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else {
-                PromptFragment promptFragment = (PromptFragment) clientFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (promptFragment == null) {
-                    Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
-                } else {
-                    // Cancels an open prompt so it does not stay on screen after this activity is
-                    // gone.
-                    promptFragment.cancelAuthentication(3);
-                }
-            }
+            // Cancels an open prompt so it does not stay on screen after this activity is gone.
+            biometricPrompt.cancelAuthentication();
             // Cleared so a second call does not try to cancel again.
             biometricPrompt = null;
         }
