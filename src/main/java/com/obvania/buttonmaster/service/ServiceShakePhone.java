@@ -1,5 +1,6 @@
 package com.obvania.buttonmaster.service;
 
+import androidx.core.content.ContextCompat;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,7 +21,6 @@ import unnamed.AppPreferences;
 import unnamed.ActionTimer;
 import unnamed.AppSettings;
 import unnamed.BaseService;
-import unnamed.CameraLogger;
 import unnamed.FeatureHelper;
 import unnamed.FeatureStatus;
 import unnamed.FeatureType;
@@ -103,7 +103,7 @@ public class ServiceShakePhone extends BaseService {
     }
 
     @Override
-    public final int getForegroundServiceType() {
+    public final int foregroundServiceType() {
         // Special-use type only on API 34 and above; -1 below that.
         return Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : -1;
     }
@@ -128,7 +128,7 @@ public class ServiceShakePhone extends BaseService {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        CameraLogger.registerReceiver(this, screenReceiver, intentFilter, null, 4);
+        ContextCompat.registerReceiver(this, screenReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE");
         intentFilter.addAction("com.obvania.buttonmasterpaidServiceShakePhone.action.UPDATE_NOTIFICATION");
