@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -20,7 +21,7 @@ import java.util.HashSet;
 /**
  * One class serves several callbacks. type selects the branch in each method.
  */
-public final class SettingsCallback2 implements CountdownCallback, ActivityResultHandler, CancelListener2 {
+public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2 {
    public final int type;
    public final ActivityFlipCoverSettings activity;
 
@@ -30,7 +31,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
    }
 
    @Override
-   public void onSliderChanged(float value) {
+   public void onCountdownChanged(float value) {
       ActivityFlipCoverSettings settings = this.activity;
       switch (this.type) {
          case 0: {
@@ -91,10 +92,10 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             store.putBoolean("FlipCoverCloseEnabled", true);
             // The proximity service is restarted only if it is already running, so it picks up the
             // new setting.
-            if (ServiceProximitySensor.isRunning()) {
-               ServiceProximitySensor.restart(settings);
+            if (ServiceProximitySensor.running) {
+               ServiceProximitySensor.startService(settings);
                if (AppSettings.flipCover().isAccessibilityEnabled()) {
-                  boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+                  boolean serviceEnabled = ServiceAppAccessibility.serviceRunning;
                   AccessibilityChecker.refresh();
                }
             }
@@ -114,10 +115,10 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             }
             ((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).setChecked(true);
             preferences.setFlipCoverOpenEnabled(true);
-            if (ServiceProximitySensor.isRunning()) {
-               ServiceProximitySensor.restart(settings);
+            if (ServiceProximitySensor.running) {
+               ServiceProximitySensor.startService(settings);
                if (AppSettings.flipCover().isAccessibilityEnabled()) {
-                  boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+                  boolean serviceEnabled = ServiceAppAccessibility.serviceRunning;
                   AccessibilityChecker.refresh();
                }
             }
@@ -149,7 +150,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                   appSettings.store.putStringSet("StopInAppsList", set);
                }
                AppSettings.flipCover().store.putBoolean("StopInApps", true);
-               boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+               boolean serviceEnabled = ServiceAppAccessibility.serviceRunning;
                AccessibilityChecker.refresh();
                // The action button is shown only when this result turns the switch on.
                if (!((MySwitchButton)((ToggleRowBinding)settings.binding.stopInAppsItem).switchButton).isChecked()) {
@@ -157,8 +158,8 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                   View button = (MaterialButton)((ToggleRowBinding)settings.binding.stopInAppsItem).actionButton;
                   button.setVisibility(0);
                }
-               if (ServiceProximitySensor.isRunning()) {
-                  ServiceProximitySensor.restart(settings);
+               if (ServiceProximitySensor.running) {
+                  ServiceProximitySensor.startService(settings);
                }
             }
             return;

@@ -21,13 +21,13 @@ import java.util.Locale;
 
 import unnamed.ActionRowBinding;
 import unnamed.BroadcastSender;
-import unnamed.ButtonAssigner;
+import unnamed.ButtonActionStore;
 import unnamed.ButtonMasterUtils;
 import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.FeatureTipBinding;
 import unnamed.InsetsCallback;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ResultContract;
 import unnamed.SettingsActionClickListener;
@@ -64,7 +64,7 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
     /**
      * Launcher for starting accessibility settings
      */
-    public final IntentLauncher accessibilityLauncher = registerForActivityResult(
+    public final ActivityResultLauncher accessibilityLauncher = registerForActivityResult(
             new ResultContract(2),
             result -> resumeRefreshPending = true
     );
@@ -218,7 +218,7 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
 
         // The default item is fetched again on every refresh, so the row text and its click
         // listener reflect the current assignment.
-        ButtonItem actionItem = new ButtonAssigner(this).getDefaultItem();
+        ButtonItem actionItem = new ButtonActionStore(this).getDefaultItem();
 
         ((ActionRowBinding) binding.actionType).title.setText(R.string.lec_execute_action);
         ((ImageView) ((ActionRowBinding) binding.actionType).icon).setImageResource(R.drawable.ic_execute_24);

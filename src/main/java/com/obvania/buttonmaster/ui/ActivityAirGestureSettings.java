@@ -152,7 +152,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         // stopped.
         AppSettings.current.prefs.putBoolean("AirGestureScreenOffEnabled", false);
         if (!ServiceProximitySensor.isServiceStopped()) {
-            ServiceProximitySensor.refreshService(this);
+            ServiceProximitySensor.startService(this);
         }
         updateScreenOffViews();
         updateSettingsGroups();
@@ -169,7 +169,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         ((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).setChecked(false);
         AppSettings.current.prefs.putBoolean("AirGestureScreenOnEnabled", false);
         if (!ServiceProximitySensor.isServiceStopped()) {
-            ServiceProximitySensor.refreshService(this);
+            ServiceProximitySensor.startService(this);
         }
         updateScreenOnViews();
         updateSettingsGroups();
@@ -225,7 +225,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             if (ServiceProximitySensor.isServiceStopped()) {
                 ServiceProximitySensor.startService(this);
                 if (Preferences.getInstance().isStopInAppsEnabled()) {
-                    boolean accessibilityRunning = ServiceAppAccessibility.isRunning;
+                    boolean accessibilityRunning = ServiceAppAccessibility.serviceRunning;
                     AccessibilityHelper.requestRefresh();
                 }
             }
@@ -413,8 +413,8 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             // is set and the accessibility service is both enabled and running. A stored "on" with
             // the service not running is shown as off, and the button is hidden.
             if (Preferences.getInstance().isStopInAppsEnabled()) {
-                boolean accessibilityRunning = ServiceAppAccessibility.isRunning;
-                if (AccessibilityHelper.isServiceEnabled(true) && ServiceAppAccessibility.isRunning) {
+                boolean accessibilityRunning = ServiceAppAccessibility.serviceRunning;
+                if (AccessibilityHelper.isServiceEnabled(true) && ServiceAppAccessibility.serviceRunning) {
                     ((MySwitchButton) ((OptionItemBinding) this.binding.screenOnStopInAppsGroup).toggle).setChecked(true);
                     ((MaterialButton) ((OptionItemBinding) this.binding.screenOnStopInAppsGroup).actionButton).setVisibility(View.VISIBLE);
                 } else {

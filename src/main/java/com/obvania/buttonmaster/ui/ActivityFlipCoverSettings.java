@@ -43,7 +43,7 @@ import unnamed.DelayedTask;
 import unnamed.DialogClickAction;
 import unnamed.Errors;
 import unnamed.FlipCoverClickListener;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.PermissionChecker;
 import unnamed.ResultContract;
@@ -60,8 +60,8 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public final String[] requiredPermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
-    public final IntentLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 2));
-    public final IntentLauncher permissionLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 3));
+    public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 2));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 3));
     public final ToggleListener stopInAppsToggleListener = new ToggleListener(2, this);
     public boolean awaitingPhonePermission;
     public boolean pendingUpdateOnResume = false;

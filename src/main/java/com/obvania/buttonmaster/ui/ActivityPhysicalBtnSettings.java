@@ -152,7 +152,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
         pendingKeyRequest = null;
         pendingWidgetEdit = false;
         pendingKeyCode = null;
-        boolean accEnabled = ServiceAppAccessibility.isConnected;
+        boolean accEnabled = ServiceAppAccessibility.serviceRunning;
         if (AccessibilityChecker.isEnabled(true)) {
             Intent intent = new Intent(this, ActivityButtonSettings.class);
             intent.putExtra("type", type);
@@ -306,7 +306,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
             pendingKeyEdit = false;
             PairResult result = pendingKeyRequest;
             pendingKeyRequest = null;
-            boolean accEnabled = ServiceAppAccessibility.isConnected;
+            boolean accEnabled = ServiceAppAccessibility.serviceRunning;
             if (AccessibilityChecker.isEnabled(true) && result != null) {
                 int requestCode = ((Number) result.first).intValue();
                 int typeCode = ((Number) result.second).intValue();
@@ -321,7 +321,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
             pendingWidgetEdit = false;
             Integer currentKey = this.pendingKeyCode;
             this.pendingKeyCode = null;
-            boolean accEnabled = ServiceAppAccessibility.isConnected;
+            boolean accEnabled = ServiceAppAccessibility.serviceRunning;
             if (AccessibilityChecker.isEnabled(true) && currentKey != null) {
                 // Custom keys use fixed offsets from the key code. Example: code 79 gives request
                 // code 1079 and type 10079. The raw code also goes in the "keyCode" extra.
@@ -337,7 +337,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
 
         if (showDetectorDialog) {
             showDetectorDialog = false;
-            boolean accEnabled = ServiceAppAccessibility.isConnected;
+            boolean accEnabled = ServiceAppAccessibility.serviceRunning;
             if (AccessibilityChecker.isEnabled(true)) {
                 KeyDetectionReceiverOwner dialog = new KeyDetectionReceiverOwner();
                 dialog.listener = new CrashlyticsComponent(6, this);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the value, in seconds, that CountdownSettingsDialog closes with. */
+public interface CountdownCallback {
+    void onCountdownChanged(float seconds);
+}
