@@ -476,7 +476,7 @@ public final class MultiEventHandler extends Handler {
                             ((TextView) overlay.countdownView.content).setVisibility(View.INVISIBLE);
                         }
                         if (overlay.listener != null) {
-                            overlay.listener.onFinished();
+                            overlay.listener.onCountdown();
                         }
 
                         CountdownTimer timerWithFinish = (CountdownTimer)this.target;

@@ -37,7 +37,7 @@ import unnamed.FloatingButtonUtils;
 import unnamed.MultiTaskHandler;
 import unnamed.AccessibilityChecker;
 import unnamed.ResultContract;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MediaTypeFilter;
 import unnamed.AlertDialogFragment;
 import unnamed.PermissionList;
@@ -52,9 +52,9 @@ public class ActivityScreenshot extends LicensedBaseActivity {
      * projection capture always goes through the activity.
      */
     public static Intent projectionIntent;
-    public final IntentLauncher projectionLauncher;
-    public final IntentLauncher functionPermissionLauncher;
-    public final IntentLauncher storagePermissionLauncher;
+    public final ActivityResultLauncher projectionLauncher;
+    public final ActivityResultLauncher functionPermissionLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
     public PermissionChecker permissionHelper;
     public String[] requiredPermissions = null;
 
@@ -87,7 +87,7 @@ public class ActivityScreenshot extends LicensedBaseActivity {
         // capturing without media projection needs the system bypass
         if (sdk >= Build.VERSION_CODES.Q &&
                 !AppEnvironment.getInstance().useMediaProjection()) {
-            boolean serviceRunning = ServiceAppAccessibility.isServiceRunning;
+            boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
             if (!AccessibilityChecker.isBypassReady(false)) {
                 ButtonMasterUtils.showWarningDialog(context, true, context.getString(R.string.lec_bypass_system_warning_message), null);
                 return;
@@ -168,7 +168,7 @@ public class ActivityScreenshot extends LicensedBaseActivity {
 
                     FloatingButtonUtils.sendFinishScreenshot(this);
 
-                    boolean serviceRunning = ServiceAppAccessibility.isServiceRunning;
+                    boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
                     // Clearing these flags means the next capture has to pass the bypass and
                     // capturing checks again.
                     AccessibilityChecker.setBypassReady(false);
@@ -283,7 +283,7 @@ public class ActivityScreenshot extends LicensedBaseActivity {
         // capturing without media projection needs the system bypass
         int SDK = Build.VERSION.SDK_INT;
         if (SDK >= Build.VERSION_CODES.Q && !AppEnvironment.getInstance().useMediaProjection()) {
-            boolean serviceRunning = ServiceAppAccessibility.isServiceRunning;
+            boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
             if (!AccessibilityChecker.isBypassReady(false)) {
                 ButtonMasterUtils.showWarningDialog(this, true, getString(R.string.lec_bypass_system_warning_message), null);
                 return;
