@@ -12,6 +12,7 @@ import java.util.ArrayDeque;
  * Detects shakes on the accelerometer. A sample is "accelerating" when its magnitude exceeds the
  * threshold in m/s^2 (9 to 17, lower is more sensitive). A shake is when, over the last half
  * second (at least a quarter second of samples), three quarters of the samples accelerate.
+ * The shake service runs its action on it, and the recorder stops a recording on it.
  */
 public final class ShakeScheduler implements SensorEventListener {
     private static final long WINDOW_NANOS = 500_000_000L;
@@ -33,6 +34,14 @@ public final class ShakeScheduler implements SensorEventListener {
             return false;
         }
         return sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    public final boolean schedule(ShakeListener listener, int threshold) {
+        return start(listener, threshold);
+    }
+
+    public final void cancel() {
+        stop();
     }
 
     public final void stop() {

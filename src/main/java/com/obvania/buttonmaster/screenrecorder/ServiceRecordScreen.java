@@ -1,5 +1,10 @@
 package com.obvania.buttonmaster.screenrecorder;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+import java.util.concurrent.Executors;
+import unnamed.LazyValue;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -53,7 +58,6 @@ import unnamed.AppGlobals;
 import unnamed.AudioMuxer;
 import unnamed.BaseService;
 import unnamed.ButtonMasterUtils;
-import unnamed.CameraLogger;
 import unnamed.CommonUtils;
 import unnamed.ComposedAdapter;
 import unnamed.CountdownOverlay;
@@ -65,14 +69,11 @@ import unnamed.InfoListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger2;
 import unnamed.MultiActionHandler2;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationStyle;
 import unnamed.ProjectionCallback;
 import unnamed.RecordReceiver;
 import unnamed.RecordingState;
 import unnamed.ReleaseTask;
 import unnamed.RemoteConfig;
-import unnamed.SafDocument;
 import unnamed.ScreenStateHolder;
 import unnamed.ShakeScheduler;
 
@@ -112,6 +113,8 @@ public class ServiceRecordScreen extends BaseService {
     public FullscreenHandler backgroundHandler = null;
     public RecordingState durationTimer;
     public ShakeScheduler sessionTimer;
+    /** Releases and finishes recordings off the main thread. */
+    public final LazyValue executorHolder = new LazyValue(Executors::newSingleThreadExecutor);
     public CountdownOverlay countDownTimer;
     public boolean floatingEnabled;
     public int recordingState;
@@ -156,7 +159,7 @@ public class ServiceRecordScreen extends BaseService {
         Intent intent = new Intent(context, ServiceRecordScreen.class);
         intent.setAction("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.START_COUNT_DOWN");
         intent.putExtra("recordConfig", recordConfig);
-        CameraLogger.startServiceSafely(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     public static void startRecording(Context context, ScreenRecorderConfig recordConfig) {
@@ -174,13 +177,13 @@ public class ServiceRecordScreen extends BaseService {
         if (isServiceRunning) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         } else {
-            CameraLogger.startServiceSafely(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         }
     }
 
 
     @Override
-    public final int getForegroundServiceType() {
+    public final int foregroundServiceType() {
         // The media projection type is passed only on API 34 and up. Lower levels get -1.
         return Build.VERSION.SDK_INT >= 34 ? (ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION): (-1);
     }
@@ -393,7 +396,7 @@ public class ServiceRecordScreen extends BaseService {
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            countDownTimer.release();
+            countDownTimer.b();
             countDownTimer = null;
         }
 
@@ -480,10 +483,10 @@ public class ServiceRecordScreen extends BaseService {
                     if (isMediaStoreUri) {
                         getContentResolver().delete(outputUri, null, null);
                     } else {
-                        SafDocument file = SafDocument.fromUri(this, outputUri);
-                        if (file.exists()) {
+                        DocumentFile file = DocumentFile.fromSingleUri(this, outputUri);
+                        if (file != null && file.exists()) {
                             try {
-                                DocumentsContract.deleteDocument(file.context.getContentResolver(), file.uri);
+                                DocumentsContract.deleteDocument(getContentResolver(), file.getUri());
                             } catch (Exception ignored) {
                             }
                         }
@@ -649,14 +652,13 @@ public class ServiceRecordScreen extends BaseService {
 
         // ONGOING plus no-clear keeps the recording notification from being swiped away while the
         // service runs.
-        NotificationBuilder builder = new NotificationBuilder(this, "channel_loading")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_loading")
                 .setShowWhen(false)
-                .setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                .setNoClear()
+                .setOngoing(true)
                 .setGroupSummary(true)
                 .setGroup("service")
                 .setContentIntent(null)
-                .setStyle(new NotificationStyle())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(notificationViews);
 
         if (notificationIcon != null) {
@@ -968,7 +970,7 @@ public class ServiceRecordScreen extends BaseService {
         // Release runs on the executor, off the main thread. wasRunning tells the task whether the
         // recorder was ever started.
         final AudioMuxer finalMuxer = muxerToStop;
-        ((ExecutorService) executorLazy.getValue()).submit(new ReleaseTask(this, finalMuxer, recorder, wasRunning, surface, display, projection));
+        ((ExecutorService) executorHolder.getValue()).submit(new ReleaseTask(this, finalMuxer, recorder, wasRunning, surface, display, projection));
     }
 
     /**
