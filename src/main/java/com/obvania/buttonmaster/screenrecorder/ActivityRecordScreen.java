@@ -14,7 +14,8 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Executors;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmasterpaid.R;
@@ -24,19 +25,18 @@ import java.io.File;
 import unnamed.AccessibilityUtils;
 import unnamed.ButtonMasterUtils;
 import unnamed.DisplayUtils;
-import unnamed.FloatingBallLayouts;
+import unnamed.FloatingBallController;
 import unnamed.FloatingButtonUtils;
-import unnamed.ImageExecutor;
 import unnamed.ImageLoadCallback;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.PermissionList;
 import unnamed.RecordScreenResultCallback;
 import unnamed.ResultContract;
 import unnamed.ScreenStateHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.rq4;
+import unnamed.PermissionChecker;
 
 public class ActivityRecordScreen extends LicensedBaseActivity {
 
@@ -52,10 +52,10 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
      */
     public boolean countDown;
 
-    public final IntentLauncher projectionLauncher;
-    public final IntentLauncher permissionLauncher;
+    public final ActivityResultLauncher projectionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public String[] permissions;
-    public rq4 permissionHelper;
+    public PermissionChecker permissionHelper;
     /**
      * Set when the activity is opened with a finish action; it switches the screen tag.
      */
@@ -107,7 +107,7 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
                             : PermissionList.captureModePermissions)
                             : (countDown ? PermissionList.countDownPermissions : new String[0]));
             // Recording can start right away only when nothing is left to request
-            canRecord = !rq4.b(permList);
+            canRecord = !PermissionChecker.needsRequest(permList);
         }
 
         if (canRecord) {
@@ -187,7 +187,7 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
                     getString(R.string.lec_nv_button_finish), 20000);
             permissionLauncher.launch(permissionIntent);
         } else {
-            permissionHelper = new rq4(this);
+            permissionHelper = new PermissionChecker(this);
             boolean needRootPermission = false;
             int mode = ScreenStateHolder.getInstance().getCaptureMode();
             if (mode == 1
@@ -213,8 +213,8 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
 
             // Missing permissions are requested first; projection is asked for only once none
             // remain.
-            if (rq4.b(permissions)) {
-                permissionHelper.d(true, permissions);
+            if (PermissionChecker.needsRequest(permissions)) {
+                permissionHelper.request(true, permissions);
             } else {
                 requestProjection();
             }
@@ -224,12 +224,12 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
     @SuppressWarnings("deprecation")
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHelper.c(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This checks the field set in checkPermissionsAndStart, not the parameter. Anything still
         // missing ends the flow.
-        if (rq4.b(this.permissions)) {
-            FloatingButtonUtils.onPermissionDenied(this, true);
+        if (PermissionChecker.needsRequest(this.permissions)) {
+            FloatingButtonUtils.updateAllFloatingButtons(this, true);
             finish();
         } else {
             requestProjection();
@@ -279,8 +279,8 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
     }
 
     public final void finishRecording(String filePath, int outWidth, int outHeight) {
-        RelativeLayout.LayoutParams params = FloatingBallLayouts.fullSizeParams;
-        Intent finishRecordIntent = new Intent(this, FloatingBallLayouts.class);
+        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
+        Intent finishRecordIntent = new Intent(this, FloatingBallController.class);
         finishRecordIntent.setAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FINISH_SCREEN_RECORD");
         // The floating layout is told that recording finished before any branch runs.
         LocalBroadcastManager.getInstance(this).sendBroadcast(finishRecordIntent);
@@ -327,10 +327,10 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
                     }
 
                     Object source = filePath.startsWith("content://") ? Uri.parse(filePath) : new File(filePath);
-                    RequestBuilder request = a.c(this).e(this).c().load(source);
+                    RequestBuilder request = Glide.with(this).asBitmap().load(source);
                     // Runs on the main-thread executor and passes the target size and path to the
                     // callback.
-                    request.into(new ImageLoadCallback(this, scaleWidth, scaleHeight, filePath, 0), null, request, ImageExecutor.mainThread);
+                    request.into(new ImageLoadCallback(this, scaleWidth, scaleHeight, filePath, 0), null, Executors.mainThreadExecutor());
                 }
             }
         }
