@@ -8,12 +8,15 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
+import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings;
 import com.obvania.buttonmaster.ui.ActivityQuickSettings;
 
 /**
  * Screens' activity results; the screen's type and kind pick the handling. Quick settings: the
  * action picked for the custom tile is stored. Fake screen-off settings: once the fingerprint
- * permission is granted, the fingerprint exit is turned on.
+ * permission is granted, the fingerprint exit is turned on. Floating-button list: kind 0, back from
+ * a button's settings; kind 1, back from the permission requester, which starts the buttons once
+ * nothing is missing; both redraw the rows.
  */
 public final class ResultCallback implements ActivityResultCallback {
     public final Object target;
@@ -43,6 +46,12 @@ public final class ResultCallback implements ActivityResultCallback {
                 activity.adapter.enabled = true;
                 activity.adapter.notifyDataSetChanged();
             }
+        } else if (target instanceof ActivityMultipleFloatingButtonsSettings) {
+            ActivityMultipleFloatingButtonsSettings activity = (ActivityMultipleFloatingButtonsSettings) target;
+            if (kind == 1 && !com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester.needsPermission(1)) {
+                FloatingButtonUtils.startFloatingButtonsWithDefaults(activity, activity.resultReceiver, 28);
+            }
+            activity.refreshButtonStates();
         }
     }
 }
