@@ -120,7 +120,7 @@ public final class CountdownOverlay extends CountdownTimer {
                             LockLayoutBinding lockLayoutBinding = this.countdownView;
                             windowManager.addView(lockLayoutBinding != null ? (RelativeLayout) lockLayoutBinding.root : null, this.layoutParams);
                         } catch (WindowManager.BadTokenException e) {
-                            LogHelper.logConcat("displayCountDownInScreen addView failed: ", e.getMessage(), "lm5");
+                            ErrorLogger.logError("displayCountDownInScreen addView failed: ", e.getMessage(), "lm5");
                             this.countdownView = null;
                             this.windowManager = null;
                             this.overlayEnabled = false;
