@@ -185,16 +185,18 @@ public class AppPreferences extends SettingsStore {
         return this.settings.preferences.getBoolean("VolumeUpEnabled", false);
     }
 
-    /** The custom hardware keys added on the physical-button screen, kept as "79,27". */
+    /** The custom hardware keys added on the physical-button screen: those with a "MappingKey_" entry. */
     public int[] getHardKeyCodes() {
-        String codes = this.settings.preferences.getString("HardKeyCodes", "");
-        if (codes.isEmpty()) {
-            return new int[0];
+        java.util.TreeSet<Integer> codes = new java.util.TreeSet<>();
+        for (String key : this.settings.getAll().keySet()) {
+            if (key.startsWith("MappingKey_")) {
+                codes.add(Integer.parseInt(key.substring("MappingKey_".length())));
+            }
         }
-        String[] parts = codes.split(",");
-        int[] keyCodes = new int[parts.length];
-        for (int i = 0; i < parts.length; i++) {
-            keyCodes[i] = Integer.parseInt(parts[i]);
+        int[] keyCodes = new int[codes.size()];
+        int i = 0;
+        for (int code : codes) {
+            keyCodes[i++] = code;
         }
         return keyCodes;
     }
@@ -205,7 +207,7 @@ public class AppPreferences extends SettingsStore {
     }
 
     public boolean isHardKeyEnabled(int keyCode) {
-        return this.settings.preferences.getBoolean("HardKeyEnabled_" + keyCode, false);
+        return isKeyEnabled(keyCode);
     }
 
     public String getCustomName(int keyCode) {

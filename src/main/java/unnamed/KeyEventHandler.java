@@ -39,6 +39,7 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
         this.repository = repository;
         this.provider = provider;
         AppPreferences.getInstance().settings.registerOnSharedPreferenceChangeListener(this);
+        AppPreferences.getPhysicalButtonInstance().settings.registerOnSharedPreferenceChangeListener(this);
         refresh();
     }
 
@@ -47,8 +48,9 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
         volumeUpEnabled = prefs.isVolumeUpEnabled();
         volumeDownEnabled = prefs.isVolumeDownEnabled();
         keyMap.clear();
-        for (int keyCode : prefs.getHardKeyCodes()) {
-            keyMap.put(keyCode, prefs.isHardKeyEnabled(keyCode));
+        AppPreferences keys = AppPreferences.getPhysicalButtonInstance();
+        for (int keyCode : keys.getHardKeyCodes()) {
+            keyMap.put(keyCode, keys.isHardKeyEnabled(keyCode));
         }
         longPressEnabled = Boolean.TRUE.equals(repository.getState().getValue());
     }
@@ -105,7 +107,7 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
         long id = up ? (secondary ? 1023L : 1019L) : (secondary ? 1022L : 1018L);
         String title = keyCode == 24 ? context.getString(R.string.lec_title_volume_up)
                 : keyCode == 25 ? context.getString(R.string.lec_title_volume_down)
-                : AppPreferences.getInstance().getCustomName(keyCode);
+                : KeyNames.getKeyLabel(context, keyCode);
         handler.post(() -> ActivityPerformActionHelper.performAction(context, fromType, id, title, item, 0));
     }
 }

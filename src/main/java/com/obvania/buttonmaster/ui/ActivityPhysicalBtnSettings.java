@@ -19,13 +19,12 @@ import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmasterpaid.R;
 
 import unnamed.AccessibilityChecker;
-import unnamed.ActivityFunction;
-import unnamed.App;
+import unnamed.AppPreferences;
 import unnamed.ButtonMasterUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.CrashlyticsComponent;
 import unnamed.Errors;
-import unnamed.KeyClickListener;
+import unnamed.ButtonClickHandler;
 import unnamed.KeyDetectionReceiverOwner;
 import unnamed.KeyNames;
 import unnamed.KeyRowDeleteListener;
@@ -34,7 +33,6 @@ import unnamed.LicensedBaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.MultiTaskHandler;
 import unnamed.PairResult;
-import unnamed.PhysicalBtnCallback;
 import unnamed.PhysicalBtnClickListener;
 import unnamed.PremiumStateAction;
 import unnamed.Request;
@@ -84,7 +82,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
     /**
      * Built on first use by getContentRoot. usesContentRoot always returns true.
      */
-    public final LazyValue contentRoot = new LazyValue(new ActivityFunction(5, this));
+    public final LazyValue contentRoot = new LazyValue(() -> binding.lunaGroup);
 
     public final boolean contentRootEnabled = true;
 
@@ -124,7 +122,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
         deleteIcon.setImageResource(R.drawable.ic_delete_24);
         deleteIcon.setOnClickListener(new KeyRowDeleteListener(this, viewId, keyCode));
         row.checkBox.setVisibility(View.GONE);
-        rowView.setOnClickListener(new KeyClickListener(keyCode, 3, this));
+        rowView.setOnClickListener(new ButtonClickHandler(keyCode, 3, this));
         SettingsBinding binding = this.binding;
         if (binding != null) {
             ViewGroup container = (RelativeLayout) binding.scrollViewItems;
@@ -166,20 +164,19 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
         Integer boxedType = type;
         pendingKeyRequest = new PairResult(boxedRequestCode, boxedType);
         pendingKeyEdit = true;
-        ButtonMasterUtils.showEnableAccessibilityDialog(this, false, getString(R.string.lec_title_physical_buttons), new PhysicalBtnCallback(this, 0));
+        ButtonMasterUtils.showEnableAccessibilityDialog(this, false, getString(R.string.lec_title_physical_buttons), null);
     }
 
     @Override
-    public final ViewGroup getContentRoot() {
+    public final ViewGroup getPlaceholderView() {
         return (ViewGroup) contentRoot.getValue();
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "PhysicalBtn";
     }
 
-    @Override
     public final boolean usesContentRoot() {
         return contentRootEnabled;
     }
@@ -261,7 +258,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
                                                     ((TwoLineItemBinding) binding.volumeDownGroup).root.setOnClickListener(new PhysicalBtnClickListener(this, 1));
 
                                                     // 3. 添加已保存的按键
-                                                    int[] addedKeys = App.getInstance().getCustomKeyCodes();
+                                                    int[] addedKeys = AppPreferences.getPhysicalButtonInstance().getHardKeyCodes();
                                                     // One row per saved key; an empty array adds none.
                                                     // This runs after binding is set, which addKeyRow
                                                     // needs in order to attach the rows.
