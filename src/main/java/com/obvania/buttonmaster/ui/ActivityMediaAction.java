@@ -29,13 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ButtonMasterUtils;
-import unnamed.DocumentQuery;
 import unnamed.Errors;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ListConstants;
 import unnamed.Logger2;
-import unnamed.MediaDocument;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.MultiTaskHandler;
 import unnamed.ResultContract;
 import unnamed.MediaResultCallback;
@@ -56,8 +55,8 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
     public String action = "";
     public String mediaPath;
     public boolean isVideo;
-    public final IntentLauncher deleteRequestLauncher;
-    public final IntentLauncher appPickerLauncher;
+    public final ActivityResultLauncher deleteRequestLauncher;
+    public final ActivityResultLauncher appPickerLauncher;
 
     /**
      * Starts the edit flow for one capture; media is the path or content URI string stored under
@@ -86,9 +85,9 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
      * registerForActivityResult once the activity has reached STARTED.
      */
     public ActivityMediaAction() {
-        IntentLauncher r0 = registerForActivityResult(new ResultContract(3), new MultiTaskHandler(0));
+        ActivityResultLauncher r0 = registerForActivityResult(new ResultContract(3), new MultiTaskHandler(0));
         this.deleteRequestLauncher = r0;
-        IntentLauncher r2 = registerForActivityResult(new ResultContract(2), new MediaResultCallback(this));
+        ActivityResultLauncher r2 = registerForActivityResult(new ResultContract(2), new MediaResultCallback(this));
         this.appPickerLauncher = r2;
     }
 
@@ -185,7 +184,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                     Intent action = new Intent();
                                                     Intent intent2 = action.setAction(Intent.ACTION_VIEW);
                                                     if (Build.VERSION.SDK_INT >= 24) {
-                                                        Uri p = FileProvider.d(this, file);
+                                                        Uri p = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                                                         intent2.setDataAndType(p, "video/mp4");
                                                         intent2.addFlags(1);
                                                     } else {
@@ -211,7 +210,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                 intent3.addFlags(1);
                                             } else if (Build.VERSION.SDK_INT >= 24) {
                                                 File file2 = new File(String.valueOf(this.mediaPath));
-                                                Uri p2 = FileProvider.d(this, file2);
+                                                Uri p2 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file2);
                                                 intent3.setDataAndType(p2, "image/*");
                                                 intent3.addFlags(1);
                                             } else {
@@ -448,7 +447,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                                     // the user confirms the deletion through
                                                                     // deleteRequestLauncher.
                                                                     PendingIntent pendingIntent = MediaStore.createDeleteRequest(getContentResolver(), list);
-                                                                    IntentLauncher launcher = this.deleteRequestLauncher;
+                                                                    ActivityResultLauncher launcher = this.deleteRequestLauncher;
                                                                     IntentSender intentSender = pendingIntent.getIntentSender();
                                                                     IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
                                                                     launcher.launch(request);
@@ -484,10 +483,10 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                 // non-directory with a known MIME type and are
                                                 // writable.
                                                 Uri treeUri2 = Uri.parse(path);
-                                                MediaDocument docFile = MediaDocument.fromUri(this, treeUri2);
-                                                Context context = docFile.context;
-                                                final Uri uri2 = docFile.uri;
-                                                String column = DocumentQuery.getColumn(context, uri2, "mime_type");
+                                                DocumentFile docFile = DocumentFile.fromSingleUri(this, treeUri2);
+                                                Context context = this;
+                                                final Uri uri2 = docFile.getUri();
+                                                String column = docFile.getType();
                                                 // An empty mime_type is treated as an unknown
                                                 // document and skipped, the same as a directory.
                                                 if (!"vnd.android.document/directory".equals(column) && !TextUtils.isEmpty(column)) {
