@@ -388,7 +388,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             dialog.setDismissible(false);
             dialog.setNegativeButton(android.R.string.no, new DialogClickAction(18));
             dialog.setPositiveButton(android.R.string.yes, new SettingsCallback2(this, 4), true);
-            dialog.showDialog(getSupportFragmentManager(), "functions conflict dialog");
+            dialog.show(getSupportFragmentManager(), "functions conflict dialog");
 
         }
     }
@@ -452,7 +452,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             dialog.setDismissible(false);
             dialog.setNegativeButton(android.R.string.no, new DialogClickAction(18));
             dialog.setPositiveButton(android.R.string.yes, new SettingsCallback2(this, 5), true);
-            dialog.showDialog(getSupportFragmentManager(), "functions conflict dialog");
+            dialog.show(getSupportFragmentManager(), "functions conflict dialog");
 
         }
     }

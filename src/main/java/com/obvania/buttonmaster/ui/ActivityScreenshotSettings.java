@@ -36,7 +36,7 @@ import unnamed.MultiTaskHandler;
 import unnamed.AccessibilityChecker;
 import unnamed.ResultContract;
 import unnamed.SettingsListAdapter;
-import unnamed.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ExceptionUtils;
 import unnamed.ViewCompatHelper;
 import unnamed.LockTouchScreenBinding;
@@ -47,7 +47,7 @@ import unnamed.SettingsItemClickListener;
 import unnamed.PermissionList;
 import unnamed.PermissionChecker;
 import unnamed.AppEnvironment;
-import unnamed.ViewCompatState;
+import unnamed.ViewCompatStore;
 
 /**
  * Settings screen for screenshots. Each row is keyed by a string in visibleItems, and each toggle
@@ -84,11 +84,11 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
             4, this);
 
     // ActivityResultLaunchers
-    public final IntentLauncher overlayPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher overlayPermissionLauncher = registerForActivityResult(
             new ResultContract(2),
             new MultiTaskHandler(23));
 
-    public final IntentLauncher permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ResultContract(2),
             new SettingsResultHandler(this, 3));
 
@@ -231,7 +231,7 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
         // grant, onRequestPermissionsResult calls this method again.
         if (!currentlyEnabled && PermissionChecker.lacksPermissions(storagePermissions)) {
             pendingStoragePermission = true;
-            requestAppPermissions(false, storagePermissions);
+            requestPermissionsWith(false, storagePermissions);
             return;
         } else {
             boolean enableIt = !currentlyEnabled;
@@ -304,7 +304,7 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
         dialog.iconResId = R.drawable.ic_help_24;
         dialog.setMessageString(message);
         dialog.setPositiveButton(android.R.string.ok, new MultiTaskHandler(25));
-        dialog.showDialog(getSupportFragmentManager(), "locked settings tip");
+        dialog.show(getSupportFragmentManager(), "locked settings tip");
     }
 
     public final void setupSwitchRow(View row) {
@@ -347,7 +347,7 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
                 "FileNameDatetimeFormat", MediaTypeFilter.DEFAULT_DATETIME_FORMAT);
         // Non-premium users always see the default datetime format, even when a custom one is
         // stored.
-        String format = isPremium() ? datetimeFormat : MediaTypeFilter.DEFAULT_DATETIME_FORMAT;
+        String format = isPremiumState() ? datetimeFormat : MediaTypeFilter.DEFAULT_DATETIME_FORMAT;
         String prefix = AppEnvironment.getInstance().store.prefs.getString("FileNamePrefix",
                 "Screenshot_");
         String suffix = AppEnvironment.getInstance().store.prefs.getString("FileNameSuffix", "");
@@ -524,7 +524,7 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
 
         RelativeLayout rootLayout = (RelativeLayout) binding.root;
         MultiTaskHandler insetsListener = new MultiTaskHandler(24);
-        WeakHashMap insetsCache = ViewCompatState.viewMap;
+        WeakHashMap insetsCache = ViewCompatStore.viewMap;
         ViewCompatHelper.setInsetsListener(rootLayout, insetsListener);
     }
 
