@@ -23,9 +23,8 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessibilityUtils;
 import unnamed.ButtonMasterUtils;
-import unnamed.CheckableButton;
-import unnamed.IntentLauncher;
-import unnamed.LauncherContract;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.ResultContract;
 import unnamed.LicensedBaseActivity;
 import unnamed.LockTouchScreenBinding;
 import unnamed.Logger2;
@@ -40,7 +39,7 @@ import unnamed.SettingsItemClickListener;
 import unnamed.SettingsListAdapter;
 import unnamed.SettingsStore;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewTagStore;
+import unnamed.ViewCompatStore;
 
 /**
  * Screen recorder settings list. Each row is found by a string tag and bound from
@@ -57,7 +56,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
      */
     public final String[] notifyPermissions;
     public final SettingsItemClickListener itemClickListener;
-    public final IntentLauncher overlayPermissionLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
     public ListView listView;
     public SettingsListAdapter adapter;
     public String customPath;
@@ -82,7 +81,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
         // Registered in the constructor, so registration happens before the activity is started,
         // as registerForActivityResult requires.
         overlayPermissionLauncher = registerForActivityResult(
-                new LauncherContract(2),
+                new ResultContract(2),
                 new MultiTaskHandler(20)
         );
     }
@@ -132,7 +131,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public final void toggleCountdownInCenter() {
         View findViewWithTag = listView.findViewWithTag("COUNTDOWN_IN_CENTER_SCREEN");
         if (findViewWithTag != null) {
-            CheckableButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
+            MySwitchButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
             if (switchButton != null) {
                 if (ScreenStateHolder.instance().isCountdownInCenter()) {
                     switchButton.setChecked(false);
@@ -174,7 +173,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public final void toggleResultInNotify() {
         View findViewWithTag = listView.findViewWithTag("RESULT_IN_NOTIFY");
         if (findViewWithTag != null) {
-            CheckableButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
+            MySwitchButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
             if (switchButton != null) {
                 boolean isResultInNotify = ScreenStateHolder.instance().isResultInNotify();
                 // Enabling needs the notify permissions. Without them, the request is made and the
@@ -202,7 +201,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public final void toggleResultPage() {
         View findViewWithTag = this.listView.findViewWithTag("RESULT");
         if (findViewWithTag != null) {
-            CheckableButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
+            MySwitchButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
             if (switchButton != null) {
                 boolean isResultPage = ScreenStateHolder.instance().isResultPage();
                 switchButton.setChecked(!isResultPage);
@@ -474,7 +473,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
 
         RelativeLayout root = (RelativeLayout) binding.root;
         MultiTaskHandler insetsListener = new MultiTaskHandler(18);
-        WeakHashMap viewTags = ViewTagStore.tagMap;
+        WeakHashMap viewTags = ViewCompatStore.viewMap;
         ViewCompatHelper.setWindowInsetsListener(root, insetsListener);
     }
 
