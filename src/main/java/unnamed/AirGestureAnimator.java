@@ -26,30 +26,30 @@ public final class AirGestureAnimator implements Runnable {
                 return;
             }
             default: {
-                // tipIndex cycles through 0..5 and wraps from 5 back to 0. Both icon arrays
+                // animationStep cycles through 0..5 and wraps from 5 back to 0. Both icon arrays
                 // therefore need at least six entries.
-                int i = target.tipIndex + 1;
-                target.tipIndex = i;
-                int[] arr = ActivityAirGestureSettings.screenOnIcons;
+                int i = target.animationStep + 1;
+                target.animationStep = i;
+                int[] arr = ActivityAirGestureSettings.SCREEN_ON_FRAMES;
                 if (i >= 6) {
-                    target.tipIndex = 0;
+                    target.animationStep = 0;
                 }
 
                 // A visibility of 0 is View.VISIBLE, so only the layout currently shown gets a new
                 // icon and tip.
                 if (((RelativeLayout) target.binding.screenOnLayout).getVisibility() == 0) {
-                    ((ImageView) target.binding.screenOnImage).setImageResource(arr[target.tipIndex]);
-                    target.updateScreenOnTip(target.tipIndex);
+                    ((ImageView) target.binding.screenOnImage).setImageResource(arr[target.animationStep]);
+                    target.showScreenOnTip(target.animationStep);
                 }
 
                 if (((RelativeLayout) target.binding.screenOffLayout).getVisibility() == 0) {
-                    ((ImageView) target.binding.screenOffImage).setImageResource(ActivityAirGestureSettings.screenOffIcons[target.tipIndex]);
-                    target.updateScreenOffTip(target.tipIndex);
+                    ((ImageView) target.binding.screenOffImage).setImageResource(ActivityAirGestureSettings.SCREEN_OFF_FRAMES[target.animationStep]);
+                    target.showScreenOffTip(target.animationStep);
                 }
 
                 // Reposts the rotation task every 1000 ms. Rotation continues until that callback
                 // is removed from the handler.
-                target.handler.postDelayed(target.tipRotationTask, 1000L);
+                target.handler.postDelayed(target.animationRunnable, 1000L);
                 return;
             }
         }

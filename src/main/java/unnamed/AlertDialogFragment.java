@@ -273,4 +273,25 @@ public class AlertDialogFragment extends BaseDialogFragment {
         titleHolder.resId = 0;
         titleHolder.text = str;
     }
+
+    /** The names the settings screens call. A positive listener that is a CancelListener2 is run on yes. */
+    public final void setMessage(String str) {
+        setMessageString(str);
+    }
+
+    public final void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+    }
+
+    public final void setNegativeButton(int resId, CancelListener2 listener) {
+        setNegativeButton(resId, listener, false);
+    }
+
+    public final void setPositiveButton(int resId, CancelListener2 listener, boolean doUseText) {
+        setPositiveButton(resId, listener::onCancel);
+    }
+
+    public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
 }

@@ -36,37 +36,33 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.AccessibilityHelper;
+import unnamed.AccessibilityChecker;
 import unnamed.ActionItemClickListener;
-import unnamed.AirGestureActionLoader;
+import unnamed.ButtonActionStore;
 import unnamed.AirGestureCallback;
 import unnamed.AirGestureClickListener;
-import unnamed.AirGestureRunnable;
+import unnamed.AirGestureAnimator;
 import unnamed.AirGestureSettingsBinding;
 import unnamed.AppSettings;
-import unnamed.AppStateHolder;
-import unnamed.AppStateRegistry;
 import unnamed.LicensedBaseActivity;
-import unnamed.BindingUtils;
+import unnamed.ViewFinder;
 import unnamed.CardItemBinding;
-import unnamed.ColorTokens;
-import unnamed.ConfirmDialog;
-import unnamed.CrashHelper;
-import unnamed.DefaultCallback;
+import unnamed.AlertDialogFragment;
+import unnamed.Errors;
+import unnamed.DialogClickAction;
+import unnamed.MultiTaskHandler;
 import unnamed.FeatureTipBinding;
-import unnamed.InsetsCompat;
-import unnamed.InsetsRegistry;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewCompatStore;
 import unnamed.ListItemBinding;
 import unnamed.OptionItemBinding;
-import unnamed.PermissionUtils;
-import unnamed.Preferences;
+import unnamed.PermissionChecker;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SettingsStore;
 import unnamed.SwitchClickListener;
 import unnamed.ThemeColors;
-import unnamed.ThemeConfig;
-import unnamed.UiUtils;
+import unnamed.ButtonMasterUtils;
 
 /**
  * Settings screen for the two air gestures. Each gesture section, screen-off and screen-on, has an
@@ -105,13 +101,15 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      * constructed. AndroidX requires activity-result registration before the activity reaches
      * STARTED, so they cannot be moved into click handlers or onResume.
      */
-    public final ResultLauncher screenOffActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 2));
-    public final ResultLauncher screenOnActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 3));
-    public final ResultLauncher stopInAppsLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 4));
+    public final ActivityResultLauncher screenOffActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 2));
+    public final ActivityResultLauncher screenOnActionLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 3));
+    public final ActivityResultLauncher stopInAppsLauncher = registerForActivityResult(new ResultContract(2), new AirGestureCallback(this, 4));
     /**
      * One-shot flag. onResume clears it and posts a refresh 500 ms later.
      */
     public boolean pendingRefresh = false;
+    /** The stop-in-apps picker is open. */
+    public boolean isLaunchPending;
     public final SwitchClickListener stopInAppsClickListener = new SwitchClickListener(1, this);
     /**
      * Main-looper handler that carries the demo animation. onDestroy empties it.
@@ -123,7 +121,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      * removeCallbacks cancel it. As a result, hiding one section may only cancel it when the other
      * gesture is off as well.
      */
-    public final AirGestureRunnable animationRunnable = new AirGestureRunnable(this, 1);
+    public final AirGestureAnimator animationRunnable = new AirGestureAnimator(this, 1);
     public final String[] phoneStatePermissions = {"android.permission.READ_PHONE_STATE"};
     /**
      * Stays false when there is no sensor service or no proximity sensor. It is set once in
@@ -144,14 +142,14 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      */
     public final void turnOffScreenOffGesture() {
         if (((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).isChecked()) {
-            UiUtils.showToast(this, getString(R.string.lec_function_turn_off, getString(R.string.lec_gesture_screen_off)));
+            ButtonMasterUtils.showShortToast(this, getString(R.string.lec_function_turn_off, getString(R.string.lec_gesture_screen_off)));
         }
         ((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).setChecked(false);
         // Written before the refresh below, so the refreshed service sees the gesture off. The
         // service is only refreshed here, never stopped, and it is not started if it is already
         // stopped.
         AppSettings.current.prefs.putBoolean("AirGestureScreenOffEnabled", false);
-        if (!ServiceProximitySensor.isServiceStopped()) {
+        if (ServiceProximitySensor.running) {
             ServiceProximitySensor.startService(this);
         }
         updateScreenOffViews();
@@ -164,11 +162,11 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
      */
     public final void turnOffScreenOnGesture() {
         if (((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).isChecked()) {
-            UiUtils.showToast(this, getString(R.string.lec_function_turn_off, getString(R.string.lec_gesture_screen_on)));
+            ButtonMasterUtils.showShortToast(this, getString(R.string.lec_function_turn_off, getString(R.string.lec_gesture_screen_on)));
         }
         ((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).setChecked(false);
         AppSettings.current.prefs.putBoolean("AirGestureScreenOnEnabled", false);
-        if (!ServiceProximitySensor.isServiceStopped()) {
+        if (ServiceProximitySensor.running) {
             ServiceProximitySensor.startService(this);
         }
         updateScreenOnViews();
@@ -185,12 +183,12 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         AppSettings settings = AppSettings.current;
         if (!settings.isFlipCoverLockEnabled() && !settings.isFlipCoverWakeEnabled()) {
             if (!((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).isChecked()) {
-                UiUtils.showToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_off)));
+                ButtonMasterUtils.showShortToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_off)));
                 ActivityMainPage.notifyFeatureChanged(this, true);
             }
             ((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).setChecked(true);
             settings.prefs.putBoolean("AirGestureScreenOffEnabled", true);
-            if (ServiceProximitySensor.isServiceStopped()) {
+            if (!ServiceProximitySensor.running) {
                 ServiceProximitySensor.startService(this);
             }
             updateScreenOffViews();
@@ -198,12 +196,12 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             return;
         }
         // Air gesture conflicts with the smart flip cover feature
-        ConfirmDialog dialog = new ConfirmDialog();
+        AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setMessage(getString(R.string.lec_function_conflict, getString(R.string.lec_title_air_gesture),
                 getString(R.string.lec_smart_flip_cover)));
         // Not cancelable, so the dialog can be left only through its yes or no button.
         dialog.setCancelable(false);
-        dialog.setNegativeButton(android.R.string.no, new DefaultCallback(21));
+        dialog.setNegativeButton(android.R.string.no, new DialogClickAction(21));
         dialog.setPositiveButton(android.R.string.yes, new AirGestureCallback(this, 1), true);
         dialog.show(getSupportFragmentManager(), "functions conflict dialog");
     }
@@ -217,16 +215,16 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         AppSettings settings = AppSettings.current;
         if (!settings.isFlipCoverLockEnabled() && !settings.isFlipCoverWakeEnabled()) {
             if (!((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).isChecked()) {
-                UiUtils.showToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_on)));
+                ButtonMasterUtils.showShortToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_on)));
                 ActivityMainPage.notifyFeatureChanged(this, true);
             }
             ((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).setChecked(true);
             settings.prefs.putBoolean("AirGestureScreenOnEnabled", true);
-            if (ServiceProximitySensor.isServiceStopped()) {
+            if (!ServiceProximitySensor.running) {
                 ServiceProximitySensor.startService(this);
-                if (Preferences.getInstance().isStopInAppsEnabled()) {
+                if (AppSettings.airGesture().isScreenOnStopInAppsEnabled()) {
                     boolean accessibilityRunning = ServiceAppAccessibility.serviceRunning;
-                    AccessibilityHelper.requestRefresh();
+                    AccessibilityChecker.refresh();
                 }
             }
             updateScreenOnViews();
@@ -234,11 +232,11 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             return;
         }
         // Air gesture conflicts with the smart flip cover feature
-        ConfirmDialog dialog = new ConfirmDialog();
+        AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setMessage(getString(R.string.lec_function_conflict, getString(R.string.lec_title_air_gesture),
                 getString(R.string.lec_smart_flip_cover)));
         dialog.setCancelable(false);
-        dialog.setNegativeButton(android.R.string.no, new DefaultCallback(21));
+        dialog.setNegativeButton(android.R.string.no, new DialogClickAction(21));
         dialog.setPositiveButton(android.R.string.yes, new AirGestureCallback(this, 0), true);
         dialog.show(getSupportFragmentManager(), "functions conflict dialog");
     }
@@ -262,7 +260,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         AppSettings settings = AppSettings.current;
         boolean enabled = settings.isAirGestureScreenOffEnabled();
         AirGestureSettingsBinding binding = this.binding;
-        AirGestureRunnable animationRunnable = this.animationRunnable;
+        AirGestureAnimator animationRunnable = this.animationRunnable;
         Handler handler = this.handler;
         int hidden = View.GONE;
         if (enabled) {
@@ -280,14 +278,14 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             ((ListItemBinding) this.binding.screenOffActionTypeGroup).root.setVisibility(View.VISIBLE);
             // Loaded fresh on every redraw, so the summary and the click listener use the action
             // stored at that moment.
-            ButtonItem item = new AirGestureActionLoader(this).getScreenOffAction();
+            ButtonItem item = new ButtonActionStore(this).getAirGestureScreenOffItem();
             ((ListItemBinding) this.binding.screenOffGestureTypeGroup).clickArea.setOnClickListener(new AirGestureClickListener(this, 8));
             ((ListItemBinding) this.binding.screenOffActionTypeGroup).title.setText(R.string.lec_execute_action);
             ((ImageView) ((ListItemBinding) this.binding.screenOffActionTypeGroup).icon).setImageResource(R.drawable.ic_execute_24);
             ((ImageView) ((ListItemBinding) this.binding.screenOffActionTypeGroup).endIcon).setVisibility(View.GONE);
             // With no action set, the summary shows "action not set". The click listener below
             // still receives the empty item.
-            if (item.isEmpty()) {
+            if (item.isUnset()) {
                 ((TextView) ((ListItemBinding) this.binding.screenOffActionTypeGroup).summary).setText(R.string.lec_action_not_set);
             } else {
                 int actionType = item.getActionType();
@@ -298,13 +296,13 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 if (actionType == 31) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_website), item.getActionTarget()));
+                            getString(R.string.lec_open_website), item.getActivityName()));
                 } else if (item.getActionType() == 78) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_file), item.getActionTarget()));
+                            getString(R.string.lec_open_file), item.getActivityName()));
                 } else {
-                    ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary).setText(item.getActionLabel());
+                    ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary).setText(item.getDisplayName());
                 }
             }
             ((ListItemBinding) this.binding.screenOffActionTypeGroup).clickArea.setOnClickListener(new ActionItemClickListener(this, item, 1));
@@ -319,8 +317,8 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             ((ImageView) ((OptionItemBinding) this.binding.screenOffPhoneCallGroup).icon).setImageResource(R.drawable.ic_call_24);
             ((TextView) ((OptionItemBinding) this.binding.screenOffPhoneCallGroup).title).setText(R.string.lec_keep_running_during_phone_call);
             ((MySwitchButton) ((OptionItemBinding) this.binding.screenOffPhoneCallGroup).toggle)
-                    .setChecked(Preferences.getInstance().store.sharedPreferences.getBoolean("ScreenOffInCallState", true)
-                            || PermissionUtils.hasPermissions(phoneStatePermissions) ? true : unchecked);
+                    .setChecked(AppSettings.airGesture().settings.preferences.getBoolean("ScreenOffInCallState", true)
+                            || PermissionChecker.hasPermissions(phoneStatePermissions) ? true : unchecked);
             ((MySwitchButton) ((OptionItemBinding) this.binding.screenOffPhoneCallGroup).toggle).setToggleBlocked(true);
             ((MySwitchButton) ((OptionItemBinding) this.binding.screenOffPhoneCallGroup).toggle).setOnClickListener(new AirGestureClickListener(this, 9));
             return;
@@ -356,7 +354,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         AppSettings settings = AppSettings.current;
         boolean enabled = settings.isAirGestureScreenOnEnabled();
         AirGestureSettingsBinding binding = this.binding;
-        AirGestureRunnable animationRunnable = this.animationRunnable;
+        AirGestureAnimator animationRunnable = this.animationRunnable;
         Handler handler = this.handler;
         if (enabled) {
             ((ListItemBinding) binding.screenOnGestureTypeGroup).root.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.list_item_height_2_line));
@@ -370,13 +368,13 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             ((ListItemBinding) this.binding.screenOnActionTypeGroup).root.setVisibility(View.VISIBLE);
             // Loaded fresh on each redraw. The same item is passed to the action row's click
             // listener.
-            ButtonItem item = new AirGestureActionLoader(this).getScreenOnAction();
+            ButtonItem item = new ButtonActionStore(this).getAirGestureScreenOnItem();
             ((ListItemBinding) this.binding.screenOnGestureTypeGroup).clickArea.setOnClickListener(new AirGestureClickListener(this, 1));
             ((ListItemBinding) this.binding.screenOnActionTypeGroup).title.setText(R.string.lec_execute_action);
             ((ImageView) ((ListItemBinding) this.binding.screenOnActionTypeGroup).icon).setImageResource(R.drawable.ic_execute_24);
             ((ImageView) ((ListItemBinding) this.binding.screenOnActionTypeGroup).endIcon).setVisibility(View.GONE);
             ((ListItemBinding) this.binding.screenOnActionTypeGroup).clickArea.setOnClickListener(new ActionItemClickListener(this, item, 0));
-            if (item.isEmpty()) {
+            if (item.isUnset()) {
                 ((TextView) ((ListItemBinding) this.binding.screenOnActionTypeGroup).summary).setText(R.string.lec_action_not_set);
             } else {
                 int actionType = item.getActionType();
@@ -384,13 +382,13 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 if (actionType == 31) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_website), item.getActionTarget()));
+                            getString(R.string.lec_open_website), item.getActivityName()));
                 } else if (item.getActionType() == 78) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_file), item.getActionTarget()));
+                            getString(R.string.lec_open_file), item.getActivityName()));
                 } else {
-                    ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary).setText(item.getActionLabel());
+                    ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary).setText(item.getDisplayName());
                 }
             }
             // Restarts the screen-on tip at step 0 and reschedules the shared demo run one second
@@ -402,8 +400,8 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             ((ImageView) ((OptionItemBinding) this.binding.screenOnPhoneCallGroup).icon).setImageResource(R.drawable.ic_call_24);
             ((TextView) ((OptionItemBinding) this.binding.screenOnPhoneCallGroup).title).setText(R.string.lec_keep_running_during_phone_call);
             ((MySwitchButton) ((OptionItemBinding) this.binding.screenOnPhoneCallGroup).toggle)
-                    .setChecked(Preferences.getInstance().store.sharedPreferences.getBoolean("LockInCallState", true)
-                            || PermissionUtils.hasPermissions(phoneStatePermissions));
+                    .setChecked(AppSettings.airGesture().settings.preferences.getBoolean("LockInCallState", true)
+                            || PermissionChecker.hasPermissions(phoneStatePermissions));
             ((MySwitchButton) ((OptionItemBinding) this.binding.screenOnPhoneCallGroup).toggle).setToggleBlocked(true);
             ((MySwitchButton) ((OptionItemBinding) this.binding.screenOnPhoneCallGroup).toggle).setOnClickListener(new AirGestureClickListener(this, 2));
             ((RelativeLayout) ((OptionItemBinding) this.binding.screenOnStopInAppsGroup).root).setVisibility(showAllSettings ? View.VISIBLE : View.GONE);
@@ -412,9 +410,9 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             // Stop-in-apps shows as on, with its action button visible, only when the preference
             // is set and the accessibility service is both enabled and running. A stored "on" with
             // the service not running is shown as off, and the button is hidden.
-            if (Preferences.getInstance().isStopInAppsEnabled()) {
+            if (AppSettings.airGesture().isScreenOnStopInAppsEnabled()) {
                 boolean accessibilityRunning = ServiceAppAccessibility.serviceRunning;
-                if (AccessibilityHelper.isServiceEnabled(true) && ServiceAppAccessibility.serviceRunning) {
+                if (AccessibilityChecker.isServiceEnabled(true) && ServiceAppAccessibility.serviceRunning) {
                     ((MySwitchButton) ((OptionItemBinding) this.binding.screenOnStopInAppsGroup).toggle).setChecked(true);
                     ((MaterialButton) ((OptionItemBinding) this.binding.screenOnStopInAppsGroup).actionButton).setVisibility(View.VISIBLE);
                 } else {
@@ -460,7 +458,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         }
         // This is null when nothing has been saved. In that case the intent carries no
         // selectedList extra at all.
-        Set stringSet = Preferences.getInstance().store.sharedPreferences.getStringSet("AirGestureScreenOnStopInApps", null);
+        Set stringSet = AppSettings.airGesture().settings.preferences.getStringSet("AirGestureScreenOnStopInApps", null);
         Intent intent = new Intent(this, ActivityAppPicker.class);
         intent.putExtra("type", 2);
         intent.putExtra("editMode", editMode);
@@ -555,17 +553,17 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
     }
 
     @Override
-    public final ViewGroup getLunaContainer() {
+    public final ViewGroup getPlaceholderView() {
         return (RelativeLayout) binding.lunaGroup;
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getScreenTag() {
         return "AirGesture";
     }
 
     @Override
-    public final boolean isSettingsScreen() {
+    public final boolean isAccBtnSettings() {
         return true;
     }
 
@@ -581,100 +579,98 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppStateHolder stateHolder = AppStateRegistry.current;
-        int themeMode = ThemeConfig.mode;
         View view = getLayoutInflater().inflate(R.layout.act_air_gesture_settings, null, false);
         // id must be assigned before each lookup. A new required view needs its own id assignment
         // ahead of its lookup, or a missing view is reported under the name of the view checked
         // before it.
         int id = R.id.all_settings;
-        Button allSettings = (Button) BindingUtils.findChildViewById(view, R.id.all_settings);
+        Button allSettings = (Button) ViewFinder.findChildViewById(view, R.id.all_settings);
         if (allSettings != null) {
             id = R.id.all_settings_badge;
-            if (BindingUtils.findChildViewById(view, R.id.all_settings_badge) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.all_settings_badge) != null) {
                 id = R.id.all_settings_group;
-                RelativeLayout allSettingsGroup = (RelativeLayout) BindingUtils.findChildViewById(view, R.id.all_settings_group);
+                RelativeLayout allSettingsGroup = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.all_settings_group);
                 if (allSettingsGroup != null) {
                     id = R.id.feature_description_group;
-                    View featureDescriptionView = BindingUtils.findChildViewById(view, R.id.feature_description_group);
+                    View featureDescriptionView = ViewFinder.findChildViewById(view, R.id.feature_description_group);
                     if (featureDescriptionView != null) {
                         CardItemBinding featureDescription = CardItemBinding.bindDescription(featureDescriptionView);
                         id = R.id.feature_tip;
-                        View featureTipView = BindingUtils.findChildViewById(view, R.id.feature_tip);
+                        View featureTipView = ViewFinder.findChildViewById(view, R.id.feature_tip);
                         if (featureTipView != null) {
                             FeatureTipBinding featureTip = FeatureTipBinding.bind(featureTipView);
                             id = R.id.luna_group;
-                            RelativeLayout lunaGroup = (RelativeLayout) BindingUtils.findChildViewById(view, R.id.luna_group);
+                            RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.luna_group);
                             if (lunaGroup != null) {
                                 id = R.id.permissions_group;
-                                View permissionsView = BindingUtils.findChildViewById(view, R.id.permissions_group);
+                                View permissionsView = ViewFinder.findChildViewById(view, R.id.permissions_group);
                                 if (permissionsView != null) {
                                     CardItemBinding permissions = CardItemBinding.bindEntry(permissionsView);
                                     id = R.id.screen_off_action_type_group;
-                                    View screenOffActionView = BindingUtils.findChildViewById(view, R.id.screen_off_action_type_group);
+                                    View screenOffActionView = ViewFinder.findChildViewById(view, R.id.screen_off_action_type_group);
                                     if (screenOffActionView != null) {
                                         ListItemBinding screenOffAction = ListItemBinding.bind(screenOffActionView);
                                         id = R.id.screen_off_card_group;
-                                        if ((MaterialCardView) BindingUtils.findChildViewById(view, R.id.screen_off_card_group) != null) {
+                                        if ((MaterialCardView) ViewFinder.findChildViewById(view, R.id.screen_off_card_group) != null) {
                                             id = R.id.screen_off_gesture_animation_group;
-                                            RelativeLayout screenOffAnimation = (RelativeLayout) BindingUtils.findChildViewById(view,
+                                            RelativeLayout screenOffAnimation = (RelativeLayout) ViewFinder.findChildViewById(view,
                                                     R.id.screen_off_gesture_animation_group);
                                             if (screenOffAnimation != null) {
                                                 id = R.id.screen_off_gesture_type_group;
-                                                View screenOffGestureView = BindingUtils.findChildViewById(view, R.id.screen_off_gesture_type_group);
+                                                View screenOffGestureView = ViewFinder.findChildViewById(view, R.id.screen_off_gesture_type_group);
                                                 if (screenOffGestureView != null) {
                                                     ListItemBinding screenOffGesture = ListItemBinding.bind(screenOffGestureView);
                                                     id = R.id.screen_off_phone_call_group;
-                                                    View screenOffPhoneCallView = BindingUtils.findChildViewById(view, R.id.screen_off_phone_call_group);
+                                                    View screenOffPhoneCallView = ViewFinder.findChildViewById(view, R.id.screen_off_phone_call_group);
                                                     if (screenOffPhoneCallView != null) {
                                                         OptionItemBinding screenOffPhoneCall = OptionItemBinding.bind(screenOffPhoneCallView);
                                                         id = R.id.screen_on_action_type_group;
-                                                        View screenOnActionView = BindingUtils.findChildViewById(view, R.id.screen_on_action_type_group);
+                                                        View screenOnActionView = ViewFinder.findChildViewById(view, R.id.screen_on_action_type_group);
                                                         if (screenOnActionView != null) {
                                                             ListItemBinding screenOnAction = ListItemBinding.bind(screenOnActionView);
                                                             id = R.id.screen_on_card_group;
-                                                            if ((MaterialCardView) BindingUtils.findChildViewById(view,
+                                                            if ((MaterialCardView) ViewFinder.findChildViewById(view,
                                                                     R.id.screen_on_card_group) != null) {
                                                                 id = R.id.screen_on_gesture_animation_group;
-                                                                RelativeLayout screenOnAnimation = (RelativeLayout) BindingUtils.findChildViewById(view,
+                                                                RelativeLayout screenOnAnimation = (RelativeLayout) ViewFinder.findChildViewById(view,
                                                                         R.id.screen_on_gesture_animation_group);
                                                                 if (screenOnAnimation != null) {
                                                                     id = R.id.screen_on_gesture_type_group;
-                                                                    View screenOnGestureView = BindingUtils.findChildViewById(view,
+                                                                    View screenOnGestureView = ViewFinder.findChildViewById(view,
                                                                             R.id.screen_on_gesture_type_group);
                                                                     if (screenOnGestureView != null) {
                                                                         ListItemBinding screenOnGesture = ListItemBinding.bind(screenOnGestureView);
                                                                         id = R.id.screen_on_phone_call_group;
-                                                                        View screenOnPhoneCallView = BindingUtils.findChildViewById(view,
+                                                                        View screenOnPhoneCallView = ViewFinder.findChildViewById(view,
                                                                                 R.id.screen_on_phone_call_group);
                                                                         if (screenOnPhoneCallView != null) {
                                                                             OptionItemBinding screenOnPhoneCall = OptionItemBinding.bind(screenOnPhoneCallView);
                                                                             id = R.id.screen_on_stop_in_apps_group;
-                                                                            View stopInAppsView = BindingUtils.findChildViewById(view,
+                                                                            View stopInAppsView = ViewFinder.findChildViewById(view,
                                                                                     R.id.screen_on_stop_in_apps_group);
                                                                             if (stopInAppsView != null) {
                                                                                 OptionItemBinding stopInApps = OptionItemBinding.bind(stopInAppsView);
                                                                                 id = R.id.scroll_view;
-                                                                                if ((ScrollView) BindingUtils.findChildViewById(view, R.id.scroll_view)
+                                                                                if ((ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_view)
                                                                                         != null) {
                                                                                     id = R.id.scroll_view_items;
-                                                                                    if ((RelativeLayout) BindingUtils.findChildViewById(view,
+                                                                                    if ((RelativeLayout) ViewFinder.findChildViewById(view,
                                                                                             R.id.scroll_view_items) != null) {
                                                                                         id = R.id.testing_mode_group;
-                                                                                        View testingModeView = BindingUtils.findChildViewById(view,
+                                                                                        View testingModeView = ViewFinder.findChildViewById(view,
                                                                                                 R.id.testing_mode_group);
                                                                                         if (testingModeView != null) {
                                                                                             CardItemBinding testingMode = CardItemBinding.bindEntry(testingModeView);
                                                                                             id = R.id.tip_image_off;
-                                                                                            ImageView tipImageOff = (ImageView) BindingUtils.findChildViewById(view,
+                                                                                            ImageView tipImageOff = (ImageView) ViewFinder.findChildViewById(view,
                                                                                                     R.id.tip_image_off);
                                                                                             if (tipImageOff != null) {
                                                                                                 id = R.id.tip_image_on;
-                                                                                                ImageView tipImageOn = (ImageView) BindingUtils.findChildViewById(view,
+                                                                                                ImageView tipImageOn = (ImageView) ViewFinder.findChildViewById(view,
                                                                                                         R.id.tip_image_on);
                                                                                                 if (tipImageOn != null) {
                                                                                                     id = R.id.topAppBar;
-                                                                                                    if ((MaterialToolbar) BindingUtils.findChildViewById(view,
+                                                                                                    if ((MaterialToolbar) ViewFinder.findChildViewById(view,
                                                                                                             R.id.topAppBar) != null) {
                                                                                                         RelativeLayout root;
                                                                                                         this.binding = new AirGestureSettingsBinding(root = (RelativeLayout) view,
@@ -694,7 +690,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                                                                                                         // Uses the application context held by UiUtils.
                                                                                                         // isWakeUpSensor decides which tip text is shown
                                                                                                         // below.
-                                                                                                        SensorManager sensorManager = (SensorManager) UiUtils.appContext.getSystemService(Context.SENSOR_SERVICE);
+                                                                                                        SensorManager sensorManager = (SensorManager) ButtonMasterUtils.appContext.getSystemService(Context.SENSOR_SERVICE);
                                                                                                         if (sensorManager != null) {
                                                                                                             Sensor proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
                                                                                                             if (proximitySensor != null) {
@@ -719,7 +715,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                                                                                                         } else {
                                                                                                             // Without a wake-up proximity sensor the feature may not work
                                                                                                             ((TextView) ((FeatureTipBinding) binding.featureTip).message)
-                                                                                                                    .setText(UiUtils.format(this, "%s (%s)",
+                                                                                                                    .setText(ButtonMasterUtils.format(this, "%s (%s)",
                                                                                                                     getString(R.string.lec_title_air_gesture_explain),
                                                                                                                     getString(R.string.lec_msg_may_not_support_function)));
                                                                                                         }
@@ -728,8 +724,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                                                                                                         ((ImageView) ((CardItemBinding) this.binding.featureDescriptionGroup).primaryImage)
                                                                                                                 .setImageResource(R.drawable.ic_main_air_gesture_fill_24);
                                                                                                         ImageView featureIcon = (ImageView) ((CardItemBinding) this.binding.featureDescriptionGroup).primaryImage;
-                                                                                                        int defaultTint = ColorTokens.defaultTint;
-                                                                                                        // SRC_IN keeps the icon's shape and replaces its
+                                                                                                                                                                                                        // SRC_IN keeps the icon's shape and replaces its
                                                                                                         // colours with the resolved primary colour.
                                                                                                         // Color.BLUE is passed as the fallback argument.
                                                                                                         featureIcon.setColorFilter(ThemeColors.resolve(this,
@@ -760,11 +755,11 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                                                                                                         updateScreenOffViews();
                                                                                                         updateSettingsGroups();
                                                                                                         RelativeLayout rootLayout = (RelativeLayout) this.binding.root;
-                                                                                                        DefaultCallback insetsListener = new DefaultCallback(20);
-                                                                                                        WeakHashMap insetsRegistry = InsetsRegistry.listeners;
+                                                                                                        MultiTaskHandler insetsListener = new MultiTaskHandler(11);
+                                                                                                        WeakHashMap insetsRegistry = ViewCompatStore.viewMap;
                                                                                                         // The insets listener is attached to the root layout
                                                                                                         // of this screen.
-                                                                                                        InsetsCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+                                                                                                        ViewCompatHelper.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                                                                         return;
                                                                                                     }
                                                                                                 }
@@ -793,7 +788,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         // Reached only when one of the lookups above returned null. getResourceName gives the full
         // package:type/entry form, so the message reads like "Missing required view with ID:
         // <package>:id/topAppBar".
-        CrashHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Errors.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -804,7 +799,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AirGestureRunnable animationRunnable = this.animationRunnable;
+        AirGestureAnimator animationRunnable = this.animationRunnable;
         Handler handler = this.handler;
         handler.removeCallbacks(animationRunnable);
         handler.removeCallbacksAndMessages(null);
@@ -819,27 +814,27 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         boolean requestingLock = this.requestingLockInCallPermission;
         String[] phoneStatePermissions = this.phoneStatePermissions;
         if (requestingLock) {
-            if (PermissionUtils.hasPermissions(phoneStatePermissions)) {
+            if (PermissionChecker.hasPermissions(phoneStatePermissions)) {
                 ((MySwitchButton) ((OptionItemBinding) binding.screenOnPhoneCallGroup).toggle).setChecked(true);
                 ((MySwitchButton) ((OptionItemBinding) binding.screenOffPhoneCallGroup).toggle).setChecked(true);
                 return;
             }
             this.requestingLockInCallPermission = false;
             ((MySwitchButton) ((OptionItemBinding) binding.screenOnPhoneCallGroup).toggle).setChecked(false);
-            Preferences.getInstance().store.putBoolean("LockInCallState", false);
+            AppSettings.airGesture().settings.putBoolean("LockInCallState", false);
             return;
         }
         // Evaluated only when the screen-on flag is not set. The same grant and denial rules apply
         // with "ScreenOffInCallState".
         if (requestingScreenOffInCallPermission) {
-            if (PermissionUtils.hasPermissions(phoneStatePermissions)) {
+            if (PermissionChecker.hasPermissions(phoneStatePermissions)) {
                 ((MySwitchButton) ((OptionItemBinding) binding.screenOnPhoneCallGroup).toggle).setChecked(true);
                 ((MySwitchButton) ((OptionItemBinding) binding.screenOffPhoneCallGroup).toggle).setChecked(true);
                 return;
             }
             requestingScreenOffInCallPermission = false;
             ((MySwitchButton) ((OptionItemBinding) binding.screenOffPhoneCallGroup).toggle).setChecked(false);
-            Preferences.getInstance().store.putBoolean("ScreenOffInCallState", false);
+            AppSettings.airGesture().settings.putBoolean("ScreenOffInCallState", false);
         }
     }
 
@@ -852,7 +847,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         String[] phoneStatePermissions = this.phoneStatePermissions;
         if (requestingLock) {
             this.requestingLockInCallPermission = false;
-            boolean granted = PermissionUtils.hasPermissions(phoneStatePermissions);
+            boolean granted = PermissionChecker.hasPermissions(phoneStatePermissions);
             AirGestureSettingsBinding binding = this.binding;
             if (granted) {
                 ((MySwitchButton) ((OptionItemBinding) binding.screenOnPhoneCallGroup).toggle).setChecked(true);
@@ -860,14 +855,14 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 return;
             }
             ((MySwitchButton) ((OptionItemBinding) binding.screenOnPhoneCallGroup).toggle).setChecked(false);
-            Preferences.getInstance().store.putBoolean("LockInCallState", false);
+            AppSettings.airGesture().settings.putBoolean("LockInCallState", false);
             return;
         }
         // Same pattern for the screen-off request. The flag is cleared before the check, so a
         // later resume does not repeat it.
         if (requestingScreenOffInCallPermission) {
             requestingScreenOffInCallPermission = false;
-            boolean granted = PermissionUtils.hasPermissions(phoneStatePermissions);
+            boolean granted = PermissionChecker.hasPermissions(phoneStatePermissions);
             AirGestureSettingsBinding binding = this.binding;
             if (granted) {
                 ((MySwitchButton) ((OptionItemBinding) binding.screenOnPhoneCallGroup).toggle).setChecked(true);
@@ -875,14 +870,14 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 return;
             }
             ((MySwitchButton) ((OptionItemBinding) binding.screenOffPhoneCallGroup).toggle).setChecked(false);
-            Preferences.getInstance().store.putBoolean("ScreenOffInCallState", false);
+            AppSettings.airGesture().settings.putBoolean("ScreenOffInCallState", false);
             return;
         }
         // One-shot flag: it is cleared before posting, so a single request gives a single refresh,
         // posted 500 ms later on its own main-looper Handler.
         if (pendingRefresh) {
             pendingRefresh = false;
-            new Handler(Looper.getMainLooper()).postDelayed(new AirGestureRunnable(this, 0), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new AirGestureAnimator(this, 0), 500L);
         }
     }
 }
