@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class AirGestureController {
     public Set screenOnStopApps;
     public Set stopInApps;
     public BrightnessObserver brightnessObserver;
-    public CrashlyticsComponent listener;
+    public GestureCallback listener;
     public WindowManager windowManager;
     public PowerManager powerManager;
     public PowerManager.WakeLock wakeLock;
@@ -255,7 +256,7 @@ public final class AirGestureController {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
                     intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
-                    CameraLogger.registerReceiverCompat(appContext, powerReceiver, intentFilter, null, 4);
+                    ContextCompat.registerReceiver(appContext, powerReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } else {
                     powerConnected = true;
                 }
@@ -323,7 +324,7 @@ public final class AirGestureController {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(Intent.ACTION_SCREEN_ON);
                 filter.addAction(Intent.ACTION_SCREEN_OFF);
-                CameraLogger.registerReceiverCompat(appContext, screenReceiver, filter, null, 4);
+                ContextCompat.registerReceiver(appContext, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {
                 IntentFactory.logException(e, new StringBuilder("start "), TAG);
             }

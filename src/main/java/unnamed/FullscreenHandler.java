@@ -51,6 +51,16 @@ public final class FullscreenHandler extends Handler {
             if (message.what == 1001) {
                 ((ActivityFakeScreenOff) target).applyLockState(true);
             }
+        } else if (target instanceof AirGestureController) {
+            // 0: an unfinished gesture timed out and starts over; 1: a hand kept near is HOLD.
+            AirGestureController controller = (AirGestureController) target;
+            if (message.what == 0) {
+                controller.resetPrimarySequence();
+                controller.resetSecondarySequence();
+                controller.resetHoldSequence();
+            } else if (message.what == 1 && controller.sensorListener.near) {
+                ControllerTask.onGestureEvent(controller, "HOLD");
+            }
         } else if (target instanceof ServiceBackground) {
             handleBackground((ServiceBackground) target, message);
         }

@@ -24,16 +24,12 @@ import unnamed.AirGestureController;
 import unnamed.Errors;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.GestureCallback;
-import unnamed.GestureConfig;
-import unnamed.GestureConfigs;
 import unnamed.InsetsListener;
 import unnamed.LicensedBaseActivity;
 import unnamed.ThemeColors;
-import unnamed.ThemeConstants;
-import unnamed.ThemeFlags;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewTags;
+import unnamed.ViewCompatStore;
 
 /**
  * Screen for trying air gestures. It shows a tip and an image for each gesture stage, and the
@@ -124,8 +120,6 @@ public class ActivityAirGestureTestingMode extends LicensedBaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		GestureConfig defaultConfig = GestureConfigs.DEFAULT;
-		int themeFlags = ThemeFlags.value;
 
 		// Inflate the layout
 		View content = getLayoutInflater().inflate(R.layout.act_air_gesture_testing_mode, null, false);
@@ -179,7 +173,6 @@ public class ActivityAirGestureTestingMode extends LicensedBaseActivity {
 											// The description icon is tinted with colorPrimary,
 											// falling back to blue when the attribute is absent.
 											ImageView icon = ((FeatureDescriptionBinding) binding.featureDescription).icon;
-											int tintFlag = ThemeConstants.value;
 											icon.setColorFilter(
 													ThemeColors.resolveAttrColor(this, R.attr.colorPrimary, Color.BLUE),
 													PorterDuff.Mode.SRC_IN);
@@ -193,7 +186,7 @@ public class ActivityAirGestureTestingMode extends LicensedBaseActivity {
 											gestureHandler = new AirGestureController();
 											RelativeLayout rootLayout = (RelativeLayout) binding.rootLayout;
 											InsetsListener insetsListener = new InsetsListener(23);
-											WeakHashMap viewTagMap = ViewTags.tagMap;
+											WeakHashMap viewTagMap = ViewCompatStore.viewMap;
 											ViewCompatHelper.setInsetsListener(rootLayout, insetsListener);
 											return;
 										}
