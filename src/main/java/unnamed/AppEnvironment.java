@@ -241,4 +241,10 @@ public final class AppEnvironment extends AppPreferences {
         }
         return icons;
     }
+
+    /** The touch lock's unlock button, as its button settings (type 33) stored it under "ButtonItem". */
+    public com.obvania.buttonmaster.item.ButtonItem getLockButtonItem() {
+        com.obvania.buttonmaster.item.ButtonItem item = ButtonActionStore.getButtonItem(settings.getString("ButtonItem", ""));
+        return item != null ? item : com.obvania.buttonmaster.item.ButtonItem.createEmptyItem(33, -1);
+    }
 }

@@ -1,8 +1,17 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
-/** A click listener whose kind picks the action for its target. */
+import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
+import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+
+/**
+ * A click listener whose kind picks the action for its target. 3: the fake screen-off's clock
+ * style picker. 7: the touch-lock result's "video keeps playing" fix. 8: a tip dialog's "don't
+ * show again" row. 19: a touch blocked by the touch lock is counted and the unlock button shown.
+ */
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -15,6 +24,33 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3: {
+                android.content.Context context = view.getContext();
+                context.startActivity(new Intent().setClassName(context, "com.obvania.buttonmaster.ui.ActivityClockViewPicker"));
+                break;
+            }
+            case 7: {
+                ActivityLockTouchScreenResult activity = (ActivityLockTouchScreenResult) target;
+                boolean fix = !AppEnvironment.lockTouch().isFixVideoPlaybackStopEnabled();
+                AppEnvironment.lockTouch().settings.putBoolean("FixVideoPlaybackStop", fix);
+                ((MySwitchButton) activity.binding.checkbox).setChecked(fix);
+                break;
+            }
+            case 8: {
+                MySwitchButton option = (MySwitchButton) ((BackupManager) target).actionButton;
+                option.setChecked(!option.isChecked());
+                break;
+            }
+            case 19: {
+                ServiceLockTouchScreen service = (ServiceLockTouchScreen) target;
+                service.blockTouchCount++;
+                service.lastEventTime = System.currentTimeMillis();
+                if (service.unblockButton != null) {
+                    service.animateUnlockButtonAlpha(false);
+                    service.scheduleTipsTimeout();
+                }
+                break;
+            }
             case 17:
                 // The QR scanner's download group: the store page of the stand-alone QR scanner app.
                 ButtonMasterUtils.openPlayStoreListing("com.obvania.qrscanner");

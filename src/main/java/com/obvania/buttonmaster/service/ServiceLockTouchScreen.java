@@ -45,7 +45,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.widget.AutoFullscreenRelativeLayout;
@@ -70,8 +70,7 @@ import unnamed.DragListener;
 import unnamed.DisplayUtils;
 import unnamed.FeatureHelper;
 import unnamed.FloatingButtonUtils;
-import unnamed.IconAnimations;
-import unnamed.ImageExecutor;
+import unnamed.CrashlyticsComponent;
 import unnamed.ImageLoadCallback;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.IndexedCallback;
@@ -156,6 +155,8 @@ public class ServiceLockTouchScreen extends BaseService {
     public final LegacyPhoneStateListener phoneStateListener =
             new LegacyPhoneStateListener(this);
     public long lastEventTime;
+    /** Touches the lock blocked, shown on the result screen. */
+    public int blockTouchCount;
     public long lastActivityTime;
 
     /**
@@ -320,8 +321,8 @@ public class ServiceLockTouchScreen extends BaseService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         }
-        notificationBuilder.setOnlyAlertOnce(true);
-        notificationBuilder.category = "service";
+        notificationBuilder.setOnlyAlertOnce();
+        notificationBuilder.notification.category = "service";
         final Intent notifyIntent = new Intent(this, ServiceLockTouchScreen.class);
         notifyIntent.setAction("com.obvania.buttonmasterpaid.ServiceLockTouchScreen.action.DISABLE_SERVICE");
         notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -775,7 +776,7 @@ public class ServiceLockTouchScreen extends BaseService {
                             && iconRes != R.drawable.ic_unknown_icon_48) {
                         if (iconInfo.isAnimator) {
                             final AnimationDrawable animationDrawable =
-                                    IconAnimations.createAnimation(this, iconInfo);
+                                    CrashlyticsComponent.buildAnimation(this, iconInfo);
                             if (animationDrawable != null) {
                                 // Animated icons play once instead of looping.
                                 animationDrawable.setOneShot(true);
@@ -802,13 +803,10 @@ public class ServiceLockTouchScreen extends BaseService {
                     }
                     final int iconWidth = iconSize;
                     final int iconHeight = this.iconHeight;
-                    final RequestBuilder request = ((RequestBuilder) a.c(this)
-                            .c(this)
-                            .c()
-                            .b())
+                    final RequestBuilder request = Glide.with(this).asBitmap()
                             .load(new File(path));
                     request.into(new ImageLoadCallback(this, iconWidth, iconHeight,
-                            v, 2), null, request, ImageExecutor.DEFAULT);
+                            v, 2), null, com.bumptech.glide.util.Executors.mainThreadExecutor());
                 }
             }
         }
