@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
+import androidx.biometric.BiometricManager;
 
 import java.util.ArrayList;
 
@@ -18,11 +20,9 @@ import unnamed.ButtonMasterUtils;
 import unnamed.ClickListenerAdapter;
 import unnamed.DeviceUtils;
 import unnamed.DialogClickAction;
-import unnamed.IntentLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.ListItemViewHolder;
 import unnamed.LockTouchScreenBinding;
-import unnamed.PromptContext;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ScreenStateHolder;
@@ -44,7 +44,7 @@ public class ActivityFakeScreenOffSettings extends LicensedBaseActivity {
     public final ArrayList items = new ArrayList<>();
     public final ArrayList keys = new ArrayList<>();
 
-    public final IntentLauncher activityResultLauncher =
+    public final ActivityResultLauncher activityResultLauncher =
             registerForActivityResult(new ResultContract(2), new ResultCallback(this, 0));
 
     public final SettingsItemClickListener itemClickListener = new SettingsItemClickListener(0, this);
@@ -100,10 +100,9 @@ public class ActivityFakeScreenOffSettings extends LicensedBaseActivity {
         }
         items.add("STOP_ACTION_VOLUME_KEY");
         items.add("STOP_ACTION_DOUBLE_TAP_SCREEN");
-        LockTouchScreenBinding bbm = new LockTouchScreenBinding(
-                new PromptContext(this, 0));
+        BiometricManager bbm = BiometricManager.from(this);
         final int canAuth = bbm
-                .canAuthenticate();
+                .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         // 0: biometrics available, 11: hardware present but nothing enrolled
         if (canAuth == 0
                 || canAuth == 11) {
