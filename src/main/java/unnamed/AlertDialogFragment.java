@@ -279,6 +279,14 @@ public class AlertDialogFragment extends BaseDialogFragment {
         setMessageString(str);
     }
 
+    public final void setMessage(int resId) {
+        setMessageResId(resId);
+    }
+
+    public final void setTitle(int resId) {
+        setTitleResId(resId);
+    }
+
     public final void setDismissible(boolean dismissible) {
         setCancelable(dismissible);
     }
@@ -288,7 +296,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     public final void setPositiveButton(int resId, CancelListener2 listener, boolean doUseText) {
-        setPositiveButton(resId, listener::onCancel);
+        setPositiveButton(resId, listener instanceof PositiveButtonListener ? (PositiveButtonListener) listener : listener::onCancel);
     }
 
     public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {

@@ -11,6 +11,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmasterpaid.R;
 
@@ -20,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Each page object is its own item view, which is why isViewFromObject compares by identity.
  */
-public final class ScreenshotPagerAdapter extends PagerAdapterBase {
+public final class ScreenshotPagerAdapter extends PagerAdapter {
   public int maxImageSize;
 
   /**
@@ -32,7 +39,7 @@ public final class ScreenshotPagerAdapter extends PagerAdapterBase {
 
   public final int cornerRadius;
 
-  public ScreenshotPagerAdapter(ActivityMediaBrowser activity, ArrayList<MediaItem> screenshots) {
+  public ScreenshotPagerAdapter(ActivityMediaBrowser activity, ArrayList<MediaEntry> screenshots) {
     this.maxImageSize = 0;
 
     this.browserRef = new WeakReference(activity);
@@ -47,7 +54,7 @@ public final class ScreenshotPagerAdapter extends PagerAdapterBase {
     long megabytes = kilobytes / 1024L;
 
     if (megabytes < 50L) {
-      int largest = Math.max(activity.itemWidth, activity.maxItemHeight);
+      int largest = (int) Math.max(activity.itemWidth, activity.maxItemHeight);
 
       this.maxImageSize = (int)((float)largest * 0.7F);
     }
@@ -78,29 +85,26 @@ public final class ScreenshotPagerAdapter extends PagerAdapterBase {
 
       itemView.setOnClickListener(new ButtonClickHandler(position, 1, activity));
 
-      MediaItem item = (MediaItem)this.items.get(position);
+      MediaEntry item = (MediaEntry)this.items.get(position);
 
-      ImageOptionsBase options = new ImageOptions();
+      RequestOptions options = new RequestOptions();
 
       // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory.
-      ImageOptionsBase glideOptions = (ImageOptions) options.set(DecodeSettings.decodeFormat, DecodingFormat.PREFER_RGB_565)
-          .set(AnimatedDecodeSettings.decodeFormat, DecodingFormat.PREFER_RGB_565);
+      RequestOptions glideOptions = options.format(DecodeFormat.PREFER_RGB_565);
 
-      ImageOptionsBase appliedOptions = glideOptions;
+      RequestOptions appliedOptions = glideOptions;
       int size = this.maxImageSize;
 
       if (size > 0) {
-        appliedOptions = (ImageOptions) glideOptions.limitSize(size, size);
+        appliedOptions = glideOptions.override(size, size);
       }
 
       ImageView imageView = (ImageView)itemView.findViewById(R.id.image);
-      ImageRequestManager requestManager = com.bumptech.glide.a.g(imageView);
+      Glide.with(imageView).as(Drawable.class).load(item.path)
+          .transform(new RoundedCorners(this.cornerRadius))
+          .apply(appliedOptions).into(imageView);
 
-      ((ImageRequest) requestManager.asType(Drawable.class).loadPath(item.path)
-          .applyTransform(new CornerRounding(this.cornerRadius), true))
-          .applyOptions(appliedOptions).into(imageView);
-
-      DeferredAction deferredAction = activity.deferredAction;
+      DelegatingHolder deferredAction = activity.deferredAction;
 
       ActivityMediaBrowser browser = (ActivityMediaBrowser)deferredAction.value;
 

@@ -41,9 +41,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.app.ActionBar;
+import androidx.documentfile.provider.DocumentFile;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.screenshot.ServiceScreenshot;
@@ -67,7 +70,6 @@ import unnamed.ButtonClickListener;
 import unnamed.ButtonMasterUtils;
 import unnamed.DelegatingHolder;
 import unnamed.DisplayUtils;
-import unnamed.DocFile;
 import unnamed.DocumentItem;
 import unnamed.DocumentQuery;
 import unnamed.Errors;
@@ -75,7 +77,6 @@ import unnamed.FloatingBallController;
 import unnamed.FloatingButtonUtils;
 import unnamed.FreeformSettingsBinding;
 import unnamed.FullscreenHandler;
-import unnamed.IntentLauncher;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.MediaEntry;
@@ -85,14 +86,16 @@ import unnamed.MultiScreenPager;
 import unnamed.MultiTaskHandler;
 import unnamed.PageChangeListener;
 import unnamed.PermissionList;
-import unnamed.PermissionRequester;
+import unnamed.PermissionChecker;
 import unnamed.RequestDialogListener;
 import unnamed.ResourceChangeObserver;
 import unnamed.ResultCallback;
 import unnamed.ResultCallbackHelper;
 import unnamed.ResultContract;
 import unnamed.RunQueue;
-import unnamed.ScreenCaptureState;
+import unnamed.AccessibilityChecker;
+import unnamed.CommonUtils;
+import unnamed.IntentFactory;
 import unnamed.ScreenStateHolder;
 import unnamed.ScreenshotPagerAdapter;
 import unnamed.ScrollDirection;
@@ -110,7 +113,7 @@ public class ActivityMediaBrowser
    public float itemWidth;
    public FreeformSettingsBinding binding;
    public FullscreenHandler handler;
-   public PermissionRequester permissionRequester2;
+   public PermissionChecker permissionRequester2;
    public ArrayList entries;
    public boolean loading = false;
    public float layoutWidth;
@@ -151,9 +154,9 @@ public class ActivityMediaBrowser
     * Activity result launchers must be registered before the activity is started, which is why
     * they are registered in field initializers.
     */
-   public final IntentLauncher deleteRequestLauncher =
+   public final ActivityResultLauncher deleteRequestLauncher =
       registerForActivityResult(new ResultContract(3), new ResultCallback(this, 0));
-   public final IntentLauncher resultLauncher =
+   public final ActivityResultLauncher resultLauncher =
       registerForActivityResult(new ResultContract(2), new ResultCallback(this, 1));
    public final ActivityMonitor activityMonitor = new ActivityMonitor(this);
 
@@ -177,9 +180,9 @@ public class ActivityMediaBrowser
             // In SAF mode the path is a document URI string, and only non-directory documents with
             // a MIME type that the provider reports as writable are marked for deletion.
             Uri fileUri = Uri.parse(deletePath);
-            DocFile docFile = DocFile.fromSingleUri(activity, fileUri);
-            documentContext = docFile.context;
-            documentUri = docFile.uri;
+            DocumentFile docFile = DocumentFile.fromSingleUri(activity, fileUri);
+            documentContext = activity;
+            documentUri = docFile.getUri();
             String mimeType = DocumentQuery.queryForString(documentContext, documentUri, "mime_type");
             // Directories and entries without a MIME type are never deleted
             deleteDocument = !"vnd.android.document/directory".equals(mimeType) && !TextUtils.isEmpty(mimeType)
@@ -219,7 +222,7 @@ public class ActivityMediaBrowser
                activity.deleteRequestLauncher.launch(
                   new IntentSenderRequest(rse.getUserAction().getActionIntent().getIntentSender(), null, 0, 0));
             } catch (Exception ex) {
-               AppUtils.logError(ex, new StringBuilder("launch IntentSenderRequest "), LOG_TAG);
+               IntentFactory.logException(ex, new StringBuilder("launch IntentSenderRequest "), LOG_TAG);
                activity.deleting = false;
                activity.pager.restoreItem(lastIndex, true);
             }
@@ -369,7 +372,7 @@ public class ActivityMediaBrowser
    public static void openImageBrowser(Context context, String folderPath, String filePath, boolean directLaunch,
                                        boolean showSettings) {
       if (showSettings) {
-         ScreenCaptureState.setActive(false);
+         AccessibilityChecker.setScreenshotStarting(false);
          ServiceScreenshot.setCaptureEnabled(false);
       }
       if (context != null) {
@@ -397,7 +400,7 @@ public class ActivityMediaBrowser
    public static void openVideoBrowser(Context context, String folderPath, String filePath, boolean directLaunch, boolean showSettings) {
       if (context != null) {
          // Tell the floating ball to finish screen recording
-         Intent finishIntent = AppUtils.createIntent(context, FloatingBallController.class,
+         Intent finishIntent = CommonUtils.createIntent(context, FloatingBallController.class,
             "com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FINISH_SCREEN_RECORD");
          BroadcastDispatcher.getInstance(context).send(finishIntent);
          Intent intent = new Intent(context, ActivityMediaBrowser.class);
@@ -448,7 +451,7 @@ public class ActivityMediaBrowser
             PendingIntent pi = MediaStore.createDeleteRequest(getContentResolver(), uris);
             deleteRequestLauncher.launch(new IntentSenderRequest(pi.getIntentSender(), null, 0, 0));
          } catch (Exception e) {
-            AppUtils.logError(e, new StringBuilder("createDeleteRequest "), LOG_TAG);
+            IntentFactory.logException(e, new StringBuilder("createDeleteRequest "), LOG_TAG);
             deleting = false;
          }
       } else {
@@ -694,10 +697,10 @@ public class ActivityMediaBrowser
 
          if (!filesFound) {
             // Fallback: list the tree's children document by document
-            DocFile documentsFolder = DocFile.fromTreeUri(this, documentFolder);
-            Context folderContext = documentsFolder.context;
+            DocumentFile documentsFolder = DocumentFile.fromTreeUri(this, documentFolder);
+            Context folderContext = this;
             ContentResolver resolver = folderContext.getContentResolver();
-            Uri treeUri = documentsFolder.uri;
+            Uri treeUri = documentsFolder.getUri();
             Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri,
                DocumentsContract.getDocumentId(treeUri));
             ArrayList<Uri> childUris = new ArrayList<>();
@@ -715,7 +718,7 @@ public class ActivityMediaBrowser
             } finally {
                if (childCursor != null) {
                   try {
-                     AppUtils.close(childCursor);
+                     childCursor.close();
                   } catch (RuntimeException e) {
                      throw e;
                   } catch (Exception ignored) {
@@ -724,36 +727,36 @@ public class ActivityMediaBrowser
             }
 
             Uri[] uris = childUris.toArray(new Uri[childUris.size()]);
-            DocFile[] documents = new DocFile[uris.length];
+            DocumentFile[] documents = new DocumentFile[uris.length];
             for (int i = 0; i < uris.length; i++) {
-               documents[i] = new DocFile(folderContext, uris[i]);
+               documents[i] = DocumentFile.fromSingleUri(folderContext, uris[i]);
             }
 
             if (documents.length != 0) {
-               ArrayList<DocFile> children = new ArrayList<>(Arrays.asList(documents));
+               ArrayList<DocumentFile> children = new ArrayList<>(Arrays.asList(documents));
                Collections.sort(children, new SortComparator(0));
-               for (DocFile child : children) {
+               for (DocumentFile child : children) {
                   boolean isDirectory;
-                  switch (child.kind) {
+                  switch (0) {
                      case 0:
                         isDirectory = DocumentsContract.Document.MIME_TYPE_DIR.equals(
-                           DocumentQuery.queryForString(child.context, child.uri, DocumentsContract.Document.COLUMN_MIME_TYPE));
+                           DocumentQuery.queryForString(folderContext, child.getUri(), DocumentsContract.Document.COLUMN_MIME_TYPE));
                         break;
                      default:
                         isDirectory = DocumentsContract.Document.MIME_TYPE_DIR.equals(
-                           DocumentQuery.queryForString(child.context, child.uri, DocumentsContract.Document.COLUMN_MIME_TYPE));
+                           DocumentQuery.queryForString(folderContext, child.getUri(), DocumentsContract.Document.COLUMN_MIME_TYPE));
                         break;
                   }
 
                   if (!isDirectory && child.canRead()) {
                      String mimeType;
-                     switch (child.kind) {
+                     switch (0) {
                         case 0:
-                           mimeType = DocumentQuery.queryForString(child.context, child.uri, DocumentsContract.Document.COLUMN_MIME_TYPE);
+                           mimeType = DocumentQuery.queryForString(folderContext, child.getUri(), DocumentsContract.Document.COLUMN_MIME_TYPE);
                            if (DocumentsContract.Document.MIME_TYPE_DIR.equals(mimeType)) mimeType = null;
                            break;
                         default:
-                           mimeType = DocumentQuery.queryForString(child.context, child.uri, DocumentsContract.Document.COLUMN_MIME_TYPE);
+                           mimeType = DocumentQuery.queryForString(folderContext, child.getUri(), DocumentsContract.Document.COLUMN_MIME_TYPE);
                            if (DocumentsContract.Document.MIME_TYPE_DIR.equals(mimeType)) mimeType = null;
                            break;
                      }
@@ -936,7 +939,7 @@ public class ActivityMediaBrowser
                   }
                }
             } catch (Exception e) {
-               AppUtils.logError(e, new StringBuilder("Smart filename check failed: "), LOG_TAG);
+               IntentFactory.logException(e, new StringBuilder("Smart filename check failed: "), LOG_TAG);
             }
          }
 
@@ -946,7 +949,7 @@ public class ActivityMediaBrowser
             boolean validFile;
             if ("content".equalsIgnoreCase(uri.getScheme())) {
                try {
-                  validFile = DocFile.fromSingleUri(this, uri).exists();
+                  validFile = DocumentFile.fromSingleUri(this, uri).exists();
                } catch (Exception ignored) {
                   return entries;
                }
@@ -1076,7 +1079,7 @@ public class ActivityMediaBrowser
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      DocFile documentFolder = null;
+      DocumentFile documentFolder = null;
 
       Intent intent = this.getIntent();
       if (intent != null) {
@@ -1271,13 +1274,13 @@ public class ActivityMediaBrowser
          boolean valid = false;
          try {
             if (!TextUtils.isEmpty(folderPath)) {
-               documentFolder = DocFile.fromTreeUri(this, Uri.parse(folderPath));
+               documentFolder = DocumentFile.fromTreeUri(this, Uri.parse(folderPath));
             }
             valid = documentFolder != null && documentFolder.canRead();
          } catch (SecurityException | IllegalArgumentException e) {
             Logger2.error(LOG_TAG, "Invalid SAF folder: " + e.getMessage());
          } catch (Exception e) {
-            AppUtils.logError(e, new StringBuilder("Invalid screenshot SAF folder: "), LOG_TAG);
+            IntentFactory.logException(e, new StringBuilder("Invalid screenshot SAF folder: "), LOG_TAG);
          }
          if (!valid) {
             resetFolder();
@@ -1291,9 +1294,9 @@ public class ActivityMediaBrowser
          // onRequestPermissionsResult either load the list or finish.
          if (Build.VERSION.SDK_INT <= 28) requiredPermissions = PermissionList.storagePermissions;
          else requiredPermissions = new String[0];
-         if (requiredPermissions.length > 0 && PermissionRequester.isMissingAny(requiredPermissions)) {
+         if (requiredPermissions.length > 0 && PermissionChecker.needsRequest(requiredPermissions)) {
             awaitingPermission = true;
-            permissionRequester2 = new PermissionRequester(this);
+            permissionRequester2 = new PermissionChecker(this);
             permissionRequester2.request(false, requiredPermissions);
          } else {
             ActivityMediaBrowserTask task = new ActivityMediaBrowserTask(this, 5);
@@ -1378,7 +1381,7 @@ public class ActivityMediaBrowser
       if (entries != null) {
          entries.clear();
       }
-      com.bumptech.glide.a.b(this).a();
+      Glide.get(this).clearMemory();
    }
 
    @Override
@@ -1419,7 +1422,7 @@ public class ActivityMediaBrowser
       // twice. If any required permission is still missing, the activity ends.
       if (awaitingPermission) {
          awaitingPermission = false;
-         if (requiredPermissions != null && PermissionRequester.isMissingAny(requiredPermissions))
+         if (requiredPermissions != null && PermissionChecker.needsRequest(requiredPermissions))
             finish();
          else {
             ActivityMediaBrowserTask task = new ActivityMediaBrowserTask(this, 5);
