@@ -42,7 +42,7 @@ public final class ActivityMediaBrowserTask implements Runnable {
       case 0:
         // Case 0 removes the entry whose path matches selectedPath, ignoring case, and moves the
         // selection to a neighbouring entry.
-        if (activityMediaBrowser.entries != null && !activityMediaBrowser.finishing) {
+        if (activityMediaBrowser.entries != null && !activityMediaBrowser.destroyed) {
           int i2 = 0;
           while (true) {
             // With no match, i2 ends as -1 and nothing is removed.
@@ -82,13 +82,13 @@ public final class ActivityMediaBrowserTask implements Runnable {
         return;
       case 1:
         int i3 = ActivityMediaBrowser.FLAG_NONE;
-        activityMediaBrowser.setLoading((String) null, true);
+        activityMediaBrowser.showLoadingDialog((String) null, true);
         // Shows loading, then hands selectedPath to a background task; pendingTask keeps its
         // Future.
         activityMediaBrowser.pendingTask = ((ExecutorService) activityMediaBrowser.executorProvider.getValue()).submit(new TaskRunnable(activityMediaBrowser, 3, activityMediaBrowser.selectedPath));
         return;
       case 2:
-        if (!activityMediaBrowser.finishing) {
+        if (!activityMediaBrowser.destroyed) {
           ArrayList arrayList = activityMediaBrowser.entries;
           if (arrayList == null || arrayList.isEmpty()) {
             activityMediaBrowser.loading = false;
@@ -100,7 +100,7 @@ public final class ActivityMediaBrowserTask implements Runnable {
               activityMediaBrowser.refreshView(false);
               return;
             } else {
-              activityMediaBrowser.setLoading((String) null, false);
+              activityMediaBrowser.showLoadingDialog((String) null, false);
               float scale = activityMediaBrowser.screenWidth / activityMediaBrowser.itemWidth;
               long j = 200;
               int i4 = 25;
@@ -137,7 +137,7 @@ public final class ActivityMediaBrowserTask implements Runnable {
         }
       case 3:
         int i5 = ActivityMediaBrowser.FLAG_NONE;
-        activityMediaBrowser.clearState();
+        activityMediaBrowser.resetFolder();
         activityMediaBrowser.showPermissionDialog();
         return;
       case 4:
@@ -155,7 +155,7 @@ public final class ActivityMediaBrowserTask implements Runnable {
         AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
         // Not cancelable, so the dialog closes only through its buttons.
         alertDialogFragment.setCancelable(false);
-        alertDialogFragment.setPositiveButton(R.string.lec_nv_button_close, new KeyEventCallback(5, binding));
+        alertDialogFragment.setPositiveButton(R.string.lec_nv_button_close, () -> AppGlobals.prefs.store.putBoolean("ScreenshotTipEnabled", !((MySwitchButton) binding.actionButton).isChecked()));
         alertDialogFragment.setNegativeButton(R.string.lec_nv_button_go_to_settings, new MultiActionHandler(activityMediaBrowser, 6, binding), true);
         alertDialogFragment.setTitleResId(R.string.lec_title_screenshot);
         alertDialogFragment.iconResId = R.drawable.ic_help_24;

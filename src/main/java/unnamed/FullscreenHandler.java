@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.widget.AutoFullscreenRelativeLayout;
 
 /** One Handler for several owners; the owner's type picks how a message is handled. */
@@ -63,6 +64,9 @@ public final class FullscreenHandler extends Handler {
             }
         } else if (target instanceof ServiceBackground) {
             handleBackground((ServiceBackground) target, message);
+        } else if (target instanceof ActivityMediaBrowser) {
+            // 0: the opened item did not turn up in the media index within 5 s; the list is shown.
+            if (message.what == 0) new ActivityMediaBrowserTask((ActivityMediaBrowser) target, 2).run();
         }
     }
 

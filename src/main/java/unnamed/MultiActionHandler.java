@@ -437,9 +437,9 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
             }
             case 6: {
                 ActivityMediaBrowser mediaActivity = (ActivityMediaBrowser) this.target;
-                HeaderBackupView headerView = (HeaderBackupView) this.extra;
+                BackupManager headerView = (BackupManager) this.extra;
                 // A checked switch stores false, which turns the screenshot tip off.
-                AppGlobals.prefs.store.putBoolean("ScreenshotTipEnabled", !((MySwitchButton) headerView.toggle).isChecked());
+                AppGlobals.prefs.store.putBoolean("ScreenshotTipEnabled", !((MySwitchButton) headerView.actionButton).isChecked());
                 ActivityScreenshotSettings.launch(mediaActivity, false);
                 return;
             }

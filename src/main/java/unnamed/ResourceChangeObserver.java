@@ -101,9 +101,9 @@ public final class ResourceChangeObserver extends ContentObserver {
                 if (activityMediaBrowser.skipNextChange) {
                     activityMediaBrowser.skipNextChange = false;
                 } else if (!z2) {
-                    activityMediaBrowser.reloadMedia();
+                    activityMediaBrowser.postUpdate();
                 } else {
-                    activityMediaBrowser.reloadScheduler.post(new ActivityMediaBrowserTask(activityMediaBrowser, 5));
+                    activityMediaBrowser.deferredRunner.submit(new ActivityMediaBrowserTask(activityMediaBrowser, 5));
                 }
                 return;
             }

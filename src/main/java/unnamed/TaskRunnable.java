@@ -462,15 +462,14 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                final CameraTaskRunner runner = (CameraTaskRunner)this.target;
-                final CornerRadiusUtils corner_RADIUS_UTILS = (CornerRadiusUtils)this.payload;
+                final Object corner_RADIUS_UTILS = this.payload;
                 final int flag_NONE = ActivityMediaBrowser.FLAG_NONE;
-                final ActivityMediaBrowser cachedMetadata = (ActivityMediaBrowser)runner.owner;
+                final ActivityMediaBrowser cachedMetadata = (ActivityMediaBrowser)this.target;
                 // pendingTask is cleared before the closing check, so a finished query never stays
                 // marked as pending.
                 cachedMetadata.pendingTask = null;
-                if (!cachedMetadata.isClosing) {
-                    cachedMetadata.showProgress(null, false);
+                if (!cachedMetadata.destroyed) {
+                    cachedMetadata.showLoadingDialog(null, false);
                     // A result that is not an ItemList, such as the empty holder from op 3, only
                     // hides the progress.
                     if (corner_RADIUS_UTILS instanceof ItemList) {
@@ -505,7 +504,7 @@ public final class TaskRunnable implements Runnable {
                                 cachedMetadata.handler.sendEmptyMessageDelayed(0, 5000L);
                             }
                             else {
-                                cachedMetadata.postDelayedTask(50L, new ActivityMediaBrowserTask(cachedMetadata, 2));
+                                cachedMetadata.postDelayedIfAlive(50L, new ActivityMediaBrowserTask(cachedMetadata, 2));
                             }
                             break;
                         }
@@ -518,17 +517,15 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 final ActivityMediaBrowser activityMediaBrowser = (ActivityMediaBrowser)this.target;
                 final String query = (String)this.payload;
-                final CameraTaskRunner helper = activityMediaBrowser.helper;
-                final LazyValue lazyResultHandler = activityMediaBrowser.lazyResultHandler;
                 try {
                     // On success the list goes back as op 4. If the result handler is null, the
                     // result is dropped.
                     final ArrayList mediaList = activityMediaBrowser.listMedia(activityMediaBrowser.folderPath, query, activityMediaBrowser.isVideo);
                     final ItemList itemList = new ItemList();
                     itemList.items = mediaList;
-                    final Handler handler = (Handler)lazyResultHandler.getValue();
+                    final Handler handler = activityMediaBrowser.mainHandler;
                     if (handler != null) {
-                        handler.post(new TaskRunnable(helper, 4, itemList));
+                        handler.post(new TaskRunnable(activityMediaBrowser, 4, itemList));
                         return;
                     }
                 }
@@ -546,9 +543,9 @@ public final class TaskRunnable implements Runnable {
                     // An empty result is still posted after a failure so that op 4 runs and hides
                     // the progress.
                     final EmptyHolder emptyHolder = new EmptyHolder();
-                    final Handler handler2 = (Handler)lazyResultHandler.getValue();
+                    final Handler handler2 = activityMediaBrowser.mainHandler;
                     if (handler2 != null) {
-                        handler2.post(new TaskRunnable(helper, 4, emptyHolder));
+                        handler2.post(new TaskRunnable(activityMediaBrowser, 4, emptyHolder));
                     }
                 }
                 return;

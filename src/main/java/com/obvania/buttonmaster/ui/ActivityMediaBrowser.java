@@ -56,6 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import unnamed.AccessibilityUtils;
@@ -96,6 +97,7 @@ import unnamed.RunQueue;
 import unnamed.AccessibilityChecker;
 import unnamed.CommonUtils;
 import unnamed.IntentFactory;
+import unnamed.LazyValue;
 import unnamed.ScreenStateHolder;
 import unnamed.ScreenshotPagerAdapter;
 import unnamed.ScrollDirection;
@@ -122,6 +124,11 @@ public class ActivityMediaBrowser
    public float layoutHeight;
    public MultiScreenPager pager;
    public boolean dataLoaded = false;
+   /** Set by the media observer once a change came in; skipNextChange swallows the next one. */
+   public boolean contentChanged = false;
+   public boolean skipNextChange = false;
+   /** Lists the folder off the main thread (ActivityMediaBrowserTask 1). */
+   public final LazyValue executorProvider = new LazyValue(Executors::newSingleThreadExecutor);
    public boolean scrolling = false;
    public String folderPath;
    public boolean directLaunch = false;
@@ -1360,6 +1367,7 @@ public class ActivityMediaBrowser
          pendingTask.cancel(true);
          pendingTask = null;
       }
+      if (executorProvider.isInitialized()) ((java.util.concurrent.ExecutorService) executorProvider.getValue()).shutdown();
       if (handler != null) handler.removeMessages(0);
 
       // Unregistering may throw if registration failed in onCreate. That error is ignored.
