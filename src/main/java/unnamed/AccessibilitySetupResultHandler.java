@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.os.Build;
 
 import androidx.activity.result.ActivityResult;

@@ -93,7 +93,7 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                 }
                 return;
             default:
-                MenuPositionPicker picker = (MenuPositionPicker) this.target;
+                MenuEditorClickListener picker = (MenuEditorClickListener) this.target;
                 ArrayList arrayList = (ArrayList) this.data;
                 ActivityMenuEditor editor = picker.editor;
 
@@ -103,13 +103,13 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                     if (!editor.isPremium()) {
                         String label = editor.getString(R.string.lec_menu_position_custom);
                         int i3 = PremiumActivity.DEFAULT_TAB;
-                        AnalyticsLogger.logPremiumFeature(editor, "menu_custom_pos", label);
+                        AnalyticsLogger.reportLockedFeature(editor, "menu_custom_pos", label);
                     } else {
                         Intent intent = new Intent(editor, MenuPositioningActivity.class);
                         intent.putExtra("id", editor.menuId);
                         intent.putExtra("folder", editor.folder);
                         intent.putExtra("extra_from_type", editor.fromType);
-                        editor.positionLauncher.a(intent);
+                        editor.resultLauncher.launch(intent);
                     }
                 } else if (this.position != itemId) {
                     // itemId must index into the label list.

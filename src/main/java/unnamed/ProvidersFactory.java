@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -11,9 +12,9 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
-import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
 import com.obvania.buttonmaster.ui.MainApplication;
 
 import java.lang.reflect.Method;
@@ -32,7 +33,7 @@ public final class ProvidersFactory implements CompletionAction {
     /**
      * The owner is not stored; only the index affects behaviour.
      */
-    public ProvidersFactory(ProviderOwner owner, int index) {
+    public ProvidersFactory(Object owner, int index) {
         this.index = index;
     }
 
@@ -81,9 +82,9 @@ public final class ProvidersFactory implements CompletionAction {
                 return "PremiumUpgrade";
             }
             case 17: {
-                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 InitializerLambda initializer = new InitializerLambda(8);
-                builder.addInitializer(ClassReferences.kotlinClass(AppViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(AppViewModel.class), initializer);
                 return builder.build();
             }
             case 16: {
@@ -95,7 +96,6 @@ public final class ProvidersFactory implements CompletionAction {
                 return Executors.newFixedThreadPool(4);
             }
             case 14: {
-                Object defaults = LocalDefaults.DEFAULT;
                 return null;
             }
             // Default for a composition local that must be provided; reading it when unprovided
@@ -187,7 +187,6 @@ public final class ProvidersFactory implements CompletionAction {
                 return new Handler(Looper.getMainLooper());
             }
             case 0: {
-                int pickerType = ActivityBTDevicesPicker.UNSET_TYPE;
                 return "BTChooser";
             }
         }

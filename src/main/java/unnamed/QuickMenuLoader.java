@@ -25,13 +25,13 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
     public final long totalItems;
 
     public QuickMenuLoader(ActionPickerViewModel viewModel, int menuId, int versionCode, boolean showExtras, boolean isLocked, long totalItems, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.menuId = menuId;
         this.versionCode = versionCode;
         this.showExtras = showExtras;
         this.isLocked = isLocked;
         this.totalItems = totalItems;
-        super(2, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         // Each call runs a fresh copy synchronously. The suspend result is ignored and VoidResult
         // is always returned.
         QuickMenuLoader loader = (QuickMenuLoader) create(obj, (Continuation) obj2);
-        VoidResult instance = VoidResult.INSTANCE;
+        kotlin.Unit instance = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(instance);
         return instance;
     }
@@ -55,17 +55,17 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
         ResultHelper.throwOnFailure(obj);
         int i = this.menuId;
         MutableStateFlow activitiesFlow = this.viewModel.activitiesFlow;
-        Context context = this.viewModel.context;
+        Context context = this.viewModel.appContext;
         context.getClass();
         ArrayList arrayList = new ArrayList();
         // API 24 is Android 7.0; the items in this block are added only on that level or higher.
         if (Build.VERSION.SDK_INT >= 24) {
-            StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 61), i, -1, 62);
-            StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 60), i, -1, 59);
+            StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 61), i, -1, 62);
+            StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 60), i, -1, 59);
         }
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 76), i, -1, 49);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 76), i, -1, 49);
         if (Build.VERSION.SDK_INT >= 24) {
-            arrayList.add(ButtonItem.createItem(i, -1, 30));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 30));
         }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.MAIN");
@@ -75,42 +75,42 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
             intent = null;
         }
         if (intent != null) {
-            arrayList.add(ButtonItem.createItem(i, -1, 75));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 75));
         }
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 22), i, -1, 21);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 57), i, -1, 31);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 78), i, -1, 82);
-        arrayList.add(ButtonItem.createItem(i, -1, 68));
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 22), i, -1, 21);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 57), i, -1, 31);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 78), i, -1, 82);
+        arrayList.add(ButtonItem.createFunctionItem(i, -1, 68));
         if (Build.VERSION.SDK_INT >= 24) {
-            arrayList.add(ButtonItem.createItem(i, -1, 72));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 72));
         }
-        arrayList.add(ButtonItem.createItem(i, -1, 32));
-        ButtonItem wallpaperItem = ButtonItem.createItem(i, -1, 11);
-        wallpaperItem.setTitle(context.getString(R.string.lec_flashlight_wallpaper));
+        arrayList.add(ButtonItem.createFunctionItem(i, -1, 32));
+        ButtonItem wallpaperItem = ButtonItem.createFunctionItem(i, -1, 11);
+        wallpaperItem.setCustomName(context.getString(R.string.lec_flashlight_wallpaper));
         arrayList.add(wallpaperItem);
-        ButtonItem quickItem = ButtonItem.createItem(i, -1, 73);
-        quickItem.setTitle(context.getString(R.string.lec_flashlight_quick));
+        ButtonItem quickItem = ButtonItem.createFunctionItem(i, -1, 73);
+        quickItem.setCustomName(context.getString(R.string.lec_flashlight_quick));
         arrayList.add(quickItem);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 67), i, -1, 27);
-        ButtonItem pauseResumeItem = ButtonItem.createItem(i, -1, 71);
-        pauseResumeItem.setSubtitle(context.getString(R.string.lec_recorder_action_start_pause_resume));
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 67), i, -1, 27);
+        ButtonItem pauseResumeItem = ButtonItem.createFunctionItem(i, -1, 71);
+        pauseResumeItem.setCustomName(context.getString(R.string.lec_recorder_action_start_pause_resume));
         arrayList.add(pauseResumeItem);
-        ButtonItem startStopItem = ButtonItem.createItem(i, -1, 9);
-        startStopItem.setSubtitle(context.getString(R.string.lec_recorder_action_start_stop));
+        ButtonItem startStopItem = ButtonItem.createFunctionItem(i, -1, 9);
+        startStopItem.setCustomName(context.getString(R.string.lec_recorder_action_start_stop));
         arrayList.add(startStopItem);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 26), i, -1, 8);
-        StringFormatter.addItems(arrayList, ButtonItem.createItem(i, -1, 85), i, -1, 86);
-        arrayList.add(ButtonItem.createItem(i, -1, 16));
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 26), i, -1, 8);
+        StringFormatter.addItems(arrayList, ButtonItem.createFunctionItem(i, -1, 85), i, -1, 86);
+        arrayList.add(ButtonItem.createFunctionItem(i, -1, 16));
         // versionCode selects extra items: 2018 adds 54, 2040 adds 83, and every value except 2010
         // adds 1.
         if (this.versionCode == 2018) {
-            arrayList.add(ButtonItem.createItem(i, -1, 54));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 54));
         }
         if (this.versionCode != 2010) {
-            arrayList.add(ButtonItem.createItem(i, -1, 1));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 1));
         }
         if (this.versionCode == 2040) {
-            arrayList.add(ButtonItem.createItem(i, -1, 83));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 83));
         }
         if (this.versionCode == 2010 && !this.isLocked) {
             boolean z = true;
@@ -123,9 +123,9 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
             // stored menu id.
             if (i == 37) {
                 if (z) {
-                    ButtonBuilder builder = new ButtonBuilder(17);
-                    builder.setOrder(-1);
-                    builder.category = 4;
+                    ButtonItemBuilder builder = new ButtonItemBuilder(17);
+                    builder.setPosition(-1);
+                    builder.actionType = 4;
                     SettingsStore settingsStore = AppSettings.getInstance().store;
                     // The counter defaults to 63000 and is saved before use, so the first id is
                     // 63001, then 63002, and so on.
@@ -134,26 +134,26 @@ public final class QuickMenuLoader extends SuspendLambda2 implements SuspendFunc
                     builder.id = longValue;
                     arrayList.add(new ButtonItem(builder));
                 } else {
-                    ButtonBuilder builder = new ButtonBuilder(17);
-                    builder.setOrder(-1);
-                    builder.category = 4;
+                    ButtonItemBuilder builder = new ButtonItemBuilder(17);
+                    builder.setPosition(-1);
+                    builder.actionType = 4;
                     builder.id = AppSettings.getInstance().getEdgeMenuId();
                     arrayList.add(new ButtonItem(builder));
                 }
             } else {
-                ButtonBuilder builder = new ButtonBuilder(17);
-                builder.setOrder(-1);
-                builder.category = 4;
+                ButtonItemBuilder builder = new ButtonItemBuilder(17);
+                builder.setPosition(-1);
+                builder.actionType = 4;
                 builder.id = AppSettings.getInstance().getMenuId();
                 arrayList.add(new ButtonItem(builder));
             }
         }
         if (this.showExtras) {
-            arrayList.add(ButtonItem.createItem(i, -1, 0));
+            arrayList.add(ButtonItem.createFunctionItem(i, -1, 0));
         }
         // List order here is the order published to the flow.
-        List items = ListUtils.toList(arrayList);
+        List items = kotlin.collections.CollectionsKt.toList(arrayList);
         activitiesFlow.setValue(items);
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

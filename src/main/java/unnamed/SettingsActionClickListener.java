@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -205,7 +207,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 6: {
                 ActionButtonFragment fragment = (ActionButtonFragment) host;
                 Button button = (Button) payload;
-                IntentLauncher launcher = fragment.pickerLauncher;
+                ActivityResultLauncher launcher = fragment.pickerLauncher;
                 Context context = button.getContext();
                 ButtonItem floatingButtonItem = fragment.floatingButtonItem;
                 // The picker cannot open without a floating button item, so a missing one fails
@@ -410,7 +412,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         FragmentActivity activity = settings.getActivity();
                         if (activity != null) {
                             AlertDialogFragment dialog = IntentFactory.newDialog(true);
-                            ArrayList list = ContextWrapperHelper.getSupportedLocales(activity);
+                            ArrayList list = ContextWrapperHelper.getLanguageOptions(activity);
                             String[] names = new String[list.size()];
                             boolean supportsAppLocale = ContextWrapperHelper.SUPPORTS_APP_LOCALE;
                             boolean hasAppLanguage = true;

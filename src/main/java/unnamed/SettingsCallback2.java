@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
