@@ -50,6 +50,7 @@ public final class RequestDialogListener implements CancelListener2, PositiveBut
                 return;
             } catch (Exception e) {
                 Logger2.error("ActivityMediaBrowser", "folder picker failed: " + e.getMessage());
+                ButtonMasterUtils.showNoFolderPicker(activity);
             }
         }
         activity.finish();

@@ -46,6 +46,8 @@ public final class ResultCallback implements ActivityResultCallback {
                 activity.adapter.enabled = true;
                 activity.adapter.notifyDataSetChanged();
             }
+        } else if (target instanceof com.obvania.buttonmaster.ui.ActivityMediaBrowser) {
+            onMediaBrowserResult((com.obvania.buttonmaster.ui.ActivityMediaBrowser) target, ok, activityResult);
         } else if (target instanceof ActivityMultipleFloatingButtonsSettings) {
             ActivityMultipleFloatingButtonsSettings activity = (ActivityMultipleFloatingButtonsSettings) target;
             if (kind == 1 && !com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester.needsPermission(1)) {
@@ -53,5 +55,40 @@ public final class ResultCallback implements ActivityResultCallback {
             }
             activity.refreshButtonStates();
         }
+    }
+
+    /**
+     * The media browser. 0: the system's delete confirmation; on Android 10 the grant is followed
+     * by the delete itself, later the system has already deleted; a refusal puts the page back.
+     * 1: the system screenshot folder picked in the tree picker is kept (persisted grant, stored
+     * as SystemScreenshotTreeUri) and listed; without one the browser closes.
+     */
+    private void onMediaBrowserResult(com.obvania.buttonmaster.ui.ActivityMediaBrowser browser, boolean ok, ActivityResult result) {
+        if (kind == 0) {
+            if (!ok) {
+                browser.deleting = false;
+                if (browser.pager != null) browser.pager.restoreItem(browser.currentIndex, true);
+            } else if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q && browser.selectedPath != null) {
+                com.obvania.buttonmaster.ui.ActivityMediaBrowser.deleteItem(browser, browser.selectedPath, browser.currentIndex);
+            } else {
+                new ActivityMediaBrowserTask(browser, 0).run();
+            }
+            return;
+        }
+        android.net.Uri tree = ok && result.getData() != null ? result.getData().getData() : null;
+        if (tree == null) {
+            browser.finish();
+            return;
+        }
+        try {
+            browser.getContentResolver().takePersistableUriPermission(tree,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } catch (SecurityException e) {
+            Logger2.error("ActivityMediaBrowser", "no persistable grant: " + e.getMessage());
+        }
+        AppEnvironment.getInstance().prefs.putString("SystemScreenshotTreeUri", tree.toString());
+        browser.folderPath = tree.toString();
+        browser.isSafSource = true;
+        browser.deferredRunner.submit(new ActivityMediaBrowserTask(browser, 5));
     }
 }

@@ -24,11 +24,11 @@ import android.widget.Toast;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
+import com.obvania.buttonmaster.ui.ActivityScreenshotSettings;
 import com.obvania.buttonmasterpaid.R;
 
 import java.io.InputStream;
 
-import unnamed.DialogClickListener;
 import unnamed.ResultHandler;
 import unnamed.ButtonMasterUtils;
 import unnamed.AccessibilityUtils;
@@ -99,7 +99,7 @@ public class ActivityScreenshot extends LicensedBaseActivity {
         if ("TYPE_DIRECTORY_CUSTOM".equalsIgnoreCase(AppEnvironment.getInstance().getDirectoryType())
                 && AppEnvironment.getInstance().useMediaProjection()) {
             // check access to custom directory
-            hasPermission = ButtonMasterUtils.hasFolderAccess(context, MediaTypeFilter.getDefault());
+            hasPermission = ButtonMasterUtils.isTreeUriSupported(context, Uri.parse(MediaTypeFilter.getDefault()));
         } else {
             // Up to Android P storage permissions are checked; later versions check the count-down
             // permissions only when counting down.
@@ -304,13 +304,13 @@ public class ActivityScreenshot extends LicensedBaseActivity {
 
         // check custom directory
         if ("TYPE_DIRECTORY_CUSTOM".equalsIgnoreCase(AppEnvironment.getInstance().getDirectoryType()) && AppEnvironment.getInstance().useMediaProjection()) {
-            if (!ButtonMasterUtils.hasFolderAccess(this, MediaTypeFilter.getDefault())) {
+            if (!ButtonMasterUtils.isTreeUriSupported(this, Uri.parse(MediaTypeFilter.getDefault()))) {
                 AlertDialogFragment dialog = new AlertDialogFragment();
                 dialog.setDismissible(false);
                 dialog.setTitleResId(R.string.lec_msg_require_permission_to_use);
                 dialog.setMessageResId(R.string.lec_msg_screenshot_folder_permission);
-                dialog.setPositiveButton(android.R.string.cancel, new DialogClickListener(this, dialog));
-                dialog.setNegativeButton(android.R.string.ok, new DialogClickListener(this, dialog), true);
+                dialog.setPositiveButton(android.R.string.cancel, this::finish);
+                dialog.setNegativeButton(android.R.string.ok, () -> { ActivityScreenshotSettings.launch(this, false); finish(); }, true);
                 dialog.showNow(getSupportFragmentManager(), "requeswt custom folder permission dlg");
                 return;
             }
@@ -414,7 +414,7 @@ public class ActivityScreenshot extends LicensedBaseActivity {
                 }
             }
         } catch (Exception e) {
-            IntentFactory.logError(e, new StringBuilder("Error decoding sampled bitmap "), "ActivityScreenshot");
+            IntentFactory.logException(e, new StringBuilder("Error decoding sampled bitmap "), "ActivityScreenshot");
         }
         return null;
     }

@@ -61,7 +61,7 @@ public class ServiceLockScreenQuickTile extends TileServiceBase {
     public final void onClick() {
         super.onClick();
         ButtonMasterUtils.showBackgroundStartWarning(this);
-        ButtonItem item = ButtonItem.createItem(26, -1, 16);
+        ButtonItem item = ButtonItem.createFunctionItem(26, -1, 16);
         // The lock goes through ActivityPerformActionHelper with an action intent, like a button
         // press. NEW_TASK is needed because a service has no task to start into.
         Intent intent = ActivityPerformActionHelper.createActionIntent(ButtonMasterUtils.appContext, 2019, item, 1015L, getString(R.string.lec_lock_screen));

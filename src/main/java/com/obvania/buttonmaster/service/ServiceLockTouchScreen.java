@@ -253,7 +253,7 @@ public class ServiceLockTouchScreen extends BaseService {
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop() * 1.1f;
         buttonItem = AppEnvironment.lockTouch().getLockButtonItem();
         ButtonIcon icon = buttonItem
-                .resolveCustomIcon(true);
+                .getOrCreateCustomIcon(true);
         if (icon != null) {
             // Converts the icon's 0–255 alpha to the 0–1 idle alpha; 51 gives 0.2, the default.
             idleAlpha = icon.alpha / 255f;
@@ -725,7 +725,7 @@ public class ServiceLockTouchScreen extends BaseService {
             unblockButton.setOnTouchListener(new UnblockTouchListener(this));
             final int defaultSize = getResources()
                     .getDimensionPixelSize(R.dimen.launcher_icon_size);
-            final ButtonIcon iconInfo = buttonItem.resolveCustomIcon(true);
+            final ButtonIcon iconInfo = buttonItem.getOrCreateCustomIcon(true);
             if (iconInfo != null) {
                 // scale is a percentage: a default of 48 px at scale 75 gives 36.
                 iconSize = (int) (defaultSize * iconInfo.scale / 100f);

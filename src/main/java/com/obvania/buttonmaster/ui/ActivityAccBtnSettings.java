@@ -225,7 +225,7 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
         ((ImageView) ((ActionRowBinding) binding.actionType).chevron).setVisibility(View.GONE);
 
         // An unset item shows the "not set" label instead of a name.
-        if (actionItem.isUnset()) {
+        if (actionItem.isNotSet()) {
             ((TextView) ((ActionRowBinding) binding.actionType).value).setText(R.string.lec_action_not_set);
         } else {
             int customId = actionItem.getCustomId();
@@ -235,13 +235,13 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
             // website" and activity name "X" give "Open website (X)".
             if (customId == 31) {
                 ((TextView) ((ActionRowBinding) binding.actionType).value).setText(
-                        String.format(Locale.getDefault(), "%1$s (%2$s)", getString(R.string.lec_open_website), actionItem.getActivityName())
+                        String.format(Locale.getDefault(), "%1$s (%2$s)", getString(R.string.lec_open_website), actionItem.getTargetName())
                 );
             } else if (actionItem.getCustomId() == 78) {
                 ((TextView) ((ActionRowBinding) binding.actionType).value).setText(
                     String.format(Locale.getDefault(), "%1$s (%2$s)",
                             getString(R.string.lec_open_file),
-                            actionItem.getActivityName()));
+                            actionItem.getTargetName()));
             } else {
                 ((TextView) ((ActionRowBinding) binding.actionType).value).setText(actionItem.getDisplayName());
             }

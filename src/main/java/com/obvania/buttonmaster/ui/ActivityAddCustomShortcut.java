@@ -109,7 +109,7 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 					needWindowPermission = false;
 				}
 
-				ButtonIcon resolvedIcon = buttonItem.resolveCustomIcon(true);
+				ButtonIcon resolvedIcon = buttonItem.getOrCreateCustomIcon(true);
 				int sourceType = resolvedIcon.sourceType;
 				Executor executor = Executors.mainThreadExecutor();
 

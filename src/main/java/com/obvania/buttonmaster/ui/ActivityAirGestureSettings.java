@@ -285,7 +285,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             ((ImageView) ((ListItemBinding) this.binding.screenOffActionTypeGroup).endIcon).setVisibility(View.GONE);
             // With no action set, the summary shows "action not set". The click listener below
             // still receives the empty item.
-            if (item.isUnset()) {
+            if (item.isNotSet()) {
                 ((TextView) ((ListItemBinding) this.binding.screenOffActionTypeGroup).summary).setText(R.string.lec_action_not_set);
             } else {
                 int actionType = item.getActionType();
@@ -296,11 +296,11 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 if (actionType == 31) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_website), item.getActivityName()));
+                            getString(R.string.lec_open_website), item.getTargetName()));
                 } else if (item.getActionType() == 78) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_file), item.getActivityName()));
+                            getString(R.string.lec_open_file), item.getTargetName()));
                 } else {
                     ((TextView) ((ListItemBinding) currentBinding.screenOffActionTypeGroup).summary).setText(item.getDisplayName());
                 }
@@ -374,7 +374,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
             ((ImageView) ((ListItemBinding) this.binding.screenOnActionTypeGroup).icon).setImageResource(R.drawable.ic_execute_24);
             ((ImageView) ((ListItemBinding) this.binding.screenOnActionTypeGroup).endIcon).setVisibility(View.GONE);
             ((ListItemBinding) this.binding.screenOnActionTypeGroup).clickArea.setOnClickListener(new ActionItemClickListener(this, item, 0));
-            if (item.isUnset()) {
+            if (item.isNotSet()) {
                 ((TextView) ((ListItemBinding) this.binding.screenOnActionTypeGroup).summary).setText(R.string.lec_action_not_set);
             } else {
                 int actionType = item.getActionType();
@@ -382,11 +382,11 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 if (actionType == 31) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_website), item.getActivityName()));
+                            getString(R.string.lec_open_website), item.getTargetName()));
                 } else if (item.getActionType() == 78) {
                     ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary)
                             .setText(String.format(Locale.getDefault(), "%1$s (%2$s)",
-                            getString(R.string.lec_open_file), item.getActivityName()));
+                            getString(R.string.lec_open_file), item.getTargetName()));
                 } else {
                     ((TextView) ((ListItemBinding) currentBinding.screenOnActionTypeGroup).summary).setText(item.getDisplayName());
                 }

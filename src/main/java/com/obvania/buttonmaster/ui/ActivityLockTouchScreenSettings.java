@@ -180,7 +180,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
                     dialog.show(supportFragmentManager, "DialogFragmentLockHardwareButtonsSettings");
                     
                 } else {
-                    ButtonMasterUtils.requestAccessibilityPermission(this, false, 7, getResources().getString(R.string.lec_lock_touch_screen), AccessibilityPermission.class.getName(), getResources().getString(R.string.lec_lock_hardware_button), null);
+                    ActivityAccessibilitySetup.launchSetup(this, 7, getResources().getString(R.string.lec_lock_touch_screen), AccessibilityPermission.class.getName(), getResources().getString(R.string.lec_lock_hardware_button));
                     pendingHardwareButtons = true;
                 }
             }

@@ -296,7 +296,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		final ButtonItem quickSettingsItem = itemRepository.getQuickSettings1Item();
 		// An unset item shows only the "not set" text, and the arrow stays hidden from the line
 		// above.
-		if (quickSettingsItem.isUnset()) {
+		if (quickSettingsItem.isNotSet()) {
 			((TextView) ((ActionItemBinding) binding.actionGroup).subtitle).setText(R.string.lec_action_not_set);
 		} else {
 			// Action types 2 and 4 tint the arrow. Every other type clears the filter so that a
@@ -311,12 +311,12 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 			if (quickSettingsItem.getCustomId() == 31) {
 				((TextView) ((ActionItemBinding) binding.actionGroup).subtitle).setText(String.format(Locale.getDefault(), "%1$s (%2$s)", new Object[] {
 					getString(R.string.lec_open_website),
-					quickSettingsItem.getActivityName() }
+					quickSettingsItem.getTargetName() }
 					));
 			} else if (quickSettingsItem.getCustomId() == 78) {
 				((TextView) ((ActionItemBinding) binding.actionGroup).subtitle).setText(String.format(Locale.getDefault(), "%1$s (%2$s)", new Object[] {
 					getString(R.string.lec_open_file),
-					quickSettingsItem.getActivityName() }
+					quickSettingsItem.getTargetName() }
 					));
 			} else {
 				((TextView) ((ActionItemBinding) binding.actionGroup).subtitle).setText(quickSettingsItem.getDisplayName());

@@ -129,9 +129,9 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         // A null result becomes a placeholder item, so the widget still gets a
                         // click action.
                         if (buttonItem == null) {
-                            buttonItem = ButtonItem.createPlaceholderItem(11, -1);
+                            buttonItem = ButtonItem.createEmptyItem(11, -1);
                         }
-                        ButtonIcon buttonIcon2 = buttonItem.resolveCustomIcon(true);
+                        ButtonIcon buttonIcon2 = buttonItem.getOrCreateCustomIcon(true);
                         // Source 1 icons take their resource id from the current icon set rather
                         // than from the stored value.
                         if (buttonIcon2 != null && buttonIcon2.sourceType == 1) {
@@ -155,11 +155,11 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         }
                         int buttonCustomId = buttonItem.getCustomId();
                         int buttonActionType = buttonItem.getActionType();
-                        String buttonArgPackageName = buttonItem.getPackageName2();
-                        String buttonArgActivityName = buttonItem.getActivityName();
+                        String buttonArgPackageName = buttonItem.getPackageName();
+                        String buttonArgActivityName = buttonItem.getActName();
                         RemoteViews remoteViews =
                                 new RemoteViews(context.getPackageName(), R.layout.app_widget_s);
-                        ButtonIcon buttonIcon = buttonItem.resolveCustomIcon(true);
+                        ButtonIcon buttonIcon = buttonItem.getOrCreateCustomIcon(true);
                         if (buttonIcon != null) {
                             // The scale is a percentage, truncated: 144 px at scale 50 gives 72.
                             // Results below 1 are raised to 1 so the bitmap request always has a
@@ -211,13 +211,13 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                 // wide and short. At density 2 and scale 100, source 4 is 10 by
                                 // 128 and source 3 is 128 by 10. Other sources stay square at
                                 // iconWidth.
-                                if (buttonItem.resolveCustomIcon(true).sourceType == 4) {
+                                if (buttonItem.getOrCreateCustomIcon(true).sourceType == 4) {
                                     iconWidth =
                                             (int)
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 5.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
@@ -226,11 +226,11 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 64.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
-                                } else if (buttonItem.resolveCustomIcon(true).sourceType != 3) {
+                                } else if (buttonItem.getOrCreateCustomIcon(true).sourceType != 3) {
                                     iconHeight = iconWidth;
                                 } else {
                                     iconWidth =
@@ -238,7 +238,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 64.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
@@ -247,7 +247,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 5.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
