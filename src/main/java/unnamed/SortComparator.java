@@ -20,13 +20,13 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                MediaEntry mediaEntryFirst = (MediaEntry) first;
-                MediaEntry mediaEntrySecond = (MediaEntry) second;
+                androidx.documentfile.provider.DocumentFile mediaEntryFirst = (androidx.documentfile.provider.DocumentFile) first;
+                androidx.documentfile.provider.DocumentFile mediaEntrySecond = (androidx.documentfile.provider.DocumentFile) second;
                 // The arguments are swapped, so larger values sort first.
-                return Long.compare(mediaEntrySecond.getValue(), mediaEntryFirst.getValue());
+                return Long.compare(mediaEntrySecond.lastModified(), mediaEntryFirst.lastModified());
             case 1:
-                SortItem sortItemFirst = (SortItem)first;
-                SortItem sortItemSecond = (SortItem)second;
+                DocumentItem sortItemFirst = (DocumentItem)first;
+                DocumentItem sortItemSecond = (DocumentItem)second;
                 // Newest timestamp first.
                 return Long.compare(sortItemSecond.timestamp, sortItemFirst.timestamp);
             case 2:
