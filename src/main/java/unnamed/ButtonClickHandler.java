@@ -103,7 +103,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 chooseItemDialog.showNow(callback.getSupportFragmentManager(), tag);
                 return;
             case 1:
-                DelegatingHolder holder = ((ActivityMediaBrowser) target).holder;
+                DelegatingHolder holder = ((ActivityMediaBrowser) target).deferredAction;
                 // holder.value is the media browser activity whose entries are checked and used
                 // below.
                 ActivityMediaBrowser self = (ActivityMediaBrowser) holder.value;
@@ -121,7 +121,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 if (self.currentIndex == id) {
                     String path = ((MediaEntry) self.entries.get(id)).path;
                     boolean isVideo = self.isVideo;
-                    int mediaActionMode = ActivityMediaAction.DEFAULT_MODE;
+                    int mediaActionMode = ActivityMediaAction.NONE;
                     Intent intent2 = new Intent(self, (Class<?>) ActivityMediaAction.class);
                     intent2.setPackage(self.getPackageName());
                     intent2.setAction("com.obvania.buttonmasterpaid.action.SCREEN_CAPTURE_VIEW_REDIRECT");

@@ -152,48 +152,48 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     // PendingIntent instead of overwriting another widget's.
                     service = PendingIntent.getActivity(this, this.widgetId, ActivityPerformActionHelper.createActionIntent(this, 2008, buttonItem, menuId, ""), 335544320, bundle2);
                 }
-                // Example: a 96 px launcher size at scalePercent 50 gives 48 px. A scale of 0
+                // Example: a 96 px launcher size at scale 50 gives 48 px. A scale of 0
                 // gives 0, which is clamped to 1 because the target needs a positive size.
-                int iconSize = (int)(this.getResources().getDimensionPixelSize(R.dimen.launcher_icon_size) * buttonItem.getOrCreateCustomIcon(true).scalePercent / 100.0f);
+                int iconSize = (int)(this.getResources().getDimensionPixelSize(R.dimen.launcher_icon_size) * buttonItem.getOrCreateCustomIcon(true).scale / 100.0f);
                 if (iconSize <= 0) {
                     iconSize = 1;
                 }
                 final RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.app_widget_s);
-                final int kind = buttonItem.getOrCreateCustomIcon(true).kind;
+                final int kind = buttonItem.getOrCreateCustomIcon(true).sourceType;
                 final Executor executor = Executors.mainThreadExecutor();
-                // Kind 1 loads the icon from its URI. Kinds 102, 4, 3 and 105 load from a stored
+                // Kind 1 loads the icon from its resource. Kinds 102, 4, 3 and 105 load from a stored
                 // file. Any other kind builds no widget and leaves the activity open.
                 if (kind == 1) {
                     this.showLoadingDialog(null, true);
                     final RequestBuilder load = Glide.with(this).asBitmap();
-                    final RequestBuilder load2 = load.load(buttonItem.getOrCreateCustomIcon(true).uri);
+                    final RequestBuilder load2 = load.load(buttonItem.getOrCreateCustomIcon(true).iconResId);
                     load2.into(new WidgetIconTarget2(this, iconSize, iconSize, remoteViews, service, instance, buttonItem, menuId, iconSize, iconSize), null, executor);
                 }
-                else if (buttonItem.getOrCreateCustomIcon(true).kind == 102 || buttonItem.getOrCreateCustomIcon(true).kind == 4 || buttonItem.getOrCreateCustomIcon(true).kind == 3 || buttonItem.getOrCreateCustomIcon(true).kind == 105) {
+                else if (buttonItem.getOrCreateCustomIcon(true).sourceType == 102 || buttonItem.getOrCreateCustomIcon(true).sourceType == 4 || buttonItem.getOrCreateCustomIcon(true).sourceType == 3 || buttonItem.getOrCreateCustomIcon(true).sourceType == 105) {
                     int width;
                     int height = iconSize;
                     // Kinds 4 and 3 are thin bars. At density 2 and scale 100, kind 4 is 10x128 px
                     // and kind 3 is 128x10 px. Other file kinds are square at iconSize.
-                    if (buttonItem.getOrCreateCustomIcon(true).kind == 4) {
-                        width = (int)(ButtonMasterUtils.getScreenDensity() * 5.0f * buttonItem.getOrCreateCustomIcon(true).scalePercent / 100.0f);
-                        height = (int)(ButtonMasterUtils.getScreenDensity() * 64.0f * buttonItem.getOrCreateCustomIcon(true).scalePercent / 100.0f);
+                    if (buttonItem.getOrCreateCustomIcon(true).sourceType == 4) {
+                        width = (int)(ButtonMasterUtils.getScreenDensity() * 5.0f * buttonItem.getOrCreateCustomIcon(true).scale / 100.0f);
+                        height = (int)(ButtonMasterUtils.getScreenDensity() * 64.0f * buttonItem.getOrCreateCustomIcon(true).scale / 100.0f);
                     }
-                    else if (buttonItem.getOrCreateCustomIcon(true).kind != 3) {
+                    else if (buttonItem.getOrCreateCustomIcon(true).sourceType != 3) {
                         width = iconSize;
                     }
                     else {
-                        width = (int)(ButtonMasterUtils.getScreenDensity() * 64.0f * buttonItem.getOrCreateCustomIcon(true).scalePercent / 100.0f);
-                        height = (int)(ButtonMasterUtils.getScreenDensity() * 5.0f * buttonItem.getOrCreateCustomIcon(true).scalePercent / 100.0f);
+                        width = (int)(ButtonMasterUtils.getScreenDensity() * 64.0f * buttonItem.getOrCreateCustomIcon(true).scale / 100.0f);
+                        height = (int)(ButtonMasterUtils.getScreenDensity() * 5.0f * buttonItem.getOrCreateCustomIcon(true).scale / 100.0f);
                     }
                     this.showLoadingDialog(null, true);
                     String iconPath;
                     // Kind 105 reads from the GIF icon path, and every other file kind reads from
                     // the regular icon path.
-                    if (buttonItem.getOrCreateCustomIcon(true).kind == 105) {
-                        iconPath = ButtonMasterUtils.getCustomGifIconPath(this, buttonItem.getOrCreateCustomIcon(true).iconId);
+                    if (buttonItem.getOrCreateCustomIcon(true).sourceType == 105) {
+                        iconPath = ButtonMasterUtils.getCustomGifIconPath(this, buttonItem.getOrCreateCustomIcon(true).key);
                     }
                     else {
-                        iconPath = ButtonMasterUtils.getCustomIconPath(this, buttonItem.getOrCreateCustomIcon(true).iconId);
+                        iconPath = ButtonMasterUtils.getCustomIconPath(this, buttonItem.getOrCreateCustomIcon(true).key);
                     }
                     final RequestBuilder load4 = Glide.with(this).asBitmap();
                     final RequestBuilder load5 = load4.load(new File(iconPath));
