@@ -430,7 +430,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 Activity customDialog2 = (ActivityCustomDialog) this.target;
                 CompoundButton switchButton = (MySwitchButton) this.extra;
                 // The switch is stored inverted: checked writes false under SplitScreenTipDlg.
-                AppContainer.getInstance().store.putBoolean("SplitScreenTipDlg", !switchButton.isChecked());
+                AppSettings.get().store.putBoolean("SplitScreenTipDlg", !switchButton.isChecked());
                 ServiceAppAccessibility.sendRecents(customDialog2);
                 customDialog2.finish();
                 return;
