@@ -13,12 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.obvania.buttonmasterpaid.R;
 
 import java.util.WeakHashMap;
+
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet that walks through a setup rationale. Cancellation is reported to the parent as
@@ -193,13 +196,12 @@ public final class RationaleBottomSheetFragment extends BottomSheetDialogFragmen
         binding5.getClass();
         LinearLayout linearLayout = (LinearLayout) binding5.root;
         PaddingInsetsListener insetsListener = new PaddingInsetsListener(initialPadding_left, initialPadding_top, initialPadding_right, initialPadding_bottom);
-        WeakHashMap viewMap = ViewCompatRegistry.views;
         ViewCompatHelper.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
         RationaleBinding binding6 = this.binding;
         binding6.getClass();
         // Asks for an insets pass now, so the listener runs for the current insets and not only on
         // the next change.
-        InsetsHelper.requestApplyInsets((LinearLayout) binding6.root);
+        ViewCompat.requestApplyInsets((LinearLayout) binding6.root);
         Bundle args = getArguments();
         // Missing arguments are treated as an empty bundle. Title, description and privacy text
         // then fall back to "".
@@ -221,7 +223,7 @@ public final class RationaleBottomSheetFragment extends BottomSheetDialogFragmen
         // An absent or blank service name falls back to the app name.
         CharSequence serviceDisplayName = args.getCharSequence("service_display_name");
         if (serviceDisplayName != null) {
-            if (TextUtil.isBlank(serviceDisplayName)) {
+            if (StringsKt.isBlank(serviceDisplayName)) {
                 serviceDisplayName = null;
             }
             if (serviceDisplayName == null) {
