@@ -74,7 +74,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
    }
 
    @Override
-   public void applyAirGestureSetting() {
+   public void onCancel() {
       ActivityFlipCoverSettings settings = this.activity;
       switch (this.type) {
          case 4: {
@@ -84,13 +84,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             SettingsStore store = preferences.store;
             store.putBoolean("AirGestureScreenOffEnabled", false);
             // The toast and service check run only when the switch was off before.
-            if (!((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+            if (!((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).isChecked()) {
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_close_cover)));
-               ActivityMainPage.checkServiceState(settings, true);
+               ActivityMainPage.notifyFeatureEnabled(settings, true);
             }
-            ((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).setChecked(true);
+            ((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).setChecked(true);
             store.putBoolean("FlipCoverCloseEnabled", true);
             // The proximity service is restarted only if it is already running, so it picks up the
             // new setting.
@@ -101,7 +101,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                   AccessibilityChecker.refresh();
                }
             }
-            settings.refreshViews();
+            settings.refreshGroupVisibility();
             return;
          }
          default: {
@@ -109,13 +109,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             AppPreferences preferences = AppGlobals.preferences;
             preferences.store.putBoolean("AirGestureScreenOnEnabled", false);
             preferences.store.putBoolean("AirGestureScreenOffEnabled", false);
-            if (!((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+            if (!((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).isChecked()) {
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_open_cover)));
-               ActivityMainPage.checkServiceState(settings, true);
+               ActivityMainPage.notifyFeatureEnabled(settings, true);
             }
-            ((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).setChecked(true);
+            ((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).setChecked(true);
             preferences.setFlipCoverOpenEnabled(true);
             if (ServiceProximitySensor.running) {
                ServiceProximitySensor.startService(settings);
@@ -124,7 +124,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                   AccessibilityChecker.refresh();
                }
             }
-            settings.refreshViews();
+            settings.refreshGroupVisibility();
             return;
          }
       }
@@ -174,13 +174,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                // ignored.
                int function = intent.getIntExtra("function", -1);
                if (function == 10) {
-                  if (((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+                  if (((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).isChecked()) {
                      settings.disableCloseCover();
                   } else {
                      settings.enableCloseCover();
                   }
                } else if (function == 11) {
-                  if (((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+                  if (((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).isChecked()) {
                      settings.disableOpenCover();
                   } else {
                      settings.enableOpenCover();
