@@ -22,6 +22,8 @@ import com.obvania.buttonmasterpaid.R
 
 import java.io.IOException
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
@@ -49,6 +51,8 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
     }
 
     constructor(this_Status: Any?, initialValue: Int) : this(null, this_Status, initialValue)
+
+    constructor(this_Core: Any?, this_Status: Any?, completion: Continuation<*>?, initialValue: Int) : this(this_Core, this_Status, initialValue)
 
     /**
      * Always selects branch 25; this_Status must be a no-argument function.
@@ -218,10 +222,10 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 val accessibility = this_Core as ServiceAppAccessibility
                 val intent = this_Status as Intent
                 // The handler is created once and reused for later intents.
-                if (accessibility.wrappedResult == null) {
-                    accessibility.wrappedResult = BroadcastHandler(accessibility, accessibility.infoTrail)
+                if (accessibility.floatingButtons == null) {
+                    accessibility.floatingButtons = AccessibilityIntentHandler(accessibility, accessibility.serviceScope)
                 }
-                accessibility.wrappedResult?.alterVisual(intent, accessibility.secondaryScope)
+                accessibility.floatingButtons?.handleIntent(intent, accessibility.connected)
                 Unit
             }
 
