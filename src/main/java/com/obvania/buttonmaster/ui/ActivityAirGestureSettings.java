@@ -57,6 +57,7 @@ import unnamed.ViewCompatStore;
 import unnamed.ListItemBinding;
 import unnamed.OptionItemBinding;
 import unnamed.PermissionChecker;
+import unnamed.PositiveButtonListener;
 import unnamed.ResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SettingsStore;
@@ -202,7 +203,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         // Not cancelable, so the dialog can be left only through its yes or no button.
         dialog.setCancelable(false);
         dialog.setNegativeButton(android.R.string.no, new DialogClickAction(21));
-        dialog.setPositiveButton(android.R.string.yes, new AirGestureCallback(this, 1), true);
+        dialog.setPositiveButton(android.R.string.yes, (PositiveButtonListener) new AirGestureCallback(this, 1), true);
         dialog.show(getSupportFragmentManager(), "functions conflict dialog");
     }
 
@@ -237,7 +238,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
                 getString(R.string.lec_smart_flip_cover)));
         dialog.setCancelable(false);
         dialog.setNegativeButton(android.R.string.no, new DialogClickAction(21));
-        dialog.setPositiveButton(android.R.string.yes, new AirGestureCallback(this, 0), true);
+        dialog.setPositiveButton(android.R.string.yes, (PositiveButtonListener) new AirGestureCallback(this, 0), true);
         dialog.show(getSupportFragmentManager(), "functions conflict dialog");
     }
 

@@ -87,6 +87,7 @@ import unnamed.MultiScreenPager;
 import unnamed.MultiTaskHandler;
 import unnamed.PageChangeListener;
 import unnamed.PermissionList;
+import unnamed.PositiveButtonListener;
 import unnamed.PermissionChecker;
 import unnamed.RequestDialogListener;
 import unnamed.ResourceChangeObserver;
@@ -1007,7 +1008,7 @@ public class ActivityMediaBrowser
       int negativeStringId = isPermissionForSystemFolder ? R.string.lec_nv_button_not_now : android.R.string.cancel;
       dialog.setNegativeButton(negativeStringId, new RequestDialogListener(this, dialog));
       int positiveStringId = isPermissionForSystemFolder ? R.string.lec_choose_system_screenshot_folder : android.R.string.ok;
-      dialog.setPositiveButton(positiveStringId, new RequestDialogListener(ActivityMediaBrowser.this, dialog), true);
+      dialog.setPositiveButton(positiveStringId, (PositiveButtonListener) new RequestDialogListener(ActivityMediaBrowser.this, dialog), true);
       dialog.show(getSupportFragmentManager(), "requeswt custom folder permission dlg");
    }
 
