@@ -292,7 +292,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         titleHolder.text = str;
     }
 
-    /** The names the settings screens call. A positive listener that is a CancelListener2 is run on yes. */
+    /** The names the settings screens call. */
     public final void setMessage(String str) {
         setMessageString(str);
     }
@@ -313,9 +313,6 @@ public class AlertDialogFragment extends BaseDialogFragment {
         setNegativeButton(resId, listener, false);
     }
 
-    public final void setPositiveButton(int resId, CancelListener2 listener, boolean doUseText) {
-        setPositiveButton(resId, listener instanceof PositiveButtonListener ? (PositiveButtonListener) listener : listener::onCancel);
-    }
 
     public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
         show(fragmentManager, tag);

@@ -23,7 +23,7 @@ import java.util.HashSet;
 /**
  * One class serves several callbacks. type selects the branch in each method.
  */
-public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2 {
+public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2, PositiveButtonListener {
    public final int type;
    public final ActivityFlipCoverSettings activity;
 
@@ -71,6 +71,12 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             return;
          }
       }
+   }
+
+   /** As a dialog's positive button: the same as onCancel. */
+   @Override
+   public void onPositiveButtonClick() {
+      onCancel();
    }
 
    @Override
