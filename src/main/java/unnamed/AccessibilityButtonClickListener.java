@@ -49,10 +49,10 @@ public final class AccessibilityButtonClickListener extends AccessibilityButtonC
                 if (Build.VERSION.SDK_INT >= 31) {
                     AppEnvironment environment = AppEnvironment.getInstance();
                     if (environment.isEnabled()) {
-                        boolean serviceRunning = ServiceAppAccessibility.isRunning;
+                        boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
                         boolean isRunning = AccessibilityChecker.isServiceRunning(false);
                         if (!isRunning) {
-                            ActivityPerformActionHelper.showNotice(this.service, this.service.getString(R.string.lec_lock_sys_notification_list));
+                            ActivityPerformActionHelper.launchAccessibilityEnableDialog(this.service, this.service.getString(R.string.lec_lock_sys_notification_list));
                             return;
                         }
                     }

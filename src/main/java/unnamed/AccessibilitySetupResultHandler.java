@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.service.ServiceAccBtn;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -34,10 +35,10 @@ public final class AccessibilitySetupResultHandler implements ActivityResultCall
         // does it request enabling the service, and the activity stays open.
         switch (i) {
             case 0:
-                int i2 = ActivityAccessibilitySetup.DEFAULT_REQUEST_CODE;
+                int i2 = ActivityAccessibilitySetup.DEFAULT_STATE;
                 if (activityResult == null) {
                     activityAccessibilitySetup.finish();
-                } else if (activityResult.U == -1) {
+                } else if (activityResult.getResultCode() == -1) {
                     boolean serviceRunning = false;
                     serviceRunning = ServiceAppAccessibility.serviceRunning;
                     AccessibilityChecker.requestEnable(activityAccessibilitySetup, true);
@@ -47,9 +48,9 @@ public final class AccessibilitySetupResultHandler implements ActivityResultCall
                 return;
 
             default:
-                int i4 = ActivityAccessibilitySetup.DEFAULT_REQUEST_CODE;
+                int i4 = ActivityAccessibilitySetup.DEFAULT_STATE;
 
-                if (activityResult.U == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // On API 24 and above, the declaration must be accepted before any service
                     // check. Showing it sets skipPermissionCheck and returns without finishing.
                     if (Build.VERSION.SDK_INT >= 24 && !AppSettings.getInstance().isDeclarationAccepted()) {

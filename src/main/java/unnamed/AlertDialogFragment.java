@@ -291,4 +291,30 @@ public class AlertDialogFragment extends BaseDialogFragment {
         titleHolder.resId = 0;
         titleHolder.text = str;
     }
+
+    /** The names the settings screens call. */
+    public final void setMessage(String str) {
+        setMessageString(str);
+    }
+
+    public final void setMessage(int resId) {
+        setMessageResId(resId);
+    }
+
+    public final void setTitle(int resId) {
+        setTitleResId(resId);
+    }
+
+    public final void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+    }
+
+    public final void setNegativeButton(int resId, CancelListener2 listener) {
+        setNegativeButton(resId, listener, false);
+    }
+
+
+    public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
 }

@@ -185,6 +185,31 @@ public class AppPreferences extends SettingsStore {
         return this.settings.preferences.getBoolean("VolumeUpEnabled", false);
     }
 
+    /** The custom hardware keys added on the physical-button screen: those with a "MappingKey_" entry. */
+    public int[] getHardKeyCodes() {
+        java.util.TreeSet<Integer> codes = new java.util.TreeSet<>();
+        for (String key : this.settings.getAll().keySet()) {
+            if (key.startsWith("MappingKey_")) {
+                codes.add(Integer.parseInt(key.substring("MappingKey_".length())));
+            }
+        }
+        int[] keyCodes = new int[codes.size()];
+        int i = 0;
+        for (int code : codes) {
+            keyCodes[i++] = code;
+        }
+        return keyCodes;
+    }
+
+    /** The user agreed to the accessibility-use declaration. */
+    public boolean isDeclarationAccepted() {
+        return this.settings.preferences.getBoolean("AppAccServiceUserAgreed", false);
+    }
+
+    public boolean isHardKeyEnabled(int keyCode) {
+        return isKeyEnabled(keyCode);
+    }
+
     public String getCustomName(int keyCode) {
         String key = "CustomName_" + keyCode;
         return this.settings.preferences.getString(key, "");

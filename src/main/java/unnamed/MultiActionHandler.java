@@ -432,16 +432,16 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 Activity customDialog2 = (ActivityCustomDialog) this.target;
                 CompoundButton switchButton = (MySwitchButton) this.extra;
                 // The switch is stored inverted: checked writes false under SplitScreenTipDlg.
-                AppContainer.getInstance().store.putBoolean("SplitScreenTipDlg", !switchButton.isChecked());
-                ServiceAppAccessibility.i(customDialog2);
+                AppSettings.get().store.putBoolean("SplitScreenTipDlg", !switchButton.isChecked());
+                ServiceAppAccessibility.sendRecents(customDialog2);
                 customDialog2.finish();
                 return;
             }
             case 6: {
                 ActivityMediaBrowser mediaActivity = (ActivityMediaBrowser) this.target;
-                HeaderBackupView headerView = (HeaderBackupView) this.extra;
+                BackupManager headerView = (BackupManager) this.extra;
                 // A checked switch stores false, which turns the screenshot tip off.
-                AppGlobals.prefs.store.putBoolean("ScreenshotTipEnabled", !((MySwitchButton) headerView.toggle).isChecked());
+                AppGlobals.prefs.store.putBoolean("ScreenshotTipEnabled", !((MySwitchButton) headerView.actionButton).isChecked());
                 ActivityScreenshotSettings.launch(mediaActivity, false);
                 return;
             }

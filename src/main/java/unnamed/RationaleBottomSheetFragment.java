@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -11,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -18,11 +21,13 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.util.WeakHashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Bottom sheet that walks through a setup rationale. Cancellation is reported to the parent as
  * fragment result "request_rationale_result" with "result_confirmed" false.
  */
-public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment {
+public final class RationaleBottomSheetFragment extends BottomSheetDialogFragment {
     public RationaleBinding binding;
     public Callback2 confirmAction;
     public boolean resultConfirmed;
@@ -30,7 +35,7 @@ public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment 
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new RationaleDialog(requireContext(), R.style.RationaleBottomSheetDialogTheme);
+        return new BottomSheetDialog(requireContext(), R.style.RationaleBottomSheetDialogTheme);
     }
 
     /**
@@ -147,20 +152,20 @@ public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment 
 
     @Override
     public final void onStart() {
-        RationaleDialog expandedSheet;
+        BottomSheetDialog expandedSheet;
         super.onStart();
-        Dialog dialog = this.dialog;
-        if (dialog instanceof RationaleDialog) {
-            expandedSheet = (RationaleDialog) dialog;
+        Dialog dialog = getDialog();
+        if (dialog instanceof BottomSheetDialog) {
+            expandedSheet = (BottomSheetDialog) dialog;
         } else {
             expandedSheet = null;
         }
         if (expandedSheet != null) {
             // The behavior is created lazily, so it is ensured before reading.
-            if (expandedSheet.behavior == null) {
-                expandedSheet.ensureBehavior();
+            if (expandedSheet.getBehavior() == null) {
+                expandedSheet.getBehavior();
             }
-            BottomSheetBehavior bottomSheetBehavior = expandedSheet.behavior;
+            BottomSheetBehavior bottomSheetBehavior = expandedSheet.getBehavior();
             if (bottomSheetBehavior != null) {
                 // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather than at
                 // peek height.
@@ -191,13 +196,12 @@ public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment 
         binding5.getClass();
         LinearLayout linearLayout = (LinearLayout) binding5.root;
         PaddingInsetsListener insetsListener = new PaddingInsetsListener(initialPadding_left, initialPadding_top, initialPadding_right, initialPadding_bottom);
-        WeakHashMap viewMap = ViewCompatRegistry.views;
         ViewCompatHelper.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
         RationaleBinding binding6 = this.binding;
         binding6.getClass();
         // Asks for an insets pass now, so the listener runs for the current insets and not only on
         // the next change.
-        InsetsHelper.requestApplyInsets((LinearLayout) binding6.root);
+        ViewCompat.requestApplyInsets((LinearLayout) binding6.root);
         Bundle args = getArguments();
         // Missing arguments are treated as an empty bundle. Title, description and privacy text
         // then fall back to "".
@@ -219,7 +223,7 @@ public final class RationaleBottomSheetFragment extends BaseBottomSheetFragment 
         // An absent or blank service name falls back to the app name.
         CharSequence serviceDisplayName = args.getCharSequence("service_display_name");
         if (serviceDisplayName != null) {
-            if (TextUtil.isBlank(serviceDisplayName)) {
+            if (StringsKt.isBlank(serviceDisplayName)) {
                 serviceDisplayName = null;
             }
             if (serviceDisplayName == null) {

@@ -101,17 +101,17 @@ public final class ResourceChangeObserver extends ContentObserver {
                 if (activityMediaBrowser.skipNextChange) {
                     activityMediaBrowser.skipNextChange = false;
                 } else if (!z2) {
-                    activityMediaBrowser.reloadMedia();
+                    activityMediaBrowser.postUpdate();
                 } else {
-                    activityMediaBrowser.reloadScheduler.post(new ActivityMediaBrowserTask(activityMediaBrowser, 5));
+                    activityMediaBrowser.deferredRunner.submit(new ActivityMediaBrowserTask(activityMediaBrowser, 5));
                 }
                 return;
             }
             case 2: {
-                UriWatcher uriWatcher = (UriWatcher) target;
+                ScreenshotObserver uriWatcher = (ScreenshotObserver) target;
                 // Changes after the watcher is closed are ignored.
                 if (!uriWatcher.closed.get()) {
-                    CoroutineLauncher.launch(uriWatcher.scope, null, null, new SuspendBlock(uriWatcher, uri, null, 15), 3);
+                    uriWatcher.onUriChanged(uri);
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -22,7 +23,7 @@ import java.util.HashSet;
 /**
  * One class serves several callbacks. type selects the branch in each method.
  */
-public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2 {
+public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2, PositiveButtonListener {
    public final int type;
    public final ActivityFlipCoverSettings activity;
 
@@ -72,8 +73,14 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
       }
    }
 
+   /** As a dialog's positive button: the same as onCancel. */
    @Override
-   public void applyAirGestureSetting() {
+   public void onPositiveButtonClick() {
+      onCancel();
+   }
+
+   @Override
+   public void onCancel() {
       ActivityFlipCoverSettings settings = this.activity;
       switch (this.type) {
          case 4: {
@@ -83,24 +90,24 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             SettingsStore store = preferences.store;
             store.putBoolean("AirGestureScreenOffEnabled", false);
             // The toast and service check run only when the switch was off before.
-            if (!((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+            if (!((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).isChecked()) {
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_close_cover)));
-               ActivityMainPage.checkServiceState(settings, true);
+               ActivityMainPage.notifyFeatureEnabled(settings, true);
             }
-            ((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).setChecked(true);
+            ((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).setChecked(true);
             store.putBoolean("FlipCoverCloseEnabled", true);
             // The proximity service is restarted only if it is already running, so it picks up the
             // new setting.
-            if (ServiceProximitySensor.isRunning()) {
-               ServiceProximitySensor.restart(settings);
+            if (ServiceProximitySensor.running) {
+               ServiceProximitySensor.startService(settings);
                if (AppSettings.flipCover().isAccessibilityEnabled()) {
-                  boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+                  boolean serviceEnabled = ServiceAppAccessibility.serviceRunning;
                   AccessibilityChecker.refresh();
                }
             }
-            settings.refreshViews();
+            settings.refreshGroupVisibility();
             return;
          }
          default: {
@@ -108,22 +115,22 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
             AppPreferences preferences = AppGlobals.preferences;
             preferences.store.putBoolean("AirGestureScreenOnEnabled", false);
             preferences.store.putBoolean("AirGestureScreenOffEnabled", false);
-            if (!((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+            if (!((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).isChecked()) {
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_open_cover)));
-               ActivityMainPage.checkServiceState(settings, true);
+               ActivityMainPage.notifyFeatureEnabled(settings, true);
             }
-            ((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).setChecked(true);
+            ((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).setChecked(true);
             preferences.setFlipCoverOpenEnabled(true);
-            if (ServiceProximitySensor.isRunning()) {
-               ServiceProximitySensor.restart(settings);
+            if (ServiceProximitySensor.running) {
+               ServiceProximitySensor.startService(settings);
                if (AppSettings.flipCover().isAccessibilityEnabled()) {
-                  boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+                  boolean serviceEnabled = ServiceAppAccessibility.serviceRunning;
                   AccessibilityChecker.refresh();
                }
             }
-            settings.refreshViews();
+            settings.refreshGroupVisibility();
             return;
          }
       }
@@ -151,7 +158,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                   appSettings.store.putStringSet("StopInAppsList", set);
                }
                AppSettings.flipCover().store.putBoolean("StopInApps", true);
-               boolean serviceEnabled = ServiceAppAccessibility.serviceEnabled;
+               boolean serviceEnabled = ServiceAppAccessibility.serviceRunning;
                AccessibilityChecker.refresh();
                // The action button is shown only when this result turns the switch on.
                if (!((MySwitchButton)((ToggleRowBinding)settings.binding.stopInAppsItem).switchButton).isChecked()) {
@@ -159,8 +166,8 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                   View button = (MaterialButton)((ToggleRowBinding)settings.binding.stopInAppsItem).actionButton;
                   button.setVisibility(0);
                }
-               if (ServiceProximitySensor.isRunning()) {
-                  ServiceProximitySensor.restart(settings);
+               if (ServiceProximitySensor.running) {
+                  ServiceProximitySensor.startService(settings);
                }
             }
             return;
@@ -173,13 +180,13 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                // ignored.
                int function = intent.getIntExtra("function", -1);
                if (function == 10) {
-                  if (((MySwitchButton)((RowBinding)settings.binding.closeCoverItem).switchButton).isChecked()) {
+                  if (((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).isChecked()) {
                      settings.disableCloseCover();
                   } else {
                      settings.enableCloseCover();
                   }
                } else if (function == 11) {
-                  if (((MySwitchButton)((RowBinding)settings.binding.openCoverItem).switchButton).isChecked()) {
+                  if (((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).isChecked()) {
                      settings.disableOpenCover();
                   } else {
                      settings.enableOpenCover();

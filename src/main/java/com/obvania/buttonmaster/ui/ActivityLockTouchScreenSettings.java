@@ -177,10 +177,10 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
                     // editMode tells the dialog whether the feature was already on when it opened.
                     bundle.putBoolean("editMode", checked);
                     dialog.setArguments(bundle);
-                    dialog.k(supportFragmentManager, "DialogFragmentLockHardwareButtonsSettings");
+                    dialog.show(supportFragmentManager, "DialogFragmentLockHardwareButtonsSettings");
                     
                 } else {
-                    ButtonMasterUtils.requestAccessibilityPermission(this, false, 7, getResources().getString(R.string.lec_lock_touch_screen), AccessibilityPermission.class.getName(), getResources().getString(R.string.lec_lock_hardware_button), null);
+                    ActivityAccessibilitySetup.launchSetup(this, 7, getResources().getString(R.string.lec_lock_touch_screen), AccessibilityPermission.class.getName(), getResources().getString(R.string.lec_lock_hardware_button));
                     pendingHardwareButtons = true;
                 }
             }

@@ -24,9 +24,10 @@ import unnamed.ButtonMasterUtils;
 import unnamed.CrashlyticsComponent;
 import unnamed.JsonHelper;
 import unnamed.WidgetIconTarget;
-import unnamed.kc7;
-import unnamed.ma5;
-import unnamed.yr1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Executors;
+import java.util.concurrent.Executor;
 
 public class ProviderAppWidget extends AppWidgetProvider {
 
@@ -128,9 +129,9 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         // A null result becomes a placeholder item, so the widget still gets a
                         // click action.
                         if (buttonItem == null) {
-                            buttonItem = ButtonItem.createPlaceholderItem(11, -1);
+                            buttonItem = ButtonItem.createEmptyItem(11, -1);
                         }
-                        ButtonIcon buttonIcon2 = buttonItem.resolveCustomIcon(true);
+                        ButtonIcon buttonIcon2 = buttonItem.getOrCreateCustomIcon(true);
                         // Source 1 icons take their resource id from the current icon set rather
                         // than from the stored value.
                         if (buttonIcon2 != null && buttonIcon2.sourceType == 1) {
@@ -154,11 +155,11 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         }
                         int buttonCustomId = buttonItem.getCustomId();
                         int buttonActionType = buttonItem.getActionType();
-                        String buttonArgPackageName = buttonItem.getPackageName2();
-                        String buttonArgActivityName = buttonItem.getActivityName();
+                        String buttonArgPackageName = buttonItem.getPackageName();
+                        String buttonArgActivityName = buttonItem.getActName();
                         RemoteViews remoteViews =
                                 new RemoteViews(context.getPackageName(), R.layout.app_widget_s);
-                        ButtonIcon buttonIcon = buttonItem.resolveCustomIcon(true);
+                        ButtonIcon buttonIcon = buttonItem.getOrCreateCustomIcon(true);
                         if (buttonIcon != null) {
                             // The scale is a percentage, truncated: 144 px at scale 50 gives 72.
                             // Results below 1 are raised to 1 so the bitmap request always has a
@@ -170,18 +171,15 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                 iconWidth = 1;
                             }
                             int sourceType = buttonIcon.sourceType;
-                            yr1 executor = kc7.a;
+                            Executor executor = Executors.mainThreadExecutor();
                             if (sourceType == 1) {
-                                ma5 requestBuilder =
-                                        (ma5)
-                                                com.bumptech.glide.a.c(context)
-                                                        .c(context)
-                                                        .c()
-                                                        .b();
-                                ma5 iconRequest =
-                                        requestBuilder.E(requestBuilder.J(buttonIcon.iconResId));
+                                RequestBuilder requestBuilder =
+                                        (RequestBuilder)
+                                                Glide.with(context).asBitmap();
+                                RequestBuilder iconRequest =
+                                        requestBuilder.load(buttonIcon.iconResId);
                                 // The target updates the widget once the bitmap is loaded
-                                iconRequest.H(
+                                iconRequest.into(
                                         new WidgetIconTarget(
                                                 this,
                                                 iconWidth,
@@ -199,7 +197,6 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                 iconWidth,
                                                 0),
                                         null,
-                                        iconRequest,
                                         executor);
                                 // The target performs the update later, so the synchronous update
                                 // below must not also run.
@@ -214,13 +211,13 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                 // wide and short. At density 2 and scale 100, source 4 is 10 by
                                 // 128 and source 3 is 128 by 10. Other sources stay square at
                                 // iconWidth.
-                                if (buttonItem.resolveCustomIcon(true).sourceType == 4) {
+                                if (buttonItem.getOrCreateCustomIcon(true).sourceType == 4) {
                                     iconWidth =
                                             (int)
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 5.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
@@ -229,11 +226,11 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 64.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
-                                } else if (buttonItem.resolveCustomIcon(true).sourceType != 3) {
+                                } else if (buttonItem.getOrCreateCustomIcon(true).sourceType != 3) {
                                     iconHeight = iconWidth;
                                 } else {
                                     iconWidth =
@@ -241,7 +238,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 64.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
@@ -250,7 +247,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                     ((ButtonMasterUtils.getScreenDensity()
                                                                     * 5.0f
                                                                     * buttonItem
-                                                                            .resolveCustomIcon(
+                                                                            .getOrCreateCustomIcon(
                                                                                     true)
                                                                             .scale)
                                                             / 100.0f);
@@ -263,14 +260,11 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                         context, buttonIcon.key)
                                                 : ButtonMasterUtils.getCustomIconPath(
                                                         context, buttonIcon.key);
-                                ma5 requestBuilder =
-                                        ((ma5)
-                                                        com.bumptech.glide.a.c(context)
-                                                                .c(context)
-                                                                .c()
-                                                                .b())
-                                                .J(new File(iconPath));
-                                requestBuilder.H(
+                                RequestBuilder requestBuilder =
+                                        ((RequestBuilder)
+                                                        Glide.with(context).asBitmap())
+                                                .load(new File(iconPath));
+                                requestBuilder.into(
                                         new WidgetIconTarget(
                                                 this,
                                                 iconWidth,
@@ -288,7 +282,6 @@ public class ProviderAppWidget extends AppWidgetProvider {
                                                 iconHeight,
                                                 1),
                                         null,
-                                        requestBuilder,
                                         executor);
                                 // As with source 1, the bitmap reaches the widget only through the
                                 // target.
