@@ -55,19 +55,21 @@ def java_closure(start):
 
 ALL_JAVA = find("src/main/java stubs -name '*.java'")
 ALL_KT = find("src/main/java -name '*.kt'")
-java, kt = java_closure(ALL_JAVA), set(ALL_KT)
-for _ in range(6):
+# Shrink from the whole tree: Kotlin first (kotlinc reads the Java only for declarations, so Java<->Kotlin cycles
+# stay in), then Java against the compiled Kotlin, until both compile.
+java, kt = set(ALL_JAVA), set(ALL_KT)
+while True:
     while True:
         bad = kotlinc(kt, java) & kt
         print(f'kotlin: {len(kt)} files, {len(bad)} failing', file=sys.stderr)
         if not bad:
             break
         kt -= bad
-    java2 = java_closure(ALL_JAVA)
-    print(f'java: {len(java2)} files', file=sys.stderr)
-    if java2 == java:
+    before = len(java)
+    java = java_closure(java)
+    print(f'java: {len(java)} files', file=sys.stderr)
+    if len(java) == before:
         break
-    java, kt = java2, set(ALL_KT)
 files = java | kt
 
 # the pom's lists
