@@ -94,7 +94,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_close_cover)));
-               ActivityMainPage.notifyFeatureEnabled(settings, true);
+               ActivityMainPage.checkRatingEligibility(settings, true);
             }
             ((MySwitchButton)((RowBinding)settings.binding.lockScreen).primaryView).setChecked(true);
             store.putBoolean("FlipCoverCloseEnabled", true);
@@ -119,7 +119,7 @@ public final class SettingsCallback2 implements CountdownCallback, ActivityResul
                ButtonMasterUtils.showToast(settings,
                      settings.getString(R.string.lec_function_turn_on,
                      settings.getString(R.string.lec_title_flip_open_cover)));
-               ActivityMainPage.notifyFeatureEnabled(settings, true);
+               ActivityMainPage.checkRatingEligibility(settings, true);
             }
             ((MySwitchButton)((RowBinding)settings.binding.wakeUp).primaryView).setChecked(true);
             preferences.setFlipCoverOpenEnabled(true);

@@ -86,7 +86,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                             tmp.adapter.enabled = true;
                             tmp.adapter.notifyDataSetChanged();
 
-                            ActivityMainPage.refresh();
+                            ActivityMainPage.checkRating();
                         }
                     }
                 }

@@ -202,7 +202,7 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
                 ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_accessibility_button)));
                 // The main page is refreshed only when the service turns on, not when it turns
                 // off.
-                ActivityMainPage.refreshMainPage();
+                ActivityMainPage.checkRating();
             } else {
                 ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_off, getString(R.string.lec_title_accessibility_button)));
             }

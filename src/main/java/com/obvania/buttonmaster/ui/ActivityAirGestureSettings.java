@@ -185,7 +185,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         if (!settings.isFlipCoverLockEnabled() && !settings.isFlipCoverWakeEnabled()) {
             if (!((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).isChecked()) {
                 ButtonMasterUtils.showShortToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_off)));
-                ActivityMainPage.notifyFeatureChanged(this, true);
+                ActivityMainPage.checkRatingEligibility(this, true);
             }
             ((MySwitchButton) ((ListItemBinding) binding.screenOffGestureTypeGroup).toggle).setChecked(true);
             settings.prefs.putBoolean("AirGestureScreenOffEnabled", true);
@@ -217,7 +217,7 @@ public class ActivityAirGestureSettings extends LicensedBaseActivity {
         if (!settings.isFlipCoverLockEnabled() && !settings.isFlipCoverWakeEnabled()) {
             if (!((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).isChecked()) {
                 ButtonMasterUtils.showShortToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_gesture_screen_on)));
-                ActivityMainPage.notifyFeatureChanged(this, true);
+                ActivityMainPage.checkRatingEligibility(this, true);
             }
             ((MySwitchButton) ((ListItemBinding) binding.screenOnGestureTypeGroup).toggle).setChecked(true);
             settings.prefs.putBoolean("AirGestureScreenOnEnabled", true);

@@ -358,7 +358,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             // re-enabling an already checked switch stays silent.
             if (!((MySwitchButton) ((RowBinding) binding.lockScreen).primaryView).isChecked()) {
                 ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_flip_close_cover)));
-                ActivityMainPage.notifyFeatureEnabled(this, true);
+                ActivityMainPage.checkRatingEligibility(this, true);
             }
             ((MySwitchButton) ((RowBinding) binding.lockScreen).primaryView).setChecked(true);
             // This must be written before isAnyFeatureEnabled and refreshGroupVisibility run,
@@ -428,7 +428,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
         if (!preferences.isAirGestureScreenOnEnabled() && !preferences.isAirGestureScreenOffEnabled()) {
             if (!((MySwitchButton) ((RowBinding) binding.wakeUp).primaryView).isChecked()) {
                 ButtonMasterUtils.showLongToast(this, getString(R.string.lec_function_turn_on, getString(R.string.lec_title_flip_open_cover)));
-                ActivityMainPage.notifyFeatureEnabled(this, true);
+                ActivityMainPage.checkRatingEligibility(this, true);
             }
             ((MySwitchButton) ((RowBinding) binding.wakeUp).primaryView).setChecked(true);
             preferences.setFlipCoverOpenEnabled(true);

@@ -112,7 +112,7 @@ public final void toggleReturnHomeLock() {
             ScreenStateHolder.lockScreen().prefs.putBoolean("ReturnHomeLockEnabled", true);
             // The main page is refreshed so it picks up the newly enabled option before the
             // warning dialog appears.
-            ActivityMainPage.refresh();
+            ActivityMainPage.checkRating();
 
             AlertDialogFragment dialogFragment = new AlertDialogFragment();
             dialogFragment.setCancelable(false);
