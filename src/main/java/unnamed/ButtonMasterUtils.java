@@ -17,6 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.UriPermission;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +27,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -974,5 +977,27 @@ public class ButtonMasterUtils {
             intent.setAction("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.CLOSE_SYSTEM_DIALOGS");
             context.startService(intent);
         }
+    }
+
+    /**
+     * The result intent of a CREATE_SHORTCUT request: from API 26 the launcher's own, for a pinned
+     * shortcut with this label, icon and intent; before that one with the legacy extras.
+     */
+    public static Intent createShortcutIntent(Context context, String label, Icon icon, Intent intent) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ShortcutManager manager = context.getSystemService(ShortcutManager.class);
+            if (manager != null) {
+                ShortcutInfo info = new ShortcutInfo.Builder(context, label)
+                        .setShortLabel(label)
+                        .setIcon(icon)
+                        .setIntent(intent)
+                        .build();
+                return manager.createShortcutResultIntent(info);
+            }
+        }
+        Intent result = new Intent();
+        result.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+        result.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
+        return result;
     }
 }
