@@ -4,17 +4,19 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SearchView;
 
 import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityMultipleIconsSetting;
 
 /**
- * Result callbacks picked by kind. 3: the permission requester's runtime permissions came back.
+ * Result callbacks picked by kind. 1: the app picker's search view closed; its query is cleared. 3: the permission requester's runtime permissions came back.
  * 6: the icon picker returned an icon for the rotating-icons list; it replaces the tapped slot,
  * or is added before the placeholder (or at the end) when no slot was tapped.
  */
-public final class KeyEventCallback implements ActivityResultCallback {
+public final class KeyEventCallback implements ActivityResultCallback, SearchView.OnCloseListener {
     public final int kind;
     public final Object target;
 
@@ -50,5 +52,11 @@ public final class KeyEventCallback implements ActivityResultCallback {
             FloatingButtonUtils.sendUpdateButtonSettings(setting.fromButtonId, 0);
             setting.iconAdapter.refresh();
         }
+    }
+
+    @Override
+    public boolean onClose() {
+        ((ActivityAppPicker) target).getViewModel().query.setValue("");
+        return false;
     }
 }
