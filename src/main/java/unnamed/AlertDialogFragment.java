@@ -153,7 +153,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
         super.show(fragmentManager, str);
         new Handler(Looper.getMainLooper()).post(new TaskRunnable3(18, this));
     }
@@ -311,10 +311,5 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
     public final void setNegativeButton(int resId, CancelListener2 listener) {
         setNegativeButton(resId, listener, false);
-    }
-
-
-    public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
-        show(fragmentManager, tag);
     }
 }

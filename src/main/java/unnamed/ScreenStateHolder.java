@@ -136,11 +136,11 @@ public final class ScreenStateHolder extends AppPreferences {
     }
 
     public boolean isLockSoundEnabled() {
-        return getBoolean("LockSoundEnabled", false);
+        return getBoolean("SoundEffectEnabled", false);
     }
 
     public boolean isUnlockSoundEnabled() {
-        return getBoolean("UnlockSoundEnabled", false);
+        return getBoolean("UnLockSoundEffectEnabled", false);
     }
 
     /** The unlock sound plays when the user is back. */

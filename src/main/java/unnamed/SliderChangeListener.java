@@ -51,6 +51,14 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         }
     }
 
+    /** Set for the sound dialog's volume slider: a move by the user replays the sound at it. */
+    public SoundSettingsFragment soundSettings;
+
+    public SliderChangeListener(int type, SoundSettingsFragment soundSettings) {
+        this(null, type);
+        this.soundSettings = soundSettings;
+    }
+
     public SliderChangeListener(IdleModeDialog idleModeDialog, int type) {
         this.type = type;
         this.owner = idleModeDialog;
@@ -60,6 +68,13 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public void onValueChange(Slider slider, float value, boolean fromUser) {
         if (edgeSettings != null) {
             if (fromUser) onEdgeValueChange(value);
+            return;
+        }
+        if (soundSettings != null) {
+            if (fromUser && soundSettings.handler != null) {
+                soundSettings.volume = (int) value;
+                soundSettings.handler.sendEmptyMessage(3);
+            }
             return;
         }
         switch(this.type)  {

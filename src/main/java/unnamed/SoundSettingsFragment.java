@@ -100,7 +100,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
                 try {
                     getActivity().getContentResolver().takePersistableUriPermission(sourceUri, takeFlags);
                 } catch (Exception e) {
-                    LogHelper.logError(e, new StringBuilder("REQUEST_PICK_VIBRATE_SOUND_FROM_FILE fail to request permission "), "vq1");
+                    LogUtils.logError(e, new StringBuilder("REQUEST_PICK_VIBRATE_SOUND_FROM_FILE fail to request permission "), "vq1");
                 }
                 Context appContext = ButtonMasterUtils.appContext;
                 Uri copied = null;
@@ -176,7 +176,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
                         }
                     }
                 } catch (Exception e) {
-                    LogHelper.logError(e, new StringBuilder("copyAudioUriToPrivateDir failed: "), "br6");
+                    LogUtils.logError(e, new StringBuilder("copyAudioUriToPrivateDir failed: "), "br6");
                 }
                 // Falls back to the picked content URI when the private copy failed or threw.
                 if (copied != null) {
@@ -233,7 +233,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
         TextView volumeLabel = (TextView) this.dialogView.findViewById(R.id.sound_volume_label);
         volumeLabel.setText(R.string.lec_sound_volume_label);
         this.volumeSlider = (Slider) this.dialogView.findViewById(R.id.seek_volume);
-        this.volumeSlider.a(this.sliderListener);
+        this.volumeSlider.addOnChangeListener(this.sliderListener);
         this.volumeSlider.setLabelFormatter(new SliderLabelFormatter(this));
         if (this.settingsType == 1) {
             String uri = Settings.System.DEFAULT_NOTIFICATION_URI.toString();
@@ -344,7 +344,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
             try {
                 startActivityForResult(intent, 1000);
             } catch (SecurityException sec) {
-                DebugLog.logWarn("vq1", "launchDefaultSoundEffectChooser no default ringtone picker " + sec.getMessage());
+                Logger2.logWarn("vq1", "launchDefaultSoundEffectChooser no default ringtone picker " + sec.getMessage());
             }
         }
     }
@@ -354,7 +354,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
      * any other value the lock sound.
      */
     public final void showSettingsDialog(FragmentManager manager, int settingsType) {
-        super.k(manager, "DialogFragmentSoundSettings");
+        super.show(manager, "DialogFragmentSoundSettings");
         Bundle args = new Bundle();
         args.putInt("settingsType", settingsType);
         setArguments(args);

@@ -20,4 +20,21 @@ public final class SoundSettingsStore extends AppPreferences {
     public boolean isFingerprintSupportEnabled() {
         return settings.preferences.getBoolean("FingerprintSupportEnabled", false);
     }
+
+    /** Whether the lock sound is on; its dialog then saves what it shows on close. */
+    public boolean isLockSoundLocked() {
+        return settings.preferences.getBoolean("SoundEffectEnabled", false);
+    }
+
+    public boolean isUnlockSoundLocked() {
+        return settings.preferences.getBoolean("UnLockSoundEffectEnabled", false);
+    }
+
+    public void setUnlockSoundEnabled(boolean enabled) {
+        settings.putBoolean("UnLockSoundEffectEnabled", enabled);
+    }
+
+    public void setUnlockSoundEffect(boolean enabled) {
+        setUnlockSoundEnabled(enabled);
+    }
 }
