@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.obvania.buttonmasterpaid.R;
@@ -82,7 +83,7 @@ public final class NotificationBuilder {
         return charSequence.length() > 5120 ? charSequence.subSequence(0, 5120) : charSequence;
     }
 
-    public final void addAction(NotificationAction action) {
+    public final void addAction(NotificationCompat.Action action) {
         this.actions.add(action);
     }
 
