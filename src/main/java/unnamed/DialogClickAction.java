@@ -12,7 +12,7 @@ import java.util.Locale;
  * One handler class serves many dialogs and listeners; the constructor's kind picks the behaviour
  * in the switch-based methods, and unlisted kinds fall to each default.
  */
-public final class DialogClickAction implements PositiveButtonListener, ft5, ClickListener, CancelListener2, OnApplyWindowInsetsListener {
+public final class DialogClickAction implements PositiveButtonListener, ProgressFormatter, CancelListener2, OnApplyWindowInsetsListener {
     public final int kind;
 
     public DialogClickAction(final int kind) {
@@ -25,7 +25,6 @@ public final class DialogClickAction implements PositiveButtonListener, ft5, Cli
     private final void emptyAction() {
     }
 
-    @Override
     public void onProgressChanged(final int n) {
         // The value comes first and the key second; "SensitivityProgress" is the key the progress
         // is stored under.
@@ -129,7 +128,7 @@ public final class DialogClickAction implements PositiveButtonListener, ft5, Cli
     }
 
     @Override
-    public String formatValue(final float value) {
+    public String formatPercent(final float value) {
         // Maps 0..255 to a percentage with two decimals, e.g. 128 gives "50.20%"; the decimal
         // separator follows the default locale.
         return String.format(Locale.getDefault(), "%.2f%%", value * 100 / 255F);
