@@ -24,7 +24,7 @@ public final class PlatformNotificationBuilder implements NotificationBuilderWit
                 ? new Notification.Builder(b.context, b.channelId) : new Notification.Builder(b.context);
         this.platformBuilder = p;
         p.setWhen(n.when).setSmallIcon(n.icon, n.iconLevel).setTicker(n.tickerText)
-                .setSound(n.sound, n.audioStreamType).setVibrate(n.vibrate)
+                .setSound(n.sound, n.audioAttributes).setVibrate(n.vibrate)
                 .setLights(n.ledARGB, n.ledOnMS, n.ledOffMS).setDefaults(n.defaults)
                 .setOngoing(b.ongoing || (n.flags & 2) != 0).setOnlyAlertOnce((n.flags & 8) != 0)
                 .setAutoCancel((n.flags & 16) != 0).setDeleteIntent(n.deleteIntent)
