@@ -7,6 +7,7 @@ import android.os.Message;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
@@ -14,7 +15,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 // Holder whose behaviour depends on `kind`; `value` carries the wrapped object.
-public class WrapperHolder implements ActivityResultCallback, DataRewinder {
+public class WrapperHolder implements ListUpdateCallback, ActivityResultCallback, DataRewinder {
 
     public static volatile WrapperHolder sInstance;
     // Bradford chromatic adaptation matrix.
@@ -66,6 +67,30 @@ public class WrapperHolder implements ActivityResultCallback, DataRewinder {
 
     // reset, createViewModel, writeMessage, getState, updateState, createMutableState and kinds 3, 23, 24:
     // copies of gms Tasks, lifecycle ViewModelProvider, protobuf writer, RxJava observer and Compose emoji internals, never constructed
+
+    @Override
+    public void onInserted(int i, int i2) {
+        RecyclerAdapterBase adapterBase = (RecyclerAdapterBase) this.value;
+        adapterBase.notifyItemRangeInserted(i, i2);
+    }
+
+    @Override
+    public void onRemoved(int p0, int p1) {
+        RecyclerAdapterBase adapterBase = (RecyclerAdapterBase) this.value;
+        adapterBase.notifyItemRangeRemoved(p0, p1);
+    }
+
+    @Override
+    public void onMoved(int p0, int p1) {
+        RecyclerAdapterBase adapterBase = (RecyclerAdapterBase) this.value;
+        adapterBase.notifyItemMoved(p0, p1);
+    }
+
+    @Override
+    public void onChanged(int p0, int p1, Object payload) {
+        RecyclerAdapterBase adapterBase = (RecyclerAdapterBase) value;
+        adapterBase.notifyItemRangeChanged(p0, p1);
+    }
 
     // addEventListener, onApplyInsets: copies of gms measurement, BottomSheetDialog and CoordinatorLayout internals, never constructed
 
