@@ -196,7 +196,7 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
 
                                 // The same built item becomes selectedItem and is also the one
                                 // previewed.
-                                ButtonItem dummyItem = AppFlags.of(AppState.instance, 1, 2).build();
+                                ButtonItem dummyItem = AppFlags.getPrefsFor(AppState.instance, 1, 2).getItem();
                                 selectedItem = dummyItem;
 
                                 // The preview icon size in pixels is derived from 100 dp for this

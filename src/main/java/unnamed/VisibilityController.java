@@ -27,8 +27,8 @@ public final class VisibilityController {
             VisibilityState state = currentState;
             boolean hidden = hideFlag;
             boolean visibleItems = hasVisibleItems;
-            AppFlags buttonEnabled = AppState.appFlags;
-            boolean prevValue = buttonEnabled.isEnabled();
+            AppFlags buttonEnabled = AppState.Companion;
+            boolean prevValue = buttonEnabled.isHideToNotification();
 
             VisibilityResult stateResult = VisibilityReducer.reduce(
                     state,
@@ -46,13 +46,13 @@ public final class VisibilityController {
             instance.hasVisibleItems = stateResult.hasVisibleItems;
 
             // Store the reduced hide-to-notification flag
-            AppFlags.withCounters(buttonEnabled, 1, 2)
-                    .telemetry
-                    .setFlag("HideToNotification", stateResult.hideToNotification);
+            AppFlags.getPrefsFor(buttonEnabled, 1, 2)
+                    .store
+                    .putBoolean("HideToNotification", stateResult.hideToNotification);
 
-            // prevValue is read before the flag is stored, so this is true only when isEnabled()
+            // prevValue is read before the flag is stored, so this is true only when isHideToNotification()
             // reads differently after storing it.
-            return prevValue != buttonEnabled.isEnabled();
+            return prevValue != buttonEnabled.isHideToNotification();
         }
     }
 
@@ -63,7 +63,7 @@ public final class VisibilityController {
             instance.currentState = VisibilityState.HIDDEN_TO_NOTIFICATION;
             VisibilityState current = instance.currentState;
 
-            AppFlags buttonEnabled = (AppState.appFlags);
+            AppFlags buttonEnabled = (AppState.Companion);
             // The stored hideFlag and hasVisibleItems are ignored here; the reducer always sees
             // hidden and no visible items.
             boolean hideFlag = (true);
@@ -74,18 +74,18 @@ public final class VisibilityController {
                     current,
                     hideFlag,
                     hasItems,
-                    buttonEnabled.isEnabled(),
+                    buttonEnabled.isHideToNotification(),
                     flagsSnap
             );
 
             instance.hideFlag = stateResult.hideFlag;
             instance.hasVisibleItems = stateResult.hasVisibleItems;
 
-            AppFlags.withCounters(
+            AppFlags.getPrefsFor(
                     buttonEnabled,
                     1,
                     2
-            ).telemetry.setFlag("HideToNotification", stateResult.hideToNotification);
+            ).store.putBoolean("HideToNotification", stateResult.hideToNotification);
         }
     }
 
@@ -96,7 +96,7 @@ public final class VisibilityController {
 
             ArrayList<Boolean> flagsSnap = (flags.snapshot());
             // Items count as visible when any stored flag is true or the app flag is enabled.
-            hasVisibleItems = flagsSnap.contains(true) || AppState.appFlags.isEnabled();
+            hasVisibleItems = flagsSnap.contains(true) || AppState.Companion.isHideToNotification();
 
             // updateState locks the same monitor again; Java monitors are reentrant, so this does
             // not block.
@@ -111,11 +111,11 @@ public final class VisibilityController {
             hasVisibleItems = (false);
 
             // forceVisible skips the reducer and always stores false.
-            AppFlags.withCounters(
-                    AppState.appFlags,
+            AppFlags.getPrefsFor(
+                    AppState.Companion,
                     1,
                     2
-            ).telemetry.setFlag("HideToNotification", false);
+            ).store.putBoolean("HideToNotification", false);
         }
     }
 
@@ -124,7 +124,7 @@ public final class VisibilityController {
             VisibilityState state = this.currentState;
             // Before any state is set, the answer falls back to the app flag.
             if (state == null) {
-                state = (AppState.appFlags.isEnabled()) ? VisibilityState.HIDDEN_TO_NOTIFICATION : VisibilityState.VISIBLE;
+                state = (AppState.Companion.isHideToNotification()) ? VisibilityState.HIDDEN_TO_NOTIFICATION : VisibilityState.VISIBLE;
             }
             return state == VisibilityState.HIDDEN_TO_NOTIFICATION;
         }
