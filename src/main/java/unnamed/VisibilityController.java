@@ -50,7 +50,7 @@ public final class VisibilityController {
                     .store
                     .putBoolean("HideToNotification", stateResult.hideToNotification);
 
-            // prevValue is read before the flag is stored, so this is true only when isEnabled()
+            // prevValue is read before the flag is stored, so this is true only when isHideToNotification()
             // reads differently after storing it.
             return prevValue != buttonEnabled.isHideToNotification();
         }
