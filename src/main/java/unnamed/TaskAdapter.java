@@ -19,7 +19,7 @@ import android.util.Rational;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.camera.view.PreviewView;
 
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
@@ -30,7 +30,10 @@ import com.obvania.base.log.LogMgr;
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmaster.ui.MainApplication;
+import com.obvania.buttonmasterpaid.R;
 import com.obvania.config.firebase.FirebaseConfigProxy;
 
 import java.io.IOException;
@@ -60,46 +63,11 @@ import retrofit2.HttpException;
  * One class serving many roles: kind selects the role, and target holds the object that role works
  * on. Each method casts target to the type its kind set up.
  */
-public final class TaskAdapter implements ValueSupplier, ListTransform, ProviderPolicy, FontQuery, AccessibilityCallback, ShakeListener, Converter, ConfigBuilder, ResponseCallback, StreamObserver, SurfaceProvider, DataObserver, CountdownListener, CompletionListener {
+public final class TaskAdapter implements ShakeListener, CountdownListener {
    public int kind;
    public Object target;
 
-   /**
-    * Kind 12 seeds analysis options, 15 a float animation state at zero, 22 an API-dependent
-    * implementation and 26 an empty insertion-ordered set. Kind 18 leaves target null, and any
-    * other kind reads the SmallDisplaySizeQuirk entry.
-    */
-   public TaskAdapter(int kind) {
-      this.kind = kind;
-         Object impl;
-         switch(this.kind) {
-         case 12:
-            this.initAnalysisConfig(MutableOptions.create());
-            return;
-         case 15:
-                 VectorConverter converter = VectorConverters.floatConverter;
-                 FloatAnimState ivPtr = new FloatAnimState(converter, Float.valueOf(0.0F), new AnimationValue(0.0F), Long.MIN_VALUE, Long.MIN_VALUE, false);
-            this.target = ivPtr;
-            return;
-         case 18:
-            return;
-         case 22:
-            // API 28 and above use Api28Impl; older releases use CompatImpl.
-            if (Build.VERSION.SDK_INT >= 28) {
-               impl = new Api28Impl(2);
-            } else {
-               impl = new CompatImpl(28);
-            }
-            this.target = impl;
-            return;
-         case 26:
-            this.target = new LinkedHashSet();
-            return;
-         default:
-            this.target = (SmallDisplaySizeQuirk)DeviceQuirkList.quirks.get(SmallDisplaySizeQuirk.class);
-            return;
-         }
-      }
+   // TaskAdapter(int) (kinds 12, 15, 18, 22, 26, the quirk default): copies of CameraX/Compose internals, never constructed
 
    public TaskAdapter(int kind, Object target) {
       this.kind = kind;
@@ -123,76 +91,14 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       this.target = new Bundle(bundle);
    }
 
-   public TaskAdapter(RelativeLayout layout, LayoutDelegate delegate, Request request) {
-      this.kind = 16;
-      this.target = delegate;
-   }
+   // kind 16 (RelativeLayout, LayoutDelegate, Request): copy of library internals, never constructed
 
    public TaskAdapter(TextView view) {
       this.kind = 2;
       this.target = new EmojiTextViewHelper(view);
    }
 
-   /**
-    * The manager must have a factory for primitiveClass, or primitiveClass must be Void. Otherwise
-    * construction fails with an error naming both.
-    */
-   public TaskAdapter(BaseMessageRenderer manager, Class primitiveClass) {
-      this.kind = 13;
-      if (!((Map)manager.primitiveFactories).keySet().contains(primitiveClass) && !Void.class.equals(primitiveClass)) {
-          CoroutineErrors.illegalArgument(CameraStateUtils.concat("Given internalKeyMananger ", manager.toString(), " does not support primitive class ", primitiveClass.getName()));
-         throw null;
-      } else {
-         this.target = manager;
-      }
-   }
-
-   public TaskAdapter(com.google.gson.Gson gson, ValueAdapter adapter) {
-      this.kind = 10;
-      this.target = adapter;
-   }
-
-   public TaskAdapter(MutableOptions options) {
-      this.kind = 12;
-      this.initAnalysisConfig(options);
-   }
-
-   // Pins the target class to the analysis use case and gives it a unique name if none is set
-   private void initAnalysisConfig(MutableOptions options) {
-      this.target = options;
-      OptionKey classOption = TargetOptions.targetClass;
-      Object targetName = null;
-       Object targetClass = null;
-       // An IllegalArgumentException from retrieve is treated as an unset option.
-       try {
-           targetClass = options.retrieve(classOption);
-       } catch (IllegalArgumentException ignored) {
-       }
-      Class configuredClass = (Class)targetClass;
-      // A preset target class other than AnalysisUseCase is rejected, so these options cannot be
-      // reused for another use case.
-      if (configuredClass != null && !configuredClass.equals(AnalysisUseCase.class)) {
-          DataStore.illegalArgument("Invalid target class configuration for ", this, ": ", configuredClass);
-         throw null;
-      } else {
-         ((MutableOptions)this.target).insert(ConfigPayload.captureTypeOption, CaptureType.IMAGE_ANALYSIS);
-         MutableOptions config = (MutableOptions)this.target;
-         config.insert(TargetOptions.targetClass, AnalysisUseCase.class);
-         OptionKey nameOption = TargetOptions.targetName;
-
-          try {
-              targetName = config.retrieve(nameOption);
-          } catch (IllegalArgumentException ignored) {
-          }
-         // A caller-supplied name is kept. Otherwise the name is the canonical class name plus "-"
-         // plus a random UUID, so separate configs do not share a name.
-         if (targetName == null) {
-             String name = AnalysisUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-             config.insert(TargetOptions.targetName, name);
-         }
-
-      }
-   }
+   // kinds 13, 10 and 12 (Tink key manager, Retrofit Gson converter, CameraX analysis config): copies of library internals, never constructed
 
    /**
     * True only when the flag is "1" under the short "gcm.n." or the long "gcm.notification."
@@ -224,49 +130,8 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       return stripped;
    }
 
-   @Override
-   public Object findWithProviders(String algorithm) {
-      try {
-         String[] names = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-         ArrayList providers = new ArrayList();
+   // findWithProviders, toPair: copies of Tink/dialog internals, never constructed
 
-         for(int i = 0; i < 3; ++i) {
-            Provider provider = Security.getProvider(names[i]);
-            if(provider != null) {
-               providers.add(provider);
-            }
-         }
-
-         int size = providers.size();
-         Exception firstError = null;
-         for(int i = 0; i < size; ++i) {
-            Provider provider = (Provider)providers.get(i);
-            try {
-               return ((CryptoEngine) this.target).getInstance(algorithm, provider);
-            } catch (Exception e) {
-               // Only the first failure is kept as the cause; later ones are dropped.
-               if(firstError == null) {
-                  firstError = e;
-               }
-            }
-         }
-
-         // Also reached with a null cause when none of the three providers is installed.
-         throw new GeneralSecurityException("No good Provider found.", firstError);
-      } catch (Throwable thrown) {
-         // Rethrows checked exceptions unwrapped, so a GeneralSecurityException reaches callers
-         // though the signature declares none.
-         throw sneakyThrow(thrown);
-      }
-   }
-
-   @Override
-   public Object toPair() {
-      DialogTextParams params = (DialogTextParams)this.target;
-      return new ParamPair((LazyResourceHolder)params.resourceHolder, (Keyset)params.keyset);
-   }
-
-   @Override
    public Object apply(Object value) {
       // Sorts the given list in place and returns the same instance, so the list must be mutable.
       List list = (List)value;
@@ -274,17 +139,8 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       return list;
    }
 
-   @Override
-   public void attach(DisposableHandle handle) {
-      Disposables.setOnce((ObserverHolder)this.target, handle);
-   }
+   // attach, emit: copy of an Rx observer adapter's internals, never constructed
 
-   @Override
-   public void emit(Object value) {
-      ((StreamObserver)((ObserverHolder)this.target).downstream).emit(value);
-   }
-
-   @Override
    public void close() {
        try {
            // With a null client, because no provider was found, close does nothing.
@@ -293,7 +149,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
                if (client instanceof AutoCloseable) {
                    ((AutoCloseable) client).close();
                } else if (client instanceof ExecutorService) {
-                   ExecutorCloser.close((ExecutorService) client);
+                   ((ExecutorService) client).shutdown();
                } else {
                    client.release();
                }
@@ -305,16 +161,13 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
    }
 
    @Override
-   public void disableAccessibility() {
+   public void onCountdown() {
       ServiceAppAccessibility service = (ServiceAppAccessibility)this.target;
-      boolean running = ServiceAppAccessibility.instance;
+      boolean running = ServiceAppAccessibility.serviceRunning;
       service.startScreenshotMonitoring();
    }
 
-   @Override
-   public MutableOptions getConfig() {
-      return (MutableOptions)this.target;
-   }
+   // getConfig: copy of CameraX internals, never constructed
 
    @Override
    public void triggerShakeAction() {
@@ -354,170 +207,12 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       }
 
       if (isInRecordingSessionOrLockScreen) return;
-      else phone.shakeAction.execute(new IndexedRunnable(0, this));
+      // The action is the shake's stored button item, run as ActivityPerformActionHelper's shake source (2011).
+      ButtonItem item = new ButtonActionStore(phone).getShakeItem();
+      if (item != null) phone.shakeAction.schedule(() -> ActivityPerformActionHelper.performAction(phone, 2011, 0L, phone.getString(R.string.lec_title_shake_phone), item, 0));
    }
 
-   @Override
-   public ConfigPayload createTarget() {
-      return new AnalysisConfig(Settings2.from((MutableOptions)this.target));
-   }
-
-   @Override
-   public void accept2(Object value) {
-      ((ValueConsumer)this.target).accept(value);
-   }
-
-   @Override
-   public void onSurfaceRequested(PreviewSurfaceRequest request) {
-      // Requests can arrive on any thread. Off the main thread, the request is re-posted to the
-      // view's main executor and handled there.
-      if(!ThreadChecker.isMainThread()) {
-         ReceiverRegistrar.mainExecutor(((PreviewView)this.target).getContext()).execute(new DispatchRunnable3(this, 18, request));
-      } else {
-         CameraLog.debug("PreviewView", "Surface requested by Preview.");
-         CameraHandle camera = request.camera;
-         ((PreviewView)this.target).f0 = camera.getCameraInfo();
-         MeteringPointMapper mapper = ((PreviewView)this.target).e0;
-         Rect sensorRect = camera.getCameraControl().getSensorRect();
-         new Rational(sensorRect.width(), sensorRect.height());
-         // The rect is written under the mapper's own lock, so readers that synchronize on it see
-         // a whole value.
-         synchronized(mapper) {
-            mapper.rect = sensorRect;
-         }
-
-         request.setTransformationListener(ReceiverRegistrar.mainExecutor(((PreviewView)this.target).getContext()), new IndexedCallback(this, camera, request, 14));
-         PreviewView view = (PreviewView)this.target;
-         PreviewImpl currentImpl = view.V;
-         ImplMode mode = view.U;
-          PreviewImpl implementationMode;
-         // The current implementation is kept only if it is a SurfaceView one and texture is not
-         // required. Otherwise it is replaced by the kind shouldUseTextureView selects.
-         if (!(currentImpl instanceof SurfaceViewImpl) || PreviewView.shouldUseTextureView(request, mode)) {
-            view = (PreviewView)this.target;
-            if(PreviewView.shouldUseTextureView(request, view.U)) {
-                // A new TextureViewImpl starts unreleased with an empty pending-frame reference.
-                TextureViewImpl textureImpl = new TextureViewImpl(view, view.a0);
-                implementationMode = textureImpl;
-                textureImpl.released = false;
-                textureImpl.pendingFrame = new AtomicReference<>();
-            } else {
-                implementationMode = new SurfaceViewImpl(view, view.a0);
-            }
-
-            view.V = implementationMode;
-         }
-
-         // The stream-state observer is stored on the view and registered before the surface is
-         // attached.
-         StreamStateObserver observer = new StreamStateObserver(camera.getCameraInfo(), ((PreviewView)this.target).c0, ((PreviewView)this.target).V);
-         ((PreviewView)this.target).d0.set(observer);
-         camera.getCameraState().addObserver(ReceiverRegistrar.mainExecutor(((PreviewView)this.target).getContext()), observer);
-         ((PreviewView)this.target).V.attachSurface(request, new IndexedCallback(this, observer, camera, 15));
-          view = (PreviewView) this.target;
-          // indexOfChild returns -1 when W is not a child, so W is added only once.
-          if (view.indexOfChild(view.W) == -1) {
-           view = (PreviewView)this.target;
-              view.addView(view.W);
-         }
-
-      }
-   }
-
-   /**
-    * Non-final events pass null as the first argument; the event itself always travels in the
-    * action.
-    */
-   public void dispatchResult(ResultEvent event) {
-      ComposedAdapter adapter = ((FlowCombiner)this.target).adapter;
-      Request request = (Request)adapter.delegate;
-      Object finalEvent;
-       if (event instanceof FinalResultEvent) {
-           finalEvent = (FinalResultEvent) event;
-       } else {
-           finalEvent = null;
-       }
-
-       request.submit((FinalResultEvent) finalEvent, new IndexedAction(11, event));
-   }
-
-   @Override
-   public Object parseBody(Object value) {
-      HttpBody body = (HttpBody)value;
-      CharsetReader cached = body.cachedSource;
-      CharsetReader reader = cached;
-      if(cached == null) {
-         ByteSource source = body.source();
-           Charset charset;
-           MediaKind mediaKind = body.contentType();
-         if(mediaKind != null) {
-            MediaKindParser parser = MediaKind.parser;
-            String[] parameters = mediaKind.parameters;
-            // Parameters alternate name and value, so only even indices up to lastPair are
-            // checked. For example, four entries give last 3 and lastPair 2, checking indices 0
-            // and 2.
-            int last = parameters.length - 1;
-            int index = 0;
-            int lastPair = ProgressionMath.lastElement(0, last, 2);
-
-              String charsetName;
-            label56: {
-               // parameters hold name/value pairs
-               if(lastPair >= 0) {
-                  while(true) {
-                     if(StringMatch.matches(parameters[index], "charset", true)) {
-                        charsetName = parameters[index + 1];
-                        break label56;
-                     }
-
-                     if(index == lastPair) {
-                        break;
-                     }
-
-                     index += 2;
-                  }
-               }
-
-               charsetName = null;
-            }
-
-            charset = null;
-            // Illegal or unsupported charset names throw IllegalArgumentException subclasses and
-            // fall back to the default charset.
-            if(charsetName != null) {
-               try {
-                  charset = Charset.forName(charsetName);
-               } catch (IllegalArgumentException ignored) {
-               }
-            }
-
-            if(charset == null) {
-                charset = DefaultCharsets.fallback;
-            }
-         } else {
-             charset = DefaultCharsets.fallback;
-
-         }
-
-         reader = new CharsetReader(source, charset);
-         body.cachedSource = reader;
-      }
-
-      JsonTokenReader jsonReader = new JsonTokenReader(reader);
-      jsonReader.strictness = 2;
-      try {
-         Object result = ((ValueAdapter)this.target).read(jsonReader);
-         // Any content after the value fails the parse instead of being ignored.
-         if(jsonReader.peekToken() != 10) {
-            throw new JsonIOException("JSON document was not fully consumed.");
-         }
-
-         return result;
-      } finally {
-         // The body is closed whether reading succeeds or throws.
-         body.close();
-      }
-   }
+   // createTarget, accept2, onSurfaceRequested, dispatchResult, parseBody: copies of CameraX/flow/Retrofit-Gson internals, never constructed
 
    /**
     * Accepts "1" or "true" in any case; a missing or any other value gives false.
@@ -559,15 +254,14 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       return result;
    }
 
-   @Override
-   public void resumeWithResponse(HttpCall call, HttpResult response) {
+   public void resumeWithResponse(retrofit2.Call call, retrofit2.Response response) {
       // Unsuccessful responses resume with an HttpException wrapped as a failure instead of the
       // body.
-      boolean successful = response.tag.successful;
+      boolean successful = response.isSuccessful();
       CancellableContinuation continuation = (CancellableContinuation)this.target;
       Result.Failure failure;
       if(successful) {
-         continuation.resumeWith(response.value);
+         continuation.resumeWith(response.body());
       } else {
          HttpException error = new HttpException(response);
          failure = new Result.Failure(error);
@@ -600,46 +294,29 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       return result;
    }
 
-   @Override
-   public void onComplete() {
-      ((StreamObserver)((ObserverHolder)this.target).downstream).onComplete();
-   }
+   // onComplete(): copy of an Rx observer adapter's internals, never constructed
 
-   @Override
-   public void onComplete(TaskResult task) {
+   public void onComplete(com.google.android.gms.tasks.Task task) {
       if(task.isSuccessful()) {
          // On failure the error is only logged and nothing is stored.
-         FirebaseConfigProxy.setInstallationId((FirebaseConfigProxy)this.target, (String)task.getResult());
+         FirebaseConfigProxy.accessSetInstallationId((FirebaseConfigProxy)this.target, (String)task.getResult());
       } else {
-         LogMgr.Instance().e(FirebaseConfigProxy.getClassName(), "Unable to get Installation ID");
+         LogMgr.Instance().e(FirebaseConfigProxy.accessClassName(), "Unable to get Installation ID");
       }
 
    }
 
-   @Override
-   public void onError(Throwable error) {
-      // Only kind 17 forwards errors downstream; all other kinds just log them.
-      switch(this.kind) {
-      case 17:
-         ((StreamObserver)((ObserverHolder)this.target).downstream).onError(error);
-         return;
-      default:
-         CameraLog.error("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
-      }
-   }
+   // onError: copy of an Rx observer adapter's internals, never constructed
 
-   @Override
    public void setFlags(boolean changed, boolean value) {
       ((EdgeSlideMenuView)this.target).close(value);
    }
 
-   @Override
-   public void resumeWithError(HttpCall call, Throwable error) {
+   public void resumeWithError(retrofit2.Call call, Throwable error) {
       Result.Failure failure = new Result.Failure(error);
       ((CancellableContinuation)this.target).resumeWith(failure);
    }
 
-   @Override
    public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
        Cursor cursor;
       ContentProviderClient client = (ContentProviderClient)this.target;
@@ -742,55 +419,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       return bundle.getString(key);
    }
 
-   /**
-    * Parses and validates the template's key format, creates a key, serializes it, then sets the
-    * type URL, value and material type.
-    */
-   public KeyDataProto serializeKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
-       BaseMessageRenderer manager;
-       AbstractMessageLite key;
-       ProtoBase builder;
-       try {
-           manager = (BaseMessageRenderer) this.target;
-           KeyProtoFactory factory = manager.keyFactory();
-           AbstractMessageLite keyFormat = factory.parseKeyFormat(keyTemplate);
-           factory.validateKeyFormat(keyFormat);
-           key = factory.createKey(keyFormat);
-           builder = KeyDataProto.newBuilder();
-           String keyType = manager.keyType();
-           // Each direct write to builder.instance is preceded by copyOnWrite, as protobuf-lite
-           // builders expect.
-           builder.copyOnWrite();
-           KeyDataProto.setTypeUrl((KeyDataProto) builder.instance, keyType);
-       } catch (InvalidProtocolBufferException e) {
-           throw new GeneralSecurityException("Unexpected proto", e);
-       }
-
-       BytesValue serialized;
-       try {
-           // The buffer is sized exactly to the serialized size, and any unwritten space is an
-           // error rather than left as padding.
-           int size = ((GeneratedMessageLite) key).getSerializedSize(null);
-           byte[] bytes = new byte[size];
-           ByteArrayEncoder encoder = new ByteArrayEncoder(bytes, size);
-           key.writeTo(encoder);
-           if (encoder.limit - encoder.position != 0) {
-               throw new IllegalStateException("Did not write as much data as expected.");
-           }
-
-           serialized = new BytesValue(bytes);
-       } catch (IOException e) {
-           throw new RuntimeException(key.getSerializingExceptionMessage("ByteString"), e);
-       }
-
-       builder.copyOnWrite();
-       KeyDataProto.setValue((KeyDataProto) builder.instance, serialized);
-       KeyParams materialType = manager.materialType();
-       builder.copyOnWrite();
-       KeyDataProto.setMaterialType((KeyDataProto) builder.instance, materialType);
-       KeyDataProto keyData = (KeyDataProto) builder.build();
-       return keyData;
-   }
+   // serializeKey: copy of Tink key manager internals, never constructed
 
    /**
     * Hands the stream over and clears target, so a second call returns null and the caller owns
@@ -826,45 +455,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       }
    }
 
-   public void adjustZoom(float zoomValue, Density2 density2, CoroutineScope scope) {
-      // Acts only when zoomValue exceeds one dp in pixels; smaller values are ignored.
-      if(zoomValue > density2.toPx(1.0F)) {
-         StateSnapshot snapshot = SnapshotScope.current();
-         ActionArgs readObserver;
-         if (snapshot != null) {
-            readObserver = snapshot.readObserver();
-         } else {
-            readObserver = null;
-         }
-
-         // State is read without recording a snapshot read, and the finally block restores the
-         // previous snapshot even on return.
-         StateSnapshot nonObservable = SnapshotScope.enterNonObservable(snapshot);
-
-         try {
-            float floatValue = ((Number)((MutableValueHolder)((FloatAnimState)this.target).valueState).getValue()).floatValue();
-            FloatAnimState animState = (FloatAnimState)this.target;
-            Object anim;
-            // A running animation continues from its current value shifted by -zoomValue;
-            // otherwise a new one starts at -zoomValue.
-            if (animState.running) {
-               anim = AnimStateUtils.copyWithValue(animState, floatValue - zoomValue);
-               this.target = anim;
-               CoroutineLaunch.launch(scope, null, null, new ZoomAnimationBlock(this, null, 0), 3);
-               return;
-            }
-
-            anim = new FloatAnimState(VectorConverters.floatConverter, -zoomValue, null, 60);
-
-            this.target = anim;
-            CoroutineLaunch.launch(scope, null, null, new ZoomAnimationBlock(this, null, 1), 3);
-            return;
-         } finally {
-            SnapshotScope.restore(snapshot, nonObservable, readObserver);
-         }
-
-      }
-   }
+   // adjustZoom: copy of Compose zoom animation internals, never constructed
 
     /**
      * Casting to the unchecked T lets checked throwables pass undeclared. It never returns, so
