@@ -209,7 +209,7 @@ public final class TaskAdapter implements ShakeListener, CountdownListener {
       if (isInRecordingSessionOrLockScreen) return;
       // The action is the shake's stored button item, run as ActivityPerformActionHelper's shake source (2011).
       ButtonItem item = new ButtonActionStore(phone).getShakeItem();
-      if (item != null) phone.shakeAction.schedule(() -> ActivityPerformActionHelper.performAction(phone, 2011, 0L, phone.getString(R.string.lec_title_shake_phone), item, 0));
+      phone.shakeAction.schedule(() -> ActivityPerformActionHelper.performAction(phone, 2011, 0L, phone.getString(R.string.lec_title_shake_phone), item, 0));
    }
 
    // createTarget, accept2, onSurfaceRequested, dispatchResult, parseBody: copies of CameraX/flow/Retrofit-Gson internals, never constructed
