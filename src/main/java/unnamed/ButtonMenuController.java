@@ -16,8 +16,6 @@ import com.obvania.buttonmaster.service.ServiceBackground;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 public final class ButtonMenuController {
     public Object menuModel;
@@ -27,10 +25,7 @@ public final class ButtonMenuController {
     public int maxCount;
     public int step;
 
-    public ButtonMenuController() {
-        this.menuModel = new ItemDeque();
-        this.helper = new StateStore(4);
-    }
+    // no-argument constructor: the paging copy's, never constructed
 
     public ButtonMenuController(ContextWrapper contextWrapper) {
         this.target = null;
@@ -131,79 +126,7 @@ public final class ButtonMenuController {
         }
     }
 
-    public void applyUpdate(MenuAction action) {
-        ItemDeque collection = (ItemDeque) this.menuModel;
-        StateStore updateStoreHelper = (StateStore) this.helper;
-        this.loaded = true;
-
-        if (action instanceof RefreshAction) {
-            RefreshAction refreshAction = (RefreshAction) action;
-            ItemId sourceLoadStates = refreshAction.sourceLoadStates;
-            int maxCount = refreshAction.maxCount;
-            int step = refreshAction.step;
-            List itemList = refreshAction.items;
-            updateStoreHelper.setStates(sourceLoadStates);
-            this.target = refreshAction.mediatorLoadStates;
-            switch (refreshAction.type.ordinal()) {
-                case 0: {
-                    collection.clear();
-                    this.step = step;
-                    this.maxCount = maxCount;
-                    collection.addAll((Collection) itemList);
-                    break;
-                }
-                case 1: {
-                    this.maxCount = maxCount;
-                    int lastIndex = itemList.size() - 1;
-                    int last = ua8.g(lastIndex, 0, -1);
-                    IntStepIterator iterator = new IntStepIterator(lastIndex, last, -1);
-                    // Walk backwards so the prepended items keep their order
-                    while (iterator.hasNext) {
-                        collection.addFirst(itemList.get(iterator.nextInt()));
-                    }
-                    break;
-                }
-                case 2: {
-                    this.step = step;
-                    collection.addAll((Collection) itemList);
-                    break;
-                }
-            }
-        } else if (action instanceof UnsupportedAction) {
-            updateStoreHelper.updateState(null, UpdateState.DEFAULT);
-            throw null;
-        } else if (action instanceof LoadStateUpdate) {
-            LoadStateUpdate idUpdate = (LoadStateUpdate) action;
-            ItemId itemId = idUpdate.sourceLoadStates;
-            updateStoreHelper.setStates(itemId);
-            this.target = idUpdate.mediatorLoadStates;
-        }
-    }
-
-    public List buildUpdate() {
-        ItemDeque packingList = (ItemDeque) this.menuModel;
-        if (!this.loaded) {
-            List emptyList = d32.U;
-            return emptyList;
-        }
-        ArrayList<MenuAction> actions = new ArrayList<>();
-        StateStore helper = (StateStore) this.helper;
-        ItemId stateToNotify = helper.currentStates();
-        if (!packingList.isEmpty()) {
-            RefreshAction refreshAction = RefreshAction.EMPTY;
-            List items = tz0.R(packingList);
-            int maxCount = this.maxCount;
-            int step = this.step;
-            ItemId mediatorLoadStates = (ItemId) this.target;
-            RefreshAction replacePagesUpdate = new RefreshAction(ActionType.REFRESH, items, maxCount, step, stateToNotify, mediatorLoadStates);
-            actions.add(replacePagesUpdate);
-        } else {
-            ItemId localLoadStates = (ItemId) this.target;
-            LoadStateUpdate certain = new LoadStateUpdate(stateToNotify, localLoadStates);
-            actions.add(certain);
-        }
-        return actions;
-    }
+    // applyUpdate/buildUpdate: a copy of a paging library's page-event builder, never called
 
     public int countHidden() {
         MenuList item = (MenuList) this.menuModel;
@@ -235,7 +158,7 @@ public final class ButtonMenuController {
             return (ButtonItem) temp.get(index);
         } else {
             String str = "index = " + index;
-            AssertionHelper.report(str);
+            Errors.illegalArgument(str);
             return null;
         }
     }
@@ -270,7 +193,7 @@ public final class ButtonMenuController {
                 if (i == 0) {
                     // Volume 0 means don't play
                     if (((ServiceBackground) this.target) != null) {
-                        ((ServiceBackground) this.target).stopSoundEffect();
+                        ((ServiceBackground) this.target).startSoundEffect();
                         return;
                     }
                     return;
@@ -279,7 +202,9 @@ public final class ButtonMenuController {
                     float vol = ((float) i) / ((float) this.maxCount);
                     player.setVolume(vol, vol);
                     player.setAudioStreamType(5);
-                    player.setOnCompletionListener(new MediaCompletionListener(this));
+                    player.setOnCompletionListener(mp -> {
+                        if (this.target != null) ((ServiceBackground) this.target).startSoundEffect();
+                    });
                     player.setDataSource(context, uri);
                     player.prepare();
                     this.step = player.getDuration();
@@ -305,12 +230,12 @@ public final class ButtonMenuController {
                     Logger2.error("", e.getMessage());
                     player.release();
                     if (((ServiceBackground) this.target) != null) {
-                        ((ServiceBackground) this.target).stopSoundEffect();
+                        ((ServiceBackground) this.target).startSoundEffect();
                         return;
                     }
                 }
             } else if (((ServiceBackground) this.target) != null) {
-                ((ServiceBackground) this.target).stopSoundEffect();
+                ((ServiceBackground) this.target).startSoundEffect();
                 return;
             }
         }
