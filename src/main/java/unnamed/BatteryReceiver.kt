@@ -370,7 +370,7 @@ class BatteryReceiver : BroadcastReceiver {
                     val scope = session.sessionScope
                     val dispatcher = gt1.a
                     // The premium state update runs in the session scope on the IO dispatcher.
-                    scope.launch(IoDispatcher.instance) { PremiumStateAction(session, null, 14).invoke(this) }
+                    CoroutineBuilders.launch(scope, IoDispatcher.instance, block = PremiumStateAction(session, null, 14))
                 }
             }
 
