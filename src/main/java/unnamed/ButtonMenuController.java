@@ -343,6 +343,11 @@ public final class ButtonMenuController {
         ((SettingsStore) this.helper).putString(str, new Gson().toJson((MenuList) this.menuModel));
     }
 
+    /** Reads this page's stored items again, as the constructor does, after another screen saved them. */
+    public void reload(boolean z) {
+        this.menuModel = new ButtonMenuController((SettingsStore) this.helper, Integer.parseInt(((String) this.target).substring("MenuSet".length())), this.maxCount, this.step).menuModel;
+    }
+
     public void stop() {
         if (((MediaPlayer) this.helper) == null) {
             return;
