@@ -25,11 +25,11 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
+// The 12 other made-up interfaces (library internals, see below) are dropped with their methods.
 /**
  * Each override casts target to the type it needs, so an instance must be built with a target
  * matching the callbacks it serves; any other target throws ClassCastException on first use.
  */
-// The 12 other made-up interfaces (library internals, see below) are dropped with their methods.
 class DelegatingAdapter : ShakeListener {
     var target: Any? = null
 
