@@ -106,25 +106,8 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         // Every branch follows the same label rule. label is set before the suspending call, so a
         // resume lands in the right state. Any label the branch does not expect means the block
         // was resumed without being started.
-        if (n == 0 || n == 1) {
-            if (label != 0) {
-                if (label == 1) {
-                    ResultHelper.throwOnFailure(result)
-                } else {
-                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-            } else {
-                ResultHelper.throwOnFailure(result)
-                val flow = capture as DataStoreAccess<Any?>
-                val data = input
-                // Set before send so that, if send suspends, the resume at label 1 only checks the
-                // result and returns.
-                label = 1
-                if (flow.send(data, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            return UnitValue.INSTANCE
-        } else if (n == 2) {
+        // tasks 0, 1: copies of a library channel send, never constructed
+        if (n == 2) {
             val item = input as ButtonItem?
             val activity = capture as ActivityEdgePanelSettings
             if (label != 0) {
@@ -155,7 +138,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     val side = activity.selectedSide
                     val actionId = ActivityEdgePanelSettings.resolveGestureFunctionId(
                         activity,
-                        buttonItemStr,
+                        ButtonActionStore.getButtonItem(buttonItemStr),
                         item,
                         side,
                         activity.pendingKey,
@@ -174,7 +157,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     val side = activity.selectedSide
                     val actionId = ActivityEdgePanelSettings.resolveGestureFunctionId(
                         activity,
-                        buttonItemStr,
+                        ButtonActionStore.getButtonItem(buttonItemStr),
                         item,
                         side,
                         activity.pendingKey,
@@ -275,161 +258,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             return COROUTINE_SUSPENDED
         }
         when (n) {
-            6 -> {
-                val callback = capture as EventSink
-                if (label != 0) {
-                    if (label != 1) {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultHelper.throwOnFailure(result)
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val dialogHandler = input as CrashlyticsComponent
-                    this.capture = callback
-                    this.label = 1
-                    val continuation = SuspendHandle(1, ContinuationUtils.intercepted(this))
-                    continuation.prepare()
-                    // The lock is acquired and the holder published before the cancel handler is
-                    // attached and the result awaited.
-                    val registry = dialogHandler.registration
-                    val lock = registry.lock
-                    lock.acquire()
-                    val holder = LockHolder(registry, lock)
-                    registry.activeHolder.set(holder)
-                    continuation.onCancel(WarningButtonAction(callback, 3, dialogHandler))
-                    if (continuation.awaitResult() == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                // Reaching this point always ends in failure; this block is not meant to finish
-                // with a value.
-                NothingHelper.fail()
-                return null
-            }
-            7 -> {
-                // Polls once per frame while the scope is active. The popup is repositioned only
-                // when the anchor's on-screen location changed.
-                var scope = capture as TaskScope
-                if (label != 0) {
-                    if (label != 1) {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    scope = capture as TaskScope
-                    ResultHelper.throwOnFailure(result)
-                    // Resuming from the frame wait runs the same comparison as the loop body, for
-                    // the frame that just arrived.
-                    val tracker = input as PopupPositionTracker
-                    val xPosition = tracker.lastLocation[0]
-                    val yPosition = tracker.lastLocation[1]
-                    // lastLocation is overwritten in place, so the previous x and y must be read
-                    // before this call.
-                    tracker.anchorView.getLocationOnScreen(tracker.lastLocation)
-                    if (xPosition != tracker.lastLocation[0] || yPosition != tracker.lastLocation[1]) {
-                        tracker.updatePosition()
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    scope = capture as TaskScope
-                }
-                while (true) {
-                    if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
-                    val contextMain = FrameCallbacks.POSITION_CHECK
-                    this.capture = scope
-                    this.label = 1
-                    // A context holding CoroutineCounter.KEY is rejected before any frame is
-                    // awaited.
-                    if (context.get(CoroutineCounter.KEY) != null) {
-                        Reporter.fail()
-                        return null
-                    }
-                    if (ContextDispatcher.get(context).awaitFrame(contextMain, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    val tracker = input as PopupPositionTracker
-                    val xPosition = tracker.lastLocation[0]
-                    val yPosition = tracker.lastLocation[1]
-                    tracker.anchorView.getLocationOnScreen(tracker.lastLocation)
-                    if (xPosition != tracker.lastLocation[0] || yPosition != tracker.lastLocation[1]) {
-                        tracker.updatePosition()
-                    }
-                }
-            }
-            8 -> {
-                var floatingBall = input as ImageLoadState
-                val result1: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    floatingBall = capture as ImageLoadState
-                    ResultHelper.throwOnFailure(result)
-                    result1 = result
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val imageLoader = capture as StateMachine
-                    val context2 = (floatingBall.loaderState as StateValue).value as ImageFetcher
-                    val request = StateMachine.newBuilder(imageLoader)
-                    request.target = TargetCallback(13, floatingBall)
-                    request.cachedOwner = null
-                    request.cachedSizing = null
-                    request.cachedScale = null
-                    val options = imageLoader.defined
-                    // A size resolver is set only when the loader's options define no size source.
-                    // The cached sizing fields are cleared again after it is set.
-                    if (options.sizeSource == null) {
-                        request.sizeResolver = SizeCallback(11, floatingBall)
-                        request.cachedOwner = null
-                        request.cachedSizing = null
-                        request.cachedScale = null
-                    }
-                    if (options.scaleSetting == null) {
-                        val mediatorResult = floatingBall.contentScale
-                        // Only the fit and inside content scales load with FIT; every other
-                        // content scale uses FILL.
-                        request.scale =
-                            if (mediatorResult != ContentScales.fit && mediatorResult != ContentScales.inside
-                            ) ScaleMode.FILL else ScaleMode.FIT
-                    }
-                    // Any precision other than EXACT is relaxed to INEXACT.
-                    if (options.precision != PrecisionMode.EXACT) {
-                        request.precision = PrecisionMode.INEXACT
-                    }
-                    val builtRequest = request.build()
-                    // The load state is kept in capture because the resume path rebuilds the
-                    // painter from it.
-                    this.capture = floatingBall
-                    this.label = 1
-                    val coroutineResult =
-                        CoroutineLauncher.launch(UiDispatchers.main.immediate, LoadTask(
-                            context2,
-                            builtRequest,
-                            null,
-                            13
-                        ), this)
-                    if (coroutineResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    result1 = coroutineResult
-                }
-                val loadRequest = result1 as LoadRequest
-                // Only cache-aware and error results are expected; anything else is treated as
-                // unreachable.
-                if (loadRequest is CacheAwareRequest) {
-                    return LoadedPainterState(
-                        floatingBall.toPainter(loadRequest.drawable),
-                        loadRequest
-                    )
-                } else {
-                    if (loadRequest is ErrorResultLike) {
-                        val available = loadRequest.drawable
-                        // A failed load still yields a painter when the error result carries a
-                        // drawable, and null otherwise.
-                        return FailedPainterState(
-                            if (available != null) floatingBall.toPainter(available) else null,
-                            loadRequest
-                        )
-                    }
-                    Debug.unreachable()
-                    return null
-                }
-            }
+            // tasks 6-8: copies of Compose popup and Coil painter internals, never constructed
             9 -> {
                 val owner = capture as EffectOwner
                 val effect = input as EffectSpec
@@ -790,64 +619,13 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                 return UnitValue.INSTANCE
             }
             25 -> {
-                val scope = capture as MutableStore
+                val scope = capture as androidx.datastore.preferences.core.MutablePreferences
                 ResultHelper.throwOnFailure(result)
-                val prefs = (input as SessionRepository).preferences()
-                val key = PrefKey.KEY
-                // label is the value here. For example, label 3 is passed as the string "3"
-                // together with the key id.
-                val value = prefs.resolve(label.toString(), key.id)
-                scope.put(key, value)
+                // label is the premium state stored under SessionRepository's key.
+                scope[SessionRepository.STATE] = label
                 return UnitValue.INSTANCE
             }
-            26 -> {
-                val viewStub = capture as StubLoader
-                val binding = input as LoadSpec
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    this.label = 1
-                    if (StubLoader.load(viewStub, binding, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                return UnitValue.INSTANCE
-            }
-            27 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val buffer = capture as RefreshController
-                    this.label = 1
-                    if (buffer.refresh(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                return UnitValue.INSTANCE
-            }
-            28 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    label = 1
-                    if ((capture as RefreshController).submit((input as RefreshRequest?), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                return UnitValue.INSTANCE
-            }
+            // tasks 26-28: copies of library loader/refresh internals, never constructed
         }
         // Reached by taskId 29 and by any id without a branch above.
         var floatingBall2 = input as FloatingBallController
