@@ -26,25 +26,20 @@ class FlowEmitter(
     val target: Any?,
 ) : FlowCollector<Any?> {
 
-    /**
-     * Kind 5 forwards every emitted value unchanged to the given channel.
-     */
-    constructor(channel: ValueChannel) : this(5, channel)
-
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // Every element must be a ButtonItem; any other element fails the cast and ends
                 // the emit with an exception.
                 val list = value as List<*>
-                val buttons = (target as ButtonListHolder).buttons
+                val buttons = (target as ActionPickerViewModel).enabledFlow as kotlinx.coroutines.flow.MutableStateFlow<List<ButtonItem>>
 
                 // Items of type 1 that carry a non-empty value
                 val candidates = ArrayList<ButtonItem>()
                 for (element in list) {
                     val item = element as ButtonItem
-                    if (item.type() == 1) {
-                        val content = item.value()
+                    if (item.actionType == 1) {
+                        val content = item.packageName
                         // A null or empty value drops the item, so only type-1 items with content
                         // reach the merge.
                         if (content != null && content.length != 0) {
@@ -63,8 +58,8 @@ class FlowEmitter(
                     var changed = false
                     outer@ for (item in candidates) {
                         for (existing in merged) {
-                            if (existing.primaryKey() == item.primaryKey() &&
-                                existing.secondaryKey() == item.secondaryKey()
+                            if (existing.packageName == item.packageName &&
+                                existing.actName == item.actName
                             ) {
                                 continue@outer
                             }
@@ -80,84 +75,7 @@ class FlowEmitter(
                 }
             }
 
-            1 -> applyFeatureState(value as Boolean)
-            2 -> {
-                val state = value as EdgePanelUiState
-                val set = emptySet<Any?>()
-
-                val settings = target as ActivityEdgePanelSettings
-
-                if (state.isReady) {
-                    val c = state.config
-                    if (c != null) {
-                        val isEnabledSide = c.isEnabledSide()
-
-                        // Null sides become an empty set, and a side counts as active only when
-                        // its set is non-empty.
-                        settings.primarySides = c.primarySides() ?: set
-                        settings.secondarySides = c.secondarySides() ?: set
-
-                        settings.primaryActive = c.isPrimaryActive() && settings.primarySides.isNotEmpty()
-                        settings.secondaryActive = c.isSecondaryActive() && settings.secondarySides.isNotEmpty()
-
-                        // The last-known sides are overwritten only with non-empty sets, so
-                        // clearing the sides keeps the previous selection.
-                        if (settings.primarySides.isNotEmpty()) settings.lastPrimarySides = settings.primarySides
-                        if (settings.secondarySides.isNotEmpty()) settings.lastSecondarySides = settings.secondarySides
-
-                        val isFeatureActive = state.isGlobalEnabled && isEnabledSide
-
-                        Log.d("RotateDebug", "UI Combine State ->")
-                        Log.d("RotateDebug", "selectedSide: ${state.selectedSide}")
-                        Log.d("RotateDebug", "isGlobalEnabled: ${state.isGlobalEnabled}")
-                        Log.d("RotateDebug", "isEnabledSide: $isEnabledSide")
-                        Log.d("RotateDebug", "isFeatureActive: $isFeatureActive")
-
-                        val binding = settings.binding
-                        // The view update is posted to the root view and runs later on its thread,
-                        // after this emit has returned.
-                        binding.root.post(EdgePanelStateUpdate(binding, isFeatureActive, settings, state, c))
-                    }
-                }
-            }
-            3 -> {
-                val attachment = target as ViewAttachment
-                // Below API 34 this kind does nothing.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    Api34Impl.apply(attachment.host(), attachment.view as View)
-                }
-            }
-
-            4 -> collectAndPublish(value as ForwardedEvent)
-            5 -> {
-                (target as ValueChannel).send(value)
-            }
-
-            6 -> {
-                val controller = target as StateController
-                // Once the controller is in a TerminalState, further values no longer trigger a
-                // refresh.
-                if (controller.state.peek() !is TerminalState) {
-                    controller.refresh(true)
-                }
-            }
-
-            7 -> handleAppEvent(value as AppEvent)
-            8 -> {
-                val producer = target as ValueProducerImpl
-                // A null value is sent as NullPlaceholder.VALUE, so the channel never receives
-                // null.
-                producer.channel.send(value ?: NullPlaceholder.VALUE)
-            }
-
-            9 -> applyFeatureState(value as Boolean)
-            10 -> withContext(
-                Dispatchers.Main,
-                OtherInfoUpdate(target as FragmentOtherInfo, (value as Number).toLong(), null)
-            )
-            11 -> (target as DisplayStateHolder).state.value = value as DisplayState
-            12 -> sendToChannel(value as QueuedItem)
-            13 -> (target as SignalReceiver).onSignal(value as Unit)
+            // kinds 1-13: copies of library/unused collectors, never constructed
             14 -> {
                 val context = target as Context
 
@@ -167,7 +85,6 @@ class FlowEmitter(
                     Toast.LENGTH_SHORT
                 ).show()
             }
-
             15 -> {
                 val listener = target as ServiceNotificationListener
 
@@ -181,72 +98,9 @@ class FlowEmitter(
                 }
             }
 
-            16 -> (target as StoredEventHolder).current.set(value as StoredEvent)
-            17 -> {
-                val index = (value as Number).toInt()
-                (target as IndexStateHolder).state.update { IndexState(index) }
-            }
-            18 -> {
-                val size = value as SizeInfo
-
-                (target as LayoutStateHolder).state.update {
-                    it.copy(width = size.width, height = size.height)
-                }
-            }
-
-            else -> (target as ProgressController).animator.setProgress((value as Number).toFloat())
+            // kinds 16-18 and else: copies of library collectors, never constructed
         }
     }
 
-    suspend fun handleAppEvent(event: AppEvent) {
-        // A failing handler is reported instead of thrown, so later events are still handled.
-        try {
-            (target as AppEventDispatcher).handleAppEvent(event)
-        } catch (exn: Exception) {
-            AppLog.report("xf2", "app event exception from appEventHandler $exn")
-        }
-    }
-
-    suspend fun collectAndPublish(event: ForwardedEvent) {
-        val relay = target as EventForwarder
-        (relay.updates as UpdateStream).emit(event)
-        (relay.sink as EventSink).send(event)
-    }
-
-    suspend fun sendToChannel(item: QueuedItem) {
-        try {
-            (target as ChannelHolder).channel.send(item)
-        } catch (ignored: ClosedSendChannelException) {
-            // The channel is closed; the value is dropped
-            return
-        }
-    }
-
-    suspend fun applyFeatureState(z: Boolean) {
-        // Kind 1 drives the controller and kind 9 the model. Each queries two settings flags on
-        // the IO dispatcher before applying the state.
-        when (kind) {
-            1 -> {
-                val f = target as FeatureToggleController
-
-                f.setSwitchChecked(z)
-                f.onToggleChanged(z)
-
-                val z2 = withContext(Dispatchers.IO, SettingsFlagQuery(2, null, 1)) as Boolean
-                val z3 = withContext(Dispatchers.IO, SettingsFlagQuery(2, null, 0)) as Boolean
-
-                f.applyState(z, z2, z3)
-            }
-            else -> {
-                val mn = target as FeatureToggleModel
-                mn.enabled.value = z
-                mn.onToggleChanged(z)
-
-                val z2 = withContext(Dispatchers.IO, SettingsFlagQuery(2, null, 8)) as Boolean
-                val z3 = withContext(Dispatchers.IO, SettingsFlagQuery(2, null, 7)) as Boolean
-
-                mn.applyState(z, z2, z3)
-            }
-        }
-    }
+    // handleAppEvent, collectAndPublish, sendToChannel, applyFeatureState: helpers of kinds 1, 4, 7, 9 and 12, removed with them
 }

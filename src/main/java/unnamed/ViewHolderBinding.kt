@@ -13,6 +13,11 @@ import java.lang.reflect.Type
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
+import retrofit2.CallAdapter.Factory as CallAdapterFactory
+import retrofit2.Converter.Factory as ConverterFactory
+
+private typealias ServiceConverter = retrofit2.Converter<*, *>
+private typealias ServiceCallAdapter = retrofit2.CallAdapter<*, *>
 
 /**
  * The six untyped fields take different meanings depending on which constructor or factory filled
@@ -47,45 +52,9 @@ class ViewHolderBinding {
         this.fetcher = fetcher
     }
 
-    constructor(
-        context: String?,
-        scope: String?,
-        gson: String?,
-        converters: String?,
-        extra: String?,
-        callAdapters: ValueSpec?,
-        fetcher: ValueSpec?
-    ) {
-        this.context = context
-        this.scope = scope
-        this.gson = gson
-        this.converters = converters
-        this.callAdapters = callAdapters
-        this.fetcher = fetcher
-    }
+    // (String x5, ValueSpec x2): copy of a library constructor, never called
 
-    /**
-     * A null set becomes an empty set. scope is a read-only view of the caller's set, so later
-     * changes to that set show through it; gson holds an independent copy taken here.
-     */
-    constructor(requested: Set<Any?>?, context: String?, converters: String?) {
-        val unmodifiable: Set<Any?> = if (requested == null) {
-            Collections.emptySet()
-        } else {
-            Collections.unmodifiableSet(requested)
-        }
-        this.scope = unmodifiable
-        val map: Map<Any?, Any?> = Collections.emptyMap()
-        this.context = context
-        this.converters = converters
-        this.callAdapters = ClientOptions.DEFAULT
-        val copy = HashSet(unmodifiable)
-        val iterator = map.values.iterator()
-        if (iterator.hasNext()) {
-            throw CollectionErrors.unexpectedEntry(iterator)
-        }
-        this.gson = Collections.unmodifiableSet(copy)
-    }
+    // (Set<Scope>, String, String): copy of play-services' ClientSettings constructor, never called
 
     constructor()
 
@@ -169,34 +138,8 @@ class ViewHolderBinding {
             return null
         }
 
-        @JvmStatic
-        fun fromKeyset(
-            identifier: String,
-            value: KeyValue,
-            materialType: KeyParams,
-            outputPrefix: OutputPrefix,
-            idRequirement: Int?
-        ): ViewHolderBinding? {
-            // RAW keys must have no id requirement and every other prefix must have one; a
-            // mismatch calls KeyErrors.fail and gives null.
-            if (outputPrefix == OutputPrefix.RAW) {
-                if (idRequirement != null) {
-                    KeyErrors.fail("Keys with output prefix type raw should not have an id requirement.")
-                    return null
-                }
-            } else if (idRequirement == null) {
-                KeyErrors.fail("Keys with output prefix type different from raw should have an id requirement.")
-                return null
-            }
-            val binding = ViewHolderBinding()
-            binding.context = identifier
-            binding.scope = Base64Encoder.toBytes(identifier)
-            binding.gson = value
-            binding.converters = materialType
-            binding.callAdapters = outputPrefix
-            binding.fetcher = idRequirement
-            return binding
-        }
+        // fromKeyset: copy of Tink's ProtoKeySerialization.create, never called
+
     }
 
     suspend fun runAction(side: Side, args: ActionArgs) {
@@ -256,7 +199,7 @@ class ViewHolderBinding {
         // is asked. The first non-null converter wins, so list order decides, and a null entry
         // after the start fails on !!.
         for (j in i until lastIndex) {
-            val converter = converters[j]!!.requestBodyConverter(type)
+            val converter = converters[j]!!.requestBodyConverter(type, annotations, annotations2, null)
             if (converter != null) {
                 return converter
             }
@@ -283,7 +226,7 @@ class ViewHolderBinding {
         val size = converters.size
         val lastIndex = size
         for (j in i until lastIndex) {
-            val converter = converters[j]!!.responseBodyConverter(type, annotations, this)
+            val converter = converters[j]!!.responseBodyConverter(type, annotations, null)
             if (converter != null) {
                 return converter
             }
@@ -309,7 +252,7 @@ class ViewHolderBinding {
         val size = callAdapters.size
         val lastIndex = size
         for (j in i until lastIndex) {
-            val adapter = callAdapters[j]!!.adapterFor(type, annotations)
+            val adapter = callAdapters[j]!!.get(type, annotations, null)
             if (adapter != null) {
                 return adapter
             }
