@@ -171,6 +171,8 @@ class ViewHolderBinding {
 
     /**
      * Only checks: throws on a null type, a null list or any null entry, and returns nothing.
+     * The three next*() lookups after it copy retrofit2.Retrofit's and are never called; with no
+     * Retrofit at hand they pass null to the factories.
      */
     fun verifyConverters(type: Type?, annotations: Array<Annotation>?) {
         Objects.requireNonNull(type, "type == null")
