@@ -54,22 +54,11 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
 
     constructor(this_Core: Any?, this_Status: Any?, completion: Continuation<*>?, initialValue: Int) : this(this_Core, this_Status, initialValue)
 
-    /**
-     * Always selects branch 25; this_Status must be a no-argument function.
-     */
-    constructor(manager: SessionManager, count: Int, onIdle: () -> Any?) {
-        initialValue = 25
-        this_Core = manager
-        this_Status = onIdle
-        this.count = count
-    }
+    // constructor for kind 25 (copy of Firebase Sessions idle check): never constructed
 
     override suspend fun invoke(scope: Any?): Any? {
         return when (initialValue) {
-            0 -> {
-                (this_Status as DataFlow).collect(FlowMapTaskLambda(8, scope as ProducerChannel))
-                Unit
-            }
+            // kind 0: copy of a kotlinx.coroutines flow-to-channel producer, never constructed
 
             1 -> {
                 val info = this_Core as FragmentOtherInfo
@@ -100,120 +89,18 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 Unit
             }
 
-            3 -> {
-                // The store work runs on the store's own executor, not on the calling coroutine.
-                val store = (this_Status as PremiumDataStores).dataStore
-                store.executor.execute(StoreTaskLambda(store, scope as StoreScope, null, 3))
-                Unit
-            }
-
-            4 -> {
-                // Never returns normally.
-                AwaitHelpers.awaitForever(this_Core as TaskHost, this_Status as PairedTaskLambda)
-            }
-
-            5 -> {
-                val estimator = (this_Core as IntrinsicsState).rawEstimator
-                estimator.persistAndNotify(this_Status as Uri)
-                Unit
-            }
-
-            6 -> {
-                // The launched job lives only while the event is awaited; finally cancels it
-                // whether an event arrives or the await throws. The branch returns the received
-                // event.
-                val job = CoroutineBuilders.launch(
-                    scope as CoroutineScope,
-                    block = FlagTaskLambda(2, null, 3, false)
-                )
-                try {
-                    (this_Status as EventSource).awaitEvent() as PointerEvent
-                } finally {
-                    job.cancel(null)
-                }
-            }
-
-            7 -> {
-                val host = this_Status as ActionHost
-                val coroutineScope = scope as CoroutineScope
-                try {
-                    // Runs until the scope is cancelled. finally clears activeJob on any exit so
-                    // the host no longer refers to this finished loop.
-                    while (coroutineScope.coroutineContext.isActive) {
-                        val event = EventChannel.receive(host.eventChannel as EventChannel) as PointerEvent
-                        // Both pixel values are recomputed for every event, so a change of density
-                        // is picked up on the next event.
-                        val threshold = (host.density as PixelDensity).toPx(6.0f)
-                        val slop = (host.density as PixelDensity).toPx(1.0f)
-                        ActionHost.handleEvent(host, host.scrollTarget as FlingAnimationStep, event, threshold, slop)
-                    }
-                } finally {
-                    host.activeJob = null
-                }
-                Unit
-            }
+            // kinds 3-7: copies of DataStore, coroutines and Compose gesture internals, never constructed
 
             8 -> {
-                val target = this_Core as FlingAnimationStep
-                target.scroll(InputMode.UserInput, this_Status as suspend (Any?) -> Any?)
+                val target = this_Core as androidx.compose.foundation.gestures.ScrollableState
+                target.scroll(androidx.compose.foundation.MutatePriority.UserInput, this_Status as suspend androidx.compose.foundation.gestures.ScrollScope.() -> Unit)
                 Unit
             }
 
-            9 -> {
-                val settings = this_Status as PremiumSettings
-                val source = settings.state.source as FlowWrapper
-                val filtered = FilteredFlow(FlagTaskLambda(2, null, 4, false), source)
-                val paired = PairedTaskLambda(filtered, SettingsTaskLambda(settings, null, 5), null, 5)
-                val mapped = MappedFlow(FlowWrapper(7, paired), 8)
-                val flow = FlowBuilders.create(FlowTaskLambda(mapped, SettingsTaskLambda(null, settings, 6), null, 1))
-                flow.collect(ChannelCollector(1, scope as SendScope))
-                Unit
-            }
-
-            10 -> {
-                val flow = FlowOps.asFlow((this_Core as StateRepository).stateFlow)
-                flow.collect(FlowMapTaskLambda(12, this_Status as SendScope))
-                Unit
-            }
-
-            11 -> {
-                val updates = (this_Core as StateRepository).updates
-                updates.collect(FlowMapTaskLambda(13, this_Status as EventChannel))
-                Unit
-            }
-
-            12 -> {
-                val settings = (this_Core as ActivityHost).analysisSettings
-                // Never returns normally.
-                settings.events.collect(FlowMapTaskLambda(14, this_Status as Context))
-            }
-
-            13 -> {
-                RequestRunner.run(this_Core as RequestRunner, this_Status as RequestSpec, 1)
-            }
-
-            14 -> {
-                val cache = this_Status as MemoryCache
-                cache.generationToken.updates.collect(ScopedCollector(cache, 9, scope as CoroutineScope))
-                Unit
-            }
-
-            15 -> {
-                val handler = this_Core as UriResultHandler
-                val uri = this_Status as Uri
-                val s = CoroutineBuilders.withContext(
-                    IoDispatcher.INSTANCE,
-                    ValueTaskLambda(handler, uri, null, 19)
-                ) as String?
-                if (s != null) {
-                    // A null result from the IO work skips the callback.
-                    handler.onResult(s)
-                }
-                Unit
-            }
+            // kinds 9-15: copies of coroutines flow, Compose and image-cache internals, never constructed
 
             16 -> {
-                val preferences = (this_Core as PreferencesSource).getPreferences() as SharedPreferences?
+                val preferences = (this_Core as PremiumBillingManager).getPreferences() as SharedPreferences?
                 val l = preferences?.getLong(this_Status as String, 0L) ?: 0L
                 l
             }
@@ -299,143 +186,18 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 Unit
             }
 
-            20 -> {
-                try {
-                    val holder = this_Core as SessionDetailsHolder
-                    val dataStore = SessionDetailsHolder.dataStoreDelegate.getValue(
-                        holder.context,
-                        SessionDetailsHolder.Companion.delegatedProperties[0]
-                    )
-                    PreferencesEditor.edit(dataStore, SessionIdTaskLambda(this_Status as String, null, 1))
-                } catch (e: IOException) {
-                    Log.w("FirebaseSessionsRepo", "Failed to update session Id: $e")
-                }
-                Unit
-            }
+            // kinds 20-25: copies of Firebase Sessions and DataStore internals, never constructed
 
-            21 -> {
-                val messages = this_Status as ArrayList<*>
-                val client = this_Core as ClientState
-                val subscribers = DependencyRegistry.INSTANCE.getSubscribers() as Map<*, *>
-                // With no registered subscribers the messages are neither sent nor queued.
-                if (subscribers.isEmpty()) {
-                    Log.d(
-                        "SessionLifecycleClient",
-                        "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent."
-                    )
-                } else if (subscribers.values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }) {
-                    // At most two messages, the latest of kind 2 and of kind 1; absent ones are
-                    // filtered out and the rest ordered by the comparator before sending.
-                    val pending = listOf(
-                        ClientState.latestMessage(client, messages, 2),
-                        ClientState.latestMessage(client, messages, 1)
-                    ).filterNotNull().sortedWith(CompareByLambda(26) as Comparator<Message>)
-
-                    for (message in pending) {
-                        // Messages are never dropped here: with no target, or when send throws
-                        // RemoteException, they are queued for later delivery instead.
-                        if (client.target as Messenger? != null) {
-                            try {
-                                Log.d("SessionLifecycleClient", "Sending lifecycle " + message.what + " to service")
-                                (client.target as Messenger?)?.send(message)
-                            } catch (e: RemoteException) {
-                                Log.w("SessionLifecycleClient", "Unable to deliver message: " + message.what, e)
-                                client.queueMessage(message)
-                            }
-                        } else {
-                            client.queueMessage(message)
-                        }
-                    }
-                } else {
-                    Log.d(
-                        "SessionLifecycleClient",
-                        "Data Collection is disabled for all subscribers. Skipping this Event"
-                    )
-                }
-                Unit
-            }
-
-            22 -> {
-                val store = this_Status as PreferenceStore
-                val snapshot = FlowOps.first(store.dataStore.getData()) as PreferenceSnapshot
-                // Copied into a LinkedHashMap so the stored entries keep their order.
-                val values = LinkedHashMap(snapshot.asMap())
-                PreferenceStore.update(store, PreferenceSnapshot(values, true))
-                Unit
-            }
-
-            23 -> {
-                val queue = this_Status as ClientState
-                // Requires the pending counter to be above zero; otherwise check throws
-                // IllegalStateException before anything is received. The loop then handles one
-                // element per count, so a count of 3 delivers exactly three elements, each
-                // decrement following its consumer call. If the scope is cancelled, ensureActive
-                // throws before the next receive and the remaining count is left as it was.
-                check((queue.counter as PendingCounter).count.get() > 0)
-                // Deliver queued elements until the pending counter drops to zero.
-                do {
-                    (queue.scope as CoroutineScope).coroutineContext.ensureActive()
-                    val consumer = queue.target as suspend (Any?) -> Any?
-                    val element = EventChannel.receive(queue.channel as EventChannel)
-                    consumer(element)
-                } while ((queue.counter as PendingCounter).count.decrementAndGet() != 0)
-                Unit
-            }
-
-            24 -> {
-                val channel = this_Core as EventChannel
-                // Catches every Throwable, cancellation included, so the channel always ends
-                // either closed normally or failed with the cause.
-                try {
-                    ScopeBuilders.runScoped(
-                        ChannelTaskLambda(channel, this_Status as suspend (Any?) -> Any?, null, 9)
-                    )
-                    channel.close(null)
-                } catch (e: Throwable) {
-                    channel.fail(false, e)
-                }
-                Unit
-            }
-
-            25 -> {
-                val manager = this_Core as SessionManager
-                // onIdle runs only when no listeners remain, count is positive and the app is not
-                // in the foreground. Instances from the other constructors have count 0 and never
-                // take this branch.
-                if (manager.listenerCount == 0 && count > 0 && !manager.isAppInForeground) {
-                    (this_Status as () -> Any?).invoke()
-                }
-                Unit
-            }
-
-            26 -> {
-                val engine = (this_Core as SearchEngineHolder).searchEngine
-                PreferencesEditor.edit(
-                    SessionDataStores.get((engine as ContextHolder).context),
-                    SessionIdTaskLambda(this_Status as String, null, 0)
-                )
-                Unit
-            }
-
-            27 -> {
-                val engine = (this_Core as SearchEngineHolder).searchEngine
-                PreferencesEditor.edit(
-                    SessionDataStores.get((engine as ContextHolder).context),
-                    ValueTaskLambda(this_Status as SessionRecord, null, 8)
-                )
-                Unit
-            }
+            // kinds 26-27: copies of Firebase Sessions DataStore writes, never constructed
 
             28 -> {
-                val animator = this_Core as FloatAnimator
-                animator.animateTo(1.0f, this_Status as AnimationSpecification)
+                val animator = this_Core as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+                animator.animateTo(1.0f, this_Status as androidx.compose.animation.core.AnimationSpec<Float>)
                 Unit
             }
 
-            else -> {
-                // Never returns normally.
-                (this_Status as SharedState).collect(ScopedCollector(ValueRef(), scope as ValueCollector))
-            }
+            // else: copy of a kotlinx.coroutines shared-flow collector, never constructed
+            else -> Unit
         }
     }
 }
