@@ -54,7 +54,7 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
 
     constructor(this_Core: Any?, this_Status: Any?, completion: Continuation<*>?, initialValue: Int) : this(this_Core, this_Status, initialValue)
 
-    // constructor for kind 25 (copy of Firebase Sessions idle check): never constructed
+    // constructor for kind 25 (copy of a Firebase Sessions idle check): never constructed
 
     override suspend fun invoke(scope: Any?): Any? {
         return when (initialValue) {
@@ -89,7 +89,15 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 Unit
             }
 
-            // kinds 3-7: copies of DataStore, coroutines and Compose gesture internals, never constructed
+            // kind 3: copy of DataStore internals, never constructed
+
+            // kind 4: copy of a coroutines await-forever helper, never constructed
+
+            // kind 5: copy of Compose intrinsics internals, never constructed
+
+            // kind 6: copy of Compose gesture internals, never constructed
+
+            // kind 7: copy of Compose gesture internals, never constructed
 
             8 -> {
                 val target = this_Core as androidx.compose.foundation.gestures.ScrollableState
@@ -97,7 +105,19 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 Unit
             }
 
-            // kinds 9-15: copies of coroutines flow, Compose and image-cache internals, never constructed
+            // kind 9: copy of coroutines flow combinators, never constructed
+
+            // kind 10: copy of a coroutines state-flow producer, never constructed
+
+            // kind 11: copy of a coroutines flow producer, never constructed
+
+            // kind 12: copy of a library settings collector, never constructed
+
+            // kind 13: copy of an image-request runner, never constructed
+
+            // kind 14: copy of image memory-cache internals, never constructed
+
+            // kind 15: copy of a library URI loader, never constructed
 
             16 -> {
                 val preferences = (this_Core as PremiumBillingManager).getPreferences() as SharedPreferences?
@@ -117,17 +137,17 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
             }
 
             18 -> {
-                val enabledFlow = (this_Core as PanelBinder).backdropResult as MappedFlow
+                val enabledFlow = (this_Core as ViewHolderBinding).callAdapters as kotlinx.coroutines.flow.Flow<Any?>
                 // Suspends until the flow emits its first value; nothing happens when it is false.
                 val enabled = FlowOps.first(enabledFlow) as Boolean
                 if (enabled) {
                     val ball = this_Status as ServiceFloatingBall
                     if (AccessibilityUtils.isEnabled(ball)) {
-                        ball.buttonController?.toggleActions(ball.breakPoint)
-                        ball.buttonController?.abbreviate(ball.breakPoint)
-                        FloatingBallState.attached = true
+                        ball.floatingController?.enable(ball.serviceScope)
+                        ball.floatingController?.refreshWithScope(ball.serviceScope)
+                        FloatingButtonUtils.accessibilityServiceActive = true
                     } else {
-                        ServiceFloatingBall.refreshFloatingBall(ball, false)
+                        ServiceFloatingBall.shutdown(ball, false)
                     }
                 }
                 Unit
@@ -137,7 +157,7 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 val ball = this_Status as ServiceFloatingBall
                 val intent = this_Core as Intent?
                 if (intent != null) {
-                    ServiceFloatingBall.bindButtonTouchListener(ball, intent)
+                    ServiceFloatingBall.handleIntent(ball, intent)
                     return Unit
                 }
 
@@ -146,13 +166,13 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                     StatelessTaskLambda(2, null, 17)
                 ) as Boolean
                 if (!allowed) {
-                    ball.cousinsAtBatchLaunch(false)
+                    ball.hideBall(false)
                     return Unit
                 }
 
                 // Any exception while toggling counts as failure and leads to the prompt below.
                 val booleanValue = try {
-                    ball.toggleActionReactions(true, false, 0, 0) as Boolean
+                    ball.showBall(true, false, 0, 0) as Boolean
                 } catch (e: Exception) {
                     false
                 }
@@ -160,9 +180,9 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                 if (!booleanValue) {
                     // getIconSpec(1) chooses between opening the settings screen and re-sending
                     // the enable action to the service.
-                    if (ActivityFunctionPermissionRequester.getIconSpec(1)) {
+                    if (ActivityFunctionPermissionRequester.needsPermission(1)) {
                         val settingsIntent = Intent(ball, ActivityMultipleFloatingButtonsSettings::class.java)
-                        ButtonMasterUtils.getBroadcastQueue(
+                        ButtonMasterUtils.showNotification(
                             ball,
                             R.string.lec_title_floating_button,
                             ball.getString(R.string.lec_title_floating_button),
@@ -173,7 +193,7 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                         val serviceIntent = Intent(ball, ServiceFloatingBall::class.java)
                         serviceIntent.action = "com.obvania.buttonmasterpaid.ServiceFloatingBall.action.ENABLE_SERVICE"
                         serviceIntent.putExtra("intro", false)
-                        ButtonMasterUtils.getBroadcastQueue(
+                        ButtonMasterUtils.showNotification(
                             ball,
                             R.string.lec_title_floating_button,
                             ball.getString(R.string.lec_title_floating_button),
@@ -181,14 +201,26 @@ class CoroutineTaskLambda : suspend (Any?) -> Any? {
                             true
                         )
                     }
-                    ball.cousinsAtBatchLaunch(false)
+                    ball.hideBall(false)
                 }
                 Unit
             }
 
-            // kinds 20-25: copies of Firebase Sessions and DataStore internals, never constructed
+            // kind 20: copy of Firebase Sessions session-id write, never constructed
 
-            // kinds 26-27: copies of Firebase Sessions DataStore writes, never constructed
+            // kind 21: copy of Firebase Sessions lifecycle client, never constructed
+
+            // kind 22: copy of DataStore preferences internals, never constructed
+
+            // kind 23: copy of coroutines channel internals, never constructed
+
+            // kind 24: copy of coroutines channel producer, never constructed
+
+            // kind 25: copy of Firebase Sessions idle check, never constructed
+
+            // kind 26: copy of Firebase Sessions session-id write, never constructed
+
+            // kind 27: copy of Firebase Sessions session write, never constructed
 
             28 -> {
                 val animator = this_Core as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
