@@ -22,15 +22,9 @@ class ServiceLaunchCoroutine {
         val br: BroadcastReceiver = each.bluetoothStateReceiver
         if (isPermissionGranted) {
             val coroutineScope: LifecycleCoroutineScope = each.lifecycleScope
-            val writeValue = PickerPrepareBlock(
-                each,
-                null,
-                1
-            )
             coroutineScope.launch(
-                Dispatchers.IO,
-                block = writeValue
-            )
+                Dispatchers.IO
+            ) { BluetoothPickerJob(each).awaitReady() }
             return
         }
         val filter: IntentFilter = IntentFilter()
@@ -40,7 +34,7 @@ class ServiceLaunchCoroutine {
             each.registerReceiver(br, filter)
         } catch (tag: Exception) {
         }
-        val isEmpty: Boolean = ActivityBTDevicesPicker.checkBluetoothEnabled(each)
+        val isEmpty: Boolean = each.enableBluetooth()
         // Close the picker when the check fails
         if (!isEmpty) {
             // The receiver is unregistered before finishing so it is not left attached to a

@@ -24,27 +24,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LicensedBaseActivity
-import unnamed.BluetoothEnableTask
-import unnamed.ButtonClickListener
-import unnamed.CollatorComparator
-import unnamed.ComparatorAdapter
+import unnamed.BluetoothPickerJob
 import unnamed.DeviceAdapter
 import unnamed.DeviceItem
-import unnamed.DeviceListPrepareTask
-import unnamed.DeviceListTask
-import unnamed.DeviceQueryListener
 import unnamed.DevicesPickerBinding
-import unnamed.EnableRequestTask
-import unnamed.FocusListener
-import unnamed.HeaderUpdaterTask
-import unnamed.PermissionGroups
-import unnamed.Permissions
-import unnamed.PickerCallback
+import unnamed.DevicePickerCallbacks
+import unnamed.InsetsListener
+import unnamed.PermissionChecker as Permissions
 import unnamed.BatteryReceiver
-import unnamed.SharedCallbacks
-import unnamed.ValueProvider
-import unnamed.ViewProvider
-import unnamed.gf
+import unnamed.ResultContract
 
 class ActivityBTDevicesPicker: LicensedBaseActivity() {
 
@@ -54,29 +42,29 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
     var deviceAdapter: DeviceAdapter? = null
     var searchActive: Boolean = false
     var permissionPending: Boolean = false
-    val fadeTransition = SharedCallbacks(25)
+    val viewSpec: Any? = null
 
     val bluetoothStateReceiver = BatteryReceiver(1, this)
     val permissionLauncher =
-        registerForActivityResult(gf(2), PickerCallback(this))
+        registerForActivityResult(ResultContract(2), DevicePickerCallbacks(this))
 
-    private val titleProvider = lazy(ValueProvider(0))
-    override val screenTitle: String
-        get() = titleProvider.value as String
+    private val titleProvider = lazy { javaClass.simpleName }
+    override fun getScreenTag(): String
+        = titleProvider.value as String
 
-    private val containerProvider = lazy(ViewProvider(2, this))
-    override val container: ViewGroup
-        get() = containerProvider.value as ViewGroup
+    private val containerProvider = lazy { findViewById<ViewGroup>(android.R.id.content) }
+    override fun getPlaceholderView(): ViewGroup
+        = containerProvider.value as ViewGroup
 
     /**
      * Preparation runs on the main thread and finishes before the list task starts on IO.
      */
     suspend fun refreshDevices() {
         withContext(Dispatchers.Main) {
-            DeviceListPrepareTask(this@ActivityBTDevicesPicker).execute()
+            refreshList(null, true)
         }
         withContext(Dispatchers.IO) {
-            DeviceListTask(this@ActivityBTDevicesPicker).execute()
+            BluetoothPickerJob(this@ActivityBTDevicesPicker).loadDevicesAndShow()
         }
     }
 
@@ -109,7 +97,7 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
                 // PRIMARY strength ignores case and accents, so "abc" and "Ábc" compare equal;
                 // order follows the default locale.
                 collator.strength = Collator.PRIMARY
-                list.sortWith(ComparatorAdapter(6, CollatorComparator(collator, 2)))
+                list.sortWith(compareBy(collator) { it.name })
             }
         }
         return list
@@ -124,14 +112,14 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
                 val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 withContext(Dispatchers.Main) {
-                    EnableRequestTask(this@ActivityBTDevicesPicker, intent).execute()
+                    permissionLauncher.launch(intent)
                 }
                 // True only means the request was launched, not that Bluetooth is on.
                 true
             } else {
                 // Below API 33 the task's own result is returned.
                 withContext(Dispatchers.IO) {
-                    BluetoothEnableTask(this@ActivityBTDevicesPicker).execute()
+                    @Suppress("DEPRECATION") (getSystemService("bluetooth") as BluetoothManager).adapter?.enable() == true
                 }
             }
         } catch (e: Exception) {
@@ -159,18 +147,18 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
         binding = DevicesPickerBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         supportActionBar?.apply {
-            w()
-            p(true)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         setTitle(R.string.lec_select_devices)
 
         // The label depends on editMode: update when editing, enable otherwise.
         binding?.actionButton?.setText(if (editMode) R.string.lec_nv_button_update else R.string.lec_nv_button_enable)
-        binding!!.actionButton.setOnClickListener(ButtonClickListener(this, 0))
-        binding!!.secondaryButton.setOnClickListener(ButtonClickListener(this, 1))
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, SharedCallbacks(26))
+        binding!!.actionButton.setOnClickListener { setResult(RESULT_OK, Intent().putStringArrayListExtra("selectedList", ArrayList(deviceAdapter?.selectedAddresses ?: emptySet()))); finish() }
+        binding!!.secondaryButton.setOnClickListener { finish() }
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, InsetsListener(3))
 
-        val permissionsRequested = PermissionGroups.bluetooth
+        val permissionsRequested = BLUETOOTH_PERMISSIONS
         // With permissions missing, the header task is deferred to onRequestPermissionsResult,
         // which also closes the screen if they are refused.
         if (Permissions.needsRequest(permissionsRequested)) {
@@ -182,7 +170,7 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            HeaderUpdaterTask(this@ActivityBTDevicesPicker).execute()
+            BluetoothPickerJob(this@ActivityBTDevicesPicker).startPicker()
         }
         setResult(RESULT_CANCELED)
     }
@@ -206,9 +194,12 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
         }
         searchView = searchItem.actionView as? SearchView
         searchView?.apply {
-            setOnQueryTextListener(DeviceQueryListener(this@ActivityBTDevicesPicker))
-            setOnQueryTextFocusChangeListener(FocusListener(0, this@ActivityBTDevicesPicker))
-            setOnCloseListener(PickerCallback(this@ActivityBTDevicesPicker))
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?) = false.also { refreshList(query, false) }
+                override fun onQueryTextChange(newText: String?) = false.also { refreshList(newText, false) }
+            })
+            setOnQueryTextFocusChangeListener { _, hasFocus -> if (hasFocus) searchActive = true }
+            setOnCloseListener(DevicePickerCallbacks(this@ActivityBTDevicesPicker))
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -243,14 +234,14 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
                     selection.clear()
                     for ((position, value) in iter.withIndex()) {
                         selection.add((value as DeviceItem).address)
-                        i(position)
+                        notifyItemChanged(position)
                     }
                 }
                 R.id.action_deselect_all -> adapter?.apply {
                     val iter = items.iterator()
                     selectedAddresses.clear()
                     for ((position, _)in iter.withIndex()) {
-                        i(position)
+                        notifyItemChanged(position)
                     }
                 }
             }
@@ -267,9 +258,9 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
         // Only the request started in onCreate is handled, and only once.
         if (permissionPending) {
             permissionPending = false;
-            if (!Permissions.needsRequest(PermissionGroups.bluetooth)) {
+            if (!Permissions.needsRequest(BLUETOOTH_PERMISSIONS)) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    HeaderUpdaterTask(this@ActivityBTDevicesPicker).execute()
+                    BluetoothPickerJob(this@ActivityBTDevicesPicker).startPicker()
                 }
             }
             else {
@@ -278,5 +269,18 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
                 finish()
             }
         }
+    }
+    // Shows the devices matching query (all for null); animate replays the list's layout animation.
+    fun refreshList(query: String?, animate: Boolean) {
+        deviceAdapter?.filter(query)
+        if (animate) binding?.recyclerView?.scheduleLayoutAnimation()
+    }
+
+    companion object {
+        // DeviceItem.type before a device's type is read; BluetoothDevice types are 0 to 3, so -1 never clashes.
+        const val UNSET_TYPE = -1
+        // Listing paired devices needs BLUETOOTH_CONNECT from Android 12; older releases grant BLUETOOTH at install.
+        @JvmField val BLUETOOTH_PERMISSIONS: Array<String> =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(android.Manifest.permission.BLUETOOTH_CONNECT) else arrayOf()
     }
 }
