@@ -309,7 +309,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activityBTDevicesPicker, R.anim.layout_animation_fall_down));
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activityBTDevicesPicker));
                     recyclerView.setAdapter(activityBTDevicesPicker.deviceAdapter);
                     RelativeLayout relativeLayout = (RelativeLayout) pickerBinding.emptyLayout;
                     if (devices.isEmpty()) {
@@ -325,7 +325,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return obj3;
             case 2:
                 id8.c(obj);
-                ((ActivityBTDevicesPicker) this.receiver).permissionLauncher.a((Intent) obj4);
+                ((ActivityBTDevicesPicker) this.receiver).permissionLauncher.launch((Intent) obj4);
                 return obj3;
             case 3:
                 id8.c(obj);

@@ -22,6 +22,9 @@ class BluetoothPickerJob(private val picker: ActivityBTDevicesPicker) {
         withContext(Dispatchers.Main, ActionSuspendLambda(picker, state, null, 1) as suspend CoroutineScope.() -> Any?)
     }
 
+    // The list load as a coroutine block, for callers that launch it from Java.
+    fun loadBlock(): suspend CoroutineScope.() -> Unit = { loadDevicesAndShow() }
+
     suspend fun startPicker() {
         val state = (picker.getSystemService("bluetooth") as BluetoothManager).adapter?.isEnabled == true
         // The Bluetooth state is read on the calling dispatcher, and only the UI task moves to

@@ -33,13 +33,13 @@ public final class DevicePickerCallbacks implements ActivityResultCallback, Sear
         int unsetType = ActivityBTDevicesPicker.UNSET_TYPE;
         ActivityBTDevicesPicker activityBTDevicesPicker = this.picker;
         // The reload runs before the job is launched.
-        activityBTDevicesPicker.reload(null, true);
+        activityBTDevicesPicker.refreshList(null, true);
         // The job runs in the picker's lifecycle scope, so it is tied to that activity's
         // lifecycle.
         androidx.lifecycle.LifecycleCoroutineScope g = LifecycleScopes.of(activityBTDevicesPicker);
         CoroutineDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
         CoroutineLauncher.launch(g, AppScope.INSTANCE, null,
-                new BluetoothPickerJob(activityBTDevicesPicker, null, 3),
+                new BluetoothPickerJob(activityBTDevicesPicker).loadBlock(),
                 2);
     }
 }

@@ -37,15 +37,15 @@ import unnamed.ResultContract
 class ActivityBTDevicesPicker: LicensedBaseActivity() {
 
     var editMode: Boolean = false
-    var binding: DevicesPickerBinding? = null
+    @JvmField var binding: DevicesPickerBinding? = null
     var searchView: SearchView? = null
-    var deviceAdapter: DeviceAdapter? = null
-    var searchActive: Boolean = false
+    @JvmField var deviceAdapter: DeviceAdapter? = null
+    @JvmField var searchActive: Boolean = false
     var permissionPending: Boolean = false
-    val viewSpec: Any? = null
+    @JvmField val viewSpec: Any? = null
 
     val bluetoothStateReceiver = BatteryReceiver(1, this)
-    val permissionLauncher =
+    @JvmField val permissionLauncher =
         registerForActivityResult(ResultContract(2), DevicePickerCallbacks(this))
 
     private val titleProvider = lazy { javaClass.simpleName }
