@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class ThemedContentLambda extends LambdaBase implements Callback {
     public final String id;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
-    public final StateStore state;
-    public final DispatcherHolder dispatcher;
-    public final TextStyleSpec textStyle;
-    public final TypographySpec typography;
+    public final androidx.compose.ui.text.input.VisualTransformation state;
+    public final androidx.compose.foundation.interaction.InteractionSource dispatcher;
+    public final androidx.compose.ui.graphics.Shape textStyle;
+    public final androidx.compose.material3.TextFieldColors typography;
 
-    public ThemedContentLambda(final String id, final boolean primaryFlag, final boolean secondaryFlag, final StateStore state, final DispatcherHolder dispatcher, final TextStyleSpec textStyle, final TypographySpec typography) {
+    public ThemedContentLambda(final String id, final boolean primaryFlag, final boolean secondaryFlag, final androidx.compose.ui.text.input.VisualTransformation state, final androidx.compose.foundation.interaction.InteractionSource dispatcher, final androidx.compose.ui.graphics.Shape textStyle, final androidx.compose.material3.TextFieldColors typography) {
         super(3);
         this.id = id;
         this.primaryFlag = primaryFlag;
@@ -24,7 +25,7 @@ public final class ThemedContentLambda extends LambdaBase implements Callback {
 
     @Override
     public final Object invoke(final Object p1, final Object p2, final Object p3) {
-        final SuspendFunction2 suspendFunction2 = (SuspendFunction2) p1;
+        final kotlin.jvm.functions.Function2 suspendFunction2 = (kotlin.jvm.functions.Function2) p1;
         final Composer composer = (Composer) p2;
         int flags = ((Number) p3).intValue();
         // When neither bit in 0x6 is set, the caller did not say whether p1 changed. The composer
@@ -37,9 +38,9 @@ public final class ThemedContentLambda extends LambdaBase implements Callback {
         if ((flags & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Shifting left by three moves p1's change bits to its second-argument slot in render.
+            // Shifting left by three moves p1's change bits to its second-argument slot in DecorationBox.
             // For example, 4 becomes 0x20 and 2 becomes 0x10.
-            AppFlags.themed.render(this.id, suspendFunction2, this.primaryFlag, this.secondaryFlag, this.state, this.dispatcher, this.textStyle, this.typography, null, null, composer, flags << 3 & 0x70);
+            androidx.compose.material3.TextFieldDefaults.INSTANCE.DecorationBox(this.id, suspendFunction2, this.primaryFlag, this.secondaryFlag, this.state, this.dispatcher, false, null, null, null, null, null, null, null, this.textStyle, this.typography, null, null, composer, flags << 3 & 0x70, 0, 0x30000);
         }
         return Unit.INSTANCE;
     }

@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer;
 
 /**
  * One class with two bodies: kind 0 renders through AnalyticsLogger, any other kind through
- * AppFlags. Both share the same captured state.
+ * TextFieldDefaults. Both share the same captured state.
  */
 public final class ToolbarContentLambda extends LambdaBase implements SuspendFunction2 {
     public final int kind;
 
     public final  boolean enabled;
-    public final DispatcherHolder dispatcher;
-    public final Shape shape;
-    public final Content content;
+    public final androidx.compose.foundation.interaction.InteractionSource dispatcher;
+    public final androidx.compose.ui.graphics.Shape shape;
+    public final androidx.compose.material3.TextFieldColors content;
 
-    public ToolbarContentLambda(boolean z, DispatcherHolder dispatcherHolder, Content content, Shape shape, int i) {
+    public ToolbarContentLambda(boolean z, androidx.compose.foundation.interaction.InteractionSource dispatcherHolder, androidx.compose.material3.TextFieldColors content, androidx.compose.ui.graphics.Shape shape, int i) {
         super(2);
         this.kind = i;
         this.enabled = z;
@@ -54,9 +54,9 @@ public final class ToolbarContentLambda extends LambdaBase implements SuspendFun
 
                 // Same skip rule as kind 0.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    AppFlags flags = AppFlags.INSTANCE;
+                    androidx.compose.material3.TextFieldDefaults flags = androidx.compose.material3.TextFieldDefaults.INSTANCE;
 
-                    flags.render(enabled, dispatcher, content, shape, composer, 114822144);
+                    flags.ContainerBox(enabled, false, dispatcher, content, shape, composer, 114822144, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
