@@ -51,6 +51,14 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 }
                 break;
             }
+            case 15: {
+                // The vibration dialog's test button plays the chosen duration and strength.
+                VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
+                if (dialog.vibrator != null) {
+                    ButtonMasterUtils.vibratePatternAsync(view.getContext(), dialog.vibrator, ButtonMasterUtils.getVibrationPattern(dialog.durationValue), dialog.strengthValue);
+                }
+                break;
+            }
             case 17:
                 // The QR scanner's download group: the store page of the stand-alone QR scanner app.
                 ButtonMasterUtils.openPlayStoreListing("com.obvania.qrscanner");

@@ -134,7 +134,7 @@ public final class VibrateSettingsDialog extends AlertDialogFragment {
                                             ((Slider) vibrateBinding6.durationSlider).setLabelBehavior(2);
                                             VibrateBinding vibrateBinding7 = this.binding;
                                             vibrateBinding7.getClass();
-                                            ((Slider) vibrateBinding7.durationSlider).a(this.durationChangeListener);
+                                            ((Slider) vibrateBinding7.durationSlider).addOnChangeListener(this.durationChangeListener);
                                             // From API 26 the strength slider is shown but its
                                             // default group stays hidden. Below that, every
                                             // strength control is hidden.
@@ -155,7 +155,7 @@ public final class VibrateSettingsDialog extends AlertDialogFragment {
                                                 ((Slider) vibrateBinding11.strengthSlider).setLabelBehavior(2);
                                                 VibrateBinding vibrateBinding12 = this.binding;
                                                 vibrateBinding12.getClass();
-                                                ((Slider) vibrateBinding12.strengthSlider).a(this.strengthChangeListener);
+                                                ((Slider) vibrateBinding12.strengthSlider).addOnChangeListener(this.strengthChangeListener);
                                             } else {
                                                 VibrateBinding vibrateBinding13 = this.binding;
                                                 vibrateBinding13.getClass();
