@@ -23,7 +23,7 @@ APP_PACKAGE = 'com.obvania.buttonmasterpaid'
 # Pre-AndroidX libraries, rewritten to AndroidX by build/Jetify.java before use.
 JETIFY = ('com.yalantis.ucrop-',)
 # Libraries whose resources others override come after them (aapt: the first -S wins).
-FIRST = ('com.google.android.material', 'androidx.appcompat.appcompat-', 'androidx.appcompat')
+FIRST = ('com.google.android.material', 'androidx.appcompat')
 
 
 def unpack(aar, dest):
