@@ -56,7 +56,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -69,7 +69,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -82,7 +82,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -95,7 +95,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -108,7 +108,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -121,7 +121,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -134,7 +134,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -142,16 +142,16 @@ public final class ButtonActionStore {
         String prefString = this.prefs.preferences.getString("AccBtn", "");
         int mask = ~4;
         if (TextUtils.isEmpty(prefString)) {
-            ButtonItem result = ButtonItem.createItem(15, -1, 1);
+            ButtonItem result = ButtonItem.createFunctionItem(15, -1, 1);
             return result;
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(15, -1);
+            buttonItem = ButtonItem.createEmptyItem(15, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -160,15 +160,15 @@ public final class ButtonActionStore {
     public final ButtonItem getAirGestureScreenOffItem() {
         String prefString = this.prefs.preferences.getString("AirGestureScreenOff", "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(25, -1, 54);
+            return ButtonItem.createFunctionItem(25, -1, 54);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            return ButtonItem.createItem(25, -1, 54);
+            return ButtonItem.createFunctionItem(25, -1, 54);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -177,15 +177,15 @@ public final class ButtonActionStore {
     public final ButtonItem getAirGestureScreenOnItem() {
         String prefString = this.prefs.preferences.getString("AirGestureScreenOn", "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(24, -1, 16);
+            return ButtonItem.createFunctionItem(24, -1, 16);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createItem(24, -1, 16);
+            buttonItem = ButtonItem.createFunctionItem(24, -1, 16);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -194,15 +194,15 @@ public final class ButtonActionStore {
     public final ButtonItem getAssistantItem() {
         String prefString = this.prefs.preferences.getString("Assistant", "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(12, -1, 1);
+            return ButtonItem.createFunctionItem(12, -1, 1);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(12, -1);
+            buttonItem = ButtonItem.createEmptyItem(12, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -215,7 +215,7 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, -1, 0);
+            return ButtonItem.createFunctionItem(actionId, -1, 0);
         }
         ButtonItem buttonItem = null;
         try {
@@ -223,11 +223,11 @@ public final class ButtonActionStore {
         } catch (Exception e) {
         }
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -240,15 +240,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, -1, 0);
+            return ButtonItem.createFunctionItem(actionId, -1, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -257,15 +257,15 @@ public final class ButtonActionStore {
     public final ButtonItem getQuickSettings1Item() {
         String prefString = this.prefs.preferences.getString("QuickSettings1", "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(18, -1, 1);
+            return ButtonItem.createFunctionItem(18, -1, 1);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(18, -1);
+            buttonItem = ButtonItem.createEmptyItem(18, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -274,15 +274,15 @@ public final class ButtonActionStore {
     public final ButtonItem getShakeItem() {
         String prefString = this.prefs.preferences.getString("Shake", "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(13, -1, 1);
+            return ButtonItem.createFunctionItem(13, -1, 1);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(13, -1);
+            buttonItem = ButtonItem.createEmptyItem(13, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -296,35 +296,35 @@ public final class ButtonActionStore {
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
             if (actionId == 23) {
-                return ButtonItem.createItem(actionId, 2009, 1);
+                return ButtonItem.createFunctionItem(actionId, 2009, 1);
             } else if (actionId == 20) {
-                return ButtonItem.createItem(actionId, 2013, 8);
+                return ButtonItem.createFunctionItem(actionId, 2013, 8);
             } else if (actionId == 21) {
-                return ButtonItem.createItem(actionId, 2014, 11);
+                return ButtonItem.createFunctionItem(actionId, 2014, 11);
             } else if (actionId == 22) {
-                return ButtonItem.createPlaceholderItem(actionId, 2015);
+                return ButtonItem.createEmptyItem(actionId, 2015);
             } else if (actionId == 29) {
-                return ButtonItem.createPlaceholderItem(actionId, 2022);
+                return ButtonItem.createEmptyItem(actionId, 2022);
             } else if (actionId == 30) {
-                return ButtonItem.createPlaceholderItem(actionId, 2023);
+                return ButtonItem.createEmptyItem(actionId, 2023);
             } else if (actionId == 31) {
-                return ButtonItem.createPlaceholderItem(actionId, 2024);
+                return ButtonItem.createEmptyItem(actionId, 2024);
             } else if (actionId == 32) {
-                return ButtonItem.createPlaceholderItem(actionId, 2025);
+                return ButtonItem.createEmptyItem(actionId, 2025);
             } else {
-                return ButtonItem.createItem(actionId, 2000, 1);
+                return ButtonItem.createFunctionItem(actionId, 2000, 1);
             }
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(
             !(actionId == 23 || actionId == 20 || actionId == 21 || actionId == 22 || actionId == 29 || actionId == 30 ||
               actionId == 31 || actionId == 32)
         );
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -337,15 +337,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2004, 0);
+            return ButtonItem.createFunctionItem(actionId, 2004, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -358,15 +358,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2038, 0);
+            return ButtonItem.createFunctionItem(actionId, 2038, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -379,15 +379,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2039, 0);
+            return ButtonItem.createFunctionItem(actionId, 2039, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -400,15 +400,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2006, 0);
+            return ButtonItem.createFunctionItem(actionId, 2006, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -421,15 +421,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2005, 0);
+            return ButtonItem.createFunctionItem(actionId, 2005, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -442,15 +442,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, -1, 0);
+            return ButtonItem.createFunctionItem(actionId, -1, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -463,15 +463,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2036, 0);
+            return ButtonItem.createFunctionItem(actionId, 2036, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -484,15 +484,15 @@ public final class ButtonActionStore {
         }
         String prefString = this.prefs.preferences.getString(key, "");
         if (TextUtils.isEmpty(prefString)) {
-            return ButtonItem.createItem(actionId, 2037, 0);
+            return ButtonItem.createFunctionItem(actionId, 2037, 0);
         }
         ButtonItem buttonItem = getButtonItem(prefString);
         if (buttonItem == null) {
-            buttonItem = ButtonItem.createPlaceholderItem(actionId, -1);
+            buttonItem = ButtonItem.createEmptyItem(actionId, -1);
         }
-        ButtonIcon customIcon = buttonItem.resolveCustomIcon(true);
+        ButtonIcon customIcon = buttonItem.getOrCreateCustomIcon(true);
         if (customIcon != null && customIcon.sourceType == 1) {
-            ButtonIcon icon = IconRepository.getInstance().getIcon(ButtonMasterUtils.appContext, customIcon.key);
+            ButtonIcon icon = CrashlyticsComponent.getSecondary().getIcon(ButtonMasterUtils.appContext, customIcon.key);
             buttonItem.getCustomIcon().iconResId = icon.iconResId;
         }
         return buttonItem;
@@ -507,7 +507,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -520,7 +520,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -529,7 +529,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString("QuickSettings1", "");
         } else {
-            prefs.putString("QuickSettings1", ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString("QuickSettings1", JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -542,7 +542,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 
@@ -555,7 +555,7 @@ public final class ButtonActionStore {
         if (item == null) {
             prefs.putString(key, "");
         } else {
-            prefs.putString(key, ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+            prefs.putString(key, JsonHelper.getInstance().serializer.toJson(item));
         }
     }
 }
