@@ -1,19 +1,33 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.view.View;
 
-import com.obvania.buttonmaster.ui.ActivityPickerAction;
+import androidx.fragment.app.FragmentActivity;
 
-/** A row's info button: shows the action's explanation in a dialog. */
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * A row's info button: shows the row's explanation in a dialog (action picker rows; the screenshot
+ * settings' bypass and hide-duration-timer rows, whose explanation names the row's title).
+ */
 public final class InfoDialogClickListener implements View.OnClickListener {
-    public final ActivityPickerAction action;
+    public final FragmentActivity action;
     public final String title;
     public final String message;
 
-    public InfoDialogClickListener(ActivityPickerAction action, String title, String message) {
+    public InfoDialogClickListener(FragmentActivity action, String title, String message) {
         this.action = action;
         this.title = title;
         this.message = message;
+    }
+
+    public InfoDialogClickListener(FragmentActivity action, String title, Resources res) {
+        this(action, title, res.getString(R.string.lec_screenshot_hide_duration_timer_desc, title));
+    }
+
+    public InfoDialogClickListener(Resources res, FragmentActivity action, String title) {
+        this(action, title, res);
     }
 
     @Override

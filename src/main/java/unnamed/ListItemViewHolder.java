@@ -44,8 +44,12 @@ public final class ListItemViewHolder extends ItemViewHolder {
         DEFAULT_VIEW_TYPE = 0;
     }
 
+    /** The row's root view, the one handed to the list. */
+    public final View root;
+
     public ListItemViewHolder(View view) {
         super(view);
+        this.root = view;
     }
 
     /**

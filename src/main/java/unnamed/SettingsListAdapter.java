@@ -283,14 +283,14 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.titleText.setText(R.string.lec_lock_sounds);
                         itemView = holder.root;
                         int flag = ActivityLockScreenSettings.DEFAULT_FLAG;
-                        act.bindLockSound(itemView);
+                        act.bindLockSoundEffect(itemView);
                     } else if (key.equalsIgnoreCase("UNLOCK_SOUND_EFFECT")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                         holder.iconView.setImageResource(R.drawable.ic_sound_effect_24);
                         holder.titleText.setText(R.string.lec_unlock_sounds);
                         itemView = holder.root;
                         int flag = ActivityLockScreenSettings.DEFAULT_FLAG;
-                        act.bindUnlockSound(itemView);
+                        act.bindUnlockSoundEffect(itemView);
                     } else if (key.equalsIgnoreCase("NOTE")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                         holder.iconView.setImageResource(R.drawable.ic_event_note_24);
@@ -304,7 +304,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.titleText.setText(R.string.lec_return_home_when_lock);
                         itemView = holder.root;
                         int flag = ActivityLockScreenSettings.DEFAULT_FLAG;
-                        act.bindReturnHome(itemView);
+                        act.bindReturnHomeLock(itemView);
                     } else if (key.equalsIgnoreCase("FINGERPRINT")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 35);
                         holder.iconView.setImageResource(R.drawable.ic_fingerprint_24);
@@ -379,7 +379,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.titleText.setText(R.string.lec_auto_unlock_touch_screen_incoming_call);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindAutoUnlockIncomingCall(item);
+                        act.bindIncomingCall(item);
                     } else if (service.equalsIgnoreCase("LIST_ITEM_UNLOCK_FLOATING_BUTTON")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(inf, 31);
                         holder.iconView.setImageResource(R.drawable.ic_floating_ball_24);
@@ -387,7 +387,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.subtitleText.setText(R.string.lec_unlock_touch_screen_floating_button_explain);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindUnlockFloatingButton(item);
+                        act.bindFloatingButton(item);
                     } else if (service.equalsIgnoreCase("LIST_ITEM_UNLOCK__DOUBLE_TAP")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(inf, 31);
                         holder.iconView.setImageResource(R.drawable.ic_main_s_click_24);
@@ -395,7 +395,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.subtitleText.setText(R.string.lec_unlock_touch_screen_double_tap_explain);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindUnlockDoubleTap(item);
+                        act.bindDoubleTap(item);
                     } else if (service.equalsIgnoreCase("VIDEO_PLAYBACK_STOP")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(inf, 2);
                         holder.iconView.setImageResource(R.drawable.ic_fix_24);
@@ -409,7 +409,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.titleText.setText(R.string.lec_countdown);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindCountdown(item);
+                        act.updateDurationText(item);
                     } else if (service.equalsIgnoreCase("LONG_PRESS_TIMEOUT")) {
                         // 0x1e is 30, the same style passed for COUNTDOWN.
                         ListItemViewHolder holder = ListItemViewHolder.create(inf, 0x1e);
@@ -417,7 +417,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.titleText.setText(R.string.lec_long_press_recognition);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindLongPressTimeout(item);
+                        act.updateLongPressText(item);
                     } else if (service.equalsIgnoreCase("BK_HARDWARE_BUTTONS")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(inf, 2);
                         holder.iconView.setImageResource(R.drawable.ic_video_24);
@@ -431,14 +431,14 @@ public final class SettingsListAdapter extends BaseAdapter {
                         holder.titleText.setText(R.string.lec_lock_touch_screen_result);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindResult(item);
+                        act.bindShowResult(item);
                     } else if (service.equalsIgnoreCase("SYS_NOTIFICATION")) {
                         ListItemViewHolder holder = ListItemViewHolder.create(inf, 2);
                         holder.iconView.setImageResource(R.drawable.ic_notifications_panel_24);
                         holder.titleText.setText(R.string.lec_lock_sys_notification_list);
                         item = holder.root;
                         int state = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                        act.bindSysNotification(item);
+                        act.bindNotificationPanel(item);
                     } else {
                         item = null;
                     }
@@ -605,7 +605,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                             // The extra text2 line appears only while the duration is visible and
                             // the activity's keys lack "HIDE_DURATION_TIMER". When that row is in
                             // the list, it carries the text2 line instead.
-                            if (durationVisible && !act.itemKeys.contains("HIDE_DURATION_TIMER")) {
+                            if (durationVisible && !act.visibleItems.contains("HIDE_DURATION_TIMER")) {
                                 item.findViewById(R.id.text2).setVisibility(0);
                             } else {
                                 item.findViewById(R.id.text2).setVisibility(8);

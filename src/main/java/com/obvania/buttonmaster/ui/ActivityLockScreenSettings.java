@@ -37,6 +37,7 @@ import unnamed.SettingsListAdapter;
 import unnamed.ViewCompatHelper;
 
 public class ActivityLockScreenSettings extends LicensedBaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public LockTouchScreenBinding binding;
     public final ArrayList settingKeys = new ArrayList();
     public SettingsListAdapter adapter;

@@ -47,7 +47,7 @@ import unnamed.ViewCompatStore;
  */
 public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
 
-    public static final int DEFAULT_FLAG;
+    public static final int DEFAULT_FLAGS;
     public final ArrayList items;
     public final ArrayList folderTypes;
     public final ArrayList folderPaths;
@@ -66,7 +66,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public boolean pendingOverlayPermission = false;
 
     static {
-        DEFAULT_FLAG = 0;
+        DEFAULT_FLAGS = 0;
     }
 
     public ActivityScreenRecorderSettings() {
@@ -288,6 +288,11 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
         }
         view.setOnClickListener(new ScreenSettingClickListener(this, 0));
         ((MySwitchButton) view.findViewById(R.id.checkbox)).setChecked(isScreenOffStop);
+    }
+
+    /** Nothing stores a shake-to-stop choice (its row's click does nothing), so its switch stays off. */
+    public final void bindShakeStop(View view) {
+        ((MySwitchButton) view.findViewById(R.id.checkbox)).setChecked(false);
     }
 
     public final void bindFloatingBall(View view) {

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obvania.buttonmasterpaid.R;
+
+/**
+ * View binding of the one-line tips row (layout list_item_1linetext_tips): context is its root,
+ * scope the background, callAdapters the image, fetcher the text, gson the badge and converters
+ * the dismiss button. The edge settings screen also keeps one made from its activity alone.
+ */
+public final class ViewHolderBinding {
+    public Object context, scope, callAdapters, fetcher, gson, converters;
+
+    public ViewHolderBinding(Object context) {
+        this.context = context;
+    }
+
+    public static ViewHolderBinding bind(View view) {
+        ViewHolderBinding binding = new ViewHolderBinding(view);
+        binding.scope = BindingViews.find(view, R.id.background);
+        binding.callAdapters = BindingViews.find(view, R.id.image);
+        binding.fetcher = BindingViews.find(view, R.id.text1);
+        binding.gson = BindingViews.find(view, R.id.badge);
+        binding.converters = BindingViews.find(view, R.id.dismiss_btn);
+        return binding;
+    }
+}
