@@ -44,7 +44,7 @@ public final class MenuLayoutSettings {
         // 100, 3 rows, top 33, bottom 10, scale 1.5 gives 300 + 49 + 15 = 364.
         float adjustedPadding = (float) ((int) (((float) pagePaddingTop) * scale));
         float pagePaddingBottom = ((float) resources.getDimensionPixelSize(R.dimen.menu_page_margin_bottom)) * scale;
-        return (itemHeight * ((float) GridUtils.rowsFor(rowCount, colCount))) + adjustedPadding + pagePaddingBottom;
+        return (itemHeight * ((float) Math.ceil((double) rowCount / colCount))) + adjustedPadding + pagePaddingBottom;
     }
 
     /**
@@ -97,13 +97,13 @@ public final class MenuLayoutSettings {
         // existing settings untouched.
         if (preferences.getBoolean("FirstLaunch", true)) {
             ArrayList items = new ArrayList();
-            MenuItemLists.addItems(items, ButtonItem.create(37, 0, 32), 37, 1, 19);
-            MenuItemLists.addItems(items, ButtonItem.create(37, -1, 8), 37, 2, 16);
-            MenuItemLists.addItems(items, ButtonItem.create(37, 3, 15), 37, 4, 13);
-            items.add(ButtonItem.create(37, 5, 14));
-            MenuItemSet menuSet = new MenuItemSet();
+            MenuItemLists.addItems(items, ButtonItem.createFunctionItem(37, 0, 32), 37, 1, 19);
+            MenuItemLists.addItems(items, ButtonItem.createFunctionItem(37, -1, 8), 37, 2, 16);
+            MenuItemLists.addItems(items, ButtonItem.createFunctionItem(37, 3, 15), 37, 4, 13);
+            items.add(ButtonItem.createFunctionItem(37, 5, 14));
+            MenuList menuSet = new MenuList();
             menuSet.setItems(new ArrayList(items));
-            settings.putString("MenuSet1", ((ObjectSerializer) AppComponents.get().serializer).serialize(menuSet));
+            settings.putString("MenuSet1", JsonHelper.getInstance().toJson(menuSet));
             settings.putBoolean("FirstLaunch", false);
             // The item count per page equals the number of default items written above, shown in
             // one column.

@@ -13,12 +13,12 @@ import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 import com.obvania.buttonmasterpaid.R;
 
-public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionListener {
+public final class ThemeSelectionHandler implements ItemSelectionListener {
     public final Object host;
     public final boolean recreateRequired;
     public final Object requestData;
 
-    public ThemeSelectionHandler(CheckBox box, boolean z, CheckBoxCallback callback) {
+    public ThemeSelectionHandler(CheckBox box, boolean z, Object callback) {
         this.host = box;
         this.recreateRequired = z;
         this.requestData = callback;
@@ -74,15 +74,5 @@ public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionLi
         }
     }
 
-    @Override // unnamed.JsonParser2
-    public Object parseJson(PendingTask task) {
-        Context context = (Context) this.host;
-        Intent intent = (Intent) this.requestData;
-        // Rebinds only when supported and the result is 402. Otherwise the task is returned
-        // unchanged.
-        if (DeviceCapabilities.isSupported() && ((Integer) task.getResult()).intValue() == 402) {
-            return ServiceConnector.bind(context, intent, this.recreateRequired).continueWith(new ActionCallback(1), new BottomInsetsHelper(15));
-        }
-        return task;
-    }
+    // parseJson(task): copy of Firebase Messaging's bind-to-service fallback on result 402, never called
 }

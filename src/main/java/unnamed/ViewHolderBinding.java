@@ -7,13 +7,24 @@ import com.obvania.buttonmasterpaid.R;
 /**
  * View binding of the one-line tips row (layout list_item_1linetext_tips): context is its root,
  * scope the background, callAdapters the image, fetcher the text, gson the badge and converters
- * the dismiss button. The edge settings screen also keeps one made from its activity alone.
+ * the dismiss button. An app-list row (ColorListAdapter) holds its root, checkbox, end group,
+ * icon, title and subtitle in context, scope, gson, converters, callAdapters and fetcher. The edge
+ * settings screen also keeps one made from its activity alone.
  */
 public final class ViewHolderBinding {
     public Object context, scope, callAdapters, fetcher, gson, converters;
 
     public ViewHolderBinding(Object context) {
         this.context = context;
+    }
+
+    public ViewHolderBinding(Object context, Object scope, Object gson, Object converters, Object callAdapters, Object fetcher) {
+        this.context = context;
+        this.scope = scope;
+        this.gson = gson;
+        this.converters = converters;
+        this.callAdapters = callAdapters;
+        this.fetcher = fetcher;
     }
 
     public static ViewHolderBinding bind(View view) {
