@@ -97,9 +97,9 @@ public final class MenuLayoutSettings {
         // existing settings untouched.
         if (preferences.getBoolean("FirstLaunch", true)) {
             ArrayList items = new ArrayList();
-            MenuItemLists.addItems(items, ButtonItem.createFunctionItem(37, 0, 32), 37, 1, 19);
-            MenuItemLists.addItems(items, ButtonItem.createFunctionItem(37, -1, 8), 37, 2, 16);
-            MenuItemLists.addItems(items, ButtonItem.createFunctionItem(37, 3, 15), 37, 4, 13);
+            StringFormatter.addItems(items, ButtonItem.createFunctionItem(37, 0, 32), 37, 1, 19);
+            StringFormatter.addItems(items, ButtonItem.createFunctionItem(37, -1, 8), 37, 2, 16);
+            StringFormatter.addItems(items, ButtonItem.createFunctionItem(37, 3, 15), 37, 4, 13);
             items.add(ButtonItem.createFunctionItem(37, 5, 14));
             MenuList menuSet = new MenuList();
             menuSet.setItems(new ArrayList(items));
