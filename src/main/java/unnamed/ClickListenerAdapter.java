@@ -41,6 +41,26 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 option.setChecked(!option.isChecked());
                 break;
             }
+            case 5:
+                // The help-translate header's button: down to the languages that need translating.
+                new DispatchRunnable(9, target).run();
+                break;
+            case 6: {
+                // A language row's "join": a mail that offers help with that language.
+                TranslationItem item = (TranslationItem) target;
+                Intent intent = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
+                intent.putExtra(Intent.EXTRA_SUBJECT, view.getContext().getString(com.obvania.buttonmasterpaid.R.string.lec_help_translation) + ": " + item.title);
+                ButtonMasterUtils.startActivitySafely(view.getContext(), intent, 0, null, false);
+                break;
+            }
+            case 10: {
+                // The screenshot settings' hide-duration-timer tip is dismissed for good.
+                SettingsListAdapter adapter = (SettingsListAdapter) target;
+                AppGlobals.prefs.settings.putBoolean("DurationTimerTipEnabled", false);
+                adapter.items.remove("HIDE_DURATION_TIMER_TIP");
+                adapter.notifyDataSetChanged();
+                break;
+            }
             case 19: {
                 ServiceLockTouchScreen service = (ServiceLockTouchScreen) target;
                 service.blockTouchCount++;
