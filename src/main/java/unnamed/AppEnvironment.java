@@ -252,7 +252,9 @@ public final class AppEnvironment extends AppPreferences {
     }
 
     /** The unlock button of the touch lock, as the button settings (display place 33) keep it. */
+    /** The touch-lock screen's unlock action, saved by the button settings screen under "ButtonItem". */
     public ButtonItem getLockButtonItem() {
-        return new ButtonActionStore(ButtonMasterUtils.appContext).getSingleItem(33, 0);
+        ButtonItem item = ButtonActionStore.getButtonItem(store.getString("ButtonItem", ""));
+        return item != null ? item : ButtonItem.createEmptyItem(33, -1);
     }
 }
