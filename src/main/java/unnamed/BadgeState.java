@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.obvania.base.log.LogMgr;
@@ -75,7 +76,7 @@ public class BadgeState {
                 state.expiredViewCount = expiredViewCount;
                 // An empty expiredTime makes shouldShowBadge use only the view-count rule.
                 state.expiredTime = "";
-                String json = ((JsonEncoder) JsonHelper.getInstance().encoder).toJson(state);
+                String json = ((Gson) JsonHelper.getInstance().encoder).toJson(state);
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putString(key, json);
                 editor.apply();
@@ -176,7 +177,7 @@ public class BadgeState {
                     viewCount += 1;
                     badgeState.viewCount = viewCount;
                 }
-                String json = ((JsonEncoder) JsonHelper.getInstance().encoder).toJson(badgeState);// return a json string
+                String json = ((Gson) JsonHelper.getInstance().encoder).toJson(badgeState);// return a json string
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putString(key, json);
                 editor.apply();

@@ -21,6 +21,7 @@ import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
 import com.obvania.buttonmasterpaid.R;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 
 /**
@@ -56,7 +57,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ActivityButtonSettings callback = (ActivityButtonSettings) target;
                 int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
 
-                AlertDialogFragment chooseItemDialog = IntentFactory.create(true);
+                AlertDialogFragment chooseItemDialog = IntentFactory.createDialog(true);
                 chooseItemDialog.cancelListener = new SettingsCallback(6, callback);
 
                 items[1] = callback.getString(R.string.lec_real_time_title);
@@ -75,18 +76,18 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         longValue = prefs.store.sharedPreferences.getLong("MemoryFrequency", 5000L);
                     }
                 }
-                Counter counter = new Counter();
+                Ref.IntRef counter = new Ref.IntRef();
                 // Only exactly 1000 ms selects real time (index 1). Every other stored rate shows
                 // battery saver (index 0).
                 if (longValue == 1000L) {
-                    counter.value = 1;
+                    counter.element = 1;
                 } else {
-                    counter.value = 0;
+                    counter.element = 0;
                 }
                 // This works because a String[] is a CharSequence[] under Java array covariance.
                 CharSequence items2[] = (CharSequence[]) items;
                 CharSequence itemDescriptions2[] = (CharSequence[]) itemDescriptions;
-                int selectedIndex = counter.value;
+                int selectedIndex = counter.element;
                 ListenerAdapter onItemSelectedListener = new ListenerAdapter(
                     counter,
                     id,
@@ -165,7 +166,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 ActivityPhysicalBtnSettings detailCallback2 = (ActivityPhysicalBtnSettings) target;
-                boolean keyCodeMappingEnabled = ActivityPhysicalBtnSettings.enabled;
+                boolean keyCodeMappingEnabled = ActivityPhysicalBtnSettings.keyCodeMappingEnabled;
                 // Pending state is cleared on every click so a key from an earlier request is
                 // never reused.
                 detailCallback2.pendingKeyEdit = false;
@@ -178,7 +179,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 if (!AccessibilityChecker.isEnabled(true)) {
                     detailCallback2.pendingKeyCode = Integer.valueOf(id);
                     detailCallback2.pendingWidgetEdit = true;
-                    ButtonMasterUtils.requestAccessibilityService(detailCallback2, false, detailCallback2.getString(R.string.lec_title_physical_buttons), new PermissionRequestCallback(detailCallback2, 1));
+                    ButtonMasterUtils.requestAccessibilityService(detailCallback2, false, detailCallback2.getString(R.string.lec_title_physical_buttons), null);
                     return;
                 }
                 Intent intent = new Intent(detailCallback2, (Class<?>) ActivityButtonSettings.class);
@@ -193,8 +194,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // index selects matching entries in titles and descriptions, so both need at least
                 // index+1 items.
                 ChoiceListAdapter adapter = (ChoiceListAdapter) target;
-                CharSequence[] titles = (CharSequence[]) adapter.titles;
-                WeakReference<Context> weakReference = (WeakReference) adapter.contextRef;
+                CharSequence[] titles = adapter.items;
+                WeakReference<Context> weakReference = new WeakReference<>(adapter.context);
                 Context context = weakReference.get();
                 // A cleared reference or a non-FragmentActivity context shows nothing.
                 if (context instanceof FragmentActivity) {

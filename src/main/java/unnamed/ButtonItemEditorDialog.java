@@ -44,17 +44,17 @@ public class ButtonItemEditorDialog extends AlertDialogFragment {
             // For ids 31 and 78 the activity name is the default. A new item has none, so no undo
             // icon.
             if (!this.isNewItem) {
-                changed = !obj.equalsIgnoreCase(this.buttonItem.getActivityName());
+                changed = !obj.equalsIgnoreCase(this.buttonItem.getTargetName());
             } else {
                 changed = false;
             }
         } else {
-            changed = !obj.equalsIgnoreCase(this.buttonItem.getDefaultLabel());
+            changed = !obj.equalsIgnoreCase(this.buttonItem.getDefaultName());
         }
         if (changed) {
             ((TextInputLayout) this.binding.second).setEndIconMode(-1);
             ((TextInputLayout) this.binding.second).setEndIconDrawable(R.drawable.ic_undo_24);
-            ((TextInputLayout) this.binding.second).setEndIconOnClickListener(new ClickListener(13, this));
+            ((TextInputLayout) this.binding.second).setEndIconOnClickListener(new EditorButtonListener(this));
         } else {
             ((TextInputLayout) this.binding.second).setEndIconMode(0);
         }
@@ -81,20 +81,20 @@ public class ButtonItemEditorDialog extends AlertDialogFragment {
         if (arguments != null) {
             this.buttonItem = (ButtonItem) arguments.getParcelable("defButtonItem");
         }
-        // Without a button item, f() is called and no view is built.
+        // Without a button item the dialog closes and no view is built.
         if (this.buttonItem == null) {
-            f();
+            dismissDialog();
             return;
         }
         if (this.buttonItem.getCustomId() == 31) {
             this.setTitleResId(R.string.lec_open_website);
             // A null activity name marks the item as new, which switches the button label to add.
-            if (this.buttonItem.getActivityName() == null) {
+            if (this.buttonItem.getTargetName() == null) {
                 this.isNewItem = true;
             }
         } else if (this.buttonItem.getCustomId() == 78) {
             this.setTitleResId(R.string.lec_open_file);
-            if (this.buttonItem.getActivityName() == null) {
+            if (this.buttonItem.getTargetName() == null) {
                 this.isNewItem = true;
             }
         }
@@ -133,13 +133,13 @@ public class ButtonItemEditorDialog extends AlertDialogFragment {
                             ((TextInputLayout) this.binding.second).setHint(R.string.lec_button_name);
                         }
                         if (this.buttonItem.getCustomId() == 31 || this.buttonItem.getCustomId() == 78) {
-                            ((TextInputEditText) this.binding.first).setText(this.buttonItem.getActivityName());
+                            ((TextInputEditText) this.binding.first).setText(this.buttonItem.getTargetName());
                             ((TextInputLayout) this.binding.fourth).setVisibility(0);
-                            ((TextInputEditText) this.binding.third).setText(Uri.decode(this.buttonItem.getPackageName2()));
+                            ((TextInputEditText) this.binding.third).setText(Uri.decode(this.buttonItem.getPackageName()));
                         } else {
                             ((TextInputEditText) this.binding.first).setText(this.buttonItem.getDisplayName());
                         }
-                        ((TextInputEditText) this.binding.first).addTextChangedListener(new TextChangeWatcher(2, this));
+                        ((TextInputEditText) this.binding.first).addTextChangedListener(new EditorButtonListener(this));
                         // Run once so the undo icon and length error match the initial text before
                         // any edit.
                         validateInput();
@@ -150,6 +150,6 @@ public class ButtonItemEditorDialog extends AlertDialogFragment {
         }
         // Reached only when a required child view is missing.
         String string = dialogMainMenuItemEditor.getResources().getResourceName(id);
-        ErrorReporter.fail("Missing required view with ID: ".concat(string));
+        Errors.fail("Missing required view with ID: ".concat(string));
     }
 }

@@ -116,7 +116,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 // Turning it on while function 11 still needs a permission opens the permission
                 // requester instead. The feature stays off until that returns.
                 if (!checked && ActivityFunctionPermissionRequester.needsPermission(11)) {
-                    flipSettings.permissionLauncher.a(ActivityFunctionPermissionRequester.createIntentWithButton(flipSettings, 11, flipSettings.getString(R.string.lec_nv_button_enable), 10000));
+                    flipSettings.permissionLauncher.launch(ActivityFunctionPermissionRequester.createIntentWithButton(flipSettings, 11, flipSettings.getString(R.string.lec_nv_button_enable), 10000));
                 } else if (checked) {
                     // disable
                     flipSettings.disableOpenCover();
@@ -168,7 +168,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 // The same permission gate as the open-cover row, but for function 10.
                 if (!checked && ActivityFunctionPermissionRequester.needsPermission(10)) {
-                    flipSettings.permissionLauncher.a(ActivityFunctionPermissionRequester.createIntentWithButton(flipSettings, 10, flipSettings.getString(R.string.lec_nv_button_enable), 10000));
+                    flipSettings.permissionLauncher.launch(ActivityFunctionPermissionRequester.createIntentWithButton(flipSettings, 10, flipSettings.getString(R.string.lec_nv_button_enable), 10000));
                 } else if (checked) {
                     // disable
                     flipSettings.disableCloseCover();

@@ -59,6 +59,7 @@ import unnamed.ViewFinder;
 public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG_WORKS = DEFAULT_FLAG;
     public final String[] requiredPermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
     public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 2));
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 3));

@@ -53,6 +53,7 @@ import unnamed.ViewFinder;
 import androidx.core.view.ViewCompat;
 
 public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseActivity {
+   public static final int REQUEST_CODE_OVERLAY = 0;
    public ActivityBinding binding;
    public final ResultReceiver resultReceiver;
    public final LazyValue rootLayout;
