@@ -6,7 +6,7 @@ import com.obvania.buttonmasterpaid.R;
 
 /**
  * The long-press timeout of a floating button: a slider in tenths of a second, opened with the
- * timeout in milliseconds under "time"; on close the listener stores the new timeout.
+ * timeout in milliseconds under "time"; on close the listener (or a callback set before it opens) stores the new timeout.
  */
 public final class LongPressDialog extends CountdownSettingsDialog implements CountdownCallback {
     public SettingsCallback listener;
@@ -23,7 +23,9 @@ public final class LongPressDialog extends CountdownSettingsDialog implements Co
             args.putFloat("valueStepSize", 0.1F);
             args.putBoolean("showOffLabel", false);
         }
-        callback = this;
+        if (callback == null) {
+            callback = this;
+        }
         super.onCreate(savedInstanceState);
     }
 

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.biometric.BiometricManager;
+
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.service.ServiceBackground;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
@@ -35,7 +37,7 @@ import java.util.Locale;
 public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Selects which screen owns the clicked list: 0 fake screen off, 1 lock screen, 2 lock touch
-     * screen, 3 screen recorder, 4 screenshot. Any other value is handled as a SelectionHost.
+     * screen, 3 screen recorder, 4 screenshot.
      */
     public final int kind;
     /**
@@ -96,11 +98,11 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     // rebound.
                     if (binding.checkBox.isChecked()) {
                         binding.checkBox.setChecked(false);
-                        App.getFakePowerOffInstance().settings.putBoolean("ClockEnabled", false);
+                        AppPreferences.getFakePowerOffInstance().settings.putBoolean("ClockEnabled", false);
 
                         tmp.bindClockRow(binding);
                     } else {
-                        App.getFakePowerOffInstance().settings.putBoolean("ClockEnabled", true);
+                        AppPreferences.getFakePowerOffInstance().settings.putBoolean("ClockEnabled", true);
                         tmp.bindClockRow(binding);
                     }
                 }
@@ -110,11 +112,11 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     // the flag is stored before the row is rebound.
                     if (binding.checkBox.isChecked()) {
                         binding.checkBox.setChecked(false);
-                        App.getFakePowerOffInstance().settings.putBoolean("VolumeKeyUnlockEnabled", false);
+                        AppPreferences.getFakePowerOffInstance().settings.putBoolean("VolumeKeyUnlockEnabled", false);
 
                         ActivityFakeScreenOffSettings.bindVolumeKeyRow(binding);
                     } else {
-                        App.getFakePowerOffInstance().settings.putBoolean("VolumeKeyUnlockEnabled", true);
+                        AppPreferences.getFakePowerOffInstance().settings.putBoolean("VolumeKeyUnlockEnabled", true);
                         ActivityFakeScreenOffSettings.bindVolumeKeyRow(binding);
                     }
                 }
@@ -124,10 +126,10 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (binding.checkBox.isChecked()) {
                         binding.checkBox.setChecked(false);
 
-                        App.getFakePowerOffInstance().settings.putBoolean("DoubleTapUnlockEnabled", false);
+                        AppPreferences.getFakePowerOffInstance().settings.putBoolean("DoubleTapUnlockEnabled", false);
                         ActivityFakeScreenOffSettings.bindDoubleTapRow(binding);
                     } else {
-                        App.getFakePowerOffInstance().settings.putBoolean("DoubleTapUnlockEnabled", true);
+                        AppPreferences.getFakePowerOffInstance().settings.putBoolean("DoubleTapUnlockEnabled", true);
                         ActivityFakeScreenOffSettings.bindDoubleTapRow(binding);
                     }
                 }
@@ -135,8 +137,8 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 if ("STOP_ACTION_BIOMETRIC".equalsIgnoreCase(binding.label)) {
                     // Both directions write the flag and drop BiometricUnlockAPI27Enabled in one
                     // edit, so no per-API value is left beside the new flag.
-                    if (App.getFakePowerOffInstance().isBiometricUnlockEnabled()) {
-                        App.getFakePowerOffInstance().settings.prefs
+                    if (AppPreferences.getFakePowerOffInstance().isBiometricUnlockEnabled()) {
+                        AppPreferences.getFakePowerOffInstance().settings.prefs
                                 .edit()
                                 .putBoolean("BiometricUnlockEnabled", false)
                                 .remove("BiometricUnlockAPI27Enabled")
@@ -144,18 +146,18 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
                         // The box follows the setting as read back, not an assumed false, so it
                         // shows what the store now reports.
-                        final boolean ENABLED = App.getFakePowerOffInstance().isBiometricUnlockEnabled();
+                        final boolean ENABLED = AppPreferences.getFakePowerOffInstance().isBiometricUnlockEnabled();
                         binding.checkBox.setChecked(ENABLED);
                         binding.checkBox.setFocusable(false);
                     } else {
-                        AppModule module = new AppModule(new BiometricCallback(tmp, 0));
+                        BiometricManager module = BiometricManager.from(tmp);
                         // Only a result of 0 turns biometric unlock on. Any other result leaves it
                         // off and shows a dialog that cannot be cancelled from outside, offering
                         // cancel or the system settings.
                         final int ALLOWED = module.canAuthenticate();
 
                         if (ALLOWED == 0) {
-                            App.getFakePowerOffInstance().settings.prefs
+                            AppPreferences.getFakePowerOffInstance().settings.prefs
                                     .edit()
                                     .putBoolean("BiometricUnlockEnabled", true)
                                     .remove("BiometricUnlockAPI27Enabled")
@@ -178,15 +180,15 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     String tag = "alternative lock tips";
                     AlertDialogFragment dialog = new AlertDialogFragment();
                     dialog.setTitle(R.string.lec_title_speed_up_screen_lock);
-                    dialog.iconRes = R.drawable.ic_boost_24;
+                    dialog.iconResId = R.drawable.ic_boost_24;
                     String message = tmp.getString(R.string.lec_alternate_lock_method_speed_up);
                     // Only the text after the first blank line is shown
                     int indexOf = message.indexOf("\n\n");
                     // The test is indexOf > 0, so a message with no blank line, or one starting
                     // with it, is shown whole. Example: "Intro\n\nSteps" has the break at 5, so
                     // the text from index 7, "Steps", is shown.
-                    dialog.setMessageText(indexOf > 0 ? TextUtils.substring(message, indexOf + 2, message.length()) : message);
-                    dialog.setPositiveButton(android.R.string.cancel, new CancelButtonListener(14));
+                    dialog.setMessageString(indexOf > 0 ? TextUtils.substring(message, indexOf + 2, message.length()) : message);
+                    dialog.setPositiveButton(android.R.string.cancel, new MultiTaskHandler(14));
                     dialog.setNegativeButton(R.string.lec_nv_button_settings, new SettingsButtonListener(tmp, 1), true);
                     dialog.showNow(tmp.getSupportFragmentManager(), tag);
                 }
@@ -293,17 +295,17 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                             tmp.updateIncomingCall();
                         } else if (key.equalsIgnoreCase("COUNTDOWN")) {
                             CountdownSettingsDialog.showCountdown(tmp.getSupportFragmentManager(),
-                                    AdSettings.getLockTouchSettings().getCountdownValue(),
+                                    AppEnvironment.lockTouch().getCountdownSeconds(),
                                     new LockTouchCallback(tmp));
                         } else if (key.equalsIgnoreCase("LONG_PRESS_TIMEOUT")) {
                             LongPressDialog dialog = new LongPressDialog();
                             // The current timeout goes to the dialog under the "time" argument,
                             // and the dialog reports back through LockTouchCallback.
-                            long time = AdSettings.getLockTouchSettings().getLongPressTimeout();
+                            long time = AppEnvironment.lockTouch().getLongPressTimeout();
                             Bundle bundle = new Bundle();
                             bundle.putLong("time", time);
                             dialog.setArguments(bundle);
-                            dialog.callback = new LockTouchCallback(tmp);
+                            dialog.callback = new LockTouchCallback(tmp, 1);
                             dialog.showNow(tmp.getSupportFragmentManager(), "long press settings dlg");
                         } else if (!key.equalsIgnoreCase("VIDEO_PLAYBACK_STOP")
                                 && !key.equalsIgnoreCase("BK_HARDWARE_BUTTONS")
@@ -331,7 +333,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         // The stored countdown is in milliseconds and the dialog takes seconds.
                         // Dividing by 1000F keeps the fraction, so 2500 shows as 2.5.
                         CountdownSettingsDialog.showCountdown(tmp.getSupportFragmentManager(),
-                                SoundSettingsStore.getScreenRecorderSettings().getCountdown() / 1000F,
+                                ScreenStateHolder.instance().getCountdownMillis() / 1000F,
                                 new RecorderCallback(tmp, 0));
                     }
                     if (key.equalsIgnoreCase("COUNTDOWN_IN_CENTER_SCREEN")) {
@@ -340,7 +342,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (key.equalsIgnoreCase("AUDIO_SOURCE")) {
                         // The stored source is used directly as the checked index, so the order of
                         // the items below must match the stored values.
-                        int source = SoundSettingsStore.getScreenRecorderSettings().getAudioSource();
+                        int source = ScreenStateHolder.instance().getAudioSource();
 
                         // 内录声音
                         String[] items;
@@ -360,16 +362,16 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                             };
                         }
 
-                        AlertDialogFragment dialog = DialogFactory.createChoiceDialog(true);
-                        dialog.setChoiceItems(items, source, new RecorderCallback(tmp, 2), true, null, null);
+                        AlertDialogFragment dialog = IntentFactory.createDialog(true);
+                        dialog.setItemsWithOptions(items, source, new RecorderCallback(tmp, 2), true, null, null);
                         dialog.setTitle(R.string.lec_audio_source);
-                        dialog.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(21));
+                        dialog.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(21));
                         dialog.showNow(tmp.getSupportFragmentManager(), "audio source chooser dlg");
                     }
                     if (key.equalsIgnoreCase("RESOLUTION")) {
                         // -1000 is returned when no resolution was stored, and then no item
                         // matches.
-                        int videoResolution = SoundSettingsStore.getScreenRecorderSettings().settings.prefs.getInt("Resolution", -1000);
+                        int videoResolution = ScreenStateHolder.instance().settings.prefs.getInt("Resolution", -1000);
                         // The choices are built for the current screen orientation.
                         final ArrayList<ResolutionItem> RESOLUTIONS = ScreenRecorderConfig.getResolutions(tmp.getResources().getConfiguration().orientation);
                         String[] items = new String[RESOLUTIONS.size()];
@@ -389,12 +391,12 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         if (selected == -1) {
                             selected = RESOLUTIONS.size() - 1;
                         }
-                        AlertDialogFragment dialog = DialogFactory.createChoiceDialog(true);
+                        AlertDialogFragment dialog = IntentFactory.createDialog(true);
                         // The resolution list itself goes to the listener, so a chosen index maps
                         // back to the item it was built from.
-                        dialog.setItems(items, selected, new ItemChoiceListener(tmp, 13, RESOLUTIONS));
+                        dialog.setItems(items, selected, new MultiActionHandler(tmp, 13, RESOLUTIONS));
                         dialog.setTitle(R.string.lec_video_resolution);
-                        dialog.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(21));
+                        dialog.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(21));
                         dialog.showNow(tmp.getSupportFragmentManager(), "resolution chooser dlg");
                     }
                     if (key.equalsIgnoreCase("SAVE_FOLDER")) {
@@ -410,10 +412,10 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         }
                         String[] paths = (String[]) tmp.folderPaths.toArray(new String[0]);
 
-                        AlertDialogFragment alertDialogFragment = DialogFactory.createChoiceDialog(true);
-                        alertDialogFragment.setItems(paths, selection, new ItemChoiceListener(tmp, 14, alertDialogFragment));
+                        AlertDialogFragment alertDialogFragment = IntentFactory.createDialog(true);
+                        alertDialogFragment.setItems(paths, selection, new MultiActionHandler(tmp, 14, alertDialogFragment));
                         alertDialogFragment.setTitle(R.string.lec_save_folder);
-                        alertDialogFragment.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(21));
+                        alertDialogFragment.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(21));
                         alertDialogFragment.showNow(tmp.getSupportFragmentManager(), "folder path chooser dlg");
                     }
                     if (key.equalsIgnoreCase("SCREEN_OFF_STOP")) {
@@ -425,16 +427,16 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (key.equalsIgnoreCase("RESET_SHARING")) {
                         // The sharing choice is cleared before the dialog appears. The dialog only
                         // reports it, and its button just closes it.
-                        SoundSettingsStore.getScreenRecorderSettings().setSharingPackage(null);
+                        ScreenStateHolder.instance().setSharingApp(null);
                         AlertDialogFragment dialog = new AlertDialogFragment();
                         dialog.setTitle(R.string.lec_nv_button_reset_sharing_app);
-                        dialog.iconRes = R.drawable.ic_reset_settings_24;
+                        dialog.iconResId = R.drawable.ic_reset_settings_24;
                         dialog.setMessage(R.string.lec_reset_sharing_app);
-                        dialog.setPositiveButton(android.R.string.ok, new CloseButtonListener(21));
+                        dialog.setPositiveButton(android.R.string.ok, new MultiTaskHandler(21));
                         dialog.showNow(tmp.getSupportFragmentManager(), "Reset sharing preference dlg");
                     }
                     if (key.equalsIgnoreCase("FLOATING_BALL")) {
-                        int floatingBallMode = SoundSettingsStore.getScreenRecorderSettings().getFloatingBallMode();
+                        int floatingBallMode = ScreenStateHolder.instance().getRecordButtonMode();
 
                         // items, itemDescription and itemFlags must keep the same length, five,
                         // and the order of the stored floating ball modes. The stored mode is used
@@ -454,16 +456,15 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                                 tmp.getString(R.string.lec_record_screen_button_info_tip),
                         };
 
-                        AlertDialogFragment dialog = DialogFactory.createChoiceDialog(true);
+                        AlertDialogFragment dialog = IntentFactory.createDialog(true);
                         RecorderCallback callback = new RecorderCallback(tmp, 1);
                         dialog.items = items;
                         dialog.itemDescriptions = itemDescription;
-                        dialog.itemClickListener = callback;
-                        dialog.checkedIndex = floatingBallMode;
-                        dialog.singleChoice = true;
-                        dialog.itemFlags = new boolean[]{false, false, false, false, false};
+                        dialog.itemSelectionListener = callback;
+                        dialog.selectedIndex = floatingBallMode;
+                        dialog.itemsDismissOnClick = true;
                         dialog.setTitle(R.string.lec_record_screen_button_mode);
-                        dialog.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(21));
+                        dialog.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(21));
                         dialog.showNow(tmp.getSupportFragmentManager(), "resolution chooser dlg");
                     }
 
@@ -484,12 +485,12 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         tmp.toggleBypassWarning();
                     }
                     if (key.equalsIgnoreCase("RESET_SHARING")) {
-                        AdSettings.getScreenshotSettings().setSharingPackage(null);
+                        AppEnvironment.getInstance().setSharingApp(null);
                         AlertDialogFragment dialog = new AlertDialogFragment();
                         dialog.setTitle(R.string.lec_nv_button_reset_sharing_app);
-                        dialog.iconRes = R.drawable.ic_reset_settings_24;
+                        dialog.iconResId = R.drawable.ic_reset_settings_24;
                         dialog.setMessage(R.string.lec_reset_sharing_app);
-                        dialog.setPositiveButton(android.R.string.ok, new CloseButtonListener(25));
+                        dialog.setPositiveButton(android.R.string.ok, new MultiTaskHandler(25));
                         dialog.showNow(tmp.getSupportFragmentManager(), "Reset sharing preference dlg");
                     }
                     if (key.equalsIgnoreCase("RESULT")) {
@@ -501,7 +502,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (key.equalsIgnoreCase("COUNTDOWN")) {
                         // Milliseconds to seconds again, keeping fractions: 1500 shows as 1.5.
                         CountdownSettingsDialog.showCountdown(tmp.getSupportFragmentManager(),
-                                AdSettings.getScreenshotSettings().getCountdown() / 1000F,
+                                AppEnvironment.getInstance().getCountdownMillis() / 1000F,
                                 new ScreenshotCallback(tmp, 2));
                     }
                     if (key.equalsIgnoreCase("COUNTDOWN_IN_CENTER")) {
@@ -514,7 +515,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         final ArrayList<String> FOLDER_NAMES = tmp.trackedItems;
                         final ArrayList<String> FOLDER_TYPES = tmp.extraItems;
 
-                        if (AdSettings.getScreenshotSettings().isCustomizable()) {
+                        if (AppEnvironment.getInstance().isBypassSystemWarning()) {
                             FOLDER_TYPES.clear();
                             FOLDER_NAMES.clear();
 
@@ -554,7 +555,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
                                     // The label of the custom entry shows whether a custom
                                     // location is already in use.
-                                    if (tmp.folderType.equalsIgnoreCase("TYPE_DIRECTORY_CUSTOM")) {
+                                    if (tmp.saveDirectoryType.equalsIgnoreCase("TYPE_DIRECTORY_CUSTOM")) {
                                         FOLDER_NAMES.add(tmp.getString(R.string.lec_custom_save_location));
                                     } else {
                                         FOLDER_NAMES.add(tmp.getString(R.string.lec_choose_custom_save_location));
@@ -567,23 +568,23 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                             // dialog gets no items.
                             int which = 0;
                             for (int i = 0; i < FOLDER_TYPES.size(); i++) {
-                                if (tmp.folderType.equalsIgnoreCase(FOLDER_TYPES.get(i))) {
+                                if (tmp.saveDirectoryType.equalsIgnoreCase(FOLDER_TYPES.get(i))) {
                                     which = i;
                                     break;
                                 }
                             }
 
                             String[] items = {};
-                            if (AdSettings.getScreenshotSettings().isCustomizable()) {
+                            if (AppEnvironment.getInstance().isBypassSystemWarning()) {
                                 items = FOLDER_NAMES.toArray(new String[0]);
                             } else {
                                 items = new String[]{tmp.getString(R.string.lec_use_system_default)};
                                 which = 0;
                             }
-                            AlertDialogFragment dialog = DialogFactory.createChoiceDialog(true);
+                            AlertDialogFragment dialog = IntentFactory.createDialog(true);
                             dialog.setItems(items, which, new ScreenshotCallback(tmp, 1));
                             dialog.setTitle(R.string.lec_save_folder);
-                            dialog.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(25));
+                            dialog.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(25));
                             dialog.showNow(tmp.getSupportFragmentManager(), "folder path chooser dlg");
                         } else {
                             // Without customization no chooser opens, and the screen shows its
@@ -594,13 +595,13 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (key.equalsIgnoreCase("FILE_FORMAT")) {
                         String[] items = {};
                         int which = 0;
-                        if (!AdSettings.getScreenshotSettings().isCustomizable()) {
+                        if (!AppEnvironment.getInstance().isBypassSystemWarning()) {
                             tmp.showLockedSettingsTip(tmp.getString(R.string.lec_file_format));
                         } else {
                             // The stored format is the checked index: 0 for JPEG, 1 for PNG. This
                             // matches the PNG test used for file names below.
-                            which = AdSettings.getScreenshotSettings().getFormat();
-                            if (AdSettings.getScreenshotSettings().isCustomizable()) {
+                            which = AppEnvironment.getInstance().getImageFormat();
+                            if (AppEnvironment.getInstance().isBypassSystemWarning()) {
                                 items = new String[]{
                                         "JPEG",
                                         "PNG",
@@ -609,26 +610,26 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                                 items = new String[]{tmp.getString(R.string.lec_use_system_default)};
                                 which = 0;
                             }
-                            AlertDialogFragment dialog = DialogFactory.createChoiceDialog(true);
+                            AlertDialogFragment dialog = IntentFactory.createDialog(true);
                             dialog.setItems(items, which, new ScreenshotCallback(tmp, 0));
                             dialog.setTitle(R.string.lec_file_format);
-                            dialog.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(25));
+                            dialog.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(25));
                             dialog.showNow(tmp.getSupportFragmentManager(), "file extension chooser dlg");
                         }
                     }
                     if (key.equalsIgnoreCase("FILENAME_FORMAT")) {
                         String[] items = {};
                         int which = 0;
-                        if (!AdSettings.getScreenshotSettings().isCustomizable()) {
+                        if (!AppEnvironment.getInstance().isBypassSystemWarning()) {
                             tmp.showLockedSettingsTip(tmp.getString(R.string.lec_filename_format));
-                        } else if (tmp.isPremium()) {
+                        } else if (tmp.isPremiumState()) {
                             // When nothing is stored, the prefix is "Screenshot_" and the suffix
                             // is empty.
-                            String fileNameDateFormat = AdSettings.getScreenshotSettings().settings.prefs.getString("FileNameDatetimeFormat", MediaTypeFilter.datetimeFormat);
-                            String fileNamePrefix = AdSettings.getScreenshotSettings().settings.prefs.getString("FileNamePrefix", "Screenshot_");
-                            String fileNameSuffix = AdSettings.getScreenshotSettings().settings.prefs.getString("FileNameSuffix", "");
+                            String fileNameDateFormat = AppEnvironment.getInstance().settings.prefs.getString("FileNameDatetimeFormat", MediaTypeFilter.datetimeFormat);
+                            String fileNamePrefix = AppEnvironment.getInstance().settings.prefs.getString("FileNamePrefix", "Screenshot_");
+                            String fileNameSuffix = AppEnvironment.getInstance().settings.prefs.getString("FileNameSuffix", "");
 
-                            boolean fileFormatPNG = AdSettings.getScreenshotSettings().getFormat() == 1;
+                            boolean fileFormatPNG = AppEnvironment.getInstance().getImageFormat() == 1;
                             String ext = fileFormatPNG ? ".png" : ".jpg";
                             // One Date serves every preview, so all entries show the same instant
                             // and differ only by pattern.
@@ -649,14 +650,14 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                                 // label.
                                 if (MediaTypeFilter.datetimeFormat.equals(MediaTypeFilter.formats[i])) {
                                     formatList.add(AppContext.formatLocalized(tmp, "%1$s (%2$s)",
-                                            TextBuilders.newBuilder(fileNamePrefix)
+                                            new StringBuilder(fileNamePrefix)
                                                     .append(formatString)
                                                     .append(fileNameSuffix)
                                                     .append(ext)
                                                     .toString(),
                                             tmp.getString(R.string.lec_default)));
                                 } else {
-                                    formatList.add(TextBuilders.newBuilder(fileNamePrefix)
+                                    formatList.add(new StringBuilder(fileNamePrefix)
                                             .append(formatString)
                                             .append(fileNameSuffix)
                                             .append(ext).
@@ -664,10 +665,10 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                                 }
                             }
                             items = formatList.toArray(new String[0]);
-                            AlertDialogFragment dialog = DialogFactory.createChoiceDialog(true);
+                            AlertDialogFragment dialog = IntentFactory.createDialog(true);
                             dialog.setItems(items, which, new ScreenshotCallback(tmp, 4));
                             dialog.setTitle(R.string.lec_filename_format);
-                            dialog.setPositiveButton(R.string.lec_nv_button_close, new CloseButtonListener(25));
+                            dialog.setPositiveButton(R.string.lec_nv_button_close, new MultiTaskHandler(25));
                             dialog.showNow(tmp.getSupportFragmentManager(), "file name format chooser dlg");
                         } else {
                             PremiumDialogHelper.show(tmp, "screenshot_filename_format",
@@ -682,21 +683,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             }
 
             default: {
-                final SelectionHost tmp = (SelectionHost) owner;
-
-                // Nothing happens for a null view or a missing adapter. Otherwise the clicked
-                // position becomes the selected index, and selection is enabled only for a
-                // position of 0 or more.
-                if (view != null && tmp.adapter != null) {
-                    tmp.adapter.selectedIndex = position;
-                    if (tmp.adapter == null) {
-                        tmp.setSelectionEnabled(false);
-                    } else {
-                        tmp.setSelectionEnabled(position >= 0);
-                    }
-                    tmp.adapter.notifyDataSetChanged();
-                }
-
+                // any other kind: a list-selection host that no screen constructs
                 break;
             }
         }
