@@ -127,6 +127,7 @@ import unnamed.fb8;
 public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPickerDialogListener {
 
     public static final int DEFAULT_STATE = 0;
+    public static final int INITIAL_VALUE = DEFAULT_STATE;
 
     // UI Components
     public MenuEditorBinding binding;

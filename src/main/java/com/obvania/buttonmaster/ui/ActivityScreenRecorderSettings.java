@@ -47,6 +47,7 @@ import unnamed.ViewCompatStore;
  */
 public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
 
+    public static final int REQUEST_CAMERA = 0;
     public static final int DEFAULT_FLAG;
     public final ArrayList items;
     public final ArrayList folderTypes;

@@ -56,6 +56,7 @@ import unnamed.ViewCompatStore;
  */
 public class ActivityScreenshotSettings extends LicensedBaseActivity {
     public static final int E0 = 0;
+    public static final int DEFAULT_FLAGS = E0;
 
     // 状态字段
     public boolean showList = true;
