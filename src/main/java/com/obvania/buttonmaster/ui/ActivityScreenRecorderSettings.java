@@ -47,7 +47,6 @@ import unnamed.ViewCompatStore;
  */
 public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
 
-    public static final int REQUEST_CAMERA = 0;
     public static final int DEFAULT_FLAG;
     public final ArrayList items;
     public final ArrayList folderTypes;
@@ -58,6 +57,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public final String[] notifyPermissions;
     public final SettingsItemClickListener itemClickListener;
     public final ActivityResultLauncher overlayPermissionLauncher;
+    public static final int REQUEST_CAMERA = 0;
     public ListView listView;
     public SettingsListAdapter adapter;
     public String customPath;
