@@ -451,7 +451,22 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
         if (requestCode != 1000 || data == null) {
             return;
         }
-        data.getData();
+        Uri uri = data.getData();
+        // The folder picked for the save folder row is kept when the picker granted read and
+        // write access to it (the recorder settings keep theirs the same way).
+        if (resultCode != RESULT_OK || uri == null || (data.getFlags() & 3) != 3) {
+            return;
+        }
+        try {
+            getContentResolver().takePersistableUriPermission(uri, 3);
+        } catch (SecurityException e) {
+            return;
+        }
+        AppEnvironment.getInstance().store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
+        AppEnvironment.getInstance().store.putString("CustomPath", uri.toString());
+        saveDirectoryType = "TYPE_DIRECTORY_CUSTOM";
+        savePath = ButtonMasterUtils.getSaveLocationName(this, uri);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
