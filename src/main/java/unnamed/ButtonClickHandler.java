@@ -21,7 +21,6 @@ import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
 import com.obvania.buttonmasterpaid.R;
 
 import java.lang.ref.WeakReference;
-import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 
 /**
@@ -76,18 +75,18 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         longValue = prefs.store.sharedPreferences.getLong("MemoryFrequency", 5000L);
                     }
                 }
-                Ref.IntRef counter = new Ref.IntRef();
+                Counter counter = new Counter();
                 // Only exactly 1000 ms selects real time (index 1). Every other stored rate shows
                 // battery saver (index 0).
                 if (longValue == 1000L) {
-                    counter.element = 1;
+                    counter.value = 1;
                 } else {
-                    counter.element = 0;
+                    counter.value = 0;
                 }
                 // This works because a String[] is a CharSequence[] under Java array covariance.
                 CharSequence items2[] = (CharSequence[]) items;
                 CharSequence itemDescriptions2[] = (CharSequence[]) itemDescriptions;
-                int selectedIndex = counter.element;
+                int selectedIndex = counter.value;
                 ListenerAdapter onItemSelectedListener = new ListenerAdapter(
                     counter,
                     id,
