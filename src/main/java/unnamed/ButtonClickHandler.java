@@ -56,7 +56,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ActivityButtonSettings callback = (ActivityButtonSettings) target;
                 int defaultMode = ActivityButtonSettings.DEFAULT_MODE;
 
-                AlertDialogFragment chooseItemDialog = IntentFactory.create(true);
+                AlertDialogFragment chooseItemDialog = IntentFactory.createDialog(true);
                 chooseItemDialog.cancelListener = new SettingsCallback(6, callback);
 
                 items[1] = callback.getString(R.string.lec_real_time_title);
@@ -165,7 +165,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 ActivityPhysicalBtnSettings detailCallback2 = (ActivityPhysicalBtnSettings) target;
-                boolean keyCodeMappingEnabled = ActivityPhysicalBtnSettings.enabled;
+                boolean keyCodeMappingEnabled = ActivityPhysicalBtnSettings.keyCodeMappingEnabled;
                 // Pending state is cleared on every click so a key from an earlier request is
                 // never reused.
                 detailCallback2.pendingKeyEdit = false;
@@ -178,7 +178,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 if (!AccessibilityChecker.isEnabled(true)) {
                     detailCallback2.pendingKeyCode = Integer.valueOf(id);
                     detailCallback2.pendingWidgetEdit = true;
-                    ButtonMasterUtils.requestAccessibilityService(detailCallback2, false, detailCallback2.getString(R.string.lec_title_physical_buttons), new PermissionRequestCallback(detailCallback2, 1));
+                    ButtonMasterUtils.requestAccessibilityService(detailCallback2, false, detailCallback2.getString(R.string.lec_title_physical_buttons), null);
                     return;
                 }
                 Intent intent = new Intent(detailCallback2, (Class<?>) ActivityButtonSettings.class);
@@ -193,8 +193,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // index selects matching entries in titles and descriptions, so both need at least
                 // index+1 items.
                 ChoiceListAdapter adapter = (ChoiceListAdapter) target;
-                CharSequence[] titles = (CharSequence[]) adapter.titles;
-                WeakReference<Context> weakReference = (WeakReference) adapter.contextRef;
+                CharSequence[] titles = adapter.items;
+                WeakReference<Context> weakReference = new WeakReference<>(adapter.context);
                 Context context = weakReference.get();
                 // A cleared reference or a non-FragmentActivity context shows nothing.
                 if (context instanceof FragmentActivity) {

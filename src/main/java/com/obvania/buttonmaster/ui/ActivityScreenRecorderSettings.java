@@ -57,6 +57,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public final String[] notifyPermissions;
     public final SettingsItemClickListener itemClickListener;
     public final ActivityResultLauncher overlayPermissionLauncher;
+    public static final int REQUEST_CAMERA = 0;
     public ListView listView;
     public SettingsListAdapter adapter;
     public String customPath;
