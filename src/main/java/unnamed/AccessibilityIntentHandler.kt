@@ -6,6 +6,7 @@ import android.os.ResultReceiver
 import com.obvania.buttonmaster.service.ServiceAppAccessibility
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -15,14 +16,14 @@ class AccessibilityIntentHandler(
 ) {
     val sessionFactory: (ServiceAppAccessibility, CoroutineDispatcher, CoroutineScope) -> FloatingButtonSession =
         ::FloatingButtonSession
-    var session: FloatingButtonSession? = null
+    @JvmField var session: FloatingButtonSession? = null
     val lock = Mutex()
 
     suspend fun updateOverlay(overlayEnabled: Boolean, initialX: Int, initialY: Int): Boolean {
         return try {
             // The session is created once and reused by later calls until a failure clears it.
             if (session == null) {
-                session = sessionFactory(service, tk1.U, scope)
+                session = sessionFactory(service, Dispatchers.IO, scope)
             }
             val currentSession = session!!
             FloatingButtonSession.open(currentSession, false, false, overlayEnabled, initialX, initialY)
@@ -31,7 +32,7 @@ class AccessibilityIntentHandler(
             // starts a fresh one.
             session?.close()
             session = null
-            FloatingButtonUtils.enabled = false
+            FloatingButtonUtils.floatingServiceActive = false
             false
         }
     }
@@ -59,7 +60,7 @@ class AccessibilityIntentHandler(
         } else {
             false
         }
-        FloatingButtonUtils.enabled = newState
+        FloatingButtonUtils.floatingServiceActive = newState
         if (newState) {
             try {
                 session?.refresh()

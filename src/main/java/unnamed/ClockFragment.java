@@ -29,7 +29,7 @@ public final class ClockFragment extends Fragment {
     public final Handler handler;
 
     public ClockFragment() {
-        ClassInfo.classOf(ClockFragment.class).simpleName();
+        ClassNameUtils.<kotlin.reflect.KClass<?>>getKotlinClass(ClockFragment.class).getSimpleName();
         // Delay in milliseconds passed to postDelayed after each update.
         this.intervalMs = 5L;
         this.tickRunnable = new TaskRunnable3(13, this);

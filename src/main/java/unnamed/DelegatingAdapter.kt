@@ -31,7 +31,7 @@ import java.util.LinkedHashMap
  * matching the callbacks it serves; any other target throws ClassCastException on first use.
  */
 class DelegatingAdapter : ShakeListener {
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(view: View) {
         // androidx's keyboard controller: from API 30 it works through the view's

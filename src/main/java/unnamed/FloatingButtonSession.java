@@ -82,6 +82,13 @@ public final class FloatingButtonSession {
         stop();
     }
 
+    /** Each shown button reloads its stored settings and icon. */
+    public void refresh() {
+        for (FloatingBallController ball : ballViews.values()) {
+            FloatingBallController.loadSettings(ball, null);
+        }
+    }
+
     /** Each button moves to the place stored for the new rotation. */
     public void onOrientationChanged(int orientation) {
         for (FloatingBallController ball : ballViews.values()) {
