@@ -164,8 +164,9 @@ public final class AccessibilityUtils {
         return miuiPermissionEditor(context);
     }
 
+    /** The battery-optimisation exemption page, for the intro's battery row. */
     public static Intent createSettingsIntent(Context context) {
-        return miuiPermissionEditor(context);
+        return getBatteryOptIntent(context);
     }
 
     public static boolean needsGuideToast(Context context) {

@@ -75,15 +75,15 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
     public final boolean isPolicyRespected() {
         // Permissions are queried live on every call. A permission counts only if its flag is set,
         // so the slide is respected until onCreateView sets the flags.
-        if (this.requiresOverlayPermission && !AssistIntentFactory.canDrawOverlays(getContext())) {
+        if (this.requiresOverlayPermission && !AccessibilityUtils.canDrawOverlays(getContext())) {
             return false;
         }
-        if (this.requiresBatteryOptOff && !AssistIntentFactory.isIgnoringBatteryOptimizations(getContext())) {
+        if (this.requiresBatteryOptOff && !AccessibilityUtils.isBatteryOptIgnored(getContext())) {
             return false;
         }
         // Background-start mode 0 is the only value treated as granted, the same test used for the
         // check icon.
-        return !this.requiresBackgroundStartPermission || AssistIntentFactory.getBackgroundStartMode(getContext()) == 0;
+        return !this.requiresBackgroundStartPermission || AccessibilityUtils.getBackgroundStartMode(getContext()) == 0;
     }
 
     @Override
@@ -125,15 +125,15 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
                                     this.binding = new PermissionBinding(constraintLayout, textView, constraintLayout, bindingBatteryOptRow, bindingPopupRow, bindingFloatingRow, scrollView, textView2, 2);
                                     // The overlay row is required whenever a settings intent for
                                     // it exists.
-                                    this.requiresOverlayPermission = AssistIntentFactory.getOverlayIntent(getContext()) != null;
+                                    this.requiresOverlayPermission = AccessibilityUtils.getOverlayIntent(getContext()) != null;
                                     // Battery optimisation is required only on API 34+, with an
                                     // intent available and both settings true (true when unset).
                                     // It is also not required if the app is already exempt, in
                                     // which case the row never appears.
-                                    this.requiresBatteryOptOff = Build.VERSION.SDK_INT >= 34 && AssistIntentFactory.getBatteryOptIntent(getContext()) != null && SettingsHolder.getInstance().getBoolean("v1_battery_opt_force", true) && SettingsHolder.getInstance().getBoolean("v1_fb_battery_opt_force", true) && !AssistIntentFactory.isIgnoringBatteryOptimizations(getContext());
-                                    int m = AssistIntentFactory.getBackgroundStartMode(getContext());
+                                    this.requiresBatteryOptOff = Build.VERSION.SDK_INT >= 34 && AccessibilityUtils.getBatteryOptIntent(getContext()) != null && RemoteConfig.getInstance().getBoolean("v1_battery_opt_force", true) && RemoteConfig.getInstance().getBoolean("v1_fb_battery_opt_force", true) && !AccessibilityUtils.isBatteryOptIgnored(getContext());
+                                    int m = AccessibilityUtils.getBackgroundStartMode(getContext());
                                     // Modes -1 and 0 both mean no background-start row.
-                                    this.requiresBackgroundStartPermission = AssistIntentFactory.needsBackgroundStartPermission(getContext()) && m != -1 && m != 0;
+                                    this.requiresBackgroundStartPermission = AccessibilityUtils.isBackgroundStartSupported(getContext()) && m != -1 && m != 0;
                                     TextView titleView = (TextView) this.binding.titleView;
                                     titleView.setText(this.title);
                                     // A colour resource id takes precedence over a raw colour. 0
@@ -183,7 +183,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
                                             // Already granted: the toggle is replaced by the check
                                             // icon. onResume treats a visible check icon as "done"
                                             // for that row.
-                                            if (AssistIntentFactory.canDrawOverlays(context)) {
+                                            if (AccessibilityUtils.canDrawOverlays(context)) {
                                                 toggle.setVisibility(8);
                                                 checkIcon.setVisibility(0);
                                                 checkIcon.setColorFilter(context.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
@@ -213,7 +213,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
                                             icon2.setVisibility(0);
                                             icon2.setImageResource(R.drawable.ic_power_usage_24);
                                             icon2.setColorFilter(context2.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
-                                            if (AssistIntentFactory.isIgnoringBatteryOptimizations(context2)) {
+                                            if (AccessibilityUtils.isBatteryOptIgnored(context2)) {
                                                 toggle2.setVisibility(8);
                                                 checkIcon2.setVisibility(0);
                                                 checkIcon2.setColorFilter(context2.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
@@ -242,7 +242,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
                                             icon3.setVisibility(0);
                                             icon3.setImageResource(R.drawable.ic_quick_menu_24);
                                             icon3.setColorFilter(context3.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
-                                            if (AssistIntentFactory.getBackgroundStartMode(context3) == 0) {
+                                            if (AccessibilityUtils.getBackgroundStartMode(context3) == 0) {
                                                 toggle3.setVisibility(8);
                                                 checkIcon3.setVisibility(0);
                                                 checkIcon3.setColorFilter(context3.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
@@ -264,7 +264,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
         }
         // Reached only when a required view is missing. Returning null leaves the slide without a
         // view.
-        ErrorReporter.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+        Errors.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -291,7 +291,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
             if (imageView.getVisibility() != 0) {
                 Context context = getContext();
                 if (context != null) {
-                    boolean isGranted = AssistIntentFactory.canDrawOverlays(context);
+                    boolean isGranted = AccessibilityUtils.canDrawOverlays(context);
                     MySwitchButton toggle = (MySwitchButton) switchRowBinding.toggle;
                     if (isGranted) {
                         toggle.setVisibility(8);
@@ -313,7 +313,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
             if (imageView2.getVisibility() != 0) {
                 Context context2 = getContext();
                 if (context2 != null) {
-                    if (AssistIntentFactory.isIgnoringBatteryOptimizations(context2)) {
+                    if (AccessibilityUtils.isBatteryOptIgnored(context2)) {
                         toggle2.setVisibility(8);
                         imageView2.setVisibility(0);
                         imageView2.setColorFilter(context2.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
@@ -336,7 +336,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
             if (imageView3.getVisibility() != 0) {
                 Context context3 = getContext();
                 if (context3 != null) {
-                    if (AssistIntentFactory.getBackgroundStartMode(context3) == 0) {
+                    if (AccessibilityUtils.getBackgroundStartMode(context3) == 0) {
                         toggle3.setVisibility(8);
                         imageView3.setVisibility(0);
                         imageView3.setColorFilter(context3.getColor(R.color.intro_primary), PorterDuff.Mode.SRC_IN);
@@ -364,17 +364,17 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
         if (context != null) {
             // Same order as isPolicyRespected. Only the first unmet card is scrolled to and
             // pulsed.
-            if (this.requiresOverlayPermission && !AssistIntentFactory.canDrawOverlays(context)) {
+            if (this.requiresOverlayPermission && !AccessibilityUtils.canDrawOverlays(context)) {
                 SwitchRowBinding floatingRow = (SwitchRowBinding) this.binding.floatingRow;
                 scrollToCard((MaterialCardView) floatingRow.card);
                 return;
             }
-            if (this.requiresBatteryOptOff && !AssistIntentFactory.isIgnoringBatteryOptimizations(context)) {
+            if (this.requiresBatteryOptOff && !AccessibilityUtils.isBatteryOptIgnored(context)) {
                 SwitchRowBinding batteryOptRow = (SwitchRowBinding) this.binding.batteryOptRow;
                 scrollToCard((MaterialCardView) batteryOptRow.card);
                 return;
             }
-            if (!this.requiresBackgroundStartPermission || AssistIntentFactory.getBackgroundStartMode(context) == 0) {
+            if (!this.requiresBackgroundStartPermission || AccessibilityUtils.getBackgroundStartMode(context) == 0) {
                 return;
             }
             SwitchRowBinding popupRow = (SwitchRowBinding) this.binding.popupRow;

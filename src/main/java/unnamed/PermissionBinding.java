@@ -10,7 +10,7 @@ import com.obvania.buttonmasterpaid.R;
  */
 public final class PermissionBinding {
     public View root;
-    public Object background, badge, batteryOptRow, checkUpdatesButton, clickable, descriptionView;
+    public Object background, backgroundLayout, badge, batteryOptRow, checkUpdatesButton, clickable, descriptionView;
     public Object firstChild, floatingRow, fourthChild, giveFiveStarButton, icon, label, lunaGroup;
     public Object popupRow, releaseNotesList, rootLayout, secondChild, section3ScrollView, thirdChild;
     public Object title, titleView, topAppBar, trailingImage, updateNotifyGroup, upgradePremiumButton;
@@ -22,9 +22,10 @@ public final class PermissionBinding {
         // kind 1: ActivityReleaseNote; kind 2: FragmentHost
         this.root = root;
         checkUpdatesButton = v1;
-        titleView = v1;
+        descriptionView = v1;
         giveFiveStarButton = v2;
         rootLayout = v2;
+        backgroundLayout = v2;
         upgradePremiumButton = v3;
         batteryOptRow = v3;
         lunaGroup = v4;
@@ -34,7 +35,7 @@ public final class PermissionBinding {
         topAppBar = v6;
         section3ScrollView = v6;
         updateNotifyGroup = v7;
-        descriptionView = v7;
+        titleView = v7;
     }
 
     public View getRoot() {
