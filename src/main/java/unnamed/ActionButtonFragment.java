@@ -18,6 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmasterpaid.R;
@@ -35,7 +37,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
     {
         // Registered in the constructor, so the launcher exists before any view is built. It is
         // final and never reassigned.
-        final IconPickerContract contract = new IconPickerContract(2);
+        final ResultContract contract = new ResultContract(2);
         final int n = 9;
         final KeyEventCallback callback = new KeyEventCallback(n, this);
 
@@ -70,52 +72,52 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
         // vi always holds the id of the latest required lookup. If a lookup fails, the error
         // message can name that view.
         int vi;
-        Button btn = (Button) ViewBindings.findChildViewById(view, vi = R.id.action_button);
+        Button btn = (Button) ViewFinder.findChildViewById(view, vi = R.id.action_button);
         if (btn != null)
         {
-            RelativeLayout actionButtonGroup = (RelativeLayout) ViewBindings.findChildViewById(view, vi = R.id.action_button_group);
+            RelativeLayout actionButtonGroup = (RelativeLayout) ViewFinder.findChildViewById(view, vi = R.id.action_button_group);
             if (actionButtonGroup != null)
             {
-                TextView actionLabel = (TextView) ViewBindings.findChildViewById(view, vi = R.id.action_label);
+                TextView actionLabel = (TextView) ViewFinder.findChildViewById(view, vi = R.id.action_label);
                 if (actionLabel != null)
                 {
-                    RelativeLayout actionLabelGroup = (RelativeLayout) ViewBindings.findChildViewById(view, vi = R.id.action_label_group);
+                    RelativeLayout actionLabelGroup = (RelativeLayout) ViewFinder.findChildViewById(view, vi = R.id.action_label_group);
                     if (actionLabelGroup != null)
                     {
-                        RelativeLayout actionnameGroup = (RelativeLayout) ViewBindings.findChildViewById(view, vi = R.id.action_name_group);
+                        RelativeLayout actionnameGroup = (RelativeLayout) ViewFinder.findChildViewById(view, vi = R.id.action_name_group);
                         if (actionnameGroup != null)
                         {
-                            MaterialCardView cardroot = (MaterialCardView) ViewBindings.findChildViewById(view, vi = R.id.card_view_root);
+                            MaterialCardView cardroot = (MaterialCardView) ViewFinder.findChildViewById(view, vi = R.id.card_view_root);
                             if (cardroot != null)
                             {
-                                TextView descView = (TextView) ViewBindings.findChildViewById(view, vi = R.id.description);
+                                TextView descView = (TextView) ViewFinder.findChildViewById(view, vi = R.id.description);
                                 if (descView != null)
                                 {
-                                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, vi = R.id.icon);
+                                    ImageView icon = (ImageView) ViewFinder.findChildViewById(view, vi = R.id.icon);
                                     if (icon != null)
                                     {
-                                        ImageView leadImg = (ImageView) ViewBindings.findChildViewById(view, vi = R.id.lead_image);
+                                        ImageView leadImg = (ImageView) ViewFinder.findChildViewById(view, vi = R.id.lead_image);
                                         if (leadImg != null)
                                         {
                                             // The root view serves as both rootLayout and
                                             // containerLayout in the binding.
                                             containerLayout = (ConstraintLayout) view;
-                                            midLine = (Guideline) ViewBindings.findChildViewById(view, R.id.midline);
+                                            midLine = (Guideline) ViewFinder.findChildViewById(view, R.id.midline);
 
-                                            nameview = (TextView) ViewBindings.findChildViewById(view, vi = R.id.name);
+                                            nameview = (TextView) ViewFinder.findChildViewById(view, vi = R.id.name);
 
                                             if (nameview != null)
                                             {
-                                                RelativeLayout nameGroup = (RelativeLayout) ViewBindings.findChildViewById(view, vi = R.id.name_group);
+                                                RelativeLayout nameGroup = (RelativeLayout) ViewFinder.findChildViewById(view, vi = R.id.name_group);
                                                 if (nameGroup != null)
                                                 {
-                                                    RelativeLayout section3Group = (RelativeLayout) ViewBindings.findChildViewById(view, vi = R.id.section_3_group);
+                                                    RelativeLayout section3Group = (RelativeLayout) ViewFinder.findChildViewById(view, vi = R.id.section_3_group);
                                                     if (section3Group != null)
                                                     {
-                                                        TextView title = (TextView) ViewBindings.findChildViewById(view, vi = R.id.title);
+                                                        TextView title = (TextView) ViewFinder.findChildViewById(view, vi = R.id.title);
                                                         if (title != null)
                                                         {
-                                                            topSpace = (Space) ViewBindings.findChildViewById(view, R.id.top_space);
+                                                            topSpace = (Space) ViewFinder.findChildViewById(view, R.id.top_space);
 
                                                             // Every view that refreshBinding and
                                                             // setBackgroundColor touch must be set here, before
@@ -151,7 +153,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
                                                                 }
                                                             }
 
-                                                            TypefaceSetter titleTypeface = this.titleTypeface;
+                                                            TypefaceSpec titleTypeface = this.titleTypeface;
                                                             if (titleTypeface != null)
                                                             {
                                                                 titleTypeface.apply(titleView);
@@ -176,7 +178,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
                                                                 description.setTextColor(descColor);
                                                             }
 
-                                                            TypefaceSetter descTypeface = this.descTypeface;
+                                                            TypefaceSpec descTypeface = this.descTypeface;
                                                             if (descTypeface != null)
                                                             {
                                                                 descTypeface.apply(description);
@@ -256,7 +258,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
         ButtonItem item = this.floatingButtonItem;
         // For action types 2 and 4 with both description colors at 0, none of the branches runs,
         // so the icon keeps whatever filter it already had.
-        if (!item.isUnset())
+        if (!item.isNotSet())
         {
             // Only action types 2 and 4 take the description tint; other icons are shown untinted
             if (this.floatingButtonItem.getActionType() != 2 && this.floatingButtonItem.getActionType() != 4)
@@ -292,7 +294,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
                 item = this.floatingButtonItem;
                 // Puts the label first and the activity name in parentheses. Label "A" with name
                 // "B" yields "A (B)".
-                nameView.setText((CharSequence) String.format(default1, "%1$s (%2$s)", Arrays.copyOf(new Object[]{string, item.getActivityName()}, 2)));
+                nameView.setText((CharSequence) String.format(default1, "%1$s (%2$s)", Arrays.copyOf(new Object[]{string, item.getTargetName()}, 2)));
                 // Returns early so the display name below does not overwrite this text.
                 return;
             }
@@ -303,7 +305,7 @@ public final class ActionButtonFragment extends AppIntroSlideFragment
                 final Locale default2 = Locale.getDefault();
                 final String string2 = this.getString(R.string.lec_open_file);
                 item = this.floatingButtonItem;
-                nameView2.setText((CharSequence)String.format(default2, "%1$s (%2$s)", Arrays.copyOf(new Object[]{string2, item.getActivityName()}, 2)));
+                nameView2.setText((CharSequence)String.format(default2, "%1$s (%2$s)", Arrays.copyOf(new Object[]{string2, item.getTargetName()}, 2)));
                 return;
             }
             ((TextView)this.bindingView.nameView).setText(this.floatingButtonItem.getDisplayName());

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
+import com.obvania.buttonmaster.ui.ActivityIconPicker;
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 /**
  * A click listener whose kind picks the action for its target. 3: the fake screen-off's clock
  * style picker. 7: the touch-lock result's "video keeps playing" fix. 8: a tip dialog's "don't
- * show again" row. 19: a touch blocked by the touch lock is counted and the unlock button shown.
+ * show again" row. 11: the intro's icon slide opens the icon picker. 19: a touch blocked by the touch lock is counted and the unlock button shown.
  */
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final int kind;
@@ -57,6 +58,14 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 if (dialog.vibrator != null) {
                     ButtonMasterUtils.vibratePatternAsync(view.getContext(), dialog.vibrator, ButtonMasterUtils.getVibrationPattern(dialog.durationValue), dialog.strengthValue);
                 }
+                break;
+            }
+            case 11: {
+                // The intro's "change icon": the icon picker, for the intro's button.
+                IconPickerFragment fragment = (IconPickerFragment) target;
+                Intent intent = new Intent(view.getContext(), ActivityIconPicker.class);
+                intent.putExtra("type", PickerType.INTRO.value);
+                fragment.pickLauncher.launch(intent);
                 break;
             }
             case 17:

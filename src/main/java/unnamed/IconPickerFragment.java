@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.bumptech.glide.RequestBuilder;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmasterpaid.R;
@@ -41,7 +43,7 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
      * registered in the field initializer rather than in a click handler.
      */
     public final ActivityResultLauncher pickLauncher = registerForActivityResult(
-            new PickContract(2),
+            new ResultContract(2),
             new KeyEventCallback(10, this)
     );
 
@@ -50,7 +52,7 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
      * the theme mode. Otherwise any filter left on the view by an earlier call is cleared.
      */
     public final void loadIcon(ButtonItem item, ImageView view, int size) {
-        ButtonIcon icon = item.resolveCustomIcon(true);
+        ButtonIcon icon = item.getOrCreateCustomIcon(true);
 
         if (item.isIconColorEnabled()) {
             view.setColorFilter(item.getIconColor(), PorterDuff.Mode.SRC_IN);
@@ -81,15 +83,10 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
             case 102:
             case 3:
             case 4: {
-                String path = IconPaths.getCustomIconPath(requireContext(), icon.key);
-                Counter outHeight = new Counter();
-                outHeight.value = size;
-                Counter outWidth = new Counter();
-                outWidth.value = size;
-                RequestBuilder request = ((RequestBuilder) com.bumptech.glide.Glide.with(view).c().b())
+                String path = ButtonMasterUtils.getCustomIconPath(requireContext(), icon.key);
+                RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(view).asBitmap()
                         .load(new File(path));
-                request.into(new ImageLoadCallback(outHeight, outWidth, view, this), null,
-                        request, ImageExecutor.executor);
+                request.into(new ImageLoadCallback(this, size, size, view, 2));
                 // The load runs asynchronously, so the image is set by the callback passed to
                 // into, not before this return.
                 return;
@@ -135,25 +132,25 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
         View root = getLayoutInflater().inflate(R.layout.appintro_fragment_custom_icon, null, false);
         // Tracks the id of the first required view that could not be found
         int missingId = R.id.action_button;
-        Button actionButton = (Button) ViewLookup.findChildViewById(root, R.id.action_button);
+        Button actionButton = (Button) ViewFinder.findChildViewById(root, R.id.action_button);
         if (actionButton != null) {
             missingId = R.id.action_button_group;
-            if ((RelativeLayout) ViewLookup.findChildViewById(root, R.id.action_button_group) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.action_button_group) != null) {
                 missingId = R.id.description;
-                TextView descriptionView = (TextView) ViewLookup.findChildViewById(root, R.id.description);
+                TextView descriptionView = (TextView) ViewFinder.findChildViewById(root, R.id.description);
                 if (descriptionView != null) {
                     missingId = R.id.image;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id.image);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.image);
                     if (imageView != null) {
                         missingId = R.id.image_group;
-                        if ((RelativeLayout) ViewLookup.findChildViewById(root, R.id.image_group) != null) {
+                        if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.image_group) != null) {
                             // midline and top_space may be null. They are never used, so they are
                             // not required.
                             ConstraintLayout layout = (ConstraintLayout) root;
-                            Guideline midline = (Guideline) ViewLookup.findChildViewById(root, R.id.midline);
-                            TextView titleView = (TextView) ViewLookup.findChildViewById(root, R.id.title);
+                            Guideline midline = (Guideline) ViewFinder.findChildViewById(root, R.id.midline);
+                            TextView titleView = (TextView) ViewFinder.findChildViewById(root, R.id.title);
                             if (titleView != null) {
-                                Space topSpace = (Space) ViewLookup.findChildViewById(root, R.id.top_space);
+                                Space topSpace = (Space) ViewFinder.findChildViewById(root, R.id.top_space);
                                 BindingHolder binding = new BindingHolder();
                                 binding.rootView = layout;
                                 binding.actionButton = actionButton;
@@ -232,7 +229,7 @@ public final class IconPickerFragment extends AppIntroSlideFragment {
         }
         // Reached only when a required lookup failed. The message carries the resource name of the
         // first missing id.
-        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Errors.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return null;
     }
 
