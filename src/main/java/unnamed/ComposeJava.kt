@@ -34,6 +34,10 @@ fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height
 
 fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
 
+fun alpha(color: Long): Float = Color(color.toULong()).alpha
+
+fun copyAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
 /** material3 Text; textAlign is TextAlign's value (1 left ... 6 end). */
 @Composable
 fun text(text: String, modifier: Modifier, fontWeight: FontWeight?, textAlign: Int, style: TextStyle) {

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.collections.EmptyList;
+
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
 
 import java.util.List;
 
@@ -12,18 +19,18 @@ import javax.net.ssl.SSLSession;
  * orphans any value already saved under the old name.
  */
 public abstract class RecordingSettingsUtil {
-    public static final PrefKey selectedDurationKey = new PrefKey("selected_duration");
-    public static final PrefKey selectedSpmKey = new PrefKey("selected_spm");
-    public static final PrefKey selectedSoundKey = new PrefKey("selected_sound");
-    public static final PrefKey selectedIconKey = new PrefKey("selected_icon");
-    public static final PrefKey dailyTotalSecondsKey = new PrefKey("daily_total_seconds");
-    public static final PrefKey lastRecordDateKey = new PrefKey("last_record_date");
+    public static final Preferences.Key selectedDurationKey = new Preferences.Key<>("selected_duration");
+    public static final Preferences.Key selectedSpmKey = new Preferences.Key<>("selected_spm");
+    public static final Preferences.Key selectedSoundKey = new Preferences.Key<>("selected_sound");
+    public static final Preferences.Key selectedIconKey = new Preferences.Key<>("selected_icon");
+    public static final Preferences.Key dailyTotalSecondsKey = new Preferences.Key<>("daily_total_seconds");
+    public static final Preferences.Key lastRecordDateKey = new Preferences.Key<>("last_record_date");
 
     /**
-     * Builds HandshakeInfo from a finished session. A null cipher suite, a null protocol, "NONE"
+     * Builds OkHttp's Handshake from a finished session. A null cipher suite, a null protocol, "NONE"
      * or a NULL_WITH_NULL_NULL suite goes to a fail call instead.
      */
-    public static HandshakeInfo readHandshake(final SSLSession session) {
+    public static Handshake readHandshake(final SSLSession session) {
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite != null) {
             // Both names denote the no-cipher state a session has before a handshake completes.
@@ -33,20 +40,21 @@ public abstract class RecordingSettingsUtil {
                 String protocol = session.getProtocol();
                 if (protocol != null) {
                     if (!"NONE".equals(protocol)) {
-                        final TlsVersion tlsVersion = TlsVersionParser.forJavaName(protocol);
+                        final TlsVersion tlsVersion = TlsVersion.forJavaName(protocol);
                         List peerCertificatesOrNull;
                         try {
                             // An unverified peer yields an empty peer list instead of an
                             // exception.
-                            peerCertificatesOrNull = CertificateUtil.toList(session.getPeerCertificates());
+                            peerCertificatesOrNull = Util.immutableListOf(session.getPeerCertificates());
                         } catch (SSLPeerUnverifiedException ex) {
                             peerCertificatesOrNull = EmptyList.INSTANCE;
                         }
-                        return new HandshakeInfo(
+                        final List peers = peerCertificatesOrNull;
+                        return new Handshake(
                                 tlsVersion,
                                 suite,
-                                CertificateUtil.toList(session.getLocalCertificates()),
-                                new LazyBlockHolder(13, peerCertificatesOrNull));
+                                session.getLocalCertificates() != null ? Util.immutableListOf(session.getLocalCertificates()) : EmptyList.INSTANCE,
+                                () -> peers);
                     }
                     CancelListener3.fail("tlsVersion == NONE");
                     return null;
@@ -70,6 +78,6 @@ public abstract class RecordingSettingsUtil {
         // example, f = 0.5 halves the unpacked value.
         return (Float.isNaN(f) || f >= 1.0f)
                 ? value
-                : ColorLongUtils.pack(ColorLongUtils.unpack(value) * f, value);
+                : ComposeJava.copyAlpha(ComposeJava.alpha(value) * f, value);
     }
 }
