@@ -34,8 +34,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * One Handler shared by several unrelated targets: `kind` decides how `target` is cast and how
- * each message is read (0 backup/restore, 1 countdown, 2 sound settings, 3 broadcast dispatch, 4
- * proximity service, anything else session updates). A target that does not match its kind throws
+ * each message is read (0 backup/restore, 1 countdown, 2 sound settings, 4 proximity
+ * service, anything else session updates). A target that does not match its kind throws
  * ClassCastException on the first message.
  */
 public final class MultiEventHandler extends Handler {
@@ -101,43 +101,7 @@ public final class MultiEventHandler extends Handler {
         }
     }
 
-    /**
-     * Only message 1 is handled here. The pending list is copied and cleared under the receiverMap
-     * lock, and receivers are called after the lock is released. The outer loop drains again until
-     * a pass finds nothing, so broadcasts queued during delivery are still sent.
-     */
-    private final void dispatchBroadcasts(Message msg) {
-        if (msg.what != 1) {
-            super.handleMessage(msg);
-            return;
-        }
-        BroadcastSender sender = (BroadcastSender)target;
-        while (true) {
-            BroadcastEntry[] entries;
-            int size;
-            synchronized (sender.receiverMap) {
-                size = ((ArrayList) sender.pending).size();
-                if (size <= 0) {
-                    break;
-                }
-                entries = new BroadcastEntry[size];
-                ((ArrayList) sender.pending).toArray(entries);
-                ((ArrayList) sender.pending).clear();
-            }
-
-            for (int index = 0; index < size; index++) {
-                BroadcastEntry entry = entries[index];
-                int innerSize = ((ArrayList) entry.content).size();
-                for (int innerIndex = 0; innerIndex < innerSize; innerIndex++) {
-                    ReceiverEntry keyedEntry = (ReceiverEntry)((ArrayList) entry.content).get(innerIndex);
-                    // A receiver flagged as removed after the snapshot was taken is skipped.
-                    if (!keyedEntry.removed) {
-                        keyedEntry.receiver.onReceive((Context)sender.context, (Intent)entry.intent);
-                    }
-                }
-            }
-        }
-    }
+    // dispatchBroadcasts (kind 3): copy of LocalBroadcastManager's internals, never constructed
 
     @Override
     public final void handleMessage(Message msg) {
@@ -180,27 +144,27 @@ public final class MultiEventHandler extends Handler {
                     // Each collection step has its own try, so a failure in one still lets the
                     // later groups be gathered.
                     try {
-                        Iterator<Integer> iterator = DisplayUtils.getMenuIds((Context)backupManager.rootView).iterator();
+                        Iterator<Integer> iterator = ButtonMasterUtils.getUserIconSet().iterator();
                         while (iterator.hasNext()) {
                             int menuId = (Integer)iterator.next();
-                            String customIconPath = AppContext.getCustomIconPath((Context)backupManager.rootView, menuId);
+                            String customIconPath = ButtonMasterUtils.getCustomIconPath((Context)backupManager.rootView, menuId);
                             File customIcon = new File(customIconPath);
                             if (customIcon.exists()) {
                                 zipParts.add(customIconPath);
                             }
 
-                            customIconPath = AppContext.getCustomGifIconPath((Context)backupManager.rootView, menuId);
+                            customIconPath = ButtonMasterUtils.getCustomGifIconPath((Context)backupManager.rootView, menuId);
                             File gifIcon = new File(customIconPath);
                             if (gifIcon.exists()) {
                                 zipParts.add(customIconPath);
                             }
                         }
                     } catch (Exception ex) {
-                        Logger3.log("hc0", ex.getMessage());
+                        Logger2.log("hc0", ex.getMessage());
                     }
 
                     try {
-                        File filesDir = AppContext.appContext.getFilesDir();
+                        File filesDir = ButtonMasterUtils.appContext.getFilesDir();
                         if (filesDir != null && filesDir.isDirectory()) {
                             File buttonMasterDir = new File(filesDir + "/buttonmaster/");
                             if (buttonMasterDir.isDirectory()) {
@@ -218,7 +182,7 @@ public final class MultiEventHandler extends Handler {
                             }
                         }
                     } catch (Exception ex) {
-                        Logger3.log("hc0", ex.getMessage());
+                        Logger2.log("hc0", ex.getMessage());
                     }
 
                     // An exception from any addPrefsFile call skips everything up to the outer
@@ -275,7 +239,7 @@ public final class MultiEventHandler extends Handler {
                                 }
                             }
                         } catch (Exception ex) {
-                            Logger3.log("hc0", "Error adding template thumbnails: " + ex.getMessage());
+                            Logger2.log("hc0", "Error adding template thumbnails: " + ex.getMessage());
                         }
 
                         try {
@@ -295,7 +259,7 @@ public final class MultiEventHandler extends Handler {
                                 }
                             }
                         } catch (Exception ex) {
-                            Logger3.log("hc0", "Error adding DataStore files: " + ex.getMessage());
+                            Logger2.log("hc0", "Error adding DataStore files: " + ex.getMessage());
                         }
 
                         String sharedPrefsDir = ((Context)backupManager.rootView).getApplicationInfo().dataDir + "/shared_prefs";
@@ -319,7 +283,7 @@ public final class MultiEventHandler extends Handler {
                             }
                         }
                     } catch (Exception ex) {
-                        Logger3.log("hc0", ex.getMessage());
+                        Logger2.log("hc0", ex.getMessage());
                     }
 
                     // An empty list reports -100 and never opens the target uri.
@@ -383,11 +347,11 @@ public final class MultiEventHandler extends Handler {
                                 // A content uri is asked for its display name first. If that is
                                 // empty, a path derived from the uri is used.
                                 if ("content".equalsIgnoreCase(backupUri.getScheme())) {
-                                    displayName = AppContext.queryDisplayName((Context)backupManager.rootView, backupUri);
+                                    displayName = ButtonMasterUtils.queryDisplayName((Context)backupManager.rootView, backupUri);
                                 }
 
                                 if (TextUtils.isEmpty(displayName)) {
-                                    displayName = AppContext.getFilePathFromUri((Context)backupManager.rootView, backupUri);
+                                    displayName = ButtonMasterUtils.getDocumentName((Context)backupManager.rootView, backupUri);
                                 }
 
                                 String resultName = displayName;
@@ -411,7 +375,7 @@ public final class MultiEventHandler extends Handler {
 
                     try {
                         if (!RestoreStaging.recoverStagingSwap((Context)backupManager.rootView)) {
-                            Logger3.log("hc0", "Failed to recover an interrupted restore staging swap.");
+                            Logger2.log("hc0", "Failed to recover an interrupted restore staging swap.");
                             backupManager.postResult(-105);
                             return;
                         }
@@ -428,7 +392,7 @@ public final class MultiEventHandler extends Handler {
                         }
 
                         if (!canRestoreNow) {
-                            Logger3.log("hc0", "Previous applied restore cleanup is still pending.");
+                            Logger2.log("hc0", "Previous applied restore cleanup is still pending.");
                             backupManager.postResult(-105);
                             return;
                         }
@@ -439,12 +403,12 @@ public final class MultiEventHandler extends Handler {
                         }
 
                         if (!RestoreStaging.promoteStagedRestore((Context) backupManager.rootView)) {
-                            Logger3.log("hc0", "Failed to promote staged restore candidate.");
+                            Logger2.log("hc0", "Failed to promote staged restore candidate.");
                             backupManager.postResult(-105);
                             return;
                         }
                     } catch (Exception ex) {
-                        Logger3.log("hc0", ex.getMessage());
+                        Logger2.log("hc0", ex.getMessage());
                         backupManager.postResult(-105);
                         return;
                     }
@@ -588,9 +552,6 @@ public final class MultiEventHandler extends Handler {
                 }
                 return;
             }
-            case 3:
-                dispatchBroadcasts(msg);
-                return;
             case 4: {
                 ServiceProximitySensor service = (ServiceProximitySensor) target;
                 switch (msg.what) {
@@ -599,17 +560,17 @@ public final class MultiEventHandler extends Handler {
                         break;
                     case 2:
                         // Release the sensor manager once, then stop the service
-                        if (service.mServiceInitialized) {
-                            if (service.mProximitySensorMgr != null) {
-                                service.mProximitySensorMgr.release();
+                        if (service.sensorStarted) {
+                            if (service.sensorManager != null) {
+                                service.sensorManager.stop();
                             } else {
-                                Logger3.log("ServiceProximitySensor", "deInitService: mProximitySensorMgr is null");
+                                Logger2.log("ServiceProximitySensor", "deInitService: mProximitySensorMgr is null");
                             }
                             // Clearing the flag makes a repeated message 2 skip the release.
-                            service.mServiceInitialized = false;
+                            service.sensorStarted = false;
                         }
-                        // shutdown(true) runs even when the service was never initialized.
-                        service.shutdown(true);
+                        // finishService(true) runs even when the service was never initialized.
+                        service.finishService(true);
                         break;
                     case 3:
                         service.updateForegroundNotification();
@@ -634,7 +595,7 @@ public final class MultiEventHandler extends Handler {
                 }
 
                 Log.d("SessionLifecycleClient", "Session update received.");
-                m28.c(CoroutineScopeKt.CoroutineScope((CoroutineContext) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
+                // The session update itself (a Firebase Sessions internal) is left out: kind 5 is never constructed.
         }
     }
 }
