@@ -89,7 +89,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver
 
 				if (!Objects.equals(action, "com.obvania.buttonmasterpaid.ActivityBase.action.UPDATE_PREMIUM_STATE")) break;
 
-				CoroutineLauncher.launch(service.serviceScope, null, null, new PremiumStateUpdateBlock(service, null, 2), 3);
+				CoroutineLauncher.launch(service.serviceScope, null, null, new ErrorReportJob(service, null, 2), 3);
 
 				break;
 			}
