@@ -2,8 +2,13 @@ package unnamed;
 
 import android.os.Build;
 
+import com.google.crypto.tink.aead.internal.AesGcmJceUtil;
+import com.google.crypto.tink.aead.internal.InsecureNonceAesGcmJce;
+import com.google.crypto.tink.subtle.Validators;
+
 import java.util.Objects;
 
+import java.security.GeneralSecurityException;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.spec.GCMParameterSpec;
@@ -11,18 +16,17 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AesGcmKey {
-    public static final IntLimit IV_LENGTH = new IntLimit(8);
+    public static final int IV_LENGTH = AesGcmJceUtil.IV_SIZE_IN_BYTES;
     public final SecretKeySpec keySpec;
     public final boolean valid;
 
-    public AesGcmKey(final byte[] key) {
+    public AesGcmKey(final byte[] key) throws GeneralSecurityException {
         // The key is refused when the FIPS compatibility check for level 2 fails.
-        if (!ExceptionUtils.isFipsCompatible(2)) {
-            Keyset.fail("Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
-            throw null;
+        if (!InsecureNonceAesGcmJce.FIPS.isCompatible()) {
+            throw new GeneralSecurityException("Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
         }
         // The key length is checked before the key spec is built, so a bad size fails here.
-        Preconditions.validateAesKeySize(key.length);
+        Validators.validateAesKeySize(key.length);
         this.keySpec = new SecretKeySpec(key, "AES");
         this.valid = true;
     }
@@ -32,7 +36,6 @@ public final class AesGcmKey {
         // Off Android the SDK lookup yields -1, so only Android releases at SDK 19 or lower get an
         // IvParameterSpec.
         if ("The Android Project".equals(System.getProperty("java.vendor"))) {
-            int i = Base64Encoder.flags;
             Integer integer;
             if (!Objects.equals(System.getProperty("java.vendor"), "The Android Project")) {
                 integer = null;

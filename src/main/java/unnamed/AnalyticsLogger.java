@@ -29,7 +29,7 @@ public final class AnalyticsLogger {
     }
 
     public static void logEvent(Context context, String event, Map<String, String> values, boolean immediate) {
-        FirebaseTracker tracker = (FirebaseTracker) GlobalStore.getInstance().tracker;
+        FirebaseTracker tracker = (FirebaseTracker) WrapperHolder.getInstance().value;
         if (tracker != null) {
             tracker.logEvent(event, values);
         }

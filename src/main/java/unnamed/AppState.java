@@ -109,6 +109,6 @@ public final class AppState {
     }
 
     public void saveButtonItem(ButtonItem item) {
-        store.putString("ButtonItem", ((JsonConverter) JsonHelper.getInstance().serializer).toJson(item));
+        store.putString("ButtonItem", JsonHelper.getInstance().serializer.toJson(item));
     }
 }

@@ -21,10 +21,10 @@ public abstract class AppUtils extends ButtonMasterUtils {
             return;
         }
 
-        GlobalStore globalStore = GlobalStore.getInstance();
+        WrapperHolder globalStore = WrapperHolder.getInstance();
         // The stored tracker must be a FirebaseTracker or null, or this cast throws
         // ClassCastException.
-        FirebaseTracker firebaseTracker = (FirebaseTracker) globalStore.tracker;
+        FirebaseTracker firebaseTracker = (FirebaseTracker) globalStore.value;
 
         // Without a tracker, the reason is discarded silently.
         if (firebaseTracker == null) {
@@ -59,6 +59,6 @@ public abstract class AppUtils extends ButtonMasterUtils {
             return;
         }
 
-        ArgumentChecks.fail(Texts.concat(value, variableName, " > 0 required but it was "));
+        throw new IllegalArgumentException(variableName + " > 0 required but it was " + value);
     }
 }

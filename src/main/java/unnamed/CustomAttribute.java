@@ -4,7 +4,7 @@ package unnamed;
  * Attribute made of a key and a value. Both must be non-null, because equals and hashCode
  * dereference them.
  */
-public final class CustomAttribute extends ReportAttribute {
+public final class CustomAttribute {
 
     public final String key;
     public final String value;
@@ -19,7 +19,7 @@ public final class CustomAttribute extends ReportAttribute {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof ReportAttribute) {
+        } else if (o instanceof CustomAttribute) {
             CustomAttribute that = (CustomAttribute) o;
             return this.key.equals(that.key) && this.value.equals(that.value);
         } else {

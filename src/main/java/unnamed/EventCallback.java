@@ -4,5 +4,5 @@ package unnamed;
  * Single-method listener called with each received CallbackEvent.
  */
 public interface EventCallback {
-    public void onEventReceived(CallbackEvent event);
+    public void onEventReceived(Object event);
 }

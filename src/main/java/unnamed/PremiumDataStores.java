@@ -2,9 +2,15 @@ package unnamed;
 
 import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
+import java.util.Collections;
+
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class PremiumDataStores {
 
@@ -18,15 +24,21 @@ public final class PremiumDataStores {
     static {
         PropertyReference1Impl subPremiumProperty =
                 new PropertyReference1Impl(PremiumDataStores.class, "subPremiumDataStore", "getSubPremiumDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-        ClassNameUtils.FACTORY.getClass();
+        Reflection.property1(subPremiumProperty);
 
         DELEGATED_PROPERTIES = new KProperty[]{subPremiumProperty, new PropertyReference1Impl(PremiumDataStores.class, "oneTimePremiumDataStore", "getOneTimePremiumDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0)};
 
         INSTANCE = new PremiumDataStores();
 
-        ClassNameUtils.classOf(PremiumDataStores.class).describe();
+        Reflection.getOrCreateKotlinClass(PremiumDataStores.class);
 
-        subPremiumStateDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore$default("sub_premium_state", null, null, null, 14, null);
-        onetimePremiumStateDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore$default("onetime_premium_state", null, null, null, 14, null);
+        subPremiumStateDelegate = preferencesDataStore("sub_premium_state");
+        onetimePremiumStateDelegate = preferencesDataStore("onetime_premium_state");
+    }
+
+    /** A Preferences DataStore delegate with the library's defaults: no corruption handler, no migrations, an IO scope. */
+    private static ReadOnlyProperty preferencesDataStore(String name) {
+        return PreferenceDataStoreDelegateKt.preferencesDataStore(name, null, context -> Collections.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 }
