@@ -18,12 +18,12 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
+import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.ActivityCustomDialog;
@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ClassCastException only when the callback fires. Methods that switch on kind pick their branch
  * from it, and the others ignore it.
  */
-public final class MultiActionHandler implements CancelListener2, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay, TabLayoutMediator.TabConfigurationStrategy {
+public final class MultiActionHandler implements CancelListener2, PositiveButtonListener, ItemSelectionListener, ComponentFactory<Object>, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -71,71 +71,13 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
         this.extra = extra;
     }
 
-    private Object recordFetchStatus(TaskResult message) {
-        PermissionBinding m = (PermissionBinding) this.target;
-        Date fetchTime = (Date) this.extra;
-        // On success the fetch time is stored with status -1 under the cache lock. apply() writes
-        // to disk asynchronously.
-        if (message.isSuccessful()) {
-            ConfigStore cacheClient = (ConfigStore) m.metadata;
-            synchronized (cacheClient.lock) {
-                cacheClient.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
-                return message;
-            }
-        }
-        Exception ex = message.getException();
-        // An unsuccessful result with no exception records nothing.
-        if (ex == null) {
-            return message;
-        }
-        boolean throttled = ex instanceof FirebaseRemoteConfigFetchThrottledException;
-        ConfigStore cacheClient = (ConfigStore) m.metadata;
-        // Throttling is recorded apart from other failures.
-        if (throttled) {
-            cacheClient.markThrottled();
-            return message;
-        }
-        cacheClient.markFailed();
-        return message;
-    }
+    // recordFetchStatus(TaskResult) (kind 21): copy of Firebase Remote Config fetch-status internals, never constructed
 
-    @Override
-    public void onPanelItemSelected(int position) {
-        ActivityEdgePanelSettings settings = (ActivityEdgePanelSettings) this.target;
-        EdgePanelEntry entry = (EdgePanelEntry) this.extra;
-        CoroutineLauncher.launch(LifecycleScopes.of(settings), null, null, new EdgePanelSelectBlock(position, entry, null, settings), 3);
-    }
+    // onPanelItemSelected(int): edge panel row picker with no caller, never constructed
 
-    @Override
-    public FutureResult apply(Object object) {
-        SynchronizedQueue queue = (SynchronizedQueue) this.target;
-        Releasable item = (ConnectionItem) this.extra;
-        queue.prepare();
-        item.release();
-        return queue.result();
-    }
+    // apply(Object): copy of a connection queue's internals, never constructed
 
-    @Override
-    public void onEventReceived(FrameInfo firebaseListingResult) {
-        FrameProcessorHolder holder = (FrameProcessorHolder) this.target;
-        FrameFormat format;
-        // YUV is chosen only when the options prefer it and the frame is compatible. Either one
-        // failing falls back to the default format.
-        if (((AnalyzerConfig) this.extra).options.prefersYuv() && firebaseListingResult.yuvCompatible) {
-            format = FrameFormat.YUV;
-        } else {
-            format = FrameFormat.DEFAULT;
-        }
-        FrameWorker worker = holder.worker;
-        ThreadUtils.setFlag((AtomicBoolean) worker.running, true);
-        // Joining the worker thread first means it has finished before its format is compared or
-        // replaced. The worker restarts only when the format actually changes.
-        ThreadUtils.join((Thread) worker.thread);
-        if ((FrameFormat) worker.format != format) {
-            worker.format = format;
-            worker.restart(worker.config);
-        }
-    }
+    // onEventReceived(FrameInfo): copy of camera frame analyser internals, never constructed
 
     @Override
     public void onConfigureTab(TabLayout.Tab itemViewHolder2, int position) {
@@ -169,7 +111,6 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
         }
     }
 
-    @Override
     public void onOptionSelected(int itemIndex) {
         switch (this.kind) {
             case 9: {
@@ -190,8 +131,8 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     };
                     AlertDialogFragment dialog = new AlertDialogFragment();
                     dialog.setDismissible(true);
-                    dialog.setTitleRes(R.string.lec_title_hide_button_duration);
-                    dialog.dismissListener = new ActionCallback2(helper, 4);
+                    dialog.setTitleResId(R.string.lec_title_hide_button_duration);
+                    dialog.cancelListener = new ActionCallback2(helper, 4);
                     dialog.setItems(items, -1, new ActionCallback2(helper, 3));
                     dialog.showDialog(helper.getSupportFragmentManager(), "hide fb btn duration dlg");
                     return;
@@ -199,7 +140,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     // When accessibility is missing and the request call returns true, the
                     // activity stays open. In every other case it finishes.
                     if (AccessibilityChecker.check(true)) {
-                        FloatingButtonUtils.hideButtons(helper);
+                        FloatingButtonUtils.forceHideIcon(helper);
                     } else if (ButtonMasterUtils.requestAccessibility(helper, true,
                             helper.getString(R.string.lec_hide_floating_button, helper.getString(R.string.lec_title_floating_button)), null)) {
                         return;
@@ -207,7 +148,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 } else if (actionType == 79) {
                     ArrayList allIds = new ArrayList();
                     ArrayList<String> items2 = new ArrayList<>();
-                    for (Integer id : (List<Integer>) FloatingBallLayouts.BUTTON_IDS) {
+                    for (Integer id : (List<Integer>) FloatingBallController.ballIds) {
                         int intValue = id;
                         if (AppGlobals.prefs.isButtonEnabled(intValue)) {
                             allIds.add(id);
@@ -222,16 +163,16 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     // With exactly one enabled button there is no chooser, and it is toggled at
                     // once. With none, a toast is shown and the activity ends.
                     if (items2.size() == 1) {
-                        FloatingButtonUtils.toggleButton((Integer) allIds.get(0), helper, helper.getIntent().getBooleanExtra("delay", false));
+                        FloatingButtonUtils.sendToggleEnabledButtons((Integer) allIds.get(0), helper, helper.getIntent().getBooleanExtra("delay", false));
                         helper.finish();
                         return;
                     }
-                    AlertDialogFragment dialog2 = DialogFactory.create(true);
-                    dialog2.dismissListener = new ActionCallback2(helper, 4);
+                    AlertDialogFragment dialog2 = IntentFactory.createDialog(true);
+                    dialog2.cancelListener = new ActionCallback2(helper, 4);
                     // The chooser reuses this class with kind 10 and the id list as extra, so the
                     // clicked index maps straight to allIds.
                     dialog2.setItems((CharSequence[]) items2.toArray(new String[0]), -1, new MultiActionHandler(helper, 10, allIds));
-                    dialog2.setTitleRes(R.string.lec_title_floating_button);
+                    dialog2.setTitleResId(R.string.lec_title_floating_button);
                     dialog2.showDialog(helper.getSupportFragmentManager(), "show/hide fb btn chooser dlg");
                     return;
                 }
@@ -245,7 +186,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 // Whether the button is enabled is checked again at click time, not taken from
                 // when the list was built.
                 if (AppGlobals.prefs.isButtonEnabled(clickedSpecId)) {
-                    FloatingButtonUtils.toggleButton(clickedSpecId, pActivity, pActivity.getIntent().getBooleanExtra("delay", false));
+                    FloatingButtonUtils.sendToggleEnabledButtons(clickedSpecId, pActivity, pActivity.getIntent().getBooleanExtra("delay", false));
                 } else {
                     ButtonMasterUtils.showToast(pActivity, pActivity.getString(R.string.lec_no_feature_is_enabled, pActivity.getString(R.string.lec_title_floating_button)));
                 }
@@ -255,13 +196,13 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
             case 13: {
                 ActivityScreenRecorderSettings settings = (ActivityScreenRecorderSettings) this.target;
                 ArrayList mResolutionList = (ArrayList) this.extra;
-                SoundSettingsStore.getInstance().store.putInt(((ResolutionItem) mResolutionList.get(itemIndex)).value, "Resolution");
+                ScreenStateHolder.getInstance().store.putInt(((ResolutionItem) mResolutionList.get(itemIndex)).value, "Resolution");
                 // The row is refreshed only if a view tagged RESOLUTION is present. The value
                 // itself is already stored above.
-                if (settings.settingsList.findViewWithTag("RESOLUTION") != null) {
-                    View viewById = settings.settingsList.findViewWithTag("RESOLUTION");
+                if (settings.listView.findViewWithTag("RESOLUTION") != null) {
+                    View viewById = settings.listView.findViewWithTag("RESOLUTION");
                     if (viewById != null) {
-                        settings.refreshResolution(viewById);
+                        settings.bindResolution(viewById);
                     }
                 }
                 return;
@@ -294,21 +235,21 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     // For types other than pictures and DCIM, customPath keeps its earlier value.
                     if (((String) folderTypes.get(itemIndex)).equalsIgnoreCase("TYPE_DIRECTORY_PICTURES")) {
                         settings.folderType = "TYPE_DIRECTORY_PICTURES";
-                        settings.customPath = SurfaceSourceDescriptor.PICTURES_PATH;
+                        settings.customPath = MediaTypeFilter.defaultPath;
                     } else if (((String) folderTypes.get(itemIndex)).equalsIgnoreCase("TYPE_DIRECTORY_DCIM")) {
                         settings.folderType = "TYPE_DIRECTORY_DCIM";
-                        settings.customPath = SurfaceSourceDescriptor.DCIM_PATH;
+                        settings.customPath = ScreenRecorderConfig.DEFAULT_DOWNLOAD_PATH;
                     }
                     // The folder type and path are stored and the change announced only when the
                     // SAVE_FOLDER row is found.
-                    if (settings.settingsList.findViewWithTag("SAVE_FOLDER") != null) {
-                        View viewById2 = settings.settingsList.findViewWithTag("SAVE_FOLDER");
+                    if (settings.listView.findViewWithTag("SAVE_FOLDER") != null) {
+                        View viewById2 = settings.listView.findViewWithTag("SAVE_FOLDER");
                         if (viewById2 != null) {
-                            settings.refreshSaveFolder(viewById2);
+                            settings.bindSaveFolder(viewById2);
                         }
-                        SoundSettingsStore.getInstance().store.putString("CustomPath", settings.customPath);
-                        SoundSettingsStore.getInstance().store.putString("FolderType", settings.folderType);
-                        ActivityMainPage.notifySettingsChanged();
+                        ScreenStateHolder.getInstance().store.putString("CustomPath", settings.customPath);
+                        ScreenStateHolder.getInstance().store.putString("FolderType", settings.folderType);
+                        ActivityMainPage.checkRating();
                     }
                 }
                 return;
@@ -316,107 +257,25 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
         }
     }
 
-    @Override
-    public void displayMessage(CancelListener iResult, TaskRunnable contractMessage) {
-        TaskContext context = (TaskContext) this.target;
-        Activity activity = (Activity) this.extra;
-        // Only one in-app message is shown at a time. A trigger that arrives while one is active
-        // is dropped, not queued.
-        if (context.activeMessage == null) {
-            context.activeMessage = iResult;
-            context.activeCallbacks = contractMessage;
-            context.showActiveMessage(activity);
-            return;
-        }
-        FiamLog.debug("Active FIAM exists. Skipping trigger");
-    }
+    // displayMessage(...): copy of Firebase In-App Messaging display internals (not served), never constructed
 
-    @Override
     public void onBatteryWarningToggled() {
         CompoundButton button = (CheckBox) this.target;
         ActivityIconPicker picker = (ActivityIconPicker) this.extra;
         // A checked box turns the GIF battery warning off. The picker's dialog reference is
         // cleared whether or not it was checked.
         if (button.isChecked()) {
-            AppContainer.getInstance().store.putBoolean("GifIconBatteryWarningDlg", false);
+            AppSettings.getInstance().store.putBoolean("GifIconBatteryWarningDlg", false);
         }
         picker.batteryWarningDialog = null;
     }
 
-    @Override
-    public Object parseJson(TaskResult message) {
-        try {
-            switch (this.kind) {
-                case 20:
-                    return ((PermissionBinding) this.target).fetchIfNeeded(message, 0L, (HashMap) this.extra);
-                case 21: {
-                    recordFetchStatus(message);
-                    return message;
-                }
-                default: {
-                    q71 client = (q71) this.target;
-                    rg8 connectionTask = (rg8) this.extra;
-                    HttpURLConnection connection = null;
-                    Integer responseCode = null;
-                    try {
-                        // A failed connection task becomes an IOException. The catch below then
-                        // logs it and the finally block retries, instead of it escaping.
-                        if (!connectionTask.isSuccessful()) {
-                            Exception cause = connectionTask.getException();
-                            throw new IOException(cause);
-                        }
-                        client.setStreamRunning(true);
-                        connection = (HttpURLConnection) connectionTask.getResult();
-                        responseCode = connection.getResponseCode();
-                        // Only a 200 response resets the retry count to 8 and clears the backoff
-                        // before the stream listener starts.
-                        if (responseCode == 200) {
-                            synchronized (client) {
-                                client.retryCount = 8;
-                            }
-                            client.metadata.setBackoff(0, ConfigStore.NO_BACKOFF);
-                            client.openListener(connection).listen();
-                        }
-                    } catch (IOException e) {
-                        Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
-                    } finally {
-                        // This runs on every path, including failure to connect, so the connection
-                        // is closed and the running flag cleared before any retry is scheduled.
-                        q71.close(connection);
-                        client.setStreamRunning(false);
-                        // A missing response code counts as retryable, so the error branch below
-                        // never sees a null code. A 200 stream that ends also goes on to
-                        // retryLater, since 200 fails the second test.
-                        boolean retryable = responseCode == null || q71.isRetryable(responseCode);
-                        if (retryable) {
-                            long currentTimeMillis = System.currentTimeMillis();
-                            client.recordFailure(new Date(currentTimeMillis));
-                        }
-                        // Only a non-retryable, non-200 code is reported as an error. For example,
-                        // such a code 404 gives "...Try again in a few minutes. HTTP status code:
-                        // 404". For 403 the server's error body is used instead of this text.
-                        if (!retryable && responseCode != 200) {
-                            String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
-                            String errorMessage = responseCode == 403 ? q71.readErrorMessage(connection.getErrorStream()) : format;
-                            client.propagateError(new FirebaseRemoteConfigServerException(errorMessage, responseCode, 0));
-                        } else {
-                            client.retryLater();
-                        }
-                    }
-                    return TaskUtils.forResult(null);
-                }
-            }
-        } catch (Throwable thrown) {
-            // Any throwable, checked or not, leaves parseJson unchanged and unwrapped.
-            throw sneakyThrow(thrown);
-        }
-    }
+    // parseJson(TaskResult) (kinds 20, 21, default): copies of Firebase Remote Config fetch and real-time stream internals, never constructed
 
-    @Override
     public void onButtonAction() {
         switch (this.kind) {
             case 0:
-                ((ActivityButtonSettings) this.target).applyIcon((ButtonIcon) this.extra);
+                ((ActivityButtonSettings) this.target).onIconSelected((ButtonIcon) this.extra);
                 return;
             case 1: {
                 ActivityCustomDialog customDialog = (ActivityCustomDialog) this.target;
@@ -530,92 +389,70 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 ActivityPickerAction pickerAction = (ActivityPickerAction) this.target;
                 AlertDialogFragment alertDialog = (AlertDialogFragment) this.extra;
                 String category = alertDialog.getString(R.string.lec_action_category_app_explorer);
-                PremiumPrompt.show(pickerAction, "activity_launcher", category, false);
+                AnalyticsLogger.showPremiumDialog(pickerAction, "activity_launcher", category, false);
                 return;
             }
             default: {
-                SettingsFragment fragment = (FragmentAdvancedSettings) this.target;
+                FragmentAdvancedSettings fragment = (FragmentAdvancedSettings) this.target;
                 View view = (View) this.extra;
                 AppPreferences pref = AppGlobals.prefs;
                 // This flips the stored dynamic theme flag. The deferred action runs 1500 ms after
                 // the refresh.
                 boolean enabled = !pref.isDynamicThemeEnabled();
                 pref.store.putBoolean("DynamicTheme", enabled);
-                fragment.refreshTheme(true);
-                view.postDelayed(new DeferredAction(16, fragment), 1500L);
+                fragment.showProgress(true);
+                view.postDelayed(() -> new RestartAppListener().onCancel(), 1500L);
                 return;
             }
         }
     }
 
     @Override
+    public void onPositiveButtonClick() {
+        onButtonAction();
+    }
+
+    @Override
+    public void onItemSelected(int which) {
+        onOptionSelected(which);
+    }
+
+    /** A dialog's negative button: kind 4 is the GIF battery warning, the other dialogs run onButtonAction. */
+    @Override
     public void onCancel() {
-        ((Animator) this.target).end();
-        if (androidx.fragment.app.w.I(2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((androidx.fragment.app.c0) this.extra) + " has been canceled.");
-        }
-    }
-
-    @Override
-    public void onComplete(TaskResult pendingResultHelper) {
-        FirebaseMessagingService service = (FirebaseMessagingService) this.target;
-        Intent intent = (Intent) this.extra;
-        service.a(intent);
-    }
-
-    @Override
-    public void run() {
         switch (this.kind) {
-            case 16: {
-                DelayedSubscription delayedSubscription = (DelayedSubscription) this.target;
-                delayedSubscription.subscription = (Subscription) this.extra;
+            case 4:
+                onBatteryWarningToggled();
+                return;
+            case 6:
+            case 7:
+            case 29:
+                onButtonAction();
+                return;
+            default:
                 break;
-            }
-            case 25: {
-                CallbackBinding attachment = (CallbackBinding) this.target;
-                MessageAction libraryItem = (MessageAction) this.extra;
-                DisplayCallbacks input = (DisplayCallbacks) attachment.callbacks;
-                CancelListener shader = (CancelListener) attachment.message;
-                // Test messages skip the click listener task.
-                if (!shader.info.isTestMessage) {
-                    ((TaskSource) input.taskSource).current().addListener(input.executor, new CallbackTask(input, shader, libraryItem, 12));
-                }
-                Iterator iterator = input.registry.clickListeners.values().iterator();
-                if (iterator.hasNext()) {
-                    throw IteratorFailures.of(iterator);
-                }
-                break;
-            }
-            default: {
-                CallbackBinding attachment2 = (CallbackBinding) this.target;
-                DismissReason libraryItem2 = (DismissReason) this.extra;
-                DisplayCallbacks input2 = (DisplayCallbacks) attachment2.callbacks;
-                CancelListener shader2 = (CancelListener) attachment2.message;
-                // Test messages skip the dismiss listener and the fiam_dismiss event.
-                if (!shader2.info.isTestMessage) {
-                    ((TaskSource) input2.taskSource).current().addListener(input2.executor, new CallbackTask(input2, shader2, libraryItem2, 13));
-                    input2.logEvent(shader2, "fiam_dismiss", false);
-                }
-                Iterator iterator = input2.registry.dismissListeners.values().iterator();
-                if (iterator.hasNext()) {
-                    throw IteratorFailures.of(iterator);
-                }
-                break;
-            }
+        }
+        ((Animator) this.target).end();
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+            Log.v("FragmentManager", "Animator from operation " + this.extra + " has been canceled.");
         }
     }
 
+    // onComplete(TaskResult): copy of Firebase Messaging service internals, never constructed
+
+    // run() (kinds 16, 25, default): copies of a subscription holder and Firebase In-App Messaging callbacks, never constructed
+
     @Override
-    public Object runTraced(b01 container) {
+    public Object create(ComponentContainer container) {
         String traceLabel = (String) this.target;
-        TracedComponent goal = (TracedComponent) this.extra;
+        Component goal = (Component) this.extra;
         // endSection sits in finally, so begin and end stay paired on this thread even when the
         // factory throws.
         Trace.beginSection(traceLabel);
 
         Object result;
         try {
-            result = goal.factory.runTraced(container);
+            result = goal.getFactory().create(container);
         } finally {
             Trace.endSection();
         }
@@ -623,20 +460,5 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
         return result;
     }
 
-    @Override
-    public rg8 storeFetchResult(Object o1) {
-        ConfigCache cacheClient = (ConfigCache) this.target;
-        ConfigContainer configContainer = (ConfigContainer) this.extra;
-        // The cached task is replaced under the cache's lock. The caller gets its own completed
-        // task holding the same container.
-        synchronized (cacheClient) {
-            cacheClient.cachedContainer = TaskUtils.forResult(configContainer);
-        }
-        return TaskUtils.forResult(configContainer);
-    }
-
-    // Rethrows any throwable without declaring the checked exception.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
+    // storeFetchResult(Object): copy of Firebase Remote Config cache internals, never constructed
 }

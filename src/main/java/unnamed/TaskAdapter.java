@@ -63,7 +63,7 @@ import retrofit2.HttpException;
  * One class serving many roles: kind selects the role, and target holds the object that role works
  * on. Each method casts target to the type its kind set up.
  */
-public final class TaskAdapter implements ShakeListener, CountdownListener {
+public final class TaskAdapter implements ShakeListener, CountdownListener, com.google.android.gms.tasks.OnCompleteListener {
    public int kind;
    public Object target;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.ConfigProxy;
 import unnamed.CompletionListener;
-import unnamed.ConfigChangeListener;
+import unnamed.ConfigUpdateListener;
 
 /**
  * ConfigProxy that does nothing. Init, update and deInit are no-ops, and every lookup returns a
@@ -48,10 +48,10 @@ public class MockFirebaseConfigProxy implements ConfigProxy {
     /**
      * Listeners are never stored, so they are never called back.
      */
-    public void addConfigUpdateListener(ConfigChangeListener listener) {
+    public void addConfigUpdateListener(ConfigUpdateListener listener) {
     }
 
-    public void removeConfigUpdateListener(ConfigChangeListener listener) {
+    public void removeConfigUpdateListener(ConfigUpdateListener listener) {
     }
 
     @Override

@@ -25,31 +25,18 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.ApplySettingsTask;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import unnamed.CompletionListener;
-import unnamed.ConfigContainer;
-import unnamed.ConfigInstance;
 import unnamed.ConfigProxy;
-import unnamed.ConfigRepository;
-import unnamed.ConfigService;
-import unnamed.ConfigServiceImpl;
-import unnamed.ConfigSettings;
-import unnamed.ConfigUpdateCallback;
 import unnamed.ConfigUpdateCallbackImpl;
-import unnamed.ConfigUpdateDispatcher;
 import unnamed.ConfigUpdateListener;
-import unnamed.ConfigValues;
-import unnamed.ConfigValuesBuilder;
-import unnamed.DirectExecutor;
-import unnamed.FirebaseCore;
-import unnamed.InstallationIdCallback;
-import unnamed.ListenerRegistration;
-import unnamed.ListenerRegistrationImpl;
-import unnamed.ListenerRegistry;
-import unnamed.Task;
-import unnamed.TaskCallbacks;
-import unnamed.TaskResult;
-import unnamed.TaskUtils;
+import unnamed.TaskAdapter;
 
 /**
  * Bridges the shared remote config instance to the app's ConfigProxy: it loads XML defaults,
@@ -67,8 +54,8 @@ public class FirebaseConfigProxy implements ConfigProxy {
 	 * it back and fires at most once per update.
 	 */
 	private final AtomicBoolean mIsFetchComplete = new AtomicBoolean(true);
-	private ConfigUpdateCallback mFirebaseConfigUpdateListener;
-	private ListenerRegistration mConfigUpdateListenerRegistration;
+	private com.google.firebase.remoteconfig.ConfigUpdateListener mFirebaseConfigUpdateListener;
+	private ConfigUpdateListenerRegistration mConfigUpdateListenerRegistration;
 	private Set<String> mUpdatedKeys;
 	/**
 	 * This is kept as its own instance, apart from mNotifyFetchCompleteRunnable, so a finished
@@ -109,7 +96,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		logFetchFailure(error);
 	}
 
-	public static void accessHandleFetchResult(FirebaseConfigProxy proxy, TaskResult task) {
+	public static void accessHandleFetchResult(FirebaseConfigProxy proxy, Task task) {
 		proxy.handleFetchResult(task);
 	}
 
@@ -117,7 +104,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		proxy.notifyConfigUpdate();
 	}
 
-	public static ConfigUpdateCallback accessConfigUpdateCallback(FirebaseConfigProxy proxy) {
+	public static com.google.firebase.remoteconfig.ConfigUpdateListener accessConfigUpdateCallback(FirebaseConfigProxy proxy) {
 		return proxy.mFirebaseConfigUpdateListener;
 	}
 
@@ -151,10 +138,10 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		// The no-argument Handler binds to the calling thread's Looper, so init() must run on a
 		// thread that has one, and every notification is posted there.
 		mMainHandler = new Handler();
-		FirebaseCore.init(context.getApplicationContext());
-		ConfigInstance configKmp = ConfigInstance.getInstance();
-		ConfigSettings settings = new ConfigSettings(20);
-		TaskUtils.call(configKmp.executor, new ApplySettingsTask(configKmp, settings));
+		FirebaseApp.initializeApp(context.getApplicationContext());
+		FirebaseRemoteConfig configKmp = FirebaseRemoteConfig.getInstance();
+		FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(20).build();
+		configKmp.setConfigSettingsAsync(settings);
 		// Bundle.getInt returns 0 when "def_config" is absent, so no XML defaults are loaded in
 		// that case.
 		int localConfig = params.getInt("def_config");
@@ -163,7 +150,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		if (localConfig > 0) {
 			HashMap<String, String> defaultsMap = new HashMap<>();
 			try {
-				Resources resources = configKmp.context.getResources();
+				Resources resources = context.getResources();
 				if (resources == null) {
 					Log.e("FirebaseRemoteConfig",
 							"Could not find the resources of the current context while trying to set defaults from an XML.");
@@ -210,30 +197,17 @@ public class FirebaseConfigProxy implements ConfigProxy {
 			}
 			// This also runs after a parse error, so the entries read before the error are still
 			// used as defaults.
-			ConfigValues defaultValues;
-			try {
-				ConfigValuesBuilder builder = ConfigValues.newBuilder();
-				builder.json = new JSONObject(defaultsMap);
-				defaultValues = builder.build();
-			} catch (JSONException e) {
-				Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-				TaskUtils.forResult(null);
-				// If the JSON conversion fails, the put is skipped and the defaults stay as they
-				// were.
-				break defaults;
-			}
-			Task putTask = configKmp.defaultContainer.put(defaultValues);
-			putTask.onSuccessTask(DirectExecutor.INSTANCE, new TaskCallbacks(26));
+			configKmp.setDefaultsAsync(new HashMap<String, Object>(defaultsMap));
 		}
-		((ConfigServiceImpl) FirebaseCore.getInstance().get(ConfigService.class)).getTask()
-				.addOnCompleteListener(new InstallationIdCallback(6, this));
+		FirebaseInstallations.getInstance().getId()
+				.addOnCompleteListener(new TaskAdapter(6, this));
 	}
 
 	/**
 	 * A failed fetch still notifies listeners. The timeout and any queued notification are
 	 * cancelled first so the result is posted only once.
 	 */
-	private void handleFetchResult(TaskResult task) {
+	private void handleFetchResult(Task task) {
 		if (!task.isSuccessful()) {
 			LogMgr.Instance().e(CLASSNAME, "OnCompleteListener fetch failed");
 		}
@@ -256,9 +230,9 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		}
 		// Arms notifyFetchComplete() for this round.
 		mIsFetchComplete.getAndSet(false);
-		ConfigInstance configKmp = ConfigInstance.getInstance();
+		FirebaseRemoteConfig configKmp = FirebaseRemoteConfig.getInstance();
 		try {
-			Task fetchTask = configKmp.fetch();
+			Task fetchTask = configKmp.fetchAndActivate();
 			fetchTask.addOnCompleteListener(task -> handleFetchResult(task));
 			fetchTask.addOnFailureListener(error -> logFetchFailure(error));
 		} catch (Exception e) {
@@ -284,7 +258,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		if (iterator.hasNext()) {
 			Map.Entry<String, ConfigUpdateListener> entry = iterator.next();
 			if (entry != null) {
-				ConfigUpdateDispatcher.dispatch();
+				entry.getValue().onConfigUpdate();
 			}
 		}
 	}
@@ -321,99 +295,16 @@ public class FirebaseConfigProxy implements ConfigProxy {
 
 	@Override
 	public long getLong(String key) {
-		ConfigRepository configRepository = ConfigInstance.getInstance().configRepository;
-		ConfigContainer activeConfig = configRepository.activeContainer;
-		ConfigValues activeValues = activeConfig.getValues();
-		Long value = null;
-		if (activeValues != null) {
-			try {
-				value = activeValues.json.getLong(key);
-			} catch (JSONException e) {
-				// missing or not a number: treated as absent
-			}
-		}
-		if (value != null) {
-			configRepository.recordSource(key, activeConfig.getValues());
-			return value.longValue();
-		}
-		ConfigValues defaultValues = configRepository.defaultContainer.getValues();
-		Long value1 = null;
-		if (defaultValues != null) {
-			try {
-				value1 = defaultValues.json.getLong(key);
-			} catch (JSONException e) {
-				// missing or not a number: treated as absent
-			}
-		}
-		if (value1 != null) {
-			return value1.longValue();
-		}
-		ConfigRepository.logDefault(key, "Long");
-		return 0;
+		return FirebaseRemoteConfig.getInstance().getLong(key);
 	}
 
 	public double getDouble(String key) {
-		ConfigRepository configRepository = ConfigInstance.getInstance().configRepository;
-		ConfigContainer activeConfig = configRepository.activeContainer;
-		ConfigValues activeValues = activeConfig.getValues();
-		Double value = null;
-		if (activeValues != null) {
-			try {
-				value = activeValues.json.getDouble(key);
-			} catch (JSONException e) {
-				// missing or not a number: treated as absent
-			}
-		}
-		if (value != null) {
-			configRepository.recordSource(key, activeConfig.getValues());
-			return value.doubleValue();
-		}
-		ConfigValues defaultValues = configRepository.defaultContainer.getValues();
-		Double value1 = null;
-		if (defaultValues != null) {
-			try {
-				value1 = defaultValues.json.getDouble(key);
-			} catch (JSONException e) {
-				// missing or not a number: treated as absent
-			}
-		}
-		if (value1 != null) {
-			return value1.doubleValue();
-		}
-		ConfigRepository.logDefault(key, "Double");
-		return 0;
+		return FirebaseRemoteConfig.getInstance().getDouble(key);
 	}
 
 	@Override
 	public boolean getBoolean(String param) {
-		ConfigRepository configRepository = ConfigInstance.getInstance().configRepository;
-		Pattern pattern1 = ConfigRepository.falsePattern;
-		Pattern pattern2 = ConfigRepository.truePattern;
-		ConfigContainer activeConfig = configRepository.activeContainer;
-		String value = ConfigRepository.getValue(activeConfig, param);
-		if (value != null) {
-			if (pattern2.matcher(value).matches()) {
-				configRepository.recordSource(param, activeConfig.getValues());
-				return true;
-			}
-			if (pattern1.matcher(value).matches()) {
-				configRepository.recordSource(param, activeConfig.getValues());
-				return false;
-			}
-		}
-		ConfigContainer defaultConfig = configRepository.defaultContainer;
-		String value1 = ConfigRepository.getValue(defaultConfig, param);
-		if (value1 != null) {
-			if (pattern2.matcher(value1).matches()) {
-				return true;
-			}
-			if (pattern1.matcher(value1).matches()) {
-				return false;
-			}
-		}
-
-		ConfigRepository.logDefault(param, "Boolean");
-		return false;
+		return FirebaseRemoteConfig.getInstance().getBoolean(param);
 	}
 
 	@Override
@@ -423,21 +314,8 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		if (KEY_FIREBASE_INSTALLATION_ID.equalsIgnoreCase(key)) {
 			return mInstallationId;
 		}
-		ConfigRepository configRepository = ConfigInstance.getInstance().configRepository;
-		ConfigContainer activeConfig = configRepository.activeContainer;
-		String value = ConfigRepository.getValue(activeConfig, key);
-		if (value != null) {
-			configRepository.recordSource(key, activeConfig.getValues());
-			return value;
-		}
-		ConfigContainer defaultsConfig = configRepository.defaultContainer;
-		String value1 = ConfigRepository.getValue(defaultsConfig, key);
-		if (value1 != null) {
-			return value1;
-		}
-		ConfigRepository.logDefault(key, "String");
 		// An empty string means the key is in neither the active values nor the defaults.
-		return "";
+		return FirebaseRemoteConfig.getInstance().getString(key);
 	}
 
 
@@ -449,17 +327,8 @@ public class FirebaseConfigProxy implements ConfigProxy {
 			mFirebaseConfigUpdateListener = new ConfigUpdateCallbackImpl(1, FirebaseConfigProxy.this);
 		}
 		if (mConfigUpdateListenerRegistration == null) {
-			ConfigInstance configKmp = ConfigInstance.getInstance();
-			ConfigUpdateCallback callback = mFirebaseConfigUpdateListener;
-			ListenerRegistry registry = configKmp.listenerRegistry;
-			ListenerRegistrationImpl registration;
-			// The registry's listener set is changed only while holding its lock.
-			synchronized (registry) {
-				((LinkedHashSet) registry.listeners).add(callback);
-				registry.start();
-				registration = new ListenerRegistrationImpl(14, registry, callback, false);
-			}
-			mConfigUpdateListenerRegistration = registration;
+			FirebaseRemoteConfig configKmp = FirebaseRemoteConfig.getInstance();
+			mConfigUpdateListenerRegistration = configKmp.addOnConfigUpdateListener(mFirebaseConfigUpdateListener);
 		}
 	}
 
@@ -471,12 +340,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		if (mConfigUpdateListeners.isEmpty()) {
 			mFirebaseConfigUpdateListener = null;
 			if (mConfigUpdateListenerRegistration != null) {
-				ListenerRegistrationImpl registration = (ListenerRegistrationImpl) mConfigUpdateListenerRegistration;
-				ListenerRegistry registry = (ListenerRegistry) registration.registry;
-				ConfigUpdateCallback callback = (ConfigUpdateCallback) registration.listener;
-				synchronized (registry) {
-					((LinkedHashSet) registry.listeners).remove(callback);
-				}
+				mConfigUpdateListenerRegistration.remove();
 				mConfigUpdateListenerRegistration = null;
 			}
 		}
@@ -487,12 +351,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		mFetchCompleteListeners.clear();
 		mConfigUpdateListeners.clear();
 		if (mConfigUpdateListenerRegistration != null) {
-			ListenerRegistrationImpl registration = (ListenerRegistrationImpl) mConfigUpdateListenerRegistration;
-			ListenerRegistry registry = (ListenerRegistry) registration.registry;
-			ConfigUpdateCallback callback = (ConfigUpdateCallback) registration.listener;
-			synchronized (registry) {
-				((LinkedHashSet) registry.listeners).remove(callback);
-			}
+			mConfigUpdateListenerRegistration.remove();
 			mConfigUpdateListenerRegistration = null;
 		}
 		// This is cleared last, after listeners and the registration are released, so a following
