@@ -11,10 +11,10 @@ public final class ConfigRunnable implements Runnable {
         // Kind 0 runs fetch-complete handling. Every other value runs the config update.
         switch (this.kind) {
             case 0:
-                FirebaseConfigProxy.runFetchComplete(this.configProxy);
+                FirebaseConfigProxy.accessNotifyFetchComplete(this.configProxy);
                 break;
             default:
-                FirebaseConfigProxy.runConfigUpdate(this.configProxy);
+                FirebaseConfigProxy.accessNotifyConfigUpdate(this.configProxy);
                 break;
         }
     }
