@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+
+import java.util.ArrayList;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceFlashlightQuickTile;
@@ -11,6 +14,7 @@ import com.obvania.buttonmaster.service.ServiceQRScannerQuickTile;
 import com.obvania.buttonmaster.service.ServiceScreenRecorderQuickTile;
 import com.obvania.buttonmaster.service.ServiceScreenshotQuickTile;
 import com.obvania.buttonmaster.service.ServiceVolumeQuickTile;
+import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityQuickSettings;
 import com.obvania.buttonmasterpaid.R;
@@ -23,12 +27,20 @@ import com.obvania.buttonmasterpaid.R;
  * An AlertDialogFragment's buttons: 0 positive, 1 neutral, 2 and 3 negative, each to the
  * dialog's listener for it.
  * On the media browser: 0 edits the shown video, 1 the shown image, 2 shares it, 3 deletes it.
+ * On the app picker: 0 and 1 return the picked app for once or always, 2 returns the checked
+ * packages as "selectedList", 3 cancels.
  */
 public final class ButtonClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final ActivityQuickSettings activity;
     public final ActivityMediaBrowser browser;
     public final AlertDialogFragment dialog;
     public final int kind;
+    public ActivityAppPicker appPicker;
+
+    public ButtonClickListener(ActivityAppPicker appPicker, int kind) {
+        this(kind, null);
+        this.appPicker = appPicker;
+    }
 
     public ButtonClickListener(ActivityQuickSettings activity, int kind) {
         this.activity = activity;
@@ -86,8 +98,28 @@ public final class ButtonClickListener implements View.OnClickListener, DialogIn
         }
     }
 
+    private void onAppPickerClick() {
+        ActivityAppPicker p = appPicker;
+        if (kind < 2) {
+            p.returnResult(kind == 1);
+            return;
+        }
+        if (kind == 2 && p.adapter != null) {
+            Intent intent = p.getIntent();
+            intent.putStringArrayListExtra("selectedList", new ArrayList<String>(p.adapter.selectedKeys));
+            p.setResult(-1, intent);
+        } else {
+            p.setResult(0);
+        }
+        p.finish();
+    }
+
     @Override
     public void onClick(View view) {
+        if (appPicker != null) {
+            onAppPickerClick();
+            return;
+        }
         if (browser != null) {
             onBrowserClick();
             return;
