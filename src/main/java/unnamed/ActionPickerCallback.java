@@ -208,7 +208,7 @@ public final class ActionPickerCallback implements TabLayoutMediator.TabConfigur
                         if (uri != null) {
                             androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.scopeOf(activityPickerAction);
                             CoroutineDispatcher dispatcherConfig = DispatcherRegistry.defaultConfig;
-                            CoroutineLauncher.launch(scope, AppScope.DEFAULT, null, new SuspendTask(activityPickerAction, uri, null, 4), 2);
+                            CoroutineLauncher.launch(scope, AppScope.DEFAULT, null, new CoroutineTask3(activityPickerAction, uri, null, 4), 2);
                             return;
                         }
                         return;

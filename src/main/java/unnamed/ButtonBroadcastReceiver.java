@@ -461,8 +461,8 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                         // and a current menu exist.
                         if (controller.quickMenuLayout != null && controller.currentMenu != null) {
                             controller.quickMenuLayout.setVisibility(View.VISIBLE);
-                            controller.currentMenu.show();
-                            controller.currentMenu.update();
+                            controller.currentMenu.onResume();
+                            controller.currentMenu.pausePages();
                         }
                     }
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.HIDE_CURRENT_MENU".equalsIgnoreCase(action)) {
@@ -473,7 +473,7 @@ public final class ButtonBroadcastReceiver extends BroadcastReceiver {
                         if (controller.quickMenuLayout != null && controller.quickMenuLayout.getVisibility()
                                 != View.INVISIBLE) {
                             controller.quickMenuLayout.setVisibility(View.INVISIBLE);
-                            controller.currentMenu.hide();
+                            controller.currentMenu.onPause();
                         }
                     }
                 } else if ("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.CURRENT_ALL_MENU".equalsIgnoreCase(action)) {
