@@ -118,11 +118,11 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 3:
                 return new ActionSuspendLambda((AppPickerViewModel) this.receiver, (List) this.argument, continuation, 3);
             case 4:
-                ActionSuspendLambda actionSuspendLambda2 = new ActionSuspendLambda((JobHolder) this.argument, continuation, 4);
+                ActionSuspendLambda actionSuspendLambda2 = new ActionSuspendLambda(this.argument, continuation, 4);
                 actionSuspendLambda2.receiver = obj;
                 return actionSuspendLambda2;
             case 5:
-                ActionSuspendLambda actionSuspendLambda3 = new ActionSuspendLambda(5, continuation, (DatabaseAction) this.argument);
+                ActionSuspendLambda actionSuspendLambda3 = new ActionSuspendLambda(5, continuation, (Function1) this.argument);
                 actionSuspendLambda3.receiver = obj;
                 return actionSuspendLambda3;
             case 6:
@@ -130,7 +130,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda4.receiver = obj;
                 return actionSuspendLambda4;
             case 7:
-                ActionSuspendLambda actionSuspendLambda5 = new ActionSuspendLambda((ResultValue) this.argument, continuation, 7);
+                ActionSuspendLambda actionSuspendLambda5 = new ActionSuspendLambda(this.argument, continuation, 7);
                 actionSuspendLambda5.receiver = obj;
                 return actionSuspendLambda5;
             case 8:
@@ -146,7 +146,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda7.receiver = obj;
                 return actionSuspendLambda7;
             case 12:
-                ActionSuspendLambda actionSuspendLambda8 = new ActionSuspendLambda((TaskHost) this.argument, continuation, 12);
+                ActionSuspendLambda actionSuspendLambda8 = new ActionSuspendLambda(this.argument, continuation, 12);
                 actionSuspendLambda8.receiver = obj;
                 return actionSuspendLambda8;
             case 13:
@@ -168,7 +168,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 19:
                 return new ActionSuspendLambda((ScreenshotTask) this.receiver, (Uri) this.argument, continuation, 19);
             default:
-                return new ActionSuspendLambda((Function1) this.receiver, (g84) this.argument, continuation, 20);
+                return new ActionSuspendLambda((Function1) this.receiver, this.argument, continuation, 20);
         }
     }
 
@@ -208,7 +208,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 obj3 = ((ActionSuspendLambda) create((PooledConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 7:
-                obj3 = ((ActionSuspendLambda) create((ResultValue) obj, (Continuation) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 8:
                 ((ActionSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -276,7 +276,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 // below is still updated either way.
                 if (recyclerAdapterBase != null) {
                     DispatchRunnable dispatchRunnable = new DispatchRunnable(0, activityAppPicker);
-                    recyclerAdapterBase.dataObserver.b(list, dispatchRunnable);
+                    recyclerAdapterBase.submitList(list, dispatchRunnable);
                 }
                 // The loading value is cast straight from getValue(), so it may be null.
                 ActivityAppPicker.updateEmptyState(activityAppPicker, list, (Boolean) activityAppPicker.getViewModel().loading.getValue());
@@ -337,42 +337,20 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 MutableStateFlow appListFlow = appPickerViewModel.appList;
                 appListFlow.setValue(appList);
                 return obj3;
-            case 4:
-                id8.c(obj);
-                CoroutineScope scope = (CoroutineScope) this.receiver;
-                JobHolder jobHolder = (JobHolder) obj4;
-                // getAndSet takes the old job out atomically, so only this call passes it on to
-                // the new job.
-                Job previousJob = (Job) jobHolder.jobRef.getAndSet(null);
-                AtomicReference atomicReference = jobHolder.jobRef;
-                Job job = m28.c(scope, null, null, new JobSwapLambda(previousJob, jobHolder, null, 20), 3);
-                // The new job is stored only while the slot is still empty. If another caller
-                // stored a job first, this returns FALSE and the job just started is not recorded
-                // in jobRef.
-                do {
-                    if (atomicReference.compareAndSet(null, job)) {
-                        return Boolean.TRUE;
-                    }
-                } while (atomicReference.get() == null);
-                return Boolean.FALSE;
+            // case 4: copy of a library job-swap step (JobHolder), never constructed
             case 5:
                 id8.c(obj);
                 PooledConnection connection = (PooledConnection) this.receiver;
                 // The receiver is cast to e45, and the value from b() is what the action receives;
                 // its result is returned as is.
                 SQLiteConnection rawConnection = ((RawConnectionAccessor) connection).getRawConnection();
-                return ((DatabaseAction) obj4).invoke(rawConnection);
+                return ((Function1) obj4).invoke(rawConnection);
             case 6:
                 id8.c(obj);
                 PooledConnection connection2 = (PooledConnection) this.receiver;
                 SQLiteConnection rawConnection2 = ((RawConnectionAccessor) connection2).getRawConnection();
                 return ((Function1) obj4).invoke(rawConnection2);
-            case 7:
-                id8.c(obj);
-                ResultValue resultValue = (ResultValue) this.receiver;
-                // True only for a RangeValue whose value is at most the argument's value. Any
-                // other ResultValue gives false.
-                return Boolean.valueOf(resultValue instanceof RangeValue && resultValue.value <= ((ResultValue) obj4).value);
+            // case 7: copy of a library range-value comparison (ResultValue), never constructed
             case 8:
                 MutablePreferences mutableStore = (MutablePreferences) this.receiver;
                 id8.c(obj);
@@ -398,23 +376,8 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 id8.c(obj);
                 // True only when isAccBtnSettings is off and the service is not ready.
                 return Boolean.valueOf(!((FloatingBallController) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
-            case 11:
-                id8.c(obj);
-                CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();
-                // runInterruptible: the block runs on this thread and is interrupted if the job is
-                // cancelled; an interrupt comes out as a CancellationException.
-                return InterruptibleKt.access$runInterruptibleInExpectedContext(coroutineContext, (Function0) obj4);
-            case 12:
-                CoroutineScope scope2 = (CoroutineScope) this.receiver;
-                id8.c(obj);
-                TaskHost taskHost = (TaskHost) obj4;
-                // Steps 0 to 3 are each passed to m28.c separately with the same scope. This body
-                // returns right after, without reading any of their results.
-                m28.c(scope2, null, null, new TaskStep(taskHost, null, 0), 3);
-                m28.c(scope2, null, null, new TaskStep(taskHost, null, 1), 3);
-                m28.c(scope2, null, null, new TaskStep(taskHost, null, 2), 3);
-                m28.c(scope2, null, null, new TaskStep(taskHost, null, 3), 3);
-                return obj3;
+            // case 11: copy of kotlinx.coroutines' runInterruptible body, never constructed
+            // case 12: copy of a library four-step launcher (TaskHost), never constructed
             case 13:
                 id8.c(obj);
                 CoroutineScope scope3 = (CoroutineScope) this.receiver;
@@ -488,31 +451,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     ((FirebaseCloudMessagingProxy) proxyInitializer2.proxy).subscribeToTopic(context2, topic);
                 }
                 return obj3;
-            case 17:
-                id8.c(obj);
-                CoroutineContext.Element contextElement = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContinuationInterceptor.Key);
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) contextElement;
-                Object obj6;
-                CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
-                ChildCoroutine childCoroutine = new ChildCoroutine(deferred, (kr2) obj4, null, 5);
-                // The child starts with id1.UNDISPATCHED on the dispatcher found under
-                // AnalyticsLogger.contextKey.
-                m28.b(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, childCoroutine);
-                // An interrupt during the wait is swallowed and deferred.P() is checked again. A
-                // normal return from the wait ends the loop with that value.
-                while (!deferred.isCompleted()) {
-                    try {
-                        // the blocking wait may throw InterruptedException without declaring it
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        obj6 = m28.e(dispatcher, new DeferredAwaitLambda(deferred, null, 15));
-                    } catch (InterruptedException e) {
-                        continue;
-                    }
-                    return obj6;
-                }
-                return deferred.getCompleted();
+            // case 17: copy of a library runBlocking-style wait (ChildCoroutine), never constructed
             case 18:
                 String str6 = (String) obj4;
                 id8.c(obj);
@@ -522,7 +461,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 screenshotTask.stop();
                 boolean z2 = ServiceAppAccessibility.serviceRunning;
                 AccessibilityChecker.setEnabled(false);
-                FloatingButtonUtils.refresh(screenshotTask.context);
+                FloatingButtonUtils.sendFinishScreenshot(screenshotTask.context);
                 if (AppEnvironment.getInstance().openBrowserAfterCapture()) {
                     boolean q = AppEnvironment.getInstance().useFileFolder();
                     String string2 = AppEnvironment.getInstance().settings.preferences.getString("SystemScreenshotTreeUri", "");
@@ -597,7 +536,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     } catch (Throwable th) {
                         // The cursor is handed to u98.a before the rethrow; on the normal path it
                         // is closed just below.
-                        u98.a(query, th);
+                        kotlin.io.CloseableKt.closeFinally(query, th);
                         throw th;
                     }
                     query.close();
@@ -609,10 +548,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
                 return null;
             default:
-                // The receiver is invoked with StateValues.INITIAL before the flag is set to TRUE.
-                id8.c(obj);
-                ((Function1) this.receiver).invoke(StateValues.INITIAL);
-                ((g84) obj4).setValue(Boolean.TRUE);
+                // default: copy of a Compose state reset (StateValues), never constructed
                 return obj3;
         }
     }

@@ -15,6 +15,9 @@ import com.obvania.buttonmaster.ui.ActivityPickerAction;
  * logs events through the app's tracker, when there is one.
  */
 public final class AnalyticsLogger {
+    AnalyticsLogger(int kind) {
+    }
+
     private AnalyticsLogger() {
     }
 
