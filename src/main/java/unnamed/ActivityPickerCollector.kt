@@ -24,19 +24,19 @@ class ActivityPickerCollector(private val action: ActivityPickerAction, completi
      * arrives.
      */
     suspend fun collectAll(scope: CoroutineScope) {
-        action.getViewModel().installedApps.collectLatest(PickerUiSuspendLambda(action, null, 0))
+        action.getViewModel().combinedAll.collectLatest(PickerUiSuspendLambda(action, null, 0))
     }
 
     suspend fun collectResults(scope: CoroutineScope) {
-        action.getViewModel().pickerResults.collectLatest(PickerResultHandler(action, null, 2))
+        action.getViewModel().selectedFlow.collectLatest(PickerResultHandler(action, null, 2))
     }
 
     suspend fun collectSecond(scope: CoroutineScope) {
-        action.getViewModel().AllActivityItems.collectLatest(PickerUiSuspendLambda(action, null, 1))
+        action.getViewModel().combinedState.collectLatest(PickerUiSuspendLambda(action, null, 1))
     }
 
     suspend fun collectThird(scope: CoroutineScope) {
-        action.getViewModel().loading.collectLatest(PickerUiSuspendLambda(action, null, 2))
+        action.getViewModel().combinedState.collectLatest(PickerUiSuspendLambda(action, null, 2))
     }
 
     suspend fun collectFourth(scope: CoroutineScope) {

@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.obvania.buttonmaster.ui.ActionPickerPagerAdapter;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 import com.obvania.buttonmasterpaid.R;
@@ -96,8 +99,8 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 // An empty list leaves the current pager and tabs as they are.
                 if (!list.isEmpty()) {
                     // Nothing to rebuild when the same categories are already shown in the pager
-                    if (IntrinsicChecks.areEqual(activityPickerAction.categories, list)) {
-                        PickerRootBinding rootBinding = activityPickerAction.rootBinding;
+                    if (IntrinsicChecks.areEqual(activityPickerAction.categoryKeys, list)) {
+                        ColorSettings rootBinding = activityPickerAction.rootBinding;
                         if (rootBinding == null) {
                             IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                             throw null;
@@ -108,7 +111,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                             return unit;
                         }
                     }
-                    activityPickerAction.categories = list;
+                    activityPickerAction.categoryKeys = list;
                     View tabView = activityPickerAction.tabLayout;
                     if (tabView == null) {
                         IntrinsicChecks.throwUninitializedPropertyAccessException("tabLayout");
@@ -118,15 +121,15 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                     // it.
                     tabView.setVisibility(list.size() > 1 ? 0 : i4);
                     ActionPickerPagerAdapter actionPickerPagerAdapter = activityPickerAction.pagerAdapter;
-                    List categories = activityPickerAction.categories;
+                    List categories = activityPickerAction.categoryKeys;
                     // The first emission builds the adapter, pager settings and tab mediator;
                     // later emissions reuse the adapter.
                     if (actionPickerPagerAdapter == null) {
-                        LifecycleHandle lifecycle = activityPickerAction.getLifecycle();
-                        boolean pickerMode = activityPickerAction.pickerMode;
-                        boolean proVersion = AppGlobals.INSTANCE.isProVersion();
+                        Lifecycle lifecycle = activityPickerAction.getLifecycle();
+                        boolean pickerMode = activityPickerAction.multiSelect;
+                        boolean proVersion = AppGlobals.INSTANCE.isAppThemePureDarkEnabled();
                         activityPickerAction.pagerAdapter = new ActionPickerPagerAdapter(activityPickerAction, categories, lifecycle, pickerMode, proVersion);
-                        PickerRootBinding rootBinding = activityPickerAction.rootBinding;
+                        ColorSettings rootBinding = activityPickerAction.rootBinding;
                         if (rootBinding == null) {
                             IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                             throw null;
@@ -143,25 +146,25 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                             IntrinsicChecks.throwUninitializedPropertyAccessException("tabLayout");
                             throw null;
                         }
-                        PickerRootBinding rootBinding2 = activityPickerAction.rootBinding;
+                        ColorSettings rootBinding2 = activityPickerAction.rootBinding;
                         if (rootBinding2 == null) {
                             IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                             throw null;
                         }
                         ViewPager2 viewPager22 = (ViewPager2) rootBinding2.pager;
-                        TabConfigurator tabConfigurator = new TabConfigurator(activityPickerAction, 0);
-                        TabMediator tabMediator2 = new TabMediator(tabLayout2, viewPager22, tabConfigurator);
+                        ActionPickerCallback tabConfigurator = new ActionPickerCallback(activityPickerAction, 0);
+                        TabLayoutMediator tabMediator2 = new TabLayoutMediator(tabLayout2, viewPager22, tabConfigurator);
                         tabMediator2.attach();
                         activityPickerAction.tabMediator = tabMediator2;
                     } else {
                         // Pages are refreshed only when the list actually differs.
-                        if (!IntrinsicChecks.areEqual(actionPickerPagerAdapter.categories, categories)) {
-                            actionPickerPagerAdapter.categories = categories;
-                            actionPickerPagerAdapter.refreshPages();
+                        if (!IntrinsicChecks.areEqual(actionPickerPagerAdapter.actionCategories, categories)) {
+                            actionPickerPagerAdapter.actionCategories = categories;
+                            actionPickerPagerAdapter.notifyDataSetChanged();
                         }
                         // The old mediator is detached before a new one is attached, so only one
                         // mediator links the tabs and the pager.
-                        TabMediator tabMediator3 = activityPickerAction.tabMediator;
+                        TabLayoutMediator tabMediator3 = activityPickerAction.tabMediator;
                         if (tabMediator3 != null) {
                             tabMediator3.detach();
                         }
@@ -170,30 +173,30 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                             IntrinsicChecks.throwUninitializedPropertyAccessException("tabLayout");
                             throw null;
                         }
-                        PickerRootBinding rootBinding = activityPickerAction.rootBinding;
+                        ColorSettings rootBinding = activityPickerAction.rootBinding;
                         if (rootBinding == null) {
                             IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                             throw null;
                         }
                         ViewPager2 viewPager22 = (ViewPager2) rootBinding.pager;
-                        TabConfigurator tabConfigurator = new TabConfigurator(activityPickerAction, 1);
-                        TabMediator tabMediator4 = new TabMediator(tabLayout3, viewPager22, tabConfigurator);
+                        ActionPickerCallback tabConfigurator = new ActionPickerCallback(activityPickerAction, 1);
+                        TabLayoutMediator tabMediator4 = new TabLayoutMediator(tabLayout3, viewPager22, tabConfigurator);
                         tabMediator4.attach();
                         activityPickerAction.tabMediator = tabMediator4;
                     }
                     // A badge is added only when APP_EXPLORER is a category (-1 means absent) and
                     // the badge preference allows it.
-                    int indexOf = activityPickerAction.categories.indexOf("APP_EXPLORER");
-                    if (indexOf != -1 && BadgePrefs.shouldShowBadge(activityPickerAction, "BADGE_ACTION_ACTIVITY_LAUNCHER")) {
+                    int indexOf = activityPickerAction.categoryKeys.indexOf("APP_EXPLORER");
+                    if (indexOf != -1 && BadgeState.shouldShowBadge(activityPickerAction, "BADGE_ACTION_ACTIVITY_LAUNCHER")) {
                         TabLayout tabLayout4 = activityPickerAction.tabLayout;
                         if (tabLayout4 == null) {
                             IntrinsicChecks.throwUninitializedPropertyAccessException("tabLayout");
                             throw null;
                         }
-                        ItemViewHolder2 tabAt = tabLayout4.f(indexOf);
+                        TabLayout.Tab tabAt = tabLayout4.getTabAt(indexOf);
                         // A null tab skips the badge.
                         if (tabAt != null) {
-                            TabBadge orCreateBadge = TabBadgeUtils.getOrCreateBadge(tabAt.view);
+                            BadgeDrawable orCreateBadge = tabAt.getOrCreateBadge();
                             if (orCreateBadge != null) {
                                 orCreateBadge.setBackgroundColor(activityPickerAction.getColor(R.color.badge_background));
                             }
@@ -201,7 +204,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                     }
                     // This check does not require APP_EXPLORER; the runnable runs 500 ms later on
                     // the tab layout's thread.
-                    if (BadgePrefs.shouldShowBadge(activityPickerAction, "BADGE_ACTION_ACTIVITY_LAUNCHER")) {
+                    if (BadgeState.shouldShowBadge(activityPickerAction, "BADGE_ACTION_ACTIVITY_LAUNCHER")) {
                         View tabLayout5 = activityPickerAction.tabLayout;
                         if (tabLayout5 == null) {
                             IntrinsicChecks.throwUninitializedPropertyAccessException("tabLayout");
@@ -224,8 +227,8 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                     throw null;
                 }
                 tabLayout6.setVisibility(!z2 ? 0 : 8);
-                List categories = activityPickerAction.categories;
-                PickerRootBinding rootBinding = activityPickerAction.rootBinding;
+                List categories = activityPickerAction.categoryKeys;
+                ColorSettings rootBinding = activityPickerAction.rootBinding;
                 if (rootBinding == null) {
                     IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
@@ -233,21 +236,21 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                 // getOrNull yields null for a page index outside categories, so the check is then
                 // false.
                 boolean isExplorerCategory = IntrinsicChecks.areEqual(CollectionUtils.getOrNull(((ViewPager2) rootBinding.pager).getCurrentItem(), categories), "APP_EXPLORER");
-                PickerRootBinding rootBinding2 = activityPickerAction.rootBinding;
+                ColorSettings rootBinding2 = activityPickerAction.rootBinding;
                 if (rootBinding2 == null) {
                     IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
-                View root = (RelativeLayout) ((TipsBinding) rootBinding2.tipsBinding).root;
+                View root = (RelativeLayout) ((ViewHolderBinding) rootBinding2.appExplorerBanner).context;
                 // Tips show only on the explorer page, with no string set, while
                 // DeepShortcutsTipsEnabled is on; it defaults to true.
                 root.setVisibility(isExplorerCategory && !z2 && AppGlobals.INSTANCE.settings.prefs.getBoolean("DeepShortcutsTipsEnabled", true) ? 0 : i4);
-                MenuItem menuItem = activityPickerAction.explorerMenuItem;
+                MenuItem menuItem = activityPickerAction.advancedMenuItem;
                 // A null menu item is skipped.
                 if (menuItem != null) {
                     menuItem.setVisible(isExplorerCategory && !z2);
                 }
-                PickerRootBinding rootBinding3 = activityPickerAction.rootBinding;
+                ColorSettings rootBinding3 = activityPickerAction.rootBinding;
                 if (rootBinding3 == null) {
                     IntrinsicChecks.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
@@ -270,7 +273,7 @@ public final class PickerUiSuspendLambda extends SuspendLambdaBase implements Su
                     String tag = ActivityPickerAction.TAG;
                     // Request code 2041 gets the apps title; every other code gets the action
                     // title.
-                    if (activityPickerAction.requestCode == 2041) {
+                    if (activityPickerAction.launchFromType == 2041) {
                         activityPickerAction.setTitle(R.string.lec_select_apps);
                     } else {
                         activityPickerAction.setTitle(R.string.lec_select_action);

@@ -42,6 +42,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmasterpaid.R;
 
@@ -116,6 +117,8 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
     public Object stateHelper;
     public ColorSettings rootBinding;
     public TabLayout tabLayout;
+    public ActionPickerPagerAdapter pagerAdapter;
+    public TabLayoutMediator tabMediator;
     public LinearLayout bottomNavBtnGroup;
     public Button addButton;
     public SearchView searchView;
