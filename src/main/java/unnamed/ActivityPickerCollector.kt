@@ -23,20 +23,23 @@ class ActivityPickerCollector(private val action: ActivityPickerAction, completi
      * With collectLatest, a handler still running for an older value is cancelled when a newer one
      * arrives.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun collectAll(scope: CoroutineScope) {
-        action.getViewModel().combinedAll.collectLatest(PickerUiSuspendLambda(action, null, 0))
+        action.getViewModel().combinedAll.collectLatest(PickerUiSuspendLambda(action, null, 0) as suspend (Any?) -> Unit)
     }
 
     suspend fun collectResults(scope: CoroutineScope) {
         action.getViewModel().selectedFlow.collectLatest(PickerResultHandler(action, null, 2))
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun collectSecond(scope: CoroutineScope) {
-        action.getViewModel().combinedState.collectLatest(PickerUiSuspendLambda(action, null, 1))
+        action.getViewModel().combinedState.collectLatest(PickerUiSuspendLambda(action, null, 1) as suspend (Any?) -> Unit)
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun collectThird(scope: CoroutineScope) {
-        action.getViewModel().combinedState.collectLatest(PickerUiSuspendLambda(action, null, 2))
+        action.getViewModel().combinedState.collectLatest(PickerUiSuspendLambda(action, null, 2) as suspend (Any?) -> Unit)
     }
 
     suspend fun collectFourth(scope: CoroutineScope) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,6 +21,9 @@ import java.util.Set;
 /**
  * One suspend lambda class serving five bodies chosen by variant; first, second and third hold
  * each body's captured values.
+ * variant 1: copy of a library observer-set prune (PurchaseStore, ExcludeSet), never constructed.
+ * variant 3: copy of a Compose pointer-input launch (CoroutineOwner, ButtonFactory), constructed
+ * only by PointerInputLambda, which nothing constructs.
  */
 public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunction2 {
     public final int variant;
@@ -37,29 +43,22 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
     }
 
     /**
-     * Leaves first unset; create stores the incoming value there as the scope.
+     * variant 5: the menu an edge gesture opens (kind 0 its slide menu, 1 its quick menu) gets its
+     * default items on first use.
      */
-    public CoroutineTask2(CoroutineOwner owner, ButtonFactory factory, Continuation completion) {
-        super(2, completion);
-        this.variant = 3;
-        this.second = owner;
-        this.third = factory;
+    public CoroutineTask2(long menuId, Continuation completion, int kind) {
+        this(Long.valueOf(menuId), Integer.valueOf(kind), null, completion, 5);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
+            case 5:
+                return new CoroutineTask2((Long) this.first, completion, (Integer) this.second);
             case 0:
                 return new CoroutineTask2((ActivityPickerAction) this.first, (String) this.second, (Uri) this.third, completion, 0);
-            case 1:
-                return new CoroutineTask2((MutableState) this.first, (PurchaseStore) this.second, (ExcludeSet) this.third, completion, 1);
             case 2:
                 return new CoroutineTask2((List) this.first, (List) this.second, (ArrayList) this.third, completion, 2);
-            case 3: {
-                CoroutineTask2 task = new CoroutineTask2((CoroutineOwner) this.second, (ButtonFactory) this.third, completion);
-                task.first = value;
-                return task;
-            }
             default:
                 return new CoroutineTask2((MutableState) this.first, (MutableState) this.second, (MutableState) this.third, completion, 4);
         }
@@ -94,7 +93,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 // Rethrows a failed resume result before any work.
                 ResultHelper.throwOnFailure(result);
                 ActivityPickerAction self = (ActivityPickerAction) this.first;
-                ButtonItem item = ButtonItem.createItem(self.buttonDisplayPlace, -1, 78);
+                ButtonItem item = ButtonItem.createFunctionItem(self.buttonDisplayPlace, -1, 78);
                 String str = (String) this.second;
                 // A null or empty name falls back to the localized default for the custom name,
                 // while the action name keeps the raw value, null or empty included.
@@ -106,21 +105,6 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 item.setActName(str);
                 item.setPackageName(((Uri) this.third).toString());
                 self.addItem(item);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                ResultHelper.throwOnFailure(result);
-                Iterable observers = (Set) ((MutableState) this.first).getValue();
-                PurchaseStore purchaseManager = (PurchaseStore) this.second;
-                ExcludeSet excludeSet = (ExcludeSet) this.third;
-                // Calls remove only for items in neither the store's current list nor excludeSet;
-                // the list is re-read on every iteration.
-                for (ObserverItem observerItem : (Iterable<ObserverItem>) observers) {
-                    List items = (List) purchaseManager.getStore().stateFlow.value.getValue();
-                    if (!items.contains(observerItem) && !excludeSet.contains(observerItem)) {
-                        purchaseManager.getStore().remove(observerItem);
-                    }
-                }
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -145,7 +129,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                                 purchaseRecord = subscription;
                                 break;
                             }
-                        } else if (StringComparison.equalsIgnoreCase(productItem.productId, subscription.productId, true)) {
+                        } else if (StringsKt.equals(productItem.productId, subscription.productId, true)) {
                             purchaseRecord = subscription;
                             break;
                         }
@@ -157,16 +141,10 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 }
                 return Unit.INSTANCE;
             }
-            case 3: {
+            case 5:
                 ResultHelper.throwOnFailure(result);
-                CoroutineScope scope = (CoroutineScope) this.first;
-                CoroutineOwner owner = (CoroutineOwner) this.second;
-                ButtonFactory factory = (ButtonFactory) this.third;
-                // Both jobs start undispatched, so each runs on the calling thread until its first
-                // suspension, the first before the second.
-                CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new LaunchBlock(owner, factory, null, 1), 1);
-                return CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new LaunchBlock(owner, factory, null, 2), 1);
-            }
+                MenuLayoutSettings.initDefaultMenu((Long) this.first);
+                return Unit.INSTANCE;
             default: {
                 ResultHelper.throwOnFailure(result);
                 MutableState component1 = (MutableState) this.first;
@@ -176,7 +154,6 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 // the device supports it and the preference enables it.
                 AppPreferences v = AppGlobals.instance;
                 String appThemeColorName = v.getAppThemeColorName();
-                List themeEntries = ThemeCatalog.entries;
                 component1.setValue(appThemeColorName);
                 component2.setValue(DeviceUtils.isDynamicColorSupported() && v.isDynamicTheme());
                 component3.setValue(Boolean.valueOf(v.isAppThemePureDarkEnabled()));
