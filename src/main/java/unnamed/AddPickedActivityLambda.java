@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 
@@ -18,6 +20,9 @@ import java.util.List;
  * One class serves four bodies, chosen by caseIndex. 0 adds a picked activity button. 1 launches
  * two child jobs. 2 updates the ball config for one side. Any other value writes or removes a
  * preference key.
+ * Case 1 is a copy of Compose's text-field pointer input (CoroutineOwner, ButtonFactory), constructed
+ * only by SuspendPointerHandler, which nothing constructs; the other values copy datastore's
+ * preference set/remove (PrefKey, MutableStore) and are never constructed. Both are left out.
  */
 public final class AddPickedActivityLambda extends SuspendLambda2 implements SuspendFunction2 {
     public Object L$0;
@@ -60,20 +65,8 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 // Case 0 discards the receiver value. Its L$0 keeps holding the action.
                 return new AddPickedActivityLambda(action, (AppShortcutInfo) p2, (Ref.ObjectRef) p3, (Ref.ObjectRef) p4, completion);
             }
-            case 1: {
-                AddPickedActivityLambda lambda = new AddPickedActivityLambda((CoroutineOwner) p2, (ButtonFactory) p3, (TextFieldSelectionState) p4, completion, 1);
-                lambda.L$0 = value;
-                return lambda;
-            }
-            case 2: {
-                AddPickedActivityLambda lambda = new AddPickedActivityLambda((ViewHolderBinding) p2, (Side) p3, (ActionArgs) p4, completion, 2);
-                lambda.L$0 = value;
-                return lambda;
-            }
             default: {
-                PrefKey key = (PrefKey) p3;
-                StoreHelper store = (StoreHelper) p4;
-                AddPickedActivityLambda lambda = new AddPickedActivityLambda(p2, key, store, completion, 3);
+                AddPickedActivityLambda lambda = new AddPickedActivityLambda((ViewHolderBinding) p2, (Side) p3, (ActionArgs) p4, completion, 2);
                 lambda.L$0 = value;
                 return lambda;
             }
@@ -95,7 +88,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 ((AddPickedActivityLambda) create((androidx.datastore.preferences.core.MutablePreferences) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create(value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -118,7 +111,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 AppShortcutInfo shortcut = (AppShortcutInfo) p2;
                 // The new item takes the action's display place, -1 and the shortcut's icon
                 // resource id.
-                ButtonItem item = ButtonItem.createItem(place, -1, shortcut.getIconResId());
+                ButtonItem item = ButtonItem.createFunctionItem(place, -1, shortcut.getIconResId());
                 Ref.ObjectRef labelRef = (Ref.ObjectRef) p3;
                 Ref.ObjectRef iconRef = (Ref.ObjectRef) p4;
                 item.setPackageName(action.pendingPackageName);
@@ -151,7 +144,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                         Object element = items.get(scan);
                         scan++;
                         ButtonItem candidate = (ButtonItem) element;
-                        if (NullChecks.equal(candidate.getPackageName2(), anchorItem.getPackageName2()) && NullChecks.equal(candidate.getActName(), anchorItem.getActName())) {
+                        if (NullChecks.equal(candidate.getPackageName(), anchorItem.getPackageName()) && NullChecks.equal(candidate.getActName(), anchorItem.getActName())) {
                             break;
                         }
                         matchIndex++;
@@ -169,19 +162,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 return unit;
             }
 
-            case 1: {
-                ResultHelper.throwOnFailure(result);
-                CoroutineScope scope = (CoroutineScope) this.L$0;
-                CoroutineOwner owner;
-                LaunchBlock launchBlock = new LaunchBlock((owner = (CoroutineOwner) p2), (ButtonFactory) p3, null, 0);
-                // Both jobs start UNDISPATCHED on the same scope, in this order.
-                CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                CoroutineLauncher.launch(scope, null, start, launchBlock, 1);
-                CoroutineLauncher.launch(scope, null, start, new CoroutineTask3(owner, (TextFieldSelectionState) p4, null, 19), 1);
-                return unit;
-            }
-
-            case 2: {
+            default: {
                 Side side = (Side) p3;
                 androidx.datastore.preferences.core.MutablePreferences store = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
                 ResultHelper.throwOnFailure(result);
@@ -228,23 +209,6 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 return unit;
             }
 
-            default: {
-                ResultHelper.throwOnFailure(result);
-                MutableStore store = (MutableStore) this.L$0;
-                PrefKey key = (PrefKey) p3;
-                // A null value takes the removal path instead of being stored.
-                if (p2 != null) {
-                    store.put(key, p2);
-                } else {
-                    store.getClass();
-                    key.getClass();
-                    store.clear();
-                    store.map.remove(key);
-                }
-                // Runs after the write or removal, in both branches.
-                StoreHelper.attach((StoreHelper) p4, store);
-                return unit;
-            }
         }
     }
 }
