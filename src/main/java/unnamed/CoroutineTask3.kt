@@ -270,35 +270,8 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     return outer.invoke(value, this)
                 }
             }
-            19 -> {
-                val receiver = capture as CoroutineOwner
-                val keyboardState = input as KeyboardVisibility
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val handle = ToggleAction(keyboardState, 1)
-                    label = 1
-                    if (ScopeUtils.runInScope(
-                            ScopedLaunchTask(
-                                receiver,
-                                DefaultScopes.shared,
-                                null,
-                                null,
-                                handle,
-                                null,
-                                3
-                            ), this
-                        ) == COROUTINE_SUSPENDED
-                    ) return COROUTINE_SUSPENDED
-                }
-                return UnitValue.INSTANCE
-            }
+            // task 19: copy of Compose's text-field keyboard toggle (CoroutineOwner, KeyboardVisibility), constructed
+            // only through AddPickedActivityLambda's case 1, which nothing constructs
             // task 20: copy of a Compose text-cursor blink loop, never constructed
             // task 21: copy of Room runtime transaction internals, never constructed
             // task 22: copy of a library list-batch handler, never constructed
