@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.graphics.drawable.toBitmap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -19,7 +20,8 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
         this.label = label
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.exceptionOrNull()?.let { ResultHelper.failure(it) } ?: outcome.getOrNull()
         when (caseIndex) {
             0 -> {
                 // This when yields the caught exception. Normal completion returns from inside the
@@ -28,15 +30,9 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                     0 -> {
                         ResultHelper.throwOnFailure(result)
                         try {
-                            val events = AppEventBus.events
-                            val flow = FlowWrapper(events, 7)
-                            val handler = FlowLambda(3, null, 1)
-                            val transformed = TransformedFlow(flow, 1, handler)
-                            val collector = EventCollector(7, host)
-                            // label is set before collecting so a suspended collect resumes into
-                            // branch 1, where a failure from the flow is caught the same way.
+                            // The app-event flow this collected (AppEventBus) is not in the tree; nothing
+                            // starts this case.
                             label = 1
-                            if (transformed.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             return Unit
                         } catch (e: CancellationException) {
                             // Cancellation is rethrown so the coroutine still stops. Any other
@@ -71,7 +67,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                 when (label) {
                     0 -> {
                         ResultHelper.throwOnFailure(result)
-                        host.touchMode = host.settings.readTouchMode()
+                        host.touchMode = host.prefs.getMode()
                         val action = FloatingIconAction(0, null, host)
                         label = 1
                         if (CoroutineLauncher.withContext(MainDispatcher.dispatcher, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -95,7 +91,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                 ResultHelper.throwOnFailure(result)
                 // Returns null when there is no service, no drawable, or when loading or
                 // converting throws.
-                return host.service?.let { s -> try { s.getDrawable(label)?.let { d -> BitmapUtils.toBitmap(d, host.iconWidth, host.iconHeight) } } catch (ex: Exception) { null } }
+                return host.service?.let { s -> try { s.getDrawable(label)?.let { d -> d.toBitmap(host.iconWidth, host.iconHeight) } } catch (ex: Exception) { null } }
             }
             4 -> {
                 when (label) {
@@ -138,7 +134,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                         ResultHelper.throwOnFailure(result)
                         label = 1
                         val params = FloatingBallController.LAYOUT_PARAMS
-                        if (host.startInternal(false, true, false, 0, 0, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        host.startInternal()
                     }
                     1 -> ResultHelper.throwOnFailure(result)
                     else -> {
@@ -149,7 +145,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                 return Unit
             }
             7 -> {
-                val settings = host.settings
+                val settings = host.prefs.settings
                 when (label) {
                     0 -> {
                         ResultHelper.throwOnFailure(result)
@@ -176,7 +172,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                         ResultHelper.throwOnFailure(result)
                         label = 1
                         val params = FloatingBallController.LAYOUT_PARAMS
-                        if (host.startInternal(false, true, false, 0, 0, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        host.startInternal()
                     }
                     1 -> ResultHelper.throwOnFailure(result)
                     else -> {
@@ -190,7 +186,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                 when (label) {
                     0 -> {
                         ResultHelper.throwOnFailure(result)
-                        val item = host.itemStore.getItem(1, host.buttonId)
+                        val item = host.itemStore.getLongItem(1, host.buttonId)
                         val action = ActionSuspendLambda(host, item, null, 9)
                         label = 1
                         if (CoroutineLauncher.withContext(MainDispatcher.dispatcher, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -209,10 +205,8 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                         ResultHelper.throwOnFailure(result)
                         // With no service the check is skipped and the task completes without
                         // suspending.
-                        host.service?.let { s ->
-                            label = 1
-                            if (GeminiAvailability.instance.check(s, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        }
+                        // The Gemini check this ran (GeminiAvailability.check) is not in the tree; nothing
+                        // starts this case.
                     }
                     1 -> ResultHelper.throwOnFailure(result)
                     else -> {
@@ -226,11 +220,11 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                 when (label) {
                     0 -> {
                         ResultHelper.throwOnFailure(result)
-                        val settings = SettingsProvider.obtain(AppState.shared, host.buttonId, 2)
+                        val settings = host.prefs
                         val item = settings.getItem()
                         // The cleared icon is saved before the main-thread action starts.
                         item.setCustomIcon(null)
-                        settings.saveItem(item)
+                        settings.saveButtonItem(item)
                         val action = FloatingIconAction(5, null, host)
                         label = 1
                         if (CoroutineLauncher.withContext(MainDispatcher.dispatcher, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -251,14 +245,14 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                         ResultHelper.throwOnFailure(result)
                         // A stopped controller ends the task before any preference is written or
                         // any delay starts.
-                        if (stopped.get()) return Unit
+                        if (host.stopped) return Unit
                         val prefs = CatPrefsLazyHolder.prefs
-                        val store = prefs.getValue() as PrefStore
+                        val store = prefs.value
                         // Long.MAX_VALUE means no start time was stored, so the first run's time
                         // is written once and later runs keep it.
                         if (store.preferences.getLong("AnimatedCat", Long.MAX_VALUE) == Long.MAX_VALUE) {
                             val current = System.currentTimeMillis()
-                            (prefs.getValue() as PrefStore).putLong("AnimatedCat", current)
+                            prefs.value.putLong("AnimatedCat", current)
                         }
                         label = 1
                         // 3600000 ms is one hour (60 * 60 * 1000). Resuming lands in branch 1,
@@ -289,7 +283,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                 // Check once an hour until the check succeeds or the controller stops
                 if (!shouldShow) {
                     while (true) {
-                        if (stopped.get()) return Unit
+                        if (host.stopped) return Unit
                         label = 2
                         val action = MainSuspendAction(2, null, 10)
                         val res = CoroutineLauncher.withContext(AppScope.dispatcher, action, this)
@@ -331,15 +325,15 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                         // No call here suspends, so label 1 is never resumed into from this
                         // branch. The task completes in one pass.
                         label = 1
-                        val settings = host.settings
+                        val settings = host.prefs
                         host.service?.let { s ->
                             host.overlayView?.let {
                                 val rot = DisplayUtils.getOrientation(s)
                                 val wRot = host.getRotation()
                                 // -1 in IconX3 or IconY3 means no relative position is stored. The
                                 // same sentinel marks unset absolute slots.
-                                val sVal = settings.prefs.preferences.getFloat("IconX3", -1.0f)
-                                val sVal2 = settings.prefs.preferences.getFloat("IconY3", -1.0f)
+                                val sVal = settings.settings.getFloat("IconX3", -1.0f)
+                                val sVal2 = settings.settings.getFloat("IconY3", -1.0f)
                                 val pX = settings.getX(0).toFloat()
                                 val pY = settings.getX(1).toFloat()
                                 val notLandscape = rot != 2
@@ -347,13 +341,13 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                                 // In this mode slots are filled only when a per-orientation
                                 // coordinate is still -1. Otherwise stored positions are left
                                 // untouched.
-                                if (AppState.shared.hasPerOrientationPositions()) {
+                                if (AppState.Companion.isSeparatePosOnRotation()) {
                                     if (pX == -1.0f || pY == -1.0f) {
                                         if (sVal == -1.0f || sVal2 == -1.0f) {
                                             host.screenLongSide.let { l ->
-                                                settings.setRelativeX((l - host.iconWidth / 2.0f) / l)
+                                                settings.setOverrideWidthRatio((l - host.iconWidth / 2.0f) / l)
                                                 host.screenShortSide.let { sShort ->
-                                                    settings.setRelativeY((sShort / 2.0f - host.iconHeight / 2.0f) / sShort)
+                                                    settings.setOverrideHeightRatio((sShort / 2.0f - host.iconHeight / 2.0f) / sShort)
                                                     // When rot is not 2, the long-side pair goes to slot
                                                     // wRot and the short-side pair to slot 1. When rot
                                                     // is 2, they go to slots 0 and wRot.
@@ -380,9 +374,9 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                                         // the per-orientation branch are written.
                                         if (settings.getX(0) == -1 || settings.getY(0) == -1) {
                                             host.screenLongSide.let { l ->
-                                                settings.setRelativeX((l - host.iconWidth / 2.0f) / l)
+                                                settings.setOverrideWidthRatio((l - host.iconWidth / 2.0f) / l)
                                                 host.screenShortSide.let { sShort ->
-                                                    settings.setRelativeY((sShort / 2.0f - host.iconHeight / 2.0f) / sShort)
+                                                    settings.setOverrideHeightRatio((sShort / 2.0f - host.iconHeight / 2.0f) / sShort)
                                                     settings.setX(if (notLandscape) wRot else 0, (host.screenLongSide - host.iconWidth / 2.0f).toInt())
                                                     settings.setY(if (notLandscape) wRot else 0, (host.screenShortSide / 2.0f - host.iconHeight / 2.0f).toInt())
                                                     settings.setX(if (landscape) wRot else 1, (host.screenShortSide - host.iconWidth / 2.0f).toInt())
@@ -392,11 +386,11 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                                         } else if (rot != 2) {
                                             // Derives the relative position from absolute slot 0
                                             // when rot is not 2, and from slot wRot when it is.
-                                            settings.setRelativeX((settings.getX(0) - host.iconWidth / 2.0f) / host.screenLongSide)
-                                            settings.setRelativeY((settings.getY(0) - host.iconHeight / 2.0f) / host.screenShortSide)
+                                            settings.setOverrideWidthRatio((settings.getX(0) - host.iconWidth / 2.0f) / host.screenLongSide)
+                                            settings.setOverrideHeightRatio((settings.getY(0) - host.iconHeight / 2.0f) / host.screenShortSide)
                                         } else {
-                                            settings.setRelativeX((settings.getX(wRot) - host.iconWidth / 2.0f) / host.screenLongSide)
-                                            settings.setRelativeY((settings.getY(wRot) - host.iconHeight / 2.0f) / host.screenShortSide)
+                                            settings.setOverrideWidthRatio((settings.getX(wRot) - host.iconWidth / 2.0f) / host.screenLongSide)
+                                            settings.setOverrideHeightRatio((settings.getY(wRot) - host.iconHeight / 2.0f) / host.screenShortSide)
                                         }
                                     }
                                 }
@@ -414,18 +408,19 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
         }
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (caseIndex) {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
         // Cases 2 and 3 keep label on the new instance because there it is the drawable resource
         // id, not resume state. Every other case starts fresh at label 0, and any caseIndex
         // outside 0..13 becomes 14, which runs the position block at the bottom of invokeSuspend.
         2, 3 -> SuspendTask(host, label, completion, caseIndex)
         in 0..13 -> SuspendTask(caseIndex, completion, host)
         else -> SuspendTask(14, completion, host)
-    }
+    } as Continuation<Unit>
 
     /**
      * Each invoke builds a new instance through create and runs it with Unit, so the first pass
      * always enters the label 0 branch (or uses the resource id for cases 2 and 3).
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
 }
