@@ -305,7 +305,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             this.capture = floatingBall2
             this.label = 1
             val eeCoroutine =
-                LockReadiness.INSTANCE.isReady(accService, this)
+                AccessibilityUtils.canDrawOverlays(accService)
             if (eeCoroutine == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             result2 = eeCoroutine
         }
