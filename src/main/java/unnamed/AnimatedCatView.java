@@ -1,6 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import android.content.Context;
 import android.animation.ValueAnimator;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -10,6 +16,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +75,7 @@ public final class AnimatedCatView extends AppCompatImageView {
     public final float walkSpeed = 2.8F;
     public final float climbSpeed = 1.4F;
     @org.jetbrains.annotations.NotNull()
-    public final DefaultRandomSource randomGenerator = RandomSource.DEFAULT;
+    public final kotlin.random.Random.Default randomGenerator = kotlin.random.Random.Default;
     public boolean isEnabled = true;
     @org.jetbrains.annotations.NotNull()
     public final LinkedHashMap frameResourceIds = new LinkedHashMap<>();
@@ -96,16 +103,16 @@ public final class AnimatedCatView extends AppCompatImageView {
     @org.jetbrains.annotations.NotNull()
     public final BatteryReceiver screenReceiver = new BatteryReceiver(8, this);
     @org.jetbrains.annotations.NotNull()
-    public final ImageRequestOptions requestOptions;
+    public final RequestOptions requestOptions;
 
-    public AnimatedCatView(HostContext context, int variant) {
+    public AnimatedCatView(Context context, int variant) {
         super(context, null, 0);
         // Field initializers run before this body, so the fallback stored in these options is
         // always -1. A later setDefaultFallbackResource only affects the explicit
         // load(defaultFallbackResource) calls, not these options.
-        requestOptions = (ImageRequestOptions) new ImageRequestOptions()
-                .diskCache(DiskCachePolicies.SPRITE_POLICY)
-                .scaleTransform(DownsampleModes.FIT, new FitTransformation(), true)
+        requestOptions = (RequestOptions) new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .fitCenter()
                 .override(256, 256)
                 .fallback(defaultFallbackResource);
     }
@@ -125,7 +132,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         if (ordinal != 0 && ordinal != 3) {
             List sets = (List) resourceMap.get(animationState);
             if (sets != null) {
-                found = (List) ListUtils.firstOrNull(sets);
+                found = (List) CollectionUtils.firstOrNull(sets);
                 if (found != null) {
                     resourceIds = found;
                 }
@@ -133,7 +140,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         } else if (sequenceIndex >= 0) {
             List sets = (List) resourceMap.get(animationState);
             if (sets != null) {
-                found = (List) ListUtils.getOrNull(sequenceIndex, sets);
+                found = (List) CollectionUtils.getOrNull(sequenceIndex, sets);
                 if (found != null) {
                     resourceIds = found;
                 }
@@ -149,7 +156,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         // lists stay the same length. For example, 3 IDs with no durations give [200, 200, 200].
         if (ordinal1 != 0 && ordinal1 != 3) {
             List sets = (List) durationMap.get(animationState);
-            if (sets == null || (durations = (List) ListUtils.firstOrNull(sets)) == null) {
+            if (sets == null || (durations = (List) CollectionUtils.firstOrNull(sets)) == null) {
                 int size = resourceIds.size();
                 filled = new ArrayList<>(size);
                 for (; i < size; i++) {
@@ -159,7 +166,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             }
         } else if (sequenceIndex >= 0) {
             List sets = (List) durationMap.get(animationState);
-            if (sets == null || (durations = (List) ListUtils.getOrNull(sequenceIndex, sets)) == null) {
+            if (sets == null || (durations = (List) CollectionUtils.getOrNull(sequenceIndex, sets)) == null) {
                 int size = resourceIds.size();
                 filled = new ArrayList<>(size);
                 for (; i < size; i++) {
@@ -296,7 +303,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     List flags = (List) flipHorizontally.get(state);
                     Boolean flag;
                     boolean flip;
-                    if (flags != null && (flag = (Boolean) ListUtils.getOrNull(index, flags)) != null) {
+                    if (flags != null && (flag = (Boolean) CollectionUtils.getOrNull(index, flags)) != null) {
                         flip = flag;
                     } else {
                         flip = false;
@@ -305,14 +312,13 @@ public final class AnimatedCatView extends AppCompatImageView {
                     // on the main-thread executor, so nothing is shown on this view.
                     for (Number number : (List<Number>) ids) {
                         int resourceId = number.intValue();
-                        BaseImageOptions options = com.bumptech.glide.a.g(this).load(resourceId).apply(requestOptions);
+                        BaseRequestOptions options = Glide.with(this).load(resourceId).apply(requestOptions);
                         int size = this.imageSize;
                         RequestBuilder builder = (RequestBuilder) options.override(size, size);
                         if (flip) {
-                            builder.transform(new HorizontalFlipTransformation(), true);
+                            builder.transform(new HorizontalFlipTransformation());
                         }
-                        ImageRequestManager manager = builder.requestManager;
-                        builder.intoTarget(new PreloadingTarget(manager), null, builder, CallbackExecutors.MAIN_THREAD);
+                        builder.preload(size, size);
                     }
                 }
                 index = next;
@@ -362,13 +368,13 @@ public final class AnimatedCatView extends AppCompatImageView {
             if (!collection.isEmpty()) {
                 Iterable iterable = (Iterable) collection;
                 int size = collection.size();
-                int index = RandomSource.PLATFORM.nextInt(size);
+                int index = kotlin.random.Random.Default.nextInt(size);
                 boolean isList = iterable instanceof List;
                 Object o;
                 if (isList) {
                     o = ((List) iterable).get(index);
                 } else {
-                    IndexOutOfRangeFunction indexError = new IndexOutOfRangeFunction(index, 0);
+                    kotlin.jvm.functions.Function1 indexError = i -> { throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + i + "."); };
                     if (!isList) {
                         if (index < 0) {
                             indexError.invoke(index);
@@ -401,7 +407,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         // The roll is in [0, totalWeight), and subtracting each weight in turn finds the state
         // whose slice contains it. For example, with SLEEP 50, WALK_LEFT 20, WALK_RIGHT 20, PLAY
         // 10 and a roll of 65: 65 - 50 = 15, which is below 20, so WALK_LEFT is chosen.
-        int roll = RandomSource.PLATFORM.nextInt(totalWeight);
+        int roll = kotlin.random.Random.Default.nextInt(totalWeight);
         for (AnimationState state : (List<AnimationState>) availableStates) {
             Integer stored = (Integer) probabilities.get(state);
             int stateWeight;
@@ -415,7 +421,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             }
             roll -= stateWeight;
         }
-        return (AnimationState) ListUtils.last(availableStates);
+        return (AnimationState) kotlin.collections.CollectionsKt.last(availableStates);
     }
 
     /**
@@ -529,7 +535,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         // This registration is paired with unregisterReceiver in onDetachedFromWindow.
         // Context.unregisterReceiver throws if the receiver was never registered, so init must run
         // before the view is detached.
-        ReceiverRegistration.register(getContext(), screenReceiver, filter, null, 4);
+        ContextCompat.registerReceiver(getContext(), screenReceiver, filter, 4);
         getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
         notifyPosition();
     }
@@ -559,8 +565,8 @@ public final class AnimatedCatView extends AppCompatImageView {
         handler.removeCallbacks(playEndRunnable);
         handler.removeCallbacks(landEndRunnable);
         handler.removeCallbacks(sleepEndRunnable);
-        ImageRequestManager manager = com.bumptech.glide.a.g(this);
-        manager.clear(new ViewClearTarget(this));
+        RequestManager manager = Glide.with(this);
+        manager.clear(this);
     }
 
     /**
@@ -600,7 +606,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             // The upper bound is exclusive, so repeatCount is drawn from min to max inclusive.
             // With no config for the state it is always 1.
             int maxExclusive = (maxRepeat != null ? maxRepeat.intValue() : defaultMaxRepeat) + 1;
-            RandomImpl random = RandomSource.PLATFORM;
+            kotlin.random.Random random = kotlin.random.Random.Default;
             this.repeatCount = random.nextInt(min, maxExclusive);
             boolean usesSequence = CollectionUtils.listOf(new AnimationState[]{play, sleep}).contains(state);
             LinkedHashMap flips = this.flipHorizontally;
@@ -619,7 +625,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 if (state == play) {
                     List directions = (List) moveDirections.get(play);
                     MoveDirection direction;
-                    if (directions == null || (direction = (MoveDirection) ListUtils.getOrNull(sequenceIndex, directions)) == null) {
+                    if (directions == null || (direction = (MoveDirection) CollectionUtils.getOrNull(sequenceIndex, directions)) == null) {
                         direction = none;
                     }
                     moveDirection = direction;
@@ -627,7 +633,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 List flipList = (List) flips.get(state);
                 Boolean flag;
                 boolean flip;
-                if (flipList != null && (flag = (Boolean) ListUtils.getOrNull(sequenceIndex, flipList)) != null) {
+                if (flipList != null && (flag = (Boolean) CollectionUtils.getOrNull(sequenceIndex, flipList)) != null) {
                     flip = flag;
                 } else {
                     flip = false;
@@ -637,7 +643,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 List flipList = (List) flips.get(state);
                 Boolean flag;
                 boolean flip;
-                if (flipList != null && (flag = (Boolean) ListUtils.firstOrNull(flipList)) != null) {
+                if (flipList != null && (flag = (Boolean) CollectionUtils.firstOrNull(flipList)) != null) {
                     flip = flag;
                 } else {
                     flip = false;
@@ -663,7 +669,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 if (ordinal != 0 && ordinal != 3) {
                     List sets = (List) durationMap.get(state);
                     if (sets != null) {
-                        found = (List) ListUtils.firstOrNull(sets);
+                        found = (List) CollectionUtils.firstOrNull(sets);
                         if (found != null) {
                             durations = found;
                         }
@@ -671,7 +677,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 } else if (sequenceIndex >= 0) {
                     List sets = (List) durationMap.get(state);
                     if (sets != null) {
-                        found = (List) ListUtils.getOrNull(sequenceIndex, sets);
+                        found = (List) CollectionUtils.getOrNull(sequenceIndex, sets);
                         if (found != null) {
                             durations = found;
                         }
@@ -688,7 +694,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     List sets = (List) resources.get(state);
                     List first;
                     int size;
-                    if (sets != null && (first = (List) ListUtils.firstOrNull(sets)) != null) {
+                    if (sets != null && (first = (List) CollectionUtils.firstOrNull(sets)) != null) {
                         size = first.size();
                     } else {
                         size = 1;
@@ -703,9 +709,9 @@ public final class AnimatedCatView extends AppCompatImageView {
             AnimationState climbLeft = AnimationState.CLIMB_LEFT;
             if (enabled && getVisibility() == 0) {
                 ValuePair currentFrameData = getCurrentFrameData();
-                ImageRequestOptions options = requestOptions;
+                RequestOptions options = requestOptions;
                 if (currentFrameData == null) {
-                    com.bumptech.glide.a.g(this).load(defaultFallbackResource).apply(options).into(this);
+                    Glide.with(this).load(defaultFallbackResource).apply(options).into(this);
                     // With no frames, the fallback image is shown, and a timed state moves on at
                     // once through chooseNextState.
                     if (CollectionUtils.listOf(new AnimationState[]{sleep, play, land}).contains(this.animationState)) {
@@ -715,7 +721,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     List ids = (List) currentFrameData.first;
                     List durations = (List) currentFrameData.second;
                     if (ids.isEmpty()) {
-                        com.bumptech.glide.a.g(this).load(defaultFallbackResource).apply(options).into(this);
+                        Glide.with(this).load(defaultFallbackResource).apply(options).into(this);
                         if (CollectionUtils.listOf(new AnimationState[]{sleep, play, land}).contains(this.animationState)) {
                             chooseNextState();
                         }
@@ -853,8 +859,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                         return;
                     }
                 default:
-                    Unreachable.fail();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             return;
         }
@@ -896,8 +901,8 @@ public final class AnimatedCatView extends AppCompatImageView {
         // receiver registered in init is removed.
         cancelAnimations();
         isGrabbing = false;
-        ImageRequestManager manager = com.bumptech.glide.a.g(this);
-        manager.clear(new ViewClearTarget(this));
+        RequestManager manager = Glide.with(this);
+        manager.clear(this);
         getContext().unregisterReceiver(screenReceiver);
     }
 
