@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -12,9 +13,11 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
+import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmasterpaid.R;
 
 import java.util.Stack;
@@ -75,8 +78,8 @@ public final class EdgeSlideMenuView extends FrameLayout {
         QuickMenu quickMenu = this.menuBuilder;
         if (quickMenu != null) {
             try {
-                quickMenu.listener = null;
-                quickMenu.dismiss(true);
+                quickMenu.callback = null;
+                quickMenu.release(true);
             } catch (Exception e) {
                 IntentFactory.logError("Failed to release menu builder: ", e.getMessage(), "EdgeSlideMenuView");
             }
@@ -99,9 +102,28 @@ public final class EdgeSlideMenuView extends FrameLayout {
         }
         ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(this.slideOffset, f);
         valueAnimator2.setDuration(z ? 250L : 0L);
-        valueAnimator2.setInterpolator(new SlideInterpolator(1));
-        valueAnimator2.addUpdateListener(new SlideUpdateListener(1, this));
-        valueAnimator2.addListener(new AnimationEndListener(2, completionAction));
+        valueAnimator2.setInterpolator(new DecelerateInterpolator());
+        valueAnimator2.addUpdateListener(animation -> {
+            this.slideOffset = (float) animation.getAnimatedValue();
+            updateTranslation();
+            this.backgroundDim.setAlpha(this.menuWidth > 0 ? this.slideOffset / this.menuWidth : 0.0f);
+        });
+        // A cancelled slide (a new one replaces it) doesn't run its completion.
+        valueAnimator2.addListener(new AnimatorListenerAdapter() {
+            boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!cancelled && completionAction != null) {
+                    completionAction.invoke();
+                }
+            }
+        });
         valueAnimator2.start();
         this.slideAnimator = valueAnimator2;
     }
@@ -111,7 +133,12 @@ public final class EdgeSlideMenuView extends FrameLayout {
             setVisibility(View.VISIBLE);
         }
         this.isSnapping = false;
-        animateSlide(this.menuWidth, true, new SlideCompletion(this, 0));
+        animateSlide(this.menuWidth, true, () -> {
+            if (this.onOpenComplete != null) {
+                this.onOpenComplete.invoke();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void setDragOffset(float f) {
@@ -146,7 +173,13 @@ public final class EdgeSlideMenuView extends FrameLayout {
             }
             return;
         }
-        animateSlide(0.0f, !z, new SlideCompletion(this, 1));
+        animateSlide(0.0f, !z, () -> {
+            setVisibility(View.GONE);
+            if (this.onCloseComplete != null) {
+                this.onCloseComplete.invoke();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void settle(float velocity, float distance) {
@@ -258,7 +291,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
             str.getClass();
             this.menuTheme = str;
             Context context = getContext();
-            ThemeSettings.applyTheme(ThemeSettings.defaultPrimaryColor, context, this.menuTheme);
+            ThemeSettings.resolveColor(ThemeSettings.defaultPrimaryColor, context, this.menuTheme);
             setMenuWidth((int) MenuLayoutSettings.computeMenuWidth(layoutSettings.getScale(), this.menuDisplayStyle, getResources(), layoutSettings.isItemNameVisible(), layoutSettings.isItemIconVisible()));
         } catch (Exception e) {
             IntentFactory.logError("Failed to calculate menu width: ", e.getMessage(), "EdgeSlideMenuView");
@@ -266,20 +299,17 @@ public final class EdgeSlideMenuView extends FrameLayout {
         try {
             long parentMenuId = !stack.isEmpty() ? ((Number) ((StringPair) stack.peek()).first).longValue() : -1L;
             MenuPanelParams params = new MenuPanelParams(getContext(), getContentHost(), 37, menuId, 0);
-            params.isSubMenu = isSubMenu;
             params.anchorX = anchorX;
             params.anchorY = anchorY;
             int screenWidth = screenSize.x;
             int screenHeight = screenSize.y;
             params.screenWidth = screenWidth;
             params.screenHeight = screenHeight;
-            params.menuKey = name;
-            params.parentMenuId = parentMenuId;
-            params.widthOverride = -1;
-            params.heightOverride = -1;
-            params.inlineMode = true;
-            params.onSubMenuOpen = new SubMenuCallback(1, this);
-            params.onMenuAction = new MenuActionCallback(24, this);
+            params.menuName = name;
+            params.fromMenuId = parentMenuId;
+            // The sub-menu flag, the size overrides (-1: none) and a sub-menu callback have no counterpart in QuickMenu.
+            params.embedded = true;
+            params.callback = (closeAll, immediately) -> close(immediately);
             QuickMenu menu = new QuickMenu(params);
             this.menuBuilder = menu;
             menu.show(false);
@@ -287,13 +317,16 @@ public final class EdgeSlideMenuView extends FrameLayout {
             if (!empty) {
                 View backButton = menuView.findViewById(R.id.menu_back_btn);
                 if (backButton != null) {
-                    backButton.setOnClickListener(new MenuClickListener(this, 1));
+                    backButton.setOnClickListener(v -> popMenu());
                 }
             }
             View editButton = menuView.findViewById(R.id.menu_edit_btn);
             if (editButton != null) {
-                editButton.setVisibility(!AppState.INSTANCE.canEditMenu() ? View.GONE : View.VISIBLE);
-                editButton.setOnClickListener(new EditMenuClickListener(this, anchorX, anchorY, menuId, name, isSubMenu));
+                editButton.setVisibility(!AppGlobals.appPreferences.isQuickMenuSettingsIconVisible() ? View.GONE : View.VISIBLE);
+                editButton.setOnClickListener(v -> {
+                    ActivityMenuEditor.startFromService(anchorX, anchorY, 37, 1, -1, 0, menuId, parentMenuId, getContext(), name, isSubMenu);
+                    close(true);
+                });
             }
         } catch (Exception e) {
             IntentFactory.logError("Failed to load menu content: ", e.getMessage(), "EdgeSlideMenuView");
@@ -620,7 +653,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         View view = new View(getContext());
         view.setBackgroundColor(Color.parseColor(""));
         view.setAlpha(0.0f);
-        view.setOnClickListener(new MenuClickListener(this, 0));
+        view.setOnClickListener(v -> close(false));
         this.backgroundDim = view;
         addView(view, new FrameLayout.LayoutParams(-1, -1));
         this.contentHost = new FrameLayout(getContext());
