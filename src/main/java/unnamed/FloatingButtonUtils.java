@@ -41,8 +41,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.compose.ui.autofill.AndroidAutofill;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidColorSpace_androidKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.core.app.NotificationCompat;
 
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings;
@@ -82,7 +89,7 @@ public abstract class FloatingButtonUtils {
             // different one clears the cache and recomputes it under the class lock.
             if (appContext == null || instantAppCache == null || appContext != applicationContext) {
                 instantAppCache = null;
-                if (DeviceCapabilities.supportsInstantApps()) {
+                if (VERSION.SDK_INT >= 26) {
                     instantAppCache = applicationContext.getPackageManager().isInstantApp();
                 } else {
                     // On platforms without the package manager query, the answer depends on
@@ -177,7 +184,7 @@ public abstract class FloatingButtonUtils {
     }
 
     @RequiresApi(26)
-    public static void invalidateParent(HostView hostView) {
+    public static void invalidateParent(View hostView) {
         ViewParent parent = hostView.getParent();
         if (parent != null) {
             parent.onDescendantInvalidated(hostView, hostView);
@@ -188,28 +195,27 @@ public abstract class FloatingButtonUtils {
      * A text value whose id is present in the tree is reported and ends the loop. Date, list and
      * toggle values throw UnsupportedOperationError.
      */
-    public static final void fillAutofillRequest(@NonNull AutofillRequest fillRequest, SparseArray values) {
-        if (!fillRequest.autofillTree.fields.isEmpty()) {
+    public static final void fillAutofillRequest(@NonNull AndroidAutofill fillRequest, SparseArray values) {
+        if (!fillRequest.getAutofillTree().getChildren().isEmpty()) {
             int k = 0;
             for (int m = values.size(); k < m; ++k) {
                 int id = values.keyAt(k);
-                AutofillValue value = AutofillValues.of(values.get(id));
+                AutofillValue value = (AutofillValue) values.get(id);
                 if (value.isText()) {
                     value.getTextValue().toString();
-                    if (fillRequest.autofillTree.fields.get(id) != null) {
-                        Reporter.throwClassCast();
-                        return;
+                    if (fillRequest.getAutofillTree().getChildren().get(id) != null) {
+                        throw new ClassCastException();
                     }
                     continue;
                 }
                 if (value.isDate()) {
-                    throw new UnsupportedOperationError("An operation is not implemented: b/138604541: Add onFill() callback for date");
+                    throw new kotlin.NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for date");
                 }
                 if (value.isList()) {
-                    throw new UnsupportedOperationError("An operation is not implemented: b/138604541: Add onFill() callback for list");
+                    throw new kotlin.NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for list");
                 }
                 if (value.isToggle()) {
-                    throw new UnsupportedOperationError("An operation is not implemented: b/138604541:  Add onFill() callback for toggle");
+                    throw new kotlin.NotImplementedError("An operation is not implemented: b/138604541:  Add onFill() callback for toggle");
                 }
             }
 
@@ -298,14 +304,13 @@ public abstract class FloatingButtonUtils {
         }
     }    
 
-    public static final Bitmap unwrapBitmap(BitmapWrapper bitmapWrapper)
+    public static final Bitmap unwrapBitmap(AndroidImageBitmap bitmapWrapper)
 	{
         // A null wrapper fails the instanceof test and is reported as unsupported.
-        if (bitmapWrapper instanceof BitmapWrapper) {
-            return bitmapWrapper.bitmap;
+        if (bitmapWrapper instanceof AndroidImageBitmap) {
+            return bitmapWrapper.getBitmap$androidx_compose_ui_ui_graphics();
         } else {
-            Reporter.throwUnsupported("Unable to obtain android.graphics.Bitmap");
-            return null;
+            throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
         }
     }
 
@@ -346,13 +351,13 @@ public abstract class FloatingButtonUtils {
         // controller exists. The overlay reference is dropped even if it was already null.
         ServiceAppAccessibility accessibilityService = ServiceAppAccessibility.instance;
         if (accessibilityService != null) {
-            FloatingButtonsController controller = accessibilityService.floatingButtonsController;
+            AccessibilityIntentHandler controller = accessibilityService.floatingButtons;
             if (controller != null) {
-                ButtonOverlay overlay = controller.overlay;
+                FloatingButtonSession overlay = controller.session;
                 if (overlay != null) {
-                    overlay.remove();
+                    overlay.stop();
                 }
-                controller.overlay = null;
+                controller.session = null;
                 floatingServiceActive = false;
             }
         }
@@ -372,7 +377,7 @@ public abstract class FloatingButtonUtils {
                         Bitmap.Config.ALPHA_8 :
                         configId == 2 ?
                                 Bitmap.Config.RGB_565 :
-                                VERSION.SDK_INT >= 26 && configId == 3 ? ConfigCompat.rgbaF16Config() : VERSION.SDK_INT >= 26 && configId == 4 ? ConfigCompat.rgba1010102Config() : Bitmap.Config.ARGB_8888;
+                                VERSION.SDK_INT >= 26 && configId == 3 ? Bitmap.Config.RGBA_F16 : VERSION.SDK_INT >= 26 && configId == 4 ? Bitmap.Config.RGBA_1010102 : Bitmap.Config.ARGB_8888;
     }
 
     public static boolean clipOutRect(Canvas canvas, Rect rect) {
@@ -389,10 +394,10 @@ public abstract class FloatingButtonUtils {
         // ARGB_4444, HARDWARE and ARGB_8888 all map to 0. Converting such a config back therefore
         // yields ARGB_8888.
         if (config != Bitmap.Config.ARGB_4444) {
-            if (VERSION.SDK_INT >= 26 && config == ConfigCompat.rgbaF16Config()) {
+            if (VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) {
                 return 3;
             }
-            if (VERSION.SDK_INT >= 26 && config == ConfigCompat.rgba1010102Config()) {
+            if (VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_1010102) {
                 return 4;
             }
         }
@@ -408,7 +413,7 @@ public abstract class FloatingButtonUtils {
         // running one gets a settings refresh (type 0) for each enabled level. In every other case
         // a running service is reset.
         if (AppSettings.app.hasAnyFloatingBall()) {
-            if (AssistIntentFactory.isAssistEnabled(context)) {
+            if (AccessibilityUtils.canDrawOverlays(context)) {
                 if (!isServiceRunning()) {
                     FloatingButtonUtils.startFloatingButtonsWithDefaults(context, null, 30);
                 } else {
@@ -432,10 +437,10 @@ public abstract class FloatingButtonUtils {
     }
 
     // Converts the image to NV21 bytes; -1 marks an image backed by a bitmap.
-    public static ByteBuffer toYuvBuffer(ImageWrapper imageWrapper) 
+    public static ByteBuffer toYuvBuffer(InputImage imageWrapper) 
 	{
         try {
-            int format = imageWrapper.format;
+            int format = imageWrapper.getFormat();
             if (format != -1) {
                 if (format == ImageFormat.NV21) {
                     Assertions.checkNotNull(null);
@@ -450,8 +455,8 @@ public abstract class FloatingButtonUtils {
                 }
                 Image.Plane[] frameTrackerPixels2 = imageWrapper.getPlanes();
                 Assertions.checkNotNull(frameTrackerPixels2);
-                int width2 = imageWrapper.width;
-                int height2 = imageWrapper.height;
+                int width2 = imageWrapper.getWidth();
+                int height2 = imageWrapper.getHeight();
                 // The NV21 layout is a full-size Y plane followed by quarter-size V and U samples.
                 // Example: 640x480 gives 307200 + 76800 + 76800 = 460800 bytes.
                 int hsvBitmapSize = width2 * height2;
@@ -490,7 +495,7 @@ public abstract class FloatingButtonUtils {
                 }
                 return ByteBuffer.wrap(hsvArray2);
             }
-            Bitmap bitmap = imageWrapper.bitmap;
+            Bitmap bitmap = imageWrapper.getBitmapInternal();
             Assertions.checkNotNull(bitmap);
             // Pixel reads are not allowed on HARDWARE bitmaps, so those are copied to ARGB_8888
             // first. Any other config is read in place.
@@ -553,7 +558,7 @@ public abstract class FloatingButtonUtils {
                     FloatingButtonUtils.startFloatingButtonsWithDefaults(context, null, 30);
                 }
             } else {
-                if (AssistIntentFactory.isAssistEnabled(context)) {
+                if (AccessibilityUtils.canDrawOverlays(context)) {
                     if (isServiceRunning()) {
                         sendUpdateButtonSettings(fromFbButtonId, 0);
                     } else {
@@ -570,57 +575,57 @@ public abstract class FloatingButtonUtils {
 
     @RequiresApi(26)
     @NonNull
-    public static final Bitmap createBitmapWithColorSpace(int width, int height, int bitmapConfigId, @NonNull ColorSpaceSpec config) {
+    public static final Bitmap createBitmapWithColorSpace(int width, int height, int bitmapConfigId, @NonNull androidx.compose.ui.graphics.colorspace.ColorSpace config) {
         Bitmap.Config bitmapConfig = toBitmapConfig(bitmapConfigId);
         ColorSpace platformColorSpace;
         // Named spaces are matched first, then the API 34 conversion is tried. Next, a custom RGB
         // space is built from primaries and white point. Anything else becomes sRGB.
-        if (lb3.a(config, ColorSpaceConstants.srgb)) {
+        if (lb3.a(config, ColorSpaces.INSTANCE.getSrgb())) {
             platformColorSpace = ColorSpace.get(Named.SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.aces)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getAces())) {
             platformColorSpace = ColorSpace.get(Named.ACES);
-        } else if (lb3.a(config, ColorSpaceConstants.acesCg)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getAcescg())) {
             platformColorSpace = ColorSpace.get(Named.ACESCG);
-        } else if (lb3.a(config, ColorSpaceConstants.adobeRgb)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getAdobeRgb())) {
             platformColorSpace = ColorSpace.get(Named.ADOBE_RGB);
-        } else if (lb3.a(config, ColorSpaceConstants.bt2020)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getBt2020())) {
             platformColorSpace = ColorSpace.get(Named.BT2020);
-        } else if (lb3.a(config, ColorSpaceConstants.bt709)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getBt709())) {
             platformColorSpace = ColorSpace.get(Named.BT709);
-        } else if (lb3.a(config, ColorSpaceConstants.cieLab)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getCieLab())) {
             platformColorSpace = ColorSpace.get(Named.CIE_LAB);
-        } else if (lb3.a(config, ColorSpaceConstants.cieXyz)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getCieXyz())) {
             platformColorSpace = ColorSpace.get(Named.CIE_XYZ);
-        } else if (lb3.a(config, ColorSpaceConstants.dciP3)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getDciP3())) {
             platformColorSpace = ColorSpace.get(Named.DCI_P3);
-        } else if (lb3.a(config, ColorSpaceConstants.displayP3)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getDisplayP3())) {
             platformColorSpace = ColorSpace.get(Named.DISPLAY_P3);
-        } else if (lb3.a(config, ColorSpaceConstants.extendedSrgb)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getExtendedSrgb())) {
             platformColorSpace = ColorSpace.get(Named.EXTENDED_SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.linearExtendedSrgb)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getLinearExtendedSrgb())) {
             platformColorSpace = ColorSpace.get(Named.LINEAR_EXTENDED_SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.linearSrgb)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getLinearSrgb())) {
             platformColorSpace = ColorSpace.get(Named.LINEAR_SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.ntsc1953)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getNtsc1953())) {
             platformColorSpace = ColorSpace.get(Named.NTSC_1953);
-        } else if (lb3.a(config, ColorSpaceConstants.proPhotoRgb)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getProPhotoRgb())) {
             platformColorSpace = ColorSpace.get(Named.PRO_PHOTO_RGB);
-        } else if (lb3.a(config, ColorSpaceConstants.smpteC)) {
+        } else if (lb3.a(config, ColorSpaces.INSTANCE.getSmpteC())) {
             platformColorSpace = ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C);
-        } else if (VERSION.SDK_INT >= 34 && (platformColorSpace = ColorSpaceApi34Helper.toPlatformSpace(config)) != null) {
+        } else if (VERSION.SDK_INT >= 34 && (platformColorSpace = AndroidColorSpace_androidKt.toAndroidColorSpace(config)) != null) {
             // platformColorSpace was set by the API 34 conversion
-        } else if (config instanceof ColorSpaceRgb) {
-            String name = config.name;
-            float[] whitePoint = ((ColorSpaceRgb) config).whitePoint.toArray();
-            TransferFunctionSpec transferSpec = ((ColorSpaceRgb) config).transferSpec;
-            TransferParameters transferSpecApi24 = transferSpec != null ? new TransferParameters(transferSpec.paramA, transferSpec.paramB, transferSpec.paramC, transferSpec.paramD, transferSpec.paramE, transferSpec.paramF, transferSpec.gamma) : null;
-            float[] primaries = ((ColorSpaceRgb) config).primaries;
+        } else if (config instanceof Rgb) {
+            String name = config.getName();
+            float[] whitePoint = ((Rgb) config).getWhitePoint().toXyz$androidx_compose_ui_ui_graphics();
+            androidx.compose.ui.graphics.colorspace.TransferParameters transferSpec = ((Rgb) config).getTransferParameters();
+            TransferParameters transferSpecApi24 = transferSpec != null ? new TransferParameters(transferSpec.getA(), transferSpec.getB(), transferSpec.getC(), transferSpec.getD(), transferSpec.getE(), transferSpec.getF(), transferSpec.getGamma()) : null;
+            float[] primaries = ((Rgb) config).getPrimaries();
             // A parametric transfer function is used when present. Otherwise the OETF/EOTF curves
             // and the luminance range are used.
             if (transferSpecApi24 != null) {
                 platformColorSpace = new android.graphics.ColorSpace.Rgb(name, primaries, whitePoint, transferSpecApi24);
             } else {
-                platformColorSpace = new android.graphics.ColorSpace.Rgb(name, primaries, whitePoint, new ColorSpaceTransferCurve(((ColorSpaceRgb) config).oetf, 0), new ColorSpaceTransferCurve(((ColorSpaceRgb) config).eotf, 1), ((ColorSpaceRgb) config).minLuminance, ((ColorSpaceRgb) config).maxLuminance);
+                platformColorSpace = new android.graphics.ColorSpace.Rgb(name, primaries, whitePoint, ((Rgb) config).getOetfFunc$androidx_compose_ui_ui_graphics()::invoke, ((Rgb) config).getEotfFunc$androidx_compose_ui_ui_graphics()::invoke, config.getMinValue(0), config.getMaxValue(0));
             }
         } else {
             platformColorSpace = ColorSpace.get(Named.SRGB);
@@ -681,7 +686,7 @@ public abstract class FloatingButtonUtils {
             // In accessibility mode the helper is reset directly. Otherwise RESET_DATA goes to the
             // floating-ball service, and any failure to start it is swallowed so callers continue.
             if (AppState.instance.isAccessibilityMode()) {
-                AccessibilityHelper2.reset();
+                AccessibilityChecker.resetData();
                 return;
             }
             if (isServiceRunning()) {
@@ -715,28 +720,27 @@ public abstract class FloatingButtonUtils {
                 }
             }
 
-            ee4 builder = new ee4(context, "channel_show_floating_button");
-            builder.f(AppContext.formatLocalized(
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_show_floating_button");
+            builder.setContentTitle(AppContext.formatLocalized(
 					context, context.getString(R.string.lec_button_hidden_state),
                     context.getString(R.string.lec_title_floating_button)));
-            builder.e(AppContext.formatLocalized(context, context.getString(R.string.lec_button_hidden_state_explain), context.getString(R.string.lec_title_floating_button)));
-            Notification builderNotification = builder.w;
-            builderNotification.icon = R.drawable.ic_notification_show_fb;
-            builder.k = false;
-            builder.h(2, true);
-            builder.j();
-            builder.d(false);
-            builderNotification.vibrate = null;
-            builder.p = "service";
-            Intent intent = ActivityPerformActionHelper.createIntent(context);
+            builder.setContentText(AppContext.formatLocalized(context, context.getString(R.string.lec_button_hidden_state_explain), context.getString(R.string.lec_title_floating_button)));
+            builder.setSmallIcon(R.drawable.ic_notification_show_fb);
+            builder.setShowWhen(false);
+            builder.setOngoing(true);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
+            builder.setAutoCancel(false);
+            builder.setVibrate(null);
+            builder.setCategory("service");
+            Intent intent = ActivityPerformActionHelper.createForceShowIntent(context);
             intent.addFlags(335544320);
             // The same resource id is used as the request code and the notification id. The hide
             // branch cancels by that id, so the two must stay equal.
             PendingIntent contentIntent = PendingIntent.getActivity(
 						context, R.string.lec_button_hidden_state, intent, 201326592);
-            builder.g = contentIntent;
-            Notification notification = builder.b();
-            AssistIntentFactory.postNotification(context, notification);
+            builder.setContentIntent(contentIntent);
+            Notification notification = builder.build();
+            notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
             Context appContext = context.getApplicationContext();
             Object systemService = appContext.getSystemService("notification");
 			((NotificationManager) systemService).notify(R.string.lec_button_hidden_state, notification);
@@ -793,17 +797,17 @@ public abstract class FloatingButtonUtils {
         // The two-bit group under mask 3 and the group under mask 0xc are compared separately.
         // Where delta and base differ, base's bits are ORed into the target, so bits already set
         // there are kept.
-        int a = ConfigCompat.getScreenLayout(delta) & 3;
-        int b = ConfigCompat.getScreenLayout(base) & 3;
+        int a = delta.screenLayout & 3;
+        int b = base.screenLayout & 3;
         if (a != b) {
-            int c = ConfigCompat.getScreenLayout(compatTarget);
-            ConfigCompat.setScreenLayout(compatTarget, c | b);
+            int c = compatTarget.screenLayout;
+            compatTarget.screenLayout = c | b;
         }
-        a = ConfigCompat.getScreenLayout(delta) & 0xc;
-        b = ConfigCompat.getScreenLayout(base) & 0xc;
+        a = delta.screenLayout & 0xc;
+        b = base.screenLayout & 0xc;
         if (a != b) {
-            int c = ConfigCompat.getScreenLayout(compatTarget);
-            ConfigCompat.setScreenLayout(compatTarget, c | b);
+            int c = compatTarget.screenLayout;
+            compatTarget.screenLayout = c | b;
         }
     }
 
@@ -824,7 +828,7 @@ public abstract class FloatingButtonUtils {
             int bytesPerPixel =
                     config == Bitmap.Config.ALPHA_8 ?
                             1 : (config != Bitmap.Config.RGB_565 && config != Bitmap.Config.ARGB_4444) ?
-                            (VERSION.SDK_INT >= 26 && config == ConfigCompat.rgbaF16Config()
+                            (VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16
                                     ? 8
                                     : 4) : 2;
             return size * bytesPerPixel;
@@ -905,7 +909,7 @@ public abstract class FloatingButtonUtils {
 
     @SuppressLint({"NewApi"})
     public static final boolean isRgba1010102Config(@Nullable Bitmap.Config config) {
-        return VERSION.SDK_INT >= 26 && config == ConfigCompat.rgba1010102Config();
+        return VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_1010102;
     }
 
     // Rethrows a checked throwable without declaring it.
