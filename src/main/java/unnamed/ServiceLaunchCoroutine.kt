@@ -3,7 +3,6 @@ package unnamed
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
-import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.obvania.buttonmaster.service.ServiceAppAccessibility
@@ -54,54 +53,34 @@ class ServiceLaunchCoroutine {
     }
     /**
      * Three paths: enabled and isEnabled attaches and refreshes the manager and publishes state;
-     * enabled otherwise goes through applyEnabled; disabled tears down and may stop the service.
+     * enabled otherwise shuts the service's edges down; disabled tears down and may stop the service.
      */
     public suspend fun serviceBall(each: ServiceFloatingBall, enabled: Boolean): Unit {
         if (enabled) {
-            val normal: Boolean = isEnabled(each)
+            val normal: Boolean = AccessibilityUtils.isAccessibilityEnabled(each)
             if (normal) {
-                each.floatingManager?.attach(each.scope)
-                val tomorrow: FloatingButtonManager? = each.floatingManager
-                if ((tomorrow != null)) tomorrow.refreshWithScope(each.scope)
-                val self: Boolean = each.fetchOverlayState()
-                // Both flags are set before notifyChanged so listeners read the new values.
-                ServiceAppAccessibility.isOverlayActive = self
-                FloatingButtonUtils.isFloatingServiceActive = true
-                ServiceStateNotifier.notifyChanged()
+                each.floatingController?.enable(each.serviceScope)
+                val tomorrow: FloatingBallManager? = each.floatingController
+                if ((tomorrow != null)) tomorrow.refreshWithScope(each.serviceScope)
+                val self: Boolean = each.hasActiveEntries()
+                // Both flags are set before refreshState so listeners read the new values.
+                ServiceAppAccessibility.overlayVisible = self
+                FloatingButtonUtils.accessibilityServiceActive = true
+                AccessibilityChecker.refreshState()
                 return
             }
-            ServiceFloatingBall.applyEnabled(each, true)
+            ServiceFloatingBall.shutdown(each, true)
             return
         }
-        val ne: FloatingButtonManager? = each.floatingManager
+        val ne: FloatingBallManager? = each.floatingController
         if ((ne != null)) ne.disable()
-        ServiceAppAccessibility.isOverlayActive = false
-        FloatingButtonUtils.isFloatingServiceActive = false
-        // The service keeps running only when unlocked and keepServiceRunning is set.
-        if (AppPrefs.instance.isLocked() || !FloatingButtonUtils.keepServiceRunning) {
+        ServiceAppAccessibility.overlayVisible = false
+        FloatingButtonUtils.accessibilityServiceActive = false
+        // The service keeps running only outside accessibility mode and while the floating ball is on.
+        if (AppState.instance.isAccessibilityMode() || !FloatingButtonUtils.floatingServiceActive) {
             each.stopSelf()
         }
     }
 
-    /**
-     * A collapsed selection copies nothing and leaves the selection as is.
-     */
-    public suspend fun textField(each: TextSelectionController, t: Boolean): Unit {
-        val s: Boolean = each.value.selection.collapsed
-        if (s) return
-        val tree = each.clipboard
-        if ((tree != null)) {
-            val rooms = clipEntryOf(selectedTextOf(each.value))
-            tree.setEntry(rooms)
-        }
-        if (t) {
-            // The selection collapses to a cursor at its end, e.g. (2, 6) becomes (6, 6).
-            val existingText: Int = each.value.selection.end
-            // Changing selection to Cursor
-            val inputValue = TextSelectionController.createValue(each.value.text,
-                TextRange(existingText, existingText))
-            each.onValueChange.invoke(inputValue)
-            each.setHandleMode(SelectionHandleMode.None)
-        }
-    }
+    // textField(TextSelectionController, Boolean): copy of Compose text-field selection internals, never called
 }
