@@ -259,8 +259,8 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 							: b.actionStore.getSwipeDownLeftItem(1, b.buttonId);
 				else
 					item = b.actionStore.getSwipeUpItem(1, b.buttonId);
-				if (item.getActionId() == 41 || item.getActionId() == 42
-						|| item.getActionId() == 44 || item.getActionId() == 45) {
+				if (item.getCustomId() == 41 || item.getCustomId() == 42
+						|| item.getCustomId() == 44 || item.getCustomId() == 45) {
 					AudioManager am = b.audioManager;
 					if (am != null) {
 						try {
@@ -271,7 +271,7 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 								// range 1000 and max 15 give 33.3 px per step, so a projection of
 								// 100 px rounds to 3 steps.
 								float stepLength = length / 2.0f / max;
-								if (item.getActionId() == 44 || item.getActionId() == 45) {
+								if (item.getCustomId() == 44 || item.getCustomId() == 45) {
 									int steps = Math.round(diagonal / stepLength);
 									// Actions 44 and 45 adjust the volume relatively. Only the
 									// difference from the steps already applied in this gesture is
