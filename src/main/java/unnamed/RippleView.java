@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -137,15 +138,15 @@ public final class RippleView extends View {
         if (Build.VERSION.SDK_INT < 28) {
             f *= 2.0f;
         }
-        long jC = PackedColor.copyWithAlpha(f > 1.0f ? 1.0f : f, j2);
-        PackedColor currentColor = drawable.rippleColor;
-        if (currentColor == null || !PackedColor.equalsValue(currentColor.value, jC)) {
-            drawable.rippleColor = new PackedColor(jC);
-            drawable.setColor(ColorStateList.valueOf(ColorConversions.toArgb(jC)));
+        long jC = Color.pack(Color.red(j2), Color.green(j2), Color.blue(j2), f > 1.0f ? 1.0f : f, Color.colorSpace(j2));
+        Long currentColor = drawable.rippleColor;
+        if (currentColor == null || currentColor.longValue() != jC) {
+            drawable.rippleColor = Long.valueOf(jC);
+            drawable.setColor(ColorStateList.valueOf(Color.toArgb(jC)));
         }
         // The size is rounded to whole pixels and set directly at 0,0, bypassing layout.
-        int dD = Rounding.roundToInt(PackedSize.getWidth(j));
-        int dB = Rounding.roundToInt(PackedSize.getHeight(j));
+        int dD = Rounding.roundToInt(Float.intBitsToFloat((int) (j >> 32)));
+        int dB = Rounding.roundToInt(Float.intBitsToFloat((int) (j & 4294967295L)));
         Rect rect = new Rect(0, 0, dD, dB);
         setLeft(rect.left);
         setTop(rect.top);
