@@ -19,7 +19,7 @@ public final class SystemServiceSupplier implements CompletionAction {
     @Override
     public final Object invoke() {
         int selector = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FloatingBallManager manager = this.owner;
         switch (selector) {
             case 0:
