@@ -44,7 +44,6 @@ import androidx.annotation.RequiresApi;
 import androidx.compose.ui.autofill.AndroidAutofill;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.graphics.AndroidColorSpace_androidKt;
-import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.core.app.NotificationCompat;
 
@@ -204,18 +203,19 @@ public abstract class FloatingButtonUtils {
                 if (value.isText()) {
                     value.getTextValue().toString();
                     if (fillRequest.getAutofillTree().getChildren().get(id) != null) {
-                        throw new ClassCastException();
+                        Reporter.throwClassCast();
+                        return;
                     }
                     continue;
                 }
                 if (value.isDate()) {
-                    throw new kotlin.NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for date");
+                    throw new UnsupportedOperationError("An operation is not implemented: b/138604541: Add onFill() callback for date");
                 }
                 if (value.isList()) {
-                    throw new kotlin.NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for list");
+                    throw new UnsupportedOperationError("An operation is not implemented: b/138604541: Add onFill() callback for list");
                 }
                 if (value.isToggle()) {
-                    throw new kotlin.NotImplementedError("An operation is not implemented: b/138604541:  Add onFill() callback for toggle");
+                    throw new UnsupportedOperationError("An operation is not implemented: b/138604541:  Add onFill() callback for toggle");
                 }
             }
 
@@ -310,7 +310,8 @@ public abstract class FloatingButtonUtils {
         if (bitmapWrapper instanceof AndroidImageBitmap) {
             return bitmapWrapper.getBitmap$androidx_compose_ui_ui_graphics();
         } else {
-            throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
+            Reporter.throwUnsupported("Unable to obtain android.graphics.Bitmap");
+            return null;
         }
     }
 
@@ -377,7 +378,7 @@ public abstract class FloatingButtonUtils {
                         Bitmap.Config.ALPHA_8 :
                         configId == 2 ?
                                 Bitmap.Config.RGB_565 :
-                                VERSION.SDK_INT >= 26 && configId == 3 ? Bitmap.Config.RGBA_F16 : VERSION.SDK_INT >= 26 && configId == 4 ? Bitmap.Config.RGBA_1010102 : Bitmap.Config.ARGB_8888;
+                                VERSION.SDK_INT >= 26 && configId == 3 ? ConfigCompat.rgbaF16Config() : VERSION.SDK_INT >= 26 && configId == 4 ? ConfigCompat.rgba1010102Config() : Bitmap.Config.ARGB_8888;
     }
 
     public static boolean clipOutRect(Canvas canvas, Rect rect) {
@@ -394,10 +395,10 @@ public abstract class FloatingButtonUtils {
         // ARGB_4444, HARDWARE and ARGB_8888 all map to 0. Converting such a config back therefore
         // yields ARGB_8888.
         if (config != Bitmap.Config.ARGB_4444) {
-            if (VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) {
+            if (VERSION.SDK_INT >= 26 && config == ConfigCompat.rgbaF16Config()) {
                 return 3;
             }
-            if (VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_1010102) {
+            if (VERSION.SDK_INT >= 26 && config == ConfigCompat.rgba1010102Config()) {
                 return 4;
             }
         }
@@ -580,37 +581,37 @@ public abstract class FloatingButtonUtils {
         ColorSpace platformColorSpace;
         // Named spaces are matched first, then the API 34 conversion is tried. Next, a custom RGB
         // space is built from primaries and white point. Anything else becomes sRGB.
-        if (lb3.a(config, ColorSpaces.INSTANCE.getSrgb())) {
+        if (lb3.a(config, ColorSpaceConstants.srgb)) {
             platformColorSpace = ColorSpace.get(Named.SRGB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getAces())) {
+        } else if (lb3.a(config, ColorSpaceConstants.aces)) {
             platformColorSpace = ColorSpace.get(Named.ACES);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getAcescg())) {
+        } else if (lb3.a(config, ColorSpaceConstants.acesCg)) {
             platformColorSpace = ColorSpace.get(Named.ACESCG);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getAdobeRgb())) {
+        } else if (lb3.a(config, ColorSpaceConstants.adobeRgb)) {
             platformColorSpace = ColorSpace.get(Named.ADOBE_RGB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getBt2020())) {
+        } else if (lb3.a(config, ColorSpaceConstants.bt2020)) {
             platformColorSpace = ColorSpace.get(Named.BT2020);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getBt709())) {
+        } else if (lb3.a(config, ColorSpaceConstants.bt709)) {
             platformColorSpace = ColorSpace.get(Named.BT709);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getCieLab())) {
+        } else if (lb3.a(config, ColorSpaceConstants.cieLab)) {
             platformColorSpace = ColorSpace.get(Named.CIE_LAB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getCieXyz())) {
+        } else if (lb3.a(config, ColorSpaceConstants.cieXyz)) {
             platformColorSpace = ColorSpace.get(Named.CIE_XYZ);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getDciP3())) {
+        } else if (lb3.a(config, ColorSpaceConstants.dciP3)) {
             platformColorSpace = ColorSpace.get(Named.DCI_P3);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getDisplayP3())) {
+        } else if (lb3.a(config, ColorSpaceConstants.displayP3)) {
             platformColorSpace = ColorSpace.get(Named.DISPLAY_P3);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getExtendedSrgb())) {
+        } else if (lb3.a(config, ColorSpaceConstants.extendedSrgb)) {
             platformColorSpace = ColorSpace.get(Named.EXTENDED_SRGB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getLinearExtendedSrgb())) {
+        } else if (lb3.a(config, ColorSpaceConstants.linearExtendedSrgb)) {
             platformColorSpace = ColorSpace.get(Named.LINEAR_EXTENDED_SRGB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getLinearSrgb())) {
+        } else if (lb3.a(config, ColorSpaceConstants.linearSrgb)) {
             platformColorSpace = ColorSpace.get(Named.LINEAR_SRGB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getNtsc1953())) {
+        } else if (lb3.a(config, ColorSpaceConstants.ntsc1953)) {
             platformColorSpace = ColorSpace.get(Named.NTSC_1953);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getProPhotoRgb())) {
+        } else if (lb3.a(config, ColorSpaceConstants.proPhotoRgb)) {
             platformColorSpace = ColorSpace.get(Named.PRO_PHOTO_RGB);
-        } else if (lb3.a(config, ColorSpaces.INSTANCE.getSmpteC())) {
+        } else if (lb3.a(config, ColorSpaceConstants.smpteC)) {
             platformColorSpace = ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C);
         } else if (VERSION.SDK_INT >= 34 && (platformColorSpace = AndroidColorSpace_androidKt.toAndroidColorSpace(config)) != null) {
             // platformColorSpace was set by the API 34 conversion
@@ -797,17 +798,17 @@ public abstract class FloatingButtonUtils {
         // The two-bit group under mask 3 and the group under mask 0xc are compared separately.
         // Where delta and base differ, base's bits are ORed into the target, so bits already set
         // there are kept.
-        int a = delta.screenLayout & 3;
-        int b = base.screenLayout & 3;
+        int a = ConfigCompat.getScreenLayout(delta) & 3;
+        int b = ConfigCompat.getScreenLayout(base) & 3;
         if (a != b) {
-            int c = compatTarget.screenLayout;
-            compatTarget.screenLayout = c | b;
+            int c = ConfigCompat.getScreenLayout(compatTarget);
+            ConfigCompat.setScreenLayout(compatTarget, c | b);
         }
-        a = delta.screenLayout & 0xc;
-        b = base.screenLayout & 0xc;
+        a = ConfigCompat.getScreenLayout(delta) & 0xc;
+        b = ConfigCompat.getScreenLayout(base) & 0xc;
         if (a != b) {
-            int c = compatTarget.screenLayout;
-            compatTarget.screenLayout = c | b;
+            int c = ConfigCompat.getScreenLayout(compatTarget);
+            ConfigCompat.setScreenLayout(compatTarget, c | b);
         }
     }
 
@@ -828,7 +829,7 @@ public abstract class FloatingButtonUtils {
             int bytesPerPixel =
                     config == Bitmap.Config.ALPHA_8 ?
                             1 : (config != Bitmap.Config.RGB_565 && config != Bitmap.Config.ARGB_4444) ?
-                            (VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16
+                            (VERSION.SDK_INT >= 26 && config == ConfigCompat.rgbaF16Config()
                                     ? 8
                                     : 4) : 2;
             return size * bytesPerPixel;
@@ -909,7 +910,7 @@ public abstract class FloatingButtonUtils {
 
     @SuppressLint({"NewApi"})
     public static final boolean isRgba1010102Config(@Nullable Bitmap.Config config) {
-        return VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_1010102;
+        return VERSION.SDK_INT >= 26 && config == ConfigCompat.rgba1010102Config();
     }
 
     // Rethrows a checked throwable without declaring it.

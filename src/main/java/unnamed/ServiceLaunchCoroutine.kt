@@ -53,7 +53,7 @@ class ServiceLaunchCoroutine {
     }
     /**
      * Three paths: enabled and isEnabled attaches and refreshes the manager and publishes state;
-     * enabled otherwise shuts the service's edges down; disabled tears down and may stop the service.
+     * enabled otherwise goes through applyEnabled; disabled tears down and may stop the service.
      */
     public suspend fun serviceBall(each: ServiceFloatingBall, enabled: Boolean): Unit {
         if (enabled) {
@@ -63,7 +63,7 @@ class ServiceLaunchCoroutine {
                 val tomorrow: FloatingBallManager? = each.floatingController
                 if ((tomorrow != null)) tomorrow.refreshWithScope(each.serviceScope)
                 val self: Boolean = each.hasActiveEntries()
-                // Both flags are set before refreshState so listeners read the new values.
+                // Both flags are set before notifyChanged so listeners read the new values.
                 ServiceAppAccessibility.overlayVisible = self
                 FloatingButtonUtils.accessibilityServiceActive = true
                 AccessibilityChecker.refreshState()

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Throws the errors that inlined Kotlin casts and checks raise. */
+public final class Reporter {
+    public static void throwClassCast() {
+        throw new ClassCastException();
+    }
+
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+}
