@@ -37,7 +37,7 @@ public final class FrameUpdateListener implements ValueAnimator.AnimatorUpdateLi
             return;
         }
         view.currentFrame = frame;
-        RequestBuilder builder = Glide.with(view).load((Integer) ids.get(frame)).apply(view.requestOptions);
+        RequestBuilder builder = Glide.with(view).load(((Number) ids.get(frame)).intValue()).apply(view.requestOptions);
         if (view.isFlipped) {
             builder = (RequestBuilder) builder.transform(new HorizontalFlipTransformation());
         }
