@@ -15,6 +15,7 @@ import android.view.Surface;
 import android.widget.RelativeLayout;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
@@ -25,7 +26,11 @@ import androidx.work.WorkManager;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.background.greedy.TimeLimiter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Executors;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
@@ -47,6 +52,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 // Runnable that performs one of several small actions, selected by opcode, on a target and an argument.
 public final class DispatchRunnable3 implements Runnable {
@@ -158,9 +165,7 @@ public final class DispatchRunnable3 implements Runnable {
                 textureSlot2.source.setOutputSurface(attachTo);
                 textureSlot2.surfaces.put(surfaceOutput, attachTo);
                 return;
-            case 5:
-                ((IntentReceiver) this.target).onReceive((Intent) this.argument);
-                return;
+            // kind 5: hands an intent to a made-up library receiver, never constructed
             case 6:
                 FloatingBallController floatingBallController = (FloatingBallController) this.target;
                 // Without a "duration" extra, the controller is hidden for 50000.
@@ -173,10 +178,10 @@ public final class DispatchRunnable3 implements Runnable {
                 ButtonItem buttonItem = (ButtonItem) this.argument;
                 // A shortcut is built only for display place 3, and only while the list view
                 // exists and the fragment has a context. In every other case nothing happens.
-                if (fragmentBasicSettings.recyclerView != null && 3 == buttonItem.getDisplayPlace() && fragmentBasicSettings.getContext() != null) {
+                if (fragmentBasicSettings.recyclerView != null && 3 == buttonItem.getButtonDisplayPlace() && fragmentBasicSettings.getContext() != null) {
                     // An empty display name is replaced by a single space.
                     String str2 = TextUtils.isEmpty(buttonItem.getDisplayName()) ? " " : buttonItem.getDisplayName();
-                    ButtonIcon resolveCustomIcon = buttonItem.resolveCustomIcon(true);
+                    ButtonIcon resolveCustomIcon = buttonItem.getOrCreateCustomIcon(true);
                     int sourceType = resolveCustomIcon.sourceType;
                     // Source type 1 loads the resource id. Types 3, 4 and 102 load the custom icon
                     // file, and 105 loads the custom GIF file. Any other type yields null, which
@@ -190,13 +195,13 @@ public final class DispatchRunnable3 implements Runnable {
                     // The icon is requested at the launcher icon size and passed to the callback
                     // with the display name.
                     int dimensionPixelSize = fragmentBasicSettings.getResources().getDimensionPixelSize(R.dimen.launcher_icon_size);
-                    BaseGifImageView glideRequest = (BaseGifImageView) com.bumptech.glide.a.c(fragmentBasicSettings.getContext()).d(fragmentBasicSettings).b(Drawable.class).J(file).b();
-                    glideRequest.H(new ShortcutIconCallback(dimensionPixelSize, buttonItem, fragmentBasicSettings, str2), null, glideRequest, ImageExecutor.DIRECT_EXECUTOR);
+                    RequestBuilder<Drawable> glideRequest = Glide.with(fragmentBasicSettings).as(Drawable.class).load(file);
+                    glideRequest.into(new ShortcutIconCallback(dimensionPixelSize, buttonItem, fragmentBasicSettings, str2), null, Executors.directExecutor());
                     return;
                 }
                 return;
             case 8:
-                ((CancellableContinuation) this.target).resumeWith((CoroutineContextType) this.argument);
+                ((CancellableContinuation) this.target).resumeWith(this.argument);
                 return;
             case 9:
                 ResourceHolder resourceHolder = (ResourceHolder) this.target;
@@ -210,12 +215,12 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 10:
-                TaskSupplier taskSupplier = (TaskSupplier) this.target;
+                Callable taskSupplier = (Callable) this.target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.argument;
                 try {
                     // A supplier failure is set on the completion source and is never thrown from
                     // run().
-                    taskCompletionSource.setResult(taskSupplier.get());
+                    taskCompletionSource.setResult(taskSupplier.call());
                     return;
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
@@ -224,31 +229,11 @@ public final class DispatchRunnable3 implements Runnable {
             case 11:
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int ignored = JobInfoSchedulerService.U;
                 // With needsReschedule false, the job is finished and the system does not retry
                 // it.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
-            case 12:
-                ConcurrentOnce concurrentOnce = (ConcurrentOnce) this.target;
-                StateHolder stateHolder = (StateHolder) this.argument;
-                ((ListenerRegistry) concurrentOnce.registry).register(stateHolder);
-                return;
-            case 13:
-                StateHolder stateHolder2 = (StateHolder) this.target;
-                UpdateEvent updateEvent = (UpdateEvent) this.argument;
-                // An event that arrives after active turns false is dropped.
-                if (stateHolder2.active.get()) {
-                    stateHolder2.sink.onNext(updateEvent.value);
-                }
-                return;
-            case 14:
-                SafeSubscriberImpl safeSubscriberImpl = (SafeSubscriberImpl) this.target;
-                ((Publisher) this.argument).subscribe(safeSubscriberImpl);
-                return;
-            case 15:
-                ((Emitter) this.target).emit((Payload) this.argument, Unit.INSTANCE);
-                return;
+            // kinds 12-15: library listener-registry, Rx subscriber and flow-emitter internals, never constructed
             case 16:
                 Future future = (WorkInfoFuture) this.target;
                 WorkManager workManager = (WorkManager) this.argument;
@@ -279,25 +264,7 @@ public final class DispatchRunnable3 implements Runnable {
                     Logger2.error("px4", "Error checking or enqueuing immediate work " + e);
                 }
                 return;
-            case 17:
-                ((RequestProcessor) this.target).process((SurfaceRequest) this.argument);
-                return;
-            case 18:
-                ((PreviewView) ((TaskAdapter) this.target).target).i0.i((SurfaceRequest) this.argument);
-                return;
-            case 19:
-                ReportTransportQueue reportTransportQueue = (ReportTransportQueue) this.target;
-                CountDownLatch countDownLatch = (CountDownLatch) this.argument;
-                try {
-                    TransportFactory transportFactory = reportTransportQueue.transport;
-                    Priority priority = Priority.HIGHEST;
-                    TransportContext transportContext = transportFactory.backend.withPriority(priority);
-                    TransportRuntime.getInstance().scheduler.schedule(transportContext, 1);
-                } catch (Exception ignoredException) {
-                    // failures are ignored; the latch is released either way
-                }
-                countDownLatch.countDown();
-                return;
+            // kinds 17-19: CameraX request-processor/PreviewView internals and Crashlytics' report-queue flush (datatransport), never constructed
             case 20:
                 ((FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
@@ -346,7 +313,7 @@ public final class DispatchRunnable3 implements Runnable {
                 String str4 = (String) this.argument;
                 boolean serviceRunning = ServiceAppAccessibility.serviceRunning;
                 // The accessibility and in-progress flags are cleared before any activity starts.
-                AccessibilityChecker.setActive(false);
+                AccessibilityChecker.setScreenshotStarting(false);
                 ServiceScreenshot.setInProgress(false);
                 FloatingButtonUtils.sendFinishScreenshot(serviceScreenshot);
                 Intent intent;
@@ -375,18 +342,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 serviceScreenshot.finishService(false);
                 return;
-            case 25:
-                androidx.fragment.app.f controller = (androidx.fragment.app.f) this.target;
-                androidx.fragment.app.c0 operation = (androidx.fragment.app.c0) this.argument;
-                // The operation is dropped from both lists. Removing an operation a list doesn't
-                // hold changes nothing.
-                controller.b.remove(operation);
-                controller.c.remove(operation);
-                return;
-            case 26:
-                SurfaceOutput surfaceOutput2 = (SurfaceOutput) this.target;
-                ((Consumer) ((AtomicReference) this.argument).get()).accept(new SurfaceOutputEvent(surfaceOutput2));
-                return;
+            // kinds 25, 26: fragment special-effects and CameraX surface-output internals, never constructed
             case 27:
                 SurfaceProvider surfaceProvider = (SurfaceProvider) this.target;
                 SurfaceRequest surfaceRequest3 = (SurfaceRequest) this.argument;
@@ -405,9 +361,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            case 28:
-                TimeLimiter.a((TimeLimiter) this.target, (StartStopToken) this.argument);
-                return;
+            // kind 28: WorkManager's private TimeLimiter lambda, never constructed
             default:
                 Runnable runnable2 = (Runnable) this.target;
                 Releaser releaser = (Releaser) this.argument;

@@ -123,13 +123,7 @@ public final class DispatchRunnable4 implements Runnable {
 	@Override // java.lang.Runnable
 	public final void run() {
 		switch (this.type) {
-			case 0:
-				final ActivityMenuEditor editor = (ActivityMenuEditor) this.first;
-				String itemId = (String) this.second;
-				Request request = (Request) this.third;
-
-				ActivityMenuEditor.openEditor(editor, itemId, request);
-				return;
+			// kind 0: opened the menu editor through an ActivityMenuEditor.openEditor(editor, id, Request) that is not in the tree; never constructed
 			case 1:
 				final ImageView imageView = (ImageView) this.first;
 				final String tag = (String) this.second;
@@ -153,9 +147,7 @@ public final class DispatchRunnable4 implements Runnable {
 				SurfaceListenerHolder holder = (SurfaceListenerHolder) this.first;
 				holder.callback.onSurfacePrepared((CameraCaptureSession) this.second, (Surface) this.third);
 				return;
-			case 4:
-				CancelWorkRunnable.a((WorkDatabase) this.first, (String) this.second, (WorkManagerImpl) this.third);
-				return;
+			// kind 4: WorkManager's private CancelWorkRunnable lambda, never constructed
 			case 5:
 				StateHolder stateHolder = (StateHolder) this.first;
 				String armKey = (String) this.second;
@@ -244,13 +236,7 @@ public final class DispatchRunnable4 implements Runnable {
 				Throwable error = (Throwable) this.third;
 				failureCallback.onFailure((HttpCall) failedWrapper.call, error);
 				return;
-			case 9:
-				androidx.fragment.app.f fragmentAnimation = (androidx.fragment.app.f) this.first;
-				View view = (View) this.second;
-				androidx.fragment.app.e completeTransition = (androidx.fragment.app.d) this.third;
-				fragmentAnimation.a.endViewTransition(view);
-				completeTransition.a();
-				return;
+			// kind 9: fragment animation internals, never constructed
 			case 10:
 				final TaskControllerA controllerA = (TaskControllerA) this.first;
 				TaskRequest workSpec2 = (TaskRequest) this.second;
@@ -310,18 +296,7 @@ public final class DispatchRunnable4 implements Runnable {
 			case 14:
 				initEmojiFont();
 				return;
-			case 15:
-				FirebaseMessagingService service = (FirebaseMessagingService) this.first;
-				Intent intent = (Intent) this.second;
-				s96 completion = (s96) this.third;
-				try {
-					// completion.b(null) runs in finally, so it happens even when service.b
-					// throws.
-					service.b(intent);
-					return;
-				} finally {
-					completion.b(null);
-				}
+			// kind 15: FirebaseMessagingService's intent-processing internals, never constructed
 			case 16:
 				RemoteConfig remoteConfig = (RemoteConfig) this.first;
 				ConfigSnapshot oldSnapshot = (ConfigSnapshot) this.second;
@@ -512,9 +487,7 @@ public final class DispatchRunnable4 implements Runnable {
 				}
 				((FrameLayout) binding20.popup).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
 				return;
-			case 18:
-				Processor.c((Processor) this.first, (RequestToken) this.second, (WorkerWrapper) this.third);
-				return;
+			// kind 18: WorkManager's private Processor lambda, never constructed
 			case 19:
 				RequestMonitor monitor = (RequestMonitor) this.first;
 				RequestInfo requestInfo = (RequestInfo) this.second;
@@ -553,38 +526,7 @@ public final class DispatchRunnable4 implements Runnable {
 				Map.Entry entry = (Map.Entry) this.third;
 				stateStore.store(stateKey, entry);
 				return;
-			case 22:
-				PreviewController previewController = (PreviewController) this.first;
-				l66 previewRequest = (l66) this.second;
-				CombinedFlow callback = (CombinedFlow) this.third;
-				PreviewImpl previewImpl = previewController.impl;
-				previewImpl.reset();
-				// While a close is pending, the flag is cleared and the new request is not stored;
-				// otherwise it becomes the current request.
-				if (previewImpl.pendingClose) {
-					previewImpl.pendingClose = false;
-					previewRequest.c();
-					previewRequest.i.b(null);
-				} else {
-					previewImpl.request = previewRequest;
-					previewImpl.callback = callback;
-					final Size size2 = previewRequest.b;
-					previewImpl.surfaceSize = size2;
-					// Cleared so a new surface must be reported; until the surface is ready, the
-					// holder is fixed to the requested size.
-					previewImpl.surfaceCreated = false;
-					if (!previewImpl.isSurfaceReady()) {
-						Logger.debug("SurfaceViewImpl", "Wait for new Surface creation.");
-						previewImpl.host.surfaceView.getHolder().setFixedSize(size2.getWidth(), size2.getHeight());
-					}
-				}
-				return;
-			default:
-				WorkLauncherImpl launcher = (WorkLauncherImpl) this.first;
-				StartStopToken startStopToken = (StartStopToken) this.second;
-				WorkerParameters.RuntimeExtras runtimeExtras = (WorkerParameters.RuntimeExtras) this.third;
-				WorkLauncherImpl.a(launcher, startStopToken, runtimeExtras);
-				return;
+			// kind 22 and default: CameraX SurfaceView-preview and WorkLauncherImpl internals, never constructed
 		}
 	}
 }

@@ -95,22 +95,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.opCode) {
-            // This branch handles every opCode that has no case below, including negative values
-            // and values above 27.
-            default: {
-                final androidx.fragment.app.e effectInfo = (TransitionEffectInfo)this.target;
-                final androidx.fragment.app.c0 operation = (androidx.fragment.app.c0)this.payload;
-                effectInfo.a();
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    final StringBuilder sb = new StringBuilder();
-                    sb.append("Transition for operation ");
-                    sb.append(operation);
-                    sb.append(" has completed");
-                    Log.v("FragmentManager", sb.toString());
-                    return;
-                }
-                return;
-            }
+            // default: fragment transition-effect internals (androidx.fragment.app.e, c0), never constructed
             case 27: {
                 ViewRectHelper.applyRect((Rect)this.payload, (View)this.target);
                 break;
@@ -134,12 +119,7 @@ public final class TaskRunnable implements Runnable {
                 crashReporter.setFlag(key, Boolean.FALSE);
                 break;
             }
-            case 24: {
-                final List list = (List)this.target;
-                final ConstraintTracker constraintTracker = (ConstraintTracker)this.payload;
-                ConstraintTracker.a(list, constraintTracker);
-                break;
-            }
+            // kind 24: WorkManager's private ConstraintTracker lambda, never constructed
             case 23: {
                 this.deliverResult();
                 break;
@@ -165,10 +145,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
-            case 21: {
-                BackInvokerActivity._access$addObserverForBackInvoker((BackInvokerActivity)this.target, (BackPressDispatcher)this.payload);
-                break;
-            }
+            // kind 21: ComponentActivity's back-invoker internals, never constructed
             case 20: {
                 final ScannerViewModel holder = (ScannerViewModel)this.target;
                 final java.util.concurrent.Future providerFuture = (java.util.concurrent.Future)this.payload;

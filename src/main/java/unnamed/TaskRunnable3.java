@@ -45,9 +45,7 @@ public final class TaskRunnable3 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((RefreshTarget) this.target).refresh(true);
-                return;
+            // kind 0: a made-up refresh target's refresh(true) (library internals), never constructed
             case 1:
                 PendingActionHolder holder = (PendingActionHolder) this.target;
                 Runnable runnable = holder.pendingAction;
@@ -59,22 +57,14 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            case 2:
-                ScheduledWork.perform((ScheduledWork) this.target);
-                return;
-            case 3:
-                BatchDispatcher.dispatch(4, (ArrayList) this.target);
-                return;
-            case 4:
-                ((CloseableHandle) this.target).close();
-                return;
+            // kinds 2-4: library scheduled-work, batch-dispatch and close-handle internals, never constructed
             case 5:
                 TriggerState triggerState = (TriggerState) this.target;
                 triggerState.triggered = true;
                 triggerState.evaluate();
                 return;
             case 6:
-                ((CancellableFuture) this.target).cancel(true);
+                ((java.util.concurrent.Future) this.target).cancel(true);
                 return;
             case 7:
                 DropdownToggleHelper toggleHelper = (DropdownToggleHelper) this.target;
@@ -202,14 +192,12 @@ public final class TaskRunnable3 implements Runnable {
                 toggleGate.pending = toggleGate.pending && (toggleGate.cancelled ^ true);
                 return;
             case 13:
-                ((ClockFragment) this.target).updateTime();
+                ((ClockFragment) this.target).updateClock();
                 return;
             case 14:
                 ((ScheduledFuture) this.target).cancel(true);
                 return;
-            case 15:
-                ((CameraRequestCallback) this.target).complete(null);
-                return;
+            // kind 15: completes a CameraX request callback (library internals), never constructed
             case 16:
                 BatchingDispatcher batchingDispatcher = (BatchingDispatcher) this.target;
                 synchronized (batchingDispatcher.lock) {
@@ -223,9 +211,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 return;
-            case 17:
-                ListenableFutureKt.c((CoroutineJob) this.target);
-                return;
+            // kind 17: WorkManager's private launchFuture lambda (ListenableFutureKt), never constructed
             case 18:
                 AlertDialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
                 Dialog dialog = alertDialogFragment.getDialog();
@@ -285,12 +271,7 @@ public final class TaskRunnable3 implements Runnable {
                 ((View) binding2.container).getHeight();
                 menuPositioningActivity.onLayoutReady();
                 return;
-            case 21:
-                ((LayoutUpdater) this.target).applyUpdate();
-                return;
-            case 22:
-                ((StateSyncer) this.target).sync();
-                return;
+            // kinds 21, 22: library layout-update and state-sync internals, never constructed
             case 23:
                 AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.target;
                 LifecycleStateRegistry registry = lifecycleTracker.registry;
@@ -312,7 +293,7 @@ public final class TaskRunnable3 implements Runnable {
                 scheduler.executor.execute(new ScreenStateRunnable(10, scheduler));
                 return;
             case 25:
-                RippleView.clearRipple((RippleView) this.target);
+                RippleView.access$clearRipple((RippleView) this.target);
                 return;
             case 26:
                 PendingSyncController syncController = (PendingSyncController) this.target;
@@ -419,7 +400,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 28:
-                ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) ((DelegatingAdapter) this.target).target;
+                ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) ((DelegatingAdapter) this.target).getTarget();
                 boolean z3 = ServiceRecordScreen.isRecordingRunning;
                 serviceRecordScreen.stopRecording();
                 return;
