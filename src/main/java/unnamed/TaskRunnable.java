@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.abt.AbtException;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
@@ -48,6 +49,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+
+import kotlin.io.FilesKt;
 
 /**
  * One Runnable type serves many unrelated jobs. The opCode picks the job, and target and payload
@@ -263,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                     final FragmentAdvancedSettings fragmentAdvancedSettings = (FragmentAdvancedSettings)actionButton.target;
                     if (!TextUtils.isEmpty((CharSequence)backupName)) {
                         final AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-                        alertDialogFragment.setTitleRes(R.string.lec_backup);
+                        alertDialogFragment.setTitleResId(R.string.lec_backup);
                         alertDialogFragment.setMessage(fragmentAdvancedSettings.getString(R.string.lec_msg_backup_finish, new Object[] { backupName }));
                         alertDialogFragment.setPositiveButton(android.R.string.ok, new DialogClickAction(5), true);
                         alertDialogFragment.show(fragmentAdvancedSettings.getChildFragmentManager(), "backup finish dlg");
@@ -304,8 +307,8 @@ public final class TaskRunnable implements Runnable {
                     }
                     final Context requiredContext = fragmentHost.requireContext();
                     final PermissionBinding bindingView = fragmentHost.binding;
-                    final HintSnackbar snackbar = HintSnackbar.make(requiredContext, (ConstraintLayout)bindingView.rootLayout, fragmentHost.getString(R.string.lec_request_necessary_permission, new Object[] { fragmentHost.getString(R.string.lec_title_floating_button) }), -1);
-                    snackbar.setAnchor(materialCardView);
+                    final Snackbar snackbar = Snackbar.make(requiredContext, (ConstraintLayout)bindingView.rootLayout, fragmentHost.getString(R.string.lec_request_necessary_permission, new Object[] { fragmentHost.getString(R.string.lec_title_floating_button) }), -1);
+                    snackbar.setAnchorView(materialCardView);
                     snackbar.show();
                     break;
                 }
@@ -373,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                 final ActivityMenuEditor activityMenuEditor = (ActivityMenuEditor)this.target;
                 final String templateName = (String)this.payload;
                 final long sourceMenuId = activityMenuEditor.menuId;
-                final boolean templateFlag = activityMenuEditor.templateFlag;
+                final boolean templateFlag = activityMenuEditor.isFolder;
                 final Collection templates = (Collection)MenuTemplateStore.loadTemplates();
                 final ArrayList templateList = new ArrayList(templates);
                 final long newMenuId = MenuTemplateStore.newTemplateId();
@@ -417,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                         if (parent.exists()) {
                             final String menuBackgroundPath = ButtonMasterUtils.getMenuBackgroundPath(appContext, newMenuId);
                             try {
-                                FileHelper.copyFile(parent, new File(menuBackgroundPath));
+                                FilesKt.copyTo(parent, new File(menuBackgroundPath), true, 8192);
                                 targetTheme.edit().putString("ThemeImagePath", menuBackgroundPath).apply();
                             }
                             catch (Exception ex4) {
