@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -572,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                 final TaskAdapter taskAdapter = (TaskAdapter)this.target;
                 final ActivityFakeScreenOffSettings activityFakeScreenOffSettings = (ActivityFakeScreenOffSettings)this.payload;
                 try {
-                    ((ViewGroup)((ScreenOffPreviewBinding)taskAdapter.target).root.getParent()).setBackgroundColor(ThemeColors.resolveAttrColor(activityFakeScreenOffSettings, R.attr.colorSurface, -65536));
+                    ((ViewGroup)((LockTouchScreenBinding)taskAdapter.target).root.getParent()).setBackgroundColor(ThemeColors.resolveAttrColor(activityFakeScreenOffSettings, R.attr.colorSurface, -65536));
                 }
                 catch (Exception ex6) {
                     // Failing to recolour the preview's parent is ignored.
@@ -606,6 +607,233 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+        }
+    }
+
+
+    // Shapes of the library internals that only the never-constructed kinds 0, 8-10, 13-15, 17-19,
+    // 22, 23, 25-27 name (Firebase components, ABT and in-app messaging, CameraX's camera2 core,
+    // Compose translation; the real classes are private to their libraries). Nothing creates them,
+    // so those kinds never run; a static member answers UnsupportedOperationException.
+    public abstract static class ViewRectHelper {
+        static void applyRect(Rect rect, View view) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ValueProvider {
+        Object get();
+    }
+
+    public static final class LazyProviderSet {
+        public java.util.Set values;
+        public final java.util.Set pendingProviders = new HashSet();
+    }
+
+    public static final class ThreadConfig {
+        public int threadPriority;
+        public StrictMode.ThreadPolicy threadPolicy;
+    }
+
+    public interface CrashReporter {
+        void setFlag(String key, Boolean value);
+    }
+
+    public interface ProviderHandler {
+        void handle(ValueProvider provider);
+    }
+
+    public static final class OptionalValueProvider {
+        public static final ValueProvider EMPTY_PROVIDER = () -> null;
+        public ValueProvider delegate = EMPTY_PROVIDER;
+        public ProviderHandler pendingHandler;
+    }
+
+    public interface EventItem {
+    }
+
+    public interface EventSink {
+        void post(EventItem item);
+    }
+
+    public static final class UseCaseAttachInfo {
+        public boolean active;
+        public boolean attached;
+    }
+
+    public abstract static class UseCaseAttachState {
+        public final Map attachedUseCases = new LinkedHashMap();
+
+        public abstract boolean isUseCaseAttached(String id);
+    }
+
+    public abstract static class CameraController {
+        public UseCaseAttachState useCaseAttachState;
+        public Object repeatingSession;
+
+        static String sessionIdOf(Object session) {
+            throw new UnsupportedOperationException();
+        }
+
+        public abstract void debugLog(String message, Throwable error);
+
+        public abstract void updateSessionConfig();
+    }
+
+    public static final class CancellationFuture extends AbstractResolvableFuture<Void> {
+    }
+
+    public static final class CompleterFuture extends AbstractResolvableFuture<Object> {
+        public final CameraRequestCallback completer;
+
+        public CompleterFuture(CameraRequestCallback completer) {
+            this.completer = completer;
+        }
+
+        @Override
+        public boolean set(Object value) {
+            return super.set(value);
+        }
+
+        @Override
+        public boolean setException(Throwable error) {
+            return super.setException(error);
+        }
+    }
+
+    public static final class CameraRequestCallback {
+        public Object tag;
+        public CompleterFuture future;
+        public CancellationFuture cancellationFuture;
+
+        public boolean set(Object value) {
+            return future != null && future.set(value);
+        }
+    }
+
+    public interface CaptureResultListener {
+        boolean onCaptureResult(TotalCaptureResult result);
+    }
+
+    public static final class CaptureResultDispatcher {
+        public final java.util.Set resultListeners = new HashSet();
+    }
+
+    public static final class SessionUpdateWaiter {
+        public final long sessionUpdateId;
+        public final CameraRequestCallback callback;
+
+        public SessionUpdateWaiter(long sessionUpdateId, CameraRequestCallback callback) {
+            this.sessionUpdateId = sessionUpdateId;
+            this.callback = callback;
+        }
+    }
+
+    public static final class CaptureCallbackSet {
+        public final java.util.Set callbacks = new HashSet();
+        public final Map callbackExecutors = new ArrayMap();
+    }
+
+    public interface SessionCaptureCallback {
+    }
+
+    public abstract static class CameraControlImpl {
+        public final CaptureCallbackSet captureCallbackSet = new CaptureCallbackSet();
+
+        public abstract long updateSessionConfigSynchronous();
+
+        public abstract void addCaptureResultListener(SessionUpdateWaiter listener);
+    }
+
+    public abstract static class ConnectionMapper {
+        static void propagate(boolean ignoreCancel, CompleterFuture future, CameraRequestCallback callback, java.util.concurrent.Executor executor) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class Dispatchers2 {
+        static java.util.concurrent.Executor directExecutor() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface SerialTaskRunner {
+        void scheduleNext();
+    }
+
+    public interface ObservedValue {
+    }
+
+    public interface ValueObserver {
+        void onValue(ObservedValue value);
+    }
+
+    public interface SemanticsTreeUpdater {
+    }
+
+    public abstract static class TranslationResponseHandler {
+        static void applyResponses(SemanticsTreeUpdater updater, LongSparseArray responses) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ExperimentPayload {
+        String getExperimentId();
+
+        String getVariantId();
+
+        String getTriggerEvent();
+
+        long getExperimentStartTimeMillis();
+
+        long getTriggerTimeoutMillis();
+
+        long getTimeToLiveMillis();
+    }
+
+    public static final class ExperimentInfo {
+        public final String experimentId;
+        public final String variantId;
+        public final String triggerEvent;
+        public final Date startTime;
+        public final long triggerTimeoutMillis;
+        public final long timeToLiveMillis;
+
+        public ExperimentInfo(String experimentId, String variantId, String triggerEvent, Date startTime, long triggerTimeoutMillis, long timeToLiveMillis) {
+            this.experimentId = experimentId;
+            this.variantId = variantId;
+            this.triggerEvent = triggerEvent;
+            this.startTime = startTime;
+            this.triggerTimeoutMillis = triggerTimeoutMillis;
+            this.timeToLiveMillis = timeToLiveMillis;
+        }
+
+        static void validateMap(Map map) throws AbtException {
+            throw new UnsupportedOperationException();
+        }
+
+        static ExperimentInfo fromMap(Map map) throws AbtException {
+            throw new UnsupportedOperationException();
+        }
+
+        public HashMap toStringMap() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface AbTestingClient {
+        void prepare();
+
+        void addActiveExperiments(List experiments) throws AbtException;
+    }
+
+    public static final class AbtExperimentUpdater {
+        public AbTestingClient abTesting;
+    }
+
+    public abstract static class HeadlessLogging {
+        static void logd(String message) {
+            throw new UnsupportedOperationException();
         }
     }
 }
