@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import android.widget.AutoCompleteTextView;
+
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.lifecycle.Lifecycle;
 import androidx.work.ListenableFutureKt;
 
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
@@ -27,7 +31,16 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Runnable shared by many posted tasks. kind selects the action, and target must be the type
@@ -415,6 +428,214 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
+        }
+    }
+
+
+    // Shapes of what the never-constructed kinds 1, 5, 7-9, 11, 12, 16, 23, 24, 26 and 27 name:
+    // library internals (emoji2's font loader, Material's dropdown, lifecycle's process owner,
+    // batching and listener registries; the real classes are private to their libraries) and
+    // kind 27's screenshot poll, which the accessibility service runs through ScreenshotObserver
+    // and PollTask instead. Nothing creates them; a member with no real counterpart answers
+    // UnsupportedOperationException.
+    public static final class PendingActionHolder {
+        public Runnable pendingAction;
+    }
+
+    public abstract static class TriggerState {
+        public boolean triggered;
+
+        public abstract void evaluate();
+    }
+
+    public abstract static class ReadyState {
+        public boolean ready;
+
+        public abstract void evaluate();
+    }
+
+    public abstract static class DropdownToggleHelper {
+        public AutoCompleteTextView autoCompleteView;
+        public boolean dropdownShown;
+
+        public abstract void updateToggleState(boolean showing);
+    }
+
+    public interface RegisteredListener {
+        void release();
+    }
+
+    public static final class ListenerMap extends HashMap<Object, RegisteredListener> {
+    }
+
+    public static final class ListenerRegistry {
+        public ListenerMap listeners;
+    }
+
+    public static final class FetchedFont {
+        public int resultCode;
+        public Uri uri;
+    }
+
+    public static final class FontFetcher {
+    }
+
+    public static final class EmojiMetadataStore {
+        public final Typeface typeface;
+        public final Object metadata;
+
+        public EmojiMetadataStore(Typeface typeface, Object metadata) {
+            this.typeface = typeface;
+            this.metadata = metadata;
+        }
+    }
+
+    public interface MetadataCallback {
+        void onLoaded(EmojiMetadataStore metadata);
+
+        void onFailed(Throwable error);
+    }
+
+    public abstract static class FontMetadataLoader {
+        public final Object lock = new Object();
+        public MetadataCallback callback;
+        public FontFetcher fontFetcher;
+        public Context context;
+
+        public abstract FetchedFont fetchFont();
+
+        public abstract void cleanUp();
+    }
+
+    public abstract static class TypefaceBuilderImpl {
+        public abstract Typeface createFromFonts(Context context, FetchedFont[] fonts, int style);
+    }
+
+    public abstract static class TypefaceBuilder {
+        public static TypefaceBuilderImpl impl;
+    }
+
+    public abstract static class TraceHelper {
+        public static Method traceMethod;
+    }
+
+    public abstract static class TraceNames {
+        static String sectionName(String name) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class FileMapping {
+        static MappedByteBuffer mapUri(Context context, Uri uri) {
+            return (MappedByteBuffer) TypefaceCompatUtil.mmap(context, null, uri);
+        }
+    }
+
+    public abstract static class MetadataReader {
+        static Object read(MappedByteBuffer buffer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ToggleGate {
+        public boolean pending;
+        public boolean cancelled;
+    }
+
+    public interface EventBatch {
+    }
+
+    public abstract static class BatchingDispatcher {
+        public final Object lock = new Object();
+        public Object scheduledFlush;
+        public EventBatch pendingBatch;
+
+        public abstract void dispatch(EventBatch batch);
+    }
+
+    public interface LifecycleEvent {
+        Lifecycle.Event ON_PAUSE = Lifecycle.Event.ON_PAUSE;
+        Lifecycle.Event ON_STOP = Lifecycle.Event.ON_STOP;
+    }
+
+    public interface LifecycleStateRegistry {
+        void handleEvent(Lifecycle.Event event);
+    }
+
+    public static final class AppLifecycleTracker {
+        public LifecycleStateRegistry registry;
+        public int resumedCount;
+        public int startedCount;
+        public boolean pauseSent;
+        public boolean stopSent;
+    }
+
+    public static final class WorkScheduler {
+        public Executor executor;
+    }
+
+    public static final class WorkHandle {
+        public WorkScheduler scheduler;
+    }
+
+    public interface SyncOwner {
+        CoroutineScope getCoroutineScope();
+    }
+
+    public static final class PendingSyncController {
+        public int pendingCount;
+        public final AtomicBoolean launched = new AtomicBoolean(false);
+        public SyncOwner owner;
+        public CoroutineContext dispatcher;
+    }
+
+    public static final class SyncCoroutine implements Function2<Object, Object, Object> {
+        public final PendingSyncController controller;
+
+        public SyncCoroutine(PendingSyncController controller, Object completion, int kind) {
+            this.controller = controller;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public enum ScreenshotFolder {
+        PICTURES, DCIM
+    }
+
+    public abstract static class ScreenshotWatcher {
+        public Context context;
+        public long startTimeSeconds;
+        public String picturesPath;
+        public String dcimPath;
+        public ActionArgs directoryResolver;
+        public Object picturesSnapshot;
+        public Object dcimSnapshot;
+
+        static boolean looksLikeScreenshot(String name) {
+            throw new UnsupportedOperationException();
+        }
+
+        public abstract void scanDirectory(File dir, Object snapshot, ScreenshotFolder folder);
+
+        public abstract void checkDirectory(File dir);
+
+        public abstract void finish();
+
+        public abstract void onScreenshotFound(String uri);
+    }
+
+    /** kotlin.text's prefix and suffix checks under the name kind 27 uses. */
+    public abstract static class TextAffixes {
+        static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+            return StringsKt.startsWith(text, prefix, ignoreCase);
+        }
+
+        static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+            return StringsKt.endsWith(text, suffix, ignoreCase);
         }
     }
 }
