@@ -44,8 +44,10 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.io.File;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -235,7 +237,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             // kinds 12-15: library listener-registry, Rx subscriber and flow-emitter internals, never constructed
             case 16:
-                Future future = (WorkInfoFuture) this.target;
+                Future future = (Future) this.target;
                 WorkManager workManager = (WorkManager) this.argument;
                 try {
                     // get() blocks until the query of work infos finishes. A failure here, or
@@ -374,5 +376,149 @@ public final class DispatchRunnable3 implements Runnable {
                     releaser.release();
                 }
         }
+    }
+
+
+    // Shapes of what the never-constructed kinds 0, 1, 3, 4, 9, 21, 22, 27 and the default name:
+    // CameraX surface-processor internals (texture slots, surface requests and outputs, the
+    // deferrable surface), library release and cancel guards, and kind 22's hand-off of the
+    // recorder's internal-audio stop, which ServiceRecordScreen now does through ReleaseTask.
+    // Nothing creates them; a member with no real counterpart answers UnsupportedOperationException.
+    public abstract static class Checks {
+        static void setFlag(AtomicBoolean flag, boolean value) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void assertNotOnThread(Thread thread) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface FlowContext {
+    }
+
+    public abstract static class SurfaceRequest {
+        public Size resolution;
+        public boolean isPrimaryTextureNeeded;
+
+        public abstract void registerCancel(FlowContext context, Object listener);
+
+        public abstract void provide(Surface surface, FlowContext context, Object callback);
+    }
+
+    public static final class TextureHolder {
+        public Object released;
+        public Object thread;
+        public int textureId;
+    }
+
+    public abstract static class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
+        public int frameCount;
+        public TextureHolder holder;
+        public FlowContext context;
+        public Handler handler;
+    }
+
+    public static final class SurfaceCallback {
+        public final Object listener;
+        public final SurfaceRequest request;
+        public final SurfaceTexture texture;
+        public final Surface surface;
+
+        public SurfaceCallback(Object listener, SurfaceRequest request, SurfaceTexture texture, Surface surface) {
+            this.listener = listener;
+            this.request = request;
+            this.texture = texture;
+            this.surface = surface;
+        }
+    }
+
+    public abstract static class TextureSource {
+        public Object released;
+        public Object thread;
+        public int primaryTextureId;
+        public int secondaryTextureId;
+
+        public abstract void setOutputSurface(Surface surface);
+    }
+
+    public abstract static class TextureSlot implements SurfaceTexture.OnFrameAvailableListener {
+        public int counter;
+        public TextureSource source;
+        public FlowContext context;
+        public Handler handler;
+        public SurfaceTexture primaryTexture;
+        public SurfaceTexture secondaryTexture;
+        public final Map<SurfaceOutput, Surface> surfaces = new HashMap<>();
+    }
+
+    public static final class ReleaseCallback {
+        public final TextureSlot slot;
+        public final SurfaceTexture texture;
+        public final Surface surface;
+
+        public ReleaseCallback(TextureSlot slot, SurfaceTexture texture, Surface surface) {
+            this.slot = slot;
+            this.texture = texture;
+            this.surface = surface;
+        }
+    }
+
+    public interface SurfaceOutput {
+        Surface attachTo(FlowContext context, ReleaseAction onRelease);
+    }
+
+    public static final class ReleaseAction {
+        public final TextureSlot slot;
+        public final int kind;
+        public final SurfaceOutput output;
+
+        public ReleaseAction(TextureSlot slot, int kind, SurfaceOutput output) {
+            this.slot = slot;
+            this.kind = kind;
+            this.output = output;
+        }
+    }
+
+    public interface ResourceHolder {
+        void release();
+    }
+
+    public static final class CancelGuard {
+        public final AtomicBoolean cancelled = new AtomicBoolean(false);
+    }
+
+    public static final class RecordState {
+    }
+
+    public static final class RecordTask implements Runnable {
+        public final ServiceRecordScreen service;
+        public final boolean stop;
+        public final int kind;
+
+        public RecordTask(ServiceRecordScreen service, boolean stop, int kind) {
+            this.service = service;
+            this.stop = stop;
+            this.kind = kind;
+        }
+
+        @Override
+        public void run() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface CombinedFlow {
+        void cancel();
+    }
+
+    public static final class SurfaceProvider {
+        public SurfaceRequest request;
+        public Surface surface;
+        public CombinedFlow handle;
+    }
+
+    public interface Releaser {
+        void release();
     }
 }
