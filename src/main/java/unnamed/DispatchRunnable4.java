@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.Processor;
@@ -27,6 +28,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
@@ -35,6 +37,7 @@ import com.obvania.buttonmaster.ui.MenuPositioningActivity;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -502,14 +505,13 @@ public final class DispatchRunnable4 implements Runnable {
 				// The scheduler always stops first; the service is reset or started only when
 				// enabled in settings.
 				shakeManager.stop();
-				int shakeState = ServiceShakePhone.DEFAULT_STATE;
-				if (AppGlobals.settings.isServiceEnabled()) {
+				if (AppGlobals.settings.isShakePhoneEnabled()) {
 					if (ServiceShakePhone.serviceRunning) {
 						LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(new Intent("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE"));
 					} else {
 						Intent intent2 = new Intent(context2, ServiceShakePhone.class);
 						intent2.setAction("com.obvania.buttonmasterpaidServiceShakePhone.action.ENABLE_SERVICE");
-						CameraLogger.startServiceSafely(context2, intent2);
+						ContextCompat.startForegroundService(context2, intent2);
 					}
 				}
 				// A null callback only skips refreshing the sensitivity row.
@@ -528,5 +530,178 @@ public final class DispatchRunnable4 implements Runnable {
 				return;
 			// kind 22 and default: CameraX SurfaceView-preview and WorkLauncherImpl internals, never constructed
 		}
+	}
+
+
+	// Shapes of what the never-constructed kinds 2, 3, 5-8, 10-14, 16, 19 and 21 name: library
+	// internals (emoji2's font-provider registration, CameraX and camera2 listener registries,
+	// Firebase personalization logging, Crashlytics keys, an HTTP call's callbacks, Remote Config's
+	// snapshot store, request monitors, a local task scheduler); the real classes are private to
+	// their libraries. Inside this class, StateHolder, TransitionSpec, AnalyticsLogger and
+	// RemoteConfig below are these shapes, not the app's classes of those names. Nothing creates
+	// them; a member with no real counterpart answers UnsupportedOperationException.
+	public interface TaskRequest {
+	}
+
+	public interface LocalTaskScheduler {
+		void enqueue(TaskRequest request);
+	}
+
+	public interface CameraRequestCallback {
+		void onSuccess(Object result);
+
+		void onFailure(Throwable error);
+	}
+
+	public static final class TaskControllerA {
+		public LocalTaskScheduler scheduler;
+		public boolean cancelled;
+	}
+
+	public static final class TaskControllerB {
+		public LocalTaskScheduler scheduler;
+		public boolean cancelled;
+	}
+
+	public static final class EmojiCompatConfig {
+		public Object fontRequest;
+	}
+
+	public interface EmojiInitCallback {
+		void onFailed(Throwable error);
+	}
+
+	public static final class InitCallbackWrapper {
+		public final EmojiInitCallback callback;
+		public final Executor executor;
+
+		public InitCallbackWrapper(EmojiInitCallback callback, Executor executor) {
+			this.callback = callback;
+			this.executor = executor;
+		}
+	}
+
+	public interface FontProvider {
+		void register(InitCallbackWrapper callback);
+	}
+
+	public abstract static class FontProviderState implements FontProvider {
+		public final Object lock = new Object();
+		public Executor executor;
+	}
+
+	public static final class FontRequestResult {
+		public Object provider;
+	}
+
+	public abstract static class FontProviderResolver {
+		static FontRequestResult resolve(Object fontRequest) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public interface ListenerCallback {
+	}
+
+	public static final class ListenerLists {
+		public final HashSet callbacks = new HashSet();
+		public final ArrayMap executors = new ArrayMap();
+	}
+
+	public static final class ListenerHub {
+		public final ListenerLists listeners = new ListenerLists();
+	}
+
+	public static final class SurfaceListenerHolder {
+		public CameraCaptureSession.StateCallback callback;
+	}
+
+	public static final class TransitionSpec {
+		public Object provider;
+		public final Map assignments = new HashMap();
+	}
+
+	public static final class StateHolder {
+		public TransitionSpec delegate;
+	}
+
+	public static final class ExperimentPayload {
+		public JSONObject groups;
+		public JSONObject values;
+	}
+
+	public interface AnalyticsLogger {
+		void logEvent(String origin, String name, Bundle params);
+	}
+
+	public interface KeyValueStore {
+		void setKey(String key, String value);
+	}
+
+	public static final class CrashCore {
+		public Object store;
+	}
+
+	public static final class CrashReporter {
+		public CrashCore core;
+		public Context context;
+	}
+
+	public static final class Session {
+		public CrashReporter reporter;
+	}
+
+	public interface Canceler {
+		boolean isCanceled();
+	}
+
+	public static final class HttpCall {
+		public Canceler canceler;
+	}
+
+	public interface HttpResult {
+	}
+
+	public interface ResponseCallback {
+		void onFailure(HttpCall call, Throwable error);
+
+		void onResponse(HttpCall call, HttpResult result);
+	}
+
+	public static final class CallWrapper {
+		public Object call;
+	}
+
+	public interface ConfigSnapshot {
+	}
+
+	public interface ConfigStore {
+		void remove(ConfigSnapshot snapshot);
+
+		void add(ConfigSnapshot snapshot);
+	}
+
+	public abstract static class ConfigStoreImpl implements ConfigStore {
+	}
+
+	public static final class RemoteConfig {
+		public Object store;
+	}
+
+	public interface RequestInfo {
+	}
+
+	public interface RequestToken {
+	}
+
+	public static final class RequestMonitor {
+		public final List listeners = new java.util.ArrayList();
+	}
+
+	public interface StateKey {
+	}
+
+	public interface StateStore {
+		void store(StateKey key, Map.Entry entry);
 	}
 }
