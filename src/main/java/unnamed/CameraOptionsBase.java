@@ -21,4 +21,18 @@ public interface CameraOptionsBase {
     Set getKeys(OptionKey key);
 
     void onEvent(MultiActionHandler matcher);
+
+
+    /**
+     * The shapes behind these names in CameraX's readable config (androidx.camera.core.impl.Config):
+     * the config that holds the options, an option's key, and the priority a value was set with.
+     */
+    interface Scheduler {
+    }
+
+    interface OptionKey {
+    }
+
+    interface Sink {
+    }
 }

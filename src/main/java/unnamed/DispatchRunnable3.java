@@ -378,7 +378,6 @@ public final class DispatchRunnable3 implements Runnable {
         }
     }
 
-
     // Shapes of what the never-constructed kinds 0, 1, 3, 4, 9, 21, 22, 27 and the default name:
     // CameraX surface-processor internals (texture slots, surface requests and outputs, the
     // deferrable surface), library release and cancel guards, and kind 22's hand-off of the

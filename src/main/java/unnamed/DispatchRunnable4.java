@@ -532,7 +532,6 @@ public final class DispatchRunnable4 implements Runnable {
 		}
 	}
 
-
 	// Shapes of what the never-constructed kinds 2, 3, 5-8, 10-14, 16, 19 and 21 name: library
 	// internals (emoji2's font-provider registration, CameraX and camera2 listener registries,
 	// Firebase personalization logging, Crashlytics keys, an HTTP call's callbacks, Remote Config's

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+
 import java.security.MessageDigest;
 
 /**
@@ -15,7 +20,7 @@ public final class Options implements Key {
      */
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        for (int i = 0; i < values.W; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> key = (Option<?>) values.f(i);
             Object value = values.j(i);
             CacheKeyUpdater cacheKeyUpdater = key.cacheKeyUpdater;
@@ -51,5 +56,34 @@ public final class Options implements Key {
     @Override
     public String toString() {
         return "Options{" + "values=" + this.values + '}';
+    }
+
+    /** Glide's hash-code-caching array map under the made-up name: f is keyAt, j is valueAt. */
+    public static final class un0 extends ArrayMap<Object, Object> {
+        public un0(int capacity) {
+            super(capacity);
+        }
+
+        public final Object f(int index) {
+            return keyAt(index);
+        }
+
+        public final Object j(int index) {
+            return valueAt(index);
+        }
+    }
+
+    /** The shape of Glide's option (com.bumptech.glide.load.Option keeps these fields private). */
+    public static final class Option<T> {
+        public final String key;
+        public final T defaultValue;
+        public final CacheKeyUpdater<T> cacheKeyUpdater;
+        public volatile byte[] keyBytes;
+
+        public Option(String key, T defaultValue, CacheKeyUpdater<T> cacheKeyUpdater) {
+            this.key = key;
+            this.defaultValue = defaultValue;
+            this.cacheKeyUpdater = cacheKeyUpdater;
+        }
     }
 }

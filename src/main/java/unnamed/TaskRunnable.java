@@ -610,7 +610,6 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-
     // Shapes of the library internals that only the never-constructed kinds 0, 8-10, 13-15, 17-19,
     // 22, 23, 25-27 name (Firebase components, ABT and in-app messaging, CameraX's camera2 core,
     // Compose translation; the real classes are private to their libraries). Nothing creates them,

@@ -431,7 +431,6 @@ public final class TaskRunnable3 implements Runnable {
         }
     }
 
-
     // Shapes of what the never-constructed kinds 1, 5, 7-9, 11, 12, 16, 23, 24, 26 and 27 name:
     // library internals (emoji2's font loader, Material's dropdown, lifecycle's process owner,
     // batching and listener registries; the real classes are private to their libraries) and
