@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Icon;
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -11,12 +9,12 @@ import androidx.activity.result.ActivityResultCallback;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.FragmentBasicSettings;
-import com.obvania.buttonmasterpaid.R;
 
 /**
  * The Basic tab's result callbacks: 0 the home-shortcut permission screen (granted: set up the home
- * button), 1 a button's settings screen (a home button comes back to be pinned; the rows are
- * redrawn). Kind 2 is the list's row listener, which only carries the tab.
+ * button), 1 a button's settings screen (a home button comes back to be pinned through
+ * DispatchRunnable3 kind 7; the rows are redrawn). Kind 2 is the list's row listener, which only
+ * carries the tab.
  */
 public final class BasicSettingsCallback implements ActivityResultCallback<Object> {
     public final FragmentBasicSettings fragment;
@@ -40,10 +38,9 @@ public final class BasicSettingsCallback implements ActivityResultCallback<Objec
         }
         Intent data = result.getData();
         ButtonItem item = data == null ? null : data.getParcelableExtra("buttonItem");
-        if (item != null && item.getButtonDisplayPlace() == 3) {
-            int iconRes = item.getOrCreateCustomIcon(true).iconResId;
-            String label = TextUtils.isEmpty(item.getDisplayName()) ? " " : item.getDisplayName();
-            FragmentBasicSettings.pinShortcut(fragment, Icon.createWithResource(fragment.requireContext(), iconRes != 0 ? iconRes : R.mipmap.ic_launcher), label, item);
+        if (item != null) {
+            // The home button is pinned with its icon (resource or custom file) once Glide loads it.
+            new DispatchRunnable3(fragment, 7, item).run();
         }
         if (fragment.adapter != null) {
             fragment.adapter.refresh();
