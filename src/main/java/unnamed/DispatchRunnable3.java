@@ -378,10 +378,11 @@ public final class DispatchRunnable3 implements Runnable {
         }
     }
 
-    // Shapes of what the never-constructed kinds 0, 1, 3, 4, 9, 21, 22, 27 and the default name:
-    // CameraX surface-processor internals (texture slots, surface requests and outputs, the
-    // deferrable surface), library release and cancel guards, and kind 22's hand-off of the
-    // recorder's internal-audio stop, which ServiceRecordScreen now does through ReleaseTask.
+    // Shapes of what the never-constructed kinds 0, 3, 4, 9, 21, 22, 27 and the default name
+    // (kind 1's deferrable surface is ConnectionItem): CameraX surface-processor internals (texture
+    // slots, surface requests and outputs), library release and cancel guards, and kind 22's
+    // hand-off of the recorder's internal-audio stop, which ServiceRecordScreen does through
+    // ReleaseTask.
     // Nothing creates them; a member with no real counterpart answers UnsupportedOperationException.
     public abstract static class Checks {
         static void setFlag(AtomicBoolean flag, boolean value) {
