@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.Processor;
@@ -27,6 +28,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
@@ -35,6 +37,7 @@ import com.obvania.buttonmaster.ui.MenuPositioningActivity;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -123,13 +126,7 @@ public final class DispatchRunnable4 implements Runnable {
 	@Override // java.lang.Runnable
 	public final void run() {
 		switch (this.type) {
-			case 0:
-				final ActivityMenuEditor editor = (ActivityMenuEditor) this.first;
-				String itemId = (String) this.second;
-				Request request = (Request) this.third;
-
-				ActivityMenuEditor.openEditor(editor, itemId, request);
-				return;
+			// kind 0: opened the menu editor through an ActivityMenuEditor.openEditor(editor, id, Request) that is not in the tree; never constructed
 			case 1:
 				final ImageView imageView = (ImageView) this.first;
 				final String tag = (String) this.second;
@@ -153,9 +150,7 @@ public final class DispatchRunnable4 implements Runnable {
 				SurfaceListenerHolder holder = (SurfaceListenerHolder) this.first;
 				holder.callback.onSurfacePrepared((CameraCaptureSession) this.second, (Surface) this.third);
 				return;
-			case 4:
-				CancelWorkRunnable.a((WorkDatabase) this.first, (String) this.second, (WorkManagerImpl) this.third);
-				return;
+			// kind 4: WorkManager's private CancelWorkRunnable lambda, never constructed
 			case 5:
 				StateHolder stateHolder = (StateHolder) this.first;
 				String armKey = (String) this.second;
@@ -244,13 +239,7 @@ public final class DispatchRunnable4 implements Runnable {
 				Throwable error = (Throwable) this.third;
 				failureCallback.onFailure((HttpCall) failedWrapper.call, error);
 				return;
-			case 9:
-				androidx.fragment.app.f fragmentAnimation = (androidx.fragment.app.f) this.first;
-				View view = (View) this.second;
-				androidx.fragment.app.e completeTransition = (androidx.fragment.app.d) this.third;
-				fragmentAnimation.a.endViewTransition(view);
-				completeTransition.a();
-				return;
+			// kind 9: fragment animation internals, never constructed
 			case 10:
 				final TaskControllerA controllerA = (TaskControllerA) this.first;
 				TaskRequest workSpec2 = (TaskRequest) this.second;
@@ -310,18 +299,7 @@ public final class DispatchRunnable4 implements Runnable {
 			case 14:
 				initEmojiFont();
 				return;
-			case 15:
-				FirebaseMessagingService service = (FirebaseMessagingService) this.first;
-				Intent intent = (Intent) this.second;
-				s96 completion = (s96) this.third;
-				try {
-					// completion.b(null) runs in finally, so it happens even when service.b
-					// throws.
-					service.b(intent);
-					return;
-				} finally {
-					completion.b(null);
-				}
+			// kind 15: FirebaseMessagingService's intent-processing internals, never constructed
 			case 16:
 				RemoteConfig remoteConfig = (RemoteConfig) this.first;
 				ConfigSnapshot oldSnapshot = (ConfigSnapshot) this.second;
@@ -512,9 +490,7 @@ public final class DispatchRunnable4 implements Runnable {
 				}
 				((FrameLayout) binding20.popup).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
 				return;
-			case 18:
-				Processor.c((Processor) this.first, (RequestToken) this.second, (WorkerWrapper) this.third);
-				return;
+			// kind 18: WorkManager's private Processor lambda, never constructed
 			case 19:
 				RequestMonitor monitor = (RequestMonitor) this.first;
 				RequestInfo requestInfo = (RequestInfo) this.second;
@@ -529,14 +505,13 @@ public final class DispatchRunnable4 implements Runnable {
 				// The scheduler always stops first; the service is reset or started only when
 				// enabled in settings.
 				shakeManager.stop();
-				int shakeState = ServiceShakePhone.DEFAULT_STATE;
-				if (AppGlobals.settings.isServiceEnabled()) {
+				if (AppGlobals.settings.isShakePhoneEnabled()) {
 					if (ServiceShakePhone.serviceRunning) {
 						LocalBroadcastManager.getInstance(ButtonMasterUtils.appContext).sendBroadcast(new Intent("com.obvania.buttonmasterpaidServiceShakePhone.action.RESET_SERVICE"));
 					} else {
 						Intent intent2 = new Intent(context2, ServiceShakePhone.class);
 						intent2.setAction("com.obvania.buttonmasterpaidServiceShakePhone.action.ENABLE_SERVICE");
-						CameraLogger.startServiceSafely(context2, intent2);
+						ContextCompat.startForegroundService(context2, intent2);
 					}
 				}
 				// A null callback only skips refreshing the sensitivity row.
@@ -553,38 +528,179 @@ public final class DispatchRunnable4 implements Runnable {
 				Map.Entry entry = (Map.Entry) this.third;
 				stateStore.store(stateKey, entry);
 				return;
-			case 22:
-				PreviewController previewController = (PreviewController) this.first;
-				l66 previewRequest = (l66) this.second;
-				CombinedFlow callback = (CombinedFlow) this.third;
-				PreviewImpl previewImpl = previewController.impl;
-				previewImpl.reset();
-				// While a close is pending, the flag is cleared and the new request is not stored;
-				// otherwise it becomes the current request.
-				if (previewImpl.pendingClose) {
-					previewImpl.pendingClose = false;
-					previewRequest.c();
-					previewRequest.i.b(null);
-				} else {
-					previewImpl.request = previewRequest;
-					previewImpl.callback = callback;
-					final Size size2 = previewRequest.b;
-					previewImpl.surfaceSize = size2;
-					// Cleared so a new surface must be reported; until the surface is ready, the
-					// holder is fixed to the requested size.
-					previewImpl.surfaceCreated = false;
-					if (!previewImpl.isSurfaceReady()) {
-						Logger.debug("SurfaceViewImpl", "Wait for new Surface creation.");
-						previewImpl.host.surfaceView.getHolder().setFixedSize(size2.getWidth(), size2.getHeight());
-					}
-				}
-				return;
-			default:
-				WorkLauncherImpl launcher = (WorkLauncherImpl) this.first;
-				StartStopToken startStopToken = (StartStopToken) this.second;
-				WorkerParameters.RuntimeExtras runtimeExtras = (WorkerParameters.RuntimeExtras) this.third;
-				WorkLauncherImpl.a(launcher, startStopToken, runtimeExtras);
-				return;
+			// kind 22 and default: CameraX SurfaceView-preview and WorkLauncherImpl internals, never constructed
 		}
+	}
+
+	// Shapes of what the never-constructed kinds 2, 3, 5-8, 10-14, 16, 19 and 21 name: library
+	// internals (emoji2's font-provider registration, CameraX and camera2 listener registries,
+	// Firebase personalization logging, Crashlytics keys, an HTTP call's callbacks, Remote Config's
+	// snapshot store, request monitors, a local task scheduler); the real classes are private to
+	// their libraries. Inside this class, StateHolder, TransitionSpec, AnalyticsLogger and
+	// RemoteConfig below are these shapes, not the app's classes of those names. Nothing creates
+	// them; a member with no real counterpart answers UnsupportedOperationException.
+	public interface TaskRequest {
+	}
+
+	public interface LocalTaskScheduler {
+		void enqueue(TaskRequest request);
+	}
+
+	public interface CameraRequestCallback {
+		void onSuccess(Object result);
+
+		void onFailure(Throwable error);
+	}
+
+	public static final class TaskControllerA {
+		public LocalTaskScheduler scheduler;
+		public boolean cancelled;
+	}
+
+	public static final class TaskControllerB {
+		public LocalTaskScheduler scheduler;
+		public boolean cancelled;
+	}
+
+	public static final class EmojiCompatConfig {
+		public Object fontRequest;
+	}
+
+	public interface EmojiInitCallback {
+		void onFailed(Throwable error);
+	}
+
+	public static final class InitCallbackWrapper {
+		public final EmojiInitCallback callback;
+		public final Executor executor;
+
+		public InitCallbackWrapper(EmojiInitCallback callback, Executor executor) {
+			this.callback = callback;
+			this.executor = executor;
+		}
+	}
+
+	public interface FontProvider {
+		void register(InitCallbackWrapper callback);
+	}
+
+	public abstract static class FontProviderState implements FontProvider {
+		public final Object lock = new Object();
+		public Executor executor;
+	}
+
+	public static final class FontRequestResult {
+		public Object provider;
+	}
+
+	public abstract static class FontProviderResolver {
+		static FontRequestResult resolve(Object fontRequest) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public interface ListenerCallback {
+	}
+
+	public static final class ListenerLists {
+		public final HashSet callbacks = new HashSet();
+		public final ArrayMap executors = new ArrayMap();
+	}
+
+	public static final class ListenerHub {
+		public final ListenerLists listeners = new ListenerLists();
+	}
+
+	public static final class SurfaceListenerHolder {
+		public CameraCaptureSession.StateCallback callback;
+	}
+
+	public static final class TransitionSpec {
+		public Object provider;
+		public final Map assignments = new HashMap();
+	}
+
+	public static final class StateHolder {
+		public TransitionSpec delegate;
+	}
+
+	public static final class ExperimentPayload {
+		public JSONObject groups;
+		public JSONObject values;
+	}
+
+	public interface AnalyticsLogger {
+		void logEvent(String origin, String name, Bundle params);
+	}
+
+	public interface KeyValueStore {
+		void setKey(String key, String value);
+	}
+
+	public static final class CrashCore {
+		public Object store;
+	}
+
+	public static final class CrashReporter {
+		public CrashCore core;
+		public Context context;
+	}
+
+	public static final class Session {
+		public CrashReporter reporter;
+	}
+
+	public interface Canceler {
+		boolean isCanceled();
+	}
+
+	public static final class HttpCall {
+		public Canceler canceler;
+	}
+
+	public interface HttpResult {
+	}
+
+	public interface ResponseCallback {
+		void onFailure(HttpCall call, Throwable error);
+
+		void onResponse(HttpCall call, HttpResult result);
+	}
+
+	public static final class CallWrapper {
+		public Object call;
+	}
+
+	public interface ConfigSnapshot {
+	}
+
+	public interface ConfigStore {
+		void remove(ConfigSnapshot snapshot);
+
+		void add(ConfigSnapshot snapshot);
+	}
+
+	public abstract static class ConfigStoreImpl implements ConfigStore {
+	}
+
+	public static final class RemoteConfig {
+		public Object store;
+	}
+
+	public interface RequestInfo {
+	}
+
+	public interface RequestToken {
+	}
+
+	public static final class RequestMonitor {
+		public final List listeners = new java.util.ArrayList();
+	}
+
+	public interface StateKey {
+	}
+
+	public interface StateStore {
+		void store(StateKey key, Map.Entry entry);
 	}
 }

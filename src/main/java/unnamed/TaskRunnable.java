@@ -21,12 +21,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.abt.AbtException;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
@@ -48,6 +50,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+
+import kotlin.io.FilesKt;
 
 /**
  * One Runnable type serves many unrelated jobs. The opCode picks the job, and target and payload
@@ -95,22 +99,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.opCode) {
-            // This branch handles every opCode that has no case below, including negative values
-            // and values above 27.
-            default: {
-                final androidx.fragment.app.e effectInfo = (TransitionEffectInfo)this.target;
-                final androidx.fragment.app.c0 operation = (androidx.fragment.app.c0)this.payload;
-                effectInfo.a();
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    final StringBuilder sb = new StringBuilder();
-                    sb.append("Transition for operation ");
-                    sb.append(operation);
-                    sb.append(" has completed");
-                    Log.v("FragmentManager", sb.toString());
-                    return;
-                }
-                return;
-            }
+            // default: fragment transition-effect internals (androidx.fragment.app.e, c0), never constructed
             case 27: {
                 ViewRectHelper.applyRect((Rect)this.payload, (View)this.target);
                 break;
@@ -134,12 +123,7 @@ public final class TaskRunnable implements Runnable {
                 crashReporter.setFlag(key, Boolean.FALSE);
                 break;
             }
-            case 24: {
-                final List list = (List)this.target;
-                final ConstraintTracker constraintTracker = (ConstraintTracker)this.payload;
-                ConstraintTracker.a(list, constraintTracker);
-                break;
-            }
+            // kind 24: WorkManager's private ConstraintTracker lambda, never constructed
             case 23: {
                 this.deliverResult();
                 break;
@@ -165,10 +149,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
-            case 21: {
-                BackInvokerActivity._access$addObserverForBackInvoker((BackInvokerActivity)this.target, (BackPressDispatcher)this.payload);
-                break;
-            }
+            // kind 21: ComponentActivity's back-invoker internals, never constructed
             case 20: {
                 final ScannerViewModel holder = (ScannerViewModel)this.target;
                 final java.util.concurrent.Future providerFuture = (java.util.concurrent.Future)this.payload;
@@ -286,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                     final FragmentAdvancedSettings fragmentAdvancedSettings = (FragmentAdvancedSettings)actionButton.target;
                     if (!TextUtils.isEmpty((CharSequence)backupName)) {
                         final AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-                        alertDialogFragment.setTitleRes(R.string.lec_backup);
+                        alertDialogFragment.setTitleResId(R.string.lec_backup);
                         alertDialogFragment.setMessage(fragmentAdvancedSettings.getString(R.string.lec_msg_backup_finish, new Object[] { backupName }));
                         alertDialogFragment.setPositiveButton(android.R.string.ok, new DialogClickAction(5), true);
                         alertDialogFragment.show(fragmentAdvancedSettings.getChildFragmentManager(), "backup finish dlg");
@@ -327,8 +308,8 @@ public final class TaskRunnable implements Runnable {
                     }
                     final Context requiredContext = fragmentHost.requireContext();
                     final PermissionBinding bindingView = fragmentHost.binding;
-                    final HintSnackbar snackbar = HintSnackbar.make(requiredContext, (ConstraintLayout)bindingView.rootLayout, fragmentHost.getString(R.string.lec_request_necessary_permission, new Object[] { fragmentHost.getString(R.string.lec_title_floating_button) }), -1);
-                    snackbar.setAnchor(materialCardView);
+                    final Snackbar snackbar = Snackbar.make(requiredContext, (ConstraintLayout)bindingView.rootLayout, fragmentHost.getString(R.string.lec_request_necessary_permission, new Object[] { fragmentHost.getString(R.string.lec_title_floating_button) }), -1);
+                    snackbar.setAnchorView(materialCardView);
                     snackbar.show();
                     break;
                 }
@@ -396,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                 final ActivityMenuEditor activityMenuEditor = (ActivityMenuEditor)this.target;
                 final String templateName = (String)this.payload;
                 final long sourceMenuId = activityMenuEditor.menuId;
-                final boolean templateFlag = activityMenuEditor.templateFlag;
+                final boolean templateFlag = activityMenuEditor.isFolder;
                 final Collection templates = (Collection)MenuTemplateStore.loadTemplates();
                 final ArrayList templateList = new ArrayList(templates);
                 final long newMenuId = MenuTemplateStore.newTemplateId();
@@ -440,7 +421,7 @@ public final class TaskRunnable implements Runnable {
                         if (parent.exists()) {
                             final String menuBackgroundPath = ButtonMasterUtils.getMenuBackgroundPath(appContext, newMenuId);
                             try {
-                                FileHelper.copyFile(parent, new File(menuBackgroundPath));
+                                FilesKt.copyTo(parent, new File(menuBackgroundPath), true, 8192);
                                 targetTheme.edit().putString("ThemeImagePath", menuBackgroundPath).apply();
                             }
                             catch (Exception ex4) {
@@ -592,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                 final TaskAdapter taskAdapter = (TaskAdapter)this.target;
                 final ActivityFakeScreenOffSettings activityFakeScreenOffSettings = (ActivityFakeScreenOffSettings)this.payload;
                 try {
-                    ((ViewGroup)((ScreenOffPreviewBinding)taskAdapter.target).root.getParent()).setBackgroundColor(ThemeColors.resolveAttrColor(activityFakeScreenOffSettings, R.attr.colorSurface, -65536));
+                    ((ViewGroup)((LockTouchScreenBinding)taskAdapter.target).root.getParent()).setBackgroundColor(ThemeColors.resolveAttrColor(activityFakeScreenOffSettings, R.attr.colorSurface, -65536));
                 }
                 catch (Exception ex6) {
                     // Failing to recolour the preview's parent is ignored.
@@ -626,6 +607,232 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+        }
+    }
+
+    // Shapes of the library internals that only the never-constructed kinds 0, 8-10, 13-15, 17-19,
+    // 22, 23, 25-27 name (Firebase components, ABT and in-app messaging, CameraX's camera2 core,
+    // Compose translation; the real classes are private to their libraries). Nothing creates them,
+    // so those kinds never run; a static member answers UnsupportedOperationException.
+    public abstract static class ViewRectHelper {
+        static void applyRect(Rect rect, View view) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ValueProvider {
+        Object get();
+    }
+
+    public static final class LazyProviderSet {
+        public java.util.Set values;
+        public final java.util.Set pendingProviders = new HashSet();
+    }
+
+    public static final class ThreadConfig {
+        public int threadPriority;
+        public StrictMode.ThreadPolicy threadPolicy;
+    }
+
+    public interface CrashReporter {
+        void setFlag(String key, Boolean value);
+    }
+
+    public interface ProviderHandler {
+        void handle(ValueProvider provider);
+    }
+
+    public static final class OptionalValueProvider {
+        public static final ValueProvider EMPTY_PROVIDER = () -> null;
+        public ValueProvider delegate = EMPTY_PROVIDER;
+        public ProviderHandler pendingHandler;
+    }
+
+    public interface EventItem {
+    }
+
+    public interface EventSink {
+        void post(EventItem item);
+    }
+
+    public static final class UseCaseAttachInfo {
+        public boolean active;
+        public boolean attached;
+    }
+
+    public abstract static class UseCaseAttachState {
+        public final Map attachedUseCases = new LinkedHashMap();
+
+        public abstract boolean isUseCaseAttached(String id);
+    }
+
+    public abstract static class CameraController {
+        public UseCaseAttachState useCaseAttachState;
+        public Object repeatingSession;
+
+        static String sessionIdOf(Object session) {
+            throw new UnsupportedOperationException();
+        }
+
+        public abstract void debugLog(String message, Throwable error);
+
+        public abstract void updateSessionConfig();
+    }
+
+    public static final class CancellationFuture extends AbstractResolvableFuture<Void> {
+    }
+
+    public static final class CompleterFuture extends AbstractResolvableFuture<Object> {
+        public final CameraRequestCallback completer;
+
+        public CompleterFuture(CameraRequestCallback completer) {
+            this.completer = completer;
+        }
+
+        @Override
+        public boolean set(Object value) {
+            return super.set(value);
+        }
+
+        @Override
+        public boolean setException(Throwable error) {
+            return super.setException(error);
+        }
+    }
+
+    public static final class CameraRequestCallback {
+        public Object tag;
+        public CompleterFuture future;
+        public CancellationFuture cancellationFuture;
+
+        public boolean set(Object value) {
+            return future != null && future.set(value);
+        }
+    }
+
+    public interface CaptureResultListener {
+        boolean onCaptureResult(TotalCaptureResult result);
+    }
+
+    public static final class CaptureResultDispatcher {
+        public final java.util.Set resultListeners = new HashSet();
+    }
+
+    public static final class SessionUpdateWaiter {
+        public final long sessionUpdateId;
+        public final CameraRequestCallback callback;
+
+        public SessionUpdateWaiter(long sessionUpdateId, CameraRequestCallback callback) {
+            this.sessionUpdateId = sessionUpdateId;
+            this.callback = callback;
+        }
+    }
+
+    public static final class CaptureCallbackSet {
+        public final java.util.Set callbacks = new HashSet();
+        public final Map callbackExecutors = new ArrayMap();
+    }
+
+    public interface SessionCaptureCallback {
+    }
+
+    public abstract static class CameraControlImpl {
+        public final CaptureCallbackSet captureCallbackSet = new CaptureCallbackSet();
+
+        public abstract long updateSessionConfigSynchronous();
+
+        public abstract void addCaptureResultListener(SessionUpdateWaiter listener);
+    }
+
+    public abstract static class ConnectionMapper {
+        static void propagate(boolean ignoreCancel, CompleterFuture future, CameraRequestCallback callback, java.util.concurrent.Executor executor) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class Dispatchers2 {
+        static java.util.concurrent.Executor directExecutor() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface SerialTaskRunner {
+        void scheduleNext();
+    }
+
+    public interface ObservedValue {
+    }
+
+    public interface ValueObserver {
+        void onValue(ObservedValue value);
+    }
+
+    public interface SemanticsTreeUpdater {
+    }
+
+    public abstract static class TranslationResponseHandler {
+        static void applyResponses(SemanticsTreeUpdater updater, LongSparseArray responses) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ExperimentPayload {
+        String getExperimentId();
+
+        String getVariantId();
+
+        String getTriggerEvent();
+
+        long getExperimentStartTimeMillis();
+
+        long getTriggerTimeoutMillis();
+
+        long getTimeToLiveMillis();
+    }
+
+    public static final class ExperimentInfo {
+        public final String experimentId;
+        public final String variantId;
+        public final String triggerEvent;
+        public final Date startTime;
+        public final long triggerTimeoutMillis;
+        public final long timeToLiveMillis;
+
+        public ExperimentInfo(String experimentId, String variantId, String triggerEvent, Date startTime, long triggerTimeoutMillis, long timeToLiveMillis) {
+            this.experimentId = experimentId;
+            this.variantId = variantId;
+            this.triggerEvent = triggerEvent;
+            this.startTime = startTime;
+            this.triggerTimeoutMillis = triggerTimeoutMillis;
+            this.timeToLiveMillis = timeToLiveMillis;
+        }
+
+        static void validateMap(Map map) throws AbtException {
+            throw new UnsupportedOperationException();
+        }
+
+        static ExperimentInfo fromMap(Map map) throws AbtException {
+            throw new UnsupportedOperationException();
+        }
+
+        public HashMap toStringMap() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface AbTestingClient {
+        void prepare();
+
+        void addActiveExperiments(List experiments) throws AbtException;
+    }
+
+    public static final class AbtExperimentUpdater {
+        public AbTestingClient abTesting;
+    }
+
+    public abstract static class HeadlessLogging {
+        static void logd(String message) {
+            throw new UnsupportedOperationException();
         }
     }
 }
