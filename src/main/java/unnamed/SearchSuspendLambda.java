@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 // mode 0: (List<AppEntry>, String, continuation) — app search
-// mode 1: (RankedItem, RankedItem, continuation) — picks the higher ranked item
+// mode 1 (a library copy picking the higher ranked item) was never constructed
 public final class SearchSuspendLambda extends SuspendLambda2 implements Callback {
 
     public final int mode;
@@ -31,7 +33,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.mode) {
-            case 0: {
+            default: {
                 List<AppEntry> apps = (List<AppEntry>) p0;
                 String query = (String) p1;
                 Continuation cont = (Continuation) p2;
@@ -40,22 +42,13 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                 lambda.input2 = query;
                 return lambda.invokeSuspend(Unit.INSTANCE);
             }
-            default: {
-                RankedItem a = (RankedItem) p0;
-                RankedItem b = (RankedItem) p1;
-                Continuation cont = (Continuation) p2;
-                SearchSuspendLambda lambda = new SearchSuspendLambda((ActionType) owner, cont, 1);
-                lambda.input1 = a;
-                lambda.input2 = b;
-                return lambda.invokeSuspend(Unit.INSTANCE);
-            }
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.mode) {
-            case 0: {
+            default: {
                 List<AppEntry> allApps = (List<AppEntry>) input1;
                 String query = (String) input2;
                 ResultHelper.throwOnFailure(result);
@@ -64,7 +57,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                 LinkedHashMap<String, List<AppEntry>> cache = vm.groupedApps;
 
                 // Normalize: trim then lowercase
-                String needle = StringHelpers.trim(query).toString();
+                String needle = StringsKt.trim((CharSequence) query).toString();
                 Locale locale = Locale.getDefault();
                 locale.getClass();
                 needle = needle.toLowerCase(locale);
@@ -84,10 +77,10 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                     // Start from the cached entry with the longest key accepted by the predicate
                     Set<Map.Entry<String, List<AppEntry>>> cacheEntries = cache.entrySet();
                     cacheEntries.getClass();
-                    EntrySequence prefixSeq = new EntrySequence(0, (Iterable) cacheEntries);
+                    kotlin.sequences.Sequence prefixSeq = kotlin.collections.CollectionsKt.asSequence((Iterable) cacheEntries);
                     KeyPredicate prefixPred = new KeyPredicate(needle, 0);
-                    FilteredSequence prefixFiltered = new FilteredSequence(prefixSeq, true, prefixPred);
-                    FilteredIterator prefixIt = new FilteredIterator(prefixFiltered);
+                    kotlin.sequences.Sequence prefixFiltered = kotlin.sequences.SequencesKt.filter(prefixSeq, prefixPred);
+                    Iterator prefixIt = prefixFiltered.iterator();
 
                     Map.Entry<String, List<AppEntry>> best = null;
                     if (prefixIt.hasNext()) {
@@ -116,7 +109,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                     Iterable<AppEntry> source = (Iterable<AppEntry>) filtered;
                     ArrayList<AppEntry> out = new ArrayList<>();
                     for (AppEntry app : source) {
-                        if (StringHelpers.contains(app.label, needle, false)) {
+                        if (StringsKt.contains(app.label, needle, false)) {
                             out.add(app);
                         }
                     }
@@ -139,23 +132,6 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                     filtered = out;
                 }
                 return filtered;
-            }
-            default: {
-                ResultHelper.throwOnFailure(result);
-                RankedItem candidate = (RankedItem) input1;
-                RankedItem best = (RankedItem) input2;
-                ActionType ctx = (ActionType) owner;
-                best.getClass();
-                candidate.getClass();
-                boolean betterPriority;
-                if (best.priority <= candidate.priority) {
-                    betterPriority = best.priority < candidate.priority
-                            ? false
-                            : ComparisonHelper.compare(best.tieBreaker, candidate.tieBreaker, ctx);
-                } else {
-                    betterPriority = true;
-                }
-                return betterPriority ? best : candidate;
             }
         }
     }
