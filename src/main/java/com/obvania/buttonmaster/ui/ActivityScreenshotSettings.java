@@ -55,7 +55,7 @@ import unnamed.ViewCompatStore;
  * list, the toggle returns without changing anything.
  */
 public class ActivityScreenshotSettings extends LicensedBaseActivity {
-    public static final int E0 = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     // 状态字段
     public boolean showList = true;
