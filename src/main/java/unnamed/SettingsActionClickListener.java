@@ -104,7 +104,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 2: {
                 Context actionHelper = (ActivityPerformActionHelper) host;
                 ButtonItem item = (ButtonItem) payload;
-                String customText = item.getCustomText();
+                String customText = item.getCustomTextContent();
                 // With no custom text, an empty string is copied. The toast appears only when a
                 // clipboard service is available.
                 String clipText = !TextUtils.isEmpty(customText) ? customText : "";
@@ -247,47 +247,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 8: {
-                ColorPresetDialog colorDialog = (ColorPresetDialog) host;
-                ColorPanelView colorPanelView = (ColorPanelView) payload;
-                // A second tap on the already checked preset confirms it.
-                if (view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
-                    colorDialog.notifyColorChanged(colorDialog.selectedColor);
-                    colorDialog.dismiss();
-                } else {
-                    colorDialog.selectedColor = colorPanelView.getColor();
-                    PaletteAdapter paletteAdapter = colorDialog.paletteAdapter;
-                    // Clearing the palette's selected index makes a shade pick and a palette pick
-                    // mutually exclusive.
-                    paletteAdapter.selectedIndex = -1;
-                    paletteAdapter.notifyDataSetChanged();
-                    for (int i = 0; i < colorDialog.shadesLayout.getChildCount(); i++) {
-                        View child = (FrameLayout) colorDialog.shadesLayout.getChildAt(i);
-                        ColorPanelView panel = (ColorPanelView) child.findViewById(R.id.cpv_color_panel_view);
-                        ImageView checkMark = (ImageView) child.findViewById(R.id.cpv_color_image_view);
-                        checkMark.setImageResource(panel == view ? R.drawable.cpv_preset_checked : 0);
-                        // && binds tighter than ||, so any panel whose alpha is at most 165 gets
-                        // the black filter whether it is checked or not. Unchecked panels have no
-                        // image (resource 0), so the filter only shows on the checked one: light
-                        // colours (luminance 0.65 or more) and translucent colours get a black
-                        // mark, others keep the default.
-                        if (panel == view && ColorMath.luminance(panel.getColor()) >= 0.65
-                                || Color.alpha(panel.getColor()) <= 165) {
-                            // -16777216 is opaque black.
-                            checkMark.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
-                        } else {
-                            checkMark.setColorFilter(null);
-                        }
-                        panel.setTag(Boolean.valueOf(panel == view));
-                    }
-                }
-                return;
-            }
+            // case 8: the colour picker's preset click (a library copy), never constructed
             case 9: {
                 BrightnessDialogFragment frag = (BrightnessDialogFragment) host;
                 Context context = (FragmentActivity) payload;
                 boolean checked = frag.autoBrightnessToggle.isChecked();
-                CheckableButton button = frag.autoBrightnessToggle;
+                android.widget.CheckedTextView button = frag.autoBrightnessToggle;
                 if (checked) {
                     button.setChecked(false);
                     try {

@@ -69,6 +69,9 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
             result -> resumeRefreshPending = true
     );
 
+    /** The action picker; the picked action is saved under "AccBtn" by the picker itself. */
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ResultContract(2), result -> refreshViews());
+
     @Override
     public final ViewGroup getPlaceholderView() {
         // binding is assigned only in onCreate, so calling this before onCreate has built it
