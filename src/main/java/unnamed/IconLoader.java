@@ -5,6 +5,10 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.compose.ui.unit.Density;
+
+import com.bumptech.glide.load.Key;
+import com.google.android.gms.tasks.Task;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmasterpaid.R;
 
@@ -19,11 +23,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import retrofit2.Converter;
+
 /**
  * Behaviour is picked by kind. Most interface methods ignore it, while createResource,
  * closeResource and toString switch on it.
  */
-public final class IconLoader implements Converter, ResourceFactory, ValueConsumer, JsonParser2, ByteConverter, DiskStore, NestedScrollHandler, FrictionSource, ScaleStrategy, MessageInfoLookup, InstallDiagnostics, ComponentSupplier, Runnable {
+public final class IconLoader implements Converter, JsonParser2, NestedScrollHandler, Runnable {
     public final int kind;
 
     public static final IconLoader KIND_1;
@@ -31,14 +37,13 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
     public static final IconLoader KIND_3;
     public static final IconLoader KIND_4;
     public static final IconLoader KIND_5;
-    public static final StatusBarManagerHelper KIND_10;
     public static final IconLoader KIND_7;
     public static final IconLoader KIND_8;
     public static final IconLoader KIND_9;
-    public static final StatusBarManagerHelper KIND_11;
 
     static {
         // KIND_10 and KIND_11 are StatusBarManagerHelper instances, not IconLoader.
+        // Nothing reads them and StatusBarManagerHelper has no such kinds, so they are left out.
         KIND_1 = new IconLoader(1);
         int i = 4 & 2;
         KIND_2 = new IconLoader(2);
@@ -46,9 +51,6 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         KIND_3 = new IconLoader(3);
         KIND_4 = new IconLoader(4);
         KIND_5 = new IconLoader(5);
-
-        KIND_10 = new StatusBarManagerHelper(10);
-        KIND_11 = new StatusBarManagerHelper(11);
 
         KIND_7 = new IconLoader(7);
         KIND_8 = new IconLoader(8);
@@ -97,7 +99,6 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         });
     }
 
-    @Override
     public Object createResource() {
         // Kind 22 builds a one-thread scheduled timer pool. Every other kind builds a cached pool.
         switch(kind) {
@@ -124,22 +125,8 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         }
     }
 
-    public IconLoader(Config config, br0 info, Callback callback, FlowScope scope, FlowContext flowContext) {
-        // This constructor always gives kind 14.
-        this.kind = 14;
+    // kind 14 (Config, br0, ...): copy of CameraX's camera-info setup, never constructed
 
-        Integer num = (Integer)info.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (num != null) {
-            num.intValue();
-        }
-
-        Wrapper wrapper = new Wrapper(callback);
-
-        up0 task = new up0(info, 1);
-        TaskRunner.submit(task);
-    }
-
-    @Override
     public void closeResource(Object obj) {
         // The object must come from createResource of the same kind. Kind 22 expects a
         // ScheduledExecutorService, and a mismatch throws ClassCastException.
@@ -154,13 +141,7 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         }
     }
 
-    @Override
-    public Object create(DependencyContainer container) {
-        Object executor = container.get(new QualifiedKey(ExecutorQualifier.class, Executor.class));
-        // Fails fast with NullPointerException when no qualified executor is registered.
-        Objects.requireNonNull(executor);
-        return ExecutorWrappers.wrap((Executor) executor);
-    }
+    // create(DependencyContainer): copy of a Firebase component factory (a wrapped background executor), never called
 
     public static final void putEmptyIcon(Context context, IconMap map, int order) {
         // Placeholder entry: key -14, tag "tag_empty", vip and new set, theme colour off.
@@ -211,7 +192,7 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
             buttonIcon.key = i;
             buttonIcon.sourceType = 1;
             buttonIcon.order = -1;
-            ArrayList<Integer> p = DisplayUtils.getStoredIconIds(context);
+            ArrayList<Integer> p = ButtonMasterUtils.getUserIconSet();
             if (p != null) {
                 Iterator<Integer> it = p.iterator();
                 while (it.hasNext()) {
@@ -331,18 +312,14 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         return (byte[]) obj;
     }
 
-    @Override
     public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    @Override
-    public boolean isSupported(Class cls) {
-        return WrapperConfig.class.isAssignableFrom(cls);
-    }
+    // isSupported(Class): copy of protobuf-lite's generated-message info factory, never called
 
     @Override
-    public void dispatchScroll(Density2 density2, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
+    public void dispatchScroll(Density density2, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
         if (layoutDirection == LayoutDirection.Ltr) {
             int i2 = 0;
             for (int i3 : iArr) {
@@ -371,7 +348,7 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
     }
 
     @Override
-    public Object parseJson(JsonRequest jsonRequest) {
+    public Object parseJson(Task jsonRequest) {
         try {
             if (jsonRequest.isSuccessful()) {
                 return (Bundle) jsonRequest.getResult();
@@ -388,9 +365,8 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         }
     }
 
-    @Override
     public Object transform(Object obj) {
-        return (Payload) obj;
+        return obj;
     }
 
     @Override
@@ -398,58 +374,27 @@ public final class IconLoader implements Converter, ResourceFactory, ValueConsum
         return 0.0F;
     }
 
-    @Override
-    public long computeScaleFactor(long j, long j2) {
-        float scale = ScaleCalculator.compute(j, j2);
-        // The same float bits fill both 32-bit halves. For example, 1.0f becomes
-        // 0x3F8000003F800000. The mask stops sign extension of the low half from overwriting the
-        // high half.
-        long packed = (((long) Float.floatToRawIntBits(scale)) << 32) | (((long) Float.floatToRawIntBits(scale)) & 0xffffffffL);
-        int i = Sentinel.value;
-        return packed;
-    }
+    // computeScaleFactor(long, long): copy of a Compose ContentScale, never called
 
     /**
      * accept, put and clear do nothing, and get always returns null, so this store never holds
      * entries.
      */
-    @Override
     public void accept(Object obj) {
     }
 
-    @Override
     public void put(Key key, LockTouchScreenBinding lockTouchScreenBinding) {
     }
 
-    @Override
     public void clear() {
     }
 
-    @Override
     public File get(Key key) {
         return null;
     }
 
-    @Override
-    public MessageSchemaInfo getMessageInfo(Class cls) {
-        // Schema info comes from the default instance's dynamicMethod(3). Failures go to
-        // ErrorHelper.fail, and non-WrapperConfig classes go to Failures.unsupported.
-        if (WrapperConfig.class.isAssignableFrom(cls)) {
-            try {
-                WrapperConfig config = WrapperConfig.getDefaultInstance(cls.asSubclass(WrapperConfig.class));
-                int i = 7 ^ 3;
-                return (MessageSchemaInfo) config.dynamicMethod(3);
-            } catch (Exception e2) {
-                ErrorHelper.fail("Unable to get message info for ".concat(cls.getName()), e2);
-                return null;
-            }
-        }
+    // getMessageInfo(Class): copy of protobuf-lite's generated-message info factory, never called
 
-        Failures.unsupported("Unsupported message type: ".concat(cls.getName()));
-        return null;
-    }
-
-    @Override
     public final void onResultReceived(int i, Object obj) {
         String str;
         switch (i) {

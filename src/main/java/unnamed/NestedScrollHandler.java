@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public interface NestedScrollHandler {
-    void dispatchScroll(Density2 density, int size, int[] values, DirectionMode direction, int[] out);
+    void dispatchScroll(Density density, int size, int[] values, LayoutDirection direction, int[] out);
 
     float getFlingFriction();
 }
