@@ -3,10 +3,25 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.foundation.layout.AndroidWindowInsets;
+import androidx.compose.foundation.layout.InsetsValues;
+import androidx.compose.foundation.layout.ValueInsets;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import com.google.android.gms.dynamite.DynamiteModule.LoadingException;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+
 import java.util.WeakHashMap;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Behaviour of toString and get depends on mode; the other interface methods ignore it.
@@ -21,36 +36,13 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
     this.mode = mode;
   }
 
-  /**
-   * True unless the last path segment ends with ".class", compared ignoring case, so "A.CLASS"
-   * also counts as a class file.
-   */
-  public static final boolean isNotClassFile(FilePath item) {
-    // Touches the resource root so its holder is initialised first.
-    FilePath root = ResourceRoots.root;
+  // isNotClassFile(FilePath): copy of okio's ResourceFileSystem.keepPath (a path not ending in .class), never called
 
-    int lastIndex = ByteSequence.lastIndexOf(item.bytes, PathSeparators.primary);
-
-    // The alternate separator is only searched when the primary one is absent from the path.
-    if (lastIndex == -1) {
-      lastIndex = ByteSequence.lastIndexOf(item.bytes, PathSeparators.alternate);
-    }
-
-    // A path holding only a two-byte volume letter has an empty name. With no separator otherwise,
-    // the whole path is the name.
-    ByteSequence invokeResult =
-        lastIndex != -1
-            ? ByteSequence.slice(item.bytes, lastIndex + 1, 0, 2)
-            : item.volumeLetter() != null && item.bytes.size() == 2 ? ByteSequence.EMPTY : item.bytes;
-
-    return !StringMatching.endsWith(invokeResult.utf8(), ".class", true);
-  }
-
-  public static final TypedInsets createTextSpec(
+  public static final AndroidWindowInsets createTextSpec(
       final int categoryVisibility, final String text
   ) {
     WeakHashMap holders = InsetsHolder.holders;
-    return new TypedInsets(categoryVisibility, text);
+    return new AndroidWindowInsets(categoryVisibility, text);
   }
 
   /**
@@ -71,7 +63,7 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
    * thread-safe.
    */
   public static InsetsHolder rememberViewState(Composer composer) {
-    View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+    View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
     InsetsHolder viewState;
     WeakHashMap map = InsetsHolder.holders;
     synchronized(map) {
@@ -94,13 +86,13 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
       composer.updateRememberedValue(it);
     }
 
-    SideEffects.disposableEffect(viewState, (ActionArgs)it, composer);
+    EffectsKt.DisposableEffect(viewState, (Function1) it, composer, 0);
     return viewState;
   }
 
   @Override
-  public ValueFlow command(ObservableState state) {
-    return new StartCommandFlow();
+  public Flow command(StateFlow state) {
+    return FlowKt.flowOf(SharingCommand.START);
   }
 
   /**
@@ -109,18 +101,18 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
    * gives -1.
    */
   @Override
-  public SelectionResult selectModule(Context context, String moduleId, VersionSource source) {
+  public SelectionResult selectModule(Context context, String moduleId, IVersions source) throws LoadingException {
     SelectionResult result = new SelectionResult();
-    int localVersion = result.localVersion = source.localVersion(context, moduleId);
+    int localVersion = result.localVersion = source.zzb(context, moduleId);
     int selection = 1;
     int compared = 0;
     int remoteVersion;
     // The remote lookup gets true only when there is no local version.
     if (localVersion != 0) {
-      remoteVersion = source.remoteVersion(context, moduleId, false);
+      remoteVersion = source.zza(context, moduleId, false);
       result.remoteVersion = remoteVersion;
     } else {
-      remoteVersion = source.remoteVersion(context, moduleId, true);
+      remoteVersion = source.zza(context, moduleId, true);
       result.remoteVersion = remoteVersion;
     }
     int storedLocal = result.localVersion;
