@@ -13,9 +13,5 @@ public abstract class BitMixer {
       return z | ((y >> 1) | x) | ((x << 1) & y);
    }
 
-   public static ValueHolder createDefaultHolder() {
-      ValueHolder holder = new ValueHolder(true);
-      holder.setPolicy(null);
-      return holder;
-   }
+   // createDefaultHolder(): a holder of another merged class (ValueHolder(true) with no policy), never called
 }

@@ -51,7 +51,7 @@ public final class CombinedFlow implements PositiveButtonListener, ItemSelection
     public void onItemSelected(int which) {
         ActionItem option = (ActionItem) ((List) first).get(which);
         ButtonItem item = (ButtonItem) second;
-        item.setActionId(option.type);
+        item.setCustomId(option.type);
         ((ActivityPickerAction) third).addItem(item);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 
 import java.util.concurrent.CancellationException;
 
@@ -8,7 +12,7 @@ import java.util.concurrent.CancellationException;
  * Contract for a cancellable unit of work that also sits in a context as an element.
  * awaitCompletion takes a continuation.
  */
-public interface CoroutineJob extends ContextElement {
+public interface CoroutineJob extends CoroutineContext.Element {
 
     Registration registerCompletionHandler(ActionArgs action);
 
@@ -20,11 +24,11 @@ public interface CoroutineJob extends ContextElement {
 
     Object awaitCompletion(Continuation continuation4);
 
-    Registration registerHandler(boolean invokeImmediately, boolean onCancelling, CompletionCallback handler);
+    Registration registerHandler(boolean invokeImmediately, boolean onCancelling, Function1 handler);
 
     boolean start();
 
-    ChildLink attachChild(CoroutineJob2 child);
+    ChildHandle attachChild(ChildJob child);
 
     CancellationException getCancellationError();
 }

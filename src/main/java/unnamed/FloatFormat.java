@@ -3,15 +3,8 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FloatFormat {
-    public static final ComposableLambdaImpl FORMATTER_20;
-    public static final ComposableLambdaImpl FORMATTER_21;
-
-    static {
-        LambdaBody body = new LambdaBody(20, (byte) 0);
-        FORMATTER_20 = new ComposableLambdaImpl(681713152, false, body);
-        LambdaBody body2 = new LambdaBody(21, (byte) 0);
-        FORMATTER_21 = new ComposableLambdaImpl(-1463427971, false, body2);
-    }
+    // FORMATTER_20 and FORMATTER_21: composable lambdas (kinds 20 and 21 of a merged lambda class
+    // that isn't in the tree), never read
 
     /**
      * Rounds to one decimal place, because max is always 1. For example, 2.36f gives 23.6,

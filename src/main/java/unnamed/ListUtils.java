@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ListUtils {
 
 	/**
@@ -28,7 +30,7 @@ public abstract class ListUtils {
 	 * ", " separator, bit 0x20 disables the default element transform.
 	 */
 	public static String joinToString(int mask, String separator, List list) {
-		StringTransform transform = StringTransform.DEFAULT;
+		Function1 transform = null;
 		if ((mask & 1) != 0) {
 			separator = ", ";
 		}

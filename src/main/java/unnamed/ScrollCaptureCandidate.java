@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
+
 /**
  * Value holder for a scroll capture candidate. All fields are set once in the constructor and
  * never change afterwards.
  */
 public final class ScrollCaptureCandidate {
-    public final SemanticsNodeInfo node;
+    public final SemanticsNode node;
 
     public final int depth;
 
-    public final Bounds viewportBoundsInWindow;
+    public final IntRect viewportBoundsInWindow;
 
-    public final TaskOwner coordinates;
+    public final LayoutCoordinates coordinates;
 
-    public ScrollCaptureCandidate(SemanticsNodeInfo node, int depth, Bounds viewportBoundsInWindow, TaskOwner coordinates) {
+    public ScrollCaptureCandidate(SemanticsNode node, int depth, IntRect viewportBoundsInWindow, LayoutCoordinates coordinates) {
         this.node = node;
         this.depth = depth;
         this.viewportBoundsInWindow = viewportBoundsInWindow;

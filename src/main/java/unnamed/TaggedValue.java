@@ -1,13 +1,15 @@
 package unnamed;
 
+import okhttp3.Response;
+
 /**
  * toString shows only the tag, never the value.
  */
 public final class TaggedValue<T> {
-    public final Tag tag;
+    public final Response tag;
     public final Object value;
 
-    public TaggedValue(Tag a, Object b) {
+    public TaggedValue(Response a, Object b) {
         this.tag = a;
         this.value = b;
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A merged holder. As the delegate of Remote Config's personalization (StateHolder.delegate) it
+ * keeps the provider of the analytics connector, which DispatchRunnable4 reads to log a chosen arm.
+ */
+public class TransitionSpec {
+    /** A com.google.firebase.inject.Provider of the analytics connector; null until set. */
+    public Object provider;
+}
