@@ -18,8 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
-
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
@@ -40,12 +40,16 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import retrofit2.Call;
+
 /**
  * Holds one value whose kind depends on type; each method casts value to the kind its constructor
  * stored, so calling a method on a holder of another type throws ClassCastException.
  */
-public class DelegatingHolder implements EngineSelector, SettingsContinuation, AssetLoaderFactory, FontLoader, CallAdapter,
-        ThumbnailSource, FabSizeSpec, MessageDismissListener, SearchQueryListener {
+public class DelegatingHolder implements FontLoader, SearchQueryListener {
     public static volatile DelegatingHolder instance;
 
     public static final SimpleInfoFactory emptyInstance = new SimpleInfoFactory(1);
@@ -79,9 +83,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
                 composite.factories = new MessageInfoProvider[]{SimpleInfoFactory.shared, factory};
                 this.value = composite;
                 break;
-            case 3:
-                this.value = new ViewStructureWrapper(14, new InfoSource[]{IconLoader.defaultFactory, pool});
-                break;
+            // case 3: copy of a Compose font-loader chain (ViewStructureWrapper), never constructed
             case 15:
                 this.value = new RequestVector(new BoundsRequest[16]);
                 break;
@@ -91,13 +93,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
             case 21:
                 this.value = new NodeTreeSet(NodeOrdering.byDepth);
                 break;
-            case 4:
-                if (Build.VERSION.SDK_INT >= 26) {
-                    value = new AccessibilityCompatImpl(this);
-                } else {
-                    value = new AccessibilityDelegateBase(this);
-                }
-                break;
+            // case 4: copy of androidx.core's accessibility delegate adapter, never constructed
             case 12:
                 this.value = new AtomicReference(null);
                 break;
@@ -116,25 +112,10 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         this.type = type;
     }
 
-    public DelegatingHolder(CameraDevice device, Handler compatHandler) {
-        this.type = 16;
-        // API 28 and up require a non-null device and ignore the handler; older levels route
-        // callbacks through the wrapped handler.
-        if (Build.VERSION.SDK_INT >= 28) {
-            value = new CameraDeviceImplApi28(Objects.requireNonNull(device), null);
-        } else if (Build.VERSION.SDK_INT >= 24) {
-            value = new CameraDeviceImplApi24(device, new CameraHandlerWrapper(compatHandler));
-        } else {
-            value = new CameraDeviceImplBase(device, new CameraHandlerWrapper(compatHandler));
-        }
-    }
+    // kind 16 (CameraDevice, Handler): copy of Camera2's CameraDeviceCompat (gone from CameraX 1.6), never constructed
+    // kind 23 (EditText): copy of an emoji text-watcher holder, never constructed
 
-    public DelegatingHolder(EditText editText) {
-        this.type = 23;
-        this.value = new RemoteConfig(editText);
-    }
-
-    public DelegatingHolder(ProtoOutput output) {
+    public DelegatingHolder(ProtoWriter output) {
         this.type = 17;
         ProtoInternal.checkNotNull(output, "output");
         this.value = output;
@@ -148,17 +129,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         this.value = exceptionRunnable;
     }
 
-    public DelegatingHolder(CameraQuirks targetRequestedAeFpsRange) {
-        this.type = 8;
-        AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) targetRequestedAeFpsRange.get(
-                AeFpsRangeLegacyQuirk.class);
-        // value stays null when the quirk is absent.
-        if (quirk == null) {
-            value = null;
-            return;
-        }
-        value = quirk.a;
-    }
+    // kind 8 (CameraQuirks): copy of Camera2's AE FPS range quirk lookup (gone from CameraX 1.6), never constructed
 
     public boolean onActionSelected(int eventId, int categoryId, Bundle extras) {
         return  false;
@@ -168,8 +139,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
 
     }
 
-    @Override
-    public Object createFlow(PendingCall tor) {
+    public Object createFlow(Call tor) {
         final FutureHolder future = new FutureHolder(tor);
         // The callback is enqueued before the future is returned, and the future completes from
         // that callback.
@@ -177,7 +147,6 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return future;
     }
 
-    @Override
     public Type getType() {
         return (Type) value;
     }
@@ -235,19 +204,16 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         }
     }
 
-    @Override
     public int getHeight() {
         return ((ExtendedFloatingActionButton) value).getMeasuredHeight();
     }
 
-    @Override
     public int getExtendedWidth() {
         ExtendedFloatingActionButton efab = (ExtendedFloatingActionButton) value;
-        return efab.getMeasuredWidth() - efab.getCollapsedPadding() * 2
-                + efab.w0 + efab.x0;
+        return efab.getMeasuredWidth() - (efab.getCollapsedSize() - efab.getIconSize()) / 2 * 2
+                + efab.getPaddingStart() + efab.getPaddingEnd();
     }
 
-    @Override
     public Cursor queryThumbnail(Uri image) {
         return ((ContentResolver)value).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
                 dataProjection, MediaStore.Images.Thumbnails.KIND + " = "
@@ -256,24 +222,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
                 new String[]{image.getLastPathSegment()}, null);
     }
 
-    @Override
-    public void dismissFiam() {
-        // The dismissed callback fires only while a message is showing, but the display is removed
-        // and the state cleared either way.
-        MessageDisplay firebaseInAppMessagingDisplay = (MessageDisplay) value;
-        MessageDisplayState displayState = firebaseInAppMessagingDisplay.state;
-        if (displayState.currentMessage != null) {
-            DisplayCallbacks fiam = displayState.callbacks;
-            if (fiam != null) {
-                 ((MessageCallbacksImpl) fiam).messageDismissed(DismissType.AUTO);
-            }
-        }
-        Activity activity = firebaseInAppMessagingDisplay.activity;
-        FiamLog.debug("Dismissing fiam");
-        displayState.removeDisplayed(activity);
-        displayState.currentMessage = null;
-        displayState.callbacks = null;
-    }
+    // dismissFiam: copy of Firebase In-App Messaging display internals (not served), never called
 
     public void checkEquals(int oldItemPosition, int newItemPosition) {
         ListDiffState adapter = (ListDiffState) this.value;
@@ -309,22 +258,18 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return ((NodeTreeSet) this.value).remove(node);
     }
 
-    @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) value).w0;
+        return ((ExtendedFloatingActionButton) value).getPaddingStart();
     }
 
-    @Override
     public int getSpacing() {
-        return ((ExtendedFloatingActionButton) value).x0;
+        return ((ExtendedFloatingActionButton) value).getPaddingEnd();
     }
 
-    @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         return new ViewGroup.LayoutParams(-2, -2);
     }
 
-    @Override
     public Object getInstanceWithProviders(String type) {
         Object instance;
         ProviderEngine engine = (ProviderEngine) value;
@@ -351,13 +296,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return engine.getInstance(type, null);
     }
 
-    public void sendSessionReport(SessionEvent sessionReport) {
-        EventTransportFactory transportFactory = (EventTransportFactory) ((DeferredProvider)value).get();
-        PayloadEncoding dataTransportCct = new PayloadEncoding("json");
-        BottomInsetsHelper compactTransform = new BottomInsetsHelper(this);
-        ((EventTransportFactoryImpl) transportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", dataTransportCct, compactTransform)
-                .schedule(new EventEnvelope(sessionReport, EventPriority.DEFAULT, null), new StatusBarManagerHelper(19) );
-    }
+    // sendSessionReport: copy of Firebase Sessions' DataTransport sender, never called
 
     public PooledEntry acquire() {
         PooledEntry entry;
@@ -378,7 +317,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
     }
 
     public void writeBytes(int fieldNumber, ProtoBytes value) {
-        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
+        ProtoWriter codedOutputStreamWriter = (ProtoWriter) this.value;
         // Wire type 2 is length-delimited: tag, byte count, then raw bytes. Field 3 gives tag (3
         // << 3) | 2 = 26.
         codedOutputStreamWriter.writeTag(fieldNumber, 2);
@@ -414,17 +353,17 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
     }
 
     public void writeMessage(int fieldNumber, Object value, ProtoSchema schema) {
-        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
-        com.google.crypto.tink.shaded.protobuf.a message = (com.google.crypto.tink.shaded.protobuf.a) value;
-        // The length prefix from message.b(schema) must equal the bytes schema.writeTo then emits.
+        ProtoWriter codedOutputStreamWriter = (ProtoWriter) this.value;
+        ProtoMessage message = (ProtoMessage) value;
+        // The length prefix from message.getSerializedSize(schema) must equal the bytes schema.writeTo then emits.
         codedOutputStreamWriter.writeTag(fieldNumber, 2);
-        codedOutputStreamWriter.writeUInt32NoTag(message.b(schema));
+        codedOutputStreamWriter.writeUInt32NoTag(message.getSerializedSize(schema));
         schema.writeTo(message, codedOutputStreamWriter.wrapper);
     }
 
     public void writeGroup(int fieldNumber, Object value, ProtoSchema schema) {
-        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
-        com.google.crypto.tink.shaded.protobuf.a message = (com.google.crypto.tink.shaded.protobuf.a) value;
+        ProtoWriter codedOutputStreamWriter = (ProtoWriter) this.value;
+        ProtoMessage message = (ProtoMessage) value;
         // A group has no length prefix: a start tag (wire type 3), the body, then an end tag (wire
         // type 4) with the same field number.
         codedOutputStreamWriter.writeTag(fieldNumber, 3);
@@ -443,29 +382,15 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         }
     }
 
-    @Override
-    public Task onCrashReports(Object appSettings) {
-        AppSettings settingsProvider = (AppSettings) appSettings;
-        CrashReporter dataCollectionArbiter = ((ExceptionRunnable)value).crashReporter;
-        // Null settings give an already-completed task with a null result and send nothing.
-        if (settingsProvider == null) {
-            Log.w( "FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time." );
-            return TaskUtils.forResult(null);
-        } else {
-            // Completes only once both the unsent-report task and the send task finish.
-            return TaskUtils.whenAll(
-                    (List) Arrays.asList(new PendingTask[]{CrashReporter.unsentReportsTask(dataCollectionArbiter),
-                            dataCollectionArbiter.reportManager.sendReports( null, (TaskExecutor) dataCollectionArbiter.backgroundWorker.executor )}) );
-        }
-    }
+    // onCrashReports: copy of a Crashlytics settings continuation, never called
 
     public void cancelAllRequests() {
         RequestVector q = (RequestVector) this.value;
         // Resumes each pending request with Unit in index order over [0, count), then clears. For
         // count 3 that is 0, 1, 2; for count 0 start > end, so nothing runs.
-        IndexRange x = RangeUtils.until( 0, q.count );
-        int start = x.first;
-        int end = x.last;
+        IntRange x = RangesKt.until( 0, q.count );
+        int start = x.getFirst();
+        int end = x.getLast();
         if (start <= end) {
             while (true) {
                 ((BoundsRequest) q.items[start]).continuation.resumeWith(Unit.INSTANCE);
@@ -511,14 +436,11 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return null;
     }
 
-    @Override
-    public Result createAssetLoader(Request request) {
-        return new AssetPathLoader( (AssetManager) value, 0, this);
-    }
+    // createAssetLoader: copy of Glide's AssetUriLoader.StreamFactory, never called
 
     @Override
-    public FontFace loadTypeface(AssetManager assetManager, String filePath) {
-        return new AssetStreamFetcher(assetManager, filePath, 0);
+    public DataFetcher load(AssetManager assetManager, String filePath) {
+        return new StreamAssetPathFetcher(assetManager, filePath);
     }
 
     @Override
@@ -528,9 +450,9 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         switch (type) {
             case 5: {
                 ActivityAppPicker picker = (ActivityAppPicker) value;
-                StateCell query = picker.getViewModel().query;
+                MutableStateFlow query = picker.getViewModel().query;
                 String text = newText == null ? "" : newText;
-                query.update(null, text);
+                query.setValue(text);
                 return;
             }
             default: {
@@ -541,7 +463,6 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         }
     }
 
-    @Override
     public void onLog(String format) {
         int i = type;
     }

@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CompletableFuture;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
-public final class RetrofitFutureCallback implements ResponseCallback {
+public final class RetrofitFutureCallback implements Callback {
 	
 	public final int mMode;
 	public final FutureHolder mFuture;
@@ -15,12 +18,12 @@ public final class RetrofitFutureCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onResponse(CallHandle call, TaggedValue response) {
+	public final void onResponse(Call call, Response response) {
 		CompletableFuture future = mFuture;
 		switch (mMode) {
 			case 0:
-				if (response.tag.successful) {
-					future.complete(response.value);
+				if (response.isSuccessful()) {
+					future.complete(response.body());
 				}
 				else {
 					future.completeExceptionally(new HttpException(response));
@@ -33,7 +36,7 @@ public final class RetrofitFutureCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFailure(CallHandle call, Throwable throwable) {
+	public final void onFailure(Call call, Throwable throwable) {
 		CompletableFuture future = mFuture;
 		switch (mMode) {
 			case 0:

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Message-info sources asked in order. */
+public final class CompositeInfoFactory implements MessageInfoProvider {
+    public MessageInfoProvider[] factories;
+}

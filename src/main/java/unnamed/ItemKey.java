@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item known by its id. */
+public final class ItemKey {
+    public long id;
+}

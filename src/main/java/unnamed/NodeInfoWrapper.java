@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+/** androidx's compat wrapper of an accessibility node. */
+public class NodeInfoWrapper extends AccessibilityNodeInfoCompat {
+    public NodeInfoWrapper(AccessibilityNodeInfo info) {
+        super(info);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reusable entry handed out and taken back by a small pool. */
+public final class PooledEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An immutable run of bytes. */
+public abstract class ProtoBytes {
+    public abstract int size();
+}

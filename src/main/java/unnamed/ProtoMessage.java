@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A protobuf message whose encoded size its schema gives. */
+public abstract class ProtoMessage {
+    public abstract int getSerializedSize(ProtoSchema schema);
+}
