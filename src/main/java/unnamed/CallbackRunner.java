@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
@@ -32,17 +34,13 @@ public final class CallbackRunner implements Runnable {
         this.value = value;
     }
 
-    public CallbackRunner(int page, CustomRecyclerView recyclerView) {
+    public CallbackRunner(int page, RecyclerView recyclerView) {
         this.kind = 6;
         this.value = page;
         this.target = recyclerView;
     }
 
-    public CallbackRunner(com.google.android.material.slider.b tmpListener) {
-        this.kind = 0;
-        this.target = tmpListener;
-        this.value = -1;
-    }
+    // kind 0 (slider.b): copy of Material Slider's private accessibility-event sender, never constructed
 
     /**
      * The list is copied, so later changes to the caller's list do not change which callbacks run.
@@ -63,19 +61,7 @@ public final class CallbackRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                com.google.android.material.slider.b bVar = (com.google.android.material.slider.b) this.target;
-                bVar.e0.p(this.value, 4);
-                return;
-            case 1: {
-                ResultState resultState = ((ResultHolder) this.target).state;
-                // Created lazily on the first result.
-                if (resultState.callback == null) {
-                    resultState.callback = new ResultCallback();
-                }
-                resultState.callback.notifyResult(this.value);
-                return;
-            }
+            // case 1: copy of an emoji/font result-state callback, never constructed with a holder that has one
             case 2: {
                 ViewStructureWrapper wrapper = (ViewStructureWrapper) this.target;
                 int errorCode = this.value;
@@ -95,12 +81,12 @@ public final class CallbackRunner implements Runnable {
                 // all of them.
                 if (i != 1) {
                     for (int i2 = 0; i2 < size; i2++) {
-                        ((Callback2) list.get(i2)).onFailure();
+                        ((EmojiCompat.InitCallback) list.get(i2)).onFailed(null);
                     }
                     return;
                 } else {
                     for (int i3 = 0; i3 < size; i3++) {
-                        ((Callback2) list.get(i3)).onSuccess();
+                        ((EmojiCompat.InitCallback) list.get(i3)).onInitialized();
                     }
                     return;
                 }
@@ -168,7 +154,7 @@ public final class CallbackRunner implements Runnable {
                 ((PageListener) this.target).onPageChanged(this.value);
                 return;
             case 6:
-                ((RecyclerView) this.target).l0(this.value);
+                ((RecyclerView) this.target).smoothScrollToPosition(this.value);
                 return;
             default:
                 ((ItemSelectionListener) this.target).onItemSelected(this.value);

@@ -112,8 +112,24 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         this.type = type;
     }
 
-    // kind 16 (CameraDevice, Handler): copy of Camera2's CameraDeviceCompat (gone from CameraX 1.6), never constructed
-    // kind 23 (EditText): copy of an emoji text-watcher holder, never constructed
+    public DelegatingHolder(CameraDevice device, Handler compatHandler) {
+        this.type = 16;
+        // API 28 and up require a non-null device and ignore the handler; older levels route
+        // callbacks through the wrapped handler.
+        if (Build.VERSION.SDK_INT >= 28) {
+            value = new CameraDeviceImplApi28(Objects.requireNonNull(device), null);
+        } else if (Build.VERSION.SDK_INT >= 24) {
+            value = new CameraDeviceImplApi24(device, new CameraHandlerWrapper(compatHandler));
+        } else {
+            value = new CameraDeviceImplBase(device, new CameraHandlerWrapper(compatHandler));
+        }
+    }
+
+
+    public DelegatingHolder(EditText editText) {
+        this.type = 23;
+        this.value = new RemoteConfig(editText);
+    }
 
     public DelegatingHolder(ProtoWriter output) {
         this.type = 17;
@@ -129,7 +145,17 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         this.value = exceptionRunnable;
     }
 
-    // kind 8 (CameraQuirks): copy of Camera2's AE FPS range quirk lookup (gone from CameraX 1.6), never constructed
+    public DelegatingHolder(CameraQuirks targetRequestedAeFpsRange) {
+        this.type = 8;
+        AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) targetRequestedAeFpsRange.get(
+                AeFpsRangeLegacyQuirk.class);
+        // value stays null when the quirk is absent.
+        if (quirk == null) {
+            value = null;
+            return;
+        }
+        value = quirk.a;
+    }
 
     public boolean onActionSelected(int eventId, int categoryId, Bundle extras) {
         return  false;
@@ -222,7 +248,23 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
                 new String[]{image.getLastPathSegment()}, null);
     }
 
-    // dismissFiam: copy of Firebase In-App Messaging display internals (not served), never called
+    public void dismissFiam() {
+        // The dismissed callback fires only while a message is showing, but the display is removed
+        // and the state cleared either way.
+        MessageDisplay firebaseInAppMessagingDisplay = (MessageDisplay) value;
+        MessageDisplayState displayState = firebaseInAppMessagingDisplay.state;
+        if (displayState.currentMessage != null) {
+            DisplayCallbacks fiam = displayState.callbacks;
+            if (fiam != null) {
+                 ((MessageCallbacksImpl) fiam).messageDismissed(DismissType.AUTO);
+            }
+        }
+        Activity activity = firebaseInAppMessagingDisplay.activity;
+        FiamLog.debug("Dismissing fiam");
+        displayState.removeDisplayed(activity);
+        displayState.currentMessage = null;
+        displayState.callbacks = null;
+    }
 
     public void checkEquals(int oldItemPosition, int newItemPosition) {
         ListDiffState adapter = (ListDiffState) this.value;
@@ -296,7 +338,13 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         return engine.getInstance(type, null);
     }
 
-    // sendSessionReport: copy of Firebase Sessions' DataTransport sender, never called
+    public void sendSessionReport(SessionEvent sessionReport) {
+        EventTransportFactory transportFactory = (EventTransportFactory) ((DeferredProvider)value).get();
+        PayloadEncoding dataTransportCct = new PayloadEncoding("json");
+        BottomInsetsHelper compactTransform = new BottomInsetsHelper(this);
+        ((EventTransportFactoryImpl) transportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", dataTransportCct, compactTransform)
+                .schedule(new EventEnvelope(sessionReport, EventPriority.DEFAULT, null), new StatusBarManagerHelper(19) );
+    }
 
     public PooledEntry acquire() {
         PooledEntry entry;
@@ -382,7 +430,20 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         }
     }
 
-    // onCrashReports: copy of a Crashlytics settings continuation, never called
+    public Task onCrashReports(Object appSettings) {
+        AppSettings settingsProvider = (AppSettings) appSettings;
+        CrashReporter dataCollectionArbiter = ((ExceptionRunnable)value).crashReporter;
+        // Null settings give an already-completed task with a null result and send nothing.
+        if (settingsProvider == null) {
+            Log.w( "FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time." );
+            return TaskUtils.forResult(null);
+        } else {
+            // Completes only once both the unsent-report task and the send task finish.
+            return TaskUtils.whenAll(
+                    (List) Arrays.asList(new PendingTask[]{CrashReporter.unsentReportsTask(dataCollectionArbiter),
+                            dataCollectionArbiter.reportManager.sendReports( null, (TaskExecutor) dataCollectionArbiter.backgroundWorker.executor )}) );
+        }
+    }
 
     public void cancelAllRequests() {
         RequestVector q = (RequestVector) this.value;
@@ -467,4 +528,151 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         int i = type;
     }
 
+
+    // Shapes of what the never-constructed kinds 8, 19 and 23 and the never-called dismissFiam,
+    // sendSessionReport and onCrashReports name: Camera2 quirk, Firebase In-App Messaging display,
+    // Firebase Sessions transport and Crashlytics report internals, private to their libraries or
+    // not served. Inside this class, RemoteConfig, BottomInsetsHelper, StatusBarManagerHelper and
+    // PendingTask below are these shapes, not the app's classes of those names. Nothing creates
+    // them; a member with no real counterpart answers UnsupportedOperationException.
+    public static final class RemoteConfig {
+        public RemoteConfig(EditText editText) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class AeFpsRangeLegacyQuirk {
+        public Object a;
+    }
+
+    public interface CameraQuirks {
+        Object get(Class quirkClass);
+    }
+
+    public interface DisplayCallbacks {
+    }
+
+    public interface MessageCallbacksImpl extends DisplayCallbacks {
+        void messageDismissed(DismissType type);
+    }
+
+    public enum DismissType {
+        AUTO
+    }
+
+    public abstract static class MessageDisplayState {
+        public Object currentMessage;
+        public DisplayCallbacks callbacks;
+
+        public abstract void removeDisplayed(Activity activity);
+    }
+
+    public static final class MessageDisplay {
+        public MessageDisplayState state;
+        public Activity activity;
+    }
+
+    public static final class FiamLog {
+        public static void debug(String message) {
+            Log.d("FIAM.Display", message);
+        }
+    }
+
+    public interface SessionEvent {
+    }
+
+    public interface DeferredProvider {
+        Object get();
+    }
+
+    public interface EventTransportFactory {
+    }
+
+    public interface EventTransport {
+        void schedule(EventEnvelope event, StatusBarManagerHelper callback);
+    }
+
+    public interface EventTransportFactoryImpl extends EventTransportFactory {
+        EventTransport getTransport(String name, PayloadEncoding encoding, BottomInsetsHelper transform);
+    }
+
+    public static final class PayloadEncoding {
+        public final String name;
+
+        public PayloadEncoding(String name) {
+            this.name = name;
+        }
+    }
+
+    public static final class BottomInsetsHelper {
+        public final DelegatingHolder holder;
+
+        public BottomInsetsHelper(DelegatingHolder holder) {
+            this.holder = holder;
+        }
+    }
+
+    public static final class StatusBarManagerHelper {
+        public final int kind;
+
+        public StatusBarManagerHelper(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    public enum EventPriority {
+        DEFAULT
+    }
+
+    public static final class EventEnvelope {
+        public final SessionEvent payload;
+        public final EventPriority priority;
+        public final Object context;
+
+        public EventEnvelope(SessionEvent payload, EventPriority priority, Object context) {
+            this.payload = payload;
+            this.priority = priority;
+            this.context = context;
+        }
+    }
+
+    public interface PendingTask {
+    }
+
+    public interface Task {
+    }
+
+    public interface TaskExecutor {
+    }
+
+    public static final class TaskUtils {
+        public static Task forResult(Object result) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static Task whenAll(List tasks) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ReportManager {
+        PendingTask sendReports(Object settings, TaskExecutor executor);
+    }
+
+    public static final class BackgroundWorker {
+        public Object executor;
+    }
+
+    public static final class CrashReporter {
+        public ReportManager reportManager;
+        public BackgroundWorker backgroundWorker;
+
+        public static PendingTask unsentReportsTask(CrashReporter reporter) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ExceptionRunnable {
+        public CrashReporter crashReporter;
+    }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * One adapter serves several callbacks. kind selects the onItemChanged branch, and the expected
  * types of target and data depend on it.
  */
-public final class ListenerAdapter implements ItemChangeListener, ProviderCallback, q76 {
+public final class ListenerAdapter implements ItemChangeListener {
     public final int kind;
     public final int position;
     public final Object data;
@@ -44,32 +44,24 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
     /**
      * The kind 3 form, used by g(), expects a g3 owner and a pa0 item.
      */
-    public ListenerAdapter(g3 owner, pa0 item, int i) {
+    public ListenerAdapter(Object owner, Object item, int i) {
         this.kind = 3;
         this.target = owner;
         this.position = i;
         this.data = item;
     }
 
-    @Override
-    public Object g() {
-        g3 owner = (g3) this.target;
-        pa0 item = (pa0) this.data;
-        nj1 handler = (nj1) owner.e;
-        // Passes the position one past the stored one.
-        handler.I(item, this.position + 1, false);
-        return null;
-    }
+    // g(): kind 3, a library callback on obfuscated internals (g3, pa0, nj1), never called
 
     @Override
     public void onItemChanged(int itemId) {
         switch (this.kind) {
             case 0:
-                k75 current = (k75) this.target;
+                Counter current = (Counter) this.target;
                 ActivityButtonSettings settings = (ActivityButtonSettings) this.data;
                 int i = ActivityButtonSettings.DEFAULT_MODE;
                 // Acts only when the picked item differs from current.U.
-                if (itemId != current.U) {
+                if (itemId != current.value) {
                     // Item 1 means 1 second and any other item means 5 seconds: 1 gives 1000 ms, 0
                     // gives 5000 ms.
                     long newFrequency = (((long) (itemId == 1 ? 1 : 5)) * 1000);
@@ -100,15 +92,15 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                 // Item 2 is the custom position. Non-premium users get the premium prompt and
                 // nothing is stored.
                 if (itemId == 2) {
-                    if (!editor.isPremium()) {
+                    if (!editor.isPremiumEnabled()) {
                         String label = editor.getString(R.string.lec_menu_position_custom);
                         int i3 = PremiumActivity.DEFAULT_TAB;
                         AnalyticsLogger.reportLockedFeature(editor, "menu_custom_pos", label);
                     } else {
                         Intent intent = new Intent(editor, MenuPositioningActivity.class);
                         intent.putExtra("id", editor.menuId);
-                        intent.putExtra("folder", editor.folder);
-                        intent.putExtra("extra_from_type", editor.fromType);
+                        intent.putExtra("folder", editor.isFolder);
+                        intent.putExtra("extra_from_type", editor.menuType);
                         editor.resultLauncher.launch(intent);
                     }
                 } else if (this.position != itemId) {
@@ -116,34 +108,33 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
                     String str = (String) arrayList.get(itemId);
                     ((TextView) editor.binding.positionRow.summary).setText(str);
                     if (itemId == 0) {
-                        editor.menuSettings.setPosition(0);
+                        editor.menuSettings.setDisplayPosition(0);
                     }
                     if (itemId == 1) {
-                        editor.menuSettings.setPosition(1);
+                        editor.menuSettings.setDisplayPosition(1);
                     }
                     if (itemId == 3) {
-                        editor.menuSettings.setPosition(3);
+                        editor.menuSettings.setDisplayPosition(3);
                     }
                     if (itemId == 4) {
-                        editor.menuSettings.setPosition(4);
+                        editor.menuSettings.setDisplayPosition(4);
                     }
                     if (itemId == 5) {
-                        editor.menuSettings.setPosition(5);
+                        editor.menuSettings.setDisplayPosition(5);
                     }
                     if (itemId == 6) {
-                        editor.menuSettings.setPosition(6);
+                        editor.menuSettings.setDisplayPosition(6);
                     }
                     // Item 7 is stored as position 2. Item 2 never reaches here, and the other
                     // items store their own number.
                     if (itemId == 7) {
-                        editor.menuSettings.setPosition(2);
+                        editor.menuSettings.setDisplayPosition(2);
                     }
                 }
                 return;
         }
     }
 
-    @Override
     public void deleteIcon() {
         ActivityIconPicker.IconCategoryFragment fragment = (ActivityIconPicker.IconCategoryFragment) this.target;
         ButtonIcon buttonIcon = (ButtonIcon) this.data;
@@ -172,11 +163,11 @@ public final class ListenerAdapter implements ItemChangeListener, ProviderCallba
             // Boxed so that remove works by value, not by index.
             arrayList.remove(Integer.valueOf(buttonIcon.key));
             ButtonMasterUtils.saveUserIconSet(arrayList);
-            IconAdapter adapter = fragment.adapter;
+            IconListAdapter adapter = fragment.adapter;
             // A stale or out-of-range position skips the list update but not the broadcast.
-            if (adapter != null && i >= 0 && i < adapter.icons.size()) {
-                adapter.icons.remove(i);
-                adapter.U.f(i, 1);
+            if (adapter != null && i >= 0 && i < adapter.items.size()) {
+                adapter.items.remove(i);
+                adapter.notifyItemRangeRemoved(i, 1);
             }
             LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(fragment.requireContext());
             Intent intent = new Intent("com.obvania.base.action.NOTIFY_USER_ICON_REMOVED");

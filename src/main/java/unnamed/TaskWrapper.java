@@ -6,9 +6,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.DirectExecutor;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
@@ -18,7 +22,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
-public final class TaskWrapper implements AsyncTransform, ItemSelectionListener, CancelListener, CompleterResolver {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class TaskWrapper implements AsyncFunction, ItemSelectionListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -31,29 +37,14 @@ public final class TaskWrapper implements AsyncTransform, ItemSelectionListener,
         this.fourth = fourth;
     }
 
-    @Override
-    public void onCancel() {
-        View view = (View) this.first;
-        androidx.fragment.app.f container = (androidx.fragment.app.f) this.second;
-        androidx.fragment.app.e this_ = (androidx.fragment.app.d) this.third;
-        androidx.fragment.app.c0 operation = (androidx.fragment.app.c0) this.fourth;
-
-        view.clearAnimation();
-        container.a.endViewTransition(view);
-        this_.a();
-        if (androidx.fragment.app.w.I(2)) {
-            Log.v("FragmentManager",
-                    "Animation from operation " + operation + " has been cancelled."
-            );
-        }
-    }
+    // onCancel: copy of androidx.fragment's private animation-effect cancel (obfuscated f, d, e, c0, w), never called
 
     @Override
     public void onItemSelected(int i) {
         FragmentAdvancedSettings fragmentAdvancedSettings = (FragmentAdvancedSettings) this.first;
         ArrayList arrayList = (ArrayList) this.second;
         androidx.fragment.app.FragmentActivity qVar = (androidx.fragment.app.FragmentActivity) this.third;
-        DialogBase alertDialogFragment = (AlertDialogFragment) this.fourth;
+        AlertDialogFragment alertDialogFragment = (AlertDialogFragment) this.fourth;
 
         Locale locale = ((LocaleOption) arrayList.get(i)).locale;
         String language = locale.getLanguage();
@@ -85,13 +76,13 @@ public final class TaskWrapper implements AsyncTransform, ItemSelectionListener,
                 Logger2.debug("FragmentAdvancedSettings",
                         "showAppLanguageSettingDlg addLanguage: " + forLanguageTag);
                 builder.addLanguage(forLanguageTag);
-                PendingTask installTask = fragmentAdvancedSettings.splitInstallManager.startInstall(
+                Task installTask = fragmentAdvancedSettings.splitInstallManager.startInstall(
                         builder.build());
                 AdvancedSettingsInstallListener successListener =
                         new AdvancedSettingsInstallListener(fragmentAdvancedSettings);
-                TaskImpl task = (TaskImpl) installTask;
-                task.addSuccessListener(ObjectPools.primaryPool, successListener);
-                task.addFailureListener(new AdvancedSettingsInstallListener(fragmentAdvancedSettings));
+                Task task = installTask;
+                task.addOnSuccessListener(ObjectPools.primaryPool, successListener);
+                task.addOnFailureListener(new AdvancedSettingsInstallListener(fragmentAdvancedSettings));
                 alertDialogFragment.dismiss();
             } else {
                 fragmentAdvancedSettings.applyLanguage(locale);
@@ -131,7 +122,6 @@ public final class TaskWrapper implements AsyncTransform, ItemSelectionListener,
         }
     }
 
-    @Override
     public Object attachCompleter(CameraRequestCallback completer) throws CameraAccessExceptionCompat,
             DeferrableSurface.SurfaceClosedException {
         CaptureSessionImpl session = (CaptureSessionImpl) this.first;
@@ -145,6 +135,87 @@ public final class TaskWrapper implements AsyncTransform, ItemSelectionListener,
             session.completer = completer;
             ((DeviceImpl) device.value).createCaptureSession(config);
             return "openCaptureSession[session=" + session + "]";
+        }
+    }
+
+    // Shapes of what the camera branch (apply, attachCompleter) names: Camera2's capture-session
+    // opener internals, private to CameraX, whose camera2 compat layer is gone from CameraX 1.6.
+    // TaskWrapper is never constructed with a session, so nothing creates them; a member with no
+    // real counterpart answers UnsupportedOperationException.
+    public interface AsyncResult extends ListenableFuture {
+    }
+
+    public static final class CameraAccessExceptionCompat extends Exception {
+    }
+
+    public interface CameraRequestCallback {
+    }
+
+    public interface SessionRepository {
+        ArrayList getCreatingSessions();
+
+        void onCreateSession(CaptureSessionImpl session);
+    }
+
+    public static final class CloseQuirk {
+        public boolean enabled;
+    }
+
+    public abstract static class CaptureSessionImpl {
+        public final Object lock = new Object();
+        public CloseQuirk closeQuirk;
+        public SessionRepository repository;
+        public boolean openerDisabled;
+        public android.os.Handler handler;
+        public AsyncResult openFuture;
+        public CameraRequestCallback completer;
+
+        public abstract void closeSession();
+
+        public abstract void debugLog(String message);
+
+        public abstract void holdSurfaces(List surfaces) throws DeferrableSurface.SurfaceClosedException;
+    }
+
+    public interface DeviceImpl {
+        void createCaptureSession(SessionConfig config) throws CameraAccessExceptionCompat;
+    }
+
+    /** A future that has already failed with the given error. */
+    public static final class ImmediateFuture extends AbstractResolvableFuture implements AsyncResult {
+        public ImmediateFuture(int kind, Throwable error) {
+            setException(error);
+        }
+    }
+
+    public interface CompleterFuture extends AsyncResult {
+    }
+
+    public static final class FlowUtils {
+        public static CompleterFuture getFuture(TaskWrapper resolver) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Dispatchers2 {
+        public static DirectExecutor direct() {
+            return DirectExecutor.INSTANCE;
+        }
+    }
+
+    public static final class DeferredCleanupTask implements Runnable {
+        public DeferredCleanupTask(CompleterFuture future, int kind, ViewStructureWrapper wrapper) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void run() {
+        }
+    }
+
+    public static final class ConnectionMapper {
+        public static AsyncResult nonCancellationPropagating(AsyncResult future) {
+            throw new UnsupportedOperationException();
         }
     }
 }
