@@ -61,7 +61,15 @@ public final class CallbackRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // case 1: copy of an emoji/font result-state callback, never constructed with a holder that has one
+            case 1: {
+                ResultState resultState = ((ResultHolder) this.target).state;
+                // Created lazily on the first result.
+                if (resultState.callback == null) {
+                    resultState.callback = new ResultCallback();
+                }
+                resultState.callback.notifyResult(this.value);
+                return;
+            }
             case 2: {
                 ViewStructureWrapper wrapper = (ViewStructureWrapper) this.target;
                 int errorCode = this.value;
@@ -159,6 +167,20 @@ public final class CallbackRunner implements Runnable {
             default:
                 ((ItemSelectionListener) this.target).onItemSelected(this.value);
                 return;
+        }
+    }
+
+    // Shapes of what the never-constructed kind 1 names: a font/emoji result state and its
+    // callback, private to their library. Inside this class, ResultCallback below is this shape,
+    // not the app's class of that name. Nothing creates them; a member with no real counterpart
+    // answers UnsupportedOperationException.
+    public static final class ResultState {
+        public ResultCallback callback;
+    }
+
+    public static final class ResultCallback {
+        public void notifyResult(int result) {
+            throw new UnsupportedOperationException();
         }
     }
 }

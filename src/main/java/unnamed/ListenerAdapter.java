@@ -44,14 +44,21 @@ public final class ListenerAdapter implements ItemChangeListener {
     /**
      * The kind 3 form, used by g(), expects a g3 owner and a pa0 item.
      */
-    public ListenerAdapter(Object owner, Object item, int i) {
+    public ListenerAdapter(g3 owner, pa0 item, int i) {
         this.kind = 3;
         this.target = owner;
         this.position = i;
         this.data = item;
     }
 
-    // g(): kind 3, a library callback on obfuscated internals (g3, pa0, nj1), never called
+    public Object g() {
+        g3 owner = (g3) this.target;
+        pa0 item = (pa0) this.data;
+        nj1 handler = (nj1) owner.e;
+        // Passes the position one past the stored one.
+        handler.I(item, this.position + 1, false);
+        return null;
+    }
 
     @Override
     public void onItemChanged(int itemId) {
@@ -175,5 +182,19 @@ public final class ListenerAdapter implements ItemChangeListener {
             intent.putExtra("iconKey", buttonIcon.key);
             broadcaster.sendBroadcast(intent);
         }
+    }
+
+    // Shapes of what the never-constructed kind 3 names: a library list's internals under their
+    // obfuscated names (owner g3, item pa0, handler nj1). Nothing creates them; a member with no
+    // real counterpart answers UnsupportedOperationException.
+    public static final class g3 {
+        public Object e;
+    }
+
+    public static final class pa0 {
+    }
+
+    public interface nj1 {
+        void I(pa0 item, int position, boolean animate);
     }
 }

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class ResultHolder {
     public final ResultSource source;
+    public CallbackRunner.ResultState state;
 
     public ResultHolder(ResultSource a) {
         this.source = a;
