@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -735,19 +736,13 @@ public final class CrashlyticsComponent
         if (appBarLayout.getFitsSystemWindows()) {
           newInsets = insets;
         }
-        // Layout is requested only when the stored insets actually change.
-        if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
-          appBarLayout.lastInsets = newInsets;
-          // Drawing is skipped unless there is a status bar foreground and a positive top inset.
-          appBarLayout.setWillNotDraw(!((appBarLayout.statusBarForeground != null) && appBarLayout.getTopInset() > 0));
-          appBarLayout.requestLayout();
-        }
+        // (storing newInsets and redrawing: copy of AppBarLayout's private inset handling, never constructed)
         break;
       default:
         final Stats stats = (Stats) this.value;
-        stats.insetStart = insets.getInsetStart();
-        stats.insetEnd = insets.getInsetEnd();
-        stats.insetBottom = insets.getInsetBottom();
+        stats.insetStart = insets.getSystemWindowInsetLeft();
+        stats.insetEnd = insets.getSystemWindowInsetRight();
+        stats.insetBottom = insets.getSystemWindowInsetBottom();
         stats.applyInsets();
         break;
     }
@@ -768,5 +763,322 @@ public final class CrashlyticsComponent
       cb.onMenuOpened(108, menu);
     }
     return true;
+  }
+
+  // Shapes of what the never-constructed kinds name: gms task and Tink keyset internals, a Firebase
+  // In-App Messaging Dagger graph (not served), Crashlytics breadcrumb and crash-handler
+  // internals, CameraX config helpers, appcompat's cascading-menu hover queue, coil and Glide
+  // cache internals, a Compose draw transform and constraintlayout's arc curve; the real classes
+  // are private to their libraries. Inside this class, ObjectWrapper, CounterHolder, InitParams,
+  // ComposedAdapter, ModuleProvider, LockTouchScreenBinding, LiveState, Dispatcher, Coroutines,
+  // DialogBuilder, DispatchRunnable, ExceptionUtils and ResultSource below are these shapes, not
+  // the app's classes of those names. Nothing creates them; a member with no real counterpart
+  // answers UnsupportedOperationException.
+  public interface AsyncResult {
+  }
+
+  public static final class ResultSource {
+    public AsyncResult result;
+  }
+
+  public static final class CallableRunner implements Runnable {
+    public CallableRunner(Callable callable, int kind, ResultSource source) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void run() {
+    }
+  }
+
+  /** Runs each task at once on the calling thread. */
+  public enum InlineExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+      command.run();
+    }
+  }
+
+  public static final class ObjectWrapper {
+    public ObjectWrapper(Object value) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class CounterHolder {
+    public CounterHolder(int count) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class InitParams {
+    public Object context;
+    public Object location;
+    public Object keysetName;
+    public Object keysetHandle;
+  }
+
+  public static final class ComposedAdapter {
+    public Keyset toKeysetHandle() {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class MainHandler extends Handler {
+    public MainHandler(Looper looper, int kind, boolean async) {
+      super(looper);
+    }
+  }
+
+  public static final class CurveArc {
+    public final int mode;
+    public final float startTime;
+    public final float endTime;
+    public final float startX;
+    public final float startY;
+    public final float endX;
+    public final float endY;
+
+    public CurveArc(int mode, float startTime, float endTime, float startX, float startY, float endX, float endY) {
+      this.mode = mode;
+      this.startTime = startTime;
+      this.endTime = endTime;
+      this.startX = startX;
+      this.startY = startY;
+      this.endX = endX;
+      this.endY = endY;
+    }
+  }
+
+  public interface Provider3 {
+  }
+
+  public interface LazyProvider {
+  }
+
+  public static final class Bundle2 {
+    public Bundle2(Provider3 first, Provider3 second, Provider3 third, Provider3 fourth, LazyProvider fifth,
+        LazyProvider sixth, Keyset seventh) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Dependencies {
+    public Object firstProvider;
+    public Object secondProvider;
+    public Object thirdProvider;
+    public Object fourthProvider;
+    public Object fifthProvider;
+    public Object sixthProvider;
+    public Object seventhProvider;
+  }
+
+  public static final class CachedProvider {
+  }
+
+  public static final class Providers {
+    public static CachedProvider provider(Object delegate) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class ModuleProvider {
+    public ModuleProvider(LockTouchScreenBinding module, int kind) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Factory {
+    public Factory(CachedProvider first, CachedProvider second, ModuleProvider third, int kind) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public interface Matrix2 {
+    void translate(float x, float y);
+
+    void scale(float scaleX, float scaleY);
+  }
+
+  public abstract static class LockTouchScreenBinding {
+    public abstract Matrix2 getTransform();
+
+    public abstract long getSize();
+
+    public abstract void setSize(long size);
+  }
+
+  public static final class ExceptionUtils {
+    public static Sink getChannelFor(CrashlyticsComponent config, OptionKey key) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static Object getFlowFor(CrashlyticsComponent config, OptionKey key, Sink priority) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static boolean isAllowedFor(CrashlyticsComponent config, OptionKey key) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static Set getKeySetFor(CrashlyticsComponent config) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static Object getValueFor(CrashlyticsComponent config, OptionKey key) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static Object getOrDefaultFor(CrashlyticsComponent config, OptionKey key, Object defaultValue) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static Set collectKeys(CrashlyticsComponent config, OptionKey key) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static void handleEventFor(CrashlyticsComponent config, MultiActionHandler event) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** An empty config: every option reads as its default. */
+  public static final class Settings2 implements Scheduler {
+    public static final Settings2 instance = new Settings2();
+
+    public Object get(Object option, Object defaultValue) {
+      return defaultValue;
+    }
+  }
+
+  public static final class SessionProcessors {
+    public static void checkUnsupported() {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Workers {
+    public Object executor;
+  }
+
+  public static final class CrashSession {
+    public long startTime;
+    public Workers workers;
+  }
+
+  public static final class EventReceiver {
+    public CrashSession session;
+  }
+
+  public interface CrashWorker {
+    void submit(Runnable task);
+
+    AsyncResult submitTask(Runnable task);
+  }
+
+  public static final class LogEventTask implements Runnable {
+    public LogEventTask(CrashSession session, long elapsed, String payload, int kind) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void run() {
+    }
+  }
+
+  public interface LiveState {
+  }
+
+  public static final class RenderState {
+    public LiveState liveState;
+  }
+
+  public static final class Dispatcher {
+    public Dispatcher(LiveState state, int kind) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Coroutines {
+    public static Object awaitFirst(Dispatcher dispatcher, Continuation continuation) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class MessageNode {
+    public MenuBuilder menu;
+  }
+
+  public static final class MessageQueue {
+    public Handler handler;
+    public ArrayList entries;
+  }
+
+  public static final class DispatchRunnable implements Runnable {
+    public DispatchRunnable(CrashlyticsComponent owner, MessageNode next, MenuItem item, MenuBuilder menu, int kind) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void run() {
+    }
+  }
+
+  public interface DialogBuilder {
+    void put(MemoryCache.Key key, Bitmap bitmap, Map extras, int size);
+  }
+
+  public static final class Adapter2 implements Result {
+    public Adapter2(int kind, CounterHolder counter) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public LoadData buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean handles(Object model) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class SettingsHolder {
+    public Object executor;
+  }
+
+  public static final class CrashReporter {
+    public SettingsHolder settingsProvider;
+  }
+
+  public static final class ExceptionRunnable implements Runnable {
+    public ExceptionRunnable(CrashReporter reporter, long time, Throwable exception, Thread thread, SwitchRowBinding camera) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void run() {
+    }
+  }
+
+  public static final class TaskAwaiter {
+    public static Object await(AsyncResult result) throws Exception {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class ViewRegistry {
+    public static final WeakHashMap registry = new WeakHashMap();
+  }
+
+  public static final class ActionBarCallback {
+    public Window window;
+
+    public void closePanel(MenuBuilder menu) {
+      throw new UnsupportedOperationException();
+    }
   }
 }
