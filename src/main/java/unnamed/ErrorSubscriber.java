@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Observer that passes every error to ErrorLogger with its inherited context.
  */
@@ -17,7 +19,7 @@ public class ErrorSubscriber extends ErrorAwareObserver {
     }
 
 
-    public ErrorSubscriber(wc1 coroutineContext, boolean z) {
+    public ErrorSubscriber(CoroutineContext coroutineContext, boolean z) {
         super(coroutineContext, z);
     }
 

@@ -39,4 +39,28 @@ public final class ModuleProvider implements f15 {
             }
         }
     }
+
+    // Shapes of what this provider of a Firebase In-App Messaging Dagger module (not served)
+    // names: the module's values and Dagger's provides-check. Inside this class,
+    // LockTouchScreenBinding below is this shape, not the app's view binding of that name.
+    public static final class LockTouchScreenBinding {
+        public Object application;
+        public Object dependency;
+        public Object instance;
+    }
+
+    public static final class ProvidedDependency {
+    }
+
+    public static final class ProvidedInstance {
+    }
+
+    /** Dagger's check that a provides method gave a value. */
+    public static final class l88 {
+        public static void a(Object value) {
+            if (value == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+        }
+    }
 }

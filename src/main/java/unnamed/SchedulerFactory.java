@@ -7,7 +7,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import com.google.android.datatransport.Priority;
 
 public final class SchedulerFactory implements com.google.common.base.Supplier {
     public final int makder;
@@ -80,5 +83,51 @@ public final class SchedulerFactory implements com.google.common.base.Supplier {
         }
         
         return scheduler;
+    }
+
+    // Shapes of what this copy of DataTransport's scheduling module names (its executor wrapper,
+    // clock and per-priority scheduler config are private to the library); Priority is the real
+    // one. Nothing calls get(); a member with no real counterpart answers
+    // UnsupportedOperationException.
+    /** Runs every task on the wrapped executor. */
+    public static final class ExecutorWrapper implements Executor {
+        public final Executor delegate;
+
+        public ExecutorWrapper(int kind, Executor delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            delegate.execute(command);
+        }
+    }
+
+    public enum ConstraintFlag {
+        DEVICE_IDLE
+    }
+
+    public static final class RateLimits {
+        public RateLimits(int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class QuotaPolicy {
+        public final long delta;
+        public final long maxAllowedDelay;
+        public final Set<ConstraintFlag> flags;
+
+        public QuotaPolicy(long delta, long maxAllowedDelay, Set<ConstraintFlag> flags) {
+            this.delta = delta;
+            this.maxAllowedDelay = maxAllowedDelay;
+            this.flags = flags;
+        }
+    }
+
+    public static final class PriorityScheduler {
+        public PriorityScheduler(RateLimits clock, HashMap<Priority, QuotaPolicy> policies) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
