@@ -91,4 +91,54 @@ public final class ReportTransportQueue {
       ReportTransport reportTransport = this.transport;
       reportTransport.send(event, transportCallback);
    }
+
+   // Shapes of what this copy of Crashlytics' report queue names (its DataTransport send path is
+   // private to the library). Inside this class, TransitionSpec below is this shape, not the
+   // app's class of that name. Nothing creates them; a member with no real counterpart answers
+   // UnsupportedOperationException.
+   public static final class ReportConfig {
+      public double capacity;
+      public double rateBase;
+      public long intervalSeconds;
+   }
+
+   public interface TransitionSpec {
+   }
+
+   public interface CompletionSource {
+   }
+
+   public interface ReportPayload {
+   }
+
+   public static final class ReportData {
+      public String reportId;
+      public ReportPayload payload;
+   }
+
+   public enum EventPriority {
+      HIGHEST
+   }
+
+   public static final class ReportEvent {
+      public final ReportPayload payload;
+      public final EventPriority priority;
+      public final Object context;
+
+      public ReportEvent(ReportPayload payload, EventPriority priority, Object context) {
+         this.payload = payload;
+         this.priority = priority;
+         this.context = context;
+      }
+   }
+
+   public static final class TransportCallback {
+      public TransportCallback(ReportTransportQueue queue, CompletionSource completion, boolean recentlyStarted, ReportData report) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public interface ReportTransport {
+      void send(ReportEvent event, TransportCallback callback);
+   }
 }

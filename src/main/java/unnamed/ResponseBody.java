@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.Reader;
+
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public abstract class ResponseBody implements Closeable {
     public BodyReader reader;
@@ -37,5 +43,56 @@ public abstract class ResponseBody implements Closeable {
     @Override
     public void close() {
         Util.closeQuietly(source());
+    }
+
+    // Shapes of what this copy of okhttp3.ResponseBody names besides OkHttp's and Okio's public
+    // types: the body reader, Okio's byte string (whose bytes are internal to Okio), the buffer it
+    // is written to and the body over that buffer.
+    public abstract static class BodyReader extends Reader {
+    }
+
+    public static final class ByteString {
+        public static final ByteString EMPTY = new ByteString(new byte[0]);
+
+        public final byte[] data;
+
+        public ByteString(byte[] data) {
+            this.data = data;
+        }
+    }
+
+    public static final class OutputSink {
+        public final Buffer buffer = new Buffer();
+
+        public void write(ByteString content) {
+            buffer.write(content.data);
+        }
+    }
+
+    public static final class ResponseBodyImpl extends ResponseBody {
+        public final MediaType type;
+        public final long length;
+        public final OutputSink content;
+
+        public ResponseBodyImpl(MediaType type, long length, OutputSink content) {
+            this.type = type;
+            this.length = length;
+            this.content = content;
+        }
+
+        @Override
+        public MediaType contentType() {
+            return type;
+        }
+
+        @Override
+        public long contentLength() {
+            return length;
+        }
+
+        @Override
+        public BufferedSource source() {
+            return content.buffer;
+        }
     }
 }

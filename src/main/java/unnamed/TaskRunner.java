@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
@@ -235,5 +238,78 @@ public final class TaskRunner {
       NamedThreadFactory factory = new NamedThreadFactory(name, true);
       RunnerBackend backend = new RunnerBackend(factory);
       INSTANCE = new TaskRunner(backend);
+   }
+
+   // Shapes of what this copy of OkHttp's task runner (okhttp3.internal.concurrent) names: its
+   // tasks, queues, backend and constants, internal to OkHttp. Inside this class,
+   // ExceptionUtils below is this shape, not the app's class of that name. A member with no real
+   // counterpart answers UnsupportedOperationException.
+   public static final class InternalUtil {
+      public static final TimeZone timeZone = TimeZone.getTimeZone("GMT");
+      public static final String name = "OkHttp";
+   }
+
+   public static final class ByteUtil {
+      public static final byte[] bytes = new byte[0];
+   }
+
+   public static final class ExceptionUtils {
+      public static String concat(int value, String prefix) {
+         return prefix + value;
+      }
+   }
+
+   public static class Task {
+      public TaskQueue queue;
+      public long nextExecuteNanoTime = -1L;
+   }
+
+   public static final class TaskQueue {
+      public final TaskRunner runner;
+      public final String name;
+      public Task activeTask;
+      public boolean cancelActiveTask;
+      public boolean shutdown;
+      public final ArrayList futureTasks = new ArrayList();
+
+      public TaskQueue(TaskRunner runner, String name) {
+         this.runner = runner;
+         this.name = name;
+      }
+
+      public void schedule(Task task, long delayNanos, boolean recurrence) {
+         throw new UnsupportedOperationException();
+      }
+
+      public void cancelAll() {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   /** Makes the runner's worker threads, named and daemon as given. */
+   public static final class NamedThreadFactory implements ThreadFactory {
+      public final String name;
+      public final boolean daemon;
+
+      public NamedThreadFactory(String name, boolean daemon) {
+         this.name = name;
+         this.daemon = daemon;
+      }
+
+      @Override
+      public Thread newThread(Runnable runnable) {
+         Thread thread = new Thread(runnable, name);
+         thread.setDaemon(daemon);
+         return thread;
+      }
+   }
+
+   /** Runs workers on a cached pool of threads from the factory. */
+   public static final class RunnerBackend {
+      public final Object executor;
+
+      public RunnerBackend(ThreadFactory factory) {
+         this.executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), factory);
+      }
    }
 }
