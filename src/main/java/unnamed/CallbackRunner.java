@@ -170,8 +170,8 @@ public final class CallbackRunner implements Runnable {
         }
     }
 
-    // Shapes of what the never-constructed kind 1 names: a font/emoji result state and its
-    // callback, private to their library. Inside this class, ResultCallback below is this shape,
+    // Shapes of what the never-constructed kinds 1 and 5 name: a font/emoji result state and its
+    // callback, private to their library, and a pager's page listener. Inside this class, ResultCallback below is this shape,
     // not the app's class of that name. Nothing creates them; a member with no real counterpart
     // answers UnsupportedOperationException.
     public static final class ResultState {
@@ -182,5 +182,9 @@ public final class CallbackRunner implements Runnable {
         public void notifyResult(int result) {
             throw new UnsupportedOperationException();
         }
+    }
+
+    public interface PageListener {
+        void onPageChanged(int page);
     }
 }

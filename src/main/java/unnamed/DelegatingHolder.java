@@ -25,6 +25,8 @@ import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.TreeSet;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -42,6 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import retrofit2.Call;
 
@@ -674,5 +677,228 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
 
     public static final class ExceptionRunnable {
         public CrashReporter crashReporter;
+    }
+
+    // Shapes of what the never-constructed kinds 1, 8, 15, 16, 17 and 21 and the never-called
+    // diff, pool, text-unit, provider and proto methods name: Tink's shaded protobuf writer and
+    // schema factories, Compose's depth-sorted node set, bring-into-view requests and text-unit
+    // encoding, a list diff's items, Tink's JCA engine lookup and Camera2's device compat, private
+    // to their libraries.
+    /** The old and new item lists of one diff, and the settings it runs with. */
+    public static final class ListDiffState {
+        public List oldItems;
+        public List newItems;
+        public Object config;
+    }
+
+    /** Settings of a diff: its source, whose mode tells how items are compared. */
+    public static final class DiffConfig {
+        public Source source;
+
+        public static final class Source {
+            public Object mode;
+        }
+    }
+
+    /** An item known by its id. */
+    public static final class ItemKey {
+        public long id;
+    }
+
+    /** A list entry: key and group tell which entry it is, label and detail what it shows. */
+    public static final class EntryRecord {
+        public Object key;
+        public Object group;
+        public Object label;
+        public Object detail;
+    }
+
+    /** Sorted set of tree nodes in the given order. */
+    public static final class NodeTreeSet extends TreeSet {
+        public NodeTreeSet(Comparator order) {
+            super(order);
+        }
+    }
+
+    /** A node of a layout tree: whether it is attached, and how deep it sits. */
+    public interface TreeNode {
+        boolean isAttached();
+
+        int getDepth();
+    }
+
+    /** Orders of tree nodes. */
+    public static final class NodeOrdering {
+        /** Shallower nodes first; nodes of the same depth by identity, so distinct nodes never tie. */
+        public static final Comparator byDepth = (first, second) -> {
+            int byDepth = Integer.compare(((TreeNode) first).getDepth(), ((TreeNode) second).getDepth());
+            return byDepth != 0 ? byDepth
+                    : Integer.compare(System.identityHashCode(first), System.identityHashCode(second));
+        };
+    }
+
+    /** A reusable entry handed out and taken back by a small pool. */
+    public static final class PooledEntry {
+    }
+
+    /** Reads a packed Compose text unit: the unit type in bits 32-39, the float value in the low 32 bits. */
+    public static final class TextUnitBits {
+        public static long rawType(long unit) {
+            return unit & 0xFF00000000L;
+        }
+
+        public static float value(long unit) {
+            return Float.intBitsToFloat((int) (unit & 0xFFFFFFFFL));
+        }
+    }
+
+    /** Compares raw text-unit types (0 unspecified, 1 << 32 sp, 2 << 32 em). */
+    public static final class UnitTypes {
+        public static boolean isSame(long type, long other) {
+            return type == other;
+        }
+    }
+
+    /** Makes a JCA engine (cipher, MAC, ...) of the given algorithm, from the provider or the default one when null. */
+    public interface ProviderEngine {
+        Object getInstance(String algorithm, Provider provider);
+    }
+
+    /** Protobuf wire-format output; wrapper is the field writer that nested messages are written through. */
+    public abstract static class ProtoWriter {
+        public Object wrapper;
+
+        public abstract void writeTag(int fieldNumber, int wireType);
+
+        public abstract void writeUInt32NoTag(int value);
+
+        public abstract void writeRaw(byte[] bytes, int offset, int length);
+    }
+
+    /** Argument checks of the protobuf runtime. */
+    public static final class ProtoInternal {
+        public static Object checkNotNull(Object value, String name) {
+            if (value == null) {
+                throw new NullPointerException(name);
+            }
+            return value;
+        }
+    }
+
+    /** An immutable run of bytes. */
+    public abstract static class ProtoBytes {
+        public abstract int size();
+    }
+
+    /** Bytes held in one array, from its start. */
+    public static final class LiteralBytes extends ProtoBytes {
+        public final byte[] bytes;
+
+        public LiteralBytes(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        public int offset() {
+            return 0;
+        }
+
+        @Override
+        public int size() {
+            return bytes.length;
+        }
+    }
+
+    /** Writes the fields of one protobuf message type. */
+    public interface ProtoSchema {
+        void writeTo(Object message, Object writer);
+    }
+
+    /** A protobuf message whose encoded size its schema gives. */
+    public abstract static class ProtoMessage {
+        public abstract int getSerializedSize(ProtoSchema schema);
+    }
+
+    /** Growable array of pending requests: the first count slots of items are in use. */
+    public static final class RequestVector {
+        public Object[] items;
+        public int count;
+
+        public RequestVector(Object[] items) {
+            this.items = items;
+        }
+
+        public void clear() {
+            Arrays.fill(items, 0, count, null);
+            count = 0;
+        }
+    }
+
+    /** A pending request for bounds, resumed or cancelled through its continuation. */
+    public static final class BoundsRequest {
+        public final Object bounds;
+        public final PendingContinuation continuation;
+
+        public BoundsRequest(Object bounds, PendingContinuation continuation) {
+            this.bounds = bounds;
+            this.continuation = continuation;
+        }
+    }
+
+    /** A coroutine continuation that a pending request resumes or cancels. */
+    public interface PendingContinuation extends CancellableContinuation {
+    }
+
+    /** A source of protobuf message schemas (the role of the shaded protobuf's MessageInfoFactory in Tink). */
+    public interface MessageInfoProvider {
+    }
+
+    /** A message-info source of one kind; shared is the one a composite asks first. */
+    public static final class SimpleInfoFactory implements MessageInfoProvider {
+        public static final SimpleInfoFactory shared = new SimpleInfoFactory(0);
+
+        public final int kind;
+
+        public SimpleInfoFactory(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /** Message-info sources asked in order. */
+    public static final class CompositeInfoFactory implements MessageInfoProvider {
+        public MessageInfoProvider[] factories;
+    }
+
+    /** A camera device with the handler its callbacks use (levels below 24). */
+    public static class CameraDeviceImplBase {
+        public final CameraDevice device;
+        public final CameraHandlerWrapper handler;
+
+        public CameraDeviceImplBase(CameraDevice device, CameraHandlerWrapper handler) {
+            this.device = device;
+            this.handler = handler;
+        }
+    }
+
+    /** A camera device on API 24 to 27. */
+    public static class CameraDeviceImplApi24 extends CameraDeviceImplBase {
+        public CameraDeviceImplApi24(CameraDevice device, CameraHandlerWrapper handler) {
+            super(device, handler);
+        }
+    }
+
+    /** A camera device on API 28 and up, which needs no handler. */
+    public static final class CameraDeviceImplApi28 extends CameraDeviceImplApi24 {
+        public CameraDeviceImplApi28(CameraDevice device, CameraHandlerWrapper handler) {
+            super(device, handler);
+        }
+    }
+
+    /** The handler that camera-device callbacks are posted to, below API 28. */
+    public static final class CameraHandlerWrapper {
+        public final Handler handler;
+
+        public CameraHandlerWrapper(Handler handler) {
+            this.handler = handler;
+        }
     }
 }

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An item known by its id. */
-public final class ItemKey {
-    public long id;
-}
