@@ -134,7 +134,7 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         this.value = new RemoteConfig(editText);
     }
 
-    public DelegatingHolder(ProtoWriter output) {
+    public DelegatingHolder(ProtoOutput output) {
         this.type = 17;
         ProtoInternal.checkNotNull(output, "output");
         this.value = output;
@@ -368,7 +368,7 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
     }
 
     public void writeBytes(int fieldNumber, ProtoBytes value) {
-        ProtoWriter codedOutputStreamWriter = (ProtoWriter) this.value;
+        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
         // Wire type 2 is length-delimited: tag, byte count, then raw bytes. Field 3 gives tag (3
         // << 3) | 2 = 26.
         codedOutputStreamWriter.writeTag(fieldNumber, 2);
@@ -404,7 +404,7 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
     }
 
     public void writeMessage(int fieldNumber, Object value, ProtoSchema schema) {
-        ProtoWriter codedOutputStreamWriter = (ProtoWriter) this.value;
+        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
         ProtoMessage message = (ProtoMessage) value;
         // The length prefix from message.getSerializedSize(schema) must equal the bytes schema.writeTo then emits.
         codedOutputStreamWriter.writeTag(fieldNumber, 2);
@@ -413,7 +413,7 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
     }
 
     public void writeGroup(int fieldNumber, Object value, ProtoSchema schema) {
-        ProtoWriter codedOutputStreamWriter = (ProtoWriter) this.value;
+        ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
         ProtoMessage message = (ProtoMessage) value;
         // A group has no length prefix: a start tag (wire type 3), the body, then an end tag (wire
         // type 4) with the same field number.
@@ -683,7 +683,8 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
     // diff, pool, text-unit, provider and proto methods name: Tink's shaded protobuf writer and
     // schema factories, Compose's depth-sorted node set, bring-into-view requests and text-unit
     // encoding, a list diff's items, Tink's JCA engine lookup and Camera2's device compat, private
-    // to their libraries.
+    // to their libraries. Inside this class, ProtoOutput below is this shape, not the app's
+    // interface of that name.
     /** The old and new item lists of one diff, and the settings it runs with. */
     public static final class ListDiffState {
         public List oldItems;
@@ -765,7 +766,7 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
     }
 
     /** Protobuf wire-format output; wrapper is the field writer that nested messages are written through. */
-    public abstract static class ProtoWriter {
+    public abstract static class ProtoOutput {
         public Object wrapper;
 
         public abstract void writeTag(int fieldNumber, int wireType);
