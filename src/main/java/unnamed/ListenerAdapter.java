@@ -30,7 +30,7 @@ public final class ListenerAdapter implements ItemChangeListener {
     public final Object target;
 
     /**
-     * Kind 0 expects a k75 target with ActivityButtonSettings data. Other kinds expect a
+     * Kind 0 expects a Counter target with ActivityButtonSettings data. Other kinds expect a
      * MenuPositionPicker with an ArrayList of labels. deleteIcon ignores kind and expects an
      * IconCategoryFragment with a ButtonIcon.
      */
