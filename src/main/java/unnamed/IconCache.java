@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 
+import com.obvania.buttonmasterpaid.R;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.TreeSet;
 
 /**
- * The built-in button icons the icon picker lists: every drawable named button_icon_<n>, n
- * counting up from 1 until one is missing. The tree holds no table of which built-in icons belong
- * to which list type, so every type lists them all. capacity is how many loaded lists a cache of
- * this kind keeps.
+ * The built-in button icons the icon picker lists: every drawable named button_icon_<n>, in the
+ * order of n. The tree holds no table of which built-in icons belong to which list type, so every
+ * type lists them all. capacity is how many loaded lists a cache of this kind keeps.
  */
 public final class IconCache {
     public final int capacity;
@@ -19,9 +21,15 @@ public final class IconCache {
     }
 
     public static ArrayList getIconFrames(Context context, int type) {
+        TreeSet<Integer> keys = new TreeSet<>();
+        for (Field field : R.drawable.class.getFields()) {
+            String name = field.getName();
+            if (name.matches("button_icon_[0-9]+")) {
+                keys.add(Integer.valueOf(name.substring("button_icon_".length())));
+            }
+        }
         ArrayList icons = new ArrayList();
-        Resources resources = context.getResources();
-        for (int key = 1; resources.getIdentifier("button_icon_" + key, "drawable", context.getPackageName()) != 0; key++) {
+        for (Integer key : keys) {
             icons.add(IconLoader.createIcon(context, key));
         }
         return icons;
