@@ -96,7 +96,13 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
             case 21:
                 this.value = new NodeTreeSet(NodeOrdering.byDepth);
                 break;
-            // case 4: copy of androidx.core's accessibility delegate adapter, never constructed
+            case 4:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    value = new AccessibilityCompatImpl(this);
+                } else {
+                    value = new AccessibilityDelegateBase(this);
+                }
+                break;
             case 12:
                 this.value = new AtomicReference(null);
                 break;
@@ -127,7 +133,6 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
             value = new CameraDeviceImplBase(device, new CameraHandlerWrapper(compatHandler));
         }
     }
-
 
     public DelegatingHolder(EditText editText) {
         this.type = 23;
@@ -683,8 +688,21 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
     // diff, pool, text-unit, provider and proto methods name: Tink's shaded protobuf writer and
     // schema factories, Compose's depth-sorted node set, bring-into-view requests and text-unit
     // encoding, a list diff's items, Tink's JCA engine lookup and Camera2's device compat, private
-    // to their libraries. Inside this class, ProtoOutput below is this shape, not the app's
-    // interface of that name.
+    // to their libraries, and androidx.core's accessibility delegate adapter (kind 4). Inside this
+    // class, ProtoOutput, AccessibilityDelegateBase and AccessibilityCompatImpl below are these
+    // shapes, not the app's classes of those names.
+    public static class AccessibilityDelegateBase {
+        public AccessibilityDelegateBase(DelegatingHolder delegate) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class AccessibilityCompatImpl extends AccessibilityDelegateBase {
+        public AccessibilityCompatImpl(DelegatingHolder delegate) {
+            super(delegate);
+        }
+    }
+
     /** The old and new item lists of one diff, and the settings it runs with. */
     public static final class ListDiffState {
         public List oldItems;
