@@ -18,13 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
-
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.obvania.buttonmaster.ui.ActivityAppPicker;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.TreeSet;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -40,12 +42,17 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import retrofit2.Call;
+
 /**
  * Holds one value whose kind depends on type; each method casts value to the kind its constructor
  * stored, so calling a method on a holder of another type throws ClassCastException.
  */
-public class DelegatingHolder implements EngineSelector, SettingsContinuation, AssetLoaderFactory, FontLoader, CallAdapter,
-        ThumbnailSource, FabSizeSpec, MessageDismissListener, SearchQueryListener {
+public class DelegatingHolder implements FontLoader, SearchQueryListener {
     public static volatile DelegatingHolder instance;
 
     public static final SimpleInfoFactory emptyInstance = new SimpleInfoFactory(1);
@@ -79,9 +86,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
                 composite.factories = new MessageInfoProvider[]{SimpleInfoFactory.shared, factory};
                 this.value = composite;
                 break;
-            case 3:
-                this.value = new ViewStructureWrapper(14, new InfoSource[]{IconLoader.defaultFactory, pool});
-                break;
+            // case 3: copy of a Compose font-loader chain (ViewStructureWrapper), never constructed
             case 15:
                 this.value = new RequestVector(new BoundsRequest[16]);
                 break;
@@ -168,8 +173,7 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
 
     }
 
-    @Override
-    public Object createFlow(PendingCall tor) {
+    public Object createFlow(Call tor) {
         final FutureHolder future = new FutureHolder(tor);
         // The callback is enqueued before the future is returned, and the future completes from
         // that callback.
@@ -177,7 +181,6 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return future;
     }
 
-    @Override
     public Type getType() {
         return (Type) value;
     }
@@ -235,19 +238,16 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         }
     }
 
-    @Override
     public int getHeight() {
         return ((ExtendedFloatingActionButton) value).getMeasuredHeight();
     }
 
-    @Override
     public int getExtendedWidth() {
         ExtendedFloatingActionButton efab = (ExtendedFloatingActionButton) value;
-        return efab.getMeasuredWidth() - efab.getCollapsedPadding() * 2
-                + efab.w0 + efab.x0;
+        return efab.getMeasuredWidth() - (efab.getCollapsedSize() - efab.getIconSize()) / 2 * 2
+                + efab.getPaddingStart() + efab.getPaddingEnd();
     }
 
-    @Override
     public Cursor queryThumbnail(Uri image) {
         return ((ContentResolver)value).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
                 dataProjection, MediaStore.Images.Thumbnails.KIND + " = "
@@ -256,7 +256,6 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
                 new String[]{image.getLastPathSegment()}, null);
     }
 
-    @Override
     public void dismissFiam() {
         // The dismissed callback fires only while a message is showing, but the display is removed
         // and the state cleared either way.
@@ -309,22 +308,18 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return ((NodeTreeSet) this.value).remove(node);
     }
 
-    @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) value).w0;
+        return ((ExtendedFloatingActionButton) value).getPaddingStart();
     }
 
-    @Override
     public int getSpacing() {
-        return ((ExtendedFloatingActionButton) value).x0;
+        return ((ExtendedFloatingActionButton) value).getPaddingEnd();
     }
 
-    @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         return new ViewGroup.LayoutParams(-2, -2);
     }
 
-    @Override
     public Object getInstanceWithProviders(String type) {
         Object instance;
         ProviderEngine engine = (ProviderEngine) value;
@@ -415,16 +410,16 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
 
     public void writeMessage(int fieldNumber, Object value, ProtoSchema schema) {
         ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
-        com.google.crypto.tink.shaded.protobuf.a message = (com.google.crypto.tink.shaded.protobuf.a) value;
-        // The length prefix from message.b(schema) must equal the bytes schema.writeTo then emits.
+        ProtoMessage message = (ProtoMessage) value;
+        // The length prefix from message.getSerializedSize(schema) must equal the bytes schema.writeTo then emits.
         codedOutputStreamWriter.writeTag(fieldNumber, 2);
-        codedOutputStreamWriter.writeUInt32NoTag(message.b(schema));
+        codedOutputStreamWriter.writeUInt32NoTag(message.getSerializedSize(schema));
         schema.writeTo(message, codedOutputStreamWriter.wrapper);
     }
 
     public void writeGroup(int fieldNumber, Object value, ProtoSchema schema) {
         ProtoOutput codedOutputStreamWriter = (ProtoOutput) this.value;
-        com.google.crypto.tink.shaded.protobuf.a message = (com.google.crypto.tink.shaded.protobuf.a) value;
+        ProtoMessage message = (ProtoMessage) value;
         // A group has no length prefix: a start tag (wire type 3), the body, then an end tag (wire
         // type 4) with the same field number.
         codedOutputStreamWriter.writeTag(fieldNumber, 3);
@@ -443,7 +438,6 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         }
     }
 
-    @Override
     public Task onCrashReports(Object appSettings) {
         AppSettings settingsProvider = (AppSettings) appSettings;
         CrashReporter dataCollectionArbiter = ((ExceptionRunnable)value).crashReporter;
@@ -463,9 +457,9 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         RequestVector q = (RequestVector) this.value;
         // Resumes each pending request with Unit in index order over [0, count), then clears. For
         // count 3 that is 0, 1, 2; for count 0 start > end, so nothing runs.
-        IndexRange x = RangeUtils.until( 0, q.count );
-        int start = x.first;
-        int end = x.last;
+        IntRange x = RangesKt.until( 0, q.count );
+        int start = x.getFirst();
+        int end = x.getLast();
         if (start <= end) {
             while (true) {
                 ((BoundsRequest) q.items[start]).continuation.resumeWith(Unit.INSTANCE);
@@ -511,14 +505,11 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         return null;
     }
 
-    @Override
-    public Result createAssetLoader(Request request) {
-        return new AssetPathLoader( (AssetManager) value, 0, this);
-    }
+    // createAssetLoader: copy of Glide's AssetUriLoader.StreamFactory, never called
 
     @Override
-    public FontFace loadTypeface(AssetManager assetManager, String filePath) {
-        return new AssetStreamFetcher(assetManager, filePath, 0);
+    public DataFetcher load(AssetManager assetManager, String filePath) {
+        return new StreamAssetPathFetcher(assetManager, filePath);
     }
 
     @Override
@@ -528,9 +519,9 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         switch (type) {
             case 5: {
                 ActivityAppPicker picker = (ActivityAppPicker) value;
-                StateCell query = picker.getViewModel().query;
+                MutableStateFlow query = picker.getViewModel().query;
                 String text = newText == null ? "" : newText;
-                query.update(null, text);
+                query.setValue(text);
                 return;
             }
             default: {
@@ -541,9 +532,392 @@ public class DelegatingHolder implements EngineSelector, SettingsContinuation, A
         }
     }
 
-    @Override
     public void onLog(String format) {
         int i = type;
     }
 
+
+    // Shapes of what the never-constructed kinds 8, 19 and 23 and the never-called dismissFiam,
+    // sendSessionReport and onCrashReports name: Camera2 quirk, Firebase In-App Messaging display,
+    // Firebase Sessions transport and Crashlytics report internals, private to their libraries or
+    // not served. Inside this class, RemoteConfig, BottomInsetsHelper, StatusBarManagerHelper and
+    // PendingTask below are these shapes, not the app's classes of those names. Nothing creates
+    // them; a member with no real counterpart answers UnsupportedOperationException.
+    public static final class RemoteConfig {
+        public RemoteConfig(EditText editText) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class AeFpsRangeLegacyQuirk {
+        public Object a;
+    }
+
+    public interface CameraQuirks {
+        Object get(Class quirkClass);
+    }
+
+    public interface DisplayCallbacks {
+    }
+
+    public interface MessageCallbacksImpl extends DisplayCallbacks {
+        void messageDismissed(DismissType type);
+    }
+
+    public enum DismissType {
+        AUTO
+    }
+
+    public abstract static class MessageDisplayState {
+        public Object currentMessage;
+        public DisplayCallbacks callbacks;
+
+        public abstract void removeDisplayed(Activity activity);
+    }
+
+    public static final class MessageDisplay {
+        public MessageDisplayState state;
+        public Activity activity;
+    }
+
+    public static final class FiamLog {
+        public static void debug(String message) {
+            Log.d("FIAM.Display", message);
+        }
+    }
+
+    public interface SessionEvent {
+    }
+
+    public interface DeferredProvider {
+        Object get();
+    }
+
+    public interface EventTransportFactory {
+    }
+
+    public interface EventTransport {
+        void schedule(EventEnvelope event, StatusBarManagerHelper callback);
+    }
+
+    public interface EventTransportFactoryImpl extends EventTransportFactory {
+        EventTransport getTransport(String name, PayloadEncoding encoding, BottomInsetsHelper transform);
+    }
+
+    public static final class PayloadEncoding {
+        public final String name;
+
+        public PayloadEncoding(String name) {
+            this.name = name;
+        }
+    }
+
+    public static final class BottomInsetsHelper {
+        public final DelegatingHolder holder;
+
+        public BottomInsetsHelper(DelegatingHolder holder) {
+            this.holder = holder;
+        }
+    }
+
+    public static final class StatusBarManagerHelper {
+        public final int kind;
+
+        public StatusBarManagerHelper(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    public enum EventPriority {
+        DEFAULT
+    }
+
+    public static final class EventEnvelope {
+        public final SessionEvent payload;
+        public final EventPriority priority;
+        public final Object context;
+
+        public EventEnvelope(SessionEvent payload, EventPriority priority, Object context) {
+            this.payload = payload;
+            this.priority = priority;
+            this.context = context;
+        }
+    }
+
+    public interface PendingTask {
+    }
+
+    public interface Task {
+    }
+
+    public interface TaskExecutor {
+    }
+
+    public static final class TaskUtils {
+        public static Task forResult(Object result) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static Task whenAll(List tasks) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ReportManager {
+        PendingTask sendReports(Object settings, TaskExecutor executor);
+    }
+
+    public static final class BackgroundWorker {
+        public Object executor;
+    }
+
+    public static final class CrashReporter {
+        public ReportManager reportManager;
+        public BackgroundWorker backgroundWorker;
+
+        public static PendingTask unsentReportsTask(CrashReporter reporter) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ExceptionRunnable {
+        public CrashReporter crashReporter;
+    }
+
+    // Shapes of what the never-constructed kinds 1, 8, 15, 16, 17 and 21 and the never-called
+    // diff, pool, text-unit, provider and proto methods name: Tink's shaded protobuf writer and
+    // schema factories, Compose's depth-sorted node set, bring-into-view requests and text-unit
+    // encoding, a list diff's items, Tink's JCA engine lookup and Camera2's device compat, private
+    // to their libraries, and androidx.core's accessibility delegate adapter (kind 4). Inside this
+    // class, ProtoOutput, AccessibilityDelegateBase and AccessibilityCompatImpl below are these
+    // shapes, not the app's classes of those names.
+    public static class AccessibilityDelegateBase {
+        public AccessibilityDelegateBase(DelegatingHolder delegate) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class AccessibilityCompatImpl extends AccessibilityDelegateBase {
+        public AccessibilityCompatImpl(DelegatingHolder delegate) {
+            super(delegate);
+        }
+    }
+
+    /** The old and new item lists of one diff, and the settings it runs with. */
+    public static final class ListDiffState {
+        public List oldItems;
+        public List newItems;
+        public Object config;
+    }
+
+    /** Settings of a diff: its source, whose mode tells how items are compared. */
+    public static final class DiffConfig {
+        public Source source;
+
+        public static final class Source {
+            public Object mode;
+        }
+    }
+
+    /** An item known by its id. */
+    public static final class ItemKey {
+        public long id;
+    }
+
+    /** A list entry: key and group tell which entry it is, label and detail what it shows. */
+    public static final class EntryRecord {
+        public Object key;
+        public Object group;
+        public Object label;
+        public Object detail;
+    }
+
+    /** Sorted set of tree nodes in the given order. */
+    public static final class NodeTreeSet extends TreeSet {
+        public NodeTreeSet(Comparator order) {
+            super(order);
+        }
+    }
+
+    /** A node of a layout tree: whether it is attached, and how deep it sits. */
+    public interface TreeNode {
+        boolean isAttached();
+
+        int getDepth();
+    }
+
+    /** Orders of tree nodes. */
+    public static final class NodeOrdering {
+        /** Shallower nodes first; nodes of the same depth by identity, so distinct nodes never tie. */
+        public static final Comparator byDepth = (first, second) -> {
+            int byDepth = Integer.compare(((TreeNode) first).getDepth(), ((TreeNode) second).getDepth());
+            return byDepth != 0 ? byDepth
+                    : Integer.compare(System.identityHashCode(first), System.identityHashCode(second));
+        };
+    }
+
+    /** A reusable entry handed out and taken back by a small pool. */
+    public static final class PooledEntry {
+    }
+
+    /** Reads a packed Compose text unit: the unit type in bits 32-39, the float value in the low 32 bits. */
+    public static final class TextUnitBits {
+        public static long rawType(long unit) {
+            return unit & 0xFF00000000L;
+        }
+
+        public static float value(long unit) {
+            return Float.intBitsToFloat((int) (unit & 0xFFFFFFFFL));
+        }
+    }
+
+    /** Compares raw text-unit types (0 unspecified, 1 << 32 sp, 2 << 32 em). */
+    public static final class UnitTypes {
+        public static boolean isSame(long type, long other) {
+            return type == other;
+        }
+    }
+
+    /** Makes a JCA engine (cipher, MAC, ...) of the given algorithm, from the provider or the default one when null. */
+    public interface ProviderEngine {
+        Object getInstance(String algorithm, Provider provider);
+    }
+
+    /** Protobuf wire-format output; wrapper is the field writer that nested messages are written through. */
+    public abstract static class ProtoOutput {
+        public Object wrapper;
+
+        public abstract void writeTag(int fieldNumber, int wireType);
+
+        public abstract void writeUInt32NoTag(int value);
+
+        public abstract void writeRaw(byte[] bytes, int offset, int length);
+    }
+
+    /** Argument checks of the protobuf runtime. */
+    public static final class ProtoInternal {
+        public static Object checkNotNull(Object value, String name) {
+            if (value == null) {
+                throw new NullPointerException(name);
+            }
+            return value;
+        }
+    }
+
+    /** An immutable run of bytes. */
+    public abstract static class ProtoBytes {
+        public abstract int size();
+    }
+
+    /** Bytes held in one array, from its start. */
+    public static final class LiteralBytes extends ProtoBytes {
+        public final byte[] bytes;
+
+        public LiteralBytes(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        public int offset() {
+            return 0;
+        }
+
+        @Override
+        public int size() {
+            return bytes.length;
+        }
+    }
+
+    /** Writes the fields of one protobuf message type. */
+    public interface ProtoSchema {
+        void writeTo(Object message, Object writer);
+    }
+
+    /** A protobuf message whose encoded size its schema gives. */
+    public abstract static class ProtoMessage {
+        public abstract int getSerializedSize(ProtoSchema schema);
+    }
+
+    /** Growable array of pending requests: the first count slots of items are in use. */
+    public static final class RequestVector {
+        public Object[] items;
+        public int count;
+
+        public RequestVector(Object[] items) {
+            this.items = items;
+        }
+
+        public void clear() {
+            Arrays.fill(items, 0, count, null);
+            count = 0;
+        }
+    }
+
+    /** A pending request for bounds, resumed or cancelled through its continuation. */
+    public static final class BoundsRequest {
+        public final Object bounds;
+        public final PendingContinuation continuation;
+
+        public BoundsRequest(Object bounds, PendingContinuation continuation) {
+            this.bounds = bounds;
+            this.continuation = continuation;
+        }
+    }
+
+    /** A coroutine continuation that a pending request resumes or cancels. */
+    public interface PendingContinuation extends CancellableContinuation {
+    }
+
+    /** A source of protobuf message schemas (the role of the shaded protobuf's MessageInfoFactory in Tink). */
+    public interface MessageInfoProvider {
+    }
+
+    /** A message-info source of one kind; shared is the one a composite asks first. */
+    public static final class SimpleInfoFactory implements MessageInfoProvider {
+        public static final SimpleInfoFactory shared = new SimpleInfoFactory(0);
+
+        public final int kind;
+
+        public SimpleInfoFactory(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    /** Message-info sources asked in order. */
+    public static final class CompositeInfoFactory implements MessageInfoProvider {
+        public MessageInfoProvider[] factories;
+    }
+
+    /** A camera device with the handler its callbacks use (levels below 24). */
+    public static class CameraDeviceImplBase {
+        public final CameraDevice device;
+        public final CameraHandlerWrapper handler;
+
+        public CameraDeviceImplBase(CameraDevice device, CameraHandlerWrapper handler) {
+            this.device = device;
+            this.handler = handler;
+        }
+    }
+
+    /** A camera device on API 24 to 27. */
+    public static class CameraDeviceImplApi24 extends CameraDeviceImplBase {
+        public CameraDeviceImplApi24(CameraDevice device, CameraHandlerWrapper handler) {
+            super(device, handler);
+        }
+    }
+
+    /** A camera device on API 28 and up, which needs no handler. */
+    public static final class CameraDeviceImplApi28 extends CameraDeviceImplApi24 {
+        public CameraDeviceImplApi28(CameraDevice device, CameraHandlerWrapper handler) {
+            super(device, handler);
+        }
+    }
+
+    /** The handler that camera-device callbacks are posted to, below API 28. */
+    public static final class CameraHandlerWrapper {
+        public final Handler handler;
+
+        public CameraHandlerWrapper(Handler handler) {
+            this.handler = handler;
+        }
+    }
 }
