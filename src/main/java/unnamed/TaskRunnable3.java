@@ -413,7 +413,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 28:
-                ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) ((DelegatingAdapter) this.target).getTarget();
+                ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) ((DelegatingAdapter) this.target).target;
                 boolean z3 = ServiceRecordScreen.isRecordingRunning;
                 serviceRecordScreen.stopRecording();
                 return;
