@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import androidx.core.graphics.drawable.toBitmap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
