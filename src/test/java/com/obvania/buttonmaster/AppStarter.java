@@ -36,7 +36,7 @@ public class AppStarter {
     @Test
     public void start() {
         try {
-            Class.forName(APPLICATION);
+            Class.forName(APPLICATION, false, AppStarter.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             System.out.println("The app's own files are not in the build yet (they compile only together): "
                     + APPLICATION + " is missing, so there is nothing to start.");
