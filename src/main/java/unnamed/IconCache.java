@@ -9,9 +9,11 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 /**
- * The built-in button icons the icon picker lists: every drawable named button_icon_<n>, in the
- * order of n. The tree holds no table of which built-in icons belong to which list type, so every
- * type lists them all. capacity is how many loaded lists a cache of this kind keeps.
+ * The icons the icon picker lists: the entries that add an icon (gallery, circle, horizontal and
+ * vertical bar generators), the user's own icons (newest first), then every built-in drawable named
+ * button_icon_<n>, in the order of n. The tree holds no table of which built-in icons belong to
+ * which list type, so every type lists them all. capacity is how many loaded lists a cache of this
+ * kind keeps.
  */
 public final class IconCache {
     public final int capacity;
@@ -29,6 +31,13 @@ public final class IconCache {
             }
         }
         ArrayList icons = new ArrayList();
+        for (int key : new int[] {-2, -1, -4, -5}) {
+            icons.add(IconLoader.createIcon(context, key));
+        }
+        ArrayList<Integer> userIcons = ButtonMasterUtils.getUserIconSet();
+        for (int i = userIcons.size() - 1; i >= 0; i--) {
+            icons.add(IconLoader.createIcon(context, userIcons.get(i)));
+        }
         for (Integer key : keys) {
             icons.add(IconLoader.createIcon(context, key));
         }

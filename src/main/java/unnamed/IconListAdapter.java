@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,8 @@ import com.obvania.buttonmaster.ui.ActivityIconPicker;
 import com.obvania.buttonmaster.ui.PickerState;
 import com.obvania.buttonmasterpaid.R;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -56,14 +58,21 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonIcon icon = items.get(position);
         ImageView image = (ImageView) holder.itemView;
-        if (icon.iconResId != 0) {
+        // The user's own icons (3, 4, 102, 105) show their saved file.
+        boolean custom = icon.sourceType == 3 || icon.sourceType == 4 || icon.sourceType == 102 || icon.sourceType == 105;
+        if (!custom && icon.iconResId != 0) {
             image.setImageResource(icon.iconResId);
         } else {
             String path = icon.sourceType == 105 ? ButtonMasterUtils.getCustomGifIconPath(context, icon.key)
                     : ButtonMasterUtils.getCustomIconPath(context, icon.key);
-            File file = new File(path);
-            if (file.exists()) {
-                image.setImageURI(Uri.fromFile(file));
+            Bitmap bitmap = null;
+            try (FileInputStream in = new FileInputStream(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // A missing or unreadable file shows the unknown icon.
+            }
+            if (bitmap != null) {
+                image.setImageBitmap(bitmap);
             } else {
                 image.setImageResource(R.drawable.ic_unknown_icon_48);
             }

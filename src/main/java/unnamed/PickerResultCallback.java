@@ -35,15 +35,10 @@ public final class PickerResultCallback implements ActivityResultCallback, Cance
                     return;
                 }
                 int theme = activityResult.getData().getIntExtra("theme", 0);
-                for (Object item : CrashlyticsComponent.getSecondary().getIconFrames(0)) {
-                    ButtonIcon icon = (ButtonIcon) item;
-                    if (icon.sourceType == 13) {
-                        ButtonIcon clock = icon.clone();
-                        clock.argLong = theme;
-                        picker.finishWithIcon(clock);
-                        return;
-                    }
-                }
+                // The clock icon (key -6, source type 13) is one of the floating ball's special icons.
+                ButtonIcon clock = CrashlyticsComponent.getSecondary().getIcon(picker, -6);
+                clock.argLong = theme;
+                picker.finishWithIcon(clock);
                 return;
             }
             case 2:

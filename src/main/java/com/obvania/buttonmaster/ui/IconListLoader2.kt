@@ -14,9 +14,9 @@ internal class IconListLoader2(private val fragment: ActivityIconPicker.IconCate
         // Loading runs on IO; the result is applied back on the caller's context.
         @Suppress("UNCHECKED_CAST")
         val icons = withContext(Dispatchers.IO, IconListLoader(fragment, pickerType, category, null) as suspend CoroutineScope.() -> List<ButtonIcon>?)
-        // Results arriving after the fragment dropped below STARTED are discarded; a null list
-        // shows as empty.
-        if (fragment.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        // A quick load can come back still inside onViewCreated (fragment CREATED), so results are
+        // kept while the fragment is at least CREATED; a null list shows as empty.
+        if (fragment.lifecycle.currentState >= Lifecycle.State.CREATED) {
             fragment.setLoading(false)
             fragment.adapter?.apply {
                 items = ArrayList(icons ?: emptyList())
