@@ -238,6 +238,26 @@ public class IconPickerJobsTest {
     }
 
     @Test
+    public void barGeneratorsKeepTheirOwnKeysAndStretchTheirFill() throws IOException {
+        int[][] cases = {{103, -30001, 3}, {104, -20001, 4}};
+        for (int[] c : cases) {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityCircleIconGenerator.class)
+                    .putExtra("type", c[0]);
+            ActivityCircleIconGenerator generator =
+                    Robolectric.buildActivity(ActivityCircleIconGenerator.class, intent).setup().get();
+            generator.onColorSelected(0, Color.YELLOW);
+            ((View) generator.binding.finishButton).performClick();
+            int key = shadowOf(generator).getResultIntent().getIntExtra("key", 0);
+            assertEquals(c[1], key);
+            Bitmap icon = decode(ButtonMasterUtils.getCustomIconPath(generator, key));
+            assertEquals(generator.baseWidth, icon.getWidth());
+            assertEquals(generator.baseHeight, icon.getHeight());
+            assertEquals(Color.YELLOW, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+            assertEquals(c[2], unnamed.IconLoader.createIcon(generator, key).sourceType);
+        }
+    }
+
+    @Test
     public void clockFacePickerReturnsAClockIcon() {
         ActivityIconPicker picker = openPicker(1);
         ActivityIconPicker.IconCategoryFragment special = page(picker, 1, IconCategory.FB_SPECIAL);
