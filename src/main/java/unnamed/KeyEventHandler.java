@@ -65,6 +65,21 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
         return System.currentTimeMillis() - lastReleaseTime < 300L;
     }
 
+    private static final HashMap<Integer, Integer> KEYS = new HashMap<>();
+
+    /**
+     * One Integer per key code: a key's pending messages are found again by identity, and
+     * Integer.valueOf only shares the boxes of small values (a key code above 127 gets a new one).
+     */
+    public static synchronized Integer key(int keyCode) {
+        Integer key = KEYS.get(keyCode);
+        if (key == null) {
+            key = keyCode;
+            KEYS.put(keyCode, key);
+        }
+        return key;
+    }
+
     public static int trackId(int keyCode) {
         return keyCode == 24 ? 34 : keyCode == 25 ? 35 : keyCode + 10000;
     }

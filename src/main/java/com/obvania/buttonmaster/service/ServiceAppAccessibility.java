@@ -1212,22 +1212,22 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                             if (!handler.isTracking(trackId)) {
                                 if (handler.shouldStart(trackId)) {
                                     uiHandler.removeMessages(2);
-                                    Message message = uiHandler.obtainMessage(2, Integer.valueOf(keyCode));
+                                    Message message = uiHandler.obtainMessage(2, KeyEventHandler.key(keyCode));
                                     uiHandler.sendMessageDelayed(message, 400L);
                                     return true;
                                 }
                                 uiHandler.removeMessages(3);
-                                Message message2 = uiHandler.obtainMessage(3, Integer.valueOf(keyCode));
+                                Message message2 = uiHandler.obtainMessage(3, KeyEventHandler.key(keyCode));
                                 uiHandler.sendMessageDelayed(message2, 0L);
                                 return true;
-                            } else if (!uiHandler.hasMessages(3, Integer.valueOf(keyCode)) || !KeyEventHandler.isDoublePress(handler.lastReleaseTime)) {
+                            } else if (!uiHandler.hasMessages(3, KeyEventHandler.key(keyCode)) || !KeyEventHandler.isDoublePress(handler.lastReleaseTime)) {
                                 if (handler.shouldStart(trackId)) {
                                     uiHandler.removeMessages(2);
-                                    Message message2 = uiHandler.obtainMessage(2, Integer.valueOf(keyCode));
+                                    Message message2 = uiHandler.obtainMessage(2, KeyEventHandler.key(keyCode));
                                     uiHandler.sendMessageDelayed(message2, 400L);
                                 }
                                 uiHandler.removeMessages(3);
-                                Message message3 = uiHandler.obtainMessage(3, Integer.valueOf(keyCode));
+                                Message message3 = uiHandler.obtainMessage(3, KeyEventHandler.key(keyCode));
                                 uiHandler.sendMessageDelayed(message3, 500L);
                                 return true;
                             } else {
@@ -1241,9 +1241,9 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                             }
                         } else if (action == 1) {
                             handler.lastReleaseTime = System.currentTimeMillis();
-                            if (!handler.isTracking(trackId) && uiHandler.hasMessages(2, Integer.valueOf(keyCode))) {
+                            if (!handler.isTracking(trackId) && uiHandler.hasMessages(2, KeyEventHandler.key(keyCode))) {
                                 uiHandler.removeMessages(3);
-                                Message message = uiHandler.obtainMessage(3, Integer.valueOf(keyCode));
+                                Message message = uiHandler.obtainMessage(3, KeyEventHandler.key(keyCode));
                                 uiHandler.sendMessageDelayed(message, 0L);
                             }
                             uiHandler.removeMessages(2);

@@ -227,7 +227,8 @@ public class AccessibilityJobsTest {
 
     @Test
     public void customHardwareKeyRunsItsAction() {
-        int key = KeyEvent.KEYCODE_HEADSETHOOK;
+        // A key code above 127, which Integer.valueOf does not share.
+        int key = KeyEvent.KEYCODE_F1;
         new ButtonActionStore(app).setSingle(key + 10000, 0, ButtonItem.createFunctionItem(key + 10000, -1, 14));
         unnamed.AppPreferences.getPhysicalButtonInstance().settings.putString("MappingKey_" + key, "Hook");
         unnamed.AppPreferences.getPhysicalButtonInstance().settings.putBoolean("KeyEnabled_" + key, true);
