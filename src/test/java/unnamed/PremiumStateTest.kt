@@ -10,12 +10,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** The premium state the screens read: settled from the stored states, then from billing's settled answers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PremiumStateTest {
     @get:Rule
     val folder = TemporaryFolder()

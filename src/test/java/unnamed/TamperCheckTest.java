@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,14 +16,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSigningInfo;
 
 import java.security.MessageDigest;
 
 /** The main page's tamper check: the app counts as tampered unless a signer has the expected hash. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TamperCheckTest {
     private static final String EXPECTED = "1364581BD5B39BFB27F86555A3AFEB90E879B6AADAA68D3799717187C3DDF574";
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
@@ -16,13 +15,11 @@ import androidx.work.testing.TestListenableWorkerBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
 /** The accessibility-state check worker reports whether the service in its input is on in the system settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccessibilityStateCheckWorkerTest {
     private static final String SERVICE = "com.obvania.buttonmaster.service.ServiceAppAccessibility";
 

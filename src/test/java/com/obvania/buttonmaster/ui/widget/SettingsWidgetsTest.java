@@ -3,7 +3,6 @@ package com.obvania.buttonmaster.ui.widget;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
@@ -14,11 +13,9 @@ import com.obvania.buttonmasterpaid.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The settings rows' switch and radio box change only from code, as their rows expect. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsWidgetsTest {
     private final Context context =
             new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
