@@ -14,11 +14,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.Glide;
 import com.obvania.buttonmaster.help.MockFirebaseConfigProxy;
+import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmasterpaid.R;
 
 import org.junit.After;
@@ -238,6 +241,18 @@ public class CoreJobsTest {
         assertEquals(ActivityForceUpdate.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aButtonItemsIconLoadsThroughTheAppsGlideModule() throws Exception {
+        ImageView view = new ImageView(app);
+        ButtonItem wifi = ButtonItem.createFunctionItem(0, 0, 6);
+        Glide.with(app).load(wifi).override(48, 48).into(view);
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(view.getDrawable());
     }
 
     @Test
