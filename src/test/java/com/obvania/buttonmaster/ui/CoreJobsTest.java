@@ -181,6 +181,22 @@ public class CoreJobsTest {
         assertFalse(new File(app.getFilesDir(), "restore_apply_failed.flag").exists());
     }
 
+    @Test
+    public void aStagingLeftWithoutAPendingStateIsDroppedAtTheNextStart() throws Exception {
+        String old = "<map><int name=\"old\" value=\"1\" /></map>";
+        File live = livePrefs("ShakePhoneSettings.xml", old);
+        // The move into staging was cut off before the pending state was written.
+        File staging = RestoreStaging.stagingDir(app);
+        staging.mkdirs();
+        Files.write(new File(staging, "ShakePhoneSettings.xml").toPath(), "<map />".getBytes(StandardCharsets.UTF_8));
+
+        startAgain();
+
+        assertEquals(old, read(live));
+        assertFalse(staging.exists());
+        assertEquals(RestoreState.NONE, RestoreState.getState(app));
+    }
+
     private int themeColor(Context context, int attr) {
         TypedValue value = new TypedValue();
         assertTrue(context.getTheme().resolveAttribute(attr, value, true));
