@@ -124,7 +124,8 @@ public class CoreJobsTest {
     public void theProcessStartsAndReleasesWhatItRegisteredOnTerminate() {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertNotNull(RemoteConfig.getInstance().client);
-        // The deferred setup that the start schedules on the app scope.
+        // The deferred setup, which the start schedules 3 s later on the static app scope. Robolectric ends every
+        // test with onTerminate, which cancels that scope, so here it runs as that job runs it.
         MainApplication.initLazily(app);
         assertTrue(hasReceiver("android.net.conn.CONNECTIVITY_CHANGE"));
         assertTrue(hasReceiver("android.location.PROVIDERS_CHANGED"));
