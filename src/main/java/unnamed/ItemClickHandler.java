@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A click on a row of an AlertDialogFragment's list: a multiple-choice row toggles, the listener
- * gets the row's value (or its position), and the dialog closes when the list says so.
+ * gets the row's position (the callers read it as an index into their options; the per-row ints
+ * they pass are all -1, no value), and the dialog closes when the list says so.
  */
 public final class ItemClickHandler {
     public final AlertDialogFragment fragment;
@@ -21,8 +22,7 @@ public final class ItemClickHandler {
             dialog.selectedIndex = position;
         }
         if (dialog.itemSelectionListener != null) {
-            int[] values = dialog.itemValues;
-            dialog.itemSelectionListener.onItemSelected(values != null && position < values.length ? values[position] : position);
+            dialog.itemSelectionListener.onItemSelected(position);
         }
         if (dialog.itemsDismissOnClick) {
             dialog.dismissDialog();
