@@ -3,14 +3,17 @@ package com.obvania.buttonmaster.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,34 +21,52 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvania.buttonmaster.intro.ActivityAppIntro;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmasterpaid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import unnamed.AppSettings;
+import unnamed.RestoreRecovery;
 
 /** The app shell's jobs from the launcher on: entry, intro, main page and its tabs, push links, release notes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobsTest {
     private final Application context = ApplicationProvider.getApplicationContext();
+
+    /** The theme and language choices live in AppCompat's statics, which outlast a test. */
+    @After
+    public void resetAppCompat() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+    }
 
     @Test
     public void launcherOpensIntroOnFirstInstallThenMainPageWithPushExtras() {
@@ -129,18 +150,271 @@ public class AppShellJobsTest {
         assertEquals(expectAdvanced, advanced);
 
         Map<String, String> other = clickRows(page, R.id.nav_other);
-        System.out.println("OTHER " + other);
         assertEquals(ActivityHelpTranslation.class.getName(), other.get("RATE_HELP_TRANSLATION"));
         assertEquals(ActivityReleaseNote.class.getName() + " fromUpdate=false", other.get("VERSION"));
         assertEquals(Intent.ACTION_CHOOSER, other.get("SHARE_APP"));
         assertEquals(Intent.ACTION_SENDTO, other.get("FEEDBACK"));
     }
 
-    private Map<String, String> clickRows(ActivityMainPage page, int tab) {
+    @Test
+    public void pushLinksDoWhatTheMainPageHandlerSays() {
+        Intent url = new Intent(context, ActivityMainPage.class).putExtra("ActionType", "ActionUrl")
+                .putExtra("Arg1", "https://example.org/news");
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class, url).setup().get();
+        Intent opened = nextStarted(page);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("https://example.org/news"), opened.getData());
+
+        Intent message = new Intent(context, ActivityMainPage.class).putExtra("ActionType", "actionmessage")
+                .putExtra("Title", "Hello").putExtra("Description", "World");
+        page = Robolectric.buildActivity(ActivityMainPage.class, message).setup().get();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("message dlg");
+        assertEquals("Hello\n\nWorld", ((TextView) dialog.requireDialog().findViewById(R.id.message)).getText().toString());
+
+        Intent premium = new Intent(context, ActivityMainPage.class).putExtra("ActionType", "ActionPremium");
+        page = Robolectric.buildActivity(ActivityMainPage.class, premium).setup().get();
+        assertEquals(PremiumActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void themeChooserStoresAndAppliesDarkTheme() {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Fragment advanced = openTab(page, R.id.nav_advanced_settings);
+        pickRow(openRowDialog(advanced, "THEME"), 2);
+        assertEquals(2, AppSettings.getInstance().getInt("AppTheme", 0));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(page.isChangingConfigurations());
+    }
+
+    @Test
+    public void pureBlackThemeStaysLockedWhileUnpaid() {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Fragment advanced = openTab(page, R.id.nav_advanced_settings);
+        pickRow(openRowDialog(advanced, "THEME"), 3);
+        assertFalse(AppSettings.getInstance().getBoolean("AppThemePureDarkEnabled", false));
+        assertEquals(0, AppSettings.getInstance().getInt("AppTheme", 0));
+        assertFalse(page.isChangingConfigurations());
+    }
+
+    @Test
+    public void languageChooserAppliesThePickedLanguage() {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Fragment advanced = openTab(page, R.id.nav_advanced_settings);
+        DialogFragment chooser = openRowDialog(advanced, "CHANGE_LANGUAGE");
+        ListView rows = chooser.requireDialog().findViewById(R.id.listview);
+        assertEquals("Deutsch", rows.getAdapter().getItem(6).toString());
+        pickRow(chooser, 6);
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void backupWritesAFileThatRestoreBringsBack() throws Exception {
+        AppSettings.getInstance().prefs.putBoolean("RatingEnabled", false);
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Fragment advanced = openTab(page, R.id.nav_advanced_settings);
+        pickRow(openRowDialog(advanced, "BACKUP_RESTORE"), 0);
+        Intent create = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        File backup = new File(context.getCacheDir(), "backup.zip");
+        shadowOf(page).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+        awaitDialog(advanced, "backup finish dlg");
+        try (ZipFile zip = new ZipFile(backup)) {
+            assertNotNull(zip.getEntry("AppSettings.xml"));
+        }
+
+        AppSettings.getInstance().prefs.putBoolean("RatingEnabled", true);
+        pickRow(openRowDialog(advanced, "BACKUP_RESTORE"), 1);
+        Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        shadowOf(page).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+        DialogFragment finished = awaitDialog(advanced, "restore finish dlg");
+        ((AlertDialog) finished.requireDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNotNull(shadowOf(context).getNextStartedActivity());
+        // The restart applies the restored files before anything reads them, as the app's start does.
+        RestoreRecovery.applyPendingRestore(context);
+        String live = new String(Files.readAllBytes(new File(context.getDataDir(), "shared_prefs/AppSettings.xml").toPath()));
+        assertTrue(live, live.contains("name=\"RatingEnabled\" value=\"false\""));
+    }
+
+    @Test
+    public void restoreRejectsAFileWithoutTheAppSettings() throws Exception {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Fragment advanced = openTab(page, R.id.nav_advanced_settings);
+        File other = new File(context.getCacheDir(), "other.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(other))) {
+            zip.putNextEntry(new ZipEntry("notes.txt"));
+            zip.write(1);
+        }
+        pickRow(openRowDialog(advanced, "BACKUP_RESTORE"), 1);
+        Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
+        for (int i = 0; i < 100 && textsOf(page).indexOf(page.getString(R.string.lec_invalid_file)) < 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(textsOf(page).contains(page.getString(R.string.lec_invalid_file)));
+        assertFalse(new File(context.getFilesDir(), "restore_pending.flag").exists());
+    }
+
+    @Test
+    public void releaseNotesOpenFromVersionAndStoreTheNotifyToggle() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Intent version = clickRows(page, R.id.nav_other, "VERSION");
+        ActivityReleaseNote notes = Robolectric.buildActivity(ActivityReleaseNote.class, version).setup().get();
+        View row = notes.findViewById(R.id.update_notify_group);
+        row.performClick();
+        assertTrue(AppSettings.getInstance().getBoolean("AppUpdateFinishNotifyEnabled", false));
+        row.performClick();
+        assertFalse(AppSettings.getInstance().getBoolean("AppUpdateFinishNotifyEnabled", true));
+    }
+
+    @Test
+    public void notifyToggleAsksForTheMissingPermissionFirst() {
+        ActivityReleaseNote notes = Robolectric.buildActivity(ActivityReleaseNote.class).setup().get();
+        notes.findViewById(R.id.update_notify_group).performClick();
+        assertTrue(java.util.Arrays.asList(shadowOf(notes).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.POST_NOTIFICATIONS));
+        assertFalse(AppSettings.getInstance().getBoolean("AppUpdateFinishNotifyEnabled", false));
+    }
+
+    @Test
+    public void leaveAppDialogOpensAndNoClosesIt() {
+        ActivityLeaveAppDialog leave = Robolectric.buildActivity(ActivityLeaveAppDialog.class).setup().get();
+        DialogFragment dialog = (DialogFragment) leave.getSupportFragmentManager().findFragmentByTag("leave app dlg");
+        assertTrue(dialog.requireDialog().isShowing());
+        assertFalse(leave.isFinishing());
+        ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(leave.isFinishing());
+    }
+
+    @Test
+    public void unlicensedMainPageHidesItsTabs() {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.nav_view).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.nav_host_fragment_activity_main).getVisibility());
+    }
+
+    @Test
+    public void basicTabOffersAirGestureAndFlipCoverOnlyWithAProximitySensor() {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        assertFalse(clickRows(page, R.id.nav_basic_settings).containsKey("AIR_GESTURE"));
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+        page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Map<String, String> rows = clickRows(page, R.id.nav_basic_settings);
+        assertEquals(ActivityAirGestureSettings.class.getName(), rows.get("AIR_GESTURE"));
+        assertEquals(ActivityFlipCoverSettings.class.getName(), rows.get("FLIP_COVER"));
+    }
+
+    @Test
+    public void releaseNotesOpenOnceAfterAnUpdateButNotOnTheSameVersion() {
+        AppSettings.getInstance().prefs.putString("PreviousAppVersion", "5.5");
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent notes = nextStarted(page);
+        assertEquals(ActivityReleaseNote.class.getName(), notes.getComponent().getClassName());
+        assertTrue(notes.getBooleanExtra("fromUpdate", false));
+        assertEquals("5.6", AppSettings.getInstance().getString("PreviousAppVersion", ""));
+
+        AppSettings.getInstance().prefs.putLong("last_app_launch_time", 0L);
+        page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = nextStarted(page);
+        assertTrue(next == null || !ActivityReleaseNote.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+    }
+
+    private DialogFragment awaitDialog(Fragment tab, String tag) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Fragment shown = tab.getChildFragmentManager().findFragmentByTag(tag);
+            if (shown != null) {
+                return (DialogFragment) shown;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        throw new AssertionError("no " + tag);
+    }
+
+    private static List<String> textsOf(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private Intent nextStarted(Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started != null ? started : shadowOf(context).getNextStartedActivity();
+    }
+
+    private static Fragment openTab(ActivityMainPage page, int tab) {
         ((BottomNavigationView) page.findViewById(R.id.nav_view)).setSelectedItemId(tab);
         idle();
-        Fragment fragment = page.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+        return page.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static DialogFragment openRowDialog(Fragment tab, String key) {
+        for (Fragment shown : tab.getChildFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment) {
+                ((DialogFragment) shown).dismissNow();
+            }
+        }
+        RecyclerView list = first(tab.getView(), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (key.equals(row.getTag())) {
+                clickable(row).performClick();
+                idle();
+                for (Fragment shown : tab.getChildFragmentManager().getFragments()) {
+                    if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null
+                            && ((DialogFragment) shown).getDialog().isShowing()) {
+                        return (DialogFragment) shown;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no dialog from " + key);
+    }
+
+    private static void pickRow(DialogFragment dialog, int position) {
+        ListView rows = dialog.requireDialog().findViewById(R.id.listview);
+        rows.getAdapter().getView(position, null, rows).performClick();
+        idle();
+    }
+
+    private Intent clickRows(ActivityMainPage page, int tab, String key) {
+        Fragment fragment = openTab(page, tab);
+        RecyclerView list = first(fragment.getView(), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (key.equals(row.getTag())) {
+                clickable(row).performClick();
+                return nextStarted(page);
+            }
+        }
+        throw new AssertionError("no row " + key);
+    }
+
+    private Map<String, String> clickRows(ActivityMainPage page, int tab) {
+        Fragment fragment = openTab(page, tab);
         RecyclerView list = first(fragment.getView(), RecyclerView.class);
         Map<String, String> opened = new LinkedHashMap<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -149,10 +423,7 @@ public class AppShellJobsTest {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             clickable(row).performClick();
             idle();
-            Intent started = shadowOf(page).getNextStartedActivity();
-            if (started == null) {
-                started = shadowOf(context).getNextStartedActivity();
-            }
+            Intent started = nextStarted(page);
             String what = null;
             if (started != null) {
                 what = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
