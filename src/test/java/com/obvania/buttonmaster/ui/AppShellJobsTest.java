@@ -23,6 +23,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,6 +38,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvania.buttonmaster.intro.ActivityAppIntro;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.newversion.theme.ActivityThemeColorChooser;
 import com.obvania.buttonmasterpaid.R;
 
 import org.junit.After;
@@ -52,6 +59,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+
+import kotlin.jvm.functions.Function0;
 
 import unnamed.AppSettings;
 import unnamed.RestoreRecovery;
@@ -143,7 +152,7 @@ public class AppShellJobsTest {
         expectAdvanced.put("MENU_TEMPLATES", ActivityMenuTemplates.class.getName() + " mode=0");
         expectAdvanced.put("UNINSTALL", com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity.class.getName());
         expectAdvanced.put("THEME", "dialog theme chooser");
-        expectAdvanced.put("THEME_COLOR", com.obvania.buttonmaster.newversion.theme.ActivityThemeColorChooser.class.getName());
+        expectAdvanced.put("THEME_COLOR", ActivityThemeColorChooser.class.getName());
         expectAdvanced.put("CHANGE_LANGUAGE", "dialog language chooser dlg");
         expectAdvanced.put("BACKUP_RESTORE", "dialog backup/restore dlg");
         expectAdvanced.put("PERMISSION", ActivityFunctionPermissionRequester.class.getName());
@@ -183,6 +192,20 @@ public class AppShellJobsTest {
         pickRow(openRowDialog(advanced, "THEME"), 2);
         assertEquals(2, AppSettings.getInstance().getInt("AppTheme", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(page.isChangingConfigurations());
+    }
+
+    @Test
+    public void themeColourChooserStoresThePickedColourAndTheTabRecreates() {
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class).setup().get();
+        Intent chooserIntent = clickRows(page, R.id.nav_advanced_settings, "THEME_COLOR");
+        ActivityThemeColorChooser chooser = Robolectric.buildActivity(ActivityThemeColorChooser.class, chooserIntent).setup().get();
+        clickComposeText(chooser, chooser.getString(R.string.theme_mint));
+        assertEquals("mint", AppSettings.getInstance().getString("AppThemeColorName", ""));
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertTrue(chooser.isFinishing());
+        shadowOf(page).receiveResult(chooserIntent, Activity.RESULT_OK, null);
+        idle();
         assertTrue(page.isChangingConfigurations());
     }
 
@@ -324,6 +347,21 @@ public class AppShellJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = nextStarted(page);
         assertTrue(next == null || !ActivityReleaseNote.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+    }
+
+    private static void clickComposeText(Activity activity, String text) {
+        ViewRootForTest root = first(activity.getWindow().getDecorView(), View.class, ViewRootForTest.class);
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+            Object texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.toString().contains(text)
+                    && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                        .getAction().invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to click shows " + text);
     }
 
     private DialogFragment awaitDialog(Fragment tab, String tag) throws InterruptedException {
@@ -488,12 +526,16 @@ public class AppShellJobsTest {
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
+        return first(view, type, type);
+    }
+
+    private static <T> T first(View view, Class<? extends View> base, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
+                T found = first(((ViewGroup) view).getChildAt(i), base, type);
                 if (found != null) {
                     return found;
                 }
