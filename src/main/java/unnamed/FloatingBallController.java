@@ -170,6 +170,8 @@ public class FloatingBallController {
     public String foregroundPackage;
     private int iconIndex;
     private boolean added;
+    /** The live icon drawn in place of the image: battery (12, 14), memory (15) or a cat (17, 18). */
+    private View liveIconView;
     private final ButtonBroadcastReceiver actionReceiver;
     private final ButtonBroadcastReceiver screenReceiver;
     private final ButtonBroadcastReceiver bluetoothReceiver;
@@ -368,6 +370,7 @@ public class FloatingBallController {
                 icon = set.get(Math.floorMod(iconIndex, set.size()));
             }
         }
+        showLiveIcon(icon);
         if (icon == null) {
             iconView.setImageResource(R.drawable.ic_main_floating_ball_fill_24);
         } else if (icon.sourceType == 102 || icon.sourceType == 3 || icon.sourceType == 4) {
@@ -386,6 +389,48 @@ public class FloatingBallController {
             iconView.setImageResource(icon.iconResId != 0 ? icon.iconResId : R.drawable.ic_unknown_icon_48);
         }
         iconView.setAlpha(feedbackAlpha);
+    }
+
+    /**
+     * Icon types that draw themselves from live inputs get their view over the image: the battery
+     * level or temperature ("BatteryPercentage", "BatteryCelsius"), the memory use (refreshed every
+     * "MemoryFrequency" ms) or the cat that sleeps on the button (catViewA for the cat, catViewB for
+     * the dog, kept within the screen by FOREGROUND_AP_CHANGED).
+     */
+    private void showLiveIcon(ButtonIcon icon) {
+        int type = icon == null ? 0 : icon.sourceType;
+        if (liveIconView != null) {
+            iconContainer.removeView(liveIconView);
+            liveIconView = null;
+        }
+        catViewA = null;
+        catViewB = null;
+        if (type == 12 || type == 14) {
+            BatteryIndicatorView battery = new BatteryIndicatorView(context);
+            battery.setViewType(type == 14 ? BatteryDisplayMode.TEMPERATURE : BatteryDisplayMode.LEVEL);
+            battery.setPercentageDisplayEnabled(prefs.store.getBoolean("BatteryPercentage", true));
+            battery.setCelsiusEnabled(prefs.store.getBoolean("BatteryCelsius", true));
+            liveIconView = battery;
+        } else if (type == 15) {
+            MemoryUsageView memory = new MemoryUsageView(context);
+            memory.setUpdateInterval(prefs.store.getLong("MemoryFrequency", 5000L));
+            liveIconView = memory;
+        } else if (type == 17 || type == 18) {
+            AnimatedCatView cat = new AnimatedCatView(context, type);
+            cat.setDefaultFallbackResource(icon.iconResId);
+            AnimatedCatView.setStateConfigWithDefaults(cat, AnimationState.SLEEP,
+                    Collections.singletonList(Arrays.asList(icon.iconResId, icon.iconResId)),
+                    Collections.singletonList(Arrays.asList(500, 500)), 1, 1, 0, 0x20);
+            cat.init(screenLongSide, 0f, screenShortSide);
+            if (type == 17) catViewA = cat;
+            else catViewB = cat;
+            liveIconView = cat;
+        }
+        iconView.setVisibility(liveIconView == null ? View.VISIBLE : View.GONE);
+        if (liveIconView != null) {
+            iconContainer.addView(liveIconView, new FrameLayout.LayoutParams(iconWidth, iconHeight));
+            if (liveIconView instanceof AnimatedCatView) ((AnimatedCatView) liveIconView).setState(AnimationState.SLEEP);
+        }
     }
 
     private AnimationSet scaleAnimation(float from, float to) {

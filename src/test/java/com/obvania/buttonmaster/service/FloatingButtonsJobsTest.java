@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,7 +43,11 @@ import java.util.List;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import unnamed.AnimatedCatView;
 import unnamed.AppFlags;
+import unnamed.BatteryIndicatorView;
+import unnamed.IconLoader;
+import unnamed.MemoryUsageView;
 import unnamed.AppGlobals;
 import unnamed.AppState;
 import unnamed.ButtonActionStore;
@@ -260,6 +268,62 @@ public class FloatingButtonsJobsTest {
                 new Intent("com.obvania.buttonmasterpaid.ActivityBase.action.UPDATE_PREMIUM_STATE"));
         idle();
         assertEquals(2, windows(service).size());
+    }
+
+    private void setIcon(int buttonId, int iconKey) {
+        AppState prefs = AppFlags.getPrefs(app, buttonId);
+        ButtonItem item = prefs.getButtonItem();
+        item.setCustomIcon(IconLoader.createIcon(app, iconKey));
+        prefs.saveButtonItem(item);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void batteryMemoryAndCatIconsDrawFromTheirInputs() {
+        PremiumStateManager.getInstance().notifyListeners(false, true);
+        for (int id = 1; id <= 3; id++) AppGlobals.appPreferences.setFloatingBallEnabled(id, true);
+        setIcon(1, -8);
+        setIcon(2, -11);
+        setIcon(3, -13);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 45).putExtra("scale", 100).putExtra("status", 3));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+
+        ServiceFloatingBall service = start(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        BatteryIndicatorView battery = find(ball(service, 1).ballView, BatteryIndicatorView.class);
+        assertEquals("45", battery.labelText);
+        assertNotNull(battery.levelLayout);
+        Bitmap canvas = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        battery.draw(new Canvas(canvas));
+
+        MemoryUsageView memoryView = find(ball(service, 2).ballView, MemoryUsageView.class);
+        assertEquals("75%", memoryView.usedText);
+        assertEquals("3/4GB", memoryView.totalText);
+
+        // The cat lives in the button and is kept within the screen the foreground app leaves it.
+        FloatingBallController catBall = ball(service, 3);
+        AnimatedCatView cat = catBall.catViewA;
+        assertEquals(catBall.iconContainer, cat.getParent());
+        cat.touchX = 100000f;
+        broadcast(new Intent("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED")
+                .putExtra("packageName", "com.example.game"));
+        assertEquals(catBall.screenLongSide, cat.containerWidth);
+        assertTrue(cat.touchX <= cat.containerWidth - cat.catWidth);
     }
 
     @Test
