@@ -72,6 +72,11 @@ public final class AppState {
         return store.getInt("StickerBorderColor", -1);
     }
 
+    /** How coarsely the sticker border traces the icon's shape: every n-th pixel (1 = each pixel). */
+    public int sampleSize() {
+        return Math.max(1, store.getInt("StickerBorderSampleSize", 1));
+    }
+
     public boolean isLongPress() {
         return store.getLong("LongPressGestureTriggerMode", 0L) == 0L;
     }

@@ -299,6 +299,7 @@ public class FloatingBallController {
         swipeGesturesEnabled = !prefs.isSwipeDisabled();
         longPressEnabled = true;
         autoShowInBluetooth = store.getBoolean("AutoShowInBTs", false);
+        stickerBorderEnabled.set(AppGlobals.isPremium() && store.getFloat("StickerBorderRatio", 0f) > 0f);
         upLeftEnabled = isSet(actionStore.getSwipeUpLeftItem(1, buttonId));
         upRightEnabled = isSet(actionStore.getSwipeUpRightItem(1, buttonId));
         downLeftEnabled = isSet(actionStore.getSwipeDownLeftItem(1, buttonId));
@@ -377,6 +378,8 @@ public class FloatingBallController {
             Bitmap bitmap = BitmapFactory.decodeFile(ButtonMasterUtils.getCustomIconPath(context, icon.key));
             if (bitmap != null) iconView.setImageBitmap(bitmap);
             else iconView.setImageResource(R.drawable.ic_unknown_icon_48);
+            // A sticker (the user's own picture) gets its border when one is chosen.
+            if (bitmap != null && stickerBorderEnabled.get()) new StickerBorderApplier(this, bitmap).launchIn(scope);
         } else if (icon.isAnimator) {
             AnimationDrawable animation = CrashlyticsComponent.buildAnimation(context, icon);
             if (animation != null) {
@@ -387,6 +390,10 @@ public class FloatingBallController {
             }
         } else {
             iconView.setImageResource(icon.iconResId != 0 ? icon.iconResId : R.drawable.ic_unknown_icon_48);
+            if (icon.sourceType == 1 && stickerBorderEnabled.get() && iconView.getDrawable() != null && iconWidth > 0) {
+                new StickerBorderApplier(this, androidx.core.graphics.drawable.DrawableKt.toBitmap(
+                        iconView.getDrawable(), iconWidth, iconHeight, null)).launchIn(scope);
+            }
         }
         iconView.setAlpha(feedbackAlpha);
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StickerBorderApplier(
@@ -17,10 +18,10 @@ class StickerBorderApplier(
                 val ballIndex = processor.ballIndex
                 // A missing key reads as 0, which means no border.
                 borderRatio =
-                        AppPrefs.forBall(FloatingBallPrefs.prefs, ballIndex, 2)
+                        AppFlags.getPrefsFor(AppState.instance, ballIndex, 2)
                                 .store.preferences
                                 .getFloat("StickerBorderRatio", 0f)
-                sampleSize = AppPrefs.forBall(FloatingBallPrefs.prefs, ballIndex, 2).sampleSize()
+                sampleSize = AppFlags.getPrefsFor(AppState.instance, ballIndex, 2).sampleSize()
 
                 val stickerBorder = processor.stickerBorderEnabled.get()
                 // A NaN ratio also counts as "no border"
@@ -40,6 +41,11 @@ class StickerBorderApplier(
                 withContext(Dispatchers.Main) {
                         processor.showBorderedSticker(stickerPrepared)
                 }
+        }
+
+        /** Starts apply in the button's scope (for callers in Java). */
+        fun launchIn(scope: CoroutineScope) {
+                scope.launch { apply(this) }
         }
 
         private var borderRatio = 0f

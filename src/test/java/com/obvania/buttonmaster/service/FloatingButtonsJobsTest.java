@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -91,6 +93,15 @@ public class FloatingButtonsJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Work that the code hands to a background dispatcher comes back to the main thread: wait for it. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private List<View> windows(ServiceFloatingBall service) {
@@ -249,7 +260,7 @@ public class FloatingButtonsJobsTest {
     }
 
     @Test
-    public void updateSettingsReloadsTheStoredLookAndPremiumStateAddsPaidButtons() {
+    public void updateSettingsReloadsTheStoredLookAndPremiumStateAddsPaidButtons() throws InterruptedException {
         AppGlobals.appPreferences.setFloatingBallEnabled(1, true);
         AppGlobals.appPreferences.setFloatingBallEnabled(4, true);
         ServiceFloatingBall service = start(true);
@@ -260,8 +271,7 @@ public class FloatingButtonsJobsTest {
         item.getOrCreateCustomIcon(true).alpha = 51;
         AppFlags.getPrefs(app, 1).saveButtonItem(item);
         FloatingButtonUtils.sendUpdateButtonSettings(1, 1);
-        idle();
-        assertEquals(0.2f, ball.iconView.getAlpha(), 0.01f);
+        await(() -> Math.abs(ball.iconView.getAlpha() - 0.2f) < 0.01f);
 
         PremiumStateManager.getInstance().notifyListeners(false, true);
         LocalBroadcastManager.getInstance(app).sendBroadcast(
@@ -324,6 +334,26 @@ public class FloatingButtonsJobsTest {
                 .putExtra("packageName", "com.example.game"));
         assertEquals(catBall.screenLongSide, cat.containerWidth);
         assertTrue(cat.touchX <= cat.containerWidth - cat.catWidth);
+    }
+
+    @Test
+    public void aStickerBorderIsDrawnAroundTheIconOnlyWhilePaid() throws InterruptedException {
+        AppGlobals.appPreferences.setFloatingBallEnabled(1, true);
+        AppFlags.getPrefs(app, 1).store.putFloat("StickerBorderRatio", 0.05f);
+        ServiceFloatingBall unpaid = start(true);
+        FloatingBallController plain = ball(unpaid, 1);
+        assertFalse(plain.iconView.getDrawable() instanceof BitmapDrawable);
+        services.remove(0).destroy();
+
+        PremiumStateManager.getInstance().notifyListeners(false, true);
+        ServiceFloatingBall paid = start(true);
+        FloatingBallController ball = ball(paid, 1);
+        assertTrue(ball.stickerBorderEnabled.get());
+        // The border is traced off the main thread, then shown on it.
+        await(() -> ball.iconView.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) ball.iconView.getDrawable()).getBitmap();
+        int border = Math.round(ball.iconWidth * 0.05f);
+        assertEquals(ball.iconWidth + 2 * border, shown.getWidth());
     }
 
     @Test
