@@ -134,6 +134,8 @@ public class FloatingBallController {
     public int verticalRange;
     public final int touchSlop;
     public float feedbackAlpha = 1.0f;
+    /** The icon's tint, or 0 for its own colours. */
+    public int iconColor;
     public float savedX;
     public float savedY;
     public float lastTouchRawX;
@@ -304,8 +306,12 @@ public class FloatingBallController {
         upRightEnabled = isSet(actionStore.getSwipeUpRightItem(1, buttonId));
         downLeftEnabled = isSet(actionStore.getSwipeDownLeftItem(1, buttonId));
         downRightEnabled = isSet(actionStore.getSwipeDownRightItem(1, buttonId));
-        ButtonIcon icon = prefs.getButtonItem().getOrCreateCustomIcon(true);
+        ButtonItem buttonItem = prefs.getButtonItem();
+        ButtonIcon icon = buttonItem.getOrCreateCustomIcon(true);
         floatingIcon = icon;
+        // The colouring chosen in the button's settings; -1 is the theme's on-surface colour.
+        iconColor = !buttonItem.isIconColorEnabled() ? 0 : buttonItem.getIconColor() != -1 ? buttonItem.getIconColor()
+                : context.getColor(AppSettings.app.getAppTheme() == 2 ? R.color.color_on_surface_dark : R.color.color_on_surface_light);
         float density = context.getResources().getDisplayMetrics().density;
         int size = (int) (56 * density * (icon != null ? icon.scale : 100f) / 100f);
         iconWidth = size;
@@ -395,6 +401,8 @@ public class FloatingBallController {
                         iconView.getDrawable(), iconWidth, iconHeight, null)).launchIn(scope);
             }
         }
+        if (iconColor != 0) iconView.setColorFilter(iconColor, android.graphics.PorterDuff.Mode.SRC_IN);
+        else iconView.clearColorFilter();
         iconView.setAlpha(feedbackAlpha);
     }
 

@@ -10,6 +10,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.content.Intent;
@@ -131,6 +134,12 @@ public class FloatingButtonsJobsTest {
         AppState prefs = AppFlags.getPrefs(app, 2);
         prefs.setX(0, 120);
         prefs.setY(0, 340);
+        ButtonItem look = prefs.getButtonItem();
+        look.setCustomIcon(IconLoader.createIcon(app, 5));
+        look.getCustomIcon().scale = 150f;
+        look.setIconColorEnabled(true);
+        look.setIconColor(Color.RED);
+        prefs.saveButtonItem(look);
 
         ServiceFloatingBall service = start(true);
 
@@ -143,6 +152,9 @@ public class FloatingButtonsJobsTest {
         assertEquals(120, params.x);
         assertEquals(340, params.y);
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
+        assertEquals((int) (56 * app.getResources().getDisplayMetrics().density * 1.5f), second.iconView.getLayoutParams().width);
+        assertEquals(IconLoader.createIcon(app, 5).iconResId, shadowOf(second.iconView.getDrawable()).getCreatedFromResId());
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), second.iconView.getColorFilter());
         assertTrue(FloatingButtonUtils.floatingServiceActive);
     }
 
