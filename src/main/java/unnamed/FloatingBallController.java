@@ -134,6 +134,8 @@ public class FloatingBallController {
     public int verticalRange;
     public final int touchSlop;
     public float feedbackAlpha = 1.0f;
+    /** The icon's tint, or 0 for its own colours. */
+    public int iconColor;
     public float savedX;
     public float savedY;
     public float lastTouchRawX;
@@ -170,6 +172,8 @@ public class FloatingBallController {
     public String foregroundPackage;
     private int iconIndex;
     private boolean added;
+    /** The live icon drawn in place of the image: battery (12, 14), memory (15) or a cat (17, 18). */
+    private View liveIconView;
     private final ButtonBroadcastReceiver actionReceiver;
     private final ButtonBroadcastReceiver screenReceiver;
     private final ButtonBroadcastReceiver bluetoothReceiver;
@@ -297,12 +301,17 @@ public class FloatingBallController {
         swipeGesturesEnabled = !prefs.isSwipeDisabled();
         longPressEnabled = true;
         autoShowInBluetooth = store.getBoolean("AutoShowInBTs", false);
+        stickerBorderEnabled.set(AppGlobals.isPremium() && store.getFloat("StickerBorderRatio", 0f) > 0f);
         upLeftEnabled = isSet(actionStore.getSwipeUpLeftItem(1, buttonId));
         upRightEnabled = isSet(actionStore.getSwipeUpRightItem(1, buttonId));
         downLeftEnabled = isSet(actionStore.getSwipeDownLeftItem(1, buttonId));
         downRightEnabled = isSet(actionStore.getSwipeDownRightItem(1, buttonId));
-        ButtonIcon icon = prefs.getButtonItem().getOrCreateCustomIcon(true);
+        ButtonItem buttonItem = prefs.getButtonItem();
+        ButtonIcon icon = buttonItem.getOrCreateCustomIcon(true);
         floatingIcon = icon;
+        // The colouring chosen in the button's settings; -1 is the theme's on-surface colour.
+        iconColor = !buttonItem.isIconColorEnabled() ? 0 : buttonItem.getIconColor() != -1 ? buttonItem.getIconColor()
+                : context.getColor(AppSettings.app.getAppTheme() == 2 ? R.color.color_on_surface_dark : R.color.color_on_surface_light);
         float density = context.getResources().getDisplayMetrics().density;
         int size = (int) (56 * density * (icon != null ? icon.scale : 100f) / 100f);
         iconWidth = size;
@@ -368,12 +377,15 @@ public class FloatingBallController {
                 icon = set.get(Math.floorMod(iconIndex, set.size()));
             }
         }
+        showLiveIcon(icon);
         if (icon == null) {
             iconView.setImageResource(R.drawable.ic_main_floating_ball_fill_24);
         } else if (icon.sourceType == 102 || icon.sourceType == 3 || icon.sourceType == 4) {
             Bitmap bitmap = BitmapFactory.decodeFile(ButtonMasterUtils.getCustomIconPath(context, icon.key));
             if (bitmap != null) iconView.setImageBitmap(bitmap);
             else iconView.setImageResource(R.drawable.ic_unknown_icon_48);
+            // A sticker (the user's own picture) gets its border when one is chosen.
+            if (bitmap != null && stickerBorderEnabled.get()) new StickerBorderApplier(this, bitmap).launchIn(scope);
         } else if (icon.isAnimator) {
             AnimationDrawable animation = CrashlyticsComponent.buildAnimation(context, icon);
             if (animation != null) {
@@ -384,8 +396,56 @@ public class FloatingBallController {
             }
         } else {
             iconView.setImageResource(icon.iconResId != 0 ? icon.iconResId : R.drawable.ic_unknown_icon_48);
+            if (icon.sourceType == 1 && stickerBorderEnabled.get() && iconView.getDrawable() != null && iconWidth > 0) {
+                new StickerBorderApplier(this, androidx.core.graphics.drawable.DrawableKt.toBitmap(
+                        iconView.getDrawable(), iconWidth, iconHeight, null)).launchIn(scope);
+            }
         }
+        if (iconColor != 0) iconView.setColorFilter(iconColor, android.graphics.PorterDuff.Mode.SRC_IN);
+        else iconView.clearColorFilter();
         iconView.setAlpha(feedbackAlpha);
+    }
+
+    /**
+     * Icon types that draw themselves from live inputs get their view over the image: the battery
+     * level or temperature ("BatteryPercentage", "BatteryCelsius"), the memory use (refreshed every
+     * "MemoryFrequency" ms) or the cat that sleeps on the button (catViewA for the cat, catViewB for
+     * the dog, kept within the screen by FOREGROUND_AP_CHANGED).
+     */
+    private void showLiveIcon(ButtonIcon icon) {
+        int type = icon == null ? 0 : icon.sourceType;
+        if (liveIconView != null) {
+            iconContainer.removeView(liveIconView);
+            liveIconView = null;
+        }
+        catViewA = null;
+        catViewB = null;
+        if (type == 12 || type == 14) {
+            BatteryIndicatorView battery = new BatteryIndicatorView(context);
+            battery.setViewType(type == 14 ? BatteryDisplayMode.TEMPERATURE : BatteryDisplayMode.LEVEL);
+            battery.setPercentageDisplayEnabled(prefs.store.getBoolean("BatteryPercentage", true));
+            battery.setCelsiusEnabled(prefs.store.getBoolean("BatteryCelsius", true));
+            liveIconView = battery;
+        } else if (type == 15) {
+            MemoryUsageView memory = new MemoryUsageView(context);
+            memory.setUpdateInterval(prefs.store.getLong("MemoryFrequency", 5000L));
+            liveIconView = memory;
+        } else if (type == 17 || type == 18) {
+            AnimatedCatView cat = new AnimatedCatView(context, type);
+            cat.setDefaultFallbackResource(icon.iconResId);
+            AnimatedCatView.setStateConfigWithDefaults(cat, AnimationState.SLEEP,
+                    Collections.singletonList(Arrays.asList(icon.iconResId, icon.iconResId)),
+                    Collections.singletonList(Arrays.asList(500, 500)), 1, 1, 0, 0x20);
+            cat.init(screenLongSide, 0f, screenShortSide);
+            if (type == 17) catViewA = cat;
+            else catViewB = cat;
+            liveIconView = cat;
+        }
+        iconView.setVisibility(liveIconView == null ? View.VISIBLE : View.GONE);
+        if (liveIconView != null) {
+            iconContainer.addView(liveIconView, new FrameLayout.LayoutParams(iconWidth, iconHeight));
+            if (liveIconView instanceof AnimatedCatView) ((AnimatedCatView) liveIconView).setState(AnimationState.SLEEP);
+        }
     }
 
     private AnimationSet scaleAnimation(float from, float to) {
