@@ -22,7 +22,7 @@ public final class ActivityAppPickerBinding {
     public static ActivityAppPickerBinding bind(View view) {
         ActivityAppPickerBinding binding = new ActivityAppPickerBinding();
         binding.root = view;
-        binding.contentContainer = BindingViews.find(view, R.id.content);
+        binding.contentContainer = BindingViews.find(view, R.id.luna_group);
         binding.emptyContainer = BindingViews.find(view, R.id.empty_group);
         binding.emptyText = BindingViews.find(view, R.id.text1);
         binding.primaryButton = BindingViews.find(view, R.id.finish);

@@ -52,7 +52,7 @@ class ActivityBTDevicesPicker: LicensedBaseActivity() {
     override fun getScreenTag(): String
         = titleProvider.value as String
 
-    private val containerProvider = lazy { findViewById<ViewGroup>(android.R.id.content) }
+    private val containerProvider = lazy { findViewById<ViewGroup>(R.id.luna_group) }
     override fun getPlaceholderView(): ViewGroup
         = containerProvider.value as ViewGroup
 
