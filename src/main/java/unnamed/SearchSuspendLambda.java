@@ -105,11 +105,11 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                         }
                     }
 
-                    // Filter by label.contains(needle)
+                    // Filter by the lowercased search key containing needle
                     Iterable<AppEntry> source = (Iterable<AppEntry>) filtered;
                     ArrayList<AppEntry> out = new ArrayList<>();
                     for (AppEntry app : source) {
-                        if (StringsKt.contains(app.label, needle, false)) {
+                        if (StringsKt.contains(app.key, needle, false)) {
                             out.add(app);
                         }
                     }

@@ -782,6 +782,8 @@ public final class ActivityPickerAction extends LicensedBaseActivity {
         intent.putExtra("isFolder", isFolder);
         intent.putExtra("rootMenuId", rootMenuId);
         if (isService) {
+            // A service has no task of its own to start the picker in.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ((Service) context).startActivity(intent);
         } else if (context instanceof Activity) {
             Activity activity = (Activity) context;

@@ -7,7 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,9 +30,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.service.ServiceBackground;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.ActivityPickerAdapter;
 import unnamed.AnalyticsLogger;
@@ -149,29 +164,119 @@ public class PickerJobsTest {
         assertFalse(picker.isFinishing());
     }
 
+    /** Installs an app whose activity answers the given action (MAIN/LAUNCHER or CREATE_SHORTCUT). */
+    static void installApp(String packageName, String label, String activity, String activityLabel, String action, String category) {
+        PackageManager packageManager = ApplicationProvider.getApplicationContext().getPackageManager();
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        shadowOf(packageManager).installPackage(info);
+        ComponentName component = new ComponentName(packageName, activity);
+        shadowOf(packageManager).addActivityIfNotPresent(component).nonLocalizedLabel = activityLabel;
+        IntentFilter filter = new IntentFilter(action);
+        if (category != null) filter.addCategory(category);
+        shadowOf(packageManager).addIntentFilterForActivity(component, filter);
+    }
+
     @Test
-    public void dump() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        ActivityPickerAction picker = Robolectric.buildActivity(ActivityPickerAction.class,
-                AnalyticsLogger.createPickerIntent(context, 1, 2010, 0, null, -1L)).setup().get();
-        settle();
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActivityPickerAction.ActionCategoryFragment) {
-                ActivityPickerAdapter a = ((ActivityPickerAction.ActionCategoryFragment) f).adapter;
-                if (a == null) continue;
-                System.out.println("CAT " + a.category);
-                for (Object o : a.items) {
-                    System.out.println("   " + o.getClass().getSimpleName() + " " + (o instanceof ButtonItem ? ((ButtonItem) o).getCustomId() + " " + ((ButtonItem) o).getActionType() + " " + ((ButtonItem) o).getDisplayName() : o));
-                }
+    public void pickerStartedByAServiceBroadcastsThePick() throws Exception {
+        ServiceBackground service = Robolectric.buildService(ServiceBackground.class).get();
+        ActivityPickerAction.launch(service, 1, 0, 2, 1, false, -1L);
+        Intent started = shadowOf(service).getNextStartedActivity();
+        List<Intent> received = new ArrayList<>();
+        LocalBroadcastManager.getInstance(service).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
             }
-        }
-        for (int t = 0; t < picker.tabLayout.getTabCount(); t++) {
-            picker.tabLayout.getTabAt(t).select();
-            settle();
-            List<String> out = new ArrayList<>();
-            texts(picker.getWindow().getDecorView(), out);
-            System.out.println("TAB " + t + " " + out);
-        }
-        System.out.println("SEARCH " + picker.searchView);
+        }, new IntentFilter("com.obvania.buttonmasterpaid.MenuBuilder.action.ADD_NEW_BUTTON_ITEM"));
+        ActivityPickerAction picker = Robolectric.buildActivity(ActivityPickerAction.class, started).setup().get();
+        settle();
+
+        click(picker, "Key back");
+
+        assertEquals(1, received.size());
+        assertEquals(14, received.get(0).<ButtonItem>getParcelableExtra("buttonItem").getCustomId());
+        assertEquals(2, received.get(0).getIntExtra("position", -1));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void anAppShortcutIsMadeThroughTheAppsCreateShortcutScreen() throws Exception {
+        installApp("com.example.notes", "Notes", "com.example.notes.NewNote", "New note",
+                Intent.ACTION_CREATE_SHORTCUT, null);
+        ActivityPickerAction picker = startPicker(2010);
+        assertTrue(tabTitles(picker).toString(), tabTitles(picker).contains("Category app shortcuts"));
+        picker.tabLayout.getTabAt(tabTitles(picker).indexOf("Category app shortcuts")).select();
+        settle();
+        click(picker, "New note");
+
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_SHORTCUT, asked.getAction());
+        assertEquals("com.example.notes", asked.getComponent().getPackageName());
+        Intent shortcut = new Intent(Intent.ACTION_VIEW).setClassName("com.example.notes", "com.example.notes.Note");
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Shopping list"));
+        settle();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ButtonItem picked = shadowOf(picker).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals(3, picked.getActionType());
+        assertEquals("Shopping list", picked.getDisplayName());
+    }
+
+    @Test
+    public void appPickerListsInstalledAppsSearchesAndReturnsThePicked() throws Exception {
+        installApp("com.example.alpha", "Alpha", "com.example.alpha.Main", "Alpha", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        installApp("com.example.beta", "Beta", "com.example.beta.Main", "Beta", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        Context context = ApplicationProvider.getApplicationContext();
+        // As the button settings open it for the apps a floating button shows in.
+        Intent intent = new Intent(context, ActivityAppPicker.class).putExtra("type", 1).putExtra("editMode", false)
+                .putStringArrayListExtra("selectedList", new ArrayList<>(List.of("com.example.beta")));
+        ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class, intent).setup().get();
+        settle();
+        List<String> shown = new ArrayList<>();
+        texts(picker.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta"));
+
+        picker.searchView.setQuery("alp", false);
+        settle();
+        assertEquals(1, picker.adapter.getCurrentList().size());
+        click(picker, "Alpha");
+        click(picker, "Enable");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Set.of("com.example.alpha", "com.example.beta"),
+                new HashSet<>(shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList")));
+    }
+
+    @Test
+    public void bluetoothPickerListsPairedDevicesAndReturnsThePicked() throws Exception {
+        Application context = ApplicationProvider.getApplicationContext();
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(headset).setName("Headset");
+        BluetoothDevice car = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(car).setName("Car kit");
+        shadowOf(adapter).setBondedDevices(new HashSet<>(List.of(headset, car)));
+        Intent intent = new Intent(context, ActivityBTDevicesPicker.class).putExtra("type", 1).putExtra("editMode", false)
+                .putStringArrayListExtra("selectedList", new ArrayList<>());
+        ActivityBTDevicesPicker picker = Robolectric.buildActivity(ActivityBTDevicesPicker.class, intent).setup().get();
+        settle();
+        List<String> shown = new ArrayList<>();
+        texts(picker.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.indexOf("Car kit") >= 0 && shown.indexOf("Car kit") < shown.indexOf("Headset"));
+
+        click(picker, "Headset");
+        click(picker, "Enable");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(List.of("00:11:22:33:44:55"), shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList"));
     }
 }
