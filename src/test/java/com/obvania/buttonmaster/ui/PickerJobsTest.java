@@ -22,6 +22,10 @@ import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,6 +120,20 @@ public class PickerJobsTest {
             }
         }
         throw new AssertionError("no page " + category);
+    }
+
+    /** Scrolls a category's list to the action with the given id, as a finger would. */
+    static void scrollTo(ActivityPickerAction picker, String category, int customId) throws InterruptedException {
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ActivityPickerAction.ActionCategoryFragment) {
+                ActivityPickerAction.ActionCategoryFragment page = (ActivityPickerAction.ActionCategoryFragment) fragment;
+                if (page.adapter == null || !page.adapter.category.equals(category)) continue;
+                for (int i = 0; i < page.adapter.items.size(); i++) {
+                    if (((ButtonItem) page.adapter.items.get(i)).getCustomId() == customId) page.recyclerView.scrollToPosition(i);
+                }
+            }
+        }
+        settle();
     }
 
     static String shownDialog(FragmentActivity activity) {
@@ -278,5 +297,85 @@ public class PickerJobsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(List.of("00:11:22:33:44:55"), shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList"));
+    }
+
+    @Test
+    public void multiSelectCollectsPicksUntilAdd() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityPickerAction.launch(caller, 16, 1, 4, 3, false, 7L);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(4000, request.requestCode);
+        ActivityPickerAction picker = Robolectric.buildActivity(ActivityPickerAction.class, request.intent).setup().get();
+        settle();
+
+        click(picker, "Key back");
+        click(picker, "Home screen");
+        assertFalse(picker.isFinishing());
+        assertEquals("Add (2/3)", picker.addButton.getText().toString());
+        picker.addButton.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        Parcelable[] picked = result.getParcelableArrayExtra("buttonItemList");
+        assertEquals(2, picked.length);
+        assertEquals(14, ((ButtonItem) picked[0]).getCustomId());
+        assertEquals(13, ((ButtonItem) picked[1]).getCustomId());
+        assertEquals(4, result.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void customTextIsWrittenInItsSettingsScreen() throws Exception {
+        ActivityPickerAction picker = startPicker(2010);
+        scrollTo(picker, "GENERAL", 85);
+        click(picker, "Show custom text");
+        ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(ActivityCustomTextSettings.class.getName(), request.intent.getComponent().getClassName());
+
+        ActivityCustomTextSettings settings = Robolectric.buildActivity(ActivityCustomTextSettings.class, request.intent).setup().get();
+        ((EditText) settings.binding.textInput).setText("Meeting until 3");
+        ((CheckBox) settings.binding.boldCheckBox).setChecked(true);
+        click(settings, "OK"); // closes the tip
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("show_custom_text_settings_tip", true));
+        click(settings, "OK");
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+
+        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        settle();
+        ButtonItem picked = shadowOf(picker).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals(85, picked.getCustomId());
+        assertEquals("Meeting until 3", picked.getCustomTextContent());
+        assertTrue(picked.isCustomTextBold());
+    }
+
+    @Test
+    public void freeformAppPicksAnAppThenItsWindow() throws Exception {
+        installApp("com.example.alpha", "Alpha", "com.example.alpha.Main", "Alpha", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        ActivityPickerAction picker = startPicker(2010);
+        picker.tabLayout.getTabAt(tabTitles(picker).indexOf("Category apps")).select();
+        settle();
+        click(picker, "Freeform app");
+        ShadowActivity.IntentForResult appRequest = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(2041, appRequest.intent.getIntExtra("launchFromType", 0));
+
+        ActivityPickerAction apps = Robolectric.buildActivity(ActivityPickerAction.class, appRequest.intent).setup().get();
+        settle();
+        assertEquals("Select apps", String.valueOf(apps.getTitle()));
+        apps.tabLayout.getTabAt(tabTitles(apps).indexOf("Category apps")).select();
+        settle();
+        click(apps, "Alpha");
+        shadowOf(picker).receiveResult(appRequest.intent, Activity.RESULT_OK, shadowOf(apps).getResultIntent());
+        settle();
+
+        ShadowActivity.IntentForResult windowRequest = shadowOf(picker).getNextStartedActivityForResult();
+        ActivityFreeformSettings window = Robolectric.buildActivity(ActivityFreeformSettings.class, windowRequest.intent).setup().get();
+        window.binding.widthSlider.setValue(50f);
+        click(window, "OK");
+        shadowOf(picker).receiveResult(windowRequest.intent, Activity.RESULT_OK, shadowOf(window).getResultIntent());
+        settle();
+
+        ButtonItem picked = shadowOf(picker).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals(84, picked.getCustomId());
+        assertEquals("com.example.alpha", picked.getPackageName());
+        assertEquals(50, picked.getFreeformWidth());
     }
 }
