@@ -62,15 +62,15 @@ public final class BluetoothProfileListener implements BluetoothProfile.ServiceL
                         }
                     }
                 } catch (SecurityException e) {
-                    RelativeLayout.LayoutParams params = OverlayController.layoutParams;
+                    RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
                     // A SecurityException is logged and leaves found as it was.
-                    AppLogger.error("xf2", "hasConnectedBT A2DP SecurityException: " + e.getMessage());
+                    AppLog.error("xf2", "hasConnectedBT A2DP SecurityException: " + e.getMessage());
                 } finally {
                     try {
                         // Closed on every path, including the early return and the exception.
                         this.adapter.closeProfileProxy(i, bluetoothProfile);
                     } catch (Exception e) {
-                        RelativeLayout.LayoutParams params = OverlayController.layoutParams;
+                        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
                         LogUtils.logError("hasConnectedBT closeProfileProxy A2DP failed: ", e.getMessage(), "xf2");
                     }
                     // Counted down even when handled was already set, so every connect call
@@ -98,13 +98,13 @@ public final class BluetoothProfileListener implements BluetoothProfile.ServiceL
                         }
                     }
                 } catch (SecurityException e) {
-                    RelativeLayout.LayoutParams params = OverlayController.layoutParams;
-                    AppLogger.error("xf2", "hasConnectedBT HEADSET SecurityException: " + e.getMessage());
+                    RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
+                    AppLog.error("xf2", "hasConnectedBT HEADSET SecurityException: " + e.getMessage());
                 } finally {
                     try {
                         this.adapter.closeProfileProxy(i, bluetoothProfile);
                     } catch (Exception e) {
-                        RelativeLayout.LayoutParams params = OverlayController.layoutParams;
+                        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
                         LogUtils.logError("hasConnectedBT closeProfileProxy HEADSET failed: ", e.getMessage(), "xf2");
                     }
                     this.latch.countDown();

@@ -109,6 +109,10 @@ public class PerformActionJobsTest {
     }
 
     void installApp(String packageName, String activity) {
+        installApp(packageName, activity, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+    }
+
+    void installApp(String packageName, String activity, String action, String category) {
         PackageManager packageManager = app.getPackageManager();
         ApplicationInfo info = new ApplicationInfo();
         info.packageName = packageName;
@@ -118,8 +122,8 @@ public class PerformActionJobsTest {
         shadowOf(packageManager).installPackage(packageInfo);
         ComponentName component = new ComponentName(packageName, activity);
         shadowOf(packageManager).addActivityIfNotPresent(component);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
         shadowOf(packageManager).addIntentFilterForActivity(component, filter);
     }
 
@@ -191,6 +195,23 @@ public class PerformActionJobsTest {
         assertEquals(ActivityCustomWebPage.class.getName(), page.getComponent().getClassName());
         ActivityCustomWebPage webPage = Robolectric.buildActivity(ActivityCustomWebPage.class, page).setup().get();
         assertEquals("https://example.com/news", shadowOf(webPage.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void centreScreenToastGuidesToTheAccessibilitySettingsAndCloses() throws Exception {
+        installApp("com.android.settings", "com.android.settings.AccessibilitySettings",
+                Settings.ACTION_ACCESSIBILITY_SETTINGS, Intent.CATEGORY_DEFAULT);
+        ActivityAccessibilitySetup.openServiceSettings(1, app, ServiceAppAccessibility.class.getName());
+        // The settings page opens, with the guide shown over it.
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityCustomCenterScreenToast.class.getName(), guide.getComponent().getClassName());
+
+        ActivityCustomCenterScreenToast toast = Robolectric.buildActivity(ActivityCustomCenterScreenToast.class, guide).setup().get();
+        assertEquals(List.of("To use Buttons, turn on Buttons in the accessibility settings"), texts(toast.getWindow().getDecorView()));
+        assertFalse(toast.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ActivityCustomCenterScreenToast.SHOW_MILLIS));
+        assertTrue(toast.isFinishing());
     }
 
     @Test
