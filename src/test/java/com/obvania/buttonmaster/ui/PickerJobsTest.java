@@ -21,6 +21,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
@@ -85,9 +86,23 @@ public class PickerJobsTest {
         return null;
     }
 
+    static View pageView(ActivityPickerAction picker, String category) {
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ActivityPickerAction.ActionCategoryFragment
+                    && ((ActivityPickerAction.ActionCategoryFragment) fragment).adapter.category.equals(category)) {
+                return ((ActivityPickerAction.ActionCategoryFragment) fragment).recyclerView;
+            }
+        }
+        throw new AssertionError("no page " + category);
+    }
+
     /** Clicks the row that shows text, as a finger would. */
     static void click(Activity activity, String text) throws InterruptedException {
-        TextView label = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) throws InterruptedException {
+        TextView label = find(root, text);
         assertNotNull("no view shows " + text, label);
         View view = label;
         while (!view.hasOnClickListeners()) {
@@ -181,6 +196,33 @@ public class PickerJobsTest {
         click(picker, "Media play pause");
         assertEquals("air_gesture_premium_dlg", shownDialog(picker));
         assertFalse(picker.isFinishing());
+
+        picker = startPicker(2010);
+        picker.tabLayout.getTabAt(tabTitles(picker).indexOf("Category app explorer")).select();
+        settle();
+        // The explorer opens an app's folder of activities; picking one of them needs premium.
+        click(pageView(picker, "APP_EXPLORER"), "Buttons");
+        click(pageView(picker, "APP_EXPLORER"), "ActivityPerformActionHelper");
+        assertEquals("activity_launcher_premium_dlg", shownDialog(picker));
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void openFileReturnsTheChosenDocument() throws Exception {
+        ActivityPickerAction picker = startPicker(2010);
+        scrollTo(picker, "GENERAL", 78);
+        click(picker, "Open file");
+        ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
+
+        Uri document = Uri.parse("content://com.example.files/document/report.pdf");
+        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(document));
+        settle();
+
+        assertTrue(picker.isFinishing());
+        ButtonItem picked = shadowOf(picker).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals(78, picked.getCustomId());
+        assertEquals(document.toString(), picked.getPackageName());
     }
 
     /** Installs an app whose activity answers the given action (MAIN/LAUNCHER or CREATE_SHORTCUT). */
