@@ -352,7 +352,13 @@ public class PickerJobsTest {
 
         click(picker, "Key back");
         click(picker, "Home screen");
+        click(picker, "Key recent apps");
         assertFalse(picker.isFinishing());
+        assertEquals("Add (3/3)", picker.addButton.getText().toString());
+        // All three free slots are taken: a fourth pick is not counted; a second tap takes a pick back.
+        click(picker, "Key last used app");
+        assertEquals("Add (3/3)", picker.addButton.getText().toString());
+        click(picker, "Key recent apps");
         assertEquals("Add (2/3)", picker.addButton.getText().toString());
         picker.addButton.performClick();
 
