@@ -66,6 +66,14 @@ public class PickerJobsTest {
         }
     }
 
+    /** Lists load on background threads: waits (up to about ten seconds) until the screen shows text. */
+    static void awaitText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && find(root, text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
@@ -102,6 +110,7 @@ public class PickerJobsTest {
     }
 
     static void click(View root, String text) throws InterruptedException {
+        awaitText(root, text);
         TextView label = find(root, text);
         assertNotNull("no view shows " + text, label);
         View view = label;
@@ -117,6 +126,7 @@ public class PickerJobsTest {
         Context context = ApplicationProvider.getApplicationContext();
         ActivityPickerAction picker = Robolectric.buildActivity(ActivityPickerAction.class,
                 AnalyticsLogger.createPickerIntent(context, 1, launchFromType, 4000, null, -1L)).setup().get();
+        awaitText(picker.getWindow().getDecorView(), "Swipe right");
         settle();
         return picker;
     }
@@ -180,7 +190,7 @@ public class PickerJobsTest {
     public void searchNarrowsEachCategoryAndCountsItsMatches() throws Exception {
         ActivityPickerAction picker = startPicker(2010);
         picker.searchView.setQuery("volume", false);
-        settle();
+        awaitText(picker.tabLayout, "Category media (7)");
 
         List<ButtonItem> media = new ArrayList<>((List<ButtonItem>) page(picker, "MEDIA").items);
         assertEquals(7, media.size());
@@ -299,7 +309,7 @@ public class PickerJobsTest {
         Intent intent = new Intent(context, ActivityAppPicker.class).putExtra("type", 1).putExtra("editMode", false)
                 .putStringArrayListExtra("selectedList", new ArrayList<>(List.of("com.example.beta")));
         ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class, intent).setup().get();
-        settle();
+        awaitText(picker.getWindow().getDecorView(), "Beta");
         List<String> shown = new ArrayList<>();
         texts(picker.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta"));
@@ -329,7 +339,7 @@ public class PickerJobsTest {
         Intent intent = new Intent(context, ActivityBTDevicesPicker.class).putExtra("type", 1).putExtra("editMode", false)
                 .putStringArrayListExtra("selectedList", new ArrayList<>());
         ActivityBTDevicesPicker picker = Robolectric.buildActivity(ActivityBTDevicesPicker.class, intent).setup().get();
-        settle();
+        awaitText(picker.getWindow().getDecorView(), "Headset");
         List<String> shown = new ArrayList<>();
         texts(picker.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.indexOf("Car kit") >= 0 && shown.indexOf("Car kit") < shown.indexOf("Headset"));
