@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /** The items of one menu page, stored as JSON under "MenuSet<page>"; older saves name the list "list". */
 public class MenuList implements Cloneable {
     @SerializedName(value = "items", alternate = {"list"})
-    private ArrayList items = new ArrayList();
+    private ArrayList<ButtonItem> items = new ArrayList<>();
 
     public ArrayList getItems() {
         return items;

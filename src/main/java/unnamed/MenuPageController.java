@@ -68,7 +68,7 @@ public final class MenuPageController {
         this.showTitle = showTitle;
         this.menuId = menuId;
         this.id = id;
-        this.pageNumber = pageNumber;
+        this.pageNumber = menuId;
         this.itemsPerRow = itemsPerRow;
         this.itemsPerColumn = itemsPerColumn;
         // themeName is stored as type and is also used to resolve the page colour.
