@@ -50,7 +50,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 intent.putExtra("fromMenuPageIndex", page.pageNumber);
                 intent.putExtra("fromMenuItemIndex", position);
                 intent.putExtra("isFolder", page.menuType == 17);
-                context.startActivity(intent);
+                // The editor takes the edited item back as result 3000, or as BUTTON_ITEM_UPDATED for its button.
+                if (context instanceof ActivityMenuEditor) {
+                    intent.putExtra("fromFbButtonId", ((ActivityMenuEditor) context).fromFbButtonId);
+                    ((ActivityMenuEditor) context).startActivityForResult(intent, 3000);
+                } else {
+                    context.startActivity(intent);
+                }
             }
             return;
         }
