@@ -268,8 +268,14 @@ public final class ButtonMenuController {
         ((SettingsStore) this.helper).putString(str, new Gson().toJson((MenuList) this.menuModel));
     }
 
-    /** Reads this page's stored items again, as the constructor does, after another screen saved them. */
+    /**
+     * Reads this page's stored items again, as the constructor does, after another screen saved them. With z (the
+     * editor's own change) this page's unsaved changes, such as a move, are stored first, so they are not lost.
+     */
     public void reload(boolean z) {
+        if (z) {
+            save(false);
+        }
         this.menuModel = new ButtonMenuController((SettingsStore) this.helper, Integer.parseInt(((String) this.target).substring("MenuSet".length())), this.maxCount, this.step).menuModel;
     }
 

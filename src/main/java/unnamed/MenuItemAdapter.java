@@ -271,7 +271,7 @@ public final class MenuItemAdapter extends AdapterBase<ItemViewHolder> implement
 
     @Override
     public final long getItemId(int position) {
-        return menuModel.itemAt(position).getId();
+        return menuModel.itemAt(position).getItemId();
     }
 
     @Override

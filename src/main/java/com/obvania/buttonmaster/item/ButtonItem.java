@@ -1060,6 +1060,17 @@ public class ButtonItem implements Parcelable, Cloneable {
         return id;
     }
 
+    private static final java.util.concurrent.atomic.AtomicLong NEXT_ITEM_ID = new java.util.concurrent.atomic.AtomicLong();
+    private transient long itemId;
+
+    /** A menu list's stable id for this item: its own for each item object, kept while the item moves. */
+    public final long getItemId() {
+        if (itemId == 0) {
+            itemId = NEXT_ITEM_ID.incrementAndGet();
+        }
+        return itemId;
+    }
+
     public final String getName() {
         return name;
     }

@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmasterpaid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +108,7 @@ public class MenuJobsTest {
         store(7, 1, ButtonItem.createFunctionItem(16, 0, 3));
         store(7, 2, folder(900));
         store(900, 1, ButtonItem.createFunctionItem(16, 0, 4));
-        String gps = app.getString(com.obvania.buttonmasterpaid.R.string.lec_gps);
+        String gps = app.getString(R.string.lec_gps);
 
         ActivityController<ActivityMenu> controller = openMenu(ActivityMenu.createIntent(app, 3, 7, "Tools", 0));
         ActivityMenu menu = controller.get();
@@ -119,7 +126,7 @@ public class MenuJobsTest {
         ActivityController<ActivityMenu> folderController = openMenu(folderIntent);
         ActivityMenu folderMenu = folderController.get();
         assertTrue(labels(page(folderMenu.menuController, 1))
-                .contains(app.getString(com.obvania.buttonmasterpaid.R.string.lec_airplane_mode)));
+                .contains(app.getString(R.string.lec_airplane_mode)));
         // Closing the folder returns to the menu.
         folderMenu.onBackPressed();
         folderController.pause().stop().destroy();
@@ -132,5 +139,62 @@ public class MenuJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", nextStarted(menu).getAction());
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void menuEditorChangesItemsPagesLayoutAndColourAndTheMenuShowsThem() {
+        store(8, 1, ButtonItem.createFunctionItem(16, 0, 3), ButtonItem.createFunctionItem(16, 1, 4));
+        String gps = app.getString(R.string.lec_gps);
+        String airplane = app.getString(R.string.lec_airplane_mode);
+        String wifi = app.getString(R.string.lec_wi_fi);
+        List<String> changes = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                changes.add(intent.getAction());
+            }
+        }, new IntentFilter("com.obvania.buttonmasterpaid.action.BUTTON_ITEMS_CHANGED"));
+
+        // The menu's edit button opens the editor on this menu.
+        ActivityController<ActivityMenu> menuController = openMenu(ActivityMenu.createIntent(app, 3, 8, "Mine", 0));
+        menuController.get().findViewById(R.id.menu_edit_btn).performClick();
+        Intent editorIntent = nextStarted(menuController.get());
+        assertEquals(ActivityMenuEditor.class.getName(), editorIntent.getComponent().getClassName());
+        assertEquals(8L, editorIntent.getLongExtra("id", 0));
+        menuController.pause().stop().destroy();
+        ActivityController<ActivityMenuEditor> editorController =
+                Robolectric.buildActivity(ActivityMenuEditor.class, editorIntent).setup();
+        ShadowLooper.idleMainLooper();
+        ActivityMenuEditor editor = editorController.get();
+        MenuPageController page = editor.findMenuPage(1);
+
+        // Remove GPS, move the airplane mode to the front, add Wi-Fi from the action picker.
+        row(page, gps).findViewById(R.id.delete).performClick();
+        page.adapter.moveItem(1, 0);
+        ShadowLooper.idleMainLooper();
+        row(page, app.getString(R.string.lec_action_add)).performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityPickerAction.class.getName(), picker.getComponent().getClassName());
+        int slot = picker.getIntExtra("position", -1);
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("buttonItem", ButtonItem.createFunctionItem(16, slot, 6))
+                .putExtra("page", picker.getIntExtra("page", -1)).putExtra("position", slot));
+        // A second page, one more item per page, the green theme.
+        int items = editor.itemCountPerPage;
+        editor.binding.addPageButton.performClick();
+        editor.binding.addItemButton.performClick();
+        editor.binding.colorTheme4.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(changes.size() >= 2);
+        editorController.pause().stop().destroy();
+
+        ActivityMenu menu = openMenu(ActivityMenu.createIntent(app, 3, 8, "Mine", 0)).get();
+        assertEquals(2, menu.menuController.pages.size());
+        assertEquals(items + 1, menu.menuController.settings.getItemCountPerPage());
+        assertEquals("GREEN", menu.menuController.style.themeName);
+        List<String> labels = labels(page(menu.menuController, 1));
+        assertEquals(airplane, labels.get(0));
+        assertTrue(labels.contains(wifi));
+        assertFalse(labels.contains(gps));
     }
 }
