@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmasterpaid.R;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -196,5 +199,53 @@ public class MenuJobsTest {
         assertEquals(airplane, labels.get(0));
         assertTrue(labels.contains(wifi));
         assertFalse(labels.contains(gps));
+    }
+
+    @Test
+    public void itemEditorChangesNameUrlIconAndColourRefusesAnEmptyUrlAndReturnsTheItem() {
+        ButtonItem web = ButtonItem.createFunctionItem(16, 0, 31);
+        web.setActName("Example");
+        web.setPackageName("https://example.org");
+        store(9, 1, web);
+        ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 9, -1, app, "Web", false);
+        ActivityMenuEditor editor = Robolectric.buildActivity(ActivityMenuEditor.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        row(editor.findMenuPage(1), "Example").performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(3000, opened.requestCode);
+        ActivityButtonItemEditor itemEditor =
+                Robolectric.buildActivity(ActivityButtonItemEditor.class, opened.intent).setup().get();
+
+        // An empty address is refused: the field shows the error and nothing is returned.
+        itemEditor.urlEditText.setText("  ");
+        itemEditor.urlInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        assertEquals(app.getString(R.string.lec_web_address_required), String.valueOf(itemEditor.urlEditText.getError()));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(itemEditor).getResultCode());
+
+        itemEditor.urlEditText.setText("https://example.com/news");
+        itemEditor.urlInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        itemEditor.nameEditText.setText("News");
+        itemEditor.nameInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        // The icon comes back from the icon picker, the colour from the colour dialog.
+        itemEditor.previewGroup.performClick();
+        Intent iconPicker = shadowOf(itemEditor).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityIconPicker.class.getName(), iconPicker.getComponent().getClassName());
+        shadowOf(itemEditor).receiveResult(iconPicker, Activity.RESULT_OK,
+                new Intent().putExtra("buttonIcon", new ButtonIcon(5)));
+        itemEditor.binding.colorPanelGroup.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(itemEditor.getSupportFragmentManager().findFragmentByTag("color-picker-dialog"));
+        itemEditor.onColorSelected(2000, Color.RED);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(itemEditor).getResultCode());
+        Intent result = shadowOf(itemEditor).getResultIntent();
+        shadowOf(editor).receiveResult(opened.intent, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+        ButtonItem stored = new ButtonMenuController(new MenuLayoutSettings(9).settings, 1, 50, 1).itemAt(0);
+        assertEquals("News", stored.getCustomName());
+        assertEquals("https://example.com/news", stored.getPackageName());
+        assertEquals(5, stored.getCustomIcon().key);
+        assertEquals(Color.RED, stored.getIconColor());
     }
 }
