@@ -10,13 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -41,6 +47,7 @@ import unnamed.ButtonItemBuilder;
 import unnamed.ButtonMenuController;
 import unnamed.MenuLayoutSettings;
 import unnamed.MenuPageController;
+import unnamed.MenuTemplateStore;
 import unnamed.QuickMenu;
 
 /** The quick menu and its editors, started as the app starts them, from the real application. */
@@ -83,6 +90,21 @@ public class MenuJobsTest {
             }
         }
         throw new AssertionError("no row " + label + " in " + labels(page));
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static MenuPageController page(QuickMenu menu, int number) {
@@ -247,5 +269,53 @@ public class MenuJobsTest {
         assertEquals("https://example.com/news", stored.getPackageName());
         assertEquals(5, stored.getCustomIcon().key);
         assertEquals(Color.RED, stored.getIconColor());
+    }
+
+    @Test
+    public void templatesAreSavedListedAndAppliedAndThePositioningScreenStoresACustomPosition() throws Exception {
+        store(10, 1, ButtonItem.createFunctionItem(16, 0, 3));
+        ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 10, -1, app, "Source", false);
+        ActivityMenuEditor source = Robolectric.buildActivity(ActivityMenuEditor.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // Save as template: the dialog asks for its name.
+        source.binding.saveTemplateButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("Travel");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && MenuTemplateStore.loadTemplates().isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Travel", MenuTemplateStore.loadTemplates().get(0).name);
+
+        // Another menu's editor lists the templates and applies the chosen one.
+        ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 11, -1, app, "Target", false);
+        ActivityMenuEditor target = Robolectric.buildActivity(ActivityMenuEditor.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        target.binding.exploreTemplatesButton.performClick();
+        ShadowActivity.IntentForResult library = shadowOf(target).getNextStartedActivityForResult();
+        ActivityMenuTemplates templates = Robolectric.buildActivity(ActivityMenuTemplates.class, library.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        templates.recyclerView.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(templates).getResultCode());
+        assertTrue(templates.isFinishing());
+        ActivityMenu menu = openMenu(ActivityMenu.createIntent(app, 3, 11, "Target", 0)).get();
+        assertTrue(labels(page(menu.menuController, 1)).contains(app.getString(R.string.lec_gps)));
+
+        // The positioning screen, opened as the editor opens it: the outline follows the finger, confirm stores it.
+        Intent positioning = new Intent(app, MenuPositioningActivity.class).putExtra("id", 11L);
+        ActivityController<MenuPositioningActivity> controller =
+                Robolectric.buildActivity(MenuPositioningActivity.class, positioning).setup().visible();
+        ShadowLooper.idleMainLooper();
+        MenuPositioningActivity screen = controller.get();
+        View root = (View) screen.binding.root;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 300, 0));
+        ((View) screen.binding.confirm).performClick();
+        Intent result = shadowOf(screen).getResultIntent();
+        Point chosen = result.getParcelableExtra("extra_position");
+        int orientation = result.getIntExtra("extra_orientation", 0);
+        assertEquals(new Point(150, 300), chosen);
+        assertEquals(chosen, new MenuLayoutSettings(11).getCustomPosition(orientation));
+        assertTrue(screen.isFinishing());
     }
 }
