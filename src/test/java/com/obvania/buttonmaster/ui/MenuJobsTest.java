@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -28,6 +33,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.service.ServiceNotificationListener;
 import com.obvania.buttonmasterpaid.R;
 
 import org.junit.Test;
@@ -38,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -317,5 +324,46 @@ public class MenuJobsTest {
         assertEquals(new Point(150, 300), chosen);
         assertEquals(chosen, new MenuLayoutSettings(11).getCustomPosition(orientation));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The listener recounts on a background dispatcher, a second after the last change. */
+    static void awaitCount(String packageName, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && !Integer.valueOf(count).equals(ServiceNotificationListener.notificationCache.get(packageName)); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(count, ServiceNotificationListener.notificationCache.get(packageName));
+    }
+
+    @Test
+    public void notificationListenerCountsPerAppAndMenuItemsShowTheCountAsTheirDot() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, ServiceNotificationListener.class).flattenToString());
+        ServiceNotificationListener listener = Robolectric.buildService(ServiceNotificationListener.class).create().get();
+        listener.onListenerConnected();
+        // The system ranks each notification; Robolectric keeps no ranking, so the one the service fills stands in.
+        ReflectionHelpers.setField(listener.ranking, "mShowBadge", true);
+        ReflectionHelpers.setField(listener.ranking, "mChannel", new NotificationChannel("news", "News", 3));
+        Notification mail = new Notification.Builder(app, "news").setContentTitle("New mail").build();
+        String first = shadowOf(listener).addActiveNotification("com.example.mail", 1, mail);
+        shadowOf(listener).addActiveNotification("com.example.mail", 2, mail);
+        shadowOf(listener).addActiveNotification("com.example.chat", 3, mail);
+        // A notification without title or text adds nothing.
+        shadowOf(listener).addActiveNotification("com.example.chat", 4, new Notification.Builder(app, "news").build());
+        StatusBarNotification posted = listener.getActiveNotifications()[0];
+        listener.onNotificationPosted(posted);
+        awaitCount("com.example.mail", 2);
+        assertEquals(1, ServiceNotificationListener.notificationCache.get("com.example.chat"));
+        listener.cancelNotification(first);
+        listener.onNotificationRemoved(posted);
+        awaitCount("com.example.mail", 1);
+
+        // A menu with notification dots shows the dot on the app that has notifications only.
+        new MenuLayoutSettings(13).settings.putBoolean("AppNotification", true);
+        store(13, 1, ButtonItem.createAppItemWithLabel(16, "com.example.mail", "com.example.mail.Main", "Mail"),
+                ButtonItem.createAppItemWithLabel(16, "com.example.maps", "com.example.maps.Main", "Maps"));
+        ActivityMenu menu = openMenu(ActivityMenu.createIntent(app, 3, 13, "Apps", 0)).get();
+        assertEquals(View.VISIBLE, row(page(menu.menuController, 1), "Mail").findViewById(R.id.badge).getVisibility());
+        assertEquals(View.GONE, row(page(menu.menuController, 1), "Maps").findViewById(R.id.badge).getVisibility());
     }
 }
