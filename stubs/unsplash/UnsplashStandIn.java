@@ -62,7 +62,7 @@ public final class UnsplashStandIn implements Runnable {
         InputStream in = client.getInputStream();
         StringBuilder head = new StringBuilder();
         int c;
-        while ((c = in.read()) != -1 && !head.toString().endsWith("\r\n\r\n")) head.append((char) c);
+        while (!head.toString().endsWith("\r\n\r\n") && (c = in.read()) != -1) head.append((char) c);
         String[] requestLine = head.toString().split(" ");
         String target = requestLine.length > 1 ? requestLine[1] : "/";
         String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;

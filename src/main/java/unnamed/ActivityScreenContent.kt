@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -38,7 +39,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity
+import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashPhoto
 import com.obvania.buttonmasterpaid.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /**
@@ -137,11 +141,15 @@ private fun ToDoList(activity: ToDoListActivity) {
 }
 
 /**
- * Where the menu background comes from: the gallery (the editor then opens its picker, imageSource 1).
- * The Unsplash link opens Unsplash's terms.
+ * Where the menu background comes from: the gallery (the editor then opens its picker, imageSource 1), or a photo
+ * found through UnsplashApi (imageSource 0, its address as imageUri, which the editor crops). The Unsplash link
+ * opens Unsplash's terms.
  */
 @Composable
 private fun WallpaperPicker(activity: Activity) {
+    val query = remember { mutableStateOf("") }
+    val photos = remember { mutableStateOf(emptyList<UnsplashPhoto>()) }
+    val scope = rememberCoroutineScope()
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.lec_title_wallpaper), style = MaterialTheme.typography.titleLarge)
         Button(
@@ -151,7 +159,38 @@ private fun WallpaperPicker(activity: Activity) {
             },
             Modifier.padding(top = 16.dp),
         ) { Text(stringResource(R.string.lec_nv_button_gallery)) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f), singleLine = true)
+            Button({ scope.launch { photos.value = searchPhotos(query.value) } }, Modifier.padding(start = 8.dp)) {
+                Text(stringResource(R.string.lec_search))
+            }
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            items(photos.value) { photo ->
+                Text(
+                    (photo.description ?: photo.id) + " · " + photo.user.name,
+                    Modifier.fillMaxWidth().clickable {
+                        activity.setResult(Activity.RESULT_OK, Intent().putExtra("imageSource", 0).putExtra("imageUri", Uri.parse(photo.urls.full)))
+                        activity.finish()
+                    }.padding(vertical = 12.dp),
+                )
+            }
+        }
         TextButton({ IndexedValueSupplier(9).invoke() }) { Text("Unsplash") }
+    }
+}
+
+/**
+ * The first page of portrait photos for the words, from the photo service that the UnsplashBaseUrl setting names,
+ * with the UnsplashAccessKey setting as its client id; none when it can't be reached or refuses.
+ */
+private suspend fun searchPhotos(words: String): List<UnsplashPhoto> = withContext(Dispatchers.IO) {
+    try {
+        val key = AppSettings.INSTANCE.store.preferences.getString("UnsplashAccessKey", "")
+        UnsplashApi.create().searchPhotos(key, 30, "portrait", words, 1).results
+    } catch (e: Exception) {
+        IntentFactory.error("searchPhotos ", e.toString(), "WallpaperPicker")
+        emptyList()
     }
 }
 
