@@ -366,4 +366,59 @@ public class MenuJobsTest {
         assertEquals(View.VISIBLE, row(page(menu.menuController, 1), "Mail").findViewById(R.id.badge).getVisibility());
         assertEquals(View.GONE, row(page(menu.menuController, 1), "Maps").findViewById(R.id.badge).getVisibility());
     }
+
+    @Test
+    public void theMenuOpensOnItsHomePageOrTheLastViewedOneAndFallsBackToPageOne() {
+        MenuLayoutSettings settings = new MenuLayoutSettings(20);
+        settings.settings.putInt(3, "PageCount");
+        settings.settings.putInt(2, "HomePageIndex");
+        QuickMenu menu = openMenu(ActivityMenu.createIntent(app, 3, 20, "Pages", 0)).get().menuController;
+        assertEquals(2, ((MenuPageController) menu.pages.get(menu.pager.getCurrentItem())).pageNumber);
+
+        settings.settings.putBoolean("ShowLastViewedPageWhenLaunch", true);
+        settings.settings.putInt(3, "LastViewedPageIndex");
+        menu = openMenu(ActivityMenu.createIntent(app, 3, 20, "Pages", 0)).get().menuController;
+        assertEquals(3, ((MenuPageController) menu.pages.get(menu.pager.getCurrentItem())).pageNumber);
+
+        // A page that no longer exists (the count was lowered) opens page 1.
+        settings.settings.putInt(5, "LastViewedPageIndex");
+        menu = openMenu(ActivityMenu.createIntent(app, 3, 20, "Pages", 0)).get().menuController;
+        assertEquals(1, ((MenuPageController) menu.pages.get(menu.pager.getCurrentItem())).pageNumber);
+    }
+
+    @Test
+    public void menusOfOtherFloatingButtonsGetTheirOwnIds() {
+        assertEquals(53012L, openMenu(ActivityMenu.createIntent(app, 1, 12, "", 3)).get().menuId);
+        assertEquals(12L, openMenu(ActivityMenu.createIntent(app, 1, 12, "", 1)).get().menuId);
+        assertEquals(12L, openMenu(ActivityMenu.createIntent(app, 3, 12, "", 3)).get().menuId);
+    }
+
+    @Test
+    public void summariesOngoingSystemNotificationsAndUnbadgedChannelsAddNoDot() {
+        ServiceNotificationListener listener = Robolectric.buildService(ServiceNotificationListener.class).create().get();
+        ReflectionHelpers.setField(listener.ranking, "mShowBadge", true);
+        ReflectionHelpers.setField(listener.ranking, "mChannel", new NotificationChannel("miscellaneous", "Other", 3));
+        Notification plain = new Notification.Builder(app, "miscellaneous").setContentText("Hello").build();
+        Notification ongoing = new Notification.Builder(app, "miscellaneous").setContentText("Playing").setOngoing(true).build();
+        Notification summary = new Notification.Builder(app, "miscellaneous").setContentText("3 new")
+                .setGroup("g").setGroupSummary(true).build();
+        assertFalse(ServiceNotificationListener.isSuppressed(listener, posted(listener, plain)));
+        assertTrue(ServiceNotificationListener.isSuppressed(listener, posted(listener, ongoing)));
+        assertTrue(ServiceNotificationListener.isSuppressed(listener, posted(listener, summary)));
+        // An ongoing notification of the app's own channel counts; a channel without badges never does.
+        ReflectionHelpers.setField(listener.ranking, "mChannel", new NotificationChannel("player", "Player", 3));
+        assertFalse(ServiceNotificationListener.isSuppressed(listener, posted(listener, ongoing)));
+        ReflectionHelpers.setField(listener.ranking, "mShowBadge", false);
+        assertTrue(ServiceNotificationListener.isSuppressed(listener, posted(listener, plain)));
+    }
+
+    private static StatusBarNotification posted(ServiceNotificationListener listener, Notification notification) {
+        String key = shadowOf(listener).addActiveNotification("com.example.app", notification.hashCode(), notification);
+        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                return sbn;
+            }
+        }
+        throw new AssertionError(key);
+    }
 }
