@@ -33,6 +33,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.service.ServiceNotificationListener;
 import com.obvania.buttonmasterpaid.R;
 
@@ -410,6 +411,18 @@ public class MenuJobsTest {
         assertFalse(ServiceNotificationListener.isSuppressed(listener, posted(listener, ongoing)));
         ReflectionHelpers.setField(listener.ranking, "mShowBadge", false);
         assertTrue(ServiceNotificationListener.isSuppressed(listener, posted(listener, plain)));
+    }
+
+    @Test
+    public void unpaidUsersGetThePremiumOfferInsteadOfNotificationDots() {
+        ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 21, -1, app, "Dots", false);
+        ActivityMenuEditor editor = Robolectric.buildActivity(ActivityMenuEditor.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((View) editor.binding.showNotificationGroup.container).performClick();
+        Intent offer = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("menu_show_badge", offer.getStringExtra("KEY_SOURCE_NAME"));
+        assertFalse(new MenuLayoutSettings(21).settings.getBoolean("AppNotification", false));
     }
 
     private static StatusBarNotification posted(ServiceNotificationListener listener, Notification notification) {
