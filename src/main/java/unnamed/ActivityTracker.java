@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Counts the started activities and remembers the class name of the one last resumed, for
+ * Counts the started activities and remembers the screen tag (else the class name) of the one last resumed, for
  * MainApplication.isAppInBackground and getForegroundActName.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
@@ -23,7 +23,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        foregroundActivityName = activity.getClass().getName();
+        foregroundActivityName = activity instanceof LicensedBaseActivity ? ((LicensedBaseActivity) activity).getScreenTag() : activity.getClass().getName();
     }
 
     @Override

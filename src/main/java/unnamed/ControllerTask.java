@@ -87,17 +87,26 @@ public final class ControllerTask implements Runnable {
         if (displayOn && c.screenOnGestureEnabled && (!inCall || c.lockInCall) && !stoppedInApp(c.screenOnStopApps)) {
             if (step(c, c.outSequence)) {
                 c.resetPrimarySequence();
+                done(c);
                 c.handler.post(c.screenOnTask);
             }
         } else if (!displayOn && c.screenOffGestureEnabled && (!inCall || c.screenOffInCall)) {
             if (step(c, c.inSequence)) {
                 c.resetSecondarySequence();
+                done(c);
                 c.handler.post(c.screenOffTask);
             }
         }
         // A gesture left unfinished for two seconds starts over.
         c.cancelGestureDelay();
         c.timeoutHandler.sendEmptyMessageDelayed(0, 2000L);
+    }
+
+    /** The reset above shows the idle step; the finished gesture stays shown until the timeout below. */
+    private static void done(AirGestureController c) {
+        if (c.listener != null) {
+            c.listener.setMode(5);
+        }
     }
 
     /** Consumes the expected step; a wrong step starts the sequence over. True when it is complete. */

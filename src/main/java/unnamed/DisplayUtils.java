@@ -96,9 +96,9 @@ public final class DisplayUtils {
         return isIntentResolvable(context, intent);
     }
 
-    /** Activities may start from the background: before Android 10, or with the overlay right. */
+    /** Background activity starts are limited and still to be lifted: from Android 10, without the overlay right. */
     public static boolean isNoLimitAllowed(Context context) {
-        return Build.VERSION.SDK_INT < 29 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context);
     }
 
     public static String[] concat(String[] first, String[] second) {

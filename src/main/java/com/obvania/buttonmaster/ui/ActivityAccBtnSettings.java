@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import android.content.Intent;
 import com.obvania.buttonmaster.item.ButtonItem;
+import unnamed.JsonHelper;
 import com.obvania.buttonmaster.service.ServiceAccBtn;
 import com.obvania.buttonmasterpaid.R;
 
@@ -69,8 +71,16 @@ public class ActivityAccBtnSettings extends LicensedBaseActivity {
             result -> resumeRefreshPending = true
     );
 
-    /** The action picker; the picked action is saved under "AccBtn" by the picker itself. */
-    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ResultContract(2), result -> refreshViews());
+    /** The action picker; the picked action is saved under "AccBtn", where the button's service reads it. */
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ResultContract(2), result -> {
+        Intent data = ((androidx.activity.result.ActivityResult) result).getData();
+        ButtonItem picked = ((androidx.activity.result.ActivityResult) result).getResultCode() == RESULT_OK && data != null
+                ? androidx.core.content.IntentCompat.getParcelableExtra(data, "buttonItem", ButtonItem.class) : null;
+        if (picked != null) {
+            new ButtonActionStore(this).prefs.putString("AccBtn", JsonHelper.getInstance().toJson(picked));
+        }
+        refreshViews();
+    });
 
     @Override
     public final ViewGroup getPlaceholderView() {

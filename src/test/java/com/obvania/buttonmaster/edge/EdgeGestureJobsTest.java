@@ -1,0 +1,168 @@
+package com.obvania.buttonmaster.edge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Checkable;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.card.MaterialCardView;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
+import com.obvania.buttonmaster.ui.ActivityPickerAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.BallConfig;
+import unnamed.BroadcastSender;
+import unnamed.ButtonActionStore;
+import unnamed.Side;
+import unnamed.ViewHolderBinding;
+
+/** The edge gesture screens, from the Basic tab's EDGE_GESTURES row on: the edge cards and one edge's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class EdgeGestureJobsTest {
+    private final Application context = ApplicationProvider.getApplicationContext();
+
+    /** The edge screen reads its display's rotation, which Robolectric gives only to activity contexts. */
+    @Before
+    public void activityContexts() {
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    @After
+    public void appContexts() {
+        System.clearProperty("robolectric.createActivityContexts");
+    }
+
+    @Test
+    public void edgeCardsOpenTheirEdgeAndTheLeftOneAsksForPremiumWhileUnpaid() {
+        ActivityEdgeMultiSettings cards = Robolectric.buildActivity(ActivityEdgeMultiSettings.class).setup().get();
+        BroadcastSender left = (BroadcastSender) cards.binding.primary;
+        BroadcastSender right = (BroadcastSender) cards.binding.secondary;
+        assertTrue(((android.view.View) left.accessory).isShown());
+        assertFalse(((android.view.View) right.accessory).isShown());
+
+        ((MaterialCardView) right.root).performClick();
+        Intent opened = shadowOf(cards).getNextStartedActivity();
+        assertEquals(ActivityEdgePanelSettings.class.getName(), opened.getComponent().getClassName());
+        assertEquals("RIGHT", opened.getStringExtra("extra_side"));
+
+        ((MaterialCardView) left.root).performClick();
+        Intent premium = shadowOf(cards).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals("edge_gesture_left", premium.getStringExtra("KEY_SOURCE_NAME"));
+    }
+
+    @Test
+    public void edgeSwitchAndOpacityAreStoredForTheOpenedEdge() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityEdgePanelSettings panel = openPanel("LEFT");
+        panel.binding.featureOnOffGroup.toggleArea.performClick();
+        BallConfig left = await(() -> stored(Side.LEFT), c -> c.isEnabled());
+        assertTrue(((Checkable) panel.binding.featureOnOffGroup.toggle).isChecked());
+        assertFalse(stored(Side.RIGHT).isEnabled());
+
+        int alpha = left.getAlpha();
+        ((android.view.View) panel.binding.triggerAlphaGroup.primaryButton).performClick();
+        assertEquals(alpha - 1, await(() -> stored(Side.LEFT), c -> c.getAlpha() != alpha).getAlpha());
+
+        panel.binding.featureOnOffGroup.toggleArea.performClick();
+        await(() -> stored(Side.LEFT), c -> !c.isEnabled());
+    }
+
+    @Test
+    public void edgeTapActionPickedInThePickerIsStored() {
+        ActivityEdgePanelSettings panel = openPanel("RIGHT");
+        panel.binding.actionTapGroup.rowButton.performClick();
+        Intent picker = shadowOf(panel).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityPickerAction.class.getName(), picker.getComponent().getClassName());
+
+        ButtonItem home = ButtonItem.createFunctionItem(37, -1, 1);
+        shadowOf(panel).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", home));
+        BallConfig right = await(() -> stored(Side.RIGHT), c -> c.tapItem() != null);
+        assertEquals(1, ButtonActionStore.getButtonItem(right.tapItem()).getCustomId());
+        assertNull(stored(Side.LEFT).tapItem());
+    }
+
+    @Test
+    public void premiumGesturesAndAMissingPermissionChangeNothing() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityEdgePanelSettings panel = openPanel("RIGHT");
+        panel.binding.featureOnOffGroup.toggleArea.performClick();
+        Intent permission = shadowOf(panel).getNextStartedActivity();
+        assertEquals(ActivityFunctionPermissionRequester.class.getName(), permission.getComponent().getClassName());
+
+        panel.binding.actionLongPressGroup.rowButton.performClick();
+        Intent premium = shadowOf(panel).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertNull(shadowOf(panel).getNextStartedActivity());
+        idle();
+        assertFalse(stored(Side.RIGHT).isEnabled());
+        assertFalse(((Checkable) panel.binding.featureOnOffGroup.toggle).isChecked());
+    }
+
+    private ActivityEdgePanelSettings openPanel(String side) {
+        Intent intent = new Intent(context, ActivityEdgePanelSettings.class).putExtra("extra_side", side);
+        ActivityEdgePanelSettings panel = Robolectric.buildActivity(ActivityEdgePanelSettings.class, intent).setup().get();
+        await(() -> panel.getViewModel().uiState.flow.getValue().config, c -> true);
+        return panel;
+    }
+
+    /** The edge's settings as the edge settings store holds them. */
+    private BallConfig stored(Side side) {
+        ViewHolderBinding store = new ViewHolderBinding(context);
+        try {
+            List<?> panels = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.fetchItems(cont));
+            for (Object panel : panels) {
+                if (((BallConfig) panel).getSide() == side) {
+                    return (BallConfig) panel;
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no " + side + " edge stored");
+    }
+
+    private static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T current = value.get();
+            if (current != null && done.test(current)) {
+                return current;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not reached: " + value.get());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
