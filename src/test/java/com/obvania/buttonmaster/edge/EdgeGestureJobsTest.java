@@ -10,7 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Checkable;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +25,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.card.MaterialCardView;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
@@ -27,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -37,6 +48,7 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.BallConfig;
 import unnamed.BroadcastSender;
 import unnamed.ButtonActionStore;
+import unnamed.EdgeTriggerPreviewView;
 import unnamed.Side;
 import unnamed.ViewHolderBinding;
 
@@ -104,6 +116,44 @@ public class EdgeGestureJobsTest {
         BallConfig right = await(() -> stored(Side.RIGHT), c -> c.tapItem() != null);
         assertEquals(1, ButtonActionStore.getButtonItem(right.tapItem()).getCustomId());
         assertNull(stored(Side.LEFT).tapItem());
+    }
+
+    @Test
+    public void aTapOnTheEdgeStripRunsTheEdgesTapAction() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(context, ServiceAppAccessibility.class).flattenToString());
+        ActivityEdgePanelSettings panel = openPanel("RIGHT");
+        panel.binding.actionTapGroup.rowButton.performClick();
+        Intent picker = shadowOf(panel).getNextStartedActivityForResult().intent;
+        shadowOf(panel).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("buttonItem", ButtonItem.createFunctionItem(37, -1, 15)));
+        await(() -> stored(Side.RIGHT), c -> c.tapItem() != null);
+        panel.binding.featureOnOffGroup.toggleArea.performClick();
+        await(() -> stored(Side.RIGHT), BallConfig::isEnabled);
+
+        Intent start = shadowOf(context).getNextStartedService();
+        assertEquals(ServiceFloatingBall.class.getName(), start.getComponent().getClassName());
+        ServiceFloatingBall service = Robolectric.buildService(ServiceFloatingBall.class, start).create().startCommand(0, 1).get();
+        WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        EdgeTriggerPreviewView strip = await(() -> {
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+                if (view instanceof EdgeTriggerPreviewView) {
+                    return (EdgeTriggerPreviewView) view;
+                }
+            }
+            return null;
+        }, v -> true);
+        while (shadowOf(context).getNextStartedService() != null) {
+            // the buttons service's own starts
+        }
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4f, 40f, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 4f, 40f, 0));
+        idle();
+        // The tap's action (recents) goes to the accessibility service as its command.
+        Intent command = shadowOf(context).getNextStartedService();
+        assertEquals("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.RECENTS", command.getAction());
     }
 
     @Test
