@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -134,7 +135,8 @@ public class EdgeGestureJobsTest {
 
         Intent start = shadowOf(context).getNextStartedService();
         assertEquals(ServiceFloatingBall.class.getName(), start.getComponent().getClassName());
-        ServiceFloatingBall service = Robolectric.buildService(ServiceFloatingBall.class, start).create().startCommand(0, 1).get();
+        ServiceController<ServiceFloatingBall> controller = Robolectric.buildService(ServiceFloatingBall.class, start).create().startCommand(0, 1);
+        ServiceFloatingBall service = controller.get();
         WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
         EdgeTriggerPreviewView strip = await(() -> {
             for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
@@ -154,6 +156,7 @@ public class EdgeGestureJobsTest {
         // The tap's action (recents) goes to the accessibility service as its command.
         Intent command = shadowOf(context).getNextStartedService();
         assertEquals("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.RECENTS", command.getAction());
+        controller.destroy();
     }
 
     @Test
