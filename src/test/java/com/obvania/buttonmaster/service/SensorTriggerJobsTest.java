@@ -171,18 +171,28 @@ public class SensorTriggerJobsTest {
     }
 
     @Test
-    public void openingTheFlipCoverWakesTheScreen() {
+    public void closingTheFlipCoverLocksAndOpeningItWakesTheScreen() {
         Sensor proximity = proximitySensor();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        enableAccessibility();
         ActivityFlipCoverSettings settings = Robolectric.buildActivity(ActivityFlipCoverSettings.class).setup().get();
+        ((View) ((RowBinding) settings.binding.lockScreen).primaryView).performClick();
         ((View) ((RowBinding) settings.binding.wakeUp).primaryView).performClick();
+        assertTrue(AppPreferences.getInstance().isFlipCoverCloseEnabled());
         assertTrue(AppPreferences.getInstance().isFlipCoverOpenEnabled());
         startProximityService();
+        while (shadowOf(context).getNextStartedService() != null) {
+            // the second switch asked for the same service
+        }
+
+        proximity(proximity, 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900 + 2000));
+        assertEquals("com.obvania.buttonmasterpaid.ServiceBackground.action.LOCK_SCREEN",
+                shadowOf(context).getNextStartedService().getAction());
 
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         shadowOf(display).setState(Display.STATE_OFF);
-        proximity(proximity, 0f);
         proximity(proximity, 5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();
