@@ -1,0 +1,225 @@
+package com.obvania.buttonmaster.screenshot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvania.buttonmaster.screenrecorder.ActivityRecordScreen;
+import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
+import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+import com.obvania.buttonmasterpaid.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AppEnvironment;
+import unnamed.ScreenStateHolder;
+
+/** Screenshot and screen recording from the launcher shortcuts: consent, capture service, result screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenCaptureJobsTest {
+    private final Application context = ApplicationProvider.getApplicationContext();
+
+    /** The granted consent outlives a screen (a static), so each test starts without one. */
+    @Before
+    @After
+    public void clearConsent() {
+        ActivityScreenshot.projectionIntent = null;
+        ActivityRecordScreen.projectionIntent = null;
+        ServiceScreenshot.setCapturing(false);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a launcher shortcut action through the action helper and returns the screen it opens. */
+    private Intent runShortcut(String action) {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent shortcut = new Intent(action).setClass(context, ActivityPerformActionHelper.class);
+        Robolectric.buildActivity(ActivityPerformActionHelper.class, shortcut).setup();
+        idle();
+        return shadowOf(context).getNextStartedActivity();
+    }
+
+    private File writePng(String name) throws Exception {
+        File file = new File(context.getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void screenshotShortcutAsksForConsentThenStartsTheCapture() {
+        Intent open = runShortcut("com.obvania.buttonmaster.action.TAKE_SCREENSHOT");
+        assertEquals(ActivityScreenshot.class.getName(), open.getComponent().getClassName());
+
+        ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class, open).setup().get();
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the system's capture consent is asked for", consent);
+        Intent granted = new Intent("granted");
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, granted);
+        idle();
+
+        assertSame(granted, ActivityScreenshot.projectionIntent);
+        Intent command = shadowOf(context).getNextStartedService();
+        assertEquals(ServiceScreenshot.class.getName(), command.getComponent().getClassName());
+        assertEquals(ServiceScreenshot.ACTION_START_CAPTURE, command.getAction());
+        assertEquals(granted.getAction(), ((Intent) command.getParcelableExtra("projectionIntent")).getAction());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedConsentEndsTheScreenshotWithoutCapture() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class).setup().get();
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+        idle();
+
+        assertNull(ActivityScreenshot.projectionIntent);
+        assertNull(shadowOf(context).getNextStartedService());
+        assertFalse(ServiceScreenshot.captureActive);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutOverlayPermissionTheScreenshotAsksForItFirst() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class).setup().get();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester", request.intent.getComponent().getClassName());
+        assertEquals(16, request.intent.getIntExtra("function", 0));
+        assertNull(shadowOf(context).getNextStartedService());
+    }
+
+    @Test
+    public void captureServiceDropsAConsentTheSystemRefuses() {
+        ActivityScreenshot.projectionIntent = new Intent("stale");
+        ServiceController<ServiceScreenshot> controller = Robolectric.buildService(ServiceScreenshot.class,
+                new Intent(ServiceScreenshot.ACTION_START_CAPTURE).putExtra("projectionIntent", ActivityScreenshot.projectionIntent)
+                        .putExtra("immediate", true));
+        ServiceScreenshot service = controller.create().startCommand(0, 1).get();
+        idle();
+
+        assertNull("the next screenshot asks for consent anew", ActivityScreenshot.projectionIntent);
+        assertFalse(ServiceScreenshot.captureActive);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(context.getString(R.string.lec_msg_not_support_function), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With the result page off, a finished capture plays its preview on this screen. */
+    @Test
+    public void finishedScreenshotShowsItsPreview() throws Exception {
+        AppEnvironment.getInstance().store.putBoolean("ResultPage", false);
+        File shot = writePng("Screenshot_1.png");
+        Intent done = new Intent("com.obvania.buttonmasterpaid.action.FINISH_SCREEN_CAPTURE")
+                .setClass(context, ActivityScreenshot.class).putExtra("filePath", shot.getPath());
+        ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class, done).setup().get();
+
+        ImageView preview = screen.findViewById(R.id.screenshot);
+        assertTrue(preview.getDrawable() instanceof BitmapDrawable);
+        assertEquals("ScreenshotFinish", screen.getScreenTag());
+        // The preview shrinks away, then it is hidden and the screen closes.
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.root_view).getVisibility());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void finishedScreenshotOpensTheGalleryWhenTheResultPageIsOn() throws Exception {
+        AppEnvironment.getInstance().store.putBoolean("ResultPage", true);
+        File shot = writePng("Screenshot_2.png");
+        Intent done = new Intent("com.obvania.buttonmasterpaid.action.FINISH_SCREEN_CAPTURE")
+                .setClass(context, ActivityScreenshot.class).putExtra("filePath", shot.getPath());
+        ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class, done).setup().get();
+
+        Intent gallery = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityMediaBrowser.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(shot.getPath(), gallery.getStringExtra("filePath"));
+        assertFalse(gallery.getBooleanExtra("video", true));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void recordShortcutAsksForConsentThenStartsTheRecorder() {
+        ScreenStateHolder.getInstance().settings.putInt(240, "Resolution");
+        Intent open = runShortcut("com.obvania.buttonmaster.action.RECORD_SCREEN");
+        assertEquals(ActivityRecordScreen.class.getName(), open.getComponent().getClassName());
+
+        ActivityRecordScreen screen = Robolectric.buildActivity(ActivityRecordScreen.class, open).setup().get();
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the system's capture consent is asked for", consent);
+        Intent granted = new Intent("granted");
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, granted);
+        idle();
+
+        assertSame(granted, ActivityRecordScreen.projectionIntent);
+        Intent command = shadowOf(context).getNextStartedService();
+        assertEquals(ServiceRecordScreen.class.getName(), command.getComponent().getClassName());
+        assertEquals("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.START_RECORDING", command.getAction());
+        ScreenRecorderConfig config = command.getParcelableExtra("recordConfig");
+        assertEquals("the chosen resolution is recorded", 240, config.videoWidth);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void recordingWithoutConsentEndsWithTheErrorPage() {
+        ScreenStateHolder.getInstance().settings.putBoolean("ResultPage", true);
+        Intent start = new Intent("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.START_RECORDING")
+                .putExtra("recordConfig", ScreenRecorderConfig.load(context));
+        Robolectric.buildService(ServiceRecordScreen.class, start).create().startCommand(0, 1);
+        idle();
+
+        assertFalse(ServiceRecordScreen.isSessionActive());
+        Intent page = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityRecordScreen.class.getName(), page.getComponent().getClassName());
+        assertEquals("com.obvania.buttonmasterpaid.action.FINISH_RECORD_ERROR", page.getAction());
+    }
+
+    @Test
+    public void finishedRecordingOpensTheVideoGallery() {
+        ScreenStateHolder.getInstance().settings.putBoolean("ResultPage", true);
+        Intent done = new Intent("com.obvania.buttonmasterpaid.action.FINISH_RECORD").setClass(context, ActivityRecordScreen.class)
+                .putExtra("filePath", "/sdcard/DCIM/ScreenRecorder/ScreenRecord_1.mp4").putExtra("outWidth", 720).putExtra("outHeight", 1280);
+        ActivityRecordScreen screen = Robolectric.buildActivity(ActivityRecordScreen.class, done).setup().get();
+
+        Intent gallery = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityMediaBrowser.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(gallery.getBooleanExtra("video", false));
+        assertEquals("/sdcard/DCIM/ScreenRecorder/ScreenRecord_1.mp4", gallery.getStringExtra("filePath"));
+        assertEquals("ScreenRecordFinish", screen.getScreenTag());
+        assertTrue(screen.isFinishing());
+    }
+}
