@@ -77,7 +77,7 @@ public final class ButtonClickListener implements View.OnClickListener, DialogIn
     private void onBrowserClick() {
         ActivityMediaBrowser b = browser;
         String path = b.selectedPath;
-        if (path == null || b.deleting || b.scrolling) return;
+        if (path == null || b.deleting) return;
         try {
             switch (kind) {
                 case 0:

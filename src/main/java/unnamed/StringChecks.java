@@ -12,8 +12,8 @@ public final class StringChecks {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
-    /** Kotlin's indexOf with its default arguments (the mask): from the start, case sensitive. */
-    public static int indexOf(CharSequence text, String part, int defaults) {
-        return StringsKt.indexOf(text, part, 0, false);
+    /** Kotlin's lastIndexOf with its default arguments (the mask): from the end, case sensitive. */
+    public static int lastIndexOf(CharSequence text, String part, int defaults) {
+        return StringsKt.lastIndexOf(text, part, text.length() - 1, false);
     }
 }

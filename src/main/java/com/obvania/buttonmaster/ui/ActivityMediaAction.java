@@ -367,12 +367,12 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                             boolean pathTree = ButtonMasterUtils.isTreeUriSupported(this, treeUri);
                                             String path = this.mediaPath;
                                             // For a plain path, the text after the index returned
-                                            // by StringChecks.indexOf becomes the name matched in
+                                            // by StringChecks.lastIndexOf becomes the name matched in
                                             // MediaStore; with an index of 0 or below, the whole
                                             // path is used.
                                             if (!pathTree) {
                                                 String fileName = path;
-                                                int sep = StringChecks.indexOf(fileName, "/", 6);
+                                                int sep = StringChecks.lastIndexOf(fileName, "/", 6);
                                                 if (sep > 0) {
                                                     String substring = fileName.substring(sep + 1);
                                                     fileName = substring;
