@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import unnamed.AppEnvironment;
 import unnamed.ScreenStateHolder;
@@ -101,6 +102,38 @@ public class ScreenCaptureJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A kept consent starts the next screenshot without the screen, counting down when asked. */
+    @Test
+    public void keptConsentStartsTheNextScreenshotDirectly() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityScreenshot.projectionIntent = new Intent("granted");
+        ActivityScreenshot.start(context, false);
+        ActivityScreenshot.start(context, true);
+
+        assertNull(shadowOf(context).getNextStartedActivity());
+        assertEquals(ServiceScreenshot.ACTION_START_CAPTURE, shadowOf(context).getNextStartedService().getAction());
+        assertEquals(ServiceScreenshot.ACTION_START_COUNT_DOWN, shadowOf(context).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void countdownCapturesOnlyWhenItEnds() {
+        AppEnvironment.getInstance().store.putInt(3000, "Countdown");
+        ActivityScreenshot.projectionIntent = new Intent("granted");
+        ServiceController<ServiceScreenshot> controller = Robolectric.buildService(ServiceScreenshot.class,
+                new Intent(ServiceScreenshot.ACTION_START_COUNT_DOWN).putExtra("projectionIntent", ActivityScreenshot.projectionIntent));
+        ServiceScreenshot service = controller.create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue("still counting", ServiceScreenshot.countDownEnabled);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(ServiceScreenshot.countDownEnabled);
+        // The capture ran: this host's system refuses the consent, so it is dropped.
+        assertNull(ActivityScreenshot.projectionIntent);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+    }
+
     @Test
     public void refusedConsentEndsTheScreenshotWithoutCapture() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -138,6 +171,7 @@ public class ScreenCaptureJobsTest {
         assertFalse(ServiceScreenshot.captureActive);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(context.getString(R.string.lec_msg_not_support_function), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 
     /** With the result page off, a finished capture plays its preview on this screen. */
@@ -199,13 +233,15 @@ public class ScreenCaptureJobsTest {
         ScreenStateHolder.getInstance().settings.putBoolean("ResultPage", true);
         Intent start = new Intent("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.START_RECORDING")
                 .putExtra("recordConfig", ScreenRecorderConfig.load(context));
-        Robolectric.buildService(ServiceRecordScreen.class, start).create().startCommand(0, 1);
+        ServiceController<ServiceRecordScreen> controller = Robolectric.buildService(ServiceRecordScreen.class, start);
+        controller.create().startCommand(0, 1);
         idle();
 
         assertFalse(ServiceRecordScreen.isSessionActive());
         Intent page = shadowOf(context).getNextStartedActivity();
         assertEquals(ActivityRecordScreen.class.getName(), page.getComponent().getClassName());
         assertEquals("com.obvania.buttonmasterpaid.action.FINISH_RECORD_ERROR", page.getAction());
+        controller.destroy();
     }
 
     @Test
