@@ -184,7 +184,7 @@ public class CaptureGalleryJobsTest {
     }
 
     @Test
-    public void screenshotSettingsStoreTheResultPageAndCountdown() {
+    public void screenshotSettingsStoreTheResultPageChoice() {
         ShadowSettings.setCanDrawOverlays(true);
         ActivityScreenshotSettings settings = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get();
         boolean resultPage = AppEnvironment.getInstance().isResultPage();
@@ -220,8 +220,10 @@ public class CaptureGalleryJobsTest {
     public void galleryListsTheCapturesAndSharesTheShownOne() throws Exception {
         addCapture("Screenshot_a.png");
         addCapture("Screenshot_b.png");
-        Intent open = new Intent(context, ActivityMediaBrowser.class)
-                .putExtra("folderPath", capturesFolder().getPath()).putExtra("video", false);
+        ActivityScreenshotSettings settings = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get();
+        clickRow(settings.listView, settings.visibleItems, "LIST");
+        Intent open = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityMediaBrowser.class.getName(), open.getComponent().getClassName());
         ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class, open).setup().get();
         // The list is read off the main thread; without an opened item it waits 5 s for the media index.
         for (int i = 0; i < 80 && browser.pagerAdapter == null; i++) {
@@ -238,6 +240,22 @@ public class CaptureGalleryJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void galleryOfAnEmptyFolderSaysSo() throws Exception {
+        Intent open = new Intent(context, ActivityMediaBrowser.class)
+                .putExtra("folderPath", capturesFolder().getPath()).putExtra("video", true);
+        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class, open).setup().get();
+        for (int i = 0; i < 80 && browser.entries == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // Nothing was opened, so the list waits 5 s for the media index before it is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.empty_group).getVisibility());
+        assertEquals(View.GONE, browser.findViewById(R.id.button_group).getVisibility());
+        assertEquals(context.getString(R.string.lec_title_record_screen_list), browser.getTitle().toString());
     }
 
     @Test
