@@ -12,8 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.camera2.CameraCharacteristics;
@@ -50,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
@@ -223,7 +220,9 @@ public class MiniToolsJobsTest {
         scan.setData(Uri.fromFile(qrImage("https://example.org/tools")));
         Robolectric.buildActivity(ActivityBarcodeScanner.class, scan).setup();
         Intent result = null;
-        for (int i = 0; i < 40 && result == null; i++) {
+        // The decoder answers on a background thread: give it real time between the frames.
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             result = shadowOf(app).getNextStartedActivity();
         }
