@@ -8,7 +8,7 @@ import com.obvania.buttonmasterpaid.R;
  * editor_row).
  */
 public final class Keyset {
-    public View root;
+    public View root, layout;
     public Object icon, title, inputLayout, editText, input, nameInput;
 
     private Keyset() {
@@ -21,6 +21,7 @@ public final class Keyset {
     public static Keyset bindLabel(View view) {
         Keyset binding = new Keyset();
         binding.root = view;
+        binding.layout = view;
         binding.icon = BindingViews.find(view, R.id.icon);
         binding.title = BindingViews.find(view, R.id.title);
         return binding;

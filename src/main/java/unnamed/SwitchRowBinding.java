@@ -124,6 +124,7 @@ public final class SwitchRowBinding {
         binding.root = view;
         binding.icon = BindingViews.find(view, R.id.icon);
         binding.text = BindingViews.find(view, R.id.title);
+        binding.title = BindingViews.find(view, R.id.title);
         binding.label = BindingViews.find(view, R.id.text);
         binding.valueText = BindingViews.find(view, R.id.text);
         binding.control = BindingViews.find(view, R.id.slider_view);

@@ -1180,7 +1180,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ((LinearLayout) binding.buttonSizeSlideBarGroup.root).setVisibility(0);
         }
-        ButtonItem currentItem = this.buttonItem;
+        ButtonItem currentItem = this.buttonItem2;
         // The icon may be null. Every icon-type test below checks for null first, except the
         // swipe-enable call in the type 1 action block.
         ButtonIcon icon = currentItem.getOrCreateCustomIcon(true);
@@ -1739,7 +1739,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 throw null;
             }
             binding11.iconSetupGroup.getRoot().setVisibility(enabled ? 0 : 8);
-            ButtonItem current = this.buttonItem;
+            ButtonItem current = this.buttonItem2;
             // Battery, temperature and similar live icons have no colour options.
             boolean colorable = current != null
                     ? !CollectionUtils.listOf(new Integer[]{Integer.valueOf(12), Integer.valueOf(14), Integer.valueOf(15),
@@ -4892,19 +4892,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // Edge mode (2) dims the X row to half alpha and disables its slider and step buttons.
         boolean xyEditable = (positionMode != 2);
 
-        ((TextView) rootBinding.headerButtonPositionSettings.title).setText(R.string.lec_button_position);
-        ((ImageView) rootBinding.headerButtonPositionSettings.icon).setImageResource(R.drawable.ic_move_24);
+        ((TextView) rootBinding.buttonPositionFineTuneHeader.title).setText(R.string.lec_button_position);
+        ((ImageView) rootBinding.buttonPositionFineTuneHeader.icon).setImageResource(R.drawable.ic_move_24);
 
         // Unless type is 1, the header and divider are hidden and the method returns before any
         // slider is touched.
         if (!customXY) {
             rootBinding.positionDivider.setVisibility(View.GONE);
-            rootBinding.headerButtonPositionSettings.layout.setVisibility(View.GONE);
+            rootBinding.buttonPositionFineTuneHeader.layout.setVisibility(View.GONE);
             return;
         }
 
         rootBinding.positionDivider.setVisibility(View.VISIBLE);
-        rootBinding.headerButtonPositionSettings.layout.setVisibility(View.VISIBLE);
+        rootBinding.buttonPositionFineTuneHeader.layout.setVisibility(View.VISIBLE);
 
         // Ranges must be set first because the values below are mapped using the slider's current
         // from and to bounds.
