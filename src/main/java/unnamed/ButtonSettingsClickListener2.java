@@ -473,7 +473,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener
                     int currentStickerIndex = -1;
                     // -1 is passed when prefs is null.
                     if (act37.prefs != null) currentStickerIndex = act37.prefs.getColor();
-                    ActivityButtonSettings.showColorPicker(act37, currentStickerIndex, 10001);
+                    ActivityButtonSettings.showColorPicker(act37, 10001, currentStickerIndex);
                 }
                 break;
 

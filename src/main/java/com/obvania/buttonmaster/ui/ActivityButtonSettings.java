@@ -239,7 +239,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
      * dialogId is passed back with the chosen colour so the callback can tell which setting the
      * colour belongs to.
      */
-    public static void showColorPicker(ActivityButtonSettings activity, int color, int dialogId) {
+    public static void showColorPicker(ActivityButtonSettings activity, int dialogId, int color) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setDialogType(1);
         builder.setColor(color);
