@@ -33,7 +33,12 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.obvania.buttonmaster.service.ServiceShakePhone;
+
 import unnamed.AppFlags;
+import unnamed.AppState;
+import unnamed.IdleModeDialog;
 import unnamed.AppGlobals;
 import unnamed.ButtonActionStore;
 
@@ -114,5 +119,118 @@ public class ButtonSettingsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, updates.size());
         assertEquals(1, updates.get(0).getIntExtra("fromFbButtonId", 0));
+    }
+
+    @Test
+    public void notificationBarSlotTakesPickedActionAndTurnsTheBarOn() {
+        ActivityButtonSettings screen = open(2);
+        screen.rootBinding.featureOnOffGroup.getRoot().performClick();
+        assertTrue(AppGlobals.app.isNotificationEnabled());
+        View slot = screen.rootBinding.notificationPreviewMainGroup.findViewById(R.id.button_group_4);
+        assertTrue(slot.isShown());
+        slot.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(2015, picker.getIntExtra("launchFromType", -1));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("buttonItem", ButtonItem.createFunctionItem(2, -1, 6)).putExtra("launchFromType", 2015));
+        assertEquals(6, new ButtonActionStore(app).getSingleItem(22, 0).getCustomId());
+    }
+
+    @Test
+    public void homeShortcutAndWidgetHandBackTheirButton() {
+        ActivityButtonSettings shortcut = open(3, "isCreateShortcut", true);
+        assertTrue(shortcut.findViewById(R.id.action_single_tap_group).isShown());
+        pickAction(shortcut, R.id.action_single_tap_group, 2008, 9);
+        ((TextInputEditText) shortcut.rootBinding.buttonNameEditorGroup.editText).setText("Torch");
+        shortcut.rootBinding.fabAction.performClick();
+        assertTrue(shortcut.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(shortcut).getResultCode());
+        ButtonItem handed = shadowOf(shortcut).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals(9, handed.getCustomId());
+        assertEquals("Torch", handed.getCustomName());
+
+        ActivityButtonSettings widget = open(3, "isWidget", true);
+        pickAction(widget, R.id.action_single_tap_group, 2008, 9);
+        ((TextInputEditText) widget.rootBinding.buttonNameEditorGroup.editText).setText("Torch");
+        widget.rootBinding.fabAction.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(widget).getResultCode());
+        ButtonItem widgetItem = shadowOf(widget).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals(9, widgetItem.getCustomId());
+        assertTrue(android.text.TextUtils.isEmpty(widgetItem.getCustomName()));
+    }
+
+    @Test
+    public void assistAndShakeStoreTheActionTheirTriggersRead() {
+        ActivityButtonSettings assist = open(12);
+        pickAction(assist, R.id.action_single_tap_group, 2007, 4);
+        assertEquals(4, new ButtonActionStore(app).getAssistantItem().getCustomId());
+
+        ActivityButtonSettings shake = open(13);
+        shake.rootBinding.featureOnOffGroup.getRoot().performClick();
+        assertTrue(AppGlobals.app.isShakePhoneEnabled());
+        assertEquals(ServiceShakePhone.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        pickAction(shake, R.id.action_single_tap_group, 2011, 7);
+        assertEquals(7, new ButtonActionStore(app).getShakeItem().getCustomId());
+    }
+
+    @Test
+    public void lockTouchUnlockButtonStoresItsLook() {
+        ActivityButtonSettings screen = open(33);
+        screen.rootBinding.buttonOpacitySlideBar.setValue(100);
+        ButtonItem stored = unnamed.AppEnvironment.lockTouch().getLockButtonItem();
+        assertEquals(100, stored.getOrCreateCustomIcon(true).alpha);
+    }
+
+    @Test
+    public void volumeAndCustomKeysStoreTheirTapActions() {
+        ActivityButtonSettings up = open(34);
+        pickAction(up, R.id.action_single_tap_group, 2027, 3);
+        ActivityButtonSettings down = open(35);
+        pickAction(down, R.id.action_single_tap_group, 2028, 2);
+        ActivityButtonSettings key = open(10079, "keyCode", 79, "isWidget", false);
+        pickAction(key, R.id.action_single_tap_group, 10079, 10);
+        ButtonActionStore store = new ButtonActionStore(app);
+        assertEquals(3, store.getSingleItem(34, 0).getCustomId());
+        assertEquals(2, store.getSingleItem(35, 0).getCustomId());
+        assertEquals(10, store.getSingleItem(10079, 0).getCustomId());
+    }
+
+    @Test
+    public void idleAutoHideAndAutoShowAreStored() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityButtonSettings screen = open(1, "buttonId", 2);
+        screen.rootBinding.featureOnOffGroup.getRoot().performClick();
+
+        screen.rootBinding.idleModeGroup.getRoot().performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        IdleModeDialog idle = (IdleModeDialog) screen.getSupportFragmentManager().findFragmentByTag("idle mode settings dlg");
+        ((AlertDialog) idle.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppState prefs = AppFlags.getPrefs(app, 2);
+        assertTrue(prefs.store.preferences.getBoolean("IdleEnabled", false));
+
+        screen.rootBinding.autoHideInAppsGroup.getRoot().performClick();
+        Intent apps = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>(java.util.Arrays.asList("com.example.game"));
+        shadowOf(screen).receiveResult(apps, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", chosen));
+        assertTrue(prefs.store.preferences.getBoolean("AutoHideInApps", false));
+        assertEquals(java.util.Collections.singleton("com.example.game"), prefs.store.preferences.getStringSet("AutoHideAppWhiteList", null));
+
+        screen.rootBinding.autoShowInBtDevicesGroup.getRoot().performClick();
+        Intent devices = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<String> headset = new ArrayList<>(java.util.Arrays.asList("00:11:22:33:44:55"));
+        shadowOf(screen).receiveResult(devices, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", headset));
+        assertTrue(prefs.store.preferences.getBoolean("AutoShowInBTs", false));
+        assertEquals(java.util.Collections.singleton("00:11:22:33:44:55"), prefs.store.preferences.getStringSet("AutoShowBTWhiteList", null));
+    }
+
+    @Test
+    public void tooLongButtonNameIsRefusedWithItsMessage() {
+        ActivityButtonSettings screen = open(3, "isCreateShortcut", true);
+        TextInputEditText name = (TextInputEditText) screen.rootBinding.buttonNameEditorGroup.editText;
+        name.setText("A name far longer than twenty");
+        assertEquals(screen.getString(R.string.lec_warning_text_too_long), String.valueOf(screen.nameInputLayout.getError()));
+        name.setText("Short");
+        assertEquals(null, screen.nameInputLayout.getError());
     }
 }
