@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class ButtonSettingsJobsTest {
 
     /** Clicks the row's action button, checks the picker opens for it, and returns the picker's pick. */
     private void pickAction(ActivityButtonSettings screen, int rowId, int launchFromType, int customId) {
+        assertTrue(screen.findViewById(rowId).isShown());
         screen.findViewById(rowId).findViewById(R.id.action_button).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ActivityPickerAction.class.getName(), picker.getComponent().getClassName());
@@ -162,6 +164,7 @@ public class ButtonSettingsJobsTest {
     @Test
     public void assistAndShakeStoreTheActionTheirTriggersRead() {
         ActivityButtonSettings assist = open(12);
+        assertFalse(assist.findViewById(R.id.action_double_tap_group).isShown());
         pickAction(assist, R.id.action_single_tap_group, 2007, 4);
         assertEquals(4, new ButtonActionStore(app).getAssistantItem().getCustomId());
 
@@ -169,6 +172,7 @@ public class ButtonSettingsJobsTest {
         shake.rootBinding.featureOnOffGroup.getRoot().performClick();
         assertTrue(AppGlobals.app.isShakePhoneEnabled());
         assertEquals(ServiceShakePhone.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(shake.rootBinding.shakeSensitivityGroup.root.isShown());
         pickAction(shake, R.id.action_single_tap_group, 2011, 7);
         assertEquals(7, new ButtonActionStore(app).getShakeItem().getCustomId());
     }
@@ -184,6 +188,8 @@ public class ButtonSettingsJobsTest {
     @Test
     public void volumeAndCustomKeysStoreTheirTapActions() {
         ActivityButtonSettings up = open(34);
+        assertTrue(up.findViewById(R.id.action_double_tap_group).isShown());
+        assertTrue(up.findViewById(R.id.action_long_press_group).isShown());
         pickAction(up, R.id.action_single_tap_group, 2027, 3);
         ActivityButtonSettings down = open(35);
         pickAction(down, R.id.action_single_tap_group, 2028, 2);
