@@ -96,9 +96,9 @@ public final class DisplayUtils {
         return isIntentResolvable(context, intent);
     }
 
-    /** Activities may start from the background: before Android 10, or with the overlay right. */
+    /** Background activities of this app are limited by the system (the user can lift the limit). */
     public static boolean isNoLimitAllowed(Context context) {
-        return Build.VERSION.SDK_INT < 29 || Settings.canDrawOverlays(context);
+        return context != null && Build.VERSION.SDK_INT >= 28 && ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isBackgroundRestricted();
     }
 
     public static String[] concat(String[] first, String[] second) {

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,12 +19,15 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmasterpaid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
@@ -38,6 +43,14 @@ import unnamed.PremiumStateManager;
 @RunWith(RobolectricTestRunner.class)
 public class ButtonSettingsRulesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+    private ServiceController<ServiceAppAccessibility> accessibility;
+
+    @After
+    public void stopAccessibilityService() {
+        if (accessibility != null) {
+            accessibility.destroy();
+        }
+    }
 
     private ActivityButtonSettings openFloatingButton(int buttonId) {
         ShadowSettings.setCanDrawOverlays(true);
@@ -77,6 +90,9 @@ public class ButtonSettingsRulesTest {
 
     @Test
     public void autoHideAndAutoShowInAppsExcludeEachOther() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, ServiceAppAccessibility.class).flattenToString());
+        accessibility = Robolectric.buildService(ServiceAppAccessibility.class).create();
         ActivityButtonSettings screen = openFloatingButton(4);
         AppState prefs = AppFlags.getPrefs(app, 4);
         screen.rootBinding.autoShowInAppsGroup.getRoot().performClick();
