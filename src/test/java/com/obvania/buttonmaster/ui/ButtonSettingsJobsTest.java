@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
@@ -51,10 +52,12 @@ import java.util.List;
 import unnamed.AppEnvironment;
 import unnamed.AppFlags;
 import unnamed.AppGlobals;
+import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.ButtonActionStore;
 import unnamed.IdleModeDialog;
 import unnamed.PermissionList;
+import unnamed.SensitivityDialog;
 import unnamed.PremiumStateManager;
 
 /** The per-button settings screen, opened as its callers open it, for each trigger type. */
@@ -212,6 +215,13 @@ public class ButtonSettingsJobsTest {
         Robolectric.buildService(ServiceShakePhone.class, shakeService).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shake.rootBinding.shakeSensitivityGroup.root.isShown());
+        ((View) shake.rootBinding.shakeSensitivityGroup.control).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SensitivityDialog sensitivity = (SensitivityDialog) shake.getSupportFragmentManager().findFragmentByTag("sensitivity dlg");
+        ((Slider) sensitivity.getDialog().findViewById(R.id.slider_view)).setValue(30);
+        ((AlertDialog) sensitivity.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, AppPreferences.getInstance().getShakeSensitivity());
         pickAction(shake, R.id.action_single_tap_group, 2011, 7);
         assertEquals(7, new ButtonActionStore(app).getShakeItem().getCustomId());
     }
@@ -284,9 +294,9 @@ public class ButtonSettingsJobsTest {
     public void tooLongButtonNameIsRefusedWithItsMessage() {
         ActivityButtonSettings screen = open(3, "isCreateShortcut", true);
         TextInputEditText name = (TextInputEditText) screen.rootBinding.buttonNameEditorGroup.editText;
-        name.setText("A name far longer than twenty");
-        assertEquals(screen.getString(R.string.lec_warning_text_too_long), String.valueOf(screen.nameInputLayout.getError()));
-        name.setText("Short");
+        name.setText("abcdefghijklmnopqrst");
         assertEquals(null, screen.nameInputLayout.getError());
+        name.setText("\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9");
+        assertEquals(screen.getString(R.string.lec_warning_text_too_long), String.valueOf(screen.nameInputLayout.getError()));
     }
 }

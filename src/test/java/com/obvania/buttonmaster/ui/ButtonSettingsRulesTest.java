@@ -2,7 +2,6 @@ package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -39,7 +37,7 @@ import unnamed.AppState;
 import unnamed.ButtonActionStore;
 import unnamed.PremiumStateManager;
 
-/** The rules the per-button settings rest on: premium gates, exclusive options, refused results, bad input. */
+/** The rules the per-button settings rest on: premium gates, exclusive options, refused results, a bad type. */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonSettingsRulesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -139,16 +137,5 @@ public class ButtonSettingsRulesTest {
         ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class, intent).create().get();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-    }
-
-    @Test
-    public void wideCharactersCountTwiceAgainstTheNameLimit() {
-        Intent intent = new Intent(app, ActivityButtonSettings.class).putExtra("type", 3).putExtra("isCreateShortcut", true);
-        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class, intent).setup().get();
-        TextInputEditText name = (TextInputEditText) screen.rootBinding.buttonNameEditorGroup.editText;
-        name.setText("abcdefghijklmnopqrst");
-        assertNull(screen.nameInputLayout.getError());
-        name.setText("\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9\u00e9");
-        assertEquals(screen.getString(R.string.lec_warning_text_too_long), String.valueOf(screen.nameInputLayout.getError()));
     }
 }
