@@ -123,8 +123,9 @@ public final class ScreenStateHolder extends AppPreferences {
         putBoolean("Enabled", enabled);
     }
 
+    /** The on/off row of the fake screen-off settings stores this flag. */
     public boolean isFakeScreenOffEnabled() {
-        return getBoolean("FakeScreenOffEnabled", false);
+        return getBoolean("FingerprintSupportEnabled", false);
     }
 
     public boolean isVibrateEnabled() {

@@ -113,7 +113,7 @@ public class ActivityFakeScreenOffSettings extends LicensedBaseActivity {
                 this,
                 items,
                 keys,
-                ScreenStateHolder.lockScreen().isEnabled());
+                ScreenStateHolder.lockScreen().isFakeScreenOffEnabled());
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(itemClickListener);
