@@ -797,9 +797,9 @@ public class ButtonMasterUtils {
         return true;
     }
 
-    /** 1 ms off, then the duration in steps of 10 ms: 1 gives {0, 10}. */
+    /** A double pulse of the duration in steps of 10 ms, 100 ms apart: 1 gives {0, 10, 100, 10}. */
     public static long[] getVibrationPattern(int duration) {
-        return new long[]{0L, Math.max(duration, 1) * 10L};
+        return new long[]{0L, Math.max(duration, 1) * 10L, 100L, Math.max(duration, 1) * 10L};
     }
 
     public static void vibratePatternAsync(Context context, Vibrator vibrator, long[] pattern, int strength) {
