@@ -1,0 +1,163 @@
+package com.obvania.buttonmaster.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.service.quicksettings.TileService;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityAddCustomShortcut;
+import com.obvania.buttonmaster.ui.ActivityAddFlashlightShortcut;
+import com.obvania.buttonmaster.ui.ActivityAddLockScreenShortcut;
+import com.obvania.buttonmaster.ui.ActivityAppWidgetConfigure;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+import com.obvania.buttonmaster.ui.ActivityQuickSettings;
+import com.obvania.buttonmaster.ui.ProviderAppWidget;
+import com.obvania.buttonmasterpaid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppGlobals;
+
+/** The system's ways in: quick-settings tiles, launcher shortcuts, the home-screen widget. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryPointJobsTest {
+    private final Application context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void actionTilesRunTheirActionThroughThePerformActionHelper() {
+        assertEquals(2019, clickTile(ServiceLockScreenQuickTile.class).getIntExtra("fromType", 0));
+        assertEquals(2020, clickTile(ServiceScreenshotQuickTile.class).getIntExtra("fromType", 0));
+        assertEquals(2021, clickTile(ServiceScreenRecorderQuickTile.class).getIntExtra("fromType", 0));
+        Intent custom = clickTile(ServiceMyCustomQuickTile.class);
+        assertEquals(ActivityPerformActionHelper.class.getName(), custom.getComponent().getClassName());
+        assertEquals(2016, custom.getIntExtra("fromType", 0));
+    }
+
+    @Test
+    public void toolTilesOpenTheirScreens() {
+        assertEquals("com.obvania.buttonmaster.ui.ActivityFlashLight",
+                clickTile(ServiceFlashlightQuickTile.class).getComponent().getClassName());
+        assertEquals("com.obvania.qrscanner.ui.ActivityBarcodeScanner",
+                clickTile(ServiceQRScannerQuickTile.class).getComponent().getClassName());
+        assertEquals("android.settings.panel.action.VOLUME", clickTile(ServiceVolumeQuickTile.class).getAction());
+    }
+
+    @Test
+    public void addedTileIsStoredAndShownOnTheQuickSettingsScreen() {
+        ActivityQuickSettings screen = Robolectric.buildActivity(ActivityQuickSettings.class).setup().get();
+        ServiceLockScreenQuickTile tile = Robolectric.buildService(ServiceLockScreenQuickTile.class).create().get();
+        tile.onTileAdded();
+        idle();
+        assertTrue(AppGlobals.settings.prefs.preferences.getBoolean("LockScreenQuickSettingsEnabled", false));
+        assertTrue(((android.widget.Checkable) ((unnamed.SwitchRowBinding) screen.binding.lockScreenGroup).toggle).isChecked());
+    }
+
+    @Test
+    public void lockScreenAndFlashlightShortcutsReturnAnIntentThatReachesTheActionHelper() {
+        Intent lock = shortcutResult(ActivityAddLockScreenShortcut.class);
+        assertEquals(context.getString(R.string.lec_lock_screen), lock.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent fired = lock.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals("com.obvania.buttonmaster.action.LOCK_SCREEN", fired.getAction());
+        ResolveInfo target = context.getPackageManager().resolveActivity(fired, 0);
+        assertEquals(ActivityPerformActionHelper.class.getName(), target.activityInfo.name);
+
+        Intent torch = shortcutResult(ActivityAddFlashlightShortcut.class);
+        Intent firedTorch = torch.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals("com.obvania.buttonmaster.action.OPEN_FLASHLIGHT", firedTorch.getAction());
+        assertNotNull(context.getPackageManager().resolveActivity(firedTorch, 0));
+    }
+
+    @Test
+    public void customShortcutTakesTheButtonFromItsSettingsAndReturnsTheShortcut() throws Exception {
+        AppGlobals.settingsStore.preferences.sharedPreferences.edit().putBoolean("AddHomeLegacyEnabled", true).commit();
+        Activity add = Robolectric.buildActivity(ActivityAddCustomShortcut.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
+        ShadowActivity.IntentForResult settings = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(ActivityButtonSettings.class.getName(), settings.intent.getComponent().getClassName());
+        assertEquals(3, settings.intent.getIntExtra("type", 0));
+        assertTrue(settings.intent.getBooleanExtra("isCreateShortcut", false));
+
+        ButtonItem item = ButtonItem.createFunctionItem(3, -1, 16);
+        shadowOf(add).receiveResult(settings.intent, Activity.RESULT_OK, new Intent().putExtra("buttonItem", item));
+        waitUntilFinished(add);
+        Intent shortcut = shadowOf(add).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        Intent fired = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(ActivityPerformActionHelper.class.getName(), fired.getComponent().getClassName());
+        assertEquals(2008, fired.getIntExtra("fromType", 0));
+        assertEquals(16, fired.getIntExtra("actionId", 0));
+    }
+
+    @Test
+    public void widgetConfigurationStoresTheButtonAndTheWidgetOpensItsAction() throws Exception {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(context);
+        int id = shadowOf(widgets).createWidget(ProviderAppWidget.class, R.layout.app_widget_s);
+        Intent configure = new Intent(context, ActivityAppWidgetConfigure.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ActivityAppWidgetConfigure screen = Robolectric.buildActivity(ActivityAppWidgetConfigure.class, configure).setup().get();
+        ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(settings.intent.getBooleanExtra("isWidget", false));
+
+        ButtonItem item = ButtonItem.createFunctionItem(3, -1, 16);
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_OK, new Intent().putExtra("buttonItem", item));
+        waitUntilFinished(screen);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(id, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        assertTrue(context.getSharedPreferences("AppWidgetButtonItem", 0).contains(String.valueOf(id)));
+
+        new ProviderAppWidget().onUpdate(context, widgets, new int[]{id});
+        idle();
+        android.view.View view = shadowOf(widgets).getViewFor(id);
+        assertNotNull(view.findViewById(R.id.root_view));
+    }
+
+    @Test
+    public void pinnedShortcutCallbackSaysSo() {
+        new ShortcutPinnedReceiver().onReceive(context, new Intent());
+        assertEquals(context.getString(R.string.lec_msg_add_shortcut_to_home_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    private Intent clickTile(Class<? extends TileService> type) {
+        TileService tile = Robolectric.buildService(type).create().get();
+        tile.onClick();
+        idle();
+        Intent started = shadowOf(context).getNextStartedActivity();
+        assertNotNull(type.getSimpleName(), started);
+        return started;
+    }
+
+    private Intent shortcutResult(Class<? extends Activity> type) {
+        Activity activity = Robolectric.buildActivity(type, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return shadowOf(activity).getResultIntent();
+    }
+
+    /** The icon is drawn by Glide on its own threads; the result comes back on the main looper. */
+    private static void waitUntilFinished(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
