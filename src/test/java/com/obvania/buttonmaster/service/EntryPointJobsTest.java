@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,22 @@ public class EntryPointJobsTest {
         Intent custom = clickTile(ServiceMyCustomQuickTile.class);
         assertEquals(ActivityPerformActionHelper.class.getName(), custom.getComponent().getClassName());
         assertEquals(2016, custom.getIntExtra("fromType", 0));
+    }
+
+    @Test
+    public void customTileRunsTheActionPickedOnTheQuickSettingsScreen() {
+        ActivityQuickSettings screen = Robolectric.buildActivity(ActivityQuickSettings.class).setup().get();
+        unnamed.ActionItemBinding row = (unnamed.ActionItemBinding) screen.binding.actionGroup;
+        String before = ((android.widget.TextView) row.subtitle).getText().toString();
+        ((android.view.View) row.row).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ButtonItem screenshot = ButtonItem.createFunctionItem(18, -1, 8);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("buttonItem", screenshot));
+        idle();
+        assertEquals(8, new unnamed.ButtonActionStore(context).getQuickSettings1Item().getCustomId());
+        assertNotEquals(before, ((android.widget.TextView) row.subtitle).getText().toString());
+
+        assertEquals(2016, clickTile(ServiceMyCustomQuickTile.class).getIntExtra("fromType", 0));
     }
 
     @Test

@@ -90,6 +90,38 @@ public class ScreenLockJobsTest {
     }
 
     @Test
+    public void fakeScreenOffShowsTheUnlockWaysSetInItsSettingsAndClosesOnRequest() {
+        ActivityFakeScreenOffSettings settings = Robolectric.buildActivity(ActivityFakeScreenOffSettings.class).setup().get();
+        idle();
+        clickLabel(settings.listView, "STOP_ACTION_DOUBLE_TAP_SCREEN");
+        ActivityFakeScreenOff off = Robolectric.buildActivity(ActivityFakeScreenOff.class).setup().get();
+        String tips = ((TextView) off.findViewById(R.id.unlock_tips)).getText().toString();
+        assertEquals("* " + off.getString(R.string.lec_fake_screen_off_volume_key_unlock)
+                + "\n* " + off.getString(R.string.lec_fake_screen_off_double_tap_unlock), tips);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(off)
+                .sendBroadcast(new Intent("com.obvania.buttonmasterpaid.ActivityFakeScreenOff.action.FINISH_ACTIVITY"));
+        idle();
+        assertTrue(off.isFinishing());
+    }
+
+    @Test
+    public void backgroundServicePinsAHomeButtonThatRunsItsAction() {
+        com.obvania.buttonmaster.item.ButtonItem item = com.obvania.buttonmaster.item.ButtonItem.createFunctionItem(3, -1, 16);
+        Intent pin = new Intent(context, ServiceBackground.class)
+                .setAction("com.obvania.buttonmasterpaid.ServiceBackground.action.CREATE_HOME_BUTTON_O")
+                .putExtra("buttonItem", item).putExtra("shortcutName", "Lock")
+                .putExtra("shortcutIcon", android.graphics.drawable.Icon.createWithResource(context, R.drawable.ic_lock_24));
+        Robolectric.buildService(ServiceBackground.class, pin).create().startCommand(0, 1);
+        java.util.List<android.content.pm.ShortcutInfo> pinned =
+                context.getSystemService(android.content.pm.ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("Lock", pinned.get(0).getShortLabel().toString());
+        Intent fired = pinned.get(0).getIntent();
+        assertEquals(ActivityPerformActionHelper.class.getName(), fired.getComponent().getClassName());
+        assertEquals(16, fired.getIntExtra("actionId", 0));
+    }
+
+    @Test
     public void touchLockCountsDownBlocksTouchesAndShowsItsResultAfterUnlock() {
         ActivityLockTouchScreenSettings settings = Robolectric.buildActivity(ActivityLockTouchScreenSettings.class).setup().get();
         idle();
