@@ -277,7 +277,8 @@ public class MiniToolsJobsTest {
         throw new AssertionError("no button " + text);
     }
 
-    private static List<View> views(View root) {
+    /** The view and all its descendants (PremiumJobsTest reads screens through these too). */
+    public static List<View> views(View root) {
         List<View> all = new ArrayList<>();
         all.add(root);
         if (root instanceof ViewGroup) {
@@ -288,7 +289,7 @@ public class MiniToolsJobsTest {
         return all;
     }
 
-    private static List<String> viewTexts(View root) {
+    public static List<String> viewTexts(View root) {
         List<String> texts = new ArrayList<>();
         for (View view : views(root)) {
             if (view instanceof TextView) {

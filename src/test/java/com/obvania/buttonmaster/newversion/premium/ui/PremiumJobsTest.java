@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -35,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import com.obvania.buttonmaster.ui.MiniToolsJobsTest;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -73,7 +74,7 @@ public class PremiumJobsTest {
                 new Intent(app, PremiumActivity.class).putExtra("KEY_FEATURE_NAME", "Edge")).setup().get();
         DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("premium_feature_prompt");
         assertNotNull(prompt);
-        assertTrue(viewTexts(prompt.getDialog().getWindow().getDecorView()).contains(app.getString(R.string.lec_premium_not_support, "Edge")));
+        assertTrue(MiniToolsJobsTest.viewTexts(prompt.getDialog().getWindow().getDecorView()).contains(app.getString(R.string.lec_premium_not_support, "Edge")));
 
         PremiumActivity plain = Robolectric.buildActivity(PremiumActivity.class,
                 new Intent(app, PremiumActivity.class).putExtra("KEY_FEATURE_NAME", "")).setup().get();
@@ -130,31 +131,10 @@ public class PremiumJobsTest {
         assertFalse(told[1]);
     }
 
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
-    }
-
-    private static List<String> viewTexts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (View view : views(root)) {
-            if (view instanceof TextView) {
-                texts.add(((TextView) view).getText().toString());
-            }
-        }
-        return texts;
-    }
-
     private static List<String> texts(PremiumActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         List<String> texts = new ArrayList<>();
-        for (View view : views(activity.getWindow().getDecorView())) {
+        for (View view : MiniToolsJobsTest.views(activity.getWindow().getDecorView())) {
             if (view instanceof ViewRootForTest) {
                 for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true)) {
                     Object list = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
