@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.test.core.app.ApplicationProvider;
@@ -79,8 +80,21 @@ public class MiniToolsJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /**
+     * Runs the main looper, then lays out every Compose root as the draw pass would: a Compose view re-measures a
+     * changed layout (a list that got its rows, a button that appeared) in dispatchDraw, and Robolectric's windows
+     * are never drawn, so without this the new nodes stay unplaced and a lazy list composes none of its rows.
+     */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+            for (View view : views(android.view.WindowManagerGlobal.getInstance().getRootView(name))) {
+                if (view instanceof ViewRootForTest) {
+                    ((ViewRootForTest) view).measureAndLayoutForTest();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String className(Intent intent) {
@@ -94,19 +108,61 @@ public class MiniToolsJobsTest {
         db.execSQL("DELETE FROM todo_list");
         Intent intent = runAction(57);
         assertEquals(ToDoListActivity.class.getName(), className(intent));
-        ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ToDoListActivity> screen =
+                Robolectric.buildActivity(ToDoListActivity.class, intent).setup();
+        ToDoListActivity list = screen.get();
 
         await(list, "Add");
         click(list, "Add");
         setText(list, 0, "Milk");
         setText(list, 1, "two litres");
         click(list, app.getString(android.R.string.ok));
-        awaitNotes(list, 1);
+        await(list, "Milk");
+        assertTrue(texts(list).contains("two litres"));
         try (android.database.Cursor cursor = db.query("SELECT name, description FROM todo_list")) {
             assertTrue(cursor.moveToFirst());
             assertEquals("Milk", cursor.getString(0));
             assertEquals("two litres", cursor.getString(1));
             assertEquals(1, cursor.getCount());
+        }
+
+        // The screen started again reads the note back from the database.
+        screen.pause().stop().destroy();
+        await(Robolectric.buildActivity(ToDoListActivity.class, intent).setup().get(), "Milk");
+    }
+
+    @Test
+    public void aTappedNoteIsEditedAndALongPressedOneDeletedOnceConfirmed() throws Exception {
+        SupportSQLiteDatabase db = ToDoListViewModel.Companion.database(app).getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM todo_list");
+        db.execSQL("INSERT INTO todo_list (name, description) VALUES (?, ?)", new Object[] {"Milk", "two litres"});
+        ToDoListActivity list = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
+        await(list, "Milk");
+
+        click(list, "Milk");
+        setText(list, 0, "Bread");
+        click(list, app.getString(android.R.string.ok));
+        await(list, "Bread");
+        assertFalse(texts(list).contains("Milk"));
+        try (android.database.Cursor cursor = db.query("SELECT name, description FROM todo_list")) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Bread", cursor.getString(0));
+            assertEquals("two litres", cursor.getString(1));
+            assertEquals(1, cursor.getCount());
+        }
+
+        act(list, "Bread", SemanticsActions.INSTANCE.getOnLongClick());
+        click(list, app.getString(android.R.string.cancel));
+        assertTrue(texts(list).contains("Bread"));
+        act(list, "Bread", SemanticsActions.INSTANCE.getOnLongClick());
+        click(list, app.getString(com.obvania.buttonmasterpaid.R.string.lec_nv_button_delete));
+        for (int i = 0; i < 100 && texts(list).contains("Bread"); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(texts(list).contains("Bread"));
+        try (android.database.Cursor cursor = db.query("SELECT COUNT(*) FROM todo_list")) {
+            cursor.moveToFirst();
+            assertEquals(0, cursor.getInt(0));
         }
     }
 
@@ -358,14 +414,18 @@ public class MiniToolsJobsTest {
         throw new AssertionError(text + " not shown in " + texts(activity));
     }
 
-    @SuppressWarnings("unchecked")
     static void click(Activity activity, String text) {
+        act(activity, text, SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    /** Runs a click or long click of the node that shows {@code text}. */
+    @SuppressWarnings("unchecked")
+    private static void act(Activity activity, String text, SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> action) {
         idle();
         for (SemanticsNode node : nodes(activity)) {
             String texts = textOf(node);
-            if (texts != null && texts.contains(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
-                        .getAction().invoke();
+            if (texts != null && texts.contains(text) && node.getConfig().contains(action)) {
+                node.getConfig().get(action).getAction().invoke();
                 idle();
                 return;
             }
