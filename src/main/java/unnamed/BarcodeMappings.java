@@ -134,4 +134,130 @@ public abstract class BarcodeMappings {
         state.set(available);
         return available;
     }
+    // The names below point the copy at the served ML Kit (its obfuscated enums, in the order its own tables map
+    // the codes), or are compile-only shapes that only name what the methods above use and throw if run.
+
+    /** The served barcode format values (zzrn). */
+    public static final class BarcodeFormatType {
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_UNKNOWN = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zza;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_CODE_128 = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzb;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_CODE_39 = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzc;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_CODE_93 = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzd;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_CODABAR = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zze;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_DATA_MATRIX = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzf;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_EAN_13 = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzg;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_EAN_8 = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzh;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_ITF = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzi;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_QR_CODE = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzj;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_UPC_A = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzk;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_UPC_E = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzl;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_PDF417 = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzm;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrn FORMAT_AZTEC = com.google.android.gms.internal.mlkit_vision_barcode.zzrn.zzn;
+    }
+
+    /** The served barcode content-type values (zzro). */
+    public static final class BarcodeContentType {
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_UNKNOWN = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zza;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_CONTACT_INFO = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzb;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_EMAIL = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzc;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_ISBN = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzd;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_PHONE = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zze;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_PRODUCT = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzf;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_SMS = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzg;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_TEXT = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzh;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_URL = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzi;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_WIFI = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzj;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_GEO = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzk;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_CALENDAR_EVENT = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzl;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzro TYPE_DRIVER_LICENSE = com.google.android.gms.internal.mlkit_vision_barcode.zzro.zzm;
+    }
+
+    /** The served logging format values (zzvw). */
+    public static final class LegacyBarcodeFormat {
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw CODE_128 = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzb;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw CODE_39 = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzc;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw CODE_93 = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzd;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw CODABAR = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zze;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw DATA_MATRIX = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzf;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw EAN_13 = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzg;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw EAN_8 = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzh;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw ITF = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzi;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw QR_CODE = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzj;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw UPC_A = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzk;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw UPC_E = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzl;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw PDF417 = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzm;
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzvw AZTEC = com.google.android.gms.internal.mlkit_vision_barcode.zzvw.zzn;
+    }
+
+    /** The served logging event of an on-device barcode model load (zzrc). */
+    public static final class EventType {
+        public static final com.google.android.gms.internal.mlkit_vision_barcode.zzrc ON_DEVICE_BARCODE_LOAD = com.google.android.gms.internal.mlkit_vision_barcode.zzrc.zzm;
+    }
+
+    /** Shape: the served BarcodeScannerOptions, which can't be subclassed here. */
+    public interface ScannerOptions {
+    }
+
+    /** Shape: the event of one model load. */
+    public interface LoadEvent {
+    }
+
+    /** Shape: the logger of load events. */
+    public interface EventLogger {
+        void log(ValueBox event, com.google.android.gms.internal.mlkit_vision_barcode.zzrc type);
+    }
+
+    /** Shape: a growable list of formats. */
+    public static final class ListBuilder {
+        public int size;
+        public Object elements;
+
+        public ListBuilder(int capacity) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void ensureCapacity(int capacity) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void add(Object element) {
+            throw new UnsupportedOperationException();
+        }
+
+        public Object build() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Shape: a collection that copies itself into an array from an index and returns the next one. */
+    public interface CopyableCollection {
+        int copyInto(int offset, Object[] target);
+    }
+
+    /** Shape: the features of the barcode module. */
+    public static final class FeatureArray {
+    }
+
+    /** Shape: the known module features. */
+    public static final class ModuleFeatures {
+        public static final FeatureArray BARCODE_FEATURES = null;
+    }
+
+    /** The version of a dynamite module on the device (the served DynamiteModule's). */
+    public static final class ModuleVersions {
+        public static int getVersion(Context context, String module) {
+            return com.google.android.gms.dynamite.DynamiteModule.getRemoteVersion(context, module);
+        }
+    }
+
+    /** Shape: the ML Kit application context. */
+    public static final class AppContextProvider {
+        public static AppContextProvider getInstance() {
+            throw new UnsupportedOperationException();
+        }
+
+        public Context getContext() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The repository a ConfigPair holds; compile-only shape: no member of it is called. */
+public interface CounterHolder {
+}

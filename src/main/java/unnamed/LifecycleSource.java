@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle owner a ConfigPair (and JobLifecycleObserver) holds; compile-only shape: no member of it is called. */
+public interface LifecycleSource {
+}
