@@ -7,4 +7,5 @@ import kotlinx.coroutines.Dispatchers;
 public final class DispatcherRegistry {
     public static final CoroutineDispatcher instance = Dispatchers.getDefault();
     public static final CoroutineDispatcher defaultConfig = instance;
+    public static final CoroutineDispatcher DEFAULT = instance;
 }

@@ -12,16 +12,20 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.util.HashMap;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
  * The accessibility service's hardware-key filter. Volume up tracks as 34, volume down as 35 and
  * any other key as keyCode + 10000, the trigger types the key's button settings are stored under.
- * Message 2 (obj keyCode) is a long press, message 3 a single press; the double press runs through
- * ButtonCoroutine or KeyCoroutine. Which keys are on follows the stored settings.
+ * Message 2 (obj keyCode) is a long press, message 3 a single press (a volume key's through
+ * VolumeButtonPresenter); the double press runs through ButtonCoroutine or KeyCoroutine. Which keys
+ * are on follows the stored settings.
  */
-public final class KeyEventHandler implements Handler.Callback, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class KeyEventHandler implements Handler.Callback, SharedPreferences.OnSharedPreferenceChangeListener, VolumeController {
     public final ServiceAppAccessibility context;
     public final PremiumStateRepository repository;
     public final CoroutineScope provider;
@@ -53,6 +57,12 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
             keyMap.put(keyCode, keys.isHardKeyEnabled(keyCode));
         }
         longPressEnabled = Boolean.TRUE.equals(repository.getState().getValue());
+    }
+
+    /** The stored buttons are read off the main thread. */
+    @Override
+    public CoroutineDispatcher getDispatcher() {
+        return AppScope.io;
     }
 
     @Override
@@ -97,19 +107,28 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
 
     @Override
     public boolean handleMessage(Message message) {
+        if (message.what != 2 && message.what != 3) {
+            return false;
+        }
         int keyCode = (Integer) message.obj;
+        boolean longPress = message.what == 2;
+        if (longPress) {
+            handler.removeMessages(3);
+        }
+        if (keyCode == 24 || keyCode == 25) {
+            // A volume key's press runs through VolumeButtonPresenter on the service's scope.
+            VolumeButtonPresenter presenter = new VolumeButtonPresenter(this, context);
+            boolean up = keyCode == 24;
+            Function2 show = (scope, completion) -> longPress
+                    ? (up ? presenter.showVolumeUpAlt((Continuation) completion) : presenter.showVolumeDownAlt((Continuation) completion))
+                    : (up ? presenter.showVolumeUp((Continuation) completion) : presenter.showVolumeDown((Continuation) completion));
+            CoroutineLauncher.launch(provider, null, null, show, 3);
+            return true;
+        }
         int id = trackId(keyCode);
         ButtonActionStore store = new ButtonActionStore(context);
-        if (message.what == 2) {
-            handler.removeMessages(3);
-            perform(keyCode, store.getLongItem(id, 0), false);
-            return true;
-        }
-        if (message.what == 3) {
-            perform(keyCode, store.getSingleItem(id, 0), false);
-            return true;
-        }
-        return false;
+        perform(keyCode, longPress ? store.getLongItem(id, 0) : store.getSingleItem(id, 0), false);
+        return true;
     }
 
     /** Runs the key's action on the main thread. */
@@ -117,9 +136,11 @@ public final class KeyEventHandler implements Handler.Callback, SharedPreference
         if (item == null || item.getCustomId() == -1) {
             return;
         }
+        // The secondary (double) press of a volume key goes under the ids the button settings store
+        // it under (2029 up, 2030 down; 2031 and 2032 are the long presses VolumeButtonPresenter runs).
         boolean up = keyCode != 25;
-        int fromType = up ? (secondary ? 2031 : 2027) : (secondary ? 2032 : 2028);
-        long id = up ? (secondary ? 1023L : 1019L) : (secondary ? 1022L : 1018L);
+        int fromType = up ? (secondary ? 2029 : 2027) : (secondary ? 2030 : 2028);
+        long id = up ? (secondary ? 1021L : 1019L) : (secondary ? 1020L : 1018L);
         String title = keyCode == 24 ? context.getString(R.string.lec_title_volume_up)
                 : keyCode == 25 ? context.getString(R.string.lec_title_volume_down)
                 : KeyNames.getKeyLabel(context, keyCode);

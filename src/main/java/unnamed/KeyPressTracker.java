@@ -2,26 +2,30 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import androidx.collection.MutableLongObjectMap;
 
 import android.view.KeyEvent;
 
 public final class KeyPressTracker extends AbstractKeyHandler implements ActionMarker {
 
-    public final LongMap activeJobs;
-    public final LongMap pendingKeys;
+    public final MutableLongObjectMap activeJobs;
+    public final MutableLongObjectMap pendingKeys;
 
     public KeyPressTracker(CompletionAction onEvent, DispatcherHolder dispatchers) {
         super(dispatchers, null, true, null, null, onEvent);
         int defaultCapacity = SystemConstants.DEFAULT_CAPACITY;
-        this.activeJobs = new LongMap(6);
-        this.pendingKeys = new LongMap(6);
+        this.activeJobs = new MutableLongObjectMap(6);
+        this.pendingKeys = new MutableLongObjectMap(6);
     }
 
     @Override
     public final Object processEvents(CoroutineOwner coroutineScope, Continuation continuation) {
         SetupLambda lambda = new SetupLambda(this, null, 1);
         OverlayKeyCallback handler = new OverlayKeyCallback(11, this);
-        DimensionKey context = DispatcherRegistry.DEFAULT;
+        CoroutineDispatcher context = DispatcherRegistry.DEFAULT;
         CoroutineBlock attached = new CoroutineBlock(coroutineScope, lambda, null, null, handler, null, 3);
 
         Object result = DispatcherProvider.withContext(attached, continuation);
@@ -67,7 +71,7 @@ public final class KeyPressTracker extends AbstractKeyHandler implements ActionM
     }
 
     public final void cancelAll() {
-        LongMap jobs = this.activeJobs;
+        MutableLongObjectMap jobs = this.activeJobs;
         Object[] jobValues = jobs.values;
         long[] jobMetadata = jobs.metadata;
         int lastGroup = jobMetadata.length - 2;
@@ -102,7 +106,7 @@ public final class KeyPressTracker extends AbstractKeyHandler implements ActionM
         }
 
         jobs.clear();
-        LongMap pending = this.pendingKeys;
+        MutableLongObjectMap pending = this.pendingKeys;
         Object[] pendingValues = pending.values;
         long[] pendingMetadata = pending.metadata;
         int lastPendingGroup = pendingMetadata.length - 2;

@@ -122,6 +122,15 @@ public class AccessibilityJobsTest {
         assertEquals(expected, (int) performed.get(performed.size() - 1));
     }
 
+    /** A volume key's stored button is read off the main thread before its action sends the command. */
+    private Intent awaitCommand() throws InterruptedException {
+        for (int i = 0; i < 300 && shadowOf(app).peekNextStartedService() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return nextCommand();
+    }
+
     private Intent nextCommand() {
         Intent intent = shadowOf(app).getNextStartedService();
         assertNotNull("no command sent to the service", intent);
@@ -206,21 +215,33 @@ public class AccessibilityJobsTest {
     }
 
     @Test
-    public void configuredKeyRunsItsActionAndIsConsumedOnlyWhileEnabled() {
+    public void configuredKeyRunsItsActionAndIsConsumedOnlyWhileEnabled() throws InterruptedException {
         new ButtonActionStore(app).setSingle(34, 0, ButtonItem.createFunctionItem(34, -1, 13));
         AppSettings.getInstance().preferences.putBoolean("VolumeUpEnabled", true);
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP);
         assertTrue(service.onKeyEvent(down));
         assertTrue(service.onKeyEvent(up));
-        idle();
-        Intent home = nextCommand();
+        Intent home = awaitCommand();
         assertEquals(ACTION + "HOME", home.getAction());
         globalAction(home, AccessibilityService.GLOBAL_ACTION_HOME);
 
         AppSettings.getInstance().preferences.putBoolean("VolumeUpEnabled", false);
         assertFalse(service.onKeyEvent(down));
         assertFalse(service.onKeyEvent(up));
+        idle();
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void volumeKeyHeldRunsItsLongPressActionOnly() throws InterruptedException {
+        ButtonActionStore store = new ButtonActionStore(app);
+        store.setSingle(35, 0, ButtonItem.createFunctionItem(35, -1, 13));
+        store.setLong(35, 0, ButtonItem.createFunctionItem(35, -1, 14));
+        AppSettings.getInstance().preferences.putBoolean("VolumeDownEnabled", true);
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertEquals(ACTION + "BACK", awaitCommand().getAction());
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
         idle();
         assertNull(shadowOf(app).getNextStartedService());
     }
