@@ -46,6 +46,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -486,10 +487,19 @@ public class ButtonMasterUtils {
 
     // Media and files.
 
-    /** A copy of the picked image in the cache, so it stays readable; null when it cannot be copied. */
+    /**
+     * A copy of the picked image in the cache, so it stays readable; null when it cannot be copied.
+     * The copy keeps the picked file's extension and is handed out by the app's file provider, so
+     * its callers still read its type and display name (e.g. "picked_icon.gif" as image/gif).
+     */
     public static Uri copyUriToCacheIcon(Context context, Uri source) {
-        File target = new File(context.getCacheDir(), "picked_icon");
-        return copyUriToFile(context, source, target) ? Uri.fromFile(target) : null;
+        String name = getDocumentName(context, source);
+        String extension = name == null || name.lastIndexOf('.') < 0 ? null : name.substring(name.lastIndexOf('.') + 1);
+        if (extension == null || extension.isEmpty()) {
+            extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(source));
+        }
+        File target = new File(context.getCacheDir(), extension == null ? "picked_icon" : "picked_icon." + extension);
+        return copyUriToFile(context, source, target) ? fileUri(context, target.getPath()) : null;
     }
 
     public static boolean copyUriToFile(Context context, Uri source, File target) {

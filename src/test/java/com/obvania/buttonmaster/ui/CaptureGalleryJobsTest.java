@@ -128,12 +128,16 @@ public class CaptureGalleryJobsTest {
         }
     }
 
-    @Before
-    public void mediaStore() throws Exception {
-        // FileProvider keeps the first test's folders in a static; each test has its own.
+    /** FileProvider keeps the first test's folders in a static; each test has its own. */
+    static void forgetFileProviderFolders() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Before
+    public void mediaStore() throws Exception {
+        forgetFileProviderFolders();
         MediaStoreStandIn.files.clear();
         MediaStoreStandIn.folders.clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);

@@ -21,16 +21,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmasterpaid.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +51,11 @@ import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconPickerJobsTest {
+
+    @Before
+    public void freshFileProvider() throws Exception {
+        CaptureGalleryJobsTest.forgetFileProviderFolders();
+    }
 
     private static void waitFor(String what, BooleanSupplier done) {
         waitFor(() -> what, done);
@@ -302,5 +310,45 @@ public class IconPickerJobsTest {
                 ShadowToast.getTextOfLatestToast());
         assertFalse(menuPicker.isFinishing());
         assertNull(shadowOf(menuPicker).getNextStartedActivity());
+    }
+
+    @Test
+    public void galleryGifBecomesTheFloatingButtonsAnimatedIcon() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ActivityButtonSettings.class)
+                .putExtra("type", 1).putExtra("buttonId", 1);
+        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class, open).setup().get();
+        settings.rootBinding.iconSetupGroup.getRoot().performClick();
+        Intent start = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ActivityIconPicker picker = Robolectric.buildActivity(ActivityIconPicker.class, start).setup().get();
+        waitFor("tabs built", () -> ((TabLayout) picker.binding.tabLayout).getTabCount() > 0);
+        ActivityIconPicker.IconCategoryFragment mine = page(picker, 2, IconCategory.USER_CREATE);
+        clickIcon(mine, -2);
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+
+        // The gallery hands out a content address; its name tells the GIF (two frames, red then blue).
+        File gif = new File(picker.getFilesDir(), "party.gif");
+        try (FileOutputStream out = new FileOutputStream(gif)) {
+            out.write(java.util.HexFormat.of().parseHex("47494638396101000100800000" + "ff00000000ff"
+                    + "21ff0b4e45545343415045322e300301000000"
+                    + "21f904000a0000002c0000000001000100000202440100"
+                    + "21f904000a0000002c00000000010001000002024c01003b"));
+        }
+        Uri picked = androidx.core.content.FileProvider.getUriForFile(picker, picker.getPackageName() + ".fileprovider", gif);
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(picker.shapeChooserDialog);
+        ((androidx.appcompat.app.AlertDialog) picker.batteryWarningDialog.getDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("gif listed", () -> indexOf(mine, -40001) >= 0);
+        clickIcon(mine, -40001);
+        ButtonIcon icon = returnedIcon(picker);
+        assertEquals(105, icon.sourceType);
+
+        shadowOf(settings).receiveResult(start, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(-40001, settings.buttonItem2.getOrCreateCustomIcon(true).key);
+        android.widget.ImageView preview = (android.widget.ImageView) settings.rootBinding.previewIcon;
+        waitFor("gif shown", () -> preview.getDrawable() instanceof GifDrawable);
+        assertEquals(2, ((GifDrawable) preview.getDrawable()).getFrameCount());
     }
 }
