@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 /** Throws the exception of a failed check; each call throws, the code after it is never reached. */
 public final class Checks {
     public static void illegalArgument(String message) {
@@ -17,6 +19,11 @@ public final class Checks {
     /** A `when` over an enum with no branch for the value (Kotlin's NoWhenBranchMatchedException). */
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Glide's argument check: the value itself, or a NullPointerException with the message. */
+    public static <T> T checkNotNull(T value, String message) {
+        return Preconditions.checkNotNull(value, message);
     }
 
     public static void require(String message, boolean condition) {

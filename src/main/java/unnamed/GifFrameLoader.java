@@ -9,6 +9,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 
@@ -22,12 +29,12 @@ public final class GifFrameLoader {
    public FrameTarget currentFrame;
    public FrameTarget nextFrame;
    public FrameTarget pendingFrame;
-   public final BitmapStore bitmapPool;
+   public final BitmapPool bitmapPool;
    public final Handler handler;
    public boolean isStarted;
    public boolean isPaused;
    public RequestBuilder requestBuilder;
-   public final ImageRequestManager requestManager;
+   public final RequestManager requestManager;
    public int bitmapWidth;
    public int bitmapHeight;
    public int bitmapSize;
@@ -35,9 +42,9 @@ public final class GifFrameLoader {
    public final GifFrameDecoder frameLoader;
 
    public GifFrameLoader(Glide glide, GifFrameDecoder decoder, int width, int height, Bitmap firstFrame) {
-      BitmapStore pool = glide.V;
-      ContextWrapper context = glide.X;
-      ImageRequestManager manager = Glide.with(context.getBaseContext());
+      BitmapPool pool = glide.getBitmapPool();
+      ContextWrapper context = new ContextWrapper(glide.getContext());
+      RequestManager manager = Glide.with(context.getBaseContext());
       // Frame requests skip disk and memory caches, use the animation pool and are sized to the
       // given width and height.
       RequestBuilder builder = Glide.with(context.getBaseContext()).asBitmap().apply(((ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)(new ImageRequestOptions()).diskCacheStrategy(DiskCachePolicy.none)).useAnimationPool()).skipMemoryCache()).override(width, height));
@@ -49,7 +56,7 @@ public final class GifFrameLoader {
       this.handler = handler;
       this.requestBuilder = builder;
       this.frameLoader = decoder;
-      this.setFrameBitmap(NoOpTransform.instance, firstFrame);
+      this.setFrameBitmap(UnitTransformation.get(), firstFrame);
    }
 
    /**
@@ -84,21 +91,21 @@ public final class GifFrameLoader {
             this.nextFrame = new FrameTarget(this.handler, nextIndex, targetTime);
             RequestBuilder builder = this.requestBuilder;
             // A random signature keeps a cached result from being reused for another frame.
-            CacheKey key = new CacheKey(Math.random());
+            ObjectKey key = new ObjectKey(Math.random());
             RequestBuilder request = builder.apply((ImageRequestOptions)new ImageRequestOptions().signature(key)).load(decoder);
-            request.into(this.nextFrame, null, request, ExecutorPool.direct);
+            request.into(this.nextFrame, null, Executors.directExecutor());
          }
       }
    }
 
-   public final void setFrameBitmap(BitmapTransform transformation, Bitmap bitmap) {
+   public final void setFrameBitmap(Transformation transformation, Bitmap bitmap) {
       Checks.checkNotNull(transformation, "Argument must not be null");
       Checks.checkNotNull(bitmap, "Argument must not be null");
       this.currentBitmap = bitmap;
       RequestBuilder builder = this.requestBuilder;
       BaseImageOptions options = new ImageRequestOptions();
       this.requestBuilder = builder.apply(options.transform(transformation, true));
-      this.bitmapSize = BitmapUtil.byteSize(bitmap);
+      this.bitmapSize = Util.getBitmapByteSize(bitmap);
       this.bitmapWidth = bitmap.getWidth();
       this.bitmapHeight = bitmap.getHeight();
    }
