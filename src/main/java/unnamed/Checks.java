@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Throws the exception of a failed check; each call throws, the code after it is never reached. */
+import com.bumptech.glide.util.Preconditions;
+
+/** Failed checks: the raising helpers always throw (the code after them is never reached); require and checkNotNull throw only when their check fails. */
 public final class Checks {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
@@ -17,6 +19,11 @@ public final class Checks {
     /** A `when` over an enum with no branch for the value (Kotlin's NoWhenBranchMatchedException). */
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Glide's argument check: the value itself, or a NullPointerException with the message. */
+    public static <T> T checkNotNull(T value, String message) {
+        return Preconditions.checkNotNull(value, message);
     }
 
     public static void require(String message, boolean condition) {
