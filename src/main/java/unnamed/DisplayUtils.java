@@ -9,7 +9,10 @@ import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Surface;
+import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.core.view.WindowCompat;
 
 /** Screen sizes, rotation and units. */
 public final class DisplayUtils {
@@ -117,5 +120,14 @@ public final class DisplayUtils {
 
     public static Context createAttributionContext(Context context, String attributionTag) {
         return Build.VERSION.SDK_INT >= 30 ? context.createAttributionContext(attributionTag) : context;
+    }
+
+    /** Whether the window's content stays inside the system bars: core's WindowCompat does it per API level. */
+    public static void setDecorFitsSystemWindowsApi35(Window window, boolean decorFitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    public static void setDecorFitsSystemWindowsApi30(Window window, boolean decorFitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
     }
 }

@@ -4,12 +4,27 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.components.DependencyException;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.ErrorThrowersShapes.DbFunction;
+import unnamed.ErrorThrowersShapes.DoubleFunction;
+import unnamed.ErrorThrowersShapes.Event;
+import unnamed.ErrorThrowersShapes.EventListener;
+import unnamed.ErrorThrowersShapes.Initializer;
+import unnamed.ErrorThrowersShapes.Orientation;
+import unnamed.ErrorThrowersShapes.Provider;
+import unnamed.ErrorThrowersShapes.ProviderListener;
+import unnamed.ErrorThrowersShapes.Range;
+import unnamed.ErrorThrowersShapes.RangeMapper;
+import unnamed.ErrorThrowersShapes.Segment;
 
 /**
  * One class serving several interfaces; kind selects the behaviour of the object apply and of
@@ -183,10 +198,73 @@ public final class ErrorThrowers implements EventListener, CancelListener2, DbFu
         int tab = PremiumActivity.DEFAULT_TAB;
     }
 
+    // One merged method serves both the dialog's negative button and the initializer.
+    @Override
+    public void onCancel() {
+        onInit();
+    }
+
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast to T is erased at runtime, so the original Throwable is thrown unchanged; the
         // return type only lets callers write "throw".
         throw (T) thrown;
+    }
+
+    // Datatransport's transport-context builder as the event-store query above fills it (the
+    // generated builder keeps its fields private), building the real TransportContext.
+    public static final class LockTouchScreenBinding {
+        private String backendName;
+        public Priority priority;
+        public byte[] extras;
+
+        public void setBackendName(String backendName) {
+            this.backendName = backendName;
+        }
+
+        public TransportContext build() {
+            return TransportContext.builder().setBackendName(backendName).setPriority(priority).setExtras(extras).build();
+        }
+    }
+
+    public static final class ContextFactory {
+        public static LockTouchScreenBinding builder() {
+            return new LockTouchScreenBinding();
+        }
+    }
+
+    public static final class Priorities {
+        public static Priority forValue(int value) {
+            return PriorityMapping.valueOf(value);
+        }
+    }
+
+    // Compile-only shapes of the library internals that only kinds 27, 28 and the default of
+    // transform() and the ds2 constructor name; nothing creates those here, so a static member
+    // answers UnsupportedOperationException.
+    public static final class ds2 {
+    }
+
+    public static final class Line {
+        public Object start;
+        public Object end;
+
+        public Object project(Object point) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Selectors {
+        public static Range select(Segment segment, Object selector) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class hl0 {
+        public static Object e0;
+    }
+
+    public static final class eg8 {
+        public static Object Z;
     }
 }

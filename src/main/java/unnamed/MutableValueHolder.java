@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateRecord;
+
 public abstract class MutableValueHolder extends StateObjectBase implements StateObject {
 
     public final SnapshotMutationPolicy policy;
@@ -9,8 +15,8 @@ public abstract class MutableValueHolder extends StateObjectBase implements Stat
         this.policy = snapshotMutationPolicy;
         Snapshot current = Snapshots.currentSnapshot();
         ValueRecord valueRecord = new ValueRecord(current.getSnapshotId(), value);
-        if (!(current instanceof JvmSnapshot)) {
-            valueRecord.next = new ValueRecord(1L, value);
+        if (!(current instanceof GlobalSnapshot)) {
+            valueRecord.setNext$androidx_compose_runtime_runtime(new ValueRecord(1L, value));
         }
         this.first = valueRecord;
     }

@@ -52,4 +52,20 @@ public abstract class SystemBarsHelper {
 
     public abstract void dispatch(ConnectivityState state, RequestCallback callback);
 
+    // Compile-only shapes of what the abstract members name (a channel's load-balancer helper,
+    // merged into this class; nothing extends it here): no member of them is called.
+    public interface CoroutineScopeHolder2 {
+    }
+
+    public interface ConfigProvider {
+    }
+
+    public interface RequestKey {
+    }
+
+    public interface RequestResult {
+    }
+
+    public interface RequestCallback {
+    }
 }
