@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.WindowCompat;
-
 /**
  * Edge-to-edge set-up of a window's system bars under the made-up names of androidx.activity's
  * EdgeToEdgeImpl and SystemBarStyle and core's insets controllers, which those libraries keep
@@ -20,19 +18,14 @@ public abstract class SystemBarsStyler {
         public int dark;
     }
 
-    /**
-     * Light or dark status-bar icons, through core's WindowInsetsControllerCompat, which picks its
-     * own implementation by API level; the keyboard controller is not needed for that.
-     */
-    public abstract static class BarsController {
-        private final Window window;
-
+    /** Light or dark status-bar icons (the same controllers as SystemBarStyleBase's). */
+    public abstract static class BarsController extends SystemBarStyleBase.SystemBarController {
         BarsController(Window window, DelegatingAdapter keyboard) {
-            this.window = window;
+            super(window, keyboard);
         }
 
         public final void setLightBars(boolean light) {
-            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+            setLightStatusBars(light);
         }
     }
 
