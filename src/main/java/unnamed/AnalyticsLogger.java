@@ -3,7 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
+
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.material3.OutlinedTextFieldDefaults;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 import com.obvania.bi.firebase.FirebaseTracker;
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -15,6 +23,9 @@ import com.obvania.buttonmaster.ui.ActivityPickerAction;
  * logs events through the app's tracker, when there is one.
  */
 public final class AnalyticsLogger {
+    /** The instance ToolbarContentLambda draws through: this name also stands for material3's OutlinedTextFieldDefaults. */
+    public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
+
     AnalyticsLogger(int kind) {
     }
 
@@ -58,5 +69,24 @@ public final class AnalyticsLogger {
     public static void reportLockedFeature(Context context, String source, String featureName) {
         logEvent(context, "premium_feature_locked", java.util.Collections.singletonMap("feature", source), false);
         showPremiumDialog(context, source, featureName, false);
+    }
+
+    /**
+     * OutlinedTextFieldDefaults.Container (not an error field, as in TextFieldDefaults.ContainerBox's call beside it).
+     * Its JVM name is mangled for its Dp parameters, so Java reaches it by reflection; the flags are passed on as given.
+     */
+    public final void render(boolean enabled, InteractionSource interactionSource, Modifier modifier, TextFieldColors colors,
+                             Shape shape, float focusedBorderThickness, float unfocusedBorderThickness, Composer composer,
+                             int changed, int defaults) {
+        try {
+            OutlinedTextFieldDefaults.class.getMethod("Container-4EFweAY", boolean.class, boolean.class, InteractionSource.class,
+                    Modifier.class, TextFieldColors.class, Shape.class, float.class, float.class, Composer.class, int.class, int.class)
+                .invoke(OutlinedTextFieldDefaults.INSTANCE, enabled, false, interactionSource, modifier, colors, shape,
+                    focusedBorderThickness, unfocusedBorderThickness, composer, changed, defaults);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -104,5 +106,28 @@ public final class BarContentLambda extends LambdaBase implements SuspendFunctio
 
         Unit unit = Unit.INSTANCE;
         return unit;
+    }
+
+    // Compile-only shapes: material3's AlertDialog content (its buttons row and its content layout) is internal to the
+    // library; these name only what invoke() calls and throw if ever run.
+    public static final class ContentLambda extends LambdaBase implements SuspendFunction2 {
+        public ContentLambda(SuspendFunction2 dismissButton, Function2 confirmButton, int kind) {
+            super(2);
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class BarLayout {
+        public static void render(Function2 buttons, Object modifier, SuspendFunction2 icon, SuspendFunction2 title,
+                                  SuspendFunction2 text, Shape shape, long containerColor, long buttonContentColor,
+                                  long iconContentColor, long titleContentColor, long textContentColor, Composer composer,
+                                  int changed) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

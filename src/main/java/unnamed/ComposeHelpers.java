@@ -3,9 +3,14 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeHelpers {
     public static final PlaceholderTypeA placeholderA = new PlaceholderTypeA();
@@ -54,9 +59,80 @@ public abstract class ComposeHelpers {
      */
     public static ViewId autofillIdFor(View view) {
         if (Build.VERSION.SDK_INT >= 26) {
-            AutofillId autofillOf = FloatingButtonUtils.getAutofillIdOf(view);
+            AutofillId autofillOf = FloatingButtonUtils.getAutofillId(view);
             return new ViewId(autofillOf);
         }
         return null;
+    }
+
+    // renderSlot is the lazy layouts' skippable item: the item provider draws item slotIndex inside the saveable state
+    // holder's provider for its key.
+
+    /** A lazy layout's item provider under the name renderSlot uses. */
+    public interface SlotRenderer extends LazyLayoutItemProvider {
+    }
+
+    /** The saveable state holder, called in the form renderSlot uses. */
+    public interface SlotHost extends SaveableStateHolder {
+        default void invoke(Object key, Function2 content, Composer composer, int changed) {
+            SaveableStateProvider(key, content, composer, changed);
+        }
+    }
+
+    /** The item's content: the provider's item at the index, under its key. */
+    public static final class SlotLambda extends LambdaBase implements SuspendFunction2 {
+        private final int index;
+        private final SlotRenderer renderer;
+        private final Object key;
+
+        public SlotLambda(int index, SlotRenderer renderer, Object key) {
+            super(2);
+            this.index = index;
+            this.renderer = renderer;
+            this.key = key;
+        }
+
+        @Override
+        public Object invoke(Object composerObject, Object changedObject) {
+            Composer composer = (Composer) composerObject;
+            int changed = ((Number) changedObject).intValue();
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                renderer.Item(index, key, composer, 0);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Runs renderSlot again with the same arguments when its scope recomposes. */
+    public static final class SlotRecomposeBlock extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+        private final SlotRenderer renderer;
+        private final Object slotData;
+        private final int slotIndex;
+        private final Object context;
+        private final int changed;
+
+        public SlotRecomposeBlock(SlotRenderer renderer, Object slotData, int slotIndex, Object context, int changed) {
+            super(2);
+            this.renderer = renderer;
+            this.slotData = slotData;
+            this.slotIndex = slotIndex;
+            this.context = context;
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer force) {
+            renderSlot(renderer, slotData, slotIndex, context, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Compile-only shapes: the two placeholder objects behind placeholderA and placeholderB; nothing reads them.
+    public static final class PlaceholderTypeA {
+    }
+
+    public static final class PlaceholderTypeB {
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.IntStack;
+import androidx.compose.runtime.ValueHolder;
 
 import java.util.regex.Matcher;
 
@@ -13,7 +15,7 @@ public abstract class ComposeScopes {
   public static final void provideScoped(
       ProvidedEntry provider,
       SuspendFunction2 content,
-      Composer composer,
+      ComposerImpl composer,
       int changed
   ) {
       composer.startRestartGroup(-1350970552);
@@ -33,7 +35,7 @@ public abstract class ComposeScopes {
         oldValue = (ValueHolder) slot;
       }
 
-      androidx.compose.runtime.e local = provider.local;
+      CompositionLocalKey local = provider.local;
       ValueHolder newScopedValue = local.c(provider, oldValue);
 
       boolean unchanged = newScopedValue.equals(oldValue);
@@ -114,7 +116,7 @@ public abstract class ComposeScopes {
    */
   public static final void provideScopedArray(ProvidedEntry[] providers,
                                         SuspendFunction2 content,
-                                        Composer composer,
+                                        ComposerImpl composer,
                                         int components) {
       composer.startRestartGroup(-1390796515);
 
@@ -187,6 +189,113 @@ public abstract class ComposeScopes {
       return new RegexMatch(matcher, input);
     } else {
       return null;
+    }
+  }
+
+  // Compile-only shapes: the composer's provider bookkeeping (ComposerImpl's fields, its slot reader, the persistent
+  // map of composition locals) is private to the runtime, and so is Kotlin's regex match result. These name only what
+  // this class calls and throw if ever run; nothing calls this class.
+  public abstract static class ComposerImpl {
+    public IntStack providerStack;
+    public GroupReader reader;
+    public boolean providersInvalid;
+    public boolean providersUpdated;
+    public boolean reusing;
+    public LocalMap providerCache;
+    public int nodeCount;
+
+    public abstract void startRestartGroup(int key);
+
+    public abstract RestartScope endRestartGroup();
+
+    public abstract LocalMap currentLocalMap();
+
+    public abstract void startGroup(int key, Object dataKey);
+
+    public abstract void startGroupWithData(Object dataKey, int key, Object data, int kind);
+
+    public abstract void endReplaceGroup();
+
+    public abstract Object rememberedValue();
+
+    public abstract void updateRememberedValue(Object value);
+
+    public abstract boolean getInserting();
+
+    public abstract boolean getSkipping();
+
+    public abstract void recordProviderUpdate(LocalMap providers);
+
+    public abstract LocalMap updateProviderMap(LocalMap parent, LocalMap current);
+  }
+
+  public abstract static class GroupReader {
+    public int currentGroup;
+    public int[] groups;
+
+    public abstract Object groupAux(int[] groups, int index);
+
+    public abstract Object groupData(int index, int slot);
+
+    public abstract int skipGroup();
+  }
+
+  public static final class GroupKeys {
+    public static Object providerKey;
+    public static Object providerMapsKey;
+  }
+
+  public abstract static class CompositionLocalKey {
+    public abstract ValueHolder c(ProvidedEntry provided, ValueHolder previous);
+  }
+
+  public static final class ProvidedEntry {
+    public CompositionLocalKey local;
+    public boolean canOverride;
+  }
+
+  public static final class LocalMap {
+    public static LocalMap EMPTY;
+    public Binder2 node;
+    public int size;
+
+    public LocalMap(Binder2 node, int size) {
+      throw new UnsupportedOperationException();
+    }
+
+    public boolean containsKey(Object key) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public abstract static class Binder2 {
+    public abstract DialogBuilder put(Object key, int hash, Object value, int shift);
+  }
+
+  public static final class DialogBuilder {
+    public Object node;
+    public int sizeDelta;
+  }
+
+  public static final class LocalMaps {
+    public static LocalMap merge(ProvidedEntry[] providers, LocalMap parent, LocalMap previous) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class RestartScope {
+    public Object block;
+  }
+
+  public static final class RestartLambda {
+    public RestartLambda(Object providers, SuspendFunction2 content, int changed, int kind) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class RegexMatch {
+    public RegexMatch(Matcher matcher, CharSequence input) {
+      throw new UnsupportedOperationException();
     }
   }
 }
