@@ -7,4 +7,11 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 public final class KeyConstants {
     /** The JSON list of BallConfig, one per edge. */
     public static final Preferences.Key<String> BALL_CONFIGS = PreferencesKeys.stringKey("BALL_CONFIGS");
+
+    /** compose ui-text's TextRange.constrain: both ends of a packed range (start in the high 32 bits) kept within 0..length. */
+    public static long constrain(int length, long range) {
+        int start = Math.max(0, Math.min((int) (range >> 32), length));
+        int end = Math.max(0, Math.min((int) range, length));
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
 }

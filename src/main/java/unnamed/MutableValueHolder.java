@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 public abstract class MutableValueHolder extends StateObjectBase implements StateObject {
 
     public final SnapshotMutationPolicy policy;
@@ -71,5 +74,47 @@ public abstract class MutableValueHolder extends StateObjectBase implements Stat
     public final String toString() {
         ValueRecord valueRecord = (ValueRecord) Snapshots.currentRecord(this.first);
         return "MutableState(value=" + valueRecord.value + ")@" + hashCode();
+    }
+
+    // Compile-only shapes: the runtime's snapshot state records and their snapshot bookkeeping (records, readable/
+    // writable lookups, the global snapshot) are internal to Compose's runtime. These (with StateObject and
+    // StateObjectBase) name only what this class calls and throw if ever run; nothing in the build creates this class.
+    public abstract static class StateRecord {
+        public StateRecord next;
+    }
+
+    public static final class ValueRecord extends StateRecord {
+        public Object value;
+
+        public ValueRecord(long snapshotId, Object value) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface JvmSnapshot {
+    }
+
+    public static final class Snapshots {
+        public static final Object lock = new Object();
+
+        public static Snapshot currentSnapshot() {
+            throw new UnsupportedOperationException();
+        }
+
+        public static StateRecord readable(StateRecord record, StateObject state) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static StateRecord currentRecord(StateRecord record) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static StateRecord writable(StateRecord record, StateObject state, Snapshot snapshot, StateRecord candidate) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static void notifyWrite(Snapshot snapshot, StateObject state) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -102,4 +102,44 @@ public final class TextFieldValue {
     static {
         xu3 saver = si5.a;
     }
+
+    // Compile-only shapes: compose ui-text's AnnotatedString and TextRange (a value class, its members mangled for Java)
+    // and the value's saver, under the names this class uses. They name only what the callers use and throw if ever run;
+    // nothing in the build creates a TextFieldValue.
+    public static final class AnnotatedString {
+        public String text;
+
+        public AnnotatedString(String text) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextRange {
+        public static long b;
+        public static int c;
+        public long packedValue;
+
+        public TextRange(long packedValue) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static boolean a(long first, long second) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static int e(long packed) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static String g(long packed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface xu3 {
+    }
+
+    public static final class si5 {
+        public static xu3 a;
+    }
 }
