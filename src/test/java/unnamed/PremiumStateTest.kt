@@ -3,8 +3,15 @@ package unnamed
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
+import com.obvania.buttonmaster.security.NativeCrypto
+import android.os.SystemClock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -45,5 +52,25 @@ class PremiumStateTest {
         val repo = PremiumStateRepositoryImpl(AppRepository(context, subStore),
             SessionRepository(context, store("onetime_premium_state")))
         assertEquals(true, repo.state.value)
+    }
+
+    @Test
+    fun aTemporaryPremiumWhoseExpiryHasPassedEndsAtItsNextCheck() = runTest {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val storage = LazyClientProvider(context)
+        // Built on a finished scope: its own start-up check needs the native signer, which isn't here.
+        val temporary = BackupManager2(context, storage, CrashDelegate(JsonParser(), storage), NativeCrypto(),
+            CoroutineScope(Job().apply { cancel() }))
+        // As the start-up check leaves a running temporary premium: read at 1,000,000 with 60 s to go, 2 min ago.
+        temporary.expireFlow.value = true
+        temporary.serverTime = 1_000_000L
+        temporary.expireTime = 1_060_000L
+        temporary.elapsedAtRead = SystemClock.elapsedRealtime() - 120_000L
+        temporary.remainingFlow.value = 60_000L
+        temporary.job = launch { PremiumExpiryChecker(temporary).pollRemaining() }
+        testScheduler.advanceTimeBy(61_000L)
+        assertEquals(false, temporary.accessGranted.value)
+        assertEquals(0L, temporary.accessTimestamp.value)
+        assertNull(temporary.job)
     }
 }

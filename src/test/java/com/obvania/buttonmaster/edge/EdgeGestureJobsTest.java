@@ -56,6 +56,8 @@ import unnamed.ViewHolderBinding;
 @RunWith(RobolectricTestRunner.class)
 public class EdgeGestureJobsTest {
     private final Application context = ApplicationProvider.getApplicationContext();
+    private ServiceController<ServiceFloatingBall> service;
+    private ActivityEdgePanelSettings switchedOn;
 
     /** The edge screen reads its display's rotation, which Robolectric gives only to activity contexts. */
     @Before
@@ -66,6 +68,15 @@ public class EdgeGestureJobsTest {
     @After
     public void appContexts() {
         System.clearProperty("robolectric.createActivityContexts");
+        if (service != null) {
+            service.destroy();
+        }
+        // The edge settings store outlives a test: the edge switched on goes off again.
+        if (switchedOn != null) {
+            Side side = switchedOn.selectedSide;
+            switchedOn.binding.featureOnOffGroup.toggleArea.performClick();
+            await(() -> stored(side), c -> !c.isEnabled());
+        }
     }
 
     @Test
@@ -120,42 +131,86 @@ public class EdgeGestureJobsTest {
 
     @Test
     public void aTapOnTheEdgeStripRunsTheEdgesTapAction() {
-        ShadowSettings.setCanDrawOverlays(true);
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                new ComponentName(context, ServiceAppAccessibility.class).flattenToString());
         ActivityEdgePanelSettings panel = openPanel("RIGHT");
-        panel.binding.actionTapGroup.rowButton.performClick();
-        Intent picker = shadowOf(panel).getNextStartedActivityForResult().intent;
-        shadowOf(panel).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("buttonItem", ButtonItem.createFunctionItem(37, -1, 15)));
-        await(() -> stored(Side.RIGHT), c -> c.tapItem() != null);
-        panel.binding.featureOnOffGroup.toggleArea.performClick();
-        await(() -> stored(Side.RIGHT), BallConfig::isEnabled);
-
-        Intent start = shadowOf(context).getNextStartedService();
-        assertEquals(ServiceFloatingBall.class.getName(), start.getComponent().getClassName());
-        ServiceController<ServiceFloatingBall> controller = Robolectric.buildService(ServiceFloatingBall.class, start).create().startCommand(0, 1);
-        ServiceFloatingBall service = controller.get();
-        WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
-        EdgeTriggerPreviewView strip = await(() -> {
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
-                if (view instanceof EdgeTriggerPreviewView) {
-                    return (EdgeTriggerPreviewView) view;
-                }
-            }
-            return null;
-        }, v -> true);
-        while (shadowOf(context).getNextStartedService() != null) {
-            // the buttons service's own starts
-        }
+        pick(panel, panel.binding.actionTapGroup.rowButton, 15, c -> c.tapItem() != null);
+        EdgeTriggerPreviewView strip = switchOnAndFindStrip(panel);
         long now = SystemClock.uptimeMillis();
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4f, 40f, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 4f, 40f, 0));
         idle();
         // The tap's action (recents) goes to the accessibility service as its command.
-        Intent command = shadowOf(context).getNextStartedService();
-        assertEquals("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.RECENTS", command.getAction());
-        controller.destroy();
+        assertEquals("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.RECENTS",
+                shadowOf(context).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void aSwipeInwardOnTheEdgeStripRunsTheEdgesSwipeAction() {
+        ActivityEdgePanelSettings panel = openPanel("RIGHT");
+        pick(panel, panel.binding.actionSwipeInwardGroup.rowButton, 13, c -> c.swipeInwardItem() != null);
+        EdgeTriggerPreviewView strip = switchOnAndFindStrip(panel);
+        // A quick fling from the right edge toward the screen centre.
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30f, 40f, 0));
+        for (int i = 1; i <= 4; i++) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, 30f - i * 40f, 40f, 0));
+        }
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, -130f, 40f, 0));
+        idle();
+        assertEquals("com.obvania.buttonmasterpaid.ServiceAppAccessibility.action.HOME",
+                shadowOf(context).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void theRunningEdgeStripIsRedrawnWithTheChangedSettings() {
+        ActivityEdgePanelSettings panel = openPanel("RIGHT");
+        EdgeTriggerPreviewView strip = switchOnAndFindStrip(panel);
+        int alpha = stored(Side.RIGHT).getAlpha();
+        assertEquals(alpha, strip.fillAlphaPercent);
+        ((android.view.View) panel.binding.triggerAlphaGroup.primaryButton).performClick();
+        EdgeTriggerPreviewView redrawn = await(() -> stripOnScreen(), v -> v.fillAlphaPercent == alpha - 1);
+        assertFalse(redrawn == strip);
+    }
+
+    /** Stores the action picked for a gesture row of panel's edge. */
+    private void pick(ActivityEdgePanelSettings panel, View row, int actionId, java.util.function.Predicate<BallConfig> stored) {
+        Side side = panel.selectedSide;
+        row.performClick();
+        Intent picker = shadowOf(panel).getNextStartedActivityForResult().intent;
+        shadowOf(panel).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("buttonItem", ButtonItem.createFunctionItem(37, -1, actionId)));
+        await(() -> stored(side), stored);
+    }
+
+    /**
+     * Switches panel's edge on, with overlays and accessibility allowed, starts the buttons service as the
+     * switch asks, and gives the strip the service puts on the screen.
+     */
+    private EdgeTriggerPreviewView switchOnAndFindStrip(ActivityEdgePanelSettings panel) {
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(context, ServiceAppAccessibility.class).flattenToString());
+        Side side = panel.selectedSide;
+        panel.binding.featureOnOffGroup.toggleArea.performClick();
+        await(() -> stored(side), BallConfig::isEnabled);
+        switchedOn = panel;
+        Intent start = shadowOf(context).getNextStartedService();
+        assertEquals(ServiceFloatingBall.class.getName(), start.getComponent().getClassName());
+        service = Robolectric.buildService(ServiceFloatingBall.class, start).create().startCommand(0, 1);
+        EdgeTriggerPreviewView strip = await(this::stripOnScreen, v -> true);
+        while (shadowOf(context).getNextStartedService() != null) {
+            // the buttons service's own starts
+        }
+        return strip;
+    }
+
+    private EdgeTriggerPreviewView stripOnScreen() {
+        WindowManager windows = (WindowManager) service.get().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (view instanceof EdgeTriggerPreviewView) {
+                return (EdgeTriggerPreviewView) view;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -65,6 +65,10 @@ public class EntryPointJobsTest {
         assertNotEquals(before, ((android.widget.TextView) row.subtitle).getText().toString());
 
         assertEquals(2016, clickTile(ServiceMyCustomQuickTile.class).getIntExtra("fromType", 0));
+        // The tile names the picked action under its label while the panel shows it.
+        ServiceMyCustomQuickTile tile = Robolectric.buildService(ServiceMyCustomQuickTile.class).create().get();
+        tile.onStartListening();
+        assertEquals(screenshot.getDisplayName(), tile.getQsTile().getSubtitle().toString());
     }
 
     @Test
@@ -139,8 +143,18 @@ public class EntryPointJobsTest {
 
         new ProviderAppWidget().onUpdate(context, widgets, new int[]{id});
         idle();
-        android.view.View view = shadowOf(widgets).getViewFor(id);
-        assertNotNull(view.findViewById(R.id.root_view));
+        // The icon arrives from Glide's threads; the widget then opens the stored button's action when clicked.
+        android.widget.ImageView icon = null;
+        for (int i = 0; i < 100 && (icon == null || icon.getDrawable() == null); i++) {
+            Thread.sleep(50);
+            idle();
+            icon = shadowOf(widgets).getViewFor(id).findViewById(R.id.screen_off_widget_icon);
+        }
+        assertNotNull(icon.getDrawable());
+        shadowOf(widgets).getViewFor(id).findViewById(R.id.root_view).performClick();
+        Intent clicked = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityPerformActionHelper.class.getName(), clicked.getComponent().getClassName());
+        assertEquals(16, clicked.getIntExtra("actionId", 0));
     }
 
     @Test

@@ -105,6 +105,25 @@ public class ScreenLockJobsTest {
     }
 
     @Test
+    public void fakeScreenOffEndsOnADoubleTapOnlyOnceItsSettingsEnableIt() {
+        ActivityFakeScreenOff plain = Robolectric.buildActivity(ActivityFakeScreenOff.class).setup().get();
+        long t = android.os.SystemClock.uptimeMillis();
+        tap(plain.findViewById(R.id.root_view), t);
+        tap(plain.findViewById(R.id.root_view), t + 120);
+        assertFalse(plain.isFinishing());
+
+        ActivityFakeScreenOffSettings settings = Robolectric.buildActivity(ActivityFakeScreenOffSettings.class).setup().get();
+        idle();
+        clickLabel(settings.listView, "STOP_ACTION_DOUBLE_TAP_SCREEN");
+        ActivityFakeScreenOff off = Robolectric.buildActivity(ActivityFakeScreenOff.class).setup().get();
+        t = android.os.SystemClock.uptimeMillis();
+        tap(off.findViewById(R.id.root_view), t);
+        tap(off.findViewById(R.id.root_view), t + 120);
+        idle();
+        assertTrue(off.isFinishing());
+    }
+
+    @Test
     public void backgroundServicePinsAHomeButtonThatRunsItsAction() {
         com.obvania.buttonmaster.item.ButtonItem item = com.obvania.buttonmaster.item.ButtonItem.createFunctionItem(3, -1, 16);
         Intent pin = new Intent(context, ServiceBackground.class)
@@ -205,6 +224,28 @@ public class ScreenLockJobsTest {
         assertTrue(service.receiversRegistered);
         assertNotNull(service.soundPlayer);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void backgroundServiceRebuildsItsNotificationOnUpdateAndLeavesTheForegroundOnDisable() {
+        ServiceController<ServiceBackground> controller = Robolectric.buildService(ServiceBackground.class,
+                backgroundIntent("ENABLE_SERVICE")).create().startCommand(0, 1);
+        ServiceBackground service = controller.get();
+        android.app.Notification first = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(first);
+        assertTrue(service.receiversRegistered);
+
+        controller.withIntent(backgroundIntent("UPDATE_NOTIFICATION")).startCommand(0, 2);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertFalse(first == shadowOf(service).getLastForegroundNotification());
+
+        controller.withIntent(backgroundIntent("DISABLE_SERVICE")).startCommand(0, 3);
+        assertFalse(service.receiversRegistered);
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    private Intent backgroundIntent(String action) {
+        return new Intent(context, ServiceBackground.class).setAction("com.obvania.buttonmasterpaid.ServiceBackground.action." + action);
     }
 
     private static void tap(View view, long downTime) {
