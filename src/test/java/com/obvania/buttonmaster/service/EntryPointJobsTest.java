@@ -83,6 +83,10 @@ public class EntryPointJobsTest {
     @Test
     public void addedTileIsStoredAndShownOnTheQuickSettingsScreen() {
         ActivityQuickSettings screen = Robolectric.buildActivity(ActivityQuickSettings.class).setup().get();
+        // The row's switch asks the status bar to add the tile; only a refused request shows the manual tip.
+        ((android.view.View) ((unnamed.SwitchRowBinding) screen.binding.lockScreenGroup).toggle).performClick();
+        idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         ServiceLockScreenQuickTile tile = Robolectric.buildService(ServiceLockScreenQuickTile.class).create().get();
         tile.onTileAdded();
         idle();
