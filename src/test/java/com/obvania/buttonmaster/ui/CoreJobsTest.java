@@ -226,6 +226,9 @@ public class CoreJobsTest {
         assertNull(page.loadingDialog);
         assertNull(page.getSupportFragmentManager().findFragmentByTag("loading dialog"));
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("no license dlg"));
+        // Unlicensed, the main content and its navigation stay hidden behind the dialog.
+        assertEquals(android.view.View.INVISIBLE, page.findViewById(R.id.nav_host_fragment_activity_main).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, ((android.view.View) page.binding.navView).getVisibility());
         controller.pause().stop().destroy();
         assertNull(page.licenseChecker);
     }
