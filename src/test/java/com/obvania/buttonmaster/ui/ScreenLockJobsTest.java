@@ -138,6 +138,11 @@ public class ScreenLockJobsTest {
         Intent fired = pinned.get(0).getIntent();
         assertEquals(ActivityPerformActionHelper.class.getName(), fired.getComponent().getClassName());
         assertEquals(16, fired.getIntExtra("actionId", 0));
+        // The launcher's confirmation comes back to the service, which says so.
+        Robolectric.buildService(ServiceBackground.class,
+                backgroundIntent("SHORTCUT_PINNED")).create().startCommand(0, 1);
+        assertEquals(context.getString(R.string.lec_msg_add_shortcut_to_home_success),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
