@@ -65,6 +65,10 @@ public class EntryPointJobsTest {
         assertNotEquals(before, ((android.widget.TextView) row.subtitle).getText().toString());
 
         assertEquals(2016, clickTile(ServiceMyCustomQuickTile.class).getIntExtra("fromType", 0));
+        // The tile names the picked action under its label while the panel shows it.
+        ServiceMyCustomQuickTile tile = Robolectric.buildService(ServiceMyCustomQuickTile.class).create().get();
+        tile.onStartListening();
+        assertEquals(screenshot.getDisplayName(), tile.getQsTile().getSubtitle().toString());
     }
 
     @Test
@@ -79,6 +83,10 @@ public class EntryPointJobsTest {
     @Test
     public void addedTileIsStoredAndShownOnTheQuickSettingsScreen() {
         ActivityQuickSettings screen = Robolectric.buildActivity(ActivityQuickSettings.class).setup().get();
+        // The row's switch asks the status bar to add the tile; only a refused request shows the manual tip.
+        ((android.view.View) ((unnamed.SwitchRowBinding) screen.binding.lockScreenGroup).toggle).performClick();
+        idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         ServiceLockScreenQuickTile tile = Robolectric.buildService(ServiceLockScreenQuickTile.class).create().get();
         tile.onTileAdded();
         idle();
@@ -139,8 +147,18 @@ public class EntryPointJobsTest {
 
         new ProviderAppWidget().onUpdate(context, widgets, new int[]{id});
         idle();
-        android.view.View view = shadowOf(widgets).getViewFor(id);
-        assertNotNull(view.findViewById(R.id.root_view));
+        // The icon arrives from Glide's threads; the widget then opens the stored button's action when clicked.
+        android.widget.ImageView icon = null;
+        for (int i = 0; i < 100 && (icon == null || icon.getDrawable() == null); i++) {
+            Thread.sleep(50);
+            idle();
+            icon = shadowOf(widgets).getViewFor(id).findViewById(R.id.screen_off_widget_icon);
+        }
+        assertNotNull(icon.getDrawable());
+        shadowOf(widgets).getViewFor(id).findViewById(R.id.root_view).performClick();
+        Intent clicked = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityPerformActionHelper.class.getName(), clicked.getComponent().getClassName());
+        assertEquals(16, clicked.getIntExtra("actionId", 0));
     }
 
     @Test
