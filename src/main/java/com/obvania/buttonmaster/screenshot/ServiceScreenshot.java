@@ -213,12 +213,13 @@ public final class ServiceScreenshot extends BaseService {
         imageReader.setOnImageAvailableListener(new ScreenshotImageListener(this, slowCapture), captureHandler);
         virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", metrics.widthPixels, metrics.heightPixels,
                 metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
+        HostScreenProjection.mirror(mediaProjection, virtualDisplay);
         timeoutHandler.postDelayed(timeoutRunnable, 5000L);
     }
 
     public final void saveLatestImage() {
         Bitmap bitmap = null;
-        try (Image image = imageReader != null ? imageReader.acquireLatestImage() : null) {
+        try (Image image = imageReader != null ? imageReader.acquireNextImage() : null) {
             if (image != null) {
                 imageReceived = true;
                 Image.Plane plane = image.getPlanes()[0];

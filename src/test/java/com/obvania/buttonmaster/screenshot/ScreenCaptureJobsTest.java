@@ -12,9 +12,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentUris;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,6 +32,8 @@ import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+import com.obvania.buttonmaster.ui.CaptureGalleryJobsTest;
+import com.obvania.buttonmaster.ui.CaptureGalleryJobsTest.MediaStoreStandIn;
 import com.obvania.buttonmasterpaid.R;
 
 import org.junit.After;
@@ -35,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +144,46 @@ public class ScreenCaptureJobsTest {
         controller.destroy();
     }
 
+    /** The whole screenshot from the consent: countdown, capture, the file as the settings say, its notification. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void grantedConsentCountsDownCapturesAndSavesTheScreenshot() throws Exception {
+        CaptureGalleryJobsTest.installMediaStore();
+        AppEnvironment.getInstance().store.putInt(2000, "Countdown");
+        AppEnvironment.getInstance().store.putInt(1, "ImageFormat");
+        AppEnvironment.getInstance().store.putString("FileNamePrefix", "Shot_");
+        AppEnvironment.getInstance().store.putString("FolderType", "TYPE_DIRECTORY_DCIM");
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent open = new Intent(context, ActivityScreenshot.class).putExtra("countDown", true);
+        ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class, open).setup().get();
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, HostScreenProjection.grant());
+        idle();
+
+        ServiceController<ServiceScreenshot> controller = Robolectric.buildService(ServiceScreenshot.class,
+                shadowOf(context).getNextStartedService());
+        ServiceScreenshot service = controller.create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue("still counting", MediaStoreStandIn.files.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        File shot = MediaStoreStandIn.files.get(0);
+        assertEquals("DCIM/Screenshots/", MediaStoreStandIn.folders.get(0));
+        assertTrue(shot.getName(), shot.getName().startsWith("Shot_") && shot.getName().endsWith(".jpg"));
+        Bitmap image = BitmapFactory.decodeFile(shot.getPath());
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels, image.getWidth());
+        assertEquals(metrics.heightPixels, image.getHeight());
+        Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(R.string.lec_screen_capture_click_to_view);
+        assertNotNull("view", posted.contentIntent);
+        assertEquals(context.getString(R.string.lec_nv_button_share), posted.actions[0].title.toString());
+        assertEquals(context.getString(R.string.lec_nv_button_delete), posted.actions[1].title.toString());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+    }
+
     @Test
     public void refusedConsentEndsTheScreenshotWithoutCapture() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -226,6 +276,49 @@ public class ScreenCaptureJobsTest {
         ScreenRecorderConfig config = command.getParcelableExtra("recordConfig");
         assertEquals("the chosen resolution is recorded", 240, config.videoWidth);
         assertTrue(screen.isFinishing());
+    }
+
+    /** Recording from the consent: start, pause and resume, stop; the file is published where the settings say. */
+    @Test
+    public void grantedConsentRecordsPausesAndFinishesTheRecording() throws Exception {
+        CaptureGalleryJobsTest.installMediaStore();
+        ScreenStateHolder.getInstance().settings.putBoolean("ResultPage", true);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
+        ActivityRecordScreen screen = Robolectric.buildActivity(ActivityRecordScreen.class).setup().get();
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, HostScreenProjection.grant());
+        idle();
+
+        ServiceController<ServiceRecordScreen> controller = Robolectric.buildService(ServiceRecordScreen.class,
+                shadowOf(context).getNextStartedService());
+        ServiceRecordScreen service = controller.create().startCommand(0, 1).get();
+        idle();
+        assertTrue("recording", ServiceRecordScreen.isRecordingRunning());
+        assertEquals(1111, shadowOf(service).getLastForegroundNotificationId());
+
+        controller.withIntent(service.playPauseIntent).startCommand(0, 2);
+        assertFalse("paused", ServiceRecordScreen.isRecordingRunning());
+        assertTrue(ServiceRecordScreen.isSessionActive());
+        controller.withIntent(service.playPauseIntent).startCommand(0, 3);
+        assertTrue("resumed", ServiceRecordScreen.isRecordingRunning());
+
+        controller.withIntent(new Intent("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING")).startCommand(0, 4);
+        Intent finished = null;
+        for (int i = 0; i < 100 && finished == null; i++) {
+            Thread.sleep(20);
+            idle();
+            finished = shadowOf(context).getNextStartedActivity();
+        }
+        assertEquals("com.obvania.buttonmasterpaid.action.FINISH_RECORD", finished.getAction());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+
+        File video = MediaStoreStandIn.files.get(0);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1).toString(), finished.getStringExtra("filePath"));
+        assertEquals("DCIM/ScreenRecorder/", MediaStoreStandIn.folders.get(0));
+        assertTrue(video.getName(), video.getName().startsWith("ScreenRecord_") && video.getName().endsWith(".mp4") && video.exists());
+        assertEquals("published", 0, (int) MediaStoreStandIn.values.get(0).getAsInteger(MediaStore.Video.Media.IS_PENDING));
     }
 
     @Test

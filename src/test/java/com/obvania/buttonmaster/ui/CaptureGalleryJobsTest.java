@@ -55,10 +55,12 @@ import unnamed.ScreenStateHolder;
 public class CaptureGalleryJobsTest {
     private final Application context = ApplicationProvider.getApplicationContext();
 
-    /** Test stand-in for the system's MediaStore: image rows backed by files, found by name or folder. */
+    /** Test stand-in for the system's MediaStore: rows backed by files in external storage, found by name or folder. */
     public static class MediaStoreStandIn extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-        static final List<String> folders = new ArrayList<>();
+        public static final List<File> files = new ArrayList<>();
+        public static final List<String> folders = new ArrayList<>();
+        /** Each row's values as inserted and updated (IS_PENDING among them). */
+        public static final List<ContentValues> values = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -106,7 +108,7 @@ public class CaptureGalleryJobsTest {
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) {
             try {
-                return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+                return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -118,24 +120,38 @@ public class CaptureGalleryJobsTest {
         }
 
         @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
+        public Uri insert(Uri uri, ContentValues row) {
+            String folder = row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            folder = folder.endsWith("/") ? folder : folder + "/";
+            File dir = new File(Environment.getExternalStorageDirectory(), folder);
+            dir.mkdirs();
+            files.add(new File(dir, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            folders.add(folder);
+            values.add(new ContentValues(row));
+            return ContentUris.withAppendedId(uri, files.size());
         }
 
         @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+        public int update(Uri uri, ContentValues row, String selection, String[] args) {
+            values.get((int) ContentUris.parseId(uri) - 1).putAll(row);
+            return 1;
         }
     }
 
     @Before
     public void mediaStore() throws Exception {
+        installMediaStore();
+    }
+
+    /** An empty MediaStore stand-in (also for the capture jobs' tests). */
+    public static void installMediaStore() throws Exception {
         // FileProvider keeps the first test's folders in a static; each test has its own.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         MediaStoreStandIn.files.clear();
         MediaStoreStandIn.folders.clear();
+        MediaStoreStandIn.values.clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
@@ -148,6 +164,7 @@ public class CaptureGalleryJobsTest {
         }
         MediaStoreStandIn.files.add(file);
         MediaStoreStandIn.folders.add(Environment.DIRECTORY_PICTURES + "/Screenshots/");
+        MediaStoreStandIn.values.add(new ContentValues());
         return file;
     }
 
