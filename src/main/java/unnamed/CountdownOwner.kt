@@ -1,10 +1,10 @@
+// CountdownOwner is a compile-only shape: what CountdownSession uses of a running screen's state holder, which no screen of this commit has.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// Compile-only shape: what CountdownSession uses of the running screen's state holder; no screen of this commit implements it.
 interface CountdownOwner {
     val runningState: MutableStateFlow<Any>
     var duration: Int
@@ -27,10 +27,7 @@ class TimerState {
 object TickArgs
 
 /** The countdown's events to its screen: the countdown is over and the run starts. */
-object CountdownOver
-
-/** CountdownOver under the name CountdownSession sends it by (the type ActionArgs is the callback interface). */
-val ActionArgs: Any get() = CountdownOver
+object StartArgs
 
 /** AppRunningState's copy with Kotlin's named arguments; durationFrames is the run's length in seconds. */
 fun AppRunningState.copy(

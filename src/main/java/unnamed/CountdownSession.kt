@@ -36,7 +36,7 @@ object CountdownSession {
         // s, and leaves the counter at -1.
         while (countdownSecondsState.intValue >= 0) {
             if (countdownSecondsState.intValue == 0) {
-                uiStateUpdate(ActionArgs)
+                uiStateUpdate(StartArgs)
             } else {
                 uiStateUpdate(TickArgs)
             }

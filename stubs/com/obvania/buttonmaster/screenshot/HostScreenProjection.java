@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.hardware.display.VirtualDisplay;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
-import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -34,9 +33,10 @@ public final class HostScreenProjection extends IMediaProjection.Stub {
         return new Intent().putExtras(extras);
     }
 
-    /** Draws the screen's frame into the display when the projection is this host's. */
-    public static void mirror(MediaProjection projection, VirtualDisplay display) {
-        if (projection == null || display == null || !(projection.getProjection() instanceof HostScreenProjection)) {
+    /** Draws the screen's frame into the display when the consent's projection is this host's. */
+    public static void mirror(Intent consent, VirtualDisplay display) {
+        Bundle extras = consent != null ? consent.getExtras() : null;
+        if (extras == null || display == null || !(extras.getBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION) instanceof HostScreenProjection)) {
             return;
         }
         Surface surface = display.getSurface();

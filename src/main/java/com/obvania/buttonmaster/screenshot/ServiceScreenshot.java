@@ -213,7 +213,8 @@ public final class ServiceScreenshot extends BaseService {
         imageReader.setOnImageAvailableListener(new ScreenshotImageListener(this, slowCapture), captureHandler);
         virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", metrics.widthPixels, metrics.heightPixels,
                 metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
-        HostScreenProjection.mirror(mediaProjection, virtualDisplay);
+        // A phone fills the display itself; on this host the projection stand-in draws the frame.
+        HostScreenProjection.mirror(data, virtualDisplay);
         timeoutHandler.postDelayed(timeoutRunnable, 5000L);
     }
 
