@@ -467,10 +467,17 @@ public class ButtonMasterUtils {
         }
     }
 
-    /** Redraws what the running services show, after a theme or configuration change. */
+    /**
+     * Redraws what the running services show, after a theme or configuration change. With the edge gestures on, a
+     * permission they lack is asked for by a notification, and with force their service is started again.
+     */
     public static void updateServicesState(String caller, boolean force) {
         if (AppGlobals.settings.isNotificationEnabled()) {
             updateForegroundNotification(appContext, true, false, force);
+        }
+        if (appContext != null) {
+            CoroutineLauncher.launch(MainApplication.Companion.getAppScopeMain(), null, null,
+                    new SetupPermissionCoroutine(appContext, caller, force), 3);
         }
     }
 

@@ -45,7 +45,7 @@ class SetupPermissionCoroutine private constructor(
     private suspend fun checkEdgePermission(context: Context, gestures: Boolean) {
         // Any failure reading the state counts as disabled, so nothing is shown or launched.
         val enabled = try {
-            CoroutineUtils2.firstValue(ViewHolderBinding(context).state) as Boolean
+            CoroutineUtils2.firstValue(ViewHolderBinding(context).callAdapters as kotlinx.coroutines.flow.Flow<Any?>) as Boolean
         } catch (e: Exception) {
             false
         }

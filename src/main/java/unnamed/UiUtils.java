@@ -20,4 +20,9 @@ public final class UiUtils {
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /** Compile-only shape: named only by ButtonSettingsRefresher.kt, which nothing calls. */
+    public static void setIntState(Object state, int value) {
+        throw new UnsupportedOperationException("compile-only shape");
+    }
 }

@@ -198,7 +198,7 @@ public class EdgeGestureJobsTest {
         throw new AssertionError("no " + side + " edge stored");
     }
 
-    private static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) {
+    public static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) {
         for (int i = 0; i < 200; i++) {
             idle();
             T current = value.get();
