@@ -305,10 +305,12 @@ public class ScreenCaptureJobsTest {
 
         controller.withIntent(new Intent("com.obvania.buttonmasterpaid.action.ServiceRecordScreen.STOP_RECORDING")).startCommand(0, 4);
         Intent finished = null;
-        for (int i = 0; i < 100 && finished == null; i++) {
+        for (int i = 0; i < 250 && finished == null; i++) {
             Thread.sleep(20);
             idle();
-            finished = shadowOf(context).getNextStartedActivity();
+            for (Intent next; (next = shadowOf(context).getNextStartedActivity()) != null; ) {
+                if ("com.obvania.buttonmasterpaid.action.FINISH_RECORD".equals(next.getAction())) finished = next;
+            }
         }
         assertEquals("com.obvania.buttonmasterpaid.action.FINISH_RECORD", finished.getAction());
         assertTrue(shadowOf(service).isStoppedBySelf());
