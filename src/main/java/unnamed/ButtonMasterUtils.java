@@ -452,12 +452,19 @@ public class ButtonMasterUtils {
     }
 
     /**
-     * Has the background service redraw its notification buttons, while they are on or the
-     * service runs.
+     * Rebuilds the notification button bar (or drops it once the buttons are off) and has the
+     * background service post it, while they are on or the service runs.
      */
     public static void updateForegroundNotification(Context context, boolean update, boolean silent, boolean force) {
         if (!force && !AppGlobals.settings.isNotificationEnabled() && !ServiceBackground.serviceCreated) {
             return;
+        }
+        if (AppGlobals.settings.isNotificationEnabled()) {
+            ServiceBackground.foregroundNotification = NotificationButtonBar.build(context);
+        } else if (ServiceBackground.foregroundNotification != null) {
+            // The service cancels the bar, posted under its own id, before it posts the plain one.
+            ServiceBackground.foregroundNotification = null;
+            ServiceBackground.lastNotificationId = ServiceBackground.foregroundNotificationId;
         }
         Intent intent = new Intent(context, ServiceBackground.class);
         intent.setAction("com.obvania.buttonmasterpaid.ServiceBackground.action.UPDATE_NOTIFICATION");

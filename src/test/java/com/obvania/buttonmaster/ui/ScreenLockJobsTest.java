@@ -16,11 +16,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceBackground;
 import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 
 import unnamed.AppEnvironment;
+import unnamed.ButtonActionStore;
 import unnamed.ListItemViewHolder;
 import unnamed.SoundSettingsStore;
 
@@ -119,6 +122,39 @@ public class ScreenLockJobsTest {
         Intent fired = pinned.get(0).getIntent();
         assertEquals(ActivityPerformActionHelper.class.getName(), fired.getComponent().getClassName());
         assertEquals(16, fired.getIntExtra("actionId", 0));
+    }
+
+    @Test
+    public void notificationShortcutSwitchedOnPutsTheStoredButtonsInTheServicesNotification() throws Exception {
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        ButtonActionStore store = new ButtonActionStore(context);
+        ButtonItem web = ButtonItem.createFunctionItem(20, -1, 31);
+        web.setPackageName("example.com/news");
+        store.setSingle(23, 0, ButtonItem.createFunctionItem(23, -1, 16));
+        store.setSingle(20, 0, web);
+        store.setSingle(21, 0, ButtonItem.createEmptyItem(21, -1));
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(context, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
+        screen.rootBinding.featureOnOffGroup.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent update = shadowOf(context).getNextStartedService();
+        assertEquals(ServiceBackground.class.getName(), update.getComponent().getClassName());
+
+        ServiceBackground service = Robolectric.buildService(ServiceBackground.class, update).create().startCommand(0, 1).get();
+        View bar = shadowOf(service).getLastForegroundNotification().contentView.apply(context, new FrameLayout(context));
+        int[] groups = {R.id.button_group_1, R.id.button_group_2, R.id.button_group_3, R.id.button_group_4};
+        int shown = 0;
+        for (int id : groups) {
+            shown += bar.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(2, shown);
+        assertEquals(web.getDisplayName(), ((TextView) bar.findViewById(R.id.button_text_2)).getText().toString());
+
+        bar.findViewById(R.id.button_group_2).performClick();
+        Intent tapped = shadowOf(context).getNextStartedActivity();
+        assertEquals(ActivityPerformActionHelper.class.getName(), tapped.getComponent().getClassName());
+        ActivityPerformActionHelper helper = PerformActionJobsTest.start(tapped);
+        assertEquals("https://example.com/news", shadowOf(helper).getNextStartedActivity().getDataString());
     }
 
     @Test
