@@ -65,4 +65,37 @@ public final class ComposableCallback extends wg3 implements kr2 {
                 return unit;
         }
     }
+
+    // Compile-only shapes: the three composables this lambda restarts (runtime/foundation internals whose bodies this
+    // commit does not hold) and their argument types; they name only what invoke() calls and throw if ever run.
+    // Nothing in the build creates this lambda. yb8.b is the runtime's changed-flags update, BitMixer.mixBits here.
+    public interface uq2 {
+    }
+
+    public interface yb6 {
+    }
+
+    public static final class yb8 {
+        public static int b(int changed) {
+            return BitMixer.mixBits(changed);
+        }
+    }
+
+    public static final class k08 {
+        public static void a(boolean enabled, uq2 action, Composer composer, int changed, int changed1) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class gd8 {
+        public static void d(yb6 state, boolean enabled, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class u88 {
+        public static void a(boolean enabled, kr2 content, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import java.util.Map;
@@ -44,12 +45,33 @@ public final class ComposableWrapper extends LambdaBase implements SuspendFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The first changed mask gets bit 0 set before mixing; the second mask is mixed unchanged.
         int iMixBits = BitMixer.mixBits(this.$$changed | 1);
         int iMixBits2 = BitMixer.mixBits(this.$$changed1);
         PositionUtils.render(this.$autoSize, this.$text, this.$textArgs, this.$softWrap, this.$inlineContents, this.$overflow, this.$maxLines, this.$ellipsis, this.$style$inlined, this.$minLines, this.$onTextMeasure, this.$style$inlined2, composer, iMixBits, iMixBits2);
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: this is the restart lambda of foundation's basic text composable (its modifier, text,
+    // overflow, layout callback and the composable itself), whose body this commit does not hold; they name only what
+    // invoke() calls and throw if ever run. Nothing in the build creates this lambda.
+    public interface CoroutineScope2 {
+    }
+
+    public interface TextContent {
+    }
+
+    public interface RetryPolicy {
+    }
+
+    public interface MeasureCallback {
+    }
+
+    public static final class PositionUtils {
+        public static void render(CoroutineScope2 modifier, TextContent text, ActionArgs textArgs, boolean softWrap, Map inlineContents, RetryPolicy overflow, int maxLines, boolean ellipsis, int style, int minLines, MeasureCallback onTextMeasure, ActionArgs style2, Composer composer, int changed, int changed1) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -55,5 +56,29 @@ public final class ComposeRecomposeBlock extends LambdaBase implements SuspendFu
        ComposeRenderer.render(this.themeColors, this.viewModel, this.navigator, this.state, this.callbacks, this.onAction, this.modifier, this.shape, this.enabled, this.titleRes, this.subtitleRes, this.colors, this.typography, this.visible, this.content, (Composer)composer, changed, changed1);
        // Returns Unit because the render call yields no value.
        return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: this is the restart lambda of a material text field composable (its modifier, text style,
+    // callbacks, brush and colours) whose body this commit does not hold; they name only what invoke() calls and throw
+    // if ever run. Nothing in the build creates this lambda.
+    public interface CoroutineScope2 {
+    }
+
+    public interface RetryPolicy {
+    }
+
+    public interface DataStore {
+    }
+
+    public interface BrushSpec {
+    }
+
+    public interface ColorScheme {
+    }
+
+    public static final class ComposeRenderer {
+        public static void render(TextFieldValue text, ActionArgs callback, CoroutineScope2 action, RetryPolicy currentConfiguration, DataStore onDismiss, ActionArgs modifier, DispatcherHolder shape, BrushSpec textColor, boolean enabled, int line, int px, ColorScheme supportingTextColor, ResultCallback trailingIconRes, boolean interactionSource, Function2 readOnly, Composer composer, int changed, int changed1) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -48,4 +48,62 @@ public final class MagnifierLambda extends wg3 implements wq2 {
                 return null;
         }
     }
+
+    // Compile-only shapes: foundation's magnifier internals as the build merged them (the density, the size state,
+    // the packed sizes, the centre lambda, the platform check and factories, and a three-argument MagnifierElement:
+    // the served class takes eleven); they name only what invoke() calls and throw if ever run. Nothing in the build
+    // creates this lambda.
+    public interface po1 {
+        int Z(float dp);
+    }
+
+    public interface g84 {
+        void setValue(Object value);
+    }
+
+    public static final class xu1 {
+        public long a;
+    }
+
+    public static final class v93 {
+        public v93(long packed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface uq2 {
+    }
+
+    public static final class wz4 {
+        public wz4(int kind, uq2 block) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ut3 {
+        public static boolean a() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class qs4 {
+        public static Object V;
+        public static Object W;
+    }
+
+    public static final class n44 {
+        public static Object U;
+    }
+
+    public static final class zc4 {
+        public static void l(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class MagnifierElement {
+        public MagnifierElement(wz4 sourceCenter, MagnifierLambda onSizeChanged, Object factory) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class RecomposeAction extends LambdaBase implements SuspendFunction2 {
     public final String label;
@@ -31,5 +32,20 @@ public final class RecomposeAction extends LambdaBase implements SuspendFunction
         // dirtyBits is always set before mixing.
         PositionUtils.updateView(this.label, this.modifier, this.style, this.iconRes, this.enabled, this.flags, this.extra, composer, BitMixer.mixBits(this.dirtyBits | 1));
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: this is the restart lambda of a composable (a labelled icon button) whose body this commit
+    // does not hold, and the modifier and text style it takes; they name only what invoke() calls and throw if ever
+    // run. Nothing in the build creates this lambda.
+    public interface CoroutineScope2 {
+    }
+
+    public interface RetryPolicy {
+    }
+
+    public static final class PositionUtils {
+        public static void updateView(String label, CoroutineScope2 modifier, RetryPolicy style, int iconRes, boolean enabled, int flags, int extra, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

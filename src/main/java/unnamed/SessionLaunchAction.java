@@ -56,4 +56,28 @@ public final class SessionLaunchAction extends LambdaBase implements SuspendFunc
         // Always returns Unit.INSTANCE; changed must be a Number or the cast above throws.
         return Unit.INSTANCE;
     }
+
+    // Compile-only shapes: this is the restart lambda of foundation's basic text field composable (its modifier, text
+    // style, listeners, state and cursor brush), whose body this commit does not hold; they name only what invoke() calls and throw
+    // if ever run. Nothing in the build creates this lambda.
+    public interface CoroutineScope2 {
+    }
+
+    public interface RetryPolicy {
+    }
+
+    public interface ResultListener {
+    }
+
+    public interface ValueStore {
+    }
+
+    public interface BrushSpec {
+    }
+
+    public static final class SessionLauncher {
+        public static void launch(String text, ActionArgs args, CoroutineScope2 scope, boolean enabled, RetryPolicy retryPolicy, ResultListener resultListener, ResultCallback resultCallback, boolean active, int primaryLimit, int secondaryLimit, ValueStore valueStore, ActionArgs extraArgs, DispatcherHolder dispatcherHolder, BrushSpec brushSpec, Function2 contextHolder, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

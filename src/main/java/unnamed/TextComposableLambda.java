@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds every renderText argument so the call can be replayed later with a composer.
@@ -74,5 +75,29 @@ public final class TextComposableLambda extends LambdaBase implements SuspendFun
     TextComposables.renderText(text, textStyle, fontSize, letterSpacing, onTextLayout, overflowMode, shadow, fontFamily, lineHeight, maxLines, softWrap, minLines, imageFlags, textDecoration, composer, mixedChanged, mixedChanged2, i);
     // Returns Unit because the call is made only for its composition side effects.
     return Unit.INSTANCE;
+  }
+
+  // Compile-only shapes: this is the restart lambda of material's text composable (its modifier, layout callback,
+  // overflow, font family and decoration) whose body this commit does not hold; they name only what invoke() calls
+  // and throw if ever run. Nothing in the build creates this lambda.
+  public interface CoroutineScope2 {
+  }
+
+  public interface TextLayoutCallback {
+  }
+
+  public interface TextOverflowSpec {
+  }
+
+  public interface FontFamilySpec {
+  }
+
+  public interface RetryPolicy {
+  }
+
+  public static final class TextComposables {
+    public static void renderText(String text, CoroutineScope2 textStyle, long fontSize, long letterSpacing, TextLayoutCallback onTextLayout, TextOverflowSpec overflowMode, long shadow, FontFamilySpec fontFamily, long lineHeight, int maxLines, boolean softWrap, int minLines, int imageFlags, RetryPolicy textDecoration, Composer composer, int changed, int changed1, int defaults) {
+      throw new UnsupportedOperationException();
+    }
   }
 }
