@@ -29,10 +29,10 @@ public abstract class DragCallback {
 
         // 0x493 is 1171, and 1170 means all four arguments are unchanged and bit 0 is clear. Only
         // then may the body be skipped.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             final var state1 = SnapshotStateKt.rememberUpdatedState(adapter, composer, 0);
 
-            var content = ComposableLambdaKt.rememberComposableLambda(-1488997347, true, new androidx.compose.foundation.lazy.layout.d(factory, lazyState, consumer, state1), composer, 54);
+            var content = ComposableLambdaKt.rememberComposableLambda(-1488997347, true, new d(factory, lazyState, consumer, state1), composer, 54);
             ComposeSurface.setContent(content, composer, 6);
 
         } else {
@@ -46,7 +46,47 @@ public abstract class DragCallback {
             return;
 
         var scope = new LazyLayoutBlock(adapter, lazyState, factory, consumer, selected2);
-        endRestart.updateBlock = scope;
+        endRestart.updateScope(scope);
     }
 
+    // Compile-only shapes: foundation's lazy layout internals as the build merged them (its item provider, state,
+    // prefetch, item content lambda d, the surface it sets content on and the restart block); they name only what
+    // LazyLayoutContent calls and throw if ever run (ItemHolder only holds the empty constant). Nothing in the build
+    // calls LazyLayoutContent.
+    public static final class ItemHolder {
+        public ItemHolder(int size, long[] keys, Object[] values) {
+        }
+    }
+
+    public interface ProviderFunction {
+    }
+
+    public interface CoroutineScope2 {
+    }
+
+    public interface LazyLayoutState {
+    }
+
+    public static final class d {
+        public d(LazyLayoutState factory, CoroutineScope2 lazyState, SuspendFunction2 consumer, Object itemProvider) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ComposeSurface {
+        public static void setContent(Object content, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LazyLayoutBlock implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        public LazyLayoutBlock(ProviderFunction adapter, CoroutineScope2 lazyState, LazyLayoutState factory, SuspendFunction2 consumer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
