@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
@@ -42,11 +43,11 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
                 // bits.
                 float width = Float.intBitsToFloat((int) (size >> 32));
                 float innerHeight = Float.intBitsToFloat((int) (size & 4294967295L));
-                CoroutineScope2 modifier = androidx.compose.foundation.layout.b.k(this.modifier, width, innerHeight, 0.0f, 0.0f, 12);
+                CoroutineScope2 modifier = b.k(this.modifier, width, innerHeight, 0.0f, 0.0f, 12);
                 MeasurePolicy measurePolicy = LayoutPolicies.forArrangement(behavior, Alignments.defaultAlignment, composer, 0);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap p = composer.getCurrentCompositionLocalMap();
-                CoroutineScope2 composed = ComposedModifierKt.materializeModifier(composer, modifier);
+                Modifier composed = ComposedModifierKt.materializeModifier(composer, modifier);
                 NodeConstructor constructor = NodeSetters.constructor;
                 composer.startReusableNode();
                 // A new node is constructed only while inserting. Otherwise the existing node is
@@ -95,5 +96,77 @@ public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: the runtime's, ui's and foundation's internals as the build merged them (the size modifier
+    // b.k, the row measure policy and its arrangements, which the build merged into FloatingButtonManager, the layout
+    // node's constructor and setters, the content composable and its state and callback); they name only what
+    // invoke() calls and throw if ever run. Nothing in the build creates this lambda. CoroutineScope2 is the Modifier.
+    public interface CoroutineScope2 extends Modifier {
+    }
+
+    public interface SizedBoxState {
+    }
+
+    public static final class b {
+        public static CoroutineScope2 k(CoroutineScope2 modifier, float width, float height, float maxWidth, float maxHeight, int defaults) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class FloatingButtonManager {
+        public static NestedScrollHandler HIGHLIGHTED;
+        public static NestedScrollHandler NORMAL;
+    }
+
+    public static final class Alignments {
+        public static Object defaultAlignment;
+    }
+
+    public static final class LayoutPolicies {
+        public static MeasurePolicy forArrangement(NestedScrollHandler arrangement, Object alignment, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface NodeConstructor extends kotlin.jvm.functions.Function0<Object> {
+    }
+
+    public interface KeyHashSetter extends kotlin.jvm.functions.Function2<Object, Object, Unit> {
+    }
+
+    public static final class NodeSetters {
+        public static NodeConstructor constructor;
+        public static Object setMeasurePolicy;
+        public static Object setLocalMap;
+        public static KeyHashSetter setKeyHash;
+        public static Object setModifier;
+    }
+
+    public static final class Updaters {
+        public static void set(Composer composer, Object setter, Object value) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ActivityHostCallback implements CompletionAction {
+        public ActivityHostCallback(SizedBoxState state, int variant) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class BaseModifier {
+        public static CoroutineScope2 INSTANCE;
+    }
+
+    public static final class SizedBoxContent {
+        public static void render(CoroutineScope2 modifier, CompletionAction action, boolean highlighted, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
