@@ -2,6 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import unnamed.FileListContentLambda.CoroutineScope2;
+import unnamed.FileListContentLambda.Density2;
+import unnamed.FileListContentLambda.RetryPolicy;
+import unnamed.FileListContentLambda.TextFieldRange;
+import unnamed.FileListContentLambda.fq6;
+import unnamed.FileListContentLambda.gg4;
+import unnamed.FileListContentLambda.nm3;
+import unnamed.FileListContentLambda.yb6;
 
 /**
  * Holds the arguments for one FileListContentLambda. All fields are final and set only here, so
@@ -16,7 +25,7 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
     public final CoroutineScope2 colorError;
     public final yb6 textStyle;
     public final boolean enabled;
-    public final fc6 styleSpec;
+    public final TextFieldValue styleSpec;
     public final int mode;
     public final m41 hostInvoker;
     public final LayoutState layoutState;
@@ -27,7 +36,7 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
     public final PaddingSpec contentPadding;
     public final Density2 scopeHolder;
 
-    public ComposeContentWrapper(m41 hostInvoker, nm3 stateHolder, RetryPolicy dataSource, int mode, int flags, LayoutState layoutState, fc6 styleSpec, ErrorReporter shapeSpec, CoroutineScope2 colorPrimary, CoroutineScope2 colorSecondary, CoroutineScope2 colorTertiary, CoroutineScope2 colorError, PaddingSpec contentPadding, yb6 textStyle, boolean enabled, wq2 modifierSet, gg4 callbacks, Density2 scopeHolder) {
+    public ComposeContentWrapper(m41 hostInvoker, nm3 stateHolder, RetryPolicy dataSource, int mode, int flags, LayoutState layoutState, TextFieldValue styleSpec, ErrorReporter shapeSpec, CoroutineScope2 colorPrimary, CoroutineScope2 colorSecondary, CoroutineScope2 colorTertiary, CoroutineScope2 colorError, PaddingSpec contentPadding, yb6 textStyle, boolean enabled, wq2 modifierSet, gg4 callbacks, Density2 scopeHolder) {
         super(2);
         this.hostInvoker = hostInvoker;
         this.stateHolder = stateHolder;
@@ -61,7 +70,7 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
             int mode = this.mode;
             int flags = this.flags;
             LayoutState layoutState = this.layoutState;
-            fc6 styleSpec = this.styleSpec;
+            TextFieldValue styleSpec = this.styleSpec;
             ErrorReporter shapeSpec = this.shapeSpec;
             CoroutineScope2 colorPrimary = this.colorPrimary;
             CoroutineScope2 colorSecondary = this.colorSecondary;
@@ -81,5 +90,30 @@ public final class ComposeContentWrapper extends wg3 implements kr2 {
         }
         // The same value is returned on both branches.
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: foundation's core text field decoration as the build merged it (the host that takes the
+    // content lambda, the composable lambda kept under its key, and the field's layout state, visual transformation
+    // and relocation requester under this file's names for FileListContentLambda's types); they name only what
+    // invoke() calls and throw if ever run. Nothing in the build creates this lambda.
+    public interface m41 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    }
+
+    public static final class bc8 {
+        public static m41 b(int key, Object block, Composer composer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LayoutState extends TextFieldRange {
+        private LayoutState() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ErrorReporter extends fq6 {
+    }
+
+    public interface PaddingSpec extends BringIntoViewRequester {
     }
 }

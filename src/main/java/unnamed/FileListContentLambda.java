@@ -146,7 +146,7 @@ public final class FileListContentLambda extends LambdaBase implements SuspendFu
         public Object g;
     }
 
-    public static final class TextFieldRange {
+    public static class TextFieldRange {
         public Object orientationState;
         public long previousSelection;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** kotlin.jvm.functions.Function1 under its short name. */
-public interface wq2 extends kotlin.jvm.functions.Function1<Object, Object> {
+/** kotlin.jvm.functions.Function1 under its short name (ActionArgs under another). */
+public interface wq2 extends ActionArgs {
 }
