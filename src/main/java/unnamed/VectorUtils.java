@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -70,7 +72,7 @@ public abstract class VectorUtils {
         NestedScrollHandler nestedScrollHandler2;
         // The body runs unless every slot matches the unchanged pattern 0x12492492 under mask
         // 0x12492493 and actionArgs is also unchanged. Bit 0 of i7 is passed as the force flag.
-        if (composer.shouldExecute(i7 & 1, (0x12492493 & i7) != 306783378 || (i8 & 3) != 2)) {
+        if (composer.shouldExecute((0x12492493 & i7) != 306783378 || (i8 & 3) != 2, i7 & 1)) {
             composer.startDefaults();
             int i9;
             int i10;
@@ -138,9 +140,9 @@ public abstract class VectorUtils {
         }
         // The restart captures the resolved values, including any defaults chosen above, while i
         // and i2 are passed through unchanged.
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new RenderElementRestart(elementSpec, coroutineScope2, transitionSet2, contentLayout2, layoutMeasurer2, nestedScrollHandler2, modifierChain2, z, tint2, actionArgs, i, i2);
+            recomposeScope.updateScope(new RenderElementRestart(elementSpec, coroutineScope2, transitionSet2, contentLayout2, layoutMeasurer2, nestedScrollHandler2, modifierChain2, z, tint2, actionArgs, i, i2));
         }
     }
 
@@ -283,5 +285,211 @@ public abstract class VectorUtils {
             objRememberedValue = vectorPainter;
         }
         return (VectorPainter) objRememberedValue;
+    }
+
+    // Compile-only shapes: ui's vector painter and its node tree, and a layout composable's defaults, as the build
+    // merged them (the build also merged defaultMarker into DefaultsHolder); they name only what these methods use and
+    // throw if ever run. Nothing in the build calls them.
+    public interface ElementSpec {
+    }
+
+    public interface CoroutineScope2 {
+    }
+
+    public static final class TransitionSet {
+        public static TransitionSpec defaultSpec;
+    }
+
+    public interface ContentLayout {
+    }
+
+    public static final class PaddingValues implements ContentLayout {
+        public PaddingValues(float start, float top, float end, float bottom) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface LayoutMeasurer {
+    }
+
+    public interface DefaultMeasurer extends LayoutMeasurer {
+    }
+
+    public interface ModifierChain {
+    }
+
+    public interface Tint {
+    }
+
+    public interface DefaultsMarker {
+    }
+
+    public static final class DefaultsHolder {
+        public static DefaultsMarker defaultMarker;
+    }
+
+    public static final class ComposerSentinels {
+        public static final Object empty = Composer.Companion.getEmpty();
+    }
+
+    public static final class CompletionFactory implements CompletionAction {
+        public CompletionFactory(int kind, int flags) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TransitionSupport {
+        public static Object rememberTransitions(Object[] inputs, TransitionSpec spec, CompletionAction init, Composer composer, int changed, int defaults) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ModifierSupport {
+        public static ModifierChain rememberModifier(Composer composer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TintSupport {
+        public static Tint rememberTint(Composer composer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LayoutDefaults {
+        public static DefaultMeasurer defaultMeasurer;
+        public static NestedScrollHandler defaultHandler;
+    }
+
+    public static final class ElementBlockLambda {
+        public ElementBlockLambda(ElementSpec spec, int flags, NestedScrollHandler handler) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ElementBlock {
+        public ElementBlock(ElementBlockLambda block) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class VectorRenderer {
+        public static void render(CoroutineScope2 modifier, TransitionSet transitions, ElementBlock block, ContentLayout contentLayout, ModifierChain modifierChain, boolean enabled, Tint tint, LayoutMeasurer measurer, NestedScrollHandler handler, ActionArgs actionArgs, Composer composer, int changed, int changed1) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class RenderElementRestart implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
+        public RenderElementRestart(ElementSpec elementSpec, CoroutineScope2 modifier, TransitionSet transitions, ContentLayout contentLayout, LayoutMeasurer measurer, NestedScrollHandler handler, ModifierChain modifierChain, boolean enabled, Tint tint, ActionArgs actionArgs, int changed, int changed1) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class VectorNode {
+    }
+
+    public static final class VectorGroup extends VectorNode {
+        public List<VectorNode> children;
+        public String name;
+        public float pivotX, rotation, pivotY, translationX, translationY, scaleX, scaleY;
+        public Object clipPathData;
+    }
+
+    public static final class VectorPathNode extends VectorNode {
+        public Object nodes, fillBrush, strokeBrush;
+        public int fillType, strokeCap, strokeJoin;
+        public float fillAlpha, strokeAlpha, trimStart, trimEnd, trimOffset, trimScale, strokeMiter;
+    }
+
+    public static final class RenderPath {
+        public Path path;
+    }
+
+    public static final class PathBuilder {
+        public Object nodes, fillBrush, strokeBrush;
+        public boolean nodesSet, trimSet, strokeSet;
+        public RenderPath renderPath;
+        public int strokeCap, strokeJoin;
+        public float fillAlpha, strokeAlpha, trimStart, trimEnd, trimOffset, trimScale, strokeMiter;
+
+        public PathBuilder() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void invalidate() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class VectorGroupBuilder {
+        public String name;
+        public float pivotX, rotation, pivotY, translationX, translationY, scaleX, scaleY;
+        public Object clipPathData;
+        public boolean propertiesSet, clipSet;
+
+        public VectorGroupBuilder() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void invalidate() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void insert(int index, Object node) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SharedHelperHolder {
+        public String name;
+        public float defaultWidth, viewportWidth, viewportHeight, overrideWidth, overrideHeight;
+        public VectorGroup root;
+        public long tintColor;
+        public int tintMode;
+        public boolean autoMirror;
+    }
+
+    public interface Density2 {
+        float getDensity();
+
+        float toPx(float dp);
+    }
+
+    public static final class CompositionLocalsKt {
+        public static androidx.compose.runtime.CompositionLocal<Object> LocalDensity;
+    }
+
+    public interface MutableState extends androidx.compose.runtime.MutableState<Object> {
+    }
+
+    public static final class PainterState {
+        public Object tint;
+        public MutableState size;
+        public String name;
+    }
+
+    public static final class VectorPainter {
+        public Object size, autoMirror;
+        public PainterState state;
+
+        public VectorPainter(VectorGroupBuilder root) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Operator {
+        public Operator(int mode, long color) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
