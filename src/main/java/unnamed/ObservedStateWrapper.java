@@ -43,4 +43,18 @@ public final class ObservedStateWrapper implements ScrollableController {
   public final float dispatchDelta(float primaryDelta) {
     return this.delegate.dispatchDelta(primaryDelta);
   }
+
+  // Compile-only shapes: foundation's internal text field scroller position and the derived-state lambda over it.
+  public static final class ZoomableState {
+  }
+
+  public static final class ZoomableCheck implements kotlin.jvm.functions.Function0<Object> {
+    public ZoomableCheck(ZoomableState state, int which) {
+    }
+
+    @Override
+    public Object invoke() {
+      throw new UnsupportedOperationException();
+    }
+  }
 }

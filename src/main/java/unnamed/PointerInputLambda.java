@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * kind picks the pointer handler, and state must have the type that case casts it to, or a
@@ -18,9 +20,9 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(CoroutineOwner coroutineOwner, Continuation continuation) {
+    public final Object invoke(PointerInputScope coroutineOwner, Continuation continuation) {
         int selector = this.kind;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object captured = this.state;
         Object unit = UnitResult.INSTANCE;
         switch (selector) {
@@ -57,6 +59,86 @@ public final class PointerInputLambda implements PointerInputEventHandler {
                 Object dispatched = DispatcherProvider.runScoped(new CoroutineTask2(coroutineOwner, (ButtonFactory) captured, null), continuation);
                 return dispatched == suspended ? dispatched : unit;
             }
+        }
+    }
+
+    // Compile-only shapes: the foundation internals these copies of Compose pointer inputs call (the pointer
+    // node, gesture loops and their blocks, the drag state and its callbacks, the drag observer launch); the
+    // unit result is Kotlin's own.
+    static final class UnitResult {
+        static final Object INSTANCE = kotlin.Unit.INSTANCE;
+    }
+
+    interface PointerHandlerNode {
+        Object handlePointerInput(PointerInputScope scope, Continuation completion);
+    }
+
+    static final class PointerGestures {
+        static Object runGestureLoop(PointerInputScope scope, Object block, Continuation completion) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class GestureTargetState {
+    }
+
+    static final class ViewTreeCollector {
+        ViewTreeCollector(GestureTargetState state, Continuation completion, int which) {
+        }
+    }
+
+    static final class ScrollTargetState {
+    }
+
+    static final class ScrollGestureBlock {
+        ScrollGestureBlock(ScrollTargetState state, Continuation completion) {
+        }
+    }
+
+    static final class ValueRef {
+    }
+
+    static final class DragGestureState {
+    }
+
+    static final class DragStartAction {
+        DragStartAction(DragGestureState state, int which, ValueRef ref) {
+        }
+    }
+
+    static final class DragAction {
+        DragAction(ValueRef ref, PointerInputScope scope, DragGestureState state, int which) {
+        }
+    }
+
+    static final class DragEndAction {
+        DragEndAction(DragGestureState state, int which) {
+        }
+    }
+
+    static final class DragUpdateAction {
+        DragUpdateAction(ValueRef ref, int which, DragGestureState state) {
+        }
+    }
+
+    static final class DragGestureBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        DragGestureBlock(DragGestureState state, PointerInputScope scope, DragStartAction start, DragAction drag,
+                DragEndAction stop, DragEndAction cancel, DragUpdateAction update, Continuation completion) {
+        }
+
+        @Override
+        public Object invoke(Object scope, Object completion) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class CoroutineTask2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        CoroutineTask2(PointerInputScope scope, ButtonFactory observer, Continuation completion) {
+        }
+
+        @Override
+        public Object invoke(Object scope, Object completion) {
+            throw new UnsupportedOperationException();
         }
     }
 }

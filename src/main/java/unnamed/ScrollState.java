@@ -72,4 +72,71 @@ public final class ScrollState implements ScrollableTarget {
         TransitionSpec defaults = SaverDefaults.DEFAULT;
         SPEC = new TransitionSpec(13, saveLambda, restoreLambda, false);
     }
+
+    // Compile-only shapes: the foundation internals this copy of Compose's ScrollState calls (its default
+    // scrollable state, delta and bound lambdas, spring spec, animateScrollBy, state saver); the suspension
+    // marker is Kotlin's own.
+    static final class ScrollRunner {
+        ScrollRunner(DeltaCallback onDelta) {
+        }
+
+        float dispatchRawDelta(float delta) {
+            throw new UnsupportedOperationException();
+        }
+
+        boolean isScrollInProgress() {
+            throw new UnsupportedOperationException();
+        }
+
+        Object scroll(InputMode scrollPriority, SuspendFunction2 block, Continuation4 completion) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class DeltaCallback {
+        DeltaCallback(int which, ScrollState state) {
+        }
+    }
+
+    static final class ScrollBoundCheck implements kotlin.jvm.functions.Function0<Object> {
+        ScrollBoundCheck(ScrollState state, int which) {
+        }
+
+        @Override
+        public Object invoke() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class DefaultAnimationSpec {
+        DefaultAnimationSpec(int mask, Object marker) {
+        }
+    }
+
+    static final class ScrollExtensions {
+        static Object animateBy(ScrollState state, float value, DefaultAnimationSpec spec, SuspendLambda2 continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class CoroutineState {
+        static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    static final class SaveLambda {
+        static final SaveLambda INSTANCE = null;
+    }
+
+    static final class RestoreLambda {
+        static final RestoreLambda INSTANCE = null;
+    }
+
+    static final class SaverDefaults {
+        static final TransitionSpec DEFAULT = null;
+    }
+
+    static final class TransitionSpec {
+        TransitionSpec(int which, Object save, Object restore, boolean flag) {
+        }
+    }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * The mode value picks the gesture body: 0 from the selection-state constructor, 1 from the source
@@ -27,7 +29,7 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(CoroutineOwner coroutineOwner, Continuation continuation3) {
+    public final Object invoke(PointerInputScope coroutineOwner, Continuation continuation3) {
         switch (mode) {
             case 0: {
                 yb6 selectionState = (yb6) state;
@@ -35,7 +37,7 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
                 // If the inner call suspends, the COROUTINE_SUSPENDED marker is passed up so the
                 // caller suspends too; otherwise Unit.INSTANCE is returned.
                 Object coroutineScope = DispatcherProvider.runInScope(new AddPickedActivityLambda(coroutineOwner, buttonFactory, selectionState, null, 1), continuation3);
-                gd1 coroutineSingletons2 = gd1.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (coroutineScope == coroutineSingletons2) {
                     return coroutineScope;
                 }
@@ -52,7 +54,7 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
                 ds2 source = (ds2) state;
                 ButtonFactory buttonFactory = callback;
                 Object coroutineScope = PointerInputSupport.runGesture(coroutineOwner, new PointerGestureBlock(source, _intent, buttonFactory, null), continuation3);
-                gd1 coroutineSingletons3 = gd1.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same suspension rule as mode 0: the marker passes through, a completed run
                 // returns Unit.INSTANCE.
                 if (coroutineScope != coroutineSingletons3) {
@@ -61,6 +63,49 @@ public final class SuspendPointerHandler implements PointerInputEventHandler {
                     return coroutineScope;
                 }
             }
+        }
+    }
+
+    // Compile-only shapes: the foundation internals this copy of Compose's text field pointer input calls
+    // (selection and drag states, the gesture block and its scope, the node's view configuration).
+    public static final class ds2 {
+    }
+
+    public static final class yb6 {
+    }
+
+    interface LayoutNodeWrapper {
+    }
+
+    static final class GestureConfig {
+    }
+
+    static final class NodeCoordinatorHolder {
+        GestureConfig gestureConfig;
+
+        static NodeCoordinatorHolder of(LayoutNodeWrapper node) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class DialogTextParams {
+        DialogTextParams(GestureConfig config) {
+        }
+    }
+
+    static final class PointerGestureBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        PointerGestureBlock(ds2 source, DialogTextParams params, ButtonFactory callback, Continuation completion) {
+        }
+
+        @Override
+        public Object invoke(Object scope, Object completion) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class PointerInputSupport {
+        static Object runGesture(PointerInputScope scope, PointerGestureBlock block, Continuation completion) {
+            throw new UnsupportedOperationException();
         }
     }
 }
