@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
@@ -92,14 +94,14 @@ public abstract class SelectionUtils {
             }
             // (dirty << 3) & 1008 moves the z and layoutDirection flags into the callee's slots,
             // e.g. 36 becomes 288.
-            kx7.b(positionProvider, z, layoutDirection, collapsed, 0L, lineHeight, new SuspendPointerInputElement(handleState, null, (PointerInputEventHandler) cachedHandler, 6), composer, (dirty << 3) & 1008);
+            kx7.b(positionProvider, z, layoutDirection, collapsed, 0L, lineHeight, new SuspendPointerInputElement(handleState, null, null, (PointerInputEventHandler) cachedHandler), composer, (dirty << 3) & 1008);
         } else {
             composer.skipToGroupEnd();
         }
         // Stores a restart lambda so the handle can recompose with the same arguments.
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new zr(z, layoutDirection, textFieldSelectionState, i);
+            scope.updateScope(new zr(z, layoutDirection, textFieldSelectionState, i));
         }
     }
 
@@ -167,5 +169,175 @@ public abstract class SelectionUtils {
             }
         }
         return false;
+    }
+
+    // Compile-only shapes: the foundation and ui internals this copy of Compose's text field selection handle
+    // calls (the selection state, its layout result and paragraph metrics, the handle's position provider and
+    // popup, the layout bounds); the composer, its restart scope and the pointer input element are Compose's own.
+    public static final class vk2 {
+        vk2(int flags) {
+        }
+    }
+
+    public static final class ib5 {
+    }
+
+    public static final class yb6 {
+        public nm3 layoutResultHolder;
+
+        Selection k() {
+            throw new UnsupportedOperationException();
+        }
+
+        long j(boolean start) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class Selection {
+        long b;
+    }
+
+    static final class wj7 {
+    }
+
+    static final class q51 {
+        static final wj7 a = null;
+    }
+
+    static final class vb6 {
+        vb6(yb6 state, boolean start) {
+        }
+    }
+
+    static final class ta6 {
+    }
+
+    static final class zb6 {
+        zb6(yb6 state, boolean start) {
+        }
+    }
+
+    static final class ig4 {
+    }
+
+    static final class gd6 {
+        static boolean f(long range) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class nm3 {
+        zc6 d() {
+            throw new UnsupportedOperationException();
+        }
+
+        fh3 c() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class zc6 {
+        yc6 a;
+    }
+
+    static final class yc6 {
+        xc6 a;
+        n64 b;
+    }
+
+    static final class xc6 {
+        Text a;
+    }
+
+    static final class Text {
+        String V;
+    }
+
+    static final class n64 {
+        int b;
+        int f;
+        ArrayList h;
+
+        int d(int offset) {
+            throw new UnsupportedOperationException();
+        }
+
+        int c(int line, boolean visibleEnd) {
+            throw new UnsupportedOperationException();
+        }
+
+        void m(int line) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class jo4 {
+        sq a;
+        int d;
+    }
+
+    static final class j17 {
+        static int c(int line, ArrayList infos) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class sq {
+        wc6 d;
+    }
+
+    static final class wc6 {
+        float e(int line) {
+            throw new UnsupportedOperationException();
+        }
+
+        float g(int line) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class u {
+        u(int which, ta6 state) {
+        }
+    }
+
+    static final class kx7 {
+        static void b(ig4 positionProvider, boolean start, ib5 direction, boolean collapsed, long offset, float lineHeight,
+                Modifier modifier, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class zr implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        zr(boolean start, ib5 direction, yb6 state, int changed) {
+        }
+
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class zm {
+        static void y(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class fh3 {
+    }
+
+    static final class x55 {
+        float a;
+        float b;
+        float c;
+        float d;
+    }
+
+    static final class ye8 {
+        static x55 b(fh3 coordinates) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
