@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker extends LambdaBase implements CompletionAction {
     public final int mode;
     public final TaskOwner owner;
@@ -28,5 +30,20 @@ public final class ActionInvoker extends LambdaBase implements CompletionAction 
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    // Compile-only shapes: the owner's internals (a layer with its transform matrix, origin and delegate), private to
+    // the library this lambda was copied from; nothing constructs this lambda.
+    public abstract static class TaskOwner {
+        public TaskOwner delegate;
+        public Matrix2 matrix;
+        public long origin;
+
+        public abstract void applyMatrix(Matrix2 matrix, long origin);
+
+        public abstract void release();
+    }
+
+    public static final class Matrix2 {
     }
 }

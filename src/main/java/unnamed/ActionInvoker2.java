@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 public final class ActionInvoker2 implements SuspendFunction2 {
@@ -28,5 +30,14 @@ public final class ActionInvoker2 implements SuspendFunction2 {
         // and Unit is returned.
         Streams.dispatchAction(owner, index, label, action, option, (Composer) composer, BitMixer.mixBits(1));
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shape: the composable that this restart lambda replays; no composable of this commit takes that
+    // form, and nothing constructs this lambda.
+    static final class Streams {
+        static void dispatchAction(ActionInvoker owner, int index, String label, CompletionAction action, int option,
+                Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

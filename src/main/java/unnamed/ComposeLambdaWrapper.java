@@ -60,4 +60,34 @@ public final class ComposeLambdaWrapper implements kr2 {
                 return unit;
         }
     }
+
+    // Compile-only shapes: the library types and the composable (vz7.b) this lambda replays, under their obfuscated
+    // names; nothing constructs this lambda. yb8.b is the runtime's updateChangedFlags.
+    public interface ra4 {
+    }
+
+    public interface na4 {
+    }
+
+    public interface q44 {
+    }
+
+    public interface cl {
+    }
+
+    public interface wq2 {
+    }
+
+    static final class vz7 {
+        static void b(ra4 controller, na4 state, q44 scope, cl config, wq2 firstCallback, wq2 secondCallback,
+                wq2 thirdCallback, wq2 fourthCallback, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class yb8 {
+        static int b(int flags) {
+            return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+        }
+    }
 }

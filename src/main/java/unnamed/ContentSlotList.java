@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ContentSlotList {
@@ -21,7 +22,7 @@ public final class ContentSlotList {
       int dirty = (composer.changed(colors) ? 4 : 2) | changed | (composer.changed(this) ? 32 : 16);
       int index = 0;
       // A masked value of 18 means neither colors nor this changed, so the body may be skipped.
-      if(composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if(composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          CallbackList callbacks = this.callbacks;
          int size = callbacks.size();
 
@@ -32,11 +33,36 @@ public final class ContentSlotList {
          composer.skipToGroupEnd();
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          // On recomposition the restart block replays with the caller's original changed flags.
-         scope.block = new ComposeBlock(this, colors, changed, 9);
+         scope.updateScope(new ComposeBlock(this, colors, changed, 9));
       }
 
+   }
+
+   // Compile-only shapes: the menu's list of content lambdas, its items' content and their lambda classes (the
+   // library's own, merged here); nothing constructs this list.
+   public static final class CallbackList extends java.util.ArrayList<Object> {
+   }
+
+   public interface ContentBlock {
+   }
+
+   public static final class ContentLambda {
+      public ContentLambda(ContentBlock block, int kind, CompletionAction action) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class ComposeBlock implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+      public ComposeBlock(ContentSlotList list, ContextMenuColors colors, int changed, int kind) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public kotlin.Unit invoke(Composer composer, Integer changed) {
+         throw new UnsupportedOperationException();
+      }
    }
 }

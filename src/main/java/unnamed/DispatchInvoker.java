@@ -40,4 +40,12 @@ public final class DispatchInvoker implements SuspendFunction2 {
             }
         }
     }
+
+    // Compile-only shape: the other composable that this restart lambda replays (mode 1); no composable of this
+    // commit takes that form, and nothing constructs this lambda with mode 1.
+    static final class ActionDispatcherAlt {
+        static void dispatch(Modifier scope, CompletionAction action, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -31,4 +31,13 @@ public final class ParamsInvoker implements SuspendFunction2 {
 
         return Unit.INSTANCE;
     }
+
+    // Compile-only shape: the composable that this restart lambda replays (a title, three flags and a menu action);
+    // no composable of this commit takes that form, and nothing constructs this lambda.
+    static final class TextFieldHelper {
+        static void show(String str, boolean flag, boolean flag1, boolean flag2, CompletionAction modalSheetMenu,
+                Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

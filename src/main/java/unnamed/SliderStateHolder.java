@@ -19,4 +19,14 @@ public final class SliderStateHolder {
         this.valueState = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialValue);
         this.animationSpec = animationSpec;
     }
+
+    // Compile-only shapes: the holder's fixed parts, which it only stores; nothing constructs this holder.
+    public interface SliderTheme {
+    }
+
+    public interface SliderShape {
+    }
+
+    public interface SliderAnimationSpec {
+    }
 }

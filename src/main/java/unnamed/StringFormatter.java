@@ -19,4 +19,10 @@ public final class StringFormatter {
     public static void addItems(List list, ButtonItem first, int displayPlace, int position, int customId) {
         addItemPair(list, first, displayPlace, position, customId);
     }
+
+    /** A data class's toString step: a packed colour as Compose writes it, then the next field's label. */
+    public static void appendField(long color, String nextLabel, StringBuilder builder) {
+        builder.append(ColorConstants.colorString(color));
+        builder.append(nextLabel);
+    }
 }
