@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ColorSpaces {
 
@@ -39,7 +40,7 @@ public abstract class ColorSpaces {
         } else {
             composer.skipToGroupEnd();
         }
-        p55 scopeUpdateScopeT = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeT = composer.endRestartGroup();
         if (scopeUpdateScopeT != null) {
             // Restarts this composable with the same arguments on recomposition.
             kr2 function2 = new kr2() {
@@ -50,7 +51,7 @@ public abstract class ColorSpaces {
                     return Unit.INSTANCE;
                 }
             };
-            scopeUpdateScopeT.d = function2;
+            scopeUpdateScopeT.updateScope((kotlin.jvm.functions.Function2) function2);
         }
     }
 
@@ -74,5 +75,49 @@ public abstract class ColorSpaces {
             return "Cmyk";
         }
         return "Unknown";
+    }
+
+    // Compile-only shapes: material3's content colour and text style locals, the text style and its merge, and
+    // CompositionLocalProvider, under their obfuscated names; nothing calls ColorBackground. yb8.b is the runtime's
+    // updateChangedFlags.
+    public abstract static class od6 {
+        public abstract od6 d(od6 other);
+    }
+
+    public abstract static class d15 {
+    }
+
+    public abstract static class t61 extends androidx.compose.runtime.ProvidableCompositionLocal<Object> {
+        t61() {
+            super(null);
+        }
+
+        public abstract d15 a(Object value);
+    }
+
+    static final class vc6 {
+        static t61 a;
+    }
+
+    static final class da1 {
+        static t61 a;
+    }
+
+    static final class zz0 {
+        zz0(long color) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class rc8 {
+        static void b(d15[] values, kr2 content, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class yb8 {
+        static int b(int flags) {
+            return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+        }
     }
 }

@@ -2,13 +2,22 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ImageKt {
     public static final SchedulerFactory defaultSpec = new SchedulerFactory(0);
@@ -69,7 +78,7 @@ public abstract class ImageKt {
         Alignment usedAlignment;
         // The body may be skipped only when bit 0 is clear and the low bit of every pair is set.
         // In that case dirtyAll & 0x92493 equals 0x92492 (599186).
-        if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirtyAll) != 599186, dirtyAll & 1)) {
             FixedAlignment defaultAlignment = AlignmentDefaults.DEFAULT;
             scale = defaultScale != 0 ? ContentScaleDefaults.DEFAULT : scale;
             filter = defaultFilter != 0 ? null : filter;
@@ -92,8 +101,8 @@ public abstract class ImageKt {
                 composer.startReplaceGroup(1040583841);
                 composer.endReplaceGroup();
             }
-            Modifier painted = androidx.compose.ui.draw.a.d(SubscriptionScreensKt.clipToRect(modifier.then(semantics)),
-                    painter, scale, 1.0F, filter, 2);
+            Modifier painted = androidx.compose.ui.draw.PainterModifierKt.paint(SubscriptionScreensKt.clipToRect(modifier.then(semantics)),
+                    painter, true, defaultAlignment, scale, 1.0F, filter);
             MeasurePolicy measurePolicy = MeasurePolicy.DEFAULT;
             int compositeKeyHash = composer.getCompoundKeyHash();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, painted);
@@ -110,7 +119,7 @@ public abstract class ImageKt {
             NodeUpdater.set(composer, UiNodeSetters.setMeasurePolicy, measurePolicy);
             NodeUpdater.set(composer, UiNodeSetters.setScope, localScope);
             NodeUpdater.set(composer, UiNodeSetters.setModifier, materialized);
-            NodeUpdater setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
@@ -124,10 +133,101 @@ public abstract class ImageKt {
             composer.skipToGroupEnd();
             usedAlignment = alignment;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new ImageRestartLambda(painter, contentDescription, modifier, usedAlignment, scale,
-                    alpha, filter, changed, defaults);
+            recomposeScope.updateScope(new ImageRestartLambda(painter, contentDescription, modifier, usedAlignment, scale,
+                    alpha, filter, changed, defaults));
+        }
+    }
+
+    // The library members this copy calls under made-up names, pointed at the real ones (ui's layout node setters,
+    // paint, clip and semantics modifiers, the Fit scale and the composer's empty slot).
+    static final class UiNode {
+        static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
+    }
+
+    static final class UiNodeSetters {
+        static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        static final Function2 setScope = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    }
+
+    static final class SubscriptionScreensKt {
+        static Modifier clipToRect(Modifier modifier) {
+            return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
+        }
+    }
+
+    static final class SemanticsModifiers {
+        static Modifier semantics(Modifier modifier, boolean mergeDescendants, ActionArgs properties) {
+            return SemanticsModifierKt.semantics(modifier, mergeDescendants, (Function1) properties);
+        }
+    }
+
+    static final class ContentScaleDefaults {
+        static final ContentScale DEFAULT = ContentScale.Companion.getFit();
+    }
+
+    static final class RememberSentinel {
+        static final Object EMPTY = Composer.Companion.getEmpty();
+    }
+
+    // Replays Image with the same arguments on recomposition.
+    static final class ImageRestartLambda implements Function2<Composer, Integer, Unit> {
+        private final Painter painter;
+        private final String contentDescription;
+        private final Modifier modifier;
+        private final Alignment alignment;
+        private final ContentScale contentScale;
+        private final float alpha;
+        private final ColorFilter colorFilter;
+        private final int changed;
+        private final int defaults;
+
+        ImageRestartLambda(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+                ContentScale contentScale, float alpha, ColorFilter colorFilter, int changed, int defaults) {
+            this.painter = painter;
+            this.contentDescription = contentDescription;
+            this.modifier = modifier;
+            this.alignment = alignment;
+            this.contentScale = contentScale;
+            this.alpha = alpha;
+            this.colorFilter = colorFilter;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer changedNow) {
+            Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer,
+                    RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Compile-only shapes: Image's own measure policy, its centre alignment and its semantics block are private to
+    // foundation; nothing calls Image.
+    interface MeasurePolicy extends androidx.compose.ui.layout.MeasurePolicy {
+        MeasurePolicy DEFAULT = null;
+    }
+
+    interface FixedAlignment extends Alignment {
+    }
+
+    static final class AlignmentDefaults {
+        static final FixedAlignment DEFAULT = null;
+    }
+
+    static final class StringActions implements ActionArgs {
+        StringActions(String contentDescription, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object receiver) {
+            throw new UnsupportedOperationException();
         }
     }
 }
