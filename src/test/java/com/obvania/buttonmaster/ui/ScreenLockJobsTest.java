@@ -269,6 +269,7 @@ public class ScreenLockJobsTest {
 
     @Test
     public void backgroundServiceRebuildsItsNotificationOnUpdateAndLeavesTheForegroundOnDisable() {
+        ServiceBackground.foregroundNotification = null; // no button bar left by another test: the plain notification
         ServiceController<ServiceBackground> controller = Robolectric.buildService(ServiceBackground.class,
                 backgroundIntent("ENABLE_SERVICE")).create().startCommand(0, 1);
         ServiceBackground service = controller.get();
