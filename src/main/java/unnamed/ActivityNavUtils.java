@@ -9,7 +9,19 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -50,7 +62,7 @@ public abstract class ActivityNavUtils {
             }
             State latestOnBack = SnapshotStateKt.rememberUpdatedState(onBack, $composer, 0);
             Object object = $composer.rememberedValue();
-            SentinelValue empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Created only on the first composition and holding latestOnBack rather than onBack,
             // so a new onBack lambda never rebuilds it.
             if (object == empty) {
@@ -67,12 +79,12 @@ public abstract class ActivityNavUtils {
                 $composer.updateRememberedValue(enableAction);
             }
             SideEffects.sideEffect((CompletionAction) enableAction, $composer);
-            OnBackPressedOwner backDispatcherOwner = BackDispatcherOwnerLocal.current($composer);
+            OnBackPressedDispatcherOwner backDispatcherOwner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent($composer, 6);
             if (backDispatcherOwner == null) {
                 Checks.fail("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
                 return;
             }
-            BackDispatcher onBackPressedDispatcher = backDispatcherOwner.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = backDispatcherOwner.getOnBackPressedDispatcher();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) $composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             // The non-short-circuit | makes both changedInstance calls always run and record their
             // values. With ||, a changed dispatcher would skip the lifecycle owner's slot.
@@ -86,11 +98,11 @@ public abstract class ActivityNavUtils {
             }
             SideEffects.bind(lifecycleOwner, onBackPressedDispatcher, (ArgumentAction) it$iv, $composer);
         }
-        RestartScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart the call repeats with the original onBack, $changed and $default, so a
             // defaulted enabled is defaulted again.
-            endRestartGroup.block = new ComposableCallback(enabled, onBack, $changed, $default);
+            endRestartGroup.updateScope((Function2) new ComposableCallback(enabled, onBack, $changed, $default));
         }
     }
 
@@ -233,5 +245,76 @@ public abstract class ActivityNavUtils {
             }
         }
         return stringBuilder.toString();
+    }
+
+    // activity-compose's BackHandler pieces under this file's names: the callback that calls the latest onBack, the
+    // side effect that keeps its enabled flag, and the disposable registration on the dispatcher.
+    static final class BackHandlerCallback extends OnBackPressedCallback {
+        private final State latestOnBack;
+
+        BackHandlerCallback(State latestOnBack, boolean enabled) {
+            super(enabled);
+            this.latestOnBack = latestOnBack;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            ((Function0<?>) latestOnBack.getValue()).invoke();
+        }
+    }
+
+    static final class BackCallbackUpdate implements CompletionAction {
+        private final BackHandlerCallback callback;
+        private final boolean enabled;
+
+        BackCallbackUpdate(int kind, BackHandlerCallback callback, boolean enabled) {
+            this.callback = callback;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public Object invoke() {
+            callback.setEnabled(enabled);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    interface ArgumentAction extends Function1<DisposableEffectScope, DisposableEffectResult> {
+    }
+
+    static final class BackCallbackRegistration implements ArgumentAction {
+        private final OnBackPressedDispatcher dispatcher;
+        private final LifecycleOwner lifecycleOwner;
+        private final BackHandlerCallback callback;
+
+        BackCallbackRegistration(OnBackPressedDispatcher dispatcher, LifecycleOwner lifecycleOwner, BackHandlerCallback callback, int kind) {
+            this.dispatcher = dispatcher;
+            this.lifecycleOwner = lifecycleOwner;
+            this.callback = callback;
+        }
+
+        @Override
+        public DisposableEffectResult invoke(DisposableEffectScope scope) {
+            dispatcher.addCallback(lifecycleOwner, callback);
+            return callback::remove;
+        }
+    }
+
+    static final class SideEffects {
+        @SuppressWarnings("unchecked")
+        static void sideEffect(CompletionAction effect, Composer composer) {
+            EffectsKt.SideEffect((Function0) effect, composer, 0);
+        }
+
+        static void bind(LifecycleOwner lifecycleOwner, OnBackPressedDispatcher dispatcher, ArgumentAction effect, Composer composer) {
+            EffectsKt.DisposableEffect(lifecycleOwner, dispatcher, effect, composer, 0);
+        }
+    }
+
+    // Compile-only shape: protobuf's ByteString as escapeBytes reads it (protobuf is not served to this build).
+    public interface ByteSequence {
+        int size();
+
+        byte byteAt(int index);
     }
 }

@@ -31,4 +31,9 @@ public final class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Kotlin's error(): an IllegalStateException with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }
