@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -7,6 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Function;
 import kotlin.Unit;
 import com.obvania.buttonmasterpaid.R;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * One lambda class with two variants, chosen by constructor. The shared fields hold different
@@ -104,7 +109,7 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
             ErrorHeader.show(R.string.default_error_message, composer);
             float spacing = ErrorMessages.SPACING;
             // Fixed 280 by 56 size applied to the scope.
-            CoroutineScope2 sized = androidx.compose.foundation.layout.b.a(scope, 280.0F, 56.0F);
+            CoroutineScope2 sized = MinSize.a(scope, 280.0F, 56.0F);
             ErrorState state = this.disabled;
             // The brush is built from the error state's tint.
             long tint = state.tint;
@@ -127,6 +132,70 @@ public final class ErrorMessageLambda extends LambdaBase implements SuspendFunct
 
          return result;
       }
+      }
+   }
+
+   // Real types under this lambda's names: the modifiers, the visual transformation and the shape it hands on, and
+   // the error text looked up through stringResource.
+   public interface ErrorModifier extends Modifier {
+   }
+
+   public interface CoroutineScope2 extends Modifier {
+   }
+
+   public interface InputState extends VisualTransformation {
+   }
+
+   public interface ExtrasSpec extends Shape {
+   }
+
+   public static final class ErrorHeader {
+      public static String show(int id, Composer composer) {
+         return StringResources_androidKt.stringResource(id, composer, 0);
+      }
+   }
+
+   // Compile-only shapes: material3's text-field internals this lambda calls (the outlined field's layout and its
+   // spacing, the field's colours as read here, the cursor brush, BasicTextField's overload with these argument types
+   // and the min-size modifier, whose Dp parameters Java cannot name). They name only what invoke() calls and throw
+   // if ever run; nothing creates this lambda.
+   public static final class ErrorState {
+      public long tint;
+      public TextFieldColors colors;
+   }
+
+   public interface ExtrasProvider {
+   }
+
+   public interface RetryPolicy {
+   }
+
+   public interface ResultListener {
+   }
+
+   public static final class BrushSpec {
+      public BrushSpec(long color) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class MinSize {
+      public static CoroutineScope2 a(CoroutineScope2 modifier, float minWidth, float minHeight) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class ErrorMessages {
+      public static float SPACING;
+
+      public static void show(ErrorModifier modifier, String label, SuspendFunction2 action, InputState color, SuspendFunction2 message, SuspendFunction2 actionButton, boolean enabled, boolean retryConfig, DispatcherHolder loader, ExtrasProvider loading, ErrorState disabled, SuspendFunction2 finishButton, Composer composer, int changed, int changed1) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class SessionLauncher {
+      public static void launch(String value, ActionArgs onValueChange, CoroutineScope2 modifier, boolean enabled, RetryPolicy textStyle, ResultListener keyboardOptions, ResultCallback keyboardActions, boolean singleLine, int maxLines, int minLines, InputState visualTransformation, Object onTextLayout, DispatcherHolder interactionSource, BrushSpec cursorBrush, ComposableLambda decorationBox, Composer composer, int changed) {
+         throw new UnsupportedOperationException();
       }
    }
 }

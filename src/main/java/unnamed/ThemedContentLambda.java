@@ -23,6 +23,11 @@ public final class ThemedContentLambda extends LambdaBase implements Callback {
         this.typography = typography;
     }
 
+    /** ErrorMessageLambda's field content: the same lambda over the colours its error state holds. */
+    public ThemedContentLambda(final String id, final boolean primaryFlag, final boolean secondaryFlag, final androidx.compose.ui.text.input.VisualTransformation state, final androidx.compose.foundation.interaction.InteractionSource dispatcher, final androidx.compose.ui.graphics.Shape textStyle, final ErrorMessageLambda.ErrorState colors) {
+        this(id, primaryFlag, secondaryFlag, state, dispatcher, textStyle, colors.colors);
+    }
+
     @Override
     public final Object invoke(final Object p1, final Object p2, final Object p3) {
         final kotlin.jvm.functions.Function2 suspendFunction2 = (kotlin.jvm.functions.Function2) p1;
