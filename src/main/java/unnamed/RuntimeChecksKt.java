@@ -4,6 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class RuntimeChecksKt {
     public static final void ThemedContainer(uq2 action, q44 modifier, boolean enabled, gt5 shape, fu0 colors, gu0 elevation, m41 content, Composer composer, int changed) {
@@ -67,9 +75,9 @@ public abstract class RuntimeChecksKt {
                     bc8.b(776921067, new uk(content, 2), composer), composer,
                     passedDirty & 0x1ffe | 0xe000000 & passedDirty << 6, 64);
         }
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ju0(action, modifier, enabled, currentShape, currentColors, currentElevation, content, changed, 0);
+            scope.updateScope((Function2) new ju0(action, modifier, enabled, currentShape, currentColors, currentElevation, content, changed, 0));
         }
     }
 
@@ -141,9 +149,9 @@ public abstract class RuntimeChecksKt {
             d66.a(modifier, currentShape, colors.a, colors.b, ((uu1) elevation.a(true, null, composer, dirty >> 3 & 0x380 | 0x36).getValue()).U, currentBorder,
                     bc8.b(664103990, new uk(content, 1), composer), composer, dirty & 0xe | 0xc00000 | dirty & 0x70 | dirty << 6 & 0x380000, 16);
         }
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new iu0(modifier, currentShape, colors, elevation, currentBorder, content, changed, defaults);
+            scope.updateScope((Function2) new iu0(modifier, currentShape, colors, elevation, currentBorder, content, changed, defaults));
         }
     }
 
@@ -181,9 +189,9 @@ public abstract class RuntimeChecksKt {
             composer.endDefaults();
             ThemedRow(modifier, currentShape, currentColors, currentElevation, border, content, composer, 0x7fffe & passedDirty, 0);
         }
-        p55 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new xt(modifier, currentShape, currentColors, currentElevation, border, content, changed);
+            scope.updateScope((Function2) new xt(modifier, currentShape, currentColors, currentElevation, border, content, changed));
         }
     }
 
@@ -267,5 +275,169 @@ public abstract class RuntimeChecksKt {
             return;
         }
         throw new IllegalStateException();
+    }
+
+    // Real types under this file's short names: the click action, the modifier, the shape, the content lambda, the
+    // composer's empty marker and the remembered interaction source (DispatcherHolder, a MutableInteractionSource).
+    public interface uq2 extends Function0<Object> {
+    }
+
+    public interface q44 extends Modifier {
+    }
+
+    public interface gt5 extends Shape {
+    }
+
+    public interface m41 extends Function3<Object, Object, Object, Object> {
+    }
+
+    public static final class q51 {
+        public static final Object a = Composer.Companion.getEmpty();
+    }
+
+    public static final class f74 extends DispatcherHolder {
+    }
+
+    // Compile-only shapes: material3's card internals these composables call (the colours and elevation classes, the
+    // colour-scheme cache and its token lookups, the shape token lookup, Surface and Color.copy, whose Color and Dp
+    // parameters Java cannot name, the restart lambdas) and play-services' obfuscated precondition throwers. They
+    // name only what this file calls and throw if ever run; nothing calls this class.
+    public static final class fu0 {
+        public long a;
+        public long b;
+        public long c;
+        public long d;
+
+        public fu0(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class gu0 {
+        public gu0(float defaultElevation, float pressedElevation, float draggedElevation) {
+            throw new UnsupportedOperationException();
+        }
+
+        public State a(boolean enabled, f74 interactionSource, Composer composer, int changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class uu1 {
+        public float U;
+    }
+
+    public static final class u01 {
+        public fu0 O;
+    }
+
+    public static final class v01 {
+        public static CompositionLocal a;
+
+        public static long d(u01 scheme, int token) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static long a(u01 scheme, long background) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class zz0 {
+        public static long c(float alpha, long color) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class yt5 {
+        public static gt5 a(int token, Composer composer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class z78 {
+        public static fu0 f(u01 scheme) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ei0 {
+    }
+
+    public static final class uk {
+        public uk(m41 content, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class bc8 {
+        public static Object b(int key, uk block, Composer composer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class d66 {
+        public static void b(uq2 onClick, q44 modifier, boolean enabled, gt5 shape, long color, long contentColor, float shadowElevation, Object border, f74 interactionSource, Object content, Composer composer, int changed, int changed1) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static void a(q44 modifier, gt5 shape, long color, long contentColor, float shadowElevation, ei0 border, Object content, Composer composer, int changed, int defaults) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ju0 implements Function2<Object, Object, Object> {
+        public ju0(uq2 action, q44 modifier, boolean enabled, gt5 shape, fu0 colors, gu0 elevation, m41 content, int changed, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class iu0 implements Function2<Object, Object, Object> {
+        public iu0(q44 modifier, gt5 shape, fu0 colors, gu0 elevation, ei0 border, m41 content, int changed, int defaults) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class xt implements Function2<Object, Object, Object> {
+        public xt(q44 modifier, gt5 shape, fu0 colors, gu0 elevation, ei0 border, m41 content, int changed) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class zm {
+        public static void y(String message) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static void z(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class zc4 {
+        public static void s() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class dv0 {
+        public static void l(String message) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
