@@ -66,9 +66,10 @@ public final class ComposableCallback extends wg3 implements kr2 {
         }
     }
 
-    // Compile-only shapes: the three composables this lambda restarts (runtime/foundation internals whose bodies this
-    // commit does not hold) and their argument types; they name only what invoke() calls and throw if ever run.
-    // Nothing in the build creates this lambda. yb8.b is the runtime's changed-flags update, BitMixer.mixBits here.
+    // The three composables this lambda restarts and their argument types. k08.a is ActivityNavUtils.backHandler
+    // (kind 0 is its restart, uq2 its onBack); gd8 and u88 are compile-only shapes of runtime/foundation internals
+    // whose bodies this commit does not hold, naming only what invoke() calls and throwing if ever run. Only
+    // backHandler, which nothing calls, creates this lambda. yb8.b is the runtime's changed-flags update, BitMixer.mixBits here.
     public interface uq2 {
     }
 
@@ -83,7 +84,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
 
     public static final class k08 {
         public static void a(boolean enabled, uq2 action, Composer composer, int changed, int changed1) {
-            throw new UnsupportedOperationException();
+            ActivityNavUtils.backHandler(enabled, (CompletionAction) action, composer, changed, changed1);
         }
     }
 
