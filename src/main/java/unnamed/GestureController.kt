@@ -1,9 +1,13 @@
 package unnamed
 
+import unnamed.PointerInputShapes.Density2
+import unnamed.PointerInputShapes.DensityDefaults
+import unnamed.PointerInputShapes.z66
+import unnamed.PointerInputShapes.NodeCoordinatorHolder
 import kotlin.Result
 import kotlin.coroutines.Continuation
 
-import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
+import unnamed.PointerInputShapes.CancelTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,5 +1,13 @@
 package unnamed
 
+import unnamed.PointerInputShapes.GestureEvent
+import unnamed.PointerInputShapes.GestureBatch
+import unnamed.PointerInputShapes.PointerState
+import unnamed.PointerInputShapes.PointerIds
+import unnamed.PointerInputShapes.EventUtils
+import unnamed.PointerInputShapes.FlowCollector2
+import unnamed.PointerInputShapes.TimedPointerUp
+import unnamed.PointerInputShapes.awaitBatch
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 
