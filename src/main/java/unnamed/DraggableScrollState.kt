@@ -1,5 +1,22 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import unnamed.DraggableScrollShapes.ul5
+import unnamed.DraggableScrollShapes.wp
+import unnamed.DraggableScrollShapes.hk1
+import unnamed.DraggableScrollShapes.hu4
+import unnamed.DraggableScrollShapes.il5
+import unnamed.DraggableScrollShapes.zl5
+import unnamed.DraggableScrollShapes.bf4
+import unnamed.DraggableScrollShapes.im7
+import unnamed.DraggableScrollShapes.ec4
+import unnamed.DraggableScrollShapes.dg4
+import unnamed.DraggableScrollShapes.ms6
+import unnamed.DraggableScrollShapes.l75
+import unnamed.DraggableScrollShapes.yl5
+import unnamed.DraggableScrollShapes.am5
+import unnamed.DraggableScrollShapes.an4
+
 class DraggableScrollState(
     var scrollingLogic: ul5,
     var scrollScope: wp?,
@@ -11,7 +28,7 @@ class DraggableScrollState(
 ) {
     var isScrollInProgress: Boolean = false
     var flingState: Int = 1
-    var motionState: il5 = androidx.compose.foundation.gestures.a.a
+    var motionState: il5 = DraggableScrollShapes.NoOpScrollScope
     val dragScope = zl5(this)
     val flingAnimation = bf4(10, this)
 

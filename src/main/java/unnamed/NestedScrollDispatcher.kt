@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.DraggableScrollShapes.ec4
+import unnamed.DraggableScrollShapes.im7
+import unnamed.DraggableScrollShapes.ms6
 import kotlinx.coroutines.CoroutineScope
 
 class NestedScrollDispatcher {

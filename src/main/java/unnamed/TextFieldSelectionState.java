@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ActionMode;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
@@ -17,19 +19,19 @@ public final class TextFieldSelectionState {
     public OffsetConverter density;
     public ActionArgs onValueChange;
     public TextFieldStateHolder layoutResultHolder;
-    public final ObservableState textFieldValueState;
+    public final MutableState textFieldValueState;
     public TextToolbarState textActionModeState;
     public HapticController hapticFeedback;
     public SelectionRequest lastSelectionRequest;
     public DragPositionSource dragPosition;
-    public final ObservableState startHandleVisibleState;
-    public final ObservableState endHandleVisibleState;
+    public final MutableState startHandleVisibleState;
+    public final MutableState endHandleVisibleState;
     public CursorAnimator cursorAnimator;
     public long lastUpdateTime;
     public MagnifierHolder magnifier;
     public long lastTransformTime;
-    public final ObservableState dragStartHandle;
-    public final ObservableState dragBeginPosition;
+    public final MutableState dragStartHandle;
+    public final MutableState dragBeginPosition;
     public int lastCursorIndex;
     public EditValue previousValue;
     public final TextSelectionHandler handleCallback;
@@ -428,5 +430,281 @@ public final class TextFieldSelectionState {
 
         this.setHandleMode(mode);
         this.setHandlesVisible(false);
+    }
+    // Compile-only shapes of Compose foundation's text field selection internals (this class is a copy that nothing constructs): only the members it calls; they throw if run.
+    public static final class BoundedEntryChain {
+    }
+
+    public interface OffsetConverter {
+        int toOffset(int offset);
+
+        int toPx(int offset);
+    }
+
+    public static final class DefaultDensity {
+        public static final OffsetConverter INSTANCE = null;
+    }
+
+    public static final class NoOpActions {
+        public static final ActionArgs NO_OP = null;
+    }
+
+    public abstract static class TextFieldStateHolder {
+        public Object collapsedState;
+        public Object startHandleVisible;
+        public Object endHandleVisible;
+        public Object toolbarVisible;
+        public Object handlesVisible;
+        public Object handleMode;
+        public EditValue textFieldValue;
+
+        public abstract FloatRangeMapper getMapper();
+
+        public abstract boolean isAttached();
+
+        public abstract SelectionHandleMode getHandleMode();
+    }
+
+    public abstract static class ObservableStateImpl implements MutableState<Object> {
+    }
+
+    public abstract static class TextToolbarState {
+    }
+
+    public abstract static class TextActionMode extends TextToolbarState {
+        public ToolbarStatus status;
+        public ActionMode actionMode;
+    }
+
+    public enum ToolbarStatus {
+        Shown,
+        Hidden
+    }
+
+    public interface HapticController {
+        void performHaptic(int type);
+    }
+
+    public static final class SelectionRequest {
+        public boolean isStartHandle;
+        public Object args;
+
+        public SelectionRequest(int flags, SelectionRange previous, SelectionArgs args, boolean isStartHandle) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface DragPositionSource {
+    }
+
+    public static final class DataStores {
+        public static final DragPositionSource EMPTY = null;
+    }
+
+    public abstract static class CursorAnimator {
+        public static void cancel(CursorAnimator animator) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class MagnifierHolder {
+    }
+
+    public static final class StyledText {
+        public String text;
+    }
+
+    public static final class EditValue {
+        public StyledText text;
+        public long selection;
+
+        public EditValue(int flags, Object text, long selection) {
+            throw new UnsupportedOperationException();
+        }
+
+        public EditValue(StyledText text, long selection, Object composition) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static EditValue copy(EditValue value, Object text, long selection, int flags) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextSelectionHandler {
+        public TextSelectionHandler(TextFieldSelectionState state, int id) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SharedCallbacks {
+        public SharedCallbacks(int id, TextFieldSelectionState state) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class FloatRangeMapper {
+        public AxisTransform axes;
+
+        public abstract int indexOf(boolean coerce, long position);
+    }
+
+    public interface SelectionTransform {
+        SelectionRange apply(SelectionRequest request);
+    }
+
+    public abstract static class AxisText {
+        public StyledText text;
+    }
+
+    public abstract static class AxisTransform {
+        public AxisBounds bounds;
+        public AxisText axisText;
+        public long size;
+
+        public abstract Object boundaryOffset(int offset);
+
+        public abstract Object baseBoundaryOffset(int offset);
+    }
+
+    public abstract static class BoundsSource {
+        public Object text;
+    }
+
+    public abstract static class AxisBounds {
+        public int lineCount;
+        public BoundsSource source;
+        public ArrayList lines;
+
+        public abstract int lineIndex(int offset);
+
+        public abstract void checkLine(int offset);
+
+        public abstract float lineTop(int line);
+    }
+
+    public abstract static class LineLayout {
+        public abstract float getHorizontal(int offset, boolean upstream);
+
+        public abstract float getCursor(int offset, boolean upstream);
+    }
+
+    public abstract static class LineSource {
+        public LineLayout layout;
+    }
+
+    public abstract static class LineEntry {
+        public LineSource source;
+
+        public abstract int offsetOf(int offset);
+    }
+
+    public static final class LineLookup {
+        public static int findLine(int offset, java.util.List lines) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SelectionAnchor {
+        public int offset;
+
+        public SelectionAnchor(RunDirection direction, int offset, long selectableId) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SelectionRange {
+        public SelectionAnchor start;
+        public SelectionAnchor end;
+
+        public SelectionRange(SelectionAnchor start, SelectionAnchor end, boolean reversed) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public enum RunDirection {
+        Ltr,
+        Rtl
+    }
+
+    public static final class OffsetUtils {
+        public static RunDirection directionAt(AxisTransform axes, int offset) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SelectionArgs {
+        public int startOffset;
+        public int endOffset;
+
+        public SelectionArgs(int start, int end, int previousIndex, AxisTransform axes) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextRangeUtils {
+        public static final long Zero = 0L;
+
+        public static boolean isReversed(long range) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static boolean isEqual(long a, long b) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static boolean isCollapsed(long range) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static int getStart(long range) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class KeyConstants {
+        public static long pack(int start, int end) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SelectionUtils {
+        public static boolean isPositionInBounds(TextFieldSelectionState state, boolean isStartHandle) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public enum SelectionHandleMode {
+        Selection,
+        Cursor,
+        None
+    }
+
+    public static final class LaunchStart {
+        public static final CoroutineStart UNDISPATCHED = CoroutineStart.UNDISPATCHED;
+    }
+
+    public static final class CoroutineLauncher {
+        public static ErrorSubscriber launch(ConfigProvider2 scope, Object context, CoroutineStart start, Object block, int defaults) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ServiceLaunchCoroutine {
+        public ServiceLaunchCoroutine(TextFieldSelectionState state, boolean flag, Object completion) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextSelectionCoroutine {
+        public TextSelectionCoroutine(TextFieldSelectionState state, Object completion, int mode) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class IndexedSuspendBlock {
+        public IndexedSuspendBlock(TextFieldSelectionState state, Object completion, int id) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
