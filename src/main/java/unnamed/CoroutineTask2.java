@@ -22,8 +22,8 @@ import java.util.Set;
  * One suspend lambda class serving five bodies chosen by variant; first, second and third hold
  * each body's captured values.
  * variant 1: copy of a library observer-set prune (PurchaseStore, ExcludeSet), never constructed.
- * variant 3: copy of a Compose pointer-input launch (CoroutineOwner, ButtonFactory), constructed
- * only by PointerInputLambda, which nothing constructs.
+ * variant 3: copy of a Compose pointer-input launch (CoroutineOwner, ButtonFactory), never constructed
+ * (PointerInputLambda, its copy's caller, builds a nested shape in its place).
  */
 public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunction2 {
     public final int variant;
