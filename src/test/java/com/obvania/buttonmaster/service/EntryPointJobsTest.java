@@ -155,6 +155,7 @@ public class EntryPointJobsTest {
             icon = shadowOf(widgets).getViewFor(id).findViewById(R.id.screen_off_widget_icon);
         }
         assertNotNull(icon.getDrawable());
+        while (shadowOf(context).getNextStartedActivity() != null) { } // the configure step's own screens
         shadowOf(widgets).getViewFor(id).findViewById(R.id.root_view).performClick();
         Intent clicked = shadowOf(context).getNextStartedActivity();
         assertEquals(ActivityPerformActionHelper.class.getName(), clicked.getComponent().getClassName());
