@@ -157,7 +157,12 @@ public class EntryPointJobsTest {
         assertNotNull(icon.getDrawable());
         while (shadowOf(context).getNextStartedActivity() != null) { } // the configure step's own screens
         shadowOf(widgets).getViewFor(id).findViewById(R.id.root_view).performClick();
-        Intent clicked = shadowOf(context).getNextStartedActivity();
+        Intent clicked = null;
+        for (int i = 0; i < 100 && clicked == null; i++) {
+            idle();
+            clicked = shadowOf(context).getNextStartedActivity();
+            if (clicked == null) Thread.sleep(20);
+        }
         assertEquals(ActivityPerformActionHelper.class.getName(), clicked.getComponent().getClassName());
         assertEquals(16, clicked.getIntExtra("actionId", 0));
     }
