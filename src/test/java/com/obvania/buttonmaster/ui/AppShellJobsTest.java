@@ -411,6 +411,20 @@ public class AppShellJobsTest {
                 ((DialogFragment) shown).dismissNow();
             }
         }
+        if (clickTabRow(tab, key)) {
+            idle();
+            for (Fragment shown : tab.getChildFragmentManager().getFragments()) {
+                if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null
+                        && ((DialogFragment) shown).getDialog().isShowing()) {
+                    return (DialogFragment) shown;
+                }
+            }
+        }
+        throw new AssertionError("no dialog from " + key);
+    }
+
+    /** Scrolls the tab's list to the row tagged key and clicks it; false when the tab has no such row. */
+    private static boolean clickTabRow(Fragment tab, String key) {
         RecyclerView list = first(tab.getView(), RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -418,16 +432,10 @@ public class AppShellJobsTest {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (key.equals(row.getTag())) {
                 clickable(row).performClick();
-                idle();
-                for (Fragment shown : tab.getChildFragmentManager().getFragments()) {
-                    if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null
-                            && ((DialogFragment) shown).getDialog().isShowing()) {
-                        return (DialogFragment) shown;
-                    }
-                }
+                return true;
             }
         }
-        throw new AssertionError("no dialog from " + key);
+        return false;
     }
 
     private static void pickRow(DialogFragment dialog, int position) {
@@ -437,16 +445,8 @@ public class AppShellJobsTest {
     }
 
     private Intent clickRows(ActivityMainPage page, int tab, String key) {
-        Fragment fragment = openTab(page, tab);
-        RecyclerView list = first(fragment.getView(), RecyclerView.class);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (key.equals(row.getTag())) {
-                clickable(row).performClick();
-                return nextStarted(page);
-            }
+        if (clickTabRow(openTab(page, tab), key)) {
+            return nextStarted(page);
         }
         throw new AssertionError("no row " + key);
     }
