@@ -2,7 +2,7 @@
 """Dev tool (run by tools/buildlist.sh): finds the largest set of the tree's Java and Kotlin files (src/main/java and
 stubs) that compile together with javac and kotlinc, writes it into the pom's lists, and rewrites the README's last
 section: the first-commit files left out of the build, one line each, with what their compile misses."""
-import collections, os, re, shutil, subprocess, sys
+import collections, concurrent.futures, os, re, shutil, subprocess, sys
 
 CP = 'target/classes:' + open('target/jars-only.txt').read().strip()
 KCP = open('target/kotlinc-cp.txt').read().strip()
@@ -19,10 +19,16 @@ R = sorted(find("target/generated-sources/r -name '*.java'"))
 STUB_KT = sorted(find("stubs -name '*.kt'"))
 
 
+CRASHED = {}
+
+
 def run(args, log):
     r = subprocess.run(args, capture_output=True, text=True)
     open(log, 'w').write(r.stdout + r.stderr)
-    return (r.stdout + r.stderr).splitlines()
+    lines = (r.stdout + r.stderr).splitlines()
+    # javac can stop without a word (exit 4, e.g. while attributing unnamed/ProtoWrapper.java)
+    CRASHED[log] = r.returncode not in (0, 1)
+    return lines
 
 
 def kotlinc(kt, java, log='target/kotlinc.log'):
@@ -36,11 +42,12 @@ def kotlinc(kt, java, log='target/kotlinc.log'):
     return {m.group(1) for l in lines for m in [KT_ERR.match(l)] if m}
 
 
-def javac(java, log='target/javac.log'):
-    open('target/j-args.txt', 'w').write('\n'.join(sorted(java) + R))
-    shutil.rmtree('target/jout', ignore_errors=True)
+def javac(java, log='target/javac.log', out='target/jout'):
+    args = out + '-args.txt'
+    open(args, 'w').write('\n'.join(sorted(java) + R))
+    shutil.rmtree(out, ignore_errors=True)
     lines = run(['javac', '-J-Xmx6g', '-nowarn', '-Xmaxerrs', '200000', '-proc:none', '-encoding', 'UTF-8', '-d',
-                 'target/jout', '-cp', 'target/kout:' + CP, '@target/j-args.txt'], log)
+                 out, '-cp', 'target/kout:' + CP, '@' + args], log)
     return {m.group(1) for l in lines for m in [JAVA_ERR.match(l)] if m}
 
 
@@ -48,6 +55,8 @@ def java_closure(start):
     java = set(start)
     while True:
         bad = javac(java) & java
+        if not bad and CRASHED['target/javac.log']:
+            sys.exit('javac stopped without naming a file: see target/javac.log')
         if not bad:
             return java
         java -= bad
@@ -90,15 +99,37 @@ pom = put(pom, '<!-- kotlin:begin (first-commit files in the build) -->', '<!-- 
 open('pom.xml', 'w').write(pom)
 print(f'{len(java)} Java and {len(kt)} Kotlin files in the build', file=sys.stderr)
 
-# the README's list: why each first-commit file is left out (whole-tree compiles)
-javac(ALL_JAVA, 'target/javac-all.log')
+# the README's list: why each first-commit file is left out. The left-out Java files are compiled in chunks, each
+# with the build's files alongside (a whole-tree javac stops without a word at one file and hides the errors of the
+# files after it); Kotlin over the whole tree.
+left = sorted(ALL_JAVA - java)
+logs, stops = [], []
+
+
+def chunk_errors(files, name):
+    """javac of the build's files with these left-out ones; where javac stops without a word, halve the chunk
+    until the file it stops at stands alone."""
+    log = f'target/javac-{name}.log'
+    javac(java | set(files), log, f'target/jout-{name}')
+    shutil.rmtree(f'target/jout-{name}', ignore_errors=True)
+    if not CRASHED[log]:
+        logs.append((log, set(files)))
+    elif len(files) == 1:
+        stops.append(files[0])
+    else:
+        chunk_errors(files[:len(files) // 2], name + 'a')
+        chunk_errors(files[len(files) // 2:], name + 'b')
+
+
+with concurrent.futures.ThreadPoolExecutor(2) as pool:
+    list(pool.map(lambda c: chunk_errors(left[c:c + 40], f'chunk{c // 40}'), range(0, len(left), 40)))
 kotlinc(ALL_KT, ALL_JAVA, 'target/kotlinc-all.log')
 why, count = collections.defaultdict(list), collections.Counter()
-for log in ('target/javac-all.log', 'target/kotlinc-all.log'):
+for log, own in logs + [('target/kotlinc-all.log', ALL_KT - kt)]:
     lines = open(log, errors='replace').read().splitlines()
     for i, l in enumerate(lines):
         m = re.match(r'^(\S+\.(?:java|kt)):\d+(?::\d+)?: error:? (.*)$', l)
-        if not m:
+        if not m or m.group(1) not in own:
             continue
         f, msg = m.group(1), m.group(2)
         count[f] += 1
@@ -124,7 +155,9 @@ for f in sorted(first & (ALL_JAVA | ALL_KT)):
     if f in files:
         continue
     name = f[len('src/main/java/'):]
-    if count[f]:
+    if f in stops:
+        out.append(f'- `{name}`: javac stops without a word (exit 4) while compiling it')
+    elif count[f]:
         names = ', '.join(why[f][:4]) + (' ...' if len(why[f]) > 4 else '')
         out.append(f'- `{name}`: {count[f]} errors' + (f'; missing {names}' if names else ''))
     else:
