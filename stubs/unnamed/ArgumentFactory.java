@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Compile-only shape (nothing constructs it; bodies throw): the value of a ProtoMessage property in the
+ * never-run static blocks of the left-out encoders (firebase-encoders-proto's @Protobuf instance built
+ * from its field number, under a made-up name).
+ */
+public final class ArgumentFactory {
+    public ArgumentFactory(int number) {
+        throw new UnsupportedOperationException();
+    }
+}
