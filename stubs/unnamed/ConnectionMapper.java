@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Compile-only shape of CameraX's future and flow helpers under one shrunk name: a flow of a
- * surface's state (map) and an already-completed future of a value (toFuture, as
- * Futures.immediateFuture; its callers' future type is inferred). Each body throws
+ * Compile-only shape of CameraX's future and flow helpers under one shrunk name: map turns a
+ * surface's state into what BundleUtils merges, and toFuture gives an already-completed future of a
+ * value (as Futures.immediateFuture; its caller's future type is inferred). Each body throws
  * UnsupportedOperationException.
  */
 public abstract class ConnectionMapper {
