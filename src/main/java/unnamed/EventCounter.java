@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Counts events. */
-public interface EventCounter {
+public interface EventCounter extends Backend {
     void increment();
 }
