@@ -9,4 +9,7 @@ public abstract class ByteSink {
     public static long keyIdOf(KeyEvent keyEvent) {
         return Key_androidKt.Key(keyEvent.getKeyCode());
     }
+
+    /** Compile-only: the byte count hook that QuotaTracker (a never-constructed copy of gRPC's flow-control quota) overrides. */
+    public abstract void addBytes(long byteCount);
 }

@@ -29,4 +29,20 @@ public final class CallbackLambda extends LambdaBase implements CompletionAction
         this.kind = kind;
         this.obj = obj;
     }
+
+    // Compile-only shapes: the owner this merged lambda refreshes or dispatches (a library internal that holds a
+    // coroutine dispatcher) and that dispatcher's own dispatch; nothing constructs this lambda.
+    public static final class OwnerHost {
+        public Dispatcher dispatcher;
+
+        public void refresh() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class DispatcherImpl extends Dispatcher {
+        public void dispatch(OwnerHost owner) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

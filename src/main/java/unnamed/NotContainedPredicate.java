@@ -25,4 +25,14 @@ public final class NotContainedPredicate implements wq2 {
         }
         return Boolean.valueOf(!containsKey);
     }
+
+    // Compile-only shapes: the obfuscated library item this predicate filters (ka4, whose V holds the key b that the
+    // owner's map is asked about); nothing constructs this predicate.
+    public static final class ka4 {
+        public Keyed V;
+    }
+
+    public static final class Keyed {
+        public Object b;
+    }
 }

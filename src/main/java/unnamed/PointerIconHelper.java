@@ -24,4 +24,12 @@ public final class PointerIconHelper {
         }
     }
 
+    // Compile-only shapes: Compose's pointer icon (androidx.compose.ui.input.pointer.PointerIcon) and its internal
+    // system icon type with the Android icon type it holds; nothing calls this helper.
+    public interface PointerShape {
+    }
+
+    public static final class SystemPointerShape implements PointerShape {
+        public int iconType;
+    }
 }

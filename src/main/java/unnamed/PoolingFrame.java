@@ -6,4 +6,15 @@ public final class PoolingFrame extends FrameBase {
     public PoolingFrame(FrameParent parent) {
         super(parent);
     }
+
+    // Compile-only shapes: the obfuscated library's frame parent and the object pool this frame keeps (a class here,
+    // unlike the top-level ObjectFactory); nothing constructs this frame, and building the pool throws.
+    public interface FrameParent {
+    }
+
+    public static final class ObjectFactory {
+        public ObjectFactory(int capacity) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -50,4 +50,10 @@ public final class QuotaTracker extends ByteSink {
             schedule.run();
         }
     }
+
+    // Compile-only shape: gRPC's flow-control callback that the connection builds for a stream over its quota; nothing
+    // constructs this tracker.
+    public interface QuotaCallback {
+        void run();
+    }
 }

@@ -36,4 +36,9 @@ public final class ResultHandler implements ActivityResultCallback {
             activity.finish();
         }
     }
+
+    /** Compile-only: the suspend step that ResultContinuation (a never-constructed coroutine copy) resumes; it throws. */
+    public Object handle(Object value, ResultContinuation continuation) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -40,4 +40,11 @@ public class ResultTask extends TaskBase {
             callback.onComplete(callback);
         }
     }
+
+    // Compile-only shapes: the task sources this task is built from (a library internal); nothing constructs it.
+    public interface NestedTaskSource {
+    }
+
+    public interface PrimaryTaskSource extends NestedTaskSource {
+    }
 }

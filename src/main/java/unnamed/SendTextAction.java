@@ -19,4 +19,12 @@ public final class SendTextAction implements StreamAction {
         messageStream.write(new SessionMessage(this.item, state.key));
         flowState.stream.flush();
     }
+
+    // Compile-only shape: gRPC's message that this action writes to a stream (an item and the session's key); nothing
+    // constructs this action, and building it throws.
+    public static final class SessionMessage {
+        public SessionMessage(LogRecord item, Object key) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -49,4 +49,28 @@ public final class SessionCallbackTask implements Runnable {
                 return;
         }
     }
+
+    // Compile-only shapes: CameraX's capture session (u76: its repository b, its state callback f and the callback g)
+    // and its logger (mt7.h); nothing constructs this task.
+    public static final class u76 {
+        public q34 b;
+        public StateCallback f;
+        public Object g;
+
+        public void g(u76 session) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface StateCallback {
+        void c(u76 session);
+
+        void g(u76 session);
+    }
+
+    public static final class mt7 {
+        public static void h(String tag, String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

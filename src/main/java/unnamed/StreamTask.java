@@ -81,4 +81,30 @@ public final class StreamTask implements CompletionAction {
         this.source = source;
         this.count = byteCount;
     }
+
+    // Compile-only shapes: OkHttp's HTTP/2 error code (r52, its CANCEL) and, for kind 1, the obfuscated owner, its
+    // source (b posts a keyed task), the completion task and the lambda wrapper; nothing constructs this task.
+    public enum r52 {
+        CANCEL
+    }
+
+    public interface StreamOwner {
+        void prepare();
+    }
+
+    public static final class ra4 {
+        public ca4 b;
+    }
+
+    public static final class Completion {
+        public Completion(int viewType, int buttonIndex, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Lambdas {
+        public static Object wrap(Object task) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -10,8 +10,8 @@ public final class SuspendContinuation extends Continuation4 {
     public int label;
 
     public SuspendContinuation(SuspendTask owner, Continuation continuation4) {
-        this.owner = owner;
         super(continuation4);
+        this.owner = owner;
     }
 
     @Override

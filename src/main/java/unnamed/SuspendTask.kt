@@ -424,4 +424,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
      * always enters the label 0 branch (or uses the resource id for cases 2 and 3).
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
+
+    /** Compile-only: the suspend step that SuspendContinuation (a never-constructed coroutine copy) resumes; it throws. */
+    fun execute(continuation: SuspendContinuation): Any? = throw UnsupportedOperationException()
 }

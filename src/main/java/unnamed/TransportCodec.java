@@ -26,4 +26,18 @@ public interface TransportCodec {
     void flushRequest();
 
     r62 getConnection();
+
+    // Compile-only shapes: OkHttp's request body sink (h06), response builder (ec5), response body source (bw5) and
+    // connection (r62); no member of them is used.
+    interface h06 {
+    }
+
+    interface ec5 {
+    }
+
+    interface bw5 {
+    }
+
+    interface r62 {
+    }
 }

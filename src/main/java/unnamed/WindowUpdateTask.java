@@ -26,4 +26,22 @@ public final class WindowUpdateTask implements CompletionAction {
         }
         return UnitResult.INSTANCE;
     }
+
+    // Compile-only shapes: OkHttp's HTTP/2 connection (its frame writer and closeWith) and error code; nothing
+    // constructs this task.
+    public static final class PeerConnection {
+        public FrameWriter writer;
+
+        public void closeWith(StreamErrorCode connectionCode, StreamErrorCode streamCode, IOException cause) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface FrameWriter {
+        void sendWindowUpdate(int streamId, long increment) throws IOException;
+    }
+
+    public enum StreamErrorCode {
+        PROTOCOL_ERROR
+    }
 }
