@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineUtils {
     /**
@@ -91,5 +93,43 @@ public abstract class CoroutineUtils {
 
         // Returns COROUTINE_SUSPENDED after a dispatch, and Unit otherwise.
         return result == suspended ? result : unit;
+    }
+
+    // Compile-only shapes: Guava's LongAdder-backed LongAddable (PlatformBackend) and coroutines' internal yield
+    // pieces (DispatchedContinuation, YieldContext); ensureActive and isDispatchNeeded hand on to the real
+    // kotlinx.coroutines members. Nothing calls createDefault or yieldIfNeeded.
+    public static final class PlatformBackend implements Backend {
+        public static Object support;
+
+        public PlatformBackend() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class DispatchedContinuation implements Runnable {
+        public Dispatcher dispatcher;
+        public Object pendingState;
+        public int resumeMode;
+    }
+
+    public static final class YieldContext extends kotlin.coroutines.AbstractCoroutineContextElement {
+        public static CoroutineContext.Key<YieldContext> KEY;
+
+        public YieldContext(CoroutineContext.Key<YieldContext> key) {
+            super(key);
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ContextChecks {
+        public static void ensureActive(CoroutineContext context) {
+            kotlinx.coroutines.JobKt.ensureActive(context);
+        }
+    }
+
+    public static final class DispatcherChecks {
+        public static boolean isDispatchNeeded(Dispatcher dispatcher, CoroutineContext context) {
+            return dispatcher.isDispatchNeeded(context);
+        }
     }
 }

@@ -15,4 +15,9 @@ public final class ErrorHelper {
     public static void fail(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }
+
+    /** Compile-only: the payload-case check that ImpressionLogger (a never-constructed in-app messaging copy) calls; it throws. */
+    public static boolean matches(int payloadCase, int expected) {
+        throw new UnsupportedOperationException();
+    }
 }

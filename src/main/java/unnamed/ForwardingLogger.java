@@ -33,4 +33,18 @@ public abstract class ForwardingLogger extends AbstractLogger {
         helper.add(getDelegate(), "delegate");
         return helper.toString();
     }
+
+    // Compile-only shapes: the toString helper this copy builds (Guava's MoreObjects.ToStringHelper, taking the value
+    // first here); nothing subclasses this logger, and building the helper throws.
+    public static final class ObjectHelpers {
+        public static ToStringHelper toStringHelper(Object self) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ToStringHelper {
+        public ToStringHelper add(Object value, String name) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

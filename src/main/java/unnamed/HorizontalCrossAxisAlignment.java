@@ -39,4 +39,14 @@ public final class HorizontalCrossAxisAlignment extends CrossAxisAlignmentBase {
     public final String toString() {
         return "HorizontalCrossAxisAlignment(horizontal=" + this.horizontal + ")";
     }
+
+    // Compile-only shape: Compose's BiasAlignment.Horizontal (its bias and align, on the code's LayoutDirectionValue);
+    // nothing constructs this alignment.
+    public static final class HorizontalBias {
+        public float bias;
+
+        public int align(int size, int space, LayoutDirectionValue layoutDirection) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

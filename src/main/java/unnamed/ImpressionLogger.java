@@ -39,4 +39,24 @@ public final class ImpressionLogger implements MapFunction, ValueConsumer {
       Boolean impressed = (Boolean)value;
       return this.impressionData;
    }
+
+   // Compile-only shapes: Firebase in-app messaging's campaign content (its payload case and the campaign and
+   // experiment payloads' ids) and its debug logger (Logging.logd); nothing constructs this logger.
+   public interface CampaignContent {
+      int getPayloadType();
+
+      Payload getCampaignPayload();
+
+      Payload getExperimentPayload();
+   }
+
+   public interface Payload {
+      String getCampaignId();
+   }
+
+   public static final class DebugLogger {
+      public static void log(String message) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

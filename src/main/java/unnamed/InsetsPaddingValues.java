@@ -61,4 +61,16 @@ public final class InsetsPaddingValues implements PaddingValues {
       sb.append(')');
       return sb.toString();
    }
+
+   // Compile-only shape: Compose's window insets (WindowInsets, taking the code's own LayoutDirection here); nothing
+   // constructs these padding values.
+   public interface Insets {
+      int getTop(Density2 density);
+
+      int getLeft(Density2 density, LayoutDirection layoutDirection);
+
+      int getRight(Density2 density, LayoutDirection layoutDirection);
+
+      int getBottom(Density2 density);
+   }
 }

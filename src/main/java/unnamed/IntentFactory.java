@@ -109,4 +109,30 @@ public final class IntentFactory {
     public static void logWithPrefix(String prefix, String message, String tag) {
         logError(prefix, message, tag);
     }
+
+    // Compile-only: Compose's Density conversions (name-mangled in Compose, so not callable from Java) that
+    // DensityImpl hands on to; nothing constructs a DensityImpl, and they throw.
+    public static int roundToPx(Density2 density, float dp) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static long toSp(Density2 density, float dp) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static long toSize(long dpSize, Density2 density) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static float spToPx(long sp, Density2 density) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static long toDpSize(long size, Density2 density) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static float spToDp(long sp, Density2 density) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -25,4 +25,14 @@ public final class OnceCloser extends DelegatingSink {
         super.close();
         ((Releasable) this.closeState.target).release();
     }
+
+    // Compile-only shapes: the sink this closer wraps (an okio sink) and the cache editor's close state (its flag and
+    // the entry it releases); nothing constructs this closer.
+    public interface DataSink {
+    }
+
+    public static final class CloseState {
+        public boolean closed;
+        public Object target;
+    }
 }

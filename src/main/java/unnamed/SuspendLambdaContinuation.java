@@ -34,4 +34,18 @@ public final class SuspendLambdaContinuation extends Continuation4 {
 
         return new ResultWrapper(outcome);
     }
+
+    // Compile-only shapes: the obfuscated suspend function this continuation resumes (yk0.J) and Kotlin's Result box
+    // (ResultWrapper); nothing constructs this continuation.
+    public static final class yk0 {
+        public static Object J(yk0 owner, Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ResultWrapper {
+        public ResultWrapper(Object value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class TransformFlow implements Flow {
     public final int mode;
@@ -28,6 +30,19 @@ public final class TransformFlow implements Flow {
             default:
                 Object collect2 = flowSource.collect(new TransformCollector(flowCollector, sessionRepository, 1), continuation3);
                 return collect2 == coroutineSingletons ? collect2 : obj;
+        }
+    }
+
+    // Compile-only shape: coroutines' internal collector of the transform operator (the downstream collector, the
+    // transform and its mode); nothing constructs this flow, and building the collector throws.
+    public static final class TransformCollector implements FlowCollector {
+        public TransformCollector(FlowCollector downstream, SessionRepository transform, int mode) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object emit(Object value, Continuation continuation) {
+            throw new UnsupportedOperationException();
         }
     }
 }
