@@ -46,4 +46,38 @@ public final class AnimationFrameAction extends LambdaBase implements ActionArgs
         this.$animation.value = animation;
         return Unit.INSTANCE;
     }
+
+    // Compile-only shapes: Compose animation's internals that this frame lambda drives (the animation state, its frame
+    // scope, the velocity vector, the cancel lambda, the frame-based animation and its step); nothing constructs it.
+    public interface AnimatedValueState {
+        VectorValue velocityVector();
+
+        Object targetValue();
+    }
+
+    public interface FrameScope {
+    }
+
+    public interface VectorValue {
+    }
+
+    public static final class ScopeAction {
+        public ScopeAction(FrameScope scope, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class FrameAnimation {
+        public FrameAnimation(Object initialValue, VectorValue velocity, ValueConverter converter, long startTime,
+                Object targetValue, long frameTime, ScopeAction onCancel) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class AnimationSteps {
+        public static void advance(FrameAnimation animation, long frameTime, float threshold, AnimatedValueState state,
+                FrameScope scope, ActionArgs onFrame) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

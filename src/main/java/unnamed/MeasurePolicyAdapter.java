@@ -40,4 +40,37 @@ public final class MeasurePolicyAdapter extends NamedMeasurePolicy {
         int count2 = owner.measureCount;
         return new TrackedMeasureResult(result, owner, count2, result, 1);
     }
+
+    // Compile-only shapes: Compose's subcompose layout state (its scopes, root and measure counters), its scope (the
+    // direction, density and font scale it is given), Constraints (a value class) and the measure result that counts
+    // its subcompositions; nothing constructs this policy.
+    public static final class SubcomposeState {
+        public SubcomposeScope scope;
+        public SubcomposeScope postLookaheadScope;
+        public RootNode root;
+        public int measureCount;
+        public int postLookaheadCount;
+    }
+
+    public static final class SubcomposeScope {
+        public LayoutDirectionValue layoutDirection;
+        public float density;
+        public float fontScale;
+    }
+
+    public static final class RootNode {
+        public Object lookaheadRoot;
+    }
+
+    public static final class ConstraintsValue {
+        public ConstraintsValue(long value) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TrackedMeasureResult implements MeasureResult {
+        public TrackedMeasureResult(MeasureResult result, SubcomposeState state, int count, MeasureResult delegate, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
