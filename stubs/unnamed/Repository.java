@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Compile-only shape of the repository ServiceProvider and ComponentFactory get from their providers; no member of it is called. */
-public interface Repository {
+public interface Repository extends TaskSource {
 }

@@ -16,4 +16,9 @@ public final class CancelListener3 {
     public static void reportError(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    /** Compile-only: the merged mapper ReactiveLoader (a never-constructed RxJava copy) builds with 25; it throws. */
+    public CancelListener3(int kind) {
+        throw new UnsupportedOperationException();
+    }
 }

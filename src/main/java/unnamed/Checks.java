@@ -36,4 +36,12 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** RxJava's check of a positive count (prefetch, buffer size, concurrency): returns the value, or throws. */
+    public static int checkPositive(int value, String name) {
+        if (value <= 0) {
+            throw new IllegalArgumentException(name + " > 0 required but it was " + value);
+        }
+        return value;
+    }
 }

@@ -53,4 +53,58 @@ public final class ComponentFactory implements FeatureMarker
             (Engine) engine.get(), (StateHolder) holder.get(), (Monitor) monitor.get(), (Repository) repository.get(), (Resolver) resolver.get(), (Registry) registry.get(), (EventHandler) handler.get(),
             (ComponentBinder) binder.value, (Executor) executor.get());
     }
+
+    // Compile-only shapes: the Dagger providers this factory reads and the component it builds with its dependencies
+    // (a library internal under made-up names); nothing constructs this factory.
+    public interface LazyProvider extends javax.inject.Provider {
+    }
+
+    public interface SimpleProvider extends javax.inject.Provider {
+    }
+
+    public interface PreferencesFactory extends javax.inject.Provider {
+    }
+
+    public interface RegistryFactory extends javax.inject.Provider {
+    }
+
+    public interface HandlerFactory extends javax.inject.Provider {
+    }
+
+    public abstract static class ValueFactory implements javax.inject.Provider {
+        public Object value;
+    }
+
+    public interface Clock {
+    }
+
+    public interface LocaleInfo {
+    }
+
+    public interface Preferences {
+    }
+
+    public interface Engine {
+    }
+
+    public interface Monitor {
+    }
+
+    public interface Registry {
+    }
+
+    public interface EventHandler {
+    }
+
+    public interface ComponentBinder {
+    }
+
+    public static final class FeatureComponent {
+        public FeatureComponent(SettingsStore settingsA, SettingsStore settingsB, Clock clock, LocaleInfo locale,
+                Preferences preferences, EventBus bus, Engine engine, StateHolder holder, Monitor monitor,
+                Repository repository, Resolver resolver, Registry registry, EventHandler handler,
+                ComponentBinder binder, Executor executor) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -50,4 +50,68 @@ public final class DiskCacheWriter implements Closeable, Flushable {
     public final void flush() {
         this.journal.flush();
     }
+
+    // Compile-only shapes: Coil's disk LRU cache on okio (its journal writer, entries, file system and paths) and the
+    // request key it removes; nothing constructs this writer.
+    public static final class JournalWriter {
+        public java.util.Map entries;
+        public long size;
+        public long maxSize;
+        public boolean trimFailed;
+
+        public JournalWriter(FileStore fileStore, StoragePath directory, TaskScheduler scheduler) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static void validateKey(String key) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void initialize() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void checkNotClosed() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void removeEntry(CacheEntry entry) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void close() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void flush() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface FileStore {
+    }
+
+    public static final class FileSystems {
+        public static FileStore SYSTEM;
+    }
+
+    public interface StoragePath {
+        String SEPARATOR = java.io.File.separator;
+    }
+
+    public interface CacheEntry {
+    }
+
+    public static final class CacheEntryKey {
+        public Object url;
+    }
+
+    public interface ResourceUrl {
+    }
+
+    public static final class CacheKeys {
+        public static String keyOf(ResourceUrl url) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -9,4 +9,9 @@ public final class ExceptionUtils {
     public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
+
+    /** Compile-only: the error for an element left in a list that must be empty (LazyResourceHolder, never run). */
+    public static RuntimeException unexpectedElement(java.util.Iterator iterator) {
+        throw new UnsupportedOperationException();
+    }
 }

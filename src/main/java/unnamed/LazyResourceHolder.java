@@ -130,4 +130,94 @@ public final class LazyResourceHolder implements SelectionListener,ValueProvider
 
     public LazyResourceHolder() {
     }
+
+    // Compile-only: ValueProvider's readiness and value; this merged holder is used through get and its other
+    // methods, never through these.
+    @Override
+    public boolean isReady() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object getValue() {
+        throw new UnsupportedOperationException();
+    }
+
+    // Compile-only shapes: the library internals behind this merged holder: Glide's disk cache (its store, key pool
+    // and context source), gRPC's managed channel (its picker, pick arguments and result, transports and
+    // connectivity state q81) and the null check d88.h; nothing constructs it through these paths.
+    public interface ImageDiskCache {
+    }
+
+    public static final class CacheContextSource {
+        public Object contextHolder;
+    }
+
+    public static final class x00 {
+        public android.content.Context U;
+    }
+
+    public static final class DiskCacheStore {
+        public CacheKeyPool keyPool;
+        public File directory;
+        public long maxSize;
+        public Object writeLocks;
+
+        public DiskCacheStore() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class CacheKeyPool {
+        public CacheKeyPool(int size) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ChannelHost {
+        public RequestCallback currentPicker;
+        public java.util.concurrent.atomic.AtomicBoolean shutdown;
+        public TransportHandle delayedTransport;
+        public java.util.concurrent.Executor executor;
+    }
+
+    public interface RequestCallback {
+        PickOutcome pick(PickArgs args);
+    }
+
+    public static final class PickArgs {
+        public CallOptions options;
+    }
+
+    public static final class CallOptions {
+        public Boolean waitForReady;
+    }
+
+    public interface PickOutcome {
+    }
+
+    public interface TransportHandle {
+    }
+
+    public static final class TransportUtils {
+        public static TransportHandle transportFromPick(PickOutcome outcome, boolean waitForReady) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public enum q81 {
+        SHUTDOWN
+    }
+
+    public static final class d88 {
+        public static void h(Object value, String name) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ObjectChecks {
+        public static void checkNotNull(Object value, String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -29,4 +29,9 @@ public final class LockLayoutBinding {
     public static LockLayoutBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.countdown_overlay, null, false));
     }
+
+    /** Compile-only: the write-lock pool that LazyResourceHolder's disk cache path (never run) builds under this merged name. */
+    public LockLayoutBinding(int size) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -96,4 +96,109 @@ public final class ReactiveLoader {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Compile-only shapes: RxJava 2's Flowable internals this loader chains (merge of three sources, map, observeOn,
+    // concatMap and the subscriber) and the data streams, schedulers and Firebase task source as the build merged
+    // them; nothing constructs this loader.
+    public static class DataStreams {
+        public SchedulerPair schedulers;
+        public FlowableSource primaryStream;
+        public NestedStreams nested;
+        public FlowableSource secondaryStream;
+    }
+
+    public static final class NestedStreams {
+        public FlowableSource stream;
+    }
+
+    public static final class SchedulerPair {
+        public TaskScheduler workScheduler;
+        public TaskScheduler resultScheduler;
+    }
+
+    public interface LoaderListener {
+    }
+
+    public interface LoaderErrorListener {
+    }
+
+    public abstract static class TaskSourceImpl implements TaskSource {
+        public abstract PendingTask getTask();
+    }
+
+    public interface PendingTask {
+        void addListener(Executor executor, TaskCallback callback);
+    }
+
+    public interface StreamPublisher {
+    }
+
+    public interface FlowableSource extends StreamPublisher {
+    }
+
+    public interface ScalarCallable {
+        Object call();
+    }
+
+    public abstract static class BaseFlowable {
+        public static int BUFFER_SIZE;
+
+        public void subscribeWith(CallbackSubscriber subscriber) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ArrayFlowable extends BaseFlowable {
+        public ArrayFlowable(int kind, StreamPublisher[] sources) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class EmptyFlowable extends BaseFlowable {
+        public static EmptyFlowable INSTANCE;
+    }
+
+    public static final class ScalarMapFlowable extends BaseFlowable {
+        public ScalarMapFlowable(Object value, Object mapper) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class MergingFlowable extends BaseFlowable {
+        public MergingFlowable(BaseFlowable source, int bufferSize) {
+            throw new UnsupportedOperationException();
+        }
+
+        public MergingFlowable(BaseFlowable source, StreamMapper mapper) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class MappedFlowable extends BaseFlowable {
+        public MappedFlowable(BaseFlowable source, CancelListener3 mapper) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ObserveOnFlowable extends BaseFlowable {
+        public ObserveOnFlowable(BaseFlowable source, TaskScheduler scheduler, int bufferSize) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class DefaultMapper {
+        public static DefaultMapper INSTANCE;
+    }
+
+    public static final class StreamMapper {
+        public StreamMapper(DataStreams streams, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class CallbackSubscriber {
+        public CallbackSubscriber(KeyEventCallback onNext) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

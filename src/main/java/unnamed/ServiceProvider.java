@@ -38,4 +38,23 @@ public final class ServiceProvider implements FeatureMarker {
         return new ReactiveLoader(dataSource, repository, interactor, settings, executor);
     }
 
+    // Compile-only shapes: the Dagger providers this factory reads (javax.inject.Provider under its own names) and
+    // the loader's dependencies under the names this factory casts them to; nothing constructs this factory.
+    public interface Provider2 extends javax.inject.Provider {
+    }
+
+    public interface RepositoryProvider extends javax.inject.Provider {
+    }
+
+    public interface InteractorProvider extends javax.inject.Provider {
+    }
+
+    public static class LocalDataSource extends ReactiveLoader.DataStreams {
+    }
+
+    public interface Interactor extends ReactiveLoader.LoaderListener {
+    }
+
+    public interface SettingsSource extends ReactiveLoader.LoaderErrorListener {
+    }
 }

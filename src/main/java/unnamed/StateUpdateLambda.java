@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Copies new arguments into the holder. It re-registers only when the registry or the key changed.
  */
@@ -52,5 +54,13 @@ public final class StateUpdateLambda extends LambdaBase implements CompletionAct
       }
 
       return Unit.INSTANCE;
+   }
+
+   // Compile-only shapes: Compose's Saver and SaveableStateRegistry as rememberSaveable's update lambda holds them;
+   // nothing constructs this lambda.
+   public interface StateSaver {
+   }
+
+   public interface StateRegistry {
    }
 }

@@ -7,4 +7,9 @@ public interface ValueProvider {
     public boolean isReady();
 
     public Object getValue();
+
+    /** Compile-only: the provider's get, as ServiceProvider and LazyResourceHolder (never-constructed copies) call it. */
+    default Object get() {
+        throw new UnsupportedOperationException();
+    }
 }
