@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class LayoutMeasurePolicy implements MeasurePolicy {
     public final ParentLayout owner;
@@ -275,5 +276,47 @@ public final class LayoutMeasurePolicy implements MeasurePolicy {
             }
         }
         return max != null ? max : 0;
+    }
+
+    // Compile-only shapes: Compose's layout internals as this measure policy copy uses them (the owner that keeps
+    // the measured size, Measurable with its intrinsic sizes and parent data, the modifier node flagging a target
+    // child, Kotlin's IntRange with its fields, and the placement lambda); nothing constructs this policy.
+    public static final class ParentLayout {
+        public MutableState measuredSize;
+    }
+
+    public interface Measurable {
+        int primaryIntrinsicSize(int size);
+
+        int secondaryIntrinsicSize(int size);
+
+        int tertiaryIntrinsicSize(int size);
+
+        int quaternaryIntrinsicSize(int size);
+
+        Object getParentData();
+
+        BaseMeasureNode measure(long constraints);
+    }
+
+    public static final class ModifierNode {
+        public Object isTarget;
+    }
+
+    public static class IntProgression {
+        public int last;
+        public int step;
+    }
+
+    public static final class IntRange extends IntProgression {
+        public IntRange(int first, int last, int step) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class PlacementBlock {
+        public PlacementBlock(BaseMeasureNode[] placeables, LayoutMeasurePolicy policy, int width, int height) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -60,4 +60,64 @@ public abstract class MiscUtils {
         } while (atomicReferenceFieldUpdater.get(holder) == obj);
         return false;
     }
+
+    /** compareAndSetRetry for holders of other types (ReferenceUpdaterHelper's futures and waiters). */
+    public static boolean compareAndSetRetry(AtomicReferenceFieldUpdater updater, Object holder, Object expected, Object update) {
+        do {
+            if (updater.compareAndSet(holder, expected, update)) {
+                return true;
+            }
+        } while (updater.get(holder) == expected);
+        return false;
+    }
+
+    // Compile-only shapes: Compose text's cached layout input (its direction, resolved style, density values and
+    // font resolver; the style resolver) and Play services' package manager wrapper; nothing calls these helpers.
+    public static final class TextLayoutCache {
+        public static TextLayoutCache lastCached;
+        public Direction direction;
+        public TextStyleSpec style;
+        public DensityValues densityValues;
+        public FontResolver fontResolver;
+
+        public TextLayoutCache(Direction direction, TextStyleSpec style, DensityValues densityValues, FontResolver fontResolver) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface TextStyleSpec {
+    }
+
+    public interface DensitySource {
+        float getDensity();
+
+        float getFontScale();
+    }
+
+    public interface FontResolver {
+    }
+
+    public static final class DensityValues {
+        public float density;
+
+        public DensityValues(float density, float fontScale) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class StyleResolver {
+        public static TextStyleSpec resolve(TextStyleSpec style, Direction direction) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class PackageWrapper {
+        public static PackageWrapper of(Context context) {
+            throw new UnsupportedOperationException();
+        }
+
+        public PackageInfo getPackageInfo(int flags, String packageName) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

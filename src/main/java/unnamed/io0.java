@@ -98,4 +98,57 @@ public final class io0 {
             ((LinkedHashSet) pool.V).remove(connection);
         }
     }
+
+    // Compile-only shapes: OkHttp's internals under their obfuscated names as this event listener copy touches them
+    // (the call w45 with its exchange, listeners, client and socket; the client cz0; the exchange x45 and its
+    // listener list; the connection gg5 and its pool nt1; the timezone holder h17; the check zm.z); nothing
+    // constructs it.
+    public static final class w45 {
+        public x45 b0;
+        public Object Z;
+        public java.util.Collection i0;
+        public boolean g0;
+        public Client U;
+
+        public Socket k() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Client {
+        public nt1 z;
+    }
+
+    public interface cz0 {
+    }
+
+    public static final class x45 {
+        public java.util.Collection s;
+    }
+
+    public interface b81 {
+    }
+
+    public interface gg5 {
+    }
+
+    public static final class nt1 {
+        public Object V;
+    }
+
+    public static final class u45 {
+        public u45(w45 call, Object callContext) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class h17 {
+        public static TimeZone a;
+    }
+
+    public static final class zm {
+        public static void z(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
