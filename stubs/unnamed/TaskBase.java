@@ -18,7 +18,7 @@ public abstract class TaskBase {
 
     public abstract void complete(int result);
 
-    public int getResult() {
+    public Object getResult() {
         throw new UnsupportedOperationException();
     }
 }

@@ -19,4 +19,9 @@ public final class CountingWriter {
         this.remaining -= len;
         this.written += len;
     }
+
+    /** Compile-only: the form DefaultPolicies (a never-constructed merged copy) builds on its own okio Buffer shape; it throws. */
+    public CountingWriter(OutputSink sink, int remaining) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -11,6 +11,24 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.DefaultPoliciesShapes.ByteRangeCopier;
+import unnamed.DefaultPoliciesShapes.BytesAdapter;
+import unnamed.DefaultPoliciesShapes.ComponentCreator;
+import unnamed.DefaultPoliciesShapes.ComponentLookup;
+import unnamed.DefaultPoliciesShapes.ContentScaler;
+import unnamed.DefaultPoliciesShapes.EquivalencePolicy;
+import unnamed.DefaultPoliciesShapes.FragmentHook;
+import unnamed.DefaultPoliciesShapes.FrictionSource;
+import unnamed.DefaultPoliciesShapes.InstanceSource;
+import unnamed.DefaultPoliciesShapes.IntResolver;
+import unnamed.DefaultPoliciesShapes.IntSource;
+import unnamed.DefaultPoliciesShapes.JsonParser2;
+import unnamed.DefaultPoliciesShapes.LayoutDirectionKind;
+import unnamed.DefaultPoliciesShapes.NestedScrollHandler;
+import unnamed.DefaultPoliciesShapes.OutlineFactory;
+import unnamed.DefaultPoliciesShapes.ResourceCloser;
+import unnamed.DefaultPoliciesShapes.ShapeOutline;
+
 /**
  * One class serving many single-method interfaces. Only transform, get, create and toString read
  * kind; the other methods ignore it.
@@ -214,5 +232,84 @@ public final class DefaultPolicies implements IntResolver, FragmentHook, ByteRan
    public final boolean isEquivalent(Object first, Object second) {
       // Identity comparison: equal but distinct objects are not equivalent.
       return first == second;
+   }
+
+   // Compile-only shapes: the library internals the merged methods name (gRPC's exponential backoff policy, okio's
+   // closeable, Compose's space-between arrangement, fit scale and rectangle outline, Firebase components' background
+   // qualifier, options, SDK registry and its entry, a supplied object); nothing constructs these kinds.
+   public static final class BackoffPolicy {
+      public Random random;
+      public long maxBackoffNanos;
+      public double multiplier;
+      public double jitter;
+      public long initialBackoffNanos;
+
+      public BackoffPolicy() {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public interface CloseableResource {
+      void close();
+   }
+
+   public static final class ArrangementHelper {
+      public static void placeSpaceBetween(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class FitScale {
+      public static float compute(long srcSize, long dstSize) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class RectOutline extends ShapeOutline {
+      public RectOutline(Object rect) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class Rects {
+      public static Object fromOffsetAndSize(long offset, long size) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class BackgroundMarker {
+   }
+
+   public static final class ExecutorUtils {
+      public static Object wrap(Executor executor) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public interface ComponentOptions {
+   }
+
+   public static final class SdkRegistry {
+      public static void register(RegistryEntry entry) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class RegistryEntry {
+      public RegistryEntry() {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class RegisteredComponent {
+      public RegisteredComponent(int kind) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class SuppliedObject {
+      public SuppliedObject() {
+         throw new UnsupportedOperationException();
+      }
    }
 }

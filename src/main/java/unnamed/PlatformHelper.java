@@ -15,6 +15,26 @@ import java.util.concurrent.Executor;
 
 import javax.crypto.Cipher;
 
+import unnamed.PlatformHelperShapes.BitmapRecycler;
+import unnamed.PlatformHelperShapes.ByteSlicer;
+import unnamed.PlatformHelperShapes.CipherFactory;
+import unnamed.PlatformHelperShapes.CloseAction;
+import unnamed.PlatformHelperShapes.ComponentProvider;
+import unnamed.PlatformHelperShapes.ComponentSource;
+import unnamed.PlatformHelperShapes.DigestWriter;
+import unnamed.PlatformHelperShapes.ErrorHandler;
+import unnamed.PlatformHelperShapes.ItemFilter;
+import unnamed.PlatformHelperShapes.ListUpdateHandler;
+import unnamed.PlatformHelperShapes.LocaleListSource;
+import unnamed.PlatformHelperShapes.LocaleListValue;
+import unnamed.PlatformHelperShapes.LocaleParser;
+import unnamed.PlatformHelperShapes.NestedScrollHandler;
+import unnamed.PlatformHelperShapes.ResourceFactory;
+import unnamed.PlatformHelperShapes.ResultContinuation;
+import unnamed.PlatformHelperShapes.SizeProvider;
+import unnamed.PlatformHelperShapes.SubscriptionCallback;
+import unnamed.PlatformHelperShapes.UpdateTarget;
+
 /**
  * One class behind many interfaces. Only createComponent and toString depend on kind; every other
  * method behaves the same for all instances.
@@ -237,5 +257,68 @@ public class PlatformHelper implements ValueConverter, ResourceFactory, ListUpda
 		// The unchecked cast is erased, so the original exception escapes. The return type lets
 		// callers write throw rethrow(e).
 		throw (T) thrown;
+	}
+
+	// Compile-only shapes: the library internals the merged methods name (Firebase's init options, background
+	// qualifier, executor wrapper, default component and provider wrapper, FCM's version and task factory, Compose's
+	// locale and evenly spaced arrangement, the closeable and list entry that are released or weighed); nothing
+	// constructs these kinds. RxJava's error hook hands on to the real RxJavaPlugins.
+	public static final class InitOptions {
+	}
+
+	public static final class ErrorHooks {
+		public static void onError(Throwable error) {
+			io.reactivex.plugins.RxJavaPlugins.onError(error);
+		}
+	}
+
+	public static final class PlatformLocale {
+		public PlatformLocale(Locale locale) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public interface CloseableHandle {
+		void close();
+	}
+
+	public static final class SpacingPlacer {
+		public static void placeEvenly(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public interface ListEntry {
+	}
+
+	public static final class BackgroundTag {
+	}
+
+	public static final class ExecutorWrappers {
+		public static Object wrap(Executor executor) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class DefaultComponent {
+		public DefaultComponent() {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class ProviderWrapper {
+		public ProviderWrapper(Object provider) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class MessagingConstants {
+		public static int VERSION;
+	}
+
+	public static final class PendingTasks {
+		public static PendingTask forValue(Object value) {
+			throw new UnsupportedOperationException();
+		}
 	}
 }

@@ -7,14 +7,19 @@ public final class StateHolder {
         this.delegate = transitionSpec;
     }
 
-    // Compile-only: what StateUpdateLambda (a never-constructed copy of rememberSaveable's update lambda, merged
-    // into this class by the build) reads and sets: the registry, key, saver, value, inputs and registered entry.
+    // Compile-only: what the never-constructed copies merged into this class by the build use of it: the no-argument
+    // form PlatformHelper builds, and the registry, key, saver, value, inputs and registered entry that StateUpdateLambda
+    // (rememberSaveable's update lambda) reads and sets, with register. They throw.
     public Object registry;
     public String key;
     public Object saver;
     public Object value;
     public Object[] inputs;
     public RegistryEntry entry;
+
+    public StateHolder() {
+        throw new UnsupportedOperationException();
+    }
 
     public void register() {
         throw new UnsupportedOperationException();
