@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.Collections;
 
@@ -10,8 +12,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineUtils {
     /**

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Collection;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
 
 public final class LayoutMeasurePolicy implements MeasurePolicy {
     public final ParentLayout owner;

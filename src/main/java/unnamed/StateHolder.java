@@ -9,7 +9,7 @@ public final class StateHolder {
 
     // Compile-only: what the never-constructed copies merged into this class by the build use of it: the no-argument
     // form PlatformHelper builds, and the registry, key, saver, value, inputs and registered entry that StateUpdateLambda
-    // (rememberSaveable's update lambda) reads and sets, with register. They throw.
+    // (rememberSaveable's update lambda) reads and sets, with register. The constructor and register throw.
     public Object registry;
     public String key;
     public Object saver;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 import java.util.List;
-import kotlin.Unit;
-import okhttp3.internal.http2.ErrorCode;
 
 /**
  * Runs one of three stream clean-ups on a connection, chosen by type. Type 0 and any value other
