@@ -139,4 +139,27 @@ public final class BannerViewHolder extends BaseMessageRenderer {
         // Returns null, so no global layout listener gets registered for the banner.
         return null;
     }
+
+    // Compile-only shapes: Firebase In-App Messaging's banner message (model.BannerMessage) and its
+    // image data (model.ImageData), which are not on the class path; nothing constructs them.
+    public abstract static class BannerContent extends MessageContent {
+        public String actionUrl;
+        public TextData title;
+        public TextData description;
+        public i43 image;
+        public Object action;
+
+        BannerContent() {
+            super(null, null);
+        }
+    }
+
+    public static final class i43 {
+        public String url;
+    }
+
+    /** For ScreenFactory, whose layout config is this renderer's RenderConfig under another name. */
+    public BannerViewHolder(ScreenFactory.LayoutConfigurer layoutConfig, LayoutInflater layoutInflater, MessageContent messageContent) {
+        super(null, layoutInflater, messageContent);
+    }
 }

@@ -9,4 +9,9 @@ public final class InAppMessageWrapper extends MessageContent {
     public InAppMessageWrapper(DisplayMetadata content, MessageType messageType) {
         super(content, messageType);
     }
+
+    // Compile-only shape: Firebase In-App Messaging's campaign metadata (model.CampaignMetadata), not
+    // on the class path; nothing constructs it.
+    public static final class DisplayMetadata {
+    }
 }

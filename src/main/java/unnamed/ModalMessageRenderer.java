@@ -138,4 +138,32 @@ public final class ModalMessageRenderer extends BaseMessageRenderer {
 
       return this.renderedView;
    }
+
+   // Compile-only shapes: Firebase In-App Messaging's modal message (model.ModalMessage), its image
+   // data and its action (model.ImageData, model.Action with its button), which are not on the class
+   // path; nothing constructs them.
+   public abstract static class ModalMessage extends MessageContent {
+      public ImageData imageData;
+      public TextData title;
+      public TextData body;
+      public ActionData action;
+      public String backgroundHexColor;
+
+      ModalMessage() {
+         super(null, null);
+      }
+   }
+
+   public static final class ImageData {
+      public String imageUrl;
+   }
+
+   public static final class ActionData {
+      public ButtonData button;
+   }
+
+   /** For ScreenFactory, whose layout config is this renderer's RenderConfig under another name. */
+   public ModalMessageRenderer(ScreenFactory.LayoutConfigurer config, LayoutInflater inflater, MessageContent content) {
+      super(null, inflater, content);
+   }
 }

@@ -17,4 +17,24 @@ public final class RenderConfig {
     public final int scaledHeight() {
         return (int)(scaleY * baseHeight);
     }
+
+    // Compile-only members: what the unnamed copies of the in-app message renderers (BannerViewHolder,
+    // ModalMessageRenderer) read of their layout config, whose sizes nothing here sets; they throw.
+    public Integer maxWidthPx, maxHeightPx;
+
+    public final int getMaxImageHeight() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final int getMaxImageWidth() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final int getMaxHeight() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final int getMaxWidth() {
+        throw new UnsupportedOperationException();
+    }
 }

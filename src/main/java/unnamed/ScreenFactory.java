@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.ViewTreeObserver;
 
 public final class ScreenFactory implements javax.inject.Provider {
     public final javax.inject.Provider binding;
@@ -41,6 +42,37 @@ public final class ScreenFactory implements javax.inject.Provider {
                 // Any kind other than 0–2 falls back to this renderer. The binding provider must
                 // then be a ModuleProvider, or the cast fails.
                 return new ModuleMessageRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) ((ModuleProvider) provider2).get());
+        }
+    }
+
+    // Compile-only shapes: Firebase In-App Messaging Display's layout config (InAppMessageLayoutConfig,
+    // RenderConfig in the renderers, whose own constructors take it under this name), its card and
+    // image-only renderers and their global layout listener; the library is not on the class path.
+    public static final class LayoutConfigurer {
+    }
+
+    public static final class ToastRenderer {
+        public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+        public ToastRenderer(LayoutConfigurer config, LayoutInflater inflater, MessageContent message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ModuleMessageRenderer {
+        public ModuleMessageRenderer(LayoutConfigurer config, LayoutInflater inflater, MessageContent message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public LayoutAdjustListener(int kind, Object renderer) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            throw new UnsupportedOperationException();
         }
     }
 }

@@ -81,4 +81,48 @@ public final class TouchHandler implements View.OnTouchListener {
         }
         return handled;
     }
+
+    // Compile-only shapes: the owners of kinds 0 to 2 (a colour picker dialog fragment, Firebase In-App
+    // Messaging Display's window holder and controller with its display callbacks, which shadow the
+    // app's ListenerAdapter in this file, and a popup holder) and what they hold; nothing constructs them.
+    public abstract static class ColorPickerDialog {
+        public View focusedView;
+
+        public abstract Activity getActivity();
+    }
+
+    public static final class InAppHolder {
+        public InAppController controller;
+        public Activity activity;
+    }
+
+    public abstract static class InAppController {
+        public DismissListener dismissListener;
+        public Object displayedView;
+
+        public abstract void dismiss(Activity activity);
+    }
+
+    public interface ListenerAdapter {
+        void onDismiss(DismissType type);
+    }
+
+    public enum DismissType {
+        UNKNOWN_DISMISS_TYPE
+    }
+
+    public static final class TraceLogger {
+        static void log(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class PopupHolder {
+        public DismissTask dismissTask;
+        public Handler handler;
+        public PopupWindow popup;
+    }
+
+    public interface DismissTask extends Runnable {
+    }
 }
