@@ -89,4 +89,18 @@ public abstract class BezierEasing {
         u[100] = 1;
         samples[100] = 1;
     }
+
+    // Compile-only shape: the point (value and slope) that evaluate answers, a motion library's
+    // internal; nothing here calls evaluate. RangeUtils hands on to androidx.core's clamp.
+    public static final class CurvePoint {
+        public CurvePoint(float value, float slope) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class RangeUtils {
+        static float clamp(float value, float min, float max) {
+            return androidx.core.math.MathUtils.clamp(value, min, max);
+        }
+    }
 }

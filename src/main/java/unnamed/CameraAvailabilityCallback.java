@@ -53,4 +53,20 @@ public final class CameraAvailabilityCallback extends CameraManager.Availability
             }
         }
     }
+
+    // Compile-only shapes: CameraX's camera state listener and the task that hands it one camera's
+    // availability (kind 0 available, 1 unavailable), internals of camera-camera2; nothing constructs them.
+    public interface CameraStateCallback {
+    }
+
+    public static final class CameraAvailabilityRunnable implements Runnable {
+        public CameraAvailabilityRunnable(CameraAvailabilityCallback owner, String cameraId, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void run() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

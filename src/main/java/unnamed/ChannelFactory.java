@@ -12,4 +12,9 @@ public final class ChannelFactory {
                 (defaults & 2) != 0 ? BufferOverflow.SUSPEND : BufferOverflow.values()[overflow],
                 (defaults & 4) != 0 ? null : onUndeliveredElement);
     }
+
+    /** Compile-only: the registration step that DefaultSettingsHolder's never-loaded protobuf copy runs first. */
+    public static void register(Object registry) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -26,4 +26,13 @@ public final class ClampedCurveFunction implements DoubleCurve {
             }
         }
     }
+
+    // Compile-only shape: Compose UI's RGB colour space as the clamped curves read it (its encode and
+    // decode transfer functions and its component range), internal to Compose; nothing constructs it.
+    public abstract static class ColorSpaceRgbSpec {
+        public DoubleCurve encodeCurve;
+        public DoubleCurve decodeCurve;
+        public float minValue;
+        public float maxValue;
+    }
 }

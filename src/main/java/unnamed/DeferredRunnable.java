@@ -22,4 +22,10 @@ public final class DeferredRunnable implements Runnable {
         task.target = this;
         executor.execute(task);
     }
+
+    // Compile-only shape: what the merged owner's host offers here (WorkManager's task executor), a
+    // library internal that nothing here sets.
+    public interface TaskHost {
+        TaskQueue getTaskExecutor();
+    }
 }

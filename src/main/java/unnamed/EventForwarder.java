@@ -12,4 +12,16 @@ public final class EventForwarder extends ObserverBase {
         EventMessage message = new EventMessage(2, event);
         this.eventChannel.send(message);
     }
+
+    // Compile-only shapes: the channel that takes the forwarded events and its message (kind and
+    // payload), a library copy that nothing constructs; they throw.
+    public abstract static class EventChannel2 {
+        public abstract void send(EventMessage message);
+    }
+
+    public static final class EventMessage {
+        public EventMessage(int kind, Object payload) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -49,4 +49,18 @@ public final class FadeTransitionFactory implements TransitionFactory {
         // 1237 == Boolean.hashCode(false)
         return this.durationMillis * 31 + 1237;
     }
+
+    // Compile-only shapes: Coil's no-op and crossfade transitions under the names this factory
+    // constructs (their own constructors take other types); nothing here calls the factory.
+    public static final class NoTransition implements Transition {
+        public NoTransition(EngineKey key, LoadRequest loadRequest) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class FadeTransition implements Transition {
+        public FadeTransition(EngineKey key, LoadRequest loadRequest, int durationMillis) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

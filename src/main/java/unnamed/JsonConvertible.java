@@ -26,4 +26,21 @@ public abstract class JsonConvertible {
             return null;
         }
     }
+
+    // Compile-only shapes: Gson's JsonWriter, which this extends only by the strictness field that
+    // toString sets (Gson keeps it private), and its JSON_ELEMENT type adapter's write step; nothing
+    // calls toString on a JsonConvertible here.
+    public static final class JsonTextWriter extends com.google.gson.stream.JsonWriter {
+        public int mode;
+
+        public JsonTextWriter(java.io.Writer out) {
+            super(out);
+        }
+    }
+
+    public static final class JsonTreeWriter {
+        static void write(JsonTextWriter writer, JsonConvertible element) throws IOException {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -8,7 +8,12 @@ import android.app.ActivityManager;
  */
 public final class ScreenStateRunnable implements Runnable {
     public final int kind;
-    public final Object target;
+    public Object target;
+
+    /** The form DeferredRunnable uses, setting the target after construction. */
+    public ScreenStateRunnable(int kind) {
+        this.kind = kind;
+    }
 
     public ScreenStateRunnable(int kind, Object target) {
         this.kind = kind;

@@ -7,4 +7,7 @@ package unnamed;
 public class TransitionSpec {
     /** A com.google.firebase.inject.Provider of the analytics connector; null until set. */
     public Object provider;
+
+    /** Compile-only: the host that DeferredRunnable's never-constructed copy reads its task executor from. */
+    public Object host;
 }

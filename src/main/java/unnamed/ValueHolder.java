@@ -19,4 +19,9 @@ public final class ValueHolder {
         // Stored as given; a null source is kept without any check.
         this.value = value;
     }
+
+    /** Compile-only: the form Defaults2's never-loaded copy constructs; it holds no source. */
+    public ValueHolder() {
+        throw new UnsupportedOperationException();
+    }
 }
