@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -92,5 +94,23 @@ public final class CancellableDisposerContinuation extends JobBoundScope {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T)thrown;
+    }
+
+    // Compile-only shapes: kotlinx.coroutines' awaitAll state (its remaining-count updater and the
+    // awaited deferreds, whose completed values it collects) and a failed completion (CompletedExceptionally),
+    // internal to the library; nothing constructs them.
+    public static final class DisposerAggregate {
+        public static java.util.concurrent.atomic.AtomicIntegerFieldUpdater COUNTER_UPDATER;
+        public ChildJob[] children;
+    }
+
+    public interface ChildJob {
+        Object getResult();
+    }
+
+    public static final class CompletionState {
+        public CompletionState(boolean handled, Throwable cause) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -121,4 +121,25 @@ public abstract class ImageParserUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    // Compile-only shapes: Glide's array pool, its buffered stream and header parser under the names
+    // this copy of ImageHeaderParserUtils uses (they extend the public Glide types), and its byte
+    // buffer utility's private buffer reference; getTypeFromBuffer is getType(ByteBuffer) without the
+    // checked exception.
+    public interface DecodeOptions extends com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool {
+    }
+
+    public static final class MarkableInputStream extends com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream {
+        public MarkableInputStream(InputStream in, DecodeOptions arrayPool) {
+            super(in, arrayPool);
+        }
+    }
+
+    public interface ImageParser extends ImageHeaderParser {
+        ImageHeaderParser.ImageType getTypeFromBuffer(ByteBuffer buffer);
+    }
+
+    public abstract static class BufferHolder {
+        public static AtomicReference bufferRef;
+    }
 }

@@ -53,4 +53,15 @@ public final class ItemRemoveAnimatorListener extends AnimatorListenerAdapter {
     @Override //android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
     }
+
+    // Compile-only shape: RecyclerView's DefaultItemAnimator with the move bookkeeping it keeps to
+    // itself (its running moves and the check that reports the end of all animations); nothing
+    // constructs it.
+    public abstract static class ItemAdapter extends androidx.recyclerview.widget.DefaultItemAnimator {
+        public java.util.ArrayList moveAnimations;
+
+        public void dispatchFinishedWhenDone() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -44,4 +44,20 @@ public abstract class JobBoundScope extends LinkedNode implements Disposable, Va
       // toString goes through getJob, so it throws before job is set.
       return this.getClass().getSimpleName() + "@" + DebugStrings.hexAddress(this) + "[job@" + DebugStrings.hexAddress(this.getJob()) + "]";
    }
+
+   // Compile-only shapes: kotlinx.coroutines' job implementation (JobSupport, which removes a node from
+   // its list), the node list and its debug-string helper, internal to the library; nothing constructs
+   // them.
+   public abstract static class CoroutineJob2 implements CoroutineJob {
+      public abstract void removeNode(JobBoundScope node);
+   }
+
+   public static final class NodeCollection {
+   }
+
+   public static final class DebugStrings {
+      static String hexAddress(Object value) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }
