@@ -38,4 +38,31 @@ public final class LabelOpacityProperty extends Property {
             extendedFloatingActionButton.f(valueOf);
         }
     }
+
+    // Compile-only shapes: Material's ExtendedFloatingActionButton as the app's shrunk copy names its
+    // private members (the original text colours C0 and the silent text colour update f), which shadows
+    // the imported class in this file, its label style holder, and the float lerp, which hands on to
+    // Material's AnimationUtils. Nothing constructs this property.
+    public static class ExtendedFloatingActionButton extends com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton {
+        public ColorStateList C0;
+
+        public ExtendedFloatingActionButton(android.content.Context context) {
+            super(context);
+            throw new UnsupportedOperationException();
+        }
+
+        public void f(ColorStateList colors) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ButtonStyle {
+        public ExtendedFloatingActionButton button;
+    }
+
+    static final class FractionLerp {
+        static float lerp(float start, float stop, float fraction) {
+            return com.google.android.material.animation.AnimationUtils.lerp(start, stop, fraction);
+        }
+    }
 }

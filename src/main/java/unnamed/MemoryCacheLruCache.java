@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -102,5 +102,29 @@ public final class MemoryCacheLruCache extends BoundedCache {
                 return ((BitmapWithMetadata) object2).sampleSize;
             }
         }
+    }
+
+    // Compile-only shapes: Coil's memory cache key (its import names the nested class by its binary
+    // name) and weak bitmap cache, Play services measurement's config snapshot and cached result, and
+    // the LruCache internals (lock, entry map) of BoundedCache; nothing constructs them.
+    public static final class MemoryCache$Key {
+    }
+
+    public abstract static class WeakBitmapCache {
+        public abstract void set(MemoryCache$Key key, android.graphics.Bitmap bitmap, Map extras, int size);
+    }
+
+    public abstract static class ConfigSnapshot {
+        public abstract int entryCount();
+    }
+
+    public static final class CachedResult {
+    }
+
+    public static final class CacheLock {
+    }
+
+    public static final class EntryMap {
+        public Object map;
     }
 }

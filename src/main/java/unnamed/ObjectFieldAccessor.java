@@ -20,4 +20,17 @@ public abstract class ObjectFieldAccessor
 
   public abstract List getList(long offset, Object target);
 
+  // Compile-only shapes: protobuf-lite's two field accessors (the Unsafe one and its reflective
+  // fallback), internal to the library; nothing loads this class.
+  public static final class UnsafeFieldAccessor {
+    public UnsafeFieldAccessor() {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class SafeFieldAccessor {
+    public SafeFieldAccessor() {
+      throw new UnsupportedOperationException();
+    }
+  }
 }

@@ -10,4 +10,7 @@ public class TransitionSpec {
 
     /** Compile-only: the host that DeferredRunnable's never-constructed copy reads its task executor from. */
     public Object host;
+
+    /** Compile-only: the weak bitmap cache that MemoryCacheLruCache's never-constructed kind 0 fills. */
+    public Object weakCache;
 }
