@@ -104,4 +104,23 @@ public final class PageResolveLambda extends SuspendLambda2 implements QuadFunct
 
         return new StateValue(side1, fullscreenFlag, activePage, marginActive, value, showFromMargin, true);
     }
+
+    // Compile-only shapes: the state that this lambda combines (the requested side, orientation and
+    // margin flag), its owner's context and the state it answers, from a screen of the floating ball
+    // that this commit does not have; nothing constructs them.
+    public static final class PageRequest {
+        public Side side;
+        public int orientation;
+        public boolean marginActive;
+    }
+
+    public static final class PageStateProvider {
+        public Context context;
+    }
+
+    public static final class StateValue {
+        public StateValue(Side side, boolean fullscreen, BallConfig page, boolean marginActive, int margin, boolean fromMargin, boolean resolved) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

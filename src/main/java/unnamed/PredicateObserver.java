@@ -98,4 +98,12 @@ public final class PredicateObserver implements Observer, Disposable {
             }
         }
     }
+
+    // Compile-only shape: RxJava's DisposableHelper (not on the class path), which accepts only the
+    // first upstream.
+    public static final class DisposableHelper {
+        static boolean validate(Disposable current, Disposable next) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

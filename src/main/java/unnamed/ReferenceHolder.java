@@ -11,4 +11,9 @@ public final class ReferenceHolder {
         // Starts empty; the reference can later be read and swapped atomically across threads.
         this.current = new AtomicReference(null);
     }
+
+    // Compile-only shape: the source whose reference this holder keeps, a library internal that
+    // nothing here constructs.
+    public interface ReferenceSource {
+    }
 }

@@ -39,4 +39,22 @@ public final class RemoteServiceProxy2 extends RemoteProxy {
         transactForReplyQuiet.recycle();
         return result;
     }
+
+    // Compile-only shapes: Play services' object wrapper interface and its stub (IObjectWrapper and
+    // IObjectWrapper.Stub under the shrunk client's names) and its parcel helper; nothing constructs
+    // this proxy.
+    public interface RemoteObject {
+    }
+
+    public abstract static class RemoteObjectStub {
+        static RemoteObject asInterface(IBinder binder) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ParcelWriter {
+        static void writeInterface(Parcel parcel, Object value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -26,4 +26,12 @@ public final class ResumeContinuation2 extends Continuation4 {
         super(completion);
         this.owner = owner;
     }
+
+    // Compile-only shape: the worker whose suspending step this frame resumes (a library copy that
+    // nothing constructs).
+    public abstract static class SuspendingWorker {
+        static Object continueWork(SuspendingWorker worker, ResumeContinuation2 frame) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
