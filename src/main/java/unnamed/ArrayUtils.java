@@ -18,4 +18,8 @@ public final class ArrayUtils {
     public static List toList(Object[] elements) {
         return ArraysKt.toList(elements);
     }
+
+    public static boolean deepEquals(Object[] first, Object[] second) {
+        return java.util.Arrays.deepEquals(first, second);
+    }
 }

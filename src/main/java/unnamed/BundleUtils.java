@@ -85,4 +85,36 @@ public abstract class BundleUtils {
         FlowSource inner = FlowUtils.wrap(new TimeoutFlow(merging, context, 5000L));
         return FlowUtils.wrap(new CombinedFlow(inner, scope, list, 8));
     }
+
+    // Compile-only shapes: CameraX's surface-list flow pieces (the context it times out on, the flow
+    // merging the surfaces' states, its timeout wrapper and the wrapper into a FlowSource), internals of
+    // camera-core; nothing here calls buildFlow.
+    public interface FlowContext {
+    }
+
+    public static final class MergingFlow {
+        public MergingFlow(ArrayList sources, boolean delayErrors, kotlin.coroutines.CoroutineContext context) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TimeoutFlow {
+        public TimeoutFlow(MergingFlow flow, FlowContext context, long timeoutMillis) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class FlowUtils {
+        static FlowSource wrap(Object flow) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /**
+     * Compile-only: Compose's operation-argument writer as SeekableRecordWriter calls it (sets the
+     * object arguments of the operation just pushed).
+     */
+    public static void setObjects(SeekableRecordWriter.OperationStack stack, int index, Object[] values) {
+        throw new UnsupportedOperationException();
+    }
 }

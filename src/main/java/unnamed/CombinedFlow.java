@@ -29,6 +29,11 @@ public final class CombinedFlow implements PositiveButtonListener, ItemSelection
         this.multiple = false;
     }
 
+    /** Compile-only: the combined surface flow that BundleUtils' never-called buildFlow wraps. */
+    public CombinedFlow(FlowSource inner, FlowScope scope, List items, int capacity) {
+        throw new UnsupportedOperationException();
+    }
+
     public CombinedFlow(List options, ButtonItem item, ActivityPickerAction action, boolean multiple) {
         this.kind = 1;
         this.first = options;

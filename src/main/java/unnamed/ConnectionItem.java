@@ -37,6 +37,11 @@ public abstract class ConnectionItem {
         Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + active + "](" + this + "}");
     }
 
+    /** Compile-only: the surface's state as BundleUtils' never-called surface flow reads it. */
+    public Object getState() {
+        throw new UnsupportedOperationException();
+    }
+
     /** A surface still to come. */
     public interface PendingValue extends Future<Surface> {
     }

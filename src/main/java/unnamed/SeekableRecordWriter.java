@@ -154,4 +154,59 @@ public final class SeekableRecordWriter {
             }
         }
     }
+
+    // Compile-only shapes: Compose runtime's change-list internals (the composer's slot reader, its
+    // int stack, the change list with its operation stack and the operations this writer pushes),
+    // internal to Compose; nothing constructs this writer.
+    public abstract static class CompositionOwner {
+        public SlotCursor reader;
+    }
+
+    public abstract static class SlotCursor {
+        public int parent;
+        public int currentGroup;
+    }
+
+    public static final class IntBuffer {
+        public IntBuffer(int capacity, boolean growable) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class OperationList {
+        public OperationStack operations;
+    }
+
+    public abstract static class OperationStack {
+        public int intArgsSize;
+        public int opCodesSize;
+        public int[] intArgs;
+        public Operation[] opCodes;
+
+        public abstract void push(Operation operation);
+    }
+
+    public abstract static class Operation {
+        public int intCount;
+    }
+
+    public abstract static class MoveUpOperation extends Operation {
+        public static Operation INSTANCE;
+    }
+
+    public abstract static class MoveDownOperation extends Operation {
+        public static Operation INSTANCE;
+    }
+
+    public abstract static class RemoveNodesOperation extends Operation {
+        public static Operation INSTANCE;
+    }
+
+    public abstract static class MoveNodesOperation extends Operation {
+        public static Operation INSTANCE;
+    }
+
+    public abstract static class AdvanceSlotsOperation extends Operation {
+        public static Operation INSTANCE;
+    }
 }

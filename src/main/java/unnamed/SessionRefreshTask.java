@@ -39,4 +39,27 @@ public final class SessionRefreshTask implements EventSink {
       }
     }
   }
+
+  // Compile-only shapes: CameraX's camera implementation as this session update reads it (its active
+  // state, capture session steps and task queue) and its main-thread check, internals of
+  // camera-camera2; nothing constructs this task.
+  public abstract static class SessionHost {
+    public TaskQueue taskQueue;
+
+    public abstract Object getActive();
+
+    public abstract void prepare();
+
+    public abstract Object createSession(String key, String value, ConfigPayload config, StreamSpec first, StreamSpec second);
+
+    public abstract void applySession(Object session);
+
+    public abstract void refresh();
+  }
+
+  public static final class ThreadChecker {
+    static void check() {
+      throw new UnsupportedOperationException();
+    }
+  }
 }

@@ -19,4 +19,17 @@ public final class SettingsSingleton implements ValueSupplier {
     public Object get() {
         return (SettingsHolder2) this.holder.value;
     }
+
+    // Compile-only shape: the settings this singleton computes (a library's holder that nothing here
+    // loads).
+    public static final class SettingsHolder2 implements ValueSource {
+        public SettingsHolder2() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object compute() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

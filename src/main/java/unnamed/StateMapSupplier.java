@@ -16,4 +16,12 @@ public final class StateMapSupplier implements ValueSupplier {
     public final Object get() {
         return (StateMap) this.lazy.value;
     }
+
+    // Compile-only shape: the map this singleton supplies (a library's state map that nothing here
+    // loads).
+    public static final class StateMap {
+        public StateMap() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

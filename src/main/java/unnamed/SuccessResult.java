@@ -45,4 +45,9 @@ public final class SuccessResult extends ItemProvider {
   public final String toString() {
     return "Success(painter=" + this.painter + ", result=" + this.result + ')';
   }
+
+  // Compile-only shape: Coil Compose's painter of a successful load (AsyncImagePainter.State.Success
+  // holds it), not on the class path; nothing constructs it.
+  public static final class PainterHandle implements ProvidedItem {
+  }
 }
