@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import coil.memory.MemoryCache;
+import coil.memory.MemoryCache.Key;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -104,8 +104,8 @@ public final class MemoryCacheLruCache extends BoundedCache {
         }
     }
 
-    // Compile-only shapes: Coil's memory cache key (its import names the nested class by its binary
-    // name) and weak bitmap cache, Play services measurement's config snapshot and cached result, and
+    // Compile-only shapes: Coil's memory cache key under its binary name (the import names Coil's own),
+    // its weak bitmap cache, Play services measurement's config snapshot and cached result, and
     // the LruCache internals (lock, entry map) of BoundedCache; nothing constructs them.
     public static final class MemoryCache$Key {
     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.Surface;
 
-import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
+import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
-public final class SurfaceRequestFunction implements Transformer {
+public final class SurfaceRequestFunction implements AsyncFunction {
     final OutputHolder outputHolder;
     final SizeSpec maxSize;
     final int mode;
@@ -39,5 +40,62 @@ public final class SurfaceRequestFunction implements Transformer {
         PreconditionUtils.checkState("Consumer can only be linked once.", holder.linkedRequest == null);
         holder.linkedRequest = surfaceRequestImpl;
         return ConnectionMapper.toFuture(surfaceRequestImpl);
+    }
+
+    // Compile-only shapes: CameraX's surface output and its request (the deferrable surface with its
+    // use count and the SurfaceRequest linked to it, their sizes and stream config), the future kinds
+    // this function answers and the listener that releases the use count, which shadows the app's
+    // CompletionListener in this file; internals of camera-core that nothing constructs here.
+    // DeferrableSurface$SurfaceClosedException is CameraX's exception under its binary name.
+    public static final class DeferrableSurface$SurfaceClosedException extends Exception {
+    }
+
+    public abstract static class OutputHolder {
+        public SurfaceRequestImpl linkedRequest;
+
+        public abstract void incrementUse() throws DeferrableSurface$SurfaceClosedException;
+    }
+
+    public static final class SizeSpec {
+    }
+
+    public static final class StreamConfig {
+        public Resolution resolution;
+    }
+
+    public static final class Resolution {
+        public android.util.Size size;
+    }
+
+    public interface FutureResult extends com.google.common.util.concurrent.ListenableFuture {
+    }
+
+    public static final class FailedFuture extends com.google.common.util.concurrent.AbstractFuture implements FutureResult {
+        public FailedFuture(int kind, Throwable cause) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class SurfaceRequestImpl {
+        public Deferred deferred;
+
+        public SurfaceRequestImpl(Surface surface, int mode, android.util.Size resolution, SizeSpec minSize, SizeSpec maxSize) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Deferred {
+        public com.google.common.util.concurrent.ListenableFuture future;
+    }
+
+    public static final class CompletionListener implements Runnable {
+        public CompletionListener(OutputHolder holder, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void run() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

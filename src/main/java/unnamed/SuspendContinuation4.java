@@ -26,4 +26,13 @@ public final class SuspendContinuation4 extends Continuation4 {
         this.labelBits |= Integer.MIN_VALUE;
         return this.target.resume(null, this);
     }
+
+    // Compile-only shapes: the suspending owner that this frame resumes and its result sink (a library
+    // copy that nothing constructs).
+    public abstract static class SuspendTarget {
+        public abstract Object resume(Object argument, Continuation continuation);
+    }
+
+    public interface ResultSink {
+    }
 }

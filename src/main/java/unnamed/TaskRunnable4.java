@@ -39,4 +39,36 @@ public final class TaskRunnable4 implements Runnable {
                 break;
         }
     }
+
+    // Compile-only shapes: the owners of the two branches (a result callback with its key, and a
+    // camera surface provider with its consumer, its surfaces by camera and the callback that releases
+    // one), library internals that nothing constructs.
+    public static final class CallbackHolder {
+        public Object listener;
+        public Object key;
+    }
+
+    public interface ResultListener {
+        void onResult(String key, List results);
+    }
+
+    public static final class SurfaceProvider {
+        public Object config;
+        public SurfaceConsumer consumer;
+        public java.util.Map surfaces;
+    }
+
+    public interface SurfaceConsumer {
+        void setSurface(Surface surface);
+    }
+
+    public abstract static class CameraHandle {
+        public abstract Surface createSurface(Object config, SurfaceCallback callback);
+    }
+
+    public static final class SurfaceCallback {
+        public SurfaceCallback(SurfaceProvider provider, int kind, CameraHandle camera) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

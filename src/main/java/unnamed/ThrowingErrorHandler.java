@@ -16,4 +16,29 @@ public final class ThrowingErrorHandler implements BiConsumerCompat {
     public final void accept(Object obj, Object obj2) {
         throw CameraStateUtils.wrap(obj);
     }
+
+    // Compile-only shapes: the chain that the class initializer builds and drops (a library's
+    // builder, its seed and the class it links), internals that nothing here loads.
+    public static final class ChainBuilder {
+        static Object link(Class target, Object chain) {
+            throw new UnsupportedOperationException();
+        }
+
+        static Object indexed(Object chain, int index) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void complete(Object chain) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ChainTarget {
+    }
+
+    public static final class ChainSeed {
+        public ChainSeed(int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -16,4 +16,9 @@ public final class TimedEvent {
         this.isActive = isActive;
         this.source = source;
     }
+
+    // Compile-only shape: the source an event came from (a library internal that nothing here
+    // constructs).
+    public interface EventSource {
+    }
 }
