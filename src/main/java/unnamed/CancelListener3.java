@@ -16,4 +16,8 @@ public final class CancelListener3 {
     public static void reportError(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    public static void rethrow(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
 }

@@ -270,4 +270,39 @@ public final class ToolbarDecorHelper implements ActionBarDecor {
         }
         this.toolbar.setLogo(drawable);
     }
+
+    // Compile-only shapes: appcompat's Toolbar as the app's shrunk copy names its private members (the
+    // title and subtitle views V and W with their appearances i0 and j0, the content insets q0 and
+    // their initializer d), which shadows the imported Toolbar in this file; its styleable attributes,
+    // and the pane title setter, which hands on to ViewCompat. Nothing constructs this wrapper.
+    public static class Toolbar extends androidx.appcompat.widget.Toolbar {
+        public AppCompatTextView V;
+        public AppCompatTextView W;
+        public int i0;
+        public int j0;
+        public RtlSpacing q0;
+
+        public Toolbar(Context context) {
+            super(context);
+            throw new UnsupportedOperationException();
+        }
+
+        public void d() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class RtlSpacing {
+        public abstract void a(int left, int right);
+    }
+
+    public abstract static class ActionBarStyleable {
+        public static int[] ATTRS;
+    }
+
+    static final class ViewAccessibility {
+        static void setPaneTitle(View view, CharSequence title) {
+            androidx.core.view.ViewCompat.setAccessibilityPaneTitle(view, title);
+        }
+    }
 }

@@ -105,4 +105,24 @@ public final class UnsafeAtomicHelper extends FutureAtomicHelper {
     public final void lazySetThread(FutureWaiter waiter, Thread thread) {
         unsafe.putObject(waiter, threadOffset, thread);
     }
+
+    // Compile-only shapes: the compare-and-swap helpers of Guava's Unsafe-based helper, under the
+    // names this copy calls; nothing loads this class.
+    public static final class ListenersCas {
+        static boolean compareAndSwap(Unsafe unsafe, AbstractFutureState future, long offset, FutureListener expect, FutureListener update) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ValueCas {
+        static boolean compareAndSwap(Unsafe unsafe, AbstractFutureState future, long offset, Object expect, Object update) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class WaitersCas {
+        static boolean compareAndSwap(Unsafe unsafe, AbstractFutureState future, long offset, FutureWaiter expect, FutureWaiter update) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
