@@ -109,4 +109,9 @@ public final class IntentFactory {
     public static void logWithPrefix(String prefix, String message, String tag) {
         logError(prefix, message, tag);
     }
+
+    /** Compile-only: the tooltip show call of ValueLambda's never-constructed kind 0. */
+    public static void show(Object overlay, long id, long delayMillis, int defaults) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -13,7 +13,14 @@ public final class LockTouchScreenBinding {
     public Object container, list, listView, settingsList, placeholder, placeholderLayout;
     public Object placeholderView, rootLayout, rootView;
 
-    private LockTouchScreenBinding() {
+    /** Compile-only: the value cache that ValueCacheUpdater's never-constructed copy keeps here. */
+    public Object currentValue, tag, params;
+
+    LockTouchScreenBinding() {
+    }
+
+    static void apply(InitParams params, String value, String tag) {
+        throw new UnsupportedOperationException();
     }
 
     public View getRoot() {

@@ -90,4 +90,36 @@ public final class UseCaseRunnable implements Runnable {
         return;
     }
   }
+
+  // Compile-only shapes: CameraX's camera implementation as this task drives it (its debug log,
+  // use case attach state and session steps) and one use case's attach entry, internals of
+  // camera-camera2 that nothing here constructs.
+  public abstract static class CameraController {
+    public AttachState attachState;
+    public int state;
+
+    public abstract void debugLog(String message, Throwable error);
+
+    public abstract void updateSessionConfig();
+
+    public abstract void resetSession();
+
+    public abstract void refreshSession();
+
+    public abstract void openSession();
+  }
+
+  public abstract static class AttachState {
+    public Object attachInfo;
+
+    public abstract void updateUseCase(String id, EventItem eventItem, ConfigPayload config, StreamSpec streamSpec, List captureTypes);
+  }
+
+  public static final class UseCaseAttachInfo {
+    public boolean active;
+
+    public UseCaseAttachInfo(EventItem eventItem, ConfigPayload config, StreamSpec streamSpec, List captureTypes) {
+      throw new UnsupportedOperationException();
+    }
+  }
 }

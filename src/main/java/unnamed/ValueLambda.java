@@ -40,4 +40,33 @@ public final class ValueLambda extends LambdaBase implements ActionArgs {
         this.obj = obj;
         this.id = id;
     }
+
+    // Compile-only shapes: the owners of the two kinds (a text field's tooltip overlay with the
+    // field's focus and hover states, and an event recorder with its token and callback), library
+    // internals that nothing constructs.
+    public interface OverlayWindow {
+    }
+
+    public static final class InputFieldState {
+        public Object focused;
+        public Object hovered;
+    }
+
+    public interface Event {
+        Object getData();
+    }
+
+    public abstract static class Recorder {
+        public kotlin.jvm.functions.Function0 callback;
+
+        public abstract void record(Object token);
+    }
+
+    public static final class Token {
+        public Object value;
+
+        static Object create(Object value, long id) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -88,4 +88,22 @@ public final class ViewPointMapper implements MatrixTransformer {
         this.matrixValues = values;
         this.locationBuffer = new int[2];
     }
+
+    // Compile-only shapes: Compose UI's 4x4 float matrix helpers (identity, translation, and copying
+    // an android.graphics.Matrix in), internal to Compose; nothing constructs this mapper.
+    static final class MatrixMath {
+        static void setIdentity(float[] matrix) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void translate(float[] matrix, float x, float y) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class MatrixHelper {
+        static void copyValues(Matrix source, float[] matrix) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
