@@ -9,6 +9,11 @@ public final class CoroutineErrors {
         throw new IllegalStateException(message);
     }
 
+    /** The failure a WrappedCollection view raises when its parent's backing collection was replaced. */
+    public static void fail() {
+        throw new java.util.ConcurrentModificationException();
+    }
+
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -276,4 +276,89 @@ public class WrappedCollection extends AbstractCollection implements List {
         }
         rootMap.map.put(key, delegate);
     }
+
+    // Compile-only shapes: Guava's map-based multimap that owns these views (its backing map) and its
+    // wrapped iterators and random-access list (AbstractMapBasedMultimap internals); nothing constructs
+    // a WrappedCollection here.
+    public static final class MapRoot {
+        public java.util.Map map;
+    }
+
+    public static final class WrappedIterator implements Iterator {
+        public WrappedIterator(WrappedCollection collection) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class WrappedListIterator implements ListIterator {
+        public WrappedListIterator(WrappedCollection collection) {
+            throw new UnsupportedOperationException();
+        }
+
+        public WrappedListIterator(WrappedCollection collection, int index) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasPrevious() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object previous() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int nextIndex() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int previousIndex() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void remove() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void set(Object element) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void add(Object element) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class WrappedRandomAccessList extends WrappedCollection implements RandomAccess {
+        public WrappedRandomAccessList(MapRoot root, Object key, List delegate, WrappedCollection parent) {
+            super(root, key, delegate, parent);
+            throw new UnsupportedOperationException();
+        }
+    }
 }
