@@ -67,4 +67,25 @@ public final class in6 {
 
          curr.V = null;
     }
+
+    // Compile-only shapes: Compose foundation's text undo history as the app's shrunk copy names it:
+    // its list node (kind 19 of a multi-purpose class: the next node V and the entry W), the text
+    // field value it stores (fc6, whose text is a) and that text (wv, an AnnotatedString with text V);
+    // nothing constructs this undo manager.
+    public static final class xu3 {
+        public Object V;
+        public Object W;
+
+        public xu3(int kind, Object next, Object value, boolean flag) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class fc6 {
+        public wv a;
+    }
+
+    public static final class wv {
+        public String V;
+    }
 }
