@@ -11,3 +11,13 @@ fun colorsEqual(color: Long, other: Long): Boolean = Color(color.toULong()) == C
 fun colorHash(color: Long): Int = Color(color.toULong()).hashCode()
 
 fun colorString(color: Long): String = Color(color.toULong()).toString()
+
+/** Color.Unspecified's packed value, which SpanStyle uses for an unset colour. */
+@JvmField
+val Unspecified: Long = Color.Unspecified.value.toLong()
+
+fun areEqual(color: Long, other: Long): Boolean = colorsEqual(color, other)
+
+fun hashOf(color: Long): Int = colorHash(color)
+
+fun toText(color: Long): String = colorString(color)

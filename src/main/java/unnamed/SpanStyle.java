@@ -216,4 +216,103 @@ public final class SpanStyle implements StyleAnnotation {
         sb.append(')');
         return sb.toString();
     }
+
+    // Compile-only shapes: Compose ui-text's style parts under the names this copy of its SpanStyle
+    // uses (the colour-or-brush foreground, font weight, style, synthesis and family, baseline shift,
+    // locale list, decoration, shadow, platform style and draw style, the merge factory and TextUnit's
+    // packed helpers), whose members it reads as fields; nothing constructs a SpanStyle here.
+    public interface ForegroundStyle {
+        long getColor();
+
+        Object getBrush();
+
+        float getAlpha();
+    }
+
+    public static final class SolidForeground implements ForegroundStyle {
+        public SolidForeground(long color) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public long getColor() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object getBrush() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public float getAlpha() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class UnspecifiedForeground implements ForegroundStyle {
+        public static ForegroundStyle INSTANCE;
+    }
+
+    public static final class FontWeight {
+        public int weight;
+    }
+
+    public static final class FontStyle {
+        public int value;
+    }
+
+    public static final class FontSynthesis {
+        public int value;
+    }
+
+    public static final class FontFamily {
+    }
+
+    public static final class BaselineShift {
+        public float multiplier;
+    }
+
+    public static final class LocaleList {
+        public Object locales;
+    }
+
+    public static final class TextDecoration {
+        public int mask;
+    }
+
+    public static final class Shadow {
+    }
+
+    public static final class PlatformStyle {
+    }
+
+    public static final class DrawStyle {
+    }
+
+    public static final class SpanStyleFactory {
+        static SpanStyle create(SpanStyle base, long color, Object brush, float alpha, long fontSize, FontWeight fontWeight,
+                                FontStyle fontStyle, FontSynthesis fontSynthesis, FontFamily fontFamily, String fontFeatureSettings,
+                                long letterSpacing, BaselineShift baselineShift, TextGeometricTransform textGeometricTransform,
+                                LocaleList localeList, long background, TextDecoration textDecoration, Shadow shadow,
+                                PlatformStyle platformStyle, DrawStyle drawStyle) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextUnitUtils {
+        public static long Unspecified;
+
+        static boolean areEqual(long first, long second) {
+            throw new UnsupportedOperationException();
+        }
+
+        static int hashOf(long value) {
+            throw new UnsupportedOperationException();
+        }
+
+        static String toText(long value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
