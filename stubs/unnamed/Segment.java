@@ -6,7 +6,7 @@ package unnamed;
  * its neighbours in a buffer or a pool. pop() answers okio's own segment, since its caller stores
  * it as an okio.Buffer's head. Nothing constructs it; each body throws UnsupportedOperationException.
  */
-public final class Segment {
+public class Segment {
     public byte[] data;
     public int pos;
     public int limit;

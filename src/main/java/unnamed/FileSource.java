@@ -31,7 +31,7 @@ public final class FileSource implements ReadableSource {
 
                while (true) {
                   if (current < end) {
-                     Segment segment = sink.writableSegment(1);
+                     Segment segment = writableSegment(sink, 1);
                      byte[] data = segment.data;
                      int offset = segment.limit;
                      // Reads are capped at the room left in the 8192-byte segment. With limit
@@ -63,7 +63,7 @@ public final class FileSource implements ReadableSource {
                         segment.limit += readCount;
                         long count = readCount;
                         current += count;
-                        sink.size += count;
+                        addSize(sink, count);
                         continue;
                      }
 
@@ -140,5 +140,23 @@ public final class FileSource implements ReadableSource {
    // Rethrows checked exceptions without declaring them.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T)thrown;
+   }
+
+   // Compile-only shapes: okio's file handle (the shared RandomAccessFile, its lock and open count)
+   // and the Buffer internals this copy of its source uses (the writable tail segment and the size
+   // setter, internal to okio); nothing constructs this source.
+   public abstract static class LockedFile {
+      public java.io.RandomAccessFile accessFile;
+      public ReentrantLock lock;
+      public int openCount;
+      public boolean closed;
+   }
+
+   static Segment writableSegment(okio.Buffer sink, int minimumCapacity) {
+      throw new UnsupportedOperationException();
+   }
+
+   static void addSize(okio.Buffer sink, long byteCount) {
+      throw new UnsupportedOperationException();
    }
 }

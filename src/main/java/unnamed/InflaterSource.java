@@ -38,7 +38,7 @@ public final class InflaterSource implements okio.Source
                 long bytesInflated;
                 if (byteCount != 0L) {
                     try {
-                        ByteSegment tail = sink.writableSegment(1);
+                        ByteSegment tail = writableSegment(sink, 1);
                         // Caps the read at the room left in the tail segment. For example, a limit
                         // of 8000 leaves 192 bytes, even if byteCount is larger.
                         int toRead = (int) Math.min(byteCount, 8192 - tail.limit);
@@ -62,7 +62,7 @@ public final class InflaterSource implements okio.Source
                         }
                         if (inflated > 0) {
                             tail.limit += inflated;
-                            sink.size += inflated;
+                            addSize(sink, inflated);
                             bytesInflated = inflated;
                         } else {
                             // A tail segment that received nothing and holds no data goes back to
@@ -123,5 +123,42 @@ public final class InflaterSource implements okio.Source
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
     {
         throw (T) thrown;
+    }
+
+    // Compile-only shapes: okio's buffered source (its buffer, whose head segment the inflater reads,
+    // and its upstream), its segment and timeout under this copy's names, and the Buffer internals it
+    // uses (the writable tail segment and the size setter, internal to okio); nothing constructs this
+    // source.
+    public abstract static class BufferedByteSource {
+        public ByteBuffer buffer;
+        public Upstream upstream;
+
+        public abstract boolean exhausted();
+
+        public abstract void skip(long byteCount);
+
+        public abstract void close();
+    }
+
+    public static final class ByteBuffer {
+        public ByteSegment head;
+    }
+
+    public interface Upstream {
+        TimeoutPolicy timeout();
+    }
+
+    public static final class ByteSegment extends Segment {
+    }
+
+    public static class TimeoutPolicy extends okio.Timeout {
+    }
+
+    static ByteSegment writableSegment(okio.Buffer sink, int minimumCapacity) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void addSize(okio.Buffer sink, long byteCount) {
+        throw new UnsupportedOperationException();
     }
 }

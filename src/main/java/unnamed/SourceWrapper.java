@@ -9,4 +9,9 @@ public final class SourceWrapper implements DelegateSource {
     public SourceWrapper(SourceDelegate source) {
         this.delegate = source;
     }
+
+    // Compile-only shape: the delegate this wrapper holds (a library internal that nothing here
+    // constructs).
+    public interface SourceDelegate {
+    }
 }
