@@ -10,4 +10,13 @@ public abstract class RenderNodeUtils {
     public static void discardDisplayList(RenderNode renderNode) {
         renderNode.destroyDisplayListData();
     }
+
+    // Compile-only shape: the platform's hidden android.view.RenderNode of API 28 (not in the SDK),
+    // whose destroyDisplayListData this copy of Compose's render node helper calls; it shadows the
+    // imported android.graphics.RenderNode in this file. Nothing here calls discardDisplayList.
+    public static final class RenderNode {
+        public void destroyDisplayListData() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
