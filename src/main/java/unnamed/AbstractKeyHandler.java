@@ -12,6 +12,10 @@ public abstract class AbstractKeyHandler {
     /** The node's click action. */
     public final CompletionAction defaultAction;
 
+    /** Whether the node handles input, and its interaction source (what DispatchSuspendLambda's onKeyPress reads). */
+    public boolean isEnabled;
+    public androidx.compose.foundation.interaction.MutableInteractionSource pressSource;
+
     public AbstractKeyHandler(DispatcherHolder interactionSource, Object indication, boolean enabled, String onClickLabel,
             Object role, CompletionAction onClick) {
         this.defaultAction = onClick;

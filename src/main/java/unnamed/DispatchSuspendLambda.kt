@@ -27,3 +27,20 @@ suspend fun onKeyPress(pressScope: PressScope, offset: PackedOffset, node: KeyPr
         }
     }
 }
+
+// Compile-only shapes: Compose foundation's press gesture scope (its public PressGestureScope), its
+// clickable node as these handlers read it (enabled flag and interaction source, private to Compose)
+// and its press tracking step; nothing calls these handlers.
+typealias PressScope = androidx.compose.foundation.gestures.PressGestureScope
+
+interface ClickPressNode {
+    val isEnabled: Boolean
+    val pressSource: androidx.compose.foundation.interaction.MutableInteractionSource?
+}
+
+private suspend fun trackPress(
+    pressScope: PressScope,
+    position: Long,
+    source: androidx.compose.foundation.interaction.MutableInteractionSource,
+    node: Any
+): Unit = throw UnsupportedOperationException()

@@ -27,4 +27,44 @@ internal class PrependAppendCollector(
         }
         FlowCombiner.collectFlow(owner, flow2, if (idx == 0) ActionType.PREPEND else ActionType.APPEND)
     }
+
+    // Compile-only shapes: Paging's page fetcher snapshot as this collector reads it (its state holder
+    // with the lock and the prepend and append hint channels, the flow it collects into and the load
+    // type), internals of Paging that nothing here constructs.
+    abstract class FlowCombiner {
+        abstract val stateHolder: StateHolder
+
+        companion object {
+            suspend fun collectFlow(owner: FlowCombiner, flow: Any, type: ActionType): Unit =
+                throw UnsupportedOperationException()
+        }
+    }
+
+    abstract class StateHolder {
+        abstract val mutex: kotlinx.coroutines.sync.Mutex
+        abstract val state: FetcherState
+    }
+
+    abstract class FetcherState {
+        abstract val prependChannel: Any
+        abstract val appendChannel: Any
+    }
+
+    object ChannelFlows {
+        fun consume(channel: Any): Any = throw UnsupportedOperationException()
+    }
+
+    class ChannelStartTask(state: FetcherState, continuation: Any?, kind: Int) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class StartTaskFlow(task: ChannelStartTask, flow: Any) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    enum class ActionType { PREPEND, APPEND }
 }

@@ -31,3 +31,26 @@ internal suspend fun CoroutineScope.rotationLoop(
         }
     }
 }
+
+// Compile-only shapes: what this frame loop uses of a running screen's state holder (its state flow and
+// steps per minute), the clock that keeps it going and the frame callback, which no screen of this
+// commit has; the state is the app's AppRunningState, whose frame this loop calls frameIndex.
+internal interface RunnerAnimation {
+    val uiState: kotlinx.coroutines.flow.MutableStateFlow<AppRunningState>
+    val stepsPerMinute: Int
+}
+
+internal interface LongHolder {
+    val value: Long
+}
+
+internal fun interface FrameCallback {
+    fun invoke(frame: Int)
+}
+
+private val AppRunningState.frameIndex: Int
+    get() = currentFrame
+
+/** AppRunningState's copy with only the frame changed (flags keep every other field). */
+private fun AppRunningState.copy(frameIndex: Int): AppRunningState =
+    AppRunningState.copy(this, frameIndex, remainingSeconds, selectedSound, selectedSpm, isRunning, isPaused, 4 or 8 or 16 or 32 or 64)

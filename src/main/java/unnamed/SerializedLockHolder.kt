@@ -32,4 +32,22 @@ class SerializedLockHolder(
 
     val count: Int?
         get() = counter.value.get()
+
+    // Compile-only shapes: the holder's counter and its block source (a library's internals that
+    // nothing here constructs).
+    class AtomicCounter {
+        val value: java.util.concurrent.atomic.AtomicReference<Int?> = throw UnsupportedOperationException()
+    }
+
+    class BlockSource(kind: Int, block: SourceBlock) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class SourceBlock(kind: Int, value: Any?, flags: Int) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
 }

@@ -35,4 +35,27 @@ class ScrollFlingConnection(val tx: TimeVm, var startPosition: Boolean) : LongTr
         }
         return VelocityUtils(VelocityUtils.subtract(boundsSize, scrollToUse))
     }
+
+    // Compile-only shapes: Compose foundation's scrollable node as this nested-scroll connection reads
+    // it (its scrolling logic, direction and axis helpers and fling) and Velocity under this copy's
+    // name, internal to Compose; nothing constructs this connection.
+    interface TimeVm {
+        val scrollingLogic: ScrollingLogic
+        val isScrollInProgress: Boolean
+        fun reverseIfNeeded(value: Float): Float
+        fun toMainAxisFloat(value: Long): Float
+        fun toPackedOffset(value: Float): Long
+        suspend fun fling(velocity: Long): VelocityUtils
+    }
+
+    interface ScrollingLogic {
+        fun isEmpty(): Boolean
+        fun dispatchDelta(delta: Float): Float
+    }
+
+    class VelocityUtils(val packedValue: Long) {
+        companion object {
+            fun subtract(first: Long, second: Long): Long = throw UnsupportedOperationException()
+        }
+    }
 }
