@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Compile-only shape of RxJava's Observer (io.reactivex.rxjava3.core.Observer; RxJava is not on the
- * class path), which the unnamed copy of its any-operator observer (PredicateObserver) implements and
- * forwards to.
+ * Compile-only shape of RxJava's Observer as the unnamed copy of its any-operator observer
+ * (PredicateObserver) implements it and forwards to, with the shared Disposable shape in place of
+ * RxJava's own.
  */
 public interface Observer {
     void onSubscribe(Disposable disposable);

@@ -9,15 +9,15 @@ public final class CancelListener3 {
         throw new IllegalStateException(message);
     }
 
+    public static void rethrow(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
     public static void failWithCause(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
 
     public static void reportError(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
-    }
-
-    public static void rethrow(Throwable cause) {
-        throw new RuntimeException(cause);
     }
 }

@@ -88,6 +88,11 @@ public final class IntentFactory {
         logException(e, prefix, tag);
     }
 
+    /** Compile-only: the tooltip show call of ValueLambda's never-constructed kind 0. */
+    public static void show(Object overlay, long id, long delayMillis, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+
     /** The point on the straight segment through (start, startValue) with the slope. */
     public static float interpolate(float x, float start, float slope, float startValue) {
         return startValue + (x - start) * slope;
@@ -108,10 +113,5 @@ public final class IntentFactory {
 
     public static void logWithPrefix(String prefix, String message, String tag) {
         logError(prefix, message, tag);
-    }
-
-    /** Compile-only: the tooltip show call of ValueLambda's never-constructed kind 0. */
-    public static void show(Object overlay, long id, long delayMillis, int defaults) {
-        throw new UnsupportedOperationException();
     }
 }

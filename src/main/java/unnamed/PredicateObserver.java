@@ -99,8 +99,8 @@ public final class PredicateObserver implements Observer, Disposable {
         }
     }
 
-    // Compile-only shape: RxJava's DisposableHelper (not on the class path), which accepts only the
-    // first upstream.
+    // Compile-only shape: RxJava's DisposableHelper over the shared Disposable shape, which accepts only
+    // the first upstream.
     public static final class DisposableHelper {
         static boolean validate(Disposable current, Disposable next) {
             throw new UnsupportedOperationException();
