@@ -291,7 +291,10 @@ public class PickerJobsTest {
         Intent shortcut = new Intent(Intent.ACTION_VIEW).setClassName("com.example.notes", "com.example.notes.Note");
         shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent()
                 .putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Shopping list"));
-        settle();
+        // the result is set once the shortcut's icon has loaded on a background thread
+        for (int i = 0; i < 100 && shadowOf(picker).getResultCode() != Activity.RESULT_OK; i++) {
+            settle();
+        }
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
