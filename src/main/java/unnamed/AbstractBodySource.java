@@ -84,4 +84,46 @@ public abstract class AbstractBodySource implements okio.Source {
         throw (T) thrown;
     }
 
+    // Compile-only shapes: OkHttp's HTTP/1 exchange codec internals that this copy of its body source reads (the codec's
+    // source, connection, state and client, the forwarding timeout's delegate, the trailers and the cookie receiver are
+    // private to OkHttp). Nothing constructs this source here; their bodies throw.
+    public abstract static class HttpStreamCodec {
+        public static final HeaderList EMPTY_TRAILERS = null;
+        public okio.BufferedSource source;
+        public ExchangeCarrier carrier;
+        public int state;
+        public HttpClientConfig client;
+    }
+
+    public interface ExchangeCarrier {
+        void noNewExchanges();
+    }
+
+    public abstract static class HttpAddress {
+    }
+
+    public static final class DelegatingTimeout extends okio.Timeout {
+        public okio.Timeout delegate;
+
+        public DelegatingTimeout(okio.Timeout delegate) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class HeaderList {
+        public abstract int size();
+    }
+
+    public abstract static class HttpClientConfig {
+        public CookieStore cookieJar;
+    }
+
+    public interface CookieStore {
+    }
+
+    public abstract static class HeaderCookies {
+        static void receiveHeaders(CookieStore cookieStore, HttpAddress address, HeaderList headers) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

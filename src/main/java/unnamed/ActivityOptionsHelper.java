@@ -8,6 +8,16 @@ import android.app.ActivityOptions;
 public abstract class ActivityOptionsHelper {
     /** Wraps {@code ActivityOptions.setAllowPassThroughOnTouchOutside(boolean)}. */
     public static void setPassThroughTouch(ActivityOptions activityOptions, boolean flag) {
-        activityOptions.setAllowPassThroughOnTouchOutside(flag);
+        setAllowPassThroughOnTouchOutside(activityOptions, flag);
+    }
+
+    // ActivityOptions.setAllowPassThroughOnTouchOutside is API 36, newer than the android.jar this builds against: it
+    // is called by name, and throws where the platform lacks it.
+    private static void setAllowPassThroughOnTouchOutside(ActivityOptions activityOptions, boolean flag) {
+        try {
+            ActivityOptions.class.getMethod("setAllowPassThroughOnTouchOutside", boolean.class).invoke(activityOptions, flag);
+        } catch (ReflectiveOperationException e) {
+            throw new UnsupportedOperationException(e);
+        }
     }
 }

@@ -113,4 +113,28 @@ public final class AspectRatioComparator implements Comparator {
             }
         }
     }
+
+    // Compile-only shapes: the script engine's values, scope and function that mode 1 orders (a copy of a JavaScript
+    // engine's array sort comparator, internal to that engine). Nothing constructs mode 1 here; their bodies throw.
+    public abstract static class ScriptValue {
+        public abstract String stringValue();
+
+        public abstract double numberValue();
+    }
+
+    public abstract static class UndefinedValue extends ScriptValue {
+    }
+
+    public abstract static class ScriptScope {
+    }
+
+    public interface ScriptFunction {
+        ScriptValue invoke(ScriptScope scope, java.util.List<ScriptValue> arguments);
+    }
+
+    public abstract static class ScriptNumbers {
+        static double toInteger(double value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -106,4 +106,22 @@ public final class BomAwareReader extends Reader {
       }
 
    }
+
+   // Compile-only shapes: OkHttp's internal byte order mark options, charset constants and default time zone (in its
+   // private Util) that this copy of ResponseBody's reader reads. Nothing constructs this reader here.
+   public abstract static class TimeZoneHolder {
+      static TimeZone DEFAULT;
+   }
+
+   public abstract static class ByteOrderMarks {
+      static okio.Options OPTIONS;
+   }
+
+   public abstract static class CharsetCache {
+      static Charset utf8;
+      static Charset utf16Be;
+      static Charset utf16Le;
+      static Charset utf32Le;
+      static Charset utf32Be;
+   }
 }

@@ -36,4 +36,20 @@ public final class BorderStrokeSpec {
     public final String toString() {
         return "BorderStroke(width=" + DpUtils.format(this.width) + ", brush=" + this.brush + ')';
     }
+
+    // Compile-only shapes: the solid colour brush and Dp's equals and toString (value-class members that Java can't
+    // call) that this copy of Compose's BorderStroke names. Nothing constructs it here; their bodies throw.
+    public abstract static class BrushSpec {
+        public long value;
+    }
+
+    public abstract static class DpUtils {
+        static boolean areEqual(float dp, float other) {
+            throw new UnsupportedOperationException();
+        }
+
+        static String format(float dp) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

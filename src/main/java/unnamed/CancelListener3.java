@@ -16,4 +16,9 @@ public final class CancelListener3 {
     public static void reportError(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    /** Compile-only: the warning that BomAwareReader (a copy of OkHttp's, never constructed) logs on a closed read. */
+    public static void logWarning(String message) {
+        throw new UnsupportedOperationException();
+    }
 }

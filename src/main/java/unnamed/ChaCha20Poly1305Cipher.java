@@ -25,4 +25,21 @@ public final class ChaCha20Poly1305Cipher extends h2 {
                 return new r83(i, key, 1);
         }
     }
+
+    // Compile-only shapes: Tink's ChaCha20 cipher base and its two variants (internal to Tink) and its error thrower,
+    // under their short names. Nothing constructs this cipher here; their bodies throw.
+    public abstract static class iz0 {
+    }
+
+    public static final class r83 extends iz0 {
+        public r83(int initialCounter, byte[] key, int variant) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class j63 {
+        static void d(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

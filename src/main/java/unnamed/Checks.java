@@ -26,6 +26,16 @@ public final class Checks {
         return Preconditions.checkNotNull(value, message);
     }
 
+    /** Glide's check without a message: the value itself, or a NullPointerException. */
+    public static <T> T checkNotNull(T value) {
+        return Preconditions.checkNotNull(value);
+    }
+
+    /** Glide's argument check: an IllegalArgumentException unless the condition holds. */
+    public static void checkArgument(boolean condition) {
+        Preconditions.checkArgument(condition);
+    }
+
     public static void require(String message, boolean condition) {
         if (!condition) {
             throw new IllegalStateException(message);

@@ -11,3 +11,5 @@ fun colorsEqual(color: Long, other: Long): Boolean = Color(color.toULong()) == C
 fun colorHash(color: Long): Int = Color(color.toULong()).hashCode()
 
 fun colorString(color: Long): String = Color(color.toULong()).toString()
+
+fun hashValue(color: Long): Int = colorHash(color)

@@ -155,4 +155,53 @@ public final class ConstraintAnchor {
     public ConstraintAnchor target = null;
     public int offset = 0;
     public int resolvedOffset = Integer.MIN_VALUE;
+
+    // Compile-only shapes: ConstraintLayout solver internals that this copy of its anchor names under their short
+    // names (the widget with its visibility, debug name and anchors, the solver variable, the grouping state and
+    // helpers, the anchor type's ordinal and name, the missing-case thrower). Nothing constructs it here.
+    public abstract static class o91 {
+        public int f0;
+        public String g0;
+        public ConstraintAnchor H;
+        public ConstraintAnchor I;
+        public ConstraintAnchor J;
+        public ConstraintAnchor K;
+    }
+
+    public static final class zz5 {
+        public zz5(int type) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void c() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class mx6 {
+    }
+
+    public abstract static class c67 {
+        static void d(o91 widget, int group, ArrayList list, mx6 state) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class cp0 {
+        static int A(int type) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class qu0 {
+        static String H(int type) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class zm {
+        static void p(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

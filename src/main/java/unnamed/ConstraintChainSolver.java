@@ -559,4 +559,120 @@ public abstract class ConstraintChainSolver {
       }
     }
   }
+
+  // Compile-only shapes: ConstraintLayout's direct resolution internals (its widget, container, guideline, anchor,
+  // measure and measurer), Compose's legacy text field value (text and packed selection) and the hide option that
+  // the methods above name (this class merges copies that nothing calls). Their bodies throw; ListSorting is
+  // Kotlin's sortedWith.
+  public abstract static class LayoutWidget {
+    public int[] dimensionBehaviors;
+    public LayoutWidget parent;
+    public int horizontalMatchDefault;
+    public int verticalMatchDefault;
+    public float dimensionRatio;
+    public boolean horizontalPassDone;
+    public boolean verticalPassDone;
+    public WidgetAnchor leftAnchor;
+    public WidgetAnchor rightAnchor;
+    public WidgetAnchor topAnchor;
+    public WidgetAnchor bottomAnchor;
+    public WidgetAnchor baselineAnchor;
+    public int minWidth;
+    public int maxWidth;
+    public int minHeight;
+    public int maxHeight;
+    public int visibility;
+    public float horizontalBias;
+    public float verticalBias;
+    public boolean hasBaseline;
+    public int baselineOffset;
+    public int height;
+    public int positionY;
+    public boolean resolvedVertically;
+
+    public abstract boolean hasFixedWidth();
+
+    public abstract boolean hasFixedHeight();
+
+    public abstract boolean isMatchResolvable(int orientation);
+
+    public abstract boolean isSizeResolved(int orientation, int size);
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    public abstract boolean needsMeasure();
+
+    public abstract WidgetAnchor getAnchor(int type);
+
+    public abstract boolean isHorizontallyChained();
+
+    public abstract boolean isVerticallyChained();
+
+    public abstract void setHorizontalBounds(int left, int right);
+
+    public abstract void setVerticalBounds(int top, int bottom);
+  }
+
+  public abstract static class WidgetContainer extends LayoutWidget {
+    static void measureChild(LayoutWidget widget, MeasureCallback measurer, WidgetMeasure measure) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public abstract static class GuideWidget extends LayoutWidget {
+  }
+
+  public abstract static class WidgetAnchor {
+    public LayoutWidget owner;
+    public WidgetAnchor target;
+    public HashSet dependents;
+    public boolean resolved;
+
+    public abstract int getFinalValue();
+
+    public abstract void setFinalValue(int value);
+
+    public abstract int getMargin();
+  }
+
+  public static final class WidgetMeasure {
+  }
+
+  public interface MeasureCallback {
+  }
+
+  public abstract static class TextState {
+    public StyledText text;
+    public long selection;
+  }
+
+  public abstract static class StyledText {
+    public String plainText;
+
+    public abstract StyledText subSequence(int start, int end);
+  }
+
+  public abstract static class SelectionRanges {
+    static int selectionStart(long selection) {
+      throw new UnsupportedOperationException();
+    }
+
+    static int selectionEnd(long selection) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class HideOption {
+    public HideOption(String title, int actionId, String explain, int order) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  public abstract static class ListSorting {
+    static List sortedWith(List list, java.util.Comparator comparator) {
+      return kotlin.collections.CollectionsKt.sortedWith(list, comparator);
+    }
+  }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda whose action is picked by caseIndex: 0, 3 and 6 call start() on the controller;

@@ -11,4 +11,21 @@ public final class DataSourceHolder {
         this.stateFlow = MutexKt.create();
         this.dataSource = new DataSource(serviceLocator);
     }
+
+    // Compile-only shapes: the data source, its service locator and the mutex factory (coroutines' Mutex()) that this
+    // holder, which nothing constructs, names under these names. Their bodies throw.
+    public static final class DataSource {
+        public DataSource(ServiceLocator serviceLocator) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class ServiceLocator {
+    }
+
+    public abstract static class MutexKt {
+        static Mutex create() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Computes a value from state by kind. Kinds 0 and 1 copy the PackedOffset; any other kind returns
  * whether the number is positive.
@@ -40,5 +42,14 @@ public final class DerivedValueComputer extends LambdaBase implements Completion
                 return value > 0.0f ? true : false;
             }
         }
+    }
+
+    // Compile-only shapes: the snapshot lock that kind 1 reads (private to Compose's runtime). Nothing constructs this
+    // computer here.
+    public abstract static class ValueLock {
+    }
+
+    public abstract static class ValueLocks {
+        static ValueLock lock;
     }
 }

@@ -25,4 +25,9 @@ public final class DispatchRunnable2 implements Runnable {
         this.target = target;
         this.argument = argument;
     }
+
+    // Compile-only shape: the event that this copy of a library's listener dispatch hands on (internal to the
+    // library). Nothing constructs this runnable here.
+    public abstract static class EventPayload {
+    }
 }

@@ -22,4 +22,12 @@ public final class EntryCache {
         }
         return entry;
     }
+
+    // Compile-only shape: the per-key entry that this copy of a library's cache creates (internal to the library).
+    // Nothing constructs this cache here; its constructor throws.
+    public static final class r65 {
+        public r65() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 public final class FlagSettingCallback implements ActionArgs {
     public final Ref.BooleanRef disabled;
@@ -27,5 +28,14 @@ public final class FlagSettingCallback implements ActionArgs {
         this.touched.element = true;
         this.target.apply(item, this.force, this.options);
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: navigation's back-stack pop that this copy of its callback hands each entry to, and the
+    // saved-state deque it passes on (internal to navigation). Nothing constructs this callback here.
+    public interface FlagTarget {
+        void apply(ObserverItem item, boolean force, ItemDeque options);
+    }
+
+    public abstract static class ItemDeque {
     }
 }

@@ -15,7 +15,7 @@ import java.util.TreeSet;
  * which list type, so every type lists them all. capacity is how many loaded lists a cache of this
  * kind keeps.
  */
-public final class IconCache {
+public final class IconCache implements ItemRegistry.RegistryItem {
     public final int capacity;
 
     public IconCache(int capacity) {
@@ -42,5 +42,11 @@ public final class IconCache {
             icons.add(IconLoader.createIcon(context, key));
         }
         return icons;
+    }
+
+    /** Compile-only: the registry key that ItemRegistry's never-read DEFAULT asks of the cache it is seeded with. */
+    @Override
+    public Object getKey() {
+        throw new UnsupportedOperationException();
     }
 }

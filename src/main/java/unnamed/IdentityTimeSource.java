@@ -9,4 +9,8 @@ public final class IdentityTimeSource extends u81 {
     public IdentityTimeSource(w01 name, w01 model, int renderIntent) {
         super(name, model, renderIntent);
     }
+
+    // Compile-only shape: the colour space that the connector joins (Compose's ColorSpace under its short name).
+    public abstract static class w01 {
+    }
 }

@@ -18,6 +18,6 @@ extends RemoteCallbackList {
     public final void onCallbackDied(IInterface callback, Object cookie) {
         // The cookie is used as an Integer key into clientNames. When a callback's process dies,
         // that client's name entry is removed.
-        this.service.clientNames.remove((Integer) cookie);
+        this.service.getClientNames$room_runtime().remove((Integer) cookie);
     }
 }

@@ -14,4 +14,16 @@ public final class ItemRegistry
             entries.put(item.getKey(), item);
         }
     }
+
+    // Compile-only shapes: the registry's item (its key) and the item it is seeded with beside IconCache (a copy of a
+    // library's registry that nothing reads; the library's own types are internal to it). getKey throws.
+    public interface RegistryItem
+    {
+        Object getKey();
+    }
+
+    public abstract static class AppList
+    {
+        static RegistryItem PERMISSION_ITEM;
+    }
 }

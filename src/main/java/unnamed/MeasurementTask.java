@@ -77,4 +77,10 @@ public final class MeasurementTask extends QueuedTask {
             }
         }
     }
+
+    // Compile-only shape: the measurement SDK's receiver of a bundle result (obfuscated inside it), which type 1 hands
+    // the user properties to. Nothing constructs this task here.
+    public interface BundleReceiver {
+        void deliver(Bundle result);
+    }
 }

@@ -33,4 +33,11 @@ public final class RetryBackoff {
       // The result is an absolute wall-clock time, not a duration.
       return Math.min(delay, maxDelay) + now;
    }
+
+   // Compile-only shape: the measurement SDK's null check (obfuscated inside it). Nothing constructs this backoff here.
+   public abstract static class InstanceChecks {
+      static void checkNotNull(Object value) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

@@ -20,4 +20,14 @@ public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChan
 		final ModeValue value = new ModeValue(flag);
 		((MutableValueHolder)mutableState).setValue(value);
 	}
+
+	// Compile-only shape: Compose's input mode value (touch 1, keyboard 2; a value class internal to ui) that this copy
+	// of AndroidComposeView's touch mode listener sets. Nothing constructs the listener here.
+	public static final class ModeValue
+	{
+		public ModeValue(int value)
+		{
+			throw new UnsupportedOperationException();
+		}
+	}
 }
