@@ -24,6 +24,14 @@ public class CoroutineLauncher {
         return BuildersKt.launch(scope, context, start, block);
     }
 
+    /**
+     * Compile-only: LifecycleJobObserver2 (a copy of lifecycle's repeatOnLifecycle observer, never constructed) takes
+     * the job that launches its SearchState block as its own CoroutineJob; throws.
+     */
+    public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, SearchState block, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, context, start, block, defaults);
     }

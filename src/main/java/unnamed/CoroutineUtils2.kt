@@ -15,4 +15,8 @@ object CoroutineUtils2 {
         flow.collectLatest(action as suspend (Any?) -> Unit)
 
     suspend fun firstValue(flow: Flow<Any?>): Any? = flow.first()
+
+    /** firstValue for the Java copies that call it statically (MeasuredLayoutModifier). */
+    @JvmStatic
+    suspend fun collectFirst(flow: Flow<Any?>): Any? = firstValue(flow)
 }

@@ -10,4 +10,10 @@ public abstract class Defaults {
         // Reading the field initializes FlagValues together with this class.
         final int flag = FlagValues.DEFAULT;
     }
+
+    /**
+     * Compile-only: the first constraints that MeasuredLayoutModifier (a copy of a layout modifier, never
+     * constructed) publishes.
+     */
+    public static long INITIAL_VALUE;
 }

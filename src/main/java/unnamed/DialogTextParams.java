@@ -12,4 +12,14 @@ public final class DialogTextParams {
     public DialogTextParams(int kind) {
         this.kind = kind;
     }
+
+    /**
+     * Compile-only: the report's level and encoding that LazyEventSender (a copy of a Firebase sender, never
+     * constructed) reads of the report it is handed; encode throws.
+     */
+    public int level;
+
+    public Object encode(int format) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -70,4 +70,31 @@ public final class ImmutableEntrySet extends PackedSet {
    public final int size() {
       return this.size;
    }
+
+   // Compile-only shapes: the map whose entries this set views and the list view over them (Guava's ImmutableMap and
+   // its entry list, package-private there). Nothing constructs this set here; their bodies throw.
+   public abstract static class PackedMap {
+      public abstract Object get(Object key);
+   }
+
+   public static final class EntrySetList extends PackedList {
+      public EntrySetList(ImmutableEntrySet entrySet) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public Object get(int index) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public int size() {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public int copyInto(Object[] target) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

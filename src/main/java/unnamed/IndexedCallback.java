@@ -12,6 +12,11 @@ public final class IndexedCallback implements Runnable {
         this.target = target;
     }
 
+    /** No target: what LazyEventSender schedules with its events (kind 19, which run leaves alone). */
+    public IndexedCallback(int kind) {
+        this(kind, null);
+    }
+
     @Override
     public void run() {
         if (kind == 3) {

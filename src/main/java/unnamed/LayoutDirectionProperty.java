@@ -34,4 +34,14 @@ public final class LayoutDirectionProperty extends AbstractCallableReference imp
         ClassInfo.factory.getClass();
         return this;
     }
+
+    // Compile-only shapes: the field holder that kind 1 reads and Kotlin's reflection factory (private to
+    // kotlin.jvm.internal.Reflection). Nothing constructs this property here.
+    public abstract static class FieldHolder {
+        public Object value;
+    }
+
+    public abstract static class ClassInfo {
+        static Object factory;
+    }
 }

@@ -53,4 +53,66 @@ public final class LazyEventSender implements EventSender {
         }
         ((EventTransportImpl) eventTransport).schedule(event, new IndexedCallback(19));
     }
+
+    // Compile-only shapes: Firebase data transport's runtime, destination, encoding, transport factory and transports,
+    // the event it schedules and its priority, and the sender's options (internal to the libraries under these
+    // names). Nothing constructs this sender here; their bodies throw.
+    public abstract static class SenderOptions {
+        public int format;
+    }
+
+    public abstract static class TransportDestination {
+        static TransportDestination instance;
+        static java.util.Set supportedEncodings;
+    }
+
+    public abstract static class RuntimeRegistry {
+        static void initialize(Context context) {
+            throw new UnsupportedOperationException();
+        }
+
+        static RuntimeRegistry getInstance() {
+            throw new UnsupportedOperationException();
+        }
+
+        public abstract SenderFactory newFactory(TransportDestination destination);
+    }
+
+    public interface SenderFactory {
+    }
+
+    public static final class EncodingName {
+        public EncodingName(String name) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TransportSupplier implements kotlin.jvm.functions.Function0<Object> {
+        public TransportSupplier(SenderFactory factory, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public enum EventPriority {
+        VERY_LOW,
+        DEFAULT
+    }
+
+    public interface EventTransport {
+    }
+
+    public interface EventTransportImpl extends EventTransport {
+        void schedule(EncodedEvent event, Object callback);
+    }
+
+    public static final class EncodedEvent {
+        public EncodedEvent(Object payload, EventPriority priority, Object productData) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -22,4 +22,9 @@ public final class LazyValue<T> implements Lazy<T> {
     public boolean isInitialized() {
         return delegate.isInitialized();
     }
+
+    /** The value, as the copies that read it through get() name getValue(). */
+    public T get() {
+        return getValue();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Launches a job on startEvent, cancels it on stopEvent and resumes the continuation on
  * ON_DESTROY.

@@ -164,4 +164,58 @@ public final class MapValueCollection extends AbstractCollection {
                 return ((c87) this.map).W.size();
         }
     }
+
+    // Compile-only shapes: the two maps whose values this view covers (Guava's compact hash map and a map over a
+    // backing multimap view, with its key set W and key view X), their value iterators and the equality helper,
+    // package-private in Guava and under their short names. Nothing constructs this view here; their bodies throw.
+    public abstract static class ya7 extends AbstractMap {
+        public abstract Map a();
+    }
+
+    public abstract static class c87 extends AbstractMap {
+        public Collection W;
+        public KeyView X;
+    }
+
+    public interface KeyView {
+        Set b();
+    }
+
+    public static final class ea7 implements Iterator {
+        public ea7(ya7 map, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class xn6 implements Iterator {
+        public xn6(Iterator entries) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class bw7 {
+        static boolean e(Object a, Object b) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -76,4 +76,27 @@ public final class MeasuredLayoutModifier implements iw5, kh3 {
     public final Object j(Object obj, SuspendFunction2 suspendFunction2) {
         return suspendFunction2.invoke(obj, this);
     }
+
+    // Compile-only shapes: the state flow that holds the last constraints (coroutines' MutableStateFlow, its
+    // compare-and-set as update), its initial value and factory, and Kotlin's empty map (alignment lines) under the
+    // names this copy uses. Nothing constructs this modifier here; their bodies throw.
+    public interface LiveState extends kotlinx.coroutines.flow.Flow<Object> {
+        boolean update(Object expect, Object value);
+    }
+
+    public static final class InitialState {
+        public InitialState(long constraints) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class StateFactory {
+        static LiveState create(InitialState initial) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class e32 {
+        static java.util.Map U;
+    }
 }

@@ -19,6 +19,13 @@ class SearchState(
     completion: Continuation<Unit>?,
     private val kind: Int,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    /**
+     * Compile-only: the block that LifecycleJobObserver2 (a copy of lifecycle's repeatOnLifecycle observer, never
+     * constructed) launches under its mutex; throws.
+     */
+    constructor(mutex: Mutex, block: SuspendFunction2, completion: Continuation<Unit>?, kind: Int) :
+        this(unsupported(), unsupported(), unsupported(), unsupported(), completion, kind)
+
     private val body: suspend (CoroutineScope) -> Unit = {
         snapshotFlow { query.value }.collectLatest {
             isSearching.value = it.isNotEmpty()
@@ -33,5 +40,7 @@ class SearchState(
 
     companion object {
         const val SEARCH_DELAY_MS = 300L
+
+        private fun unsupported(): Nothing = throw UnsupportedOperationException()
     }
 }

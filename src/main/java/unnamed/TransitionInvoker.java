@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Placement callback that puts target at (0, 0). Type 0 uses placeAt and any other type uses
  * placeRelativeAt, and both return Unit.
@@ -26,6 +28,18 @@ public final class TransitionInvoker implements ActionArgs {
             default:
                 PlacementScope.placeRelativeAt(placementScope, baseMeasureNode, 0, 0);
                 return unit;
+        }
+    }
+
+    // Compile-only shape: Compose's Placeable.PlacementScope with its place calls as static helpers (as the build
+    // compiled them, internal to ui). Nothing constructs this invoker here; their bodies throw.
+    public abstract static class PlacementScope {
+        static void placeAt(PlacementScope scope, BaseMeasureNode placeable, int x, int y) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void placeRelativeAt(PlacementScope scope, BaseMeasureNode placeable, int x, int y) {
+            throw new UnsupportedOperationException();
         }
     }
 }
