@@ -19,4 +19,9 @@ object CoroutineUtils2 {
     /** firstValue for the Java copies that call it statically (MeasuredLayoutModifier). */
     @JvmStatic
     suspend fun collectFirst(flow: Flow<Any?>): Any? = firstValue(flow)
+
+    /** Compile-only: the suspend body that SuspendStateContinuation (a copy of a frame, never constructed) resumes. */
+    @JvmStatic
+    fun collectState(collector: Any?, flow: Any?, continuation: Continuation<*>): Any? =
+        throw UnsupportedOperationException()
 }

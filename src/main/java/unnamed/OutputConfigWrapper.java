@@ -48,4 +48,16 @@ public class OutputConfigWrapper extends ConfigBase {
       Checks.checkArgument(impl instanceof OutputConfigHolder);
       return ((OutputConfigHolder)impl).configuration;
    }
+
+   // Compile-only shape: the holder of the platform configuration with its physical camera id and dynamic range
+   // profile (internal to camera-camera2). Nothing constructs this wrapper here; its constructor throws.
+   public static final class OutputConfigHolder {
+      public final OutputConfiguration configuration;
+      public String physicalCameraId;
+      public long dynamicRangeProfile;
+
+      public OutputConfigHolder(OutputConfiguration configuration) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

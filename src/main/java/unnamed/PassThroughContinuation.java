@@ -11,4 +11,9 @@ public final class PassThroughContinuation extends ContinuationBase {
     public PassThroughContinuation(Continuation2 continuation2, ExecutionContext executionContext) {
         super(continuation2, executionContext);
     }
+
+    // Compile-only shape: the coroutine context this frame is created in, under the name this copy uses (Kotlin's
+    // CoroutineContext). Nothing constructs this continuation here.
+    public interface ExecutionContext extends kotlin.coroutines.CoroutineContext {
+    }
 }

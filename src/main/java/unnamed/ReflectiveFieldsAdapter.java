@@ -81,4 +81,23 @@ public abstract class ReflectiveFieldsAdapter extends JsonTypeAdapter {
    public abstract void readField(Object instance, JsonTokenReader reader, FieldBinding binding) throws IllegalAccessException;
 
    public abstract Object finishInstance(Object instance);
+
+   // Compile-only shapes: Gson's bound fields of a class (by name for reading, in order for writing), one field's
+   // binding and its reflection accessor (internal to Gson). Nothing constructs this adapter here; their bodies
+   // throw.
+   public abstract static class ClassBindings {
+      public Map fieldsByName;
+      public List fieldsInOrder;
+   }
+
+   public abstract static class FieldBinding {
+      public abstract void write(JsonTokenWriter writer, Object source) throws IllegalAccessException;
+   }
+
+   public abstract static class ReflectionAccessor {
+   }
+
+   public abstract static class ReflectionSupport {
+      static ReflectionAccessor accessor;
+   }
 }

@@ -26,4 +26,16 @@ public final class ResumableCall extends Continuation4 {
 
         return SuspendDispatcher.dispatch(this.owner, null, 0, this);
     }
+
+    // Compile-only shapes: the dispatcher whose suspend call this frame resumes (its static suspend body) and the
+    // flow it holds across the suspension, internal to the library this frame was compiled from. Nothing constructs
+    // this frame here; their bodies throw.
+    public abstract static class SuspendDispatcher {
+        static Object dispatch(SuspendDispatcher owner, Object argument, int flags, Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class FlowSource3 {
+    }
 }

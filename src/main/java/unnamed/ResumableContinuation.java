@@ -26,4 +26,13 @@ public final class ResumableContinuation extends ContinuationBase {
         this.stateFlags |= Integer.MIN_VALUE;
         return this.owner.collect(null, this);
     }
+
+    // Compile-only shapes: the caching flow whose collect this frame resumes and the worker it keeps across the
+    // suspension (internal to the library this frame was compiled from). Nothing constructs this frame here.
+    public abstract static class CacheFlow {
+        public abstract Object collect(Object collector, kotlin.coroutines.Continuation continuation);
+    }
+
+    public abstract static class CacheWorker {
+    }
 }

@@ -22,4 +22,10 @@ public final class ResumableState extends Continuation4 {
 
         return this.owner.scroll(null, null, this);
     }
+
+    // Compile-only shape: the scrollable owner whose suspending scroll this frame resumes (Compose foundation's
+    // scrollable state, internal there). Nothing constructs this frame here.
+    public abstract static class SourceOwner {
+        public abstract Object scroll(Object priority, Object block, Continuation continuation);
+    }
 }

@@ -26,4 +26,15 @@ public final class ResumeContinuation extends ContinuationBase
         this.labelBits |= Integer.MIN_VALUE;
         return this.owner.run(null, this);
     }
+
+    // Compile-only shapes: the suspending block whose run this frame resumes and the runner it keeps across the
+    // suspension (internal to the library this frame was compiled from). Nothing constructs this frame here.
+    public abstract static class SuspendBlock
+    {
+        public abstract Object run(Object argument, kotlin.coroutines.Continuation continuation);
+    }
+
+    public abstract static class FlowRunner
+    {
+    }
 }

@@ -29,4 +29,9 @@ public final class ScopeElement implements ContextElement {
     public final CoroutineScope2 plusContext(CoroutineScope2 coroutineScope2) {
         return StringFormatter.plus(this, coroutineScope2);
     }
+
+    // Compile-only shape: the scope this copy of a context element carries (internal to the library it was compiled
+    // from). Nothing constructs this element here.
+    public abstract static class ConsumeCallback {
+    }
 }

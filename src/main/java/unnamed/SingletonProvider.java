@@ -17,4 +17,12 @@ public final class SingletonProvider implements ValueSupplier {
    public final Object get() {
       return (SharedState)this.holder.value;
    }
+
+   // Compile-only shape: the shared state this copy of a library's singleton provider holds (internal to the
+   // library). Nothing loads this provider here; the constructor throws.
+   public static final class SharedState {
+      public SharedState() {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

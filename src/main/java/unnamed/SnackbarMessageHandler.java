@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -154,5 +154,83 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                 }
                 return z;
         }
+    }
+
+    // Compile-only shapes: Material's snackbar internals that case 0 (a copy of BaseTransientBottomBar's handler) names
+    // (the bar with its view, animations and manager callback, its layout, animator listeners, the swipe behaviour
+    // under its binary name, with its delegate and callback, and the dismiss callback), and the key of case 1's cache
+    // (a Glide cache key); the real members are private to Material and Glide. Nothing constructs this handler with
+    // those cases here; their bodies throw.
+    public abstract static class TransientBar {
+        public BarLayout view;
+        public AccessibilityManager accessibilityManager;
+        public android.animation.TimeInterpolator fadeInterpolator;
+        public long fadeDuration;
+        public android.animation.TimeInterpolator slideInterpolator;
+        public long slideDuration;
+        public ViewGroup targetParent;
+        public Object managerCallback;
+        public int anchorOffset;
+        public boolean pendingShow;
+
+        public abstract View getAnchorView();
+
+        public abstract void onViewHidden();
+
+        public abstract void updateMargins();
+
+        public abstract void showView();
+    }
+
+    public abstract static class BarLayout extends android.widget.FrameLayout {
+        public boolean addingToParent;
+
+        public BarLayout(android.content.Context context) {
+            super(context);
+        }
+
+        public abstract int getAnimationMode();
+    }
+
+    public static final class BarAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public BarAnimatorUpdateListener(TransientBar bar, int kind, byte unused) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class BarAnimatorListener extends android.animation.AnimatorListenerAdapter {
+        public BarAnimatorListener(TransientBar bar, int event, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class CoordinatorParams extends androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams {
+        public CoordinatorParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
+    public static class BaseTransientBottomBar$Behavior extends BaseTransientBottomBar.Behavior {
+        public CameraTaskRunner i;
+        public BarCallback b;
+    }
+
+    public abstract static class CameraTaskRunner {
+        public Object listener;
+    }
+
+    public static final class BarCallback {
+        public BarCallback(int kind, TransientBar bar) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class KeyLruCache {
+        public java.util.Map cache;
     }
 }

@@ -56,4 +56,10 @@ public final class SocketAsyncTimeout extends okio.AsyncTimeout {
         }
         return timeoutException;
     }
+
+    // Compile-only shape: okio's JVM logger (internal to okio) that this copy of its socket timeout logs to. Nothing
+    // constructs this timeout here.
+    public abstract static class SocketLogging {
+        static Logger logger;
+    }
 }

@@ -47,4 +47,9 @@ public final class StringFormatter {
     public static iw5.q44 defaultThen(iw5 modifier, iw5.q44 other) {
         throw new UnsupportedOperationException();
     }
+
+    /** Compile-only: a context element's default plus, which ScopeElement (a copy, never constructed) hands on to. */
+    public static CoroutineScope2 plus(ContextElement element, CoroutineScope2 context) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -36,4 +36,12 @@ public final class StringKey implements Key {
       Object[] values = new Object[]{this.value};
       return Arrays.hashCode(values);
    }
+
+   // Compile-only shape: the null-safe equality helper this copy calls (a library's, obfuscated there). Nothing
+   // loads this key here; it throws.
+   public abstract static class EqualsHelper {
+      static boolean equal(Object a, Object b) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

@@ -29,4 +29,16 @@ public final class SurfaceRunnable implements Runnable {
             callback.accept(new SurfaceEvent(4, surface));
       }
    }
+
+   // Compile-only shapes: CameraX's surface request result (its code and surface) and the consumer it is handed to
+   // (internal to camera-core under these names). Nothing constructs this runnable here; the constructor throws.
+   public interface SurfaceEventSink {
+      void accept(SurfaceEvent event);
+   }
+
+   public static final class SurfaceEvent {
+      public SurfaceEvent(int code, Surface surface) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

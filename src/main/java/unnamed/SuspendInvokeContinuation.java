@@ -26,4 +26,16 @@ public final class SuspendInvokeContinuation extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         return ContinuationOwner.resume(this.owner, null, null, this);
     }
+
+    // Compile-only shapes: the owner whose suspend call this frame resumes (its static suspend body) and the flow it
+    // keeps across the suspension (internal to the library this frame was compiled from). Nothing constructs this
+    // frame here; their bodies throw.
+    public abstract static class ContinuationOwner {
+        static Object resume(ContinuationOwner owner, Object value, Object flow, kotlin.coroutines.Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class FlowWrapper {
+    }
 }

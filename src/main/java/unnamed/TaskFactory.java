@@ -2,6 +2,7 @@ package unnamed;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class TaskFactory {
    public static SharedHelperHolder sharedInstance;
@@ -15,5 +16,24 @@ public abstract class TaskFactory {
       // The transform is always DEFAULT, and the scope always joins AppScope.DEFAULT with an
       // immediate dispatcher. Only name and handler vary.
       return new PreferenceDataStoreDelegate(name, corruptionHandler, transform, scope);
+   }
+
+   // Compile-only shapes: DataStore's preferences delegate (preferencesDataStore's, internal to datastore) with its
+   // corruption handler and default migrations, and the holder of the shared instance. Nothing calls createTask
+   // here; their bodies throw.
+   public abstract static class SharedHelperHolder {
+   }
+
+   public abstract static class CorruptionHandler {
+   }
+
+   public abstract static class StringTransform {
+      static StringTransform DEFAULT;
+   }
+
+   public static final class PreferenceDataStoreDelegate {
+      public PreferenceDataStoreDelegate(String name, CorruptionHandler handler, StringTransform produceMigrations, CoroutineScope scope) {
+         throw new UnsupportedOperationException();
+      }
    }
 }

@@ -34,4 +34,15 @@ public final class ToggleAnimatorListener extends AnimatorListenerAdapter {
             collapsibleView.hostView.invalidate();
         }
     }
+
+    // Compile-only shape: RecyclerView's fast scroller (its show/hide animator, animation state, state and the
+    // RecyclerView it draws over; private to recyclerview) that this copy of its animator listener drives. Nothing
+    // constructs this listener here.
+    public abstract static class CollapsibleView {
+        public android.animation.ValueAnimator animator;
+        public int animationState;
+        public android.view.View hostView;
+
+        public abstract void setState(int state);
+    }
 }

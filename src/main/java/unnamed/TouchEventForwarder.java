@@ -48,4 +48,14 @@ public final class TouchEventForwarder extends LambdaBase implements ActionArgs 
                 return u;
         }
     }
+
+    // Compile-only shapes: Compose ui's pointer interop filter (its onTouchEvent lambda, internal to ui) that this
+    // copy forwards motion events to. Nothing constructs this forwarder here.
+    public abstract static class TouchHandlerHolder {
+        public TouchCallback onTouchEvent;
+    }
+
+    public interface TouchCallback {
+        Object invoke(MotionEvent event);
+    }
 }

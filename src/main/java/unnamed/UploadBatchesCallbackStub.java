@@ -38,4 +38,16 @@ public final class UploadBatchesCallbackStub extends RemoteStub implements Uploa
             this.holder.notifyAll();
         }
     }
+
+    // Compile-only shape: Play services' safe-parcel reader (obfuscated inside it). Nothing constructs this stub
+    // here; its bodies throw.
+    public abstract static class ParcelUtils {
+        static Object readParcelable(Parcel data, android.os.Parcelable.Creator creator) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void finishRead(Parcel data) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

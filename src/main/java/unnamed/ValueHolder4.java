@@ -8,4 +8,9 @@ public interface ValueHolder4 {
     Class getValueType();
     Object get();
     void reset();
+
+    /** reset, under the name SnackbarMessageHandler's recycle message calls it. */
+    default void handle() {
+        reset();
+    }
 }

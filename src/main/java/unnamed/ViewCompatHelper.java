@@ -32,4 +32,7 @@ public final class ViewCompatHelper {
     public static void applyOffset(View view, float elevation) {
         ViewCompat.setElevation(view, elevation);
     }
+
+    /** Compile-only: ViewCompat's private map of view animators, which SnackbarMessageHandler's copy reads. */
+    public static java.util.WeakHashMap viewPropertyAnimators;
 }

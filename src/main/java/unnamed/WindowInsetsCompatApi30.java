@@ -32,4 +32,18 @@ public class WindowInsetsCompatApi30 extends WindowInsetsCompatBase {
     @Override
     public final void consumeView(View consumingView) {
     }
+
+    // Compile-only shapes: the platform's consumed insets (WindowInsets.CONSUMED) and core's type-mask conversion
+    // (package private in core) that this copy names. Nothing loads it here; their bodies throw.
+    public abstract static class PlatformInsets {
+        static WindowInsets consumed() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class InsetsTypeHelper {
+        static int toPlatformType(int typeMask) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -53,4 +53,30 @@ public final class s22 extends TextViewHelperBase {
         }
         return this.helper.getTransformation(tm);
     }
+
+    // Compile-only shape: emoji2's enabled text view helper (package private there) that this copy hands on to once
+    // EmojiCompat is configured. Nothing constructs this helper here; its bodies throw.
+    public static final class TextViewHelperDelegate {
+        public boolean enabled;
+
+        public TextViewHelperDelegate(TextView textView) {
+            throw new UnsupportedOperationException();
+        }
+
+        public InputFilter[] filterInputs(InputFilter[] filters) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void setEnabled(boolean enabled) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void setTransformationEnabled(boolean enabled) {
+            throw new UnsupportedOperationException();
+        }
+
+        public TransformationMethod getTransformation(TransformationMethod method) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
