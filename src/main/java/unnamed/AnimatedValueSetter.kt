@@ -35,3 +35,32 @@ suspend fun CoroutineScope.animatedValueSetter(
     SeekableState.runAnimation(state)
     state.updateDuration()
 }
+
+// Compile-only shapes: Compose animation's seekable transition state (its animation bookkeeping, internal to
+// animation-core) and the transition it drives, under the names this copy of its animateTo uses. Nothing calls it
+// here; their bodies throw.
+abstract class SeekableState {
+    abstract var currentAnimation: Any?
+    abstract val currentValue: Any?
+    abstract val targetValue: Any?
+    abstract val pendingAnimations: Collection<Any?>
+    abstract var lastFrameTime: Long
+
+    abstract fun setFraction(fraction: Float)
+
+    abstract fun updateDuration()
+
+    companion object {
+        fun resetAnimation(state: SeekableState): Unit = throw UnsupportedOperationException()
+
+        fun runAnimation(state: SeekableState): Unit = throw UnsupportedOperationException()
+    }
+}
+
+interface TransitionController {
+    fun setTarget(target: Any?)
+
+    fun setPlayTime(playTimeNanos: Long)
+
+    fun seek(fraction: Float)
+}

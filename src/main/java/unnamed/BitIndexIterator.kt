@@ -24,4 +24,21 @@ internal class BitIndexIterator(
             nextNode = nextNodeVal
         }
     }
+
+    // Compile-only shapes: the linked set this copy of Compose's collection iterator walks (its entry links c, head
+    // e and elements b, under the short names of collection's internals) and the cursor it updates. Nothing
+    // constructs this iterator here.
+    abstract class t74 {
+        abstract val V: Entries
+    }
+
+    abstract class Entries {
+        abstract val c: LongArray
+        abstract val e: Int
+        abstract val b: Array<Any?>
+    }
+
+    abstract class ct2 {
+        abstract var V: Int
+    }
 }

@@ -48,4 +48,71 @@ internal class BoundedRunCoroutine(
             throw e
         }
     }
+
+    // Compile-only shapes: Compose's Animatable (its internal state, spec, target and running states), the animation
+    // state it copies (its states read and set as Java does), its vector copy, the frame loop and step, and the run's
+    // end reason and result, all internal to animation-core and named as this copy of Animatable's run names them.
+    // Nothing constructs this coroutine here; their bodies throw.
+    abstract class RunController {
+        abstract val state: RunState
+        abstract val config: RunConfig
+        abstract val targetState: StateValue
+        abstract val runningState: StateValue
+
+        companion object {
+            fun finish(controller: RunController): Unit = throw UnsupportedOperationException()
+        }
+    }
+
+    abstract class RunConfig {
+        abstract val videoSource: (Any?) -> Any?
+    }
+
+    abstract class RunSpec {
+        abstract val target: Any?
+    }
+
+    class RunState(
+        val source: Any?,
+        value: Any?,
+        var vector: Any?,
+        val startTime: Long,
+        finishedTime: Long,
+        val running: Boolean
+    ) {
+        val valueState: StateValue = throw UnsupportedOperationException()
+    }
+
+    interface StateValue {
+        fun getValue(): Any?
+
+        fun setValue(value: Any?)
+    }
+
+    object Vectors {
+        fun copy(vector: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    class BoundFlag {
+        val reached: Boolean = throw UnsupportedOperationException()
+    }
+
+    class RunStep(
+        controller: RunController,
+        state: RunState,
+        block: ((RunState) -> Unit)?,
+        flag: BoundFlag,
+        kind: Int
+    ) : (Long) -> Unit {
+        override fun invoke(frameTimeNanos: Long): Unit = throw UnsupportedOperationException()
+    }
+
+    object RunLoop {
+        suspend fun run(state: RunState, spec: RunSpec, bound: Long, step: (Long) -> Unit): Unit =
+            throw UnsupportedOperationException()
+    }
+
+    enum class RunEndReason { BoundReached, Finished }
+
+    class RunResult(state: RunState, reason: RunEndReason)
 }

@@ -67,4 +67,14 @@ class ContinuationGate : CoroutineElement {
         }
         return unit
     }
+
+    // Compile-only shape: the suspend frame of awaitRelease (its label, result and the waiter it replaced), as the
+    // compiler generates it. Nothing constructs this gate here; resuming the frame throws.
+    class ContinuationStep(gate: ContinuationGate, completion: Continuation4) : Continuation4(completion) {
+        var label = 0
+        var result: Any? = null
+        var previous: CancellableContinuation? = null
+
+        override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = throw UnsupportedOperationException()
+    }
 }

@@ -49,4 +49,12 @@ public final class CoroutineErrors {
     private static <T extends Throwable> void sneakyThrow(Throwable exception) throws T {
         throw (T) exception;
     }
+
+    /**
+     * Compile-only: a modifier element's default then, which ContinuationGate (a copy of an element, never
+     * constructed) hands on to; throws.
+     */
+    public static CoroutineScope2 combine(CoroutineElement element, CoroutineScope2 other) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -32,6 +32,14 @@ public class CoroutineLauncher {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * Compile-only: CoroutineTask (a copy of Compose's tap-gesture coroutine, never constructed) keeps the job that
+     * launches its press-start block as its own job type; throws.
+     */
+    public static CoroutineTask.TaskRunner launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, CoroutineTask.CoroutineTask4 block, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, context, start, block, defaults);
     }

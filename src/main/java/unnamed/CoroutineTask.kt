@@ -1,16 +1,19 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineStart
+import kotlin.Result
+import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
 
 /**
  * Label 0 is the start, 1 is waiting for the down event, and 2 is waiting for the up event. State
  * holds the pointer scope, then the parent job.
  */
-class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val onResult: CoroutineTask3Result, val callback: StateHolder, completion: Continuation<Any?>?) : ContinuationCase(completion), SuspendFunction2 {
+class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val onResult: CoroutineTask3Result, val callback: StateHolder, completion: Continuation<*>?) : ContinuationBase(completion), SuspendFunction2 {
     var label = 0
     var state: Any? = null
     var job: TaskRunner? = null
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         val coroutineTask = CoroutineTask(this.scope, this.block, this.onResult, this.callback, completion)
         coroutineTask.state = value
         return coroutineTask
@@ -20,8 +23,8 @@ class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val on
         return (this.create(p1 as StateHolderScope, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(NullChecks.unit)
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
-        var result = o
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        var result: Any? = o
         val coroutineScope = this.scope
         val holder = this.callback
         val parentJob: CoroutineJob
@@ -88,5 +91,38 @@ class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val on
             this.onResult.invoke(offset)
         }
         return NullChecks.unit
+    }
+
+    /** Starts the body with Unit as its first resumed value, as invoke does. */
+    fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
+
+    // Compile-only shapes: Compose foundation's tap-gesture internals that this copy of detectTapGestures' coroutine
+    // names (the pointer scope, the down/up awaits, the no-op press handler, launching on the parent job, the
+    // press-start block and the release block) and the job it keeps, which shadow the app's unrelated TaskRunner and
+    // ReleaseTask in this class. Nothing constructs this coroutine here; their bodies throw.
+    interface StateHolderScope
+
+    interface TaskRunner : CoroutineJob
+
+    class CoroutineTask4(holder: StateHolder, completion: Continuation<Any?>?, kind: Int) :
+        Function2<Any?, Continuation<Any?>, Any?> {
+        override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? = throw UnsupportedOperationException()
+    }
+
+    class ReleaseTask(holder: StateHolder, completion: Continuation<Any?>?, kind: Int) :
+        Function2<Any?, Continuation<Any?>, Any?> {
+        override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? = throw UnsupportedOperationException()
+    }
+
+    object GestureSupport {
+        val noOpPress: CoroutineTask3 = throw UnsupportedOperationException()
+
+        fun awaitDown(scope: StateHolderScope, continuation: Continuation<Any?>, defaults: Int): Any? =
+            throw UnsupportedOperationException()
+
+        fun awaitUp(scope: StateHolderScope, pass: EventPass, continuation: Continuation<Any?>): Any? =
+            throw UnsupportedOperationException()
+
+        fun launchOn(scope: CoroutineScope, parent: CoroutineJob, block: Any?): Unit = throw UnsupportedOperationException()
     }
 }

@@ -9,4 +9,9 @@ public final class Reporter {
     public static void throwUnsupported(String message) {
         throw new UnsupportedOperationException(message);
     }
+
+    /** Kotlin's error(): an IllegalStateException with the message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }
