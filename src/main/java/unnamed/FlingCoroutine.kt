@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.gestures.Orientation
 
 class FlingCoroutine(
     private val target: DragTarget,
@@ -44,5 +45,21 @@ class FlingCoroutine(
         }
 
         target.onStop.invoke(uiKeyProvider, value)
+    }
+
+    // Compile-only shapes: Compose foundation's draggable node as this copy of its drag-start and drag-stop launch
+    // reads it (its orientation and its start and stop callbacks, internal there) and Velocity's component getters
+    // (value-class members Kotlin code outside Compose can't call on a packed long). Nothing constructs this
+    // coroutine here; their bodies throw.
+    abstract class DragTarget {
+        abstract val orientation: Orientation
+        abstract val onStart: suspend (CoroutineScope, PackedOffset) -> Unit
+        abstract val onStop: suspend (CoroutineScope, Float) -> Unit
+    }
+
+    object VelocityPacking {
+        fun x(velocity: Long): Float = throw UnsupportedOperationException()
+
+        fun y(velocity: Long): Float = throw UnsupportedOperationException()
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FlowCollectContinuation(private val flow: Flow<Any?>, private val callback: Callback) {
     suspend fun collect(emit: FlowCollector<Any?>) {
@@ -21,4 +22,18 @@ class FlowCollectContinuation(private val flow: Flow<Any?>, private val callback
         // channel.
         FlowOps.collectEach(flow) { value -> callback.invoke(sender, value) }
     }
+
+    // Compile-only shapes: coroutines' internal UNSET marker and sending collector (a collector into the producer's
+    // channel) that this copy of a flow operator names. Nothing constructs this operator here; their bodies throw.
+    object FlowSentinels {
+        val UNSET: Any = throw UnsupportedOperationException()
+    }
+
+    class ChannelCollector(scope: ProducerScope<Any?>) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?): Unit = throw UnsupportedOperationException()
+    }
 }
+
+/** A two-argument suspend lambda (a Callback) called from Kotlin: its continuation is the caller's. */
+private suspend fun Callback.invoke(first: Any?, second: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation -> invoke(first, second, continuation) }

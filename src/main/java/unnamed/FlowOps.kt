@@ -9,4 +9,7 @@ object FlowOps {
 
     /** A state flow seen as a plain flow (what asStateFlow/asFlow give: the same values). */
     fun asFlow(flow: Flow<Any?>): Flow<Any?> = flow
+
+    /** Runs the action on each value of the flow (collect with a suspend action). */
+    suspend fun collectEach(flow: Flow<Any?>, action: suspend (Any?) -> Unit) = flow.collect(action)
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester
 import com.obvania.buttonmasterpaid.R
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Mode selects the action: 0 stores settings, 1 checks the edge-gesture permission, 2 requests a
@@ -21,6 +22,13 @@ class SetupPermissionCoroutine private constructor(
     constructor(holder: ConnectionHolder, flag: Boolean, array: Array<String>) : this(2, holder, array, flag, 0)
 
     constructor(viewModel: SetupVM, value: Int, flag: Boolean) : this(0, viewModel, null, flag, value)
+
+    /**
+     * Compile-only: the safe collector that FlowCollectContinuation (a copy of a flow operator, never constructed)
+     * makes under this merged name; throws.
+     */
+    constructor(holder: FlowCollector2, callback: Callback, collector: FlowCollector<Any?>, mode: Int) :
+        this(throw UnsupportedOperationException(), holder, callback, false, mode)
 
     /**
      * Only mode 0 reads input, and there it must be a PreferenceEditor or the cast throws.

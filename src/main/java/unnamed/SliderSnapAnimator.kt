@@ -56,4 +56,74 @@ class SliderSnapAnimator(
             shouldContinue.element = controller.awaitSettle(other, target, scope, current, 50L)
         }
     }
+
+    // Compile-only shapes: Compose material's slider snapping internals that this copy names (its float holder, the
+    // animation state and drag state it reads, the controller that scrolls and waits for the drag to settle, the
+    // drag scope, the frame callbacks, the animation runner with its tween spec and easing), internal to material
+    // and animation-core. Nothing constructs this animator here; their bodies throw.
+    class FloatHolder {
+        var value: Float = 0f
+    }
+
+    abstract class SliderState {
+        abstract val value: Float
+
+        abstract fun copyWithValue(value: Float): SliderState
+    }
+
+    abstract class DragState {
+        abstract val isBusy: Boolean
+    }
+
+    interface DragScope
+
+    abstract class SliderController {
+        abstract suspend fun scrollBy(context: DragScope, delta: Float)
+
+        abstract suspend fun awaitSettle(
+            other: ObjectHolder<DragState>,
+            target: FloatHolder,
+            scope: DraggableScrollState,
+            current: ObjectHolder<SliderState>,
+            budgetMillis: Long
+        ): Boolean
+    }
+
+    class SnapFrameCallback(
+        controller: SliderController,
+        other: ObjectHolder<DragState>,
+        target: FloatHolder,
+        scope: DraggableScrollState,
+        shouldContinue: Ref.BooleanRef,
+        kind: Int
+    ) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class AnimationFrameBlock(
+        previous: FloatHolder,
+        controller: SliderController,
+        context: DragScope,
+        onFrame: SnapFrameCallback,
+        kind: Int
+    ) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    object AnimationRunner {
+        suspend fun animateTo(state: SliderState, targetValue: Float, spec: Any?, block: AnimationFrameBlock): Unit =
+            throw UnsupportedOperationException()
+    }
+
+    object TweenSpecs {
+        fun tween(durationMillis: Int, easing: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    object Easings {
+        val scrollEasing: Any? = null
+    }
 }
