@@ -84,9 +84,9 @@ public abstract class AbstractBodySource implements okio.Source {
         throw (T) thrown;
     }
 
-    // Compile-only shapes: OkHttp's HTTP/1 exchange codec internals that this copy of its body source reads (the codec's
-    // source, connection, state and client, the forwarding timeout's delegate, the trailers and the cookie receiver are
-    // private to OkHttp). Nothing constructs this source here; their bodies throw.
+    // Compile-only shapes: OkHttp's HTTP/1 exchange codec internals that this copy of its body source reads (the
+    // codec's source, connection, state and client, the forwarding timeout's delegate, the trailers and the cookie
+    // receiver are private to OkHttp). Nothing constructs this source here; their bodies throw.
     public abstract static class HttpStreamCodec {
         public static final HeaderList EMPTY_TRAILERS = null;
         public okio.BufferedSource source;

@@ -15,7 +15,8 @@ public abstract class ActivityOptionsHelper {
     // is called by name, and throws where the platform lacks it.
     private static void setAllowPassThroughOnTouchOutside(ActivityOptions activityOptions, boolean flag) {
         try {
-            ActivityOptions.class.getMethod("setAllowPassThroughOnTouchOutside", boolean.class).invoke(activityOptions, flag);
+            ActivityOptions.class.getMethod("setAllowPassThroughOnTouchOutside", boolean.class)
+                    .invoke(activityOptions, flag);
         } catch (ReflectiveOperationException e) {
             throw new UnsupportedOperationException(e);
         }

@@ -28,7 +28,8 @@ public class CoroutineLauncher {
      * Compile-only: LifecycleJobObserver2 (a copy of lifecycle's repeatOnLifecycle observer, never constructed) takes
      * the job that launches its SearchState block as its own CoroutineJob; throws.
      */
-    public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, SearchState block, int defaults) {
+    public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                                      SearchState block, int defaults) {
         throw new UnsupportedOperationException();
     }
 
@@ -36,7 +37,8 @@ public class CoroutineLauncher {
      * Compile-only: CoroutineTask (a copy of Compose's tap-gesture coroutine, never constructed) keeps the job that
      * launches its press-start block as its own job type; throws.
      */
-    public static CoroutineTask.TaskRunner launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, CoroutineTask.CoroutineTask4 block, int defaults) {
+    public static CoroutineTask.TaskRunner launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                                                  CoroutineTask.CoroutineTask4 block, int defaults) {
         throw new UnsupportedOperationException();
     }
 

@@ -123,6 +123,7 @@ class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val on
         fun awaitUp(scope: StateHolderScope, pass: EventPass, continuation: Continuation<Any?>): Any? =
             throw UnsupportedOperationException()
 
-        fun launchOn(scope: CoroutineScope, parent: CoroutineJob, block: Any?): Unit = throw UnsupportedOperationException()
+        fun launchOn(scope: CoroutineScope, parent: CoroutineJob, block: Any?): Unit =
+            throw UnsupportedOperationException()
     }
 }

@@ -209,7 +209,8 @@ public final class SnackbarMessageHandler implements Handler.Callback {
         }
     }
 
-    public static final class CoordinatorParams extends androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams {
+    public static final class CoordinatorParams
+            extends androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams {
         public CoordinatorParams(int width, int height) {
             super(width, height);
         }

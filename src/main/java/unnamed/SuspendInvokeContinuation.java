@@ -31,7 +31,8 @@ public final class SuspendInvokeContinuation extends ContinuationBase {
     // keeps across the suspension (internal to the library this frame was compiled from). Nothing constructs this
     // frame here; their bodies throw.
     public abstract static class ContinuationOwner {
-        static Object resume(ContinuationOwner owner, Object value, Object flow, kotlin.coroutines.Continuation continuation) {
+        static Object resume(ContinuationOwner owner, Object value, Object flow,
+                             kotlin.coroutines.Continuation continuation) {
             throw new UnsupportedOperationException();
         }
     }

@@ -32,7 +32,8 @@ public abstract class TaskFactory {
    }
 
    public static final class PreferenceDataStoreDelegate {
-      public PreferenceDataStoreDelegate(String name, CorruptionHandler handler, StringTransform produceMigrations, CoroutineScope scope) {
+      public PreferenceDataStoreDelegate(String name, CorruptionHandler handler, StringTransform produceMigrations,
+                                         CoroutineScope scope) {
          throw new UnsupportedOperationException();
       }
    }
