@@ -25,4 +25,9 @@ public final class CancelListener3 {
     public CancelListener3(int kind) {
         throw new UnsupportedOperationException();
     }
+
+    /** Compile-only: the warning that BomAwareReader (a copy of OkHttp's, never constructed) logs on a closed read. */
+    public static void logWarning(String message) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -21,3 +21,4 @@ fun areEqual(color: Long, other: Long): Boolean = colorsEqual(color, other)
 fun hashOf(color: Long): Int = colorHash(color)
 
 fun toText(color: Long): String = colorString(color)
+fun hashValue(color: Long): Int = colorHash(color)

@@ -24,6 +24,24 @@ public class CoroutineLauncher {
         return BuildersKt.launch(scope, context, start, block);
     }
 
+    /**
+     * Compile-only: LifecycleJobObserver2 (a copy of lifecycle's repeatOnLifecycle observer, never constructed) takes
+     * the job that launches its SearchState block as its own CoroutineJob; throws.
+     */
+    public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                                      SearchState block, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Compile-only: CoroutineTask (a copy of Compose's tap-gesture coroutine, never constructed) keeps the job that
+     * launches its press-start block as its own job type; throws.
+     */
+    public static CoroutineTask.TaskRunner launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                                                  CoroutineTask.CoroutineTask4 block, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, context, start, block, defaults);
     }
