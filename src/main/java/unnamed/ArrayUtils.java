@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -17,5 +19,9 @@ public final class ArrayUtils {
 
     public static List toList(Object[] elements) {
         return ArraysKt.toList(elements);
+    }
+
+    public static Iterator iterate(Object[] elements) {
+        return Arrays.asList(elements).iterator();
     }
 }

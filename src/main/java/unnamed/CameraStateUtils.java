@@ -84,4 +84,23 @@ public final class CameraStateUtils {
     public static Map copyOf(Map map) {
         return Collections.unmodifiableMap(new HashMap(map));
     }
+
+    /** A read-only copy of a built property map (firebase-encoders' descriptor properties). */
+    public static Map mapOf(Map map) {
+        return copyOf(map);
+    }
+
+    // Compile-only: the descriptor-building steps that ThrowingErrorHandler4's never-run static block
+    // chains (an annotation class with its value, tagged by number, then sealed); they throw.
+    public static Object wrap(Class type, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object withId(Object property, int number) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Map build(Object properties) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -16,4 +16,9 @@ public final class CancelListener3 {
     public static void reportError(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    /** A reflective lookup that failed where it must not (lifecycle's adapter constructor). */
+    public static void logError(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
 }

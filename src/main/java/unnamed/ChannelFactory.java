@@ -12,4 +12,12 @@ public final class ChannelFactory {
                 (defaults & 2) != 0 ? BufferOverflow.SUSPEND : BufferOverflow.values()[overflow],
                 (defaults & 4) != 0 ? null : onUndeliveredElement);
     }
+
+    /**
+     * Compile-only: the channel that the never-called copies of Compose's global snapshot manager
+     * (ViewCompositionHelper) and Room's invalidation flow (FlowHolder) create, each as its own type; throws.
+     */
+    public static <T> T create(int capacity, int flags, Object option) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -62,4 +62,9 @@ public final class CollectionUtils {
     public static <T> T firstElement(Iterable iterable) {
         return (T) CollectionsKt.first(iterable);
     }
+
+    /** joinToString with the given separator, prefix and postfix; the defaults mask leaves limit and transform out. */
+    public static String joinToString(Collection collection, String separator, String prefix, String postfix, Function1 transform, int defaults) {
+        return CollectionsKt.joinToString(collection, separator, prefix, postfix, -1, "...", transform);
+    }
 }

@@ -31,4 +31,9 @@ public interface CoroutineJob extends CoroutineContext.Element {
     ChildHandle attachChild(ChildJob child);
 
     CancellationException getCancellationError();
+
+    /** kotlinx's Job.cancel(cause): cancels with the given cause (null for the default one). */
+    default void cancel(CancellationException cause) {
+        cancelWith(cause);
+    }
 }

@@ -15,4 +15,13 @@ public final class ErrorHelper {
     public static void fail(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }
+
+    /** The exception an encoder that takes no value throws for the one it is given (as CameraStateUtils builds it). */
+    public static RuntimeException toThrowable(Object value) {
+        return CameraStateUtils.toThrowable(value);
+    }
+
+    public static RuntimeException errorFor(Object value) {
+        return CameraStateUtils.errorFor(value);
+    }
 }

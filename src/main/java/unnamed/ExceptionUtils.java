@@ -9,4 +9,9 @@ public final class ExceptionUtils {
     public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
+
+    /** The exception an encoder that takes no value throws for the one it is given (as CameraStateUtils builds it). */
+    public static RuntimeException fromObject(Object value) {
+        return CameraStateUtils.toException(value);
+    }
 }

@@ -36,4 +36,9 @@ public final class Keyset {
         binding.nameInput = BindingViews.find(view, R.id.name_edit_text);
         return binding;
     }
+
+    /** Compile-only: what ZslImageListener's never-constructed merged copy calls on the object it names a Keyset; throws. */
+    public void process(Object entry, int flags, boolean force) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -27,4 +27,12 @@ public final class MapUtils {
     public static int capacityFor(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }
+
+    public static Map mapOf(StringPair... pairs) {
+        Pair[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            converted[i] = new Pair(pairs[i].first, pairs[i].second);
+        }
+        return of(converted);
+    }
 }

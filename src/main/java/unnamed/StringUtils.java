@@ -15,4 +15,12 @@ public final class StringUtils {
     public static String join(String first, Object second, String third) {
         return first + second + third;
     }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static String format(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
+    }
 }

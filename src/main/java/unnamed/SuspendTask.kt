@@ -424,4 +424,13 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
      * always enters the label 0 branch (or uses the resource id for cases 2 and 3).
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
+
+    /**
+     * Compile-only: the kind-25 task of ViewCompositionHelper's never-called copy of Compose's global
+     * snapshot manager (it drains a channel), which this class does not have; it throws.
+     */
+    constructor(channel: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex = caseIndex, completion = completion, host = throw UnsupportedOperationException())
+
+    /** Compile-only: DelegateRunner's never-constructed copy calls its delegate as a `suspend () -> Any?`; throws. */
+    suspend fun invoke(): Any? = throw UnsupportedOperationException()
 }

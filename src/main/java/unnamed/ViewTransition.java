@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Parallax factors for the intro's page transformer, one per view of a slide in layout order.
  */
@@ -8,5 +10,15 @@ public final class ViewTransition {
 
     public ViewTransition(double... factors) {
         this.factors = factors;
+    }
+
+    // Compile-only: ViewResetAnimator's never-constructed copy reaches a view's property animator
+    // (core's ViewCompat.animate) and its listener under these names; they throw.
+    public static ViewTransition forView(View view) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setCallback(Object callback) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Compile-only shape: kotlinx.coroutines' CoroutineScope (its context as A) under the short name in3 (lifecycle's
+ * coroutine scope) implements; nothing launches in one here.
+ */
+public interface fd1 {
+    wc1 A();
+}
