@@ -32,4 +32,9 @@ public final class BoundingBoxSerializer implements ValueEncoder {
         value.add(BoundingBoxSerializer.yMaxField, null);
         value.add(BoundingBoxSerializer.confidenceScoreField, null);
     }
+
+    // Compile-only shape of the bounding box this never-registered encoder writes (a logging proto's message,
+    // private to its library); nothing constructs it.
+    public abstract static class BoundingBox {
+    }
 }

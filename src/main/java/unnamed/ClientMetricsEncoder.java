@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientMetricsEncoder implements ThrowingConsumer {
+public final class ClientMetricsEncoder implements PairConsumer {
     public static final ClientMetricsEncoder INSTANCE;
 
     static {

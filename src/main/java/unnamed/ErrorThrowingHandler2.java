@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.BiConsumer;
+
 public final class ErrorThrowingHandler2 implements BiConsumer {
     public static final ErrorThrowingHandler2 INSTANCE = new ErrorThrowingHandler2();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Every call to encode throws the error produced for the value, so this encoder can never write
  * output.
  */
-public final class FailingEncoder implements ThrowingConsumer {
+public final class FailingEncoder implements ErrorDecoder {
     public static final FailingEncoder INSTANCE = new FailingEncoder();
 
     static {
@@ -26,5 +26,22 @@ public final class FailingEncoder implements ThrowingConsumer {
     @Override
     public void encode(Object o, Object o2) {
         throw ErrorHelper.errorFor(o);
+    }
+
+    // Compile-only shape of the helpers with which this never-registered encoder's static block builds its
+    // field descriptor's property map (firebase-encoders: an annotation class with its value, tagged by
+    // number, then sealed); they throw.
+    public abstract static class DescriptorBuilder {
+        static Object describe(Class type, Object value) {
+            throw new UnsupportedOperationException();
+        }
+
+        static Object tagged(Object property, int number) {
+            throw new UnsupportedOperationException();
+        }
+
+        static Object finish(Object properties) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Writes a rollout entry as two fields, rolloutId first and then variantId. The entry must be a
  * RolloutAssignment, or the cast throws ClassCastException.
  */
-public final class RolloutVariantEncoder implements ThrowingConsumer {
+public final class RolloutVariantEncoder implements ErrorDecoder {
     public static final RolloutVariantEncoder INSTANCE = new RolloutVariantEncoder();
     public static final FieldKey ROLLOUT_ID_KEY = FieldKey.of("rolloutId");
     public static final FieldKey VARIANT_ID_KEY = FieldKey.of("variantId");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Consumer that never returns normally: it turns the value into a throwable and throws it.
  */
-public final class ThrowingConsumer2 implements ThrowingConsumer {
+public final class ThrowingConsumer2 implements PairConsumer {
    public static final ThrowingConsumer2 INSTANCE = new ThrowingConsumer2();
 
    @Override

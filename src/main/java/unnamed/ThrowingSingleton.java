@@ -4,7 +4,7 @@ package unnamed;
  * Stateless consumer whose accept never returns normally; the single shared INSTANCE is created
  * before the static block runs.
  */
-public final class ThrowingSingleton implements ThrowingConsumer {
+public final class ThrowingSingleton implements PairConsumer {
     public static final ThrowingSingleton INSTANCE = new ThrowingSingleton();
 
     static {
@@ -18,5 +18,13 @@ public final class ThrowingSingleton implements ThrowingConsumer {
     public final void accept(Object obj, Object obj2) {
         // Always throws the exception built from the first argument; the second is ignored.
         throw CameraStateUtils.toException(obj);
+    }
+
+    // Compile-only shape of the property value this never-registered encoder's static block tags its
+    // descriptor with (firebase-encoders-proto's @Protobuf built from its field number); it throws.
+    public static final class ProtoFieldSpec {
+        public ProtoFieldSpec(int number) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

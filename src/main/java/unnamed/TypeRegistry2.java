@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeRegistry2 implements ThrowingConsumer
+public final class TypeRegistry2 implements PairConsumer
 {
     public static final TypeRegistry2 INSTANCE;
     static {
