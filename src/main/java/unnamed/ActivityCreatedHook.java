@@ -12,4 +12,16 @@ public final class ActivityCreatedHook extends EmptyActivityCallbacks
         // ignored.
         ActivityHelper.apply(activity);
     }
+
+    // Compile-only shapes of Material's dynamic-colour internals that this never-registered hook names
+    // (the default theme overlay and the per-activity apply); nothing registers it, and they throw.
+    public abstract static class ActivityFlags {
+        public static int DEFAULT;
+    }
+
+    public abstract static class ActivityHelper {
+        static void apply(Activity activity) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

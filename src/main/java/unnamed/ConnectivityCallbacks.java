@@ -113,4 +113,42 @@ public final class ConnectivityCallbacks implements ComponentCallbacks2 {
          }
       }
    }
+
+   // Compile-only shapes of coil's internals that this copy of its system callbacks reaches (the image
+   // loader, its options and memory cache, the fallback network observer; internal to coil); nothing
+   // constructs this copy, and they throw.
+   public abstract static class ImageLoaderCore {
+      public Context context;
+      public LoaderOptions options;
+      public kotlin.Lazy memoryCacheLazy;
+   }
+
+   public abstract static class LoaderOptions {
+      public boolean networkObserverEnabled;
+   }
+
+   public abstract static class MemoryCacheImpl {
+      public TrimmableCache primaryCache;
+      public TrimmableCache secondaryCache;
+   }
+
+   public interface TrimmableCache {
+      void trimMemory(int level);
+   }
+
+   public static final class FallbackNetworkObserver implements NetworkObserver {
+      public FallbackNetworkObserver(int kind) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public boolean isOnline() {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public void shutdown() {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

@@ -25,6 +25,6 @@ public final class DynamicValueHolder implements DynamicValueProvider {
 
     @Override
     public final Object evaluate(Scope scope) {
-        return ((MutableValueHolder) this.state).getValue();
+        return ((MutableValueHolder) (Object) this.state).getValue();
     }
 }

@@ -35,4 +35,42 @@ public final class FlowHolder {
       this.collector = new HolderCallback(this);
       this.dispatcher = new HolderConnection(0, this);
    }
+
+   // Compile-only shapes of Room's internals that this copy of its multi-instance invalidation client
+   // names (the invalidation tracker with its database, the channel, the observer, the service callback
+   // and connection, the service session; private to Room); nothing constructs this copy, and they throw.
+   public abstract static class TableTracker {
+      public TrackedDatabase database;
+      public String[] tableNames;
+   }
+
+   public abstract static class TrackedDatabase {
+      public ConfigProvider2 getCoroutineScope() {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public interface EventChannel {
+   }
+
+   public static final class TableListener {
+      public TableListener(FlowHolder holder, String[] tableNames) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class HolderCallback {
+      public HolderCallback(FlowHolder holder) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class HolderConnection {
+      public HolderConnection(int kind, FlowHolder holder) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public interface SessionHandle {
+   }
 }

@@ -69,4 +69,30 @@ public abstract class FormatUtils {
         }
         return " }";
     }
+
+    // Compile-only shapes of the library internals this merged copy names (the composable it wraps,
+    // kotlinx.coroutines' fusible flow and its result, the unconfined context, Kotlin's trim); nothing
+    // reads DEFAULT_CONFIG or calls collectOn$default, and they throw.
+    public static final class ContentLambda {
+        public ContentLambda(int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface FusibleSource {
+        ig2 fuse(wc1 context, int capacity, OverflowPolicy overflow);
+    }
+
+    public interface ig2 {
+    }
+
+    public abstract static class a32 {
+        public static wc1 U;
+    }
+
+    public abstract static class StringTrimmer {
+        static CharSequence trim(CharSequence text) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

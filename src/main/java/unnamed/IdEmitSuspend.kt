@@ -9,3 +9,9 @@ suspend fun ValueEmitter.idEmitSuspend(hs: Counter, id: DataStoreAccess, value: 
         id.events.post(IdEvent(value?.hashCode() ?: 0, hs.value, value))
     }
 }
+
+/**
+ * Compile-only shape of the event DataStore's internals post for an emitted value (its hash, the version id
+ * and the value; private to the library), named only here.
+ */
+private class IdEvent(val hash: Int, val id: Int, val value: Any?)

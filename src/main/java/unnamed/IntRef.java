@@ -16,4 +16,12 @@ public final class IntRef {
         hash.getClass();
         return "IntRef(element = " + element + ")@" + hash;
     }
+
+    // Compile-only shape of Kotlin's radix check (kotlin.text's checkRadix, internal to the stdlib) that this
+    // copy of Ref.IntRef calls; nothing constructs this copy, and it throws.
+    public abstract static class RadixChecks {
+        static int checkRadix(int radix) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 // Cancels the job once the observed lifecycle is destroyed
 public final class JobLifecycleObserver implements LifecycleStateObserver {
     public final LifecycleSource owner;

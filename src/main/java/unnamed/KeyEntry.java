@@ -11,4 +11,9 @@ public final class KeyEntry {
         this.key = key;
         this.metadata = commonCoroutineJob;
     }
+
+    // Compile-only shape of Compose foundation's MutatePriority (a final enum) under the short name this
+    // copy of its mutex entry holds; nothing constructs it.
+    public abstract static class q84 {
+    }
 }

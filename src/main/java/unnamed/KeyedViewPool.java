@@ -92,4 +92,10 @@ public final class KeyedViewPool extends ViewGroup {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
     }
+
+    // Compile-only shape of the ripple owner this copy of Compose material's ripple container keys its
+    // views by (the ripple node, which it tells to release its view); nothing constructs it.
+    public interface ChildKey {
+        void release();
+    }
 }

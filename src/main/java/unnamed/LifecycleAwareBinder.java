@@ -7,6 +7,10 @@ import java.util.Collections;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Drives an ItemController from a fragment's lifecycle. A manual pause() overrides lifecycle start
@@ -27,7 +31,7 @@ public final class LifecycleAwareBinder implements LifecycleObserver, HasDefault
       this.controller = controller;
       // Brings the controller in line with the owner's current state before observing; STARTED or
       // later counts as started.
-      if (owner.getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) >= 0) {
+      if (owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
          controller.start();
       } else {
          controller.stop();
@@ -146,11 +150,32 @@ public final class LifecycleAwareBinder implements LifecycleObserver, HasDefault
             // The flag is cleared first because onStart skips while stopped; the restart happens
             // only if the owner is at least STARTED.
             this.stopped = false;
-            if (this.owner.getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) >= 0) {
+            if (this.owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                this.onStart(this.owner);
             }
 
          }
       }
+   }
+
+   // Compile-only shape of CameraX's camera use-case adapter that this copy of its lifecycle camera
+   // drives (with the camera it rotates); nothing constructs this copy or them.
+   public abstract static class ItemController {
+      public CreationExtras defaultExtras;
+      public RotationTarget camera;
+
+      public abstract void start();
+
+      public abstract void stop();
+
+      public abstract void addAll(Collection items);
+
+      public abstract List getItems();
+
+      public abstract void replaceItems(Collection items);
+   }
+
+   public interface RotationTarget {
+      void onRotation(boolean enabled);
    }
 }

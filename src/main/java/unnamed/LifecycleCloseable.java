@@ -10,4 +10,10 @@ public interface LifecycleCloseable extends Closeable, LifecycleInterceptor, Fea
     @Override
     @vh4(cn3.ON_DESTROY)
     void close();
+
+    // Compile-only shape of lifecycle's @OnLifecycleEvent with the event as cn3, under the short name this
+    // copy of ML Kit's detector interface uses.
+    @interface vh4 {
+        cn3 value();
+    }
 }

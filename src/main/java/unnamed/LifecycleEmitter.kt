@@ -19,4 +19,15 @@ class LifecycleEmitter<T>(private val owner: EmitterOwner<T>) {
         }
         collector.emit(LifecycleEvent.STOP_AND_RESET_REPLAY_CACHE)
     }
+
+    /**
+     * Compile-only shape of kotlinx.coroutines' StartedWhileSubscribed (private), whose stop timeout and
+     * replay expiration this copy reads under these names; nothing constructs this copy, and it throws.
+     */
+    class EmitterOwner<T> {
+        val stopDelayMs: Long
+            get() = throw UnsupportedOperationException()
+        val startDelayMs: Long
+            get() = throw UnsupportedOperationException()
+    }
 }

@@ -29,4 +29,15 @@ public final class MapContinuation extends Continuation4 {
         this.suspendFlags |= Integer.MIN_VALUE;
         return this.owner.process(this);
     }
+
+    // Compile-only shapes of the library internals this suspension frame names (the processor it re-enters
+    // and the state it saves; private to their library); nothing constructs them, and they throw.
+    public abstract static class MapProcessor {
+        public Object process(Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class StateSnapshot {
+    }
 }

@@ -197,4 +197,55 @@ public final class MapKeySetView implements MutableSetLike, Set, PersistentItera
     public final String toString() {
         return this.map.toString();
     }
+
+    // Compile-only shapes of androidx.collection's internals that this copy of a scatter map's key set
+    // reaches (the map under its member names, the key iterator, Kotlin's collection-to-array helpers);
+    // nothing constructs this copy, and they throw.
+    public abstract static class OpenAddressMap {
+        public Object[] keys;
+        public long[] metadata;
+        public int count;
+
+        public abstract boolean insert(Object key);
+
+        public abstract void put(Object key);
+
+        public abstract void clear();
+
+        public abstract boolean containsKey(Object key);
+
+        public abstract boolean isEmpty();
+
+        public abstract boolean remove(Object key);
+
+        public abstract void removeKey(Object key);
+
+        public abstract void removeAt(int index);
+    }
+
+    public static final class KeyIterator implements Iterator {
+        public KeyIterator(MapKeySetView keys) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class CollectionArrays {
+        static Object[] toArray(Collection collection) {
+            throw new UnsupportedOperationException();
+        }
+
+        static Object[] toTypedArray(Collection collection, Object[] array) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -161,4 +161,15 @@ public abstract class ObserverInfoCache {
         kindCache.put(klass, kind);
         return kind;
     }
+
+    // Compile-only shape of lifecycle's ClassesInfoCache (package-private) that this copy of Lifecycling
+    // asks which observer classes have annotated methods; nothing calls this copy, and it throws.
+    public static final class CallbackInfoRegistry {
+        public static CallbackInfoRegistry INSTANCE;
+        public HashMap callbackInfos;
+
+        public void recordMethods(Class klass, Method[] methods) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -166,4 +166,57 @@ internal class PoolDrainer(
             }
         }
     }
+
+    // Compile-only shapes of Compose runtime's recomposer internals under the short names this copy of its
+    // recompose loop uses (the recomposer with its lock, pending list and steps, the frame clock, the
+    // scatter sets and their view, the frame work, the pending invalidation and the composition); nothing
+    // constructs this copy, and they throw.
+    class t55 {
+        val b: Any
+            get() = throw UnsupportedOperationException()
+        val j: MutableList<Any?>
+            get() = throw UnsupportedOperationException()
+
+        fun H(composition: g61): Unit = throw UnsupportedOperationException()
+
+        companion object {
+            fun q(owner: t55): Unit = throw UnsupportedOperationException()
+            fun u(owner: t55): Boolean = throw UnsupportedOperationException()
+            fun r(owner: t55): Unit = throw UnsupportedOperationException()
+        }
+    }
+
+    class z44 {
+        suspend fun s(work: Any?): Unit = throw UnsupportedOperationException()
+    }
+
+    class a84 {
+        val a: LongArray
+            get() = throw UnsupportedOperationException()
+        val b: Array<Any?>
+            get() = throw UnsupportedOperationException()
+
+        fun b(): Unit = throw UnsupportedOperationException()
+    }
+
+    class jj5(set: a84)
+
+    class r55(
+        owner: t55,
+        thirdSet: a84,
+        fourthSet: a84,
+        firstList: MutableList<Any?>,
+        secondList: MutableList<Any?>,
+        firstSet: a84,
+        thirdList: MutableList<Any?>,
+        secondSet: a84,
+        thirdSetView: jj5,
+    )
+
+    class v54
+
+    class g61 {
+        fun a(): Unit = throw UnsupportedOperationException()
+        fun g(): Unit = throw UnsupportedOperationException()
+    }
 }

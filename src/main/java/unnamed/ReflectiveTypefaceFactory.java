@@ -30,4 +30,12 @@ public final class ReflectiveTypefaceFactory extends TypefaceFactory {
             return null;
         }
     }
+
+    // Compile-only shape of the error log this copy of a typeface compat factory reports a failed
+    // reflective call to; nothing constructs this copy, and it throws.
+    public abstract static class ErrorReporter {
+        static void report(Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

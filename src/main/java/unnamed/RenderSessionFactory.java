@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.obvania.buttonmasterpaid.R;
 
@@ -72,5 +73,59 @@ public final class RenderSessionFactory implements SessionFactory {
         root.addView(view, -1);
         layer = view;
         return view;
+    }
+
+    // Compile-only shapes of Compose ui's graphics-layer internals that this copy of its graphics context
+    // names (the layer container views, the component-callbacks registration, the layer implementations
+    // for each API level and the drawing fallback); nothing constructs this copy, and they throw.
+    public abstract static class LayerBaseView extends ViewGroup {
+        public LayerBaseView(Context context) {
+            super(context);
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class FloatingLayerView extends LayerBaseView {
+        public FloatingLayerView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class ReceiverRegistrar {
+        static void register(HostView host) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface SessionBackend {
+    }
+
+    public static final class ModernSessionBackend implements SessionBackend {
+        public ModernSessionBackend() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LegacySessionBackend implements SessionBackend {
+        public LegacySessionBackend(HostView host, CatSpriteHolder canvasHolder, ClockFallback clock) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class FallbackSessionBackend implements SessionBackend {
+        public FallbackSessionBackend(LayerBaseView container) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ClockFallback {
+        public ClockFallback() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -23,4 +23,12 @@ public final class ResumeContinuation3 extends Continuation4 {
         this.label |= Integer.MIN_VALUE;
         return SuspendOwner.suspendWith(this.owner, this);
     }
+
+    // Compile-only shape of the object whose suspending call this frame re-enters (private to its library);
+    // nothing constructs either, and it throws.
+    public abstract static class SuspendOwner {
+        static Object suspendWith(SuspendOwner owner, Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

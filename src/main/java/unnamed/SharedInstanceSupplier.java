@@ -16,4 +16,12 @@ public final class SharedInstanceSupplier implements com.google.common.base.Supp
     public final Object get() {
         return (FeatureFlags) this.lazyValue.value;
     }
+
+    // Compile-only shape of the flag holder this never-loaded supplier builds (a Play services flag holder,
+    // private to its library); nothing constructs this supplier, and it throws.
+    public static final class FeatureFlags {
+        public FeatureFlags() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

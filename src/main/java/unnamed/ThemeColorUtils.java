@@ -92,4 +92,10 @@ public abstract class ThemeColorUtils {
             a.recycle();
         }
     }
+
+    // Compile-only shape of appcompat's theme attribute ids (R.styleable.AppCompatTheme, whose indices differ
+    // in the served appcompat) that this copy of its ThemeUtils checks; nothing calls this copy.
+    public abstract static class StyleableIds {
+        public static int[] THEME_ATTRS;
+    }
 }

@@ -49,4 +49,23 @@ public final class ThreadLocalContextElement implements ContextElement {
     public final String toString() {
         return "ThreadLocal(value=" + this.value + ", threadLocal = " + this.threadLocal + ")";
     }
+
+    // Compile-only shapes of kotlinx.coroutines' internals that this copy of its thread-local context element
+    // names (its key, the empty context and the context sum; internal to kotlinx); nothing constructs this
+    // copy, and they throw.
+    public static final class ThreadLocalKey extends ContextKey {
+        public ThreadLocalKey(ThreadLocal threadLocal) {
+            super(0);
+        }
+    }
+
+    public static final class EmptyContext implements CoroutineContextSet {
+        public static EmptyContext INSTANCE;
+    }
+
+    public abstract static class ContextOps {
+        static CoroutineContextSet plus(ContextElement element, CoroutineContextSet context) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

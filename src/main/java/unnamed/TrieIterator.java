@@ -99,4 +99,12 @@ public abstract class TrieIterator implements Iterator, PersistentIterator {
     public void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
+
+    // Compile-only shape of Kotlin's NoSuchElementException helper that this copy of a persistent trie
+    // iterator calls; nothing constructs this copy, and it throws.
+    public abstract static class IteratorErrors {
+        static void noSuchElement() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

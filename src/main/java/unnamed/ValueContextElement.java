@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A coroutine context element holding one value under the shared KEY.
  */
@@ -37,5 +40,21 @@ public final class ValueContextElement implements CoroutineContextElement {
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
         return ContextHelper.addContext(this, context);
+    }
+
+    // Compile-only shape of Kotlin's context-element helpers (CoroutineContext.Element's default get,
+    // minusKey and plus) that this copy calls; nothing constructs this copy, and they throw.
+    public abstract static class ContextHelper {
+        static CoroutineContextElement getElement(CoroutineContextElement element, CoroutineContextKey key) {
+            throw new UnsupportedOperationException();
+        }
+
+        static CoroutineContext removeKey(CoroutineContextElement element, CoroutineContextKey key) {
+            throw new UnsupportedOperationException();
+        }
+
+        static CoroutineContext addContext(CoroutineContextElement element, CoroutineContext context) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import com.obvania.buttonmasterpaid.R;
 
 import java.util.Collection;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ViewCompositionHelper {
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
@@ -51,5 +54,55 @@ public abstract class ViewCompositionHelper {
             hostView.setCoroutineContext(parent.getEffectContext());
         }
         return wrappedComposition;
+    }
+
+    // Compile-only shapes of Compose ui's and runtime's internals that this copy of its setContent names (the
+    // compose view, the parent composition context, the global snapshot manager's flag, channel and write
+    // observer, the UI dispatcher, the composition and its wrapper); nothing calls this copy, and they throw.
+    public abstract static class ComposeContainerView extends ViewGroup {
+        public ComposeContainerView(Context context) {
+            super(context);
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class CompositionParent {
+        public abstract Object getEffectContext();
+    }
+
+    public abstract static class SnapshotObserverStarter {
+        public static AtomicBoolean started;
+    }
+
+    public interface SignalChannel {
+    }
+
+    public interface CoroutineCtx extends CoroutineContext {
+    }
+
+    public abstract static class UiDispatchers {
+        public static kotlin.Lazy main;
+    }
+
+    public static final class ObserverCallback {
+        public ObserverCallback(int kind, SignalChannel channel) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class CompositionImpl {
+        public CompositionImpl(CompositionParent parent, StateStore applier) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class WrappedComposition {
+        public WrappedComposition(HostView owner, CompositionImpl original) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void setContent(Function2 content) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

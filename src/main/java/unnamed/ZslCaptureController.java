@@ -3,7 +3,7 @@ package unnamed;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.ImageWriter;
 
-import androidx.camera.camera2.internal.compat.quirk.ZslDisablerQuirk;
+import androidx.camera.camera2.compat.quirk.ZslDisablerQuirk;
 
 /**
  * Reads the camera's reprocessing support and ZSL quirk at construction. zslSupported stays false
@@ -43,5 +43,38 @@ public final class ZslCaptureController {
         // ZSL is marked disabled whenever the device has a ZslDisablerQuirk entry.
         this.zslDisabled = QuirkRegistry.deviceQuirks.find(ZslDisablerQuirk.class) != null;
         this.bufferPool = new StateStore(new DataStore());
+    }
+
+    // Compile-only shapes of CameraX camera2's internals that this copy of its ZSL control names (the ring
+    // buffer's image type, the reprocessing reader and session surface, the characteristics wrapper, the
+    // device quirks and the buffer's backing store; private to camera2); nothing constructs this copy, and
+    // they throw.
+    public interface YK16Bit {
+    }
+
+    public interface ImageReaderHandle {
+    }
+
+    public interface SurfaceHandle {
+    }
+
+    public abstract static class CharacteristicsWrapper {
+        public Object get(CameraCharacteristics.Key key) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class QuirkRegistry {
+        public static QuirkRegistry deviceQuirks;
+
+        public Object find(Class quirkClass) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class DataStore {
+        public DataStore() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -34,8 +34,8 @@ public final class ZslImageListener implements ValueProducer, CompletionListener
     public Object produce() {
         ObjectPair pair = (ObjectPair) this.owner;
         // Every selected entry is processed with the same arguments; the result is always null.
-        for (SourceEntry entry : (Iterable<SourceEntry>) ((EntrySource) pair.V).select(new ErrorThrowers(23))) {
-            Keyset keyset = (Keyset) pair.W;
+        for (SourceEntry entry : (Iterable<SourceEntry>) ((EntrySource) pair.first).select(new ErrorThrowers(23))) {
+            Keyset keyset = (Keyset) pair.second;
             keyset.process(entry, 1, false);
         }
         return null;
@@ -46,5 +46,11 @@ public final class ZslImageListener implements ValueProducer, CompletionListener
         ScheduledFuture<?> future = (ScheduledFuture<?>) this.owner;
         // false lets a run already in progress finish without interruption.
         future.cancel(false);
+    }
+
+    // Compile-only shape of the source whose selected entries the producer role processes (private to its
+    // library); nothing constructs this class.
+    public interface EntrySource {
+        Object select(Object filter);
     }
 }

@@ -27,4 +27,12 @@ public final class in3 implements nn3, fd1 {
             sm7.b(this.V, null);
         }
     }
+
+    // Compile-only shape of kotlinx.coroutines' context cancel (JobKt.cancel(context, cause)) under the short
+    // names this copy of lifecycle's coroutine scope calls; nothing constructs this copy, and it throws.
+    public abstract static class sm7 {
+        static void b(wc1 context, java.util.concurrent.CancellationException cause) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

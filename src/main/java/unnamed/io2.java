@@ -45,4 +45,17 @@ public final class io2 implements nn3 {
             fragmentManager.l.remove(str);
         }
     }
+
+    // Compile-only shapes of fragment's internals that this copy of FragmentManager's lifecycle-aware result
+    // listener names: the manager with its private stored results (k) and result listeners (l), under which
+    // name this class sees it, and the listener (FragmentResultListener's onFragmentResult as b); nothing
+    // constructs this copy.
+    public abstract static class FragmentManager extends androidx.fragment.app.FragmentManager {
+        public Map k;
+        public Map l;
+    }
+
+    public interface bp2 {
+        void b(String requestKey, Bundle result);
+    }
 }

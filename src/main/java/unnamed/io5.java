@@ -19,4 +19,33 @@ public final class io5 {
             }
         }
     }
+
+    // Compile-only shapes of Compose ui's semantics internals under the short names this copy uses (a
+    // semantics node with its configuration, id and children, the id set it fills and the current nodes it
+    // checks); nothing constructs this copy, and they throw.
+    public abstract static class ho5 {
+        public co5 d;
+        public int g;
+
+        static List h(int flags, ho5 node) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface co5 {
+    }
+
+    public static final class e74 {
+        public e74(int capacity) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void a(int id) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface m93 {
+        boolean a(int id);
+    }
 }
