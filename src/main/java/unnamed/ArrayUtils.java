@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -21,5 +23,9 @@ public final class ArrayUtils {
 
     public static boolean deepEquals(Object[] first, Object[] second) {
         return java.util.Arrays.deepEquals(first, second);
+    }
+
+    public static Iterator iterate(Object[] elements) {
+        return Arrays.asList(elements).iterator();
     }
 }

@@ -30,4 +30,9 @@ public final class CancelListener3 {
     public static void logWarning(String message) {
         throw new UnsupportedOperationException();
     }
+
+    /** A reflective lookup that failed where it must not (lifecycle's adapter constructor). */
+    public static void logError(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
 }

@@ -17,4 +17,12 @@ public final class ChannelFactory {
     public static void register(Object registry) {
         throw new UnsupportedOperationException();
     }
+
+    /**
+     * Compile-only: the channel that the never-called copies of Compose's global snapshot manager
+     * (ViewCompositionHelper) and Room's invalidation flow (FlowHolder) create, each as its own type; throws.
+     */
+    public static <T> T create(int capacity, int flags, Object option) {
+        throw new UnsupportedOperationException();
+    }
 }

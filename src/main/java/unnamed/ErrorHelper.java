@@ -20,4 +20,13 @@ public final class ErrorHelper {
     public static boolean matches(int payloadCase, int expected) {
         throw new UnsupportedOperationException();
     }
+
+    /** The exception an encoder that takes no value throws for the one it is given (as CameraStateUtils builds it). */
+    public static RuntimeException toThrowable(Object value) {
+        return CameraStateUtils.toThrowable(value);
+    }
+
+    public static RuntimeException errorFor(Object value) {
+        return CameraStateUtils.errorFor(value);
+    }
 }

@@ -14,4 +14,9 @@ public final class ExceptionUtils {
     public static RuntimeException unexpectedElement(java.util.Iterator iterator) {
         throw new UnsupportedOperationException();
     }
+
+    /** The exception an encoder that takes no value throws for the one it is given (as CameraStateUtils builds it). */
+    public static RuntimeException fromObject(Object value) {
+        return CameraStateUtils.toException(value);
+    }
 }

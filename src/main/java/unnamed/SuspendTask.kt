@@ -427,4 +427,13 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
 
     /** Compile-only: the suspend step that SuspendContinuation (a never-constructed coroutine copy) resumes; it throws. */
     fun execute(continuation: SuspendContinuation): Any? = throw UnsupportedOperationException()
+
+    /**
+     * Compile-only: the kind-25 task of ViewCompositionHelper's never-called copy of Compose's global
+     * snapshot manager (it drains a channel), which this class does not have; it throws.
+     */
+    constructor(channel: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex = caseIndex, completion = completion, host = throw UnsupportedOperationException())
+
+    /** Compile-only: DelegateRunner's never-constructed copy calls its delegate as a `suspend () -> Any?`; throws. */
+    suspend fun invoke(): Any? = throw UnsupportedOperationException()
 }
