@@ -107,4 +107,33 @@ public final class AnchorInfo {
                 + '}';
     }
 
+    // Compile-only shape: recyclerview's OrientationHelper, whose constructor and last total space are private; no
+    // layout manager of this commit creates this anchor, so nothing constructs it.
+    public abstract static class OrientationHelper {
+        public int lastTotalSpace;
+
+        public int getStartAfterPadding() {
+            throw new UnsupportedOperationException();
+        }
+
+        public int getEndAfterPadding() {
+            throw new UnsupportedOperationException();
+        }
+
+        public int getTotalSpace() {
+            throw new UnsupportedOperationException();
+        }
+
+        public int getDecoratedStart(View child) {
+            throw new UnsupportedOperationException();
+        }
+
+        public int getDecoratedEnd(View child) {
+            throw new UnsupportedOperationException();
+        }
+
+        public int getDecoratedMeasurement(View child) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -28,4 +28,16 @@ public final class AssignmentRunnable implements TaskRunnable2 {
                 return;
         }
     }
+
+    // Compile-only shapes: the holder the resolved value is written to and the resolver that computes it (library
+    // internals under made-up names); nothing constructs this runnable.
+    public static final class AssignmentTarget {
+        public Object resolved;
+    }
+
+    public static final class ValueResolver {
+        public static Object resolve(ValueSource source) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

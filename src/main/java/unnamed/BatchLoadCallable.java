@@ -51,4 +51,21 @@ public final class BatchLoadCallable implements Callable {
         }
         return batchResult;
     }
+
+    // Compile-only shapes: androidx.core's font request worker (its package-private result, request and sync load)
+    // under made-up names; nothing constructs this callable.
+    public static final class BatchResult {
+        public BatchResult(int status) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class BatchEntry {
+    }
+
+    public static final class BatchLoader {
+        public static BatchResult load(String name, Context context, List requests, int flags) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -36,6 +36,11 @@ public final class CameraStateUtils {
         return new IllegalStateException(message);
     }
 
+    /** Compile-only: the switch map from a JSON token to JsonValueReader's case labels (its copy is never run). */
+    public static int kindOf(int token) {
+        throw new UnsupportedOperationException();
+    }
+
     /** One step of a data class hash: (hash + the value's hash) times factor. */
     public static int combineHash(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;

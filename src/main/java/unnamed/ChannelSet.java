@@ -22,4 +22,26 @@ public final class ChannelSet {
     this.timer = (SampleParser)paramChannelSetBuilder.timer;
     this.options = (ChannelOptions)paramChannelSetBuilder.options;
   }
+
+  // Compile-only shapes: the library's track, text track, sample parser, options and the builder this set copies
+  // (internals under made-up names); nothing builds a ChannelSet here.
+  public interface Track {
+  }
+
+  public interface TextTrack {
+  }
+
+  public interface SampleParser {
+  }
+
+  public interface ChannelOptions {
+  }
+
+  public static final class ChannelSetBuilder {
+    public Object firstTrack;
+    public Object textTrack;
+    public Object clock;
+    public Object timer;
+    public Object options;
+  }
 }

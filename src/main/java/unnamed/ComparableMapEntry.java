@@ -68,4 +68,12 @@ public final class ComparableMapEntry implements Map.Entry, Comparable {
     public final String toString() {
         return this.key + "=" + this.value;
     }
+
+    // Compile-only shape: protobuf-lite's small sorted map that owns these entries (package-private there); only
+    // the mutability check setValue calls. Nothing constructs it here.
+    public static final class ArrayMap2 {
+        public void checkMutable() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -53,4 +53,13 @@ public final class CompletionLambda extends t66 implements mr2 {
                 return unit;
         }
     }
+
+    // Compile-only shapes: the two receivers of this onCompletion lambda (coroutines internals under made-up
+    // names); nothing constructs this lambda.
+    public static final class TaskHolder {
+    }
+
+    public static final class i75 {
+        public boolean U;
+    }
 }

@@ -8,4 +8,12 @@ public final class ConfigHolder2 extends LayoutNodeBase implements NodeChain {
     public final Object getFactory() {
         return FACTORY;
     }
+
+    // Compile-only shape: the node's factory key object (a Compose ui internal under a made-up name); nothing
+    // constructs this node here.
+    public static final class ConfigFactory {
+        public ConfigFactory(int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

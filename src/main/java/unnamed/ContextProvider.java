@@ -35,4 +35,14 @@ public final class ContextProvider implements com.google.common.base.Supplier {
             return new EventDatabase(version, context, "com.google.android.datatransport.events");
       }
    }
+
+   // Compile-only shape: datatransport's event store schema manager (an internal SQLite helper) under a made-up
+   // name; no component of this build asks for type 1, so nothing constructs it.
+   public static final class EventDatabase {
+      public static int SCHEMA_VERSION;
+
+      public EventDatabase(int version, Context context, String name) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.KeyTemplate;
+
 import java.util.Collections;
 
 import java.security.GeneralSecurityException;
@@ -34,5 +36,12 @@ public abstract class CryptoUtil {
      */
     public static final double toUnitDouble(long bits) {
         return (bits >>> 11) * 2048.0 + (bits & 0x7ffL);
+    }
+
+    // Compile-only shape: Tink's registry of named key templates (private to its Registry); nothing calls
+    // getKeyTemplate here.
+    public static final class KeyTemplateRegistry {
+        public static AtomicReference registryRef;
+        public static Map templates;
     }
 }

@@ -29,4 +29,16 @@ public final class DrawLambda extends wg3 implements wq2 {
         c17.g((gv) obj2, longValue, this.scale, this.params, this.style, this.callback);
         return Unit.INSTANCE;
     }
+
+    // Compile-only shapes: animation-core's animation, its state and the frame scope of a running float animation
+    // (androidx.compose.animation.core's Animation, AnimationState and AnimationScope) under the short names this
+    // frame lambda of c17.a uses; nothing constructs it here.
+    public interface bv {
+    }
+
+    public interface iv {
+    }
+
+    public interface gv {
+    }
 }

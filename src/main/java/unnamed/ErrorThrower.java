@@ -23,4 +23,28 @@ public final class ErrorThrower implements BiConsumerCompat
 		DescriptorMaps.register(DescriptorMaps.entry(FieldAnnotation.class,
 				DescriptorMaps.tagged(DescriptorMaps.entry(FieldAnnotation.class, DescriptorMaps.tagged(map, 4)), 5)));
 	}
+
+	// Compile-only shapes: Firebase encoders' field descriptor helpers (a property map keyed by the @Protobuf
+	// annotation class, nested by tag number, and its registration) under made-up names; nothing loads this class.
+	public interface FieldAnnotation
+	{
+	}
+
+	public static final class DescriptorMaps
+	{
+		public static HashMap entry(final Class type, final Object value)
+		{
+			throw new UnsupportedOperationException();
+		}
+
+		public static Object tagged(final HashMap properties, final int number)
+		{
+			throw new UnsupportedOperationException();
+		}
+
+		public static void register(final HashMap properties)
+		{
+			throw new UnsupportedOperationException();
+		}
+	}
 }

@@ -62,4 +62,18 @@ public final class Execution extends ExecutionReport {
     public final String toString() {
         return "Execution{threads=" + this.threads + ", exception=" + this.exception + ", appExitInfo=" + this.appExitInfo + ", signal=" + this.signal + ", binaries=" + this.binaries + "}";
     }
+
+    // Compile-only shapes: Crashlytics' report model for the app-exit info, the signal and the exception (AutoValue
+    // classes of its report) under made-up names; nothing builds an Execution here.
+    public abstract static class AppExitInfoReport {
+    }
+
+    public abstract static class SignalReport {
+    }
+
+    public abstract static class ExceptionReport {
+    }
+
+    public abstract static class ExceptionReportImpl extends ExceptionReport {
+    }
 }

@@ -80,4 +80,12 @@ public final class FixedListIterator extends IteratorBase
         this.list = list;
     }
     
+
+    // Compile-only shape: the read-only list this iterator walks (a Kotlin collections internal under a made-up
+    // name); nothing constructs this iterator here.
+    public interface IndexedList {
+        Object get(int index);
+
+        int size();
+    }
 }

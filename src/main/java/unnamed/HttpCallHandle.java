@@ -15,4 +15,11 @@ public interface HttpCallHandle {
 
   void cancel();
 
+  // Compile-only shapes: OkHttp's request and call as this async-call copy names them (library internals under
+  // made-up names); nothing implements this interface here.
+  interface CallTarget {
+  }
+
+  interface HttpCall {
+  }
 }

@@ -46,4 +46,12 @@ public final class ImmutableEntrySet2 extends ImmutableList
     {
         return source.size;
     }
+
+    // Compile-only shape: Guava's RegularImmutableMap (its alternating keys and values and its size are
+    // package-private) under a made-up name; nothing constructs this entry set here.
+    public abstract static class EntryArray
+    {
+        public Object[] entries;
+        public int size;
+    }
 }

@@ -24,4 +24,19 @@ public final class JavaLoggingBridge extends LogHandler {
 
     public LogTag tag;
 
+    // Compile-only shapes: the library's level mapping and its java.util.logging logger (internals under made-up
+    // names); nothing constructs this bridge here.
+    public static final class LogLevels {
+        public static Level toLevel(int level) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Logging {
+        public static java.util.logging.Logger LOGGER;
+
+        public static void log(LogTag tag, Level level, String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An immutable holder whose long is fixed at construction.
  */
-public final class LongValueHolder extends ValueHolder {
+public final class LongValueHolder {
     public final long value;
 
     public LongValueHolder(long j) {

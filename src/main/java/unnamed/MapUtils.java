@@ -27,4 +27,11 @@ public final class MapUtils {
     public static int capacityFor(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }
+
+    /** Kotlin's list position check: an index from 0 to size, else IndexOutOfBoundsException. */
+    public static void checkIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+    }
 }

@@ -18,4 +18,10 @@ public final class StorageMetricsEncoder implements BiConsumerCompat {
     public final void encode(Object obj, Object obj2) {
         ((ValueWriter) obj2).add(STORAGE_METRICS_DESCRIPTOR, ((StorageMetricsHolder) obj).storageMetrics);
     }
+
+    // Compile-only shape: datatransport's client metrics holder (its storage metrics) under a made-up name;
+    // nothing encodes one here.
+    public static final class StorageMetricsHolder {
+        public Object storageMetrics;
+    }
 }

@@ -10,6 +10,11 @@ public final class ValueHolder {
      */
     public final ValueSource value;
 
+    /** Compile-only: the named marker form CryptoUtil's never-loaded copy constructs; it holds no source. */
+    public ValueHolder(String name, int kind) {
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Creates a new ValueHolder that contains the given value.
      *
