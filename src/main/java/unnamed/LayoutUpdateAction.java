@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures the arguments for one deferred applyUpdate call on the owner.
  */
@@ -38,5 +40,21 @@ public final class LayoutUpdateAction extends LambdaBase implements CompletionAc
         boolean refresh = this.refresh;
         owner.applyUpdate(adjusted, state, startTime, scope, repeatCount, animated, progress, refresh);
         return Unit.INSTANCE;
+    }
+
+    // Compile-only shapes: the lazy list item animator's item state, its coroutine scope holder and the position
+    // adjustment of the item's placement (Compose foundation internals under made-up names); nothing constructs
+    // this action here.
+    public interface ItemState {
+        int getIndex();
+    }
+
+    public interface CoroutineScopeRef {
+    }
+
+    public static final class PositionUtils {
+        public static LayoutNodeBase adjust(LayoutNodeBase params, int index) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

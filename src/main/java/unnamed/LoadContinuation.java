@@ -25,4 +25,15 @@ public final class LoadContinuation extends Continuation4 {
         this.label |= Integer.MIN_VALUE;
         return FlowHelper.load(null, null, false, this);
     }
+
+    // Compile-only shapes: the loader's source and the suspend function this continuation resumes (Coil's flow
+    // loading, internals under made-up names); nothing constructs this continuation here.
+    public interface sv0 {
+    }
+
+    public static final class FlowHelper {
+        public static Object load(jg2 collector, sv0 source, boolean cached, Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -6,7 +6,11 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /** androidx's compat wrapper of an accessibility node. */
 public class NodeInfoWrapper extends AccessibilityNodeInfoCompat {
+    /** The platform node it wraps. */
+    public final AccessibilityNodeInfo info;
+
     public NodeInfoWrapper(AccessibilityNodeInfo info) {
         super(info);
+        this.info = info;
     }
 }

@@ -104,4 +104,27 @@ public final class NodeIterator implements Iterator {
       }
 
    }
+
+   // Compile-only shapes: the library's array-backed map node (its keys, values, size and modification count) and
+   // its entry view (internals under made-up names); nothing constructs this iterator here.
+   public abstract static class TrieNode {
+      public int modCount;
+      public int size;
+      public Object[] keys;
+      public Object[] values;
+
+      public boolean isEmpty() {
+         throw new UnsupportedOperationException();
+      }
+
+      public Object remove(Object key) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class TrieEntry {
+      public TrieEntry(TrieNode node, int index) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

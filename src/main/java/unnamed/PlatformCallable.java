@@ -34,4 +34,39 @@ public final class PlatformCallable implements Callable {
     }
 
     public static final PlatformCallable INSTANCE = new PlatformCallable(0);
+
+    // Compile-only shapes: the measurement SDK's script runtime values (its constants and the object with named
+    // members that "internal.platform" builds), obfuscated there; nothing calls this callable here.
+    public interface hd0 {
+    }
+
+    public static final class c44 {
+        public static hd0 Y;
+    }
+
+    public static final class tj5 {
+        public static Object a;
+    }
+
+    public static final class uj5 {
+        public static Object a;
+    }
+
+    public static final class vj5 {
+        public static Object a;
+    }
+
+    public static final class wj5 {
+        public static Object a;
+    }
+
+    public abstract static class p47 {
+        public java.util.Map V;
+    }
+
+    public static final class c37 extends p47 {
+        public c37(String name, int arity) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -12,7 +12,7 @@ import com.obvania.buttonmasterpaid.R;
 public final class PresetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        com.jaredrummler.android.colorpicker.ColorPickerDialog dialog = this.dialog;
+        ColorPickerDialog dialog = (ColorPickerDialog) this.dialog;
         switch (this.mode) {
             case 0: {
                 dialog.container.removeAllViews();
@@ -51,5 +51,29 @@ public final class PresetClickListener implements View.OnClickListener {
     public PresetClickListener(com.jaredrummler.android.colorpicker.ColorPickerDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
+    }
+
+    // Compile-only shape: the color picker library's dialog as this merged copy of its button listener reads it
+    // (its page container, page, button titles, selected color, picker view and page builders, private or named
+    // otherwise in the served library); nothing constructs this listener here.
+    public abstract static class ColorPickerDialog extends com.jaredrummler.android.colorpicker.ColorPickerDialog {
+        public android.view.ViewGroup container;
+        public int page;
+        public int presetsTitle;
+        public int customTitle;
+        public int selectedColor;
+        public com.jaredrummler.android.colorpicker.ColorPickerView colorPicker;
+
+        public View presetsView() {
+            throw new UnsupportedOperationException();
+        }
+
+        public View customView() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void selectColor(int color) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -11,4 +11,12 @@ public final class ScopePair {
         this.source = scopeSource;
         this.listener = successListener;
     }
+
+    // Compile-only shapes: the success listener and its source (library internals under made-up names); nothing
+    // constructs this pair here.
+    public interface SuccessListener {
+    }
+
+    public interface ScopeSource {
+    }
 }

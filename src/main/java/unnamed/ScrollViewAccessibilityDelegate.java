@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ScrollView;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -119,6 +120,23 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                     }
                 }
             }
+        }
+    }
+
+    // Compile-only shape: androidx.core's NestedScrollView as this copy of its accessibility delegate reads it (its
+    // scroll range is package-private there, and u is its private smooth scroll by dx and dy); it stands in for
+    // the imported class inside this delegate, which nothing constructs here.
+    public abstract static class NestedScrollView extends androidx.core.widget.NestedScrollView {
+        private NestedScrollView(android.content.Context context) {
+            super(context);
+        }
+
+        public int getScrollRange() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void u(int dx, boolean withNestedScrolling, int dy) {
+            throw new UnsupportedOperationException();
         }
     }
 }

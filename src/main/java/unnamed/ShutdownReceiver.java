@@ -26,4 +26,18 @@ public final class ShutdownReceiver extends BroadcastReceiver {
         // Unregisters itself, so each registration handles only one broadcast.
         this.appContext.unregisterReceiver(this);
     }
+
+    // Compile-only shapes: the library's registry of open sessions (its lock, its map and a session's release) and
+    // the view of its values (internals under made-up names); nothing registers this receiver here.
+    public abstract static class SessionRegistry {
+        public static Object lock;
+        public static java.util.Map sessions;
+
+        public void release() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface SessionCollection {
+    }
 }

@@ -34,4 +34,12 @@ public final class SubListView extends ListBase {
         IndexChecks.checkRange(offset, i, list.size());
         this.length = i - offset;
     }
+
+    // Compile-only shape: the list this view indexes into (a Kotlin collections internal under a made-up name);
+    // nothing constructs this view here.
+    public interface BackingList {
+        Object get(int index);
+
+        int size();
+    }
 }

@@ -23,4 +23,10 @@ public final class SuspendContinuation3 extends Continuation4 {
       this.state |= Integer.MIN_VALUE;
       return this.host.runSuspend(this);
    }
+
+   // Compile-only shape: the owner whose suspend function this continuation resumes (a library internal under a
+   // made-up name); nothing constructs this continuation here.
+   public interface SuspendHost {
+      Object runSuspend(Continuation continuation);
+   }
 }

@@ -19,4 +19,12 @@ public final class SuspendContinuation5 extends Continuation4 {
         this.stateBits |= Integer.MIN_VALUE;
         return SuspendSource.runSuspend(this.owner, this);
     }
+
+    // Compile-only shape: the owner whose suspend function this continuation resumes (a library internal under a
+    // made-up name); nothing constructs this continuation here.
+    public abstract static class SuspendSource {
+        public static Object runSuspend(SuspendSource owner, Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
