@@ -65,4 +65,30 @@ public final class TextDrawHelper {
             }
         }
     }
+
+    // Compile-only shapes: Material's text appearance, its font callback and the text drawable delegate (obfuscated
+    // in Material's internal TextDrawableHelper) under their short names; nothing constructs this helper here.
+    public abstract static class ma6 {
+        public void f(Context context, TextPaint paint, ua6 callback) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void e(Context context, TextPaint paint, ua6 callback) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ua6 {
+        public ua6(TextDrawHelper helper) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface va6 {
+        int[] getState();
+
+        void a();
+
+        boolean onStateChange(int[] state);
+    }
 }

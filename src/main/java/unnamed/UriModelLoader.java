@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+
 import java.util.Collections;
 
 import java.util.Arrays;
@@ -38,4 +40,20 @@ public final class UriModelLoader implements Result {
               ContentResolver.SCHEME_CONTENT,
               ContentResolver.SCHEME_ANDROID_RESOURCE)));
 
+  // Compile-only shapes: Glide's local-URI fetcher factory and the cache key of a local file (internals of its
+  // loaders) under made-up names; no loader factory of this build creates this loader.
+  public interface FetcherFactory {
+    com.bumptech.glide.load.data.DataFetcher build(Uri uri);
+  }
+
+  public static final class FileModifiedKey implements com.bumptech.glide.load.Key {
+    public FileModifiedKey(Uri uri) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+      throw new UnsupportedOperationException();
+    }
+  }
 }

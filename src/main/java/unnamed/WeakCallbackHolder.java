@@ -10,4 +10,8 @@ public final class WeakCallbackHolder extends HolderBase {
         this.viewRef = new WeakReference(vt);
     }
 
+    // Compile-only shape: the callback the holder references weakly (a library internal under its short name);
+    // nothing constructs this holder here.
+    public interface vg0 {
+    }
 }

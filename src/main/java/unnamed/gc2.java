@@ -43,4 +43,23 @@ public final class gc2 implements ac0 {
 
         }
     }
+
+    // Compile-only shapes: FirebaseApp (its instance lock and map, its deleted flag, background listeners and lazy
+    // data collection component), its listener and the component (obfuscated in Firebase) under their short
+    // names; nothing registers this listener here.
+    public abstract static class ic2 {
+        public static Object k;
+        public static java.util.Map l;
+        public java.util.concurrent.atomic.AtomicBoolean e;
+        public java.util.List i;
+        public javax.inject.Provider h;
+    }
+
+    public abstract static class fc2 {
+        public ic2 a;
+    }
+
+    public interface nk1 {
+        void c();
+    }
 }

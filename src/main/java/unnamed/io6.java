@@ -44,4 +44,46 @@ public abstract class io6 {
     }
 
     public abstract Object a(Class cls) throws IllegalAccessException, InvocationTargetException;
+
+    // Compile-only shapes: Gson's UnsafeAllocator strategies (anonymous classes in Gson: Unsafe, ObjectStreamClass,
+    // ObjectInputStream and the refusing fallback) under their short names; nothing loads this class here.
+    static final class eo6 extends io6 {
+        eo6(Method allocateInstance, Object unsafe) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object a(Class cls) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class fo6 extends io6 {
+        fo6(int constructorId, Method newInstance) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object a(Class cls) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class go6 extends io6 {
+        go6(Method newInstance) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object a(Class cls) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class ho6 extends io6 {
+        @Override
+        public Object a(Class cls) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
