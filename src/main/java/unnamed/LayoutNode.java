@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class LayoutNode extends LayoutNodeBase implements NodeChain, DrawModifier {
 
     public LayoutNode left;
@@ -144,4 +148,27 @@ public final class LayoutNode extends LayoutNodeBase implements NodeChain, DrawM
         return TraversalKeys.NODE;
     }
 
+    // Compile-only shapes: Compose UI's pointer event position, its tree traversal of descendants with the visit
+    // lambda, and the node's traverse key (internals under made-up names); nothing constructs this node here.
+    public static final class EventPositions {
+        public static long positionInRoot(CrashlyticsComponent region) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TreeTraversal {
+        public static void traverseDescendants(LayoutNode node, TraversalLambda visit) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TraversalLambda {
+        public TraversalLambda(ObjectRef result, LayoutNode node, CrashlyticsComponent region, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TraversalKeys {
+        public static Object NODE;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -528,5 +530,56 @@ public final class NodeController extends HitNodeParent {
 	@Override
 	public final String toString() {
 		return "Node(modifierNode=" + this.modifierNode + ", children=" + this.children + ", pointerIds=" + this.pointerIds + ')';
+	}
+
+	// Compile-only shapes: Compose UI's pointer event of a node, its pointer id array, a historical sample, the
+	// pointer input and delegating modifier nodes (internals under made-up names) and the passes (Compose's own
+	// PointerEventPass); nothing constructs this node here.
+	public static final class GestureBatch {
+		public List changes;
+		public int type;
+
+		public GestureBatch(List changes, InternalEventState event) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class DialogBuilder {
+		public Object values;
+		public int size;
+
+		public boolean contains(long pointerId) {
+			throw new UnsupportedOperationException();
+		}
+
+		public boolean remove(long pointerId) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class HistoricalSample {
+		public long uptime;
+		public long position;
+		public long rawPosition;
+
+		public HistoricalSample(long uptime, long position, long rawPosition) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public interface PointerHandlerNode {
+		void onPointerEvent(GestureBatch event, PointerEventPass pass, long bounds);
+
+		void onCancel();
+	}
+
+	public abstract static class DelegateHolderNode extends LayoutNodeBase {
+		public LayoutNodeBase firstDelegate;
+	}
+
+	public static final class DispatchPass {
+		public static final PointerEventPass Initial = PointerEventPass.Initial;
+		public static final PointerEventPass Main = PointerEventPass.Main;
+		public static final PointerEventPass Final = PointerEventPass.Final;
 	}
 }
