@@ -14,4 +14,13 @@ public final class KeyConstants {
         int end = Math.max(0, Math.min((int) range, length));
         return ((long) start << 32) | (end & 0xffffffffL);
     }
+
+    /** compose ui-text's TextRange(start, end): start in the high 32 bits, end in the low 32. */
+    public static long rangeOf(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
+
+    public static long packRange(int start, int end) {
+        return rangeOf(start, end);
+    }
 }

@@ -146,6 +146,11 @@ public abstract class SelectionUtils {
     /**
      * True only when the handle position lies inside the layout bounds, edges included.
      */
+    /** Compile-only: the form TextSelectionHandler's copy calls with the selection state copy itself. */
+    public static boolean isPositionInBounds(TextFieldSelectionState state, boolean isStartHandle) {
+        throw new UnsupportedOperationException();
+    }
+
     public static final boolean isPositionInBounds(yb6 textFieldSelectionState, boolean z) {
         nm3 layoutResultHolder = textFieldSelectionState.layoutResultHolder;
         if (layoutResultHolder == null) {

@@ -62,4 +62,16 @@ public final class TextFieldAction extends ArityLambda implements CompletionActi
                 return unit;
         }
     }
+
+    // Compile-only shapes: the selection change an IME action reports and the keyboard action holder's action
+    // (foundation internals under made-up names); nothing constructs this action here.
+    public static final class SelectionChange {
+        public SelectionChange(int actionCode) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface HolderAction {
+        void perform();
+    }
 }

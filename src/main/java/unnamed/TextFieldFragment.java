@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
+
 import kotlin.Unit;
 
 import java.util.List;
@@ -125,6 +128,93 @@ public final class TextFieldFragment extends NodeBase implements SemanticsProvid
         // paste depends only on the flag, not on the selection.
         if (singleLine) {
             collector.set(SemanticsActionKeys.paste, new LabeledAction(null, new TextFieldNodeCommand(this, 2)));
+        }
+    }
+
+    /** Compile-only: the IME options as TextFieldAction's never-constructed copy reads them. */
+    public InputOptions options;
+
+    // Compile-only shapes: foundation's core text field semantics node internals (its keyboard options, focus
+    // requester, text state and IME options; the semantics keys, the labelled accessibility actions and this node's
+    // action lambdas; Compose's ImeAction) under made-up names; nothing constructs this node here.
+    public interface KeyboardSpec {
+    }
+
+    public abstract static class FocusHandle extends FocusRequestHandle {
+    }
+
+    public abstract static class DisplayText {
+        public AnnotatedText text;
+    }
+
+    public abstract static class InputOptions {
+        public int imeAction;
+        public int actionCode;
+    }
+
+    public interface SemanticsKey {
+    }
+
+    public static final class SemanticsKeys {
+        public static SemanticsKey editableText;
+        public static SemanticsKey inputText;
+        public static SemanticsKey selectionRange;
+        public static SemanticsKey contentKind;
+        public static SemanticsKey disabled;
+        public static SemanticsKey editable;
+        public static SemanticsKey imeAction;
+    }
+
+    public static final class SemanticsActionKeys {
+        public static SemanticsKey textLayout;
+        public static SemanticsKey setText;
+        public static SemanticsKey insertText;
+        public static SemanticsKey click;
+        public static SemanticsKey performIme;
+        public static SemanticsKey requestFocus;
+        public static SemanticsKey setSelection;
+        public static SemanticsKey copy;
+        public static SemanticsKey cut;
+        public static SemanticsKey paste;
+    }
+
+    public static final class SemanticsExtensions {
+        public static void registerTextAction(SemanticsConfig config, TextFieldNodeAction action) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LabeledAction {
+        public LabeledAction(String label, Object action) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextFieldNodeAction {
+        public TextFieldNodeAction(TextFieldFragment node, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        public TextFieldNodeAction(TextFieldFragment node, SemanticsConfig config) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TextFieldNodeCommand {
+        public TextFieldNodeCommand(TextFieldFragment node, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ClickHandler {
+        public ClickHandler(int kind, TextFieldFragment node) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ImeActionValue {
+        public ImeActionValue(int value) {
+            throw new UnsupportedOperationException();
         }
     }
 }

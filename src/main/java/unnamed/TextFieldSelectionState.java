@@ -333,6 +333,29 @@ public final class TextFieldSelectionState {
         return 9205357640488583168L;
     }
 
+    /** Compile-only: the toolbar and drag calls that TextFieldAction's copy makes. */
+    public final void show() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final void hide() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final void setDragging(boolean dragging) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Compile-only: the drag position as TextSelectionHandler's copy reads it. */
+    public final PackedOffset getDragPosition() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Compile-only: the form TextSelectionHandler's copy calls, its selection adjustment typed as its own constant. */
+    public static final long updateSelectionState(TextFieldSelectionState selectionState, EditValue value, long position, boolean isStartOfSelection, boolean isStartHandle, Reporter transform, boolean isDragging) {
+        throw new UnsupportedOperationException();
+    }
+
     public final EditValue getValueState() {
         return (EditValue) ((ObservableStateImpl) this.textFieldValueState).getValue();
     }
@@ -435,7 +458,7 @@ public final class TextFieldSelectionState {
     public static final class BoundedEntryChain {
     }
 
-    public interface OffsetConverter {
+    public interface OffsetConverter extends Density {
         int toOffset(int offset);
 
         int toPx(int offset);
@@ -449,7 +472,7 @@ public final class TextFieldSelectionState {
         public static final ActionArgs NO_OP = null;
     }
 
-    public abstract static class TextFieldStateHolder {
+    public abstract static class TextFieldStateHolder extends unnamed.TextFieldState {
         public Object collapsedState;
         public Object startHandleVisible;
         public Object endHandleVisible;
@@ -481,7 +504,7 @@ public final class TextFieldSelectionState {
         Hidden
     }
 
-    public interface HapticController {
+    public interface HapticController extends HapticFeedback {
         void performHaptic(int type);
     }
 
@@ -512,6 +535,7 @@ public final class TextFieldSelectionState {
 
     public static final class StyledText {
         public String text;
+        public String content;
     }
 
     public static final class EditValue {
@@ -527,12 +551,6 @@ public final class TextFieldSelectionState {
         }
 
         public static EditValue copy(EditValue value, Object text, long selection, int flags) {
-            throw new UnsupportedOperationException();
-        }
-    }
-
-    public static final class TextSelectionHandler {
-        public TextSelectionHandler(TextFieldSelectionState state, int id) {
             throw new UnsupportedOperationException();
         }
     }

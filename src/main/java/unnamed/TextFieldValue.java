@@ -5,6 +5,9 @@ public final class TextFieldValue {
     public final long selection;
     public final TextRange composition;
 
+    /** Compile-only: the text as TextFieldFragment's never-constructed copy reads it. */
+    public AnnotatedText text;
+
     /**
      * Bit 1 of the mask replaces the text with "" and bit 2 replaces the selection with
      * TextRange.b. The composition is always null.
@@ -52,6 +55,11 @@ public final class TextFieldValue {
         }
 
         return new TextFieldValue(newText, newSelection, newComposition);
+    }
+
+    /** Compile-only: the copy with defaults that TextSelectionHandler's copy calls on its selection state's value. */
+    public static TextFieldSelectionState.EditValue copy$default(TextFieldSelectionState.EditValue value, Object text, long selection, int mask) {
+        return TextFieldSelectionState.EditValue.copy(value, text, selection, mask);
     }
 
     @Override

@@ -375,4 +375,12 @@ public final class TextSegmenter extends SegmenterBase {
         }
         return letterOrDigit;
     }
+
+    // Compile-only shape: Kotlin's uninitialized lateinit property check (kotlin.jvm.internal.Intrinsics, whose
+    // throwUninitializedPropertyAccessException it hands on to) under a made-up name.
+    public static final class PropertyChecks {
+        public static void failUninitialized(String propertyName) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Drives text-field selection drags. id 0 moves the cursor handle; any other id moves the
  * selection end. Some callbacks do nothing for one of the two.
@@ -100,7 +102,7 @@ public final class TextSelectionHandler implements ButtonFactory {
                   if (rangeMapper != null) {
                      int index = rangeMapper.indexOf(true, position);
                      int mapped = state.density.mapOffset(index);
-                     TextFieldValue value = TextFieldSelectionState.createSelectionValue(state.getValueState().text, KeyConstants.rangeOf(mapped, mapped));
+                     var value = TextFieldSelectionState.createSelectionValue(state.getValueState().text, KeyConstants.rangeOf(mapped, mapped));
                      state.startSelection(false);
                      HapticFeedback hapticFeedback = state.hapticFeedback;
                      if (hapticFeedback != null) {
@@ -202,7 +204,7 @@ public final class TextSelectionHandler implements ButtonFactory {
                            int startIndex = state.density.mapOffset(mapper.indexOf(true, state.lastUpdateTime));
                            Density density = state.density;
                            Reporter adjustment = startIndex == density.mapOffset(mapper.indexOf(true, state.getDragPosition().packedValue)) ? SharedConstants.sameIndexAdjustment : defaultAdjustment;
-                           TextFieldValue value = state.getValueState();
+                           var value = state.getValueState();
                            TextFieldSelectionState.updateSelectionState(state, value, state.getDragPosition().packedValue, false, false, adjustment, true);
                            break update;
                         }
@@ -217,7 +219,7 @@ public final class TextSelectionHandler implements ButtonFactory {
                         return;
                      }
 
-                     TextFieldValue value = state.getValueState();
+                     var value = state.getValueState();
                      TextFieldSelectionState.updateSelectionState(state, value, state.getDragPosition().packedValue, false, false, defaultAdjustment, true);
                   }
                   int stable = TextRange.stable;
@@ -284,5 +286,30 @@ public final class TextSelectionHandler implements ButtonFactory {
          this.resetSelection();
          break;
       }
+   }
+
+   // Compile-only shapes: foundation's handle anchor math, its selection handles and handle modes (the latter the
+   // selection state copy's own SelectionHandleMode) and the selection adjustments this copy passes (internals
+   // under made-up names); nothing constructs this handler here.
+   public static final class RectMath {
+      public static long anchorPoint(long handleOffset) {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public enum SelectionHandle {
+      Cursor,
+      SelectionEnd
+   }
+
+   public static final class HandleMode {
+      public static final TextFieldSelectionState.SelectionHandleMode None = TextFieldSelectionState.SelectionHandleMode.None;
+      public static final TextFieldSelectionState.SelectionHandleMode Cursor = TextFieldSelectionState.SelectionHandleMode.Cursor;
+      public static final TextFieldSelectionState.SelectionHandleMode Selection = TextFieldSelectionState.SelectionHandleMode.Selection;
+   }
+
+   public static final class SharedConstants {
+      public static Reporter defaultAdjustment;
+      public static Reporter sameIndexAdjustment;
    }
 }
