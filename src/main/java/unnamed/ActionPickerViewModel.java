@@ -205,6 +205,11 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * Launcher activities themselves are excluded. Returns the items, their validation results
      * keyed "package/class", app labels keyed by package, and the showUserShortcuts flag.
      */
+    /** The form StateRefresher calls: this view model's query, the flag as its flow holds it. */
+    public final ItemsResult queryLauncherItems(int viewMode, Object showUserShortcuts) {
+        return queryLauncherItems(this, viewMode, (Boolean) showUserShortcuts);
+    }
+
     public static final ItemsResult queryLauncherItems(ActionPickerViewModel viewModel, int viewMode,
             boolean showUserShortcuts) {
         PackageManager packageManager = viewModel.packageManager;

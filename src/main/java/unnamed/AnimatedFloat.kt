@@ -76,4 +76,39 @@ class AnimatedFloat(
             isAnimating = false
         }
     }
+
+    // Compile-only shapes: the animation's vector value, the key of its dispatcher in the source, the finish
+    // estimation and averaging steps, the duration scale element of the coroutine context, the frame clock and the
+    // frame callback (Compose animation and foundation internals under made-up names); nothing constructs this
+    // AnimatedFloat here.
+    class AnimationValue(val value: Float)
+
+    object AnimationDispatcher
+
+    interface FinishEstimation
+
+    interface AverageAnimator {
+        fun invoke()
+    }
+
+    interface AnimationStrategyProvider : kotlin.coroutines.CoroutineContext.Element {
+        fun getRemainingDurationEstimator(): Float
+
+        companion object {
+            val key: kotlin.coroutines.CoroutineContext.Key<AnimationStrategyProvider>
+                get() = throw UnsupportedOperationException()
+        }
+    }
+
+    object ContextDispatcher {
+        fun of(context: kotlin.coroutines.CoroutineContext): ContextDispatcher = throw UnsupportedOperationException()
+
+        suspend fun awaitFrame(callback: Any): Any? = throw UnsupportedOperationException()
+    }
+
+    class RenderCallback(val owner: AnimatedFloat, val scale: Float, val estimation: FinishEstimation) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
 }

@@ -21,4 +21,31 @@ class FlingAnimationStep(
 
         return Unit
     }
+
+    // Compile-only shapes: the anchored draggable's state (its offset and animation spec), its drag scope and anchors,
+    // the float holder of the last animated value, the offset's float state, the spec and the frame block handed to
+    // c17.a (Compose foundation and animation internals under their short names); nothing constructs this step here.
+    class k3(val j: Any?, val c: Any?)
+
+    interface jm
+
+    interface uv3 {
+        fun d(target: Any?): Float
+    }
+
+    class j75 {
+        var U: Float = 0f
+    }
+
+    interface dz5 {
+        fun g(): Float
+    }
+
+    interface hv
+
+    class qk(val scope: jm, val kind: Int, val value: j75) {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
 }

@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Compile-only: the insets holder's dispose callback in ComposeHelper's never-called copy of
- * Compose's WindowInsetsHolder lookup.
+ * Compose's WindowInsetsHolder lookup, and (the merged class's kind 22) the frame callback of
+ * AnimatedFloat's never-constructed copy.
  */
 public final class ReleaseCallback {
     public final InsetsHolder holder;
@@ -15,5 +16,9 @@ public final class ReleaseCallback {
         this.holder = holder;
         this.kind = kind;
         this.view = view;
+    }
+
+    public ReleaseCallback(Object owner, int kind, Object callback) {
+        throw new UnsupportedOperationException();
     }
 }

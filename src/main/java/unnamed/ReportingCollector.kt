@@ -44,4 +44,25 @@ internal object ReportingCollector {
             }
         }
     }
+
+    // Compile-only shapes: the clickable's press state (its pending press and the delayed press start) and the
+    // release and cancel interactions of a press (Compose foundation's PressInteraction.Release and Cancel, on this
+    // project's press shape) under made-up names; nothing calls collect here.
+    class ReportState {
+        var pending: AnimationSpec? = null
+
+        suspend fun startPending(durationMs: Long, flow: DispatcherHolder): Unit = throw UnsupportedOperationException()
+    }
+
+    class WrappedDuration(val press: AnimationSpec) : AnimationSpec {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class FallbackEntry(val press: AnimationSpec) : AnimationSpec {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
 }

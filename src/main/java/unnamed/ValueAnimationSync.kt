@@ -87,4 +87,52 @@ internal object ValueAnimationSync {
         }
         AnimationSync.animate(target, targetValue, previousInterpolator, interpolator)
     }
+
+    // Compile-only shapes: material's elevation animation internals under the names this copy uses: the elevation
+    // value (Compose's Dp, a value class; it stands in for the top-level AnimatedFloat inside this object), its
+    // animatable, the incoming and outgoing specs picked by interaction, their animation and the elevation
+    // targets; nothing calls this object here.
+    class AnimatedFloat(val value: Float) {
+        init {
+            throw UnsupportedOperationException()
+        }
+
+        companion object {
+            fun isEqual(first: Float, second: Float): Boolean = throw UnsupportedOperationException()
+        }
+    }
+
+    interface AnimatedValueHolder {
+        val targetValueState: MutableState<Any?>
+
+        suspend fun snapTo(value: AnimatedFloat)
+    }
+
+    class EaseInterpolator : AnimationSpec {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class EaseOutInterpolator : AnimationSpec {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class EaseInOutInterpolator : AnimationSpec {
+        init {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    object AnimationSync {
+        suspend fun animate(target: AnimatedValueHolder, targetValue: Float, from: AnimationSpec?, to: AnimationSpec?): Unit =
+            throw UnsupportedOperationException()
+    }
+
+    interface SyncSource {
+        val easeTarget: Float
+        val easeInOutTarget: Float
+    }
 }
