@@ -5,8 +5,8 @@ public abstract class IteratorBase implements java.util.Iterator {
     public IteratorBase() {
     }
 
-    /** The form the build's merged iterator copies call, with their merged class's kind; one kind here. */
-    public IteratorBase(int kind) {
+    /** The form SingleValueIterator calls; the int is not used. */
+    public IteratorBase(int unused) {
     }
 
     @Override

@@ -23,15 +23,15 @@ public final class MapUtils {
         return MapsKt.toMap(map);
     }
 
-    /** The initial capacity of a hash map that holds this many entries without rehashing. */
-    public static int capacityFor(int expectedSize) {
-        return MapsKt.mapCapacity(expectedSize);
-    }
-
     /** Kotlin's list position check: an index from 0 to size, else IndexOutOfBoundsException. */
     public static void checkIndex(int index, int size) {
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
+    }
+
+    /** The initial capacity of a hash map that holds this many entries without rehashing. */
+    public static int capacityFor(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
     }
 }

@@ -12,7 +12,7 @@ import com.obvania.buttonmasterpaid.R;
 public final class PresetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        ColorPickerDialog dialog = (ColorPickerDialog) this.dialog;
+        ColorPickerDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
                 dialog.container.removeAllViews();
@@ -46,16 +46,16 @@ public final class PresetClickListener implements View.OnClickListener {
     }
 
     public final int mode;
-    public final com.jaredrummler.android.colorpicker.ColorPickerDialog dialog;
+    public final ColorPickerDialog dialog;
 
-    public PresetClickListener(com.jaredrummler.android.colorpicker.ColorPickerDialog dialog, int mode) {
+    public PresetClickListener(ColorPickerDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
 
     // Compile-only shape: the color picker library's dialog as this merged copy of its button listener reads it
     // (its page container, page, button titles, selected color, picker view and page builders, private or named
-    // otherwise in the served library); nothing constructs this listener here.
+    // otherwise in the served library: it extends the served dialog); nothing constructs this listener here.
     public abstract static class ColorPickerDialog extends com.jaredrummler.android.colorpicker.ColorPickerDialog {
         public android.view.ViewGroup container;
         public int page;
