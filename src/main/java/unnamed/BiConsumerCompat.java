@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * java.util.function.BiConsumer under the desugaring library's name. Left-out copies of Firebase encoders
- * implement it with their one method under another name (encode, invoke); for them accept and those names are
- * compile-only and throw.
+ * java.util.function.BiConsumer under the desugaring library's name. The library copies that implement it
+ * (encoders whose accept is named encode, invoke, fail or reject, a Firebase encoder's ObjectEncoder.encode) name
+ * their one method their own way; for them accept and the other names are compile-only and throw.
  */
 public interface BiConsumerCompat extends java.util.function.BiConsumer {
     @Override
@@ -16,6 +16,14 @@ public interface BiConsumerCompat extends java.util.function.BiConsumer {
     }
 
     default void invoke(Object value, Object context) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void fail(Object value, Object context) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void reject(Object value, Object context) {
         throw new UnsupportedOperationException();
     }
 }
