@@ -24,7 +24,10 @@ import java.util.concurrent.CancellationException;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class TaskWrapper implements AsyncFunction, ItemSelectionListener {
+import unnamed.TaskWrapperShapes.AsyncTransform;
+import unnamed.TaskWrapperShapes.CompleterResolver;
+
+public final class TaskWrapper implements AsyncTransform, ItemSelectionListener, CancelListener, CompleterResolver {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -37,7 +40,22 @@ public final class TaskWrapper implements AsyncFunction, ItemSelectionListener {
         this.fourth = fourth;
     }
 
-    // onCancel: copy of androidx.fragment's private animation-effect cancel (obfuscated f, d, e, c0, w), never called
+    @Override
+    public void onCancel() {
+        View view = (View) this.first;
+        f container = (f) this.second;
+        e this_ = (d) this.third;
+        c0 operation = (c0) this.fourth;
+
+        view.clearAnimation();
+        container.a.endViewTransition(view);
+        this_.a();
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+            Log.v("FragmentManager",
+                    "Animation from operation " + operation + " has been cancelled."
+            );
+        }
+    }
 
     @Override
     public void onItemSelected(int i) {
@@ -122,6 +140,7 @@ public final class TaskWrapper implements AsyncFunction, ItemSelectionListener {
         }
     }
 
+    @Override
     public Object attachCompleter(CameraRequestCallback completer) throws CameraAccessExceptionCompat,
             DeferrableSurface.SurfaceClosedException {
         CaptureSessionImpl session = (CaptureSessionImpl) this.first;
@@ -217,5 +236,39 @@ public final class TaskWrapper implements AsyncFunction, ItemSelectionListener {
         public static AsyncResult nonCancellationPropagating(AsyncResult future) {
             throw new UnsupportedOperationException();
         }
+    }
+
+    // Shapes of what onCancel names: androidx.fragment's animation effect, its container info and
+    // the special-effects operation (private to the library, obfuscated f, e, d and c0 in the first
+    // commit). Nothing calls onCancel here; a member answers UnsupportedOperationException.
+    public static final class f {
+        public android.view.ViewGroup a;
+    }
+
+    public abstract static class e {
+        public abstract void a();
+    }
+
+    public abstract static class d extends e {
+    }
+
+    public static final class c0 {
+    }
+}
+
+/**
+ * Compile-only shapes of the interfaces that TaskWrapper implements for its camera branch: CameraX's
+ * async transform (its AsyncFunction, which it extends) and the concurrent-futures completer resolver,
+ * under the first commit's names. A class cannot implement its own nested types, so they stand here.
+ */
+final class TaskWrapperShapes {
+    private TaskWrapperShapes() {
+    }
+
+    interface AsyncTransform extends AsyncFunction {
+    }
+
+    interface CompleterResolver {
+        Object attachCompleter(TaskWrapper.CameraRequestCallback completer) throws Exception;
     }
 }
