@@ -58,7 +58,9 @@ public final class TaskRunnable3 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // kind 0: a made-up refresh target's refresh(true) (library internals), never constructed
+            case 0:
+                ((RefreshTarget) this.target).refresh(true);
+                return;
             case 1:
                 PendingActionHolder holder = (PendingActionHolder) this.target;
                 Runnable runnable = holder.pendingAction;
@@ -70,7 +72,15 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            // kinds 2-4: library scheduled-work, batch-dispatch and close-handle internals, never constructed
+            case 2:
+                ScheduledWork.perform((ScheduledWork) this.target);
+                return;
+            case 3:
+                BatchDispatcher.dispatch(4, (ArrayList) this.target);
+                return;
+            case 4:
+                ((CloseableHandle) this.target).close();
+                return;
             case 5:
                 TriggerState triggerState = (TriggerState) this.target;
                 triggerState.triggered = true;
@@ -210,7 +220,9 @@ public final class TaskRunnable3 implements Runnable {
             case 14:
                 ((ScheduledFuture) this.target).cancel(true);
                 return;
-            // kind 15: completes a CameraX request callback (library internals), never constructed
+            case 15:
+                ((CameraRequestCallback) this.target).complete(null);
+                return;
             case 16:
                 BatchingDispatcher batchingDispatcher = (BatchingDispatcher) this.target;
                 synchronized (batchingDispatcher.lock) {
@@ -224,7 +236,9 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 return;
-            // kind 17: WorkManager's private launchFuture lambda (ListenableFutureKt), never constructed
+            case 17:
+                ListenableFutureKt.c((CoroutineJob) this.target);
+                return;
             case 18:
                 AlertDialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
                 Dialog dialog = alertDialogFragment.getDialog();
@@ -284,7 +298,12 @@ public final class TaskRunnable3 implements Runnable {
                 ((View) binding2.container).getHeight();
                 menuPositioningActivity.onLayoutReady();
                 return;
-            // kinds 21, 22: library layout-update and state-sync internals, never constructed
+            case 21:
+                ((LayoutUpdater) this.target).applyUpdate();
+                return;
+            case 22:
+                ((StateSyncer) this.target).sync();
+                return;
             case 23:
                 AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.target;
                 LifecycleStateRegistry registry = lifecycleTracker.registry;
@@ -636,5 +655,48 @@ public final class TaskRunnable3 implements Runnable {
         static boolean endsWith(String text, String suffix, boolean ignoreCase) {
             return StringsKt.endsWith(text, suffix, ignoreCase);
         }
+    }
+
+    // Shapes of what the never-constructed kinds 0, 2-4, 15, 17, 21 and 22 name: library internals
+    // (a refresh target, scheduled work, a batch dispatcher, a closeable handle, CameraX's request
+    // completer, layout-update and state-sync owners) and androidx.work's ListenableFutureKt, whose
+    // private launchFuture lambda c cancels the job. Compile-only: nothing creates them, and a
+    // member answers UnsupportedOperationException.
+    public interface RefreshTarget {
+        void refresh(boolean force);
+    }
+
+    public static final class ScheduledWork {
+        static void perform(ScheduledWork work) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class BatchDispatcher {
+        static void dispatch(int kind, ArrayList batch) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface CloseableHandle {
+        void close();
+    }
+
+    public interface CameraRequestCallback {
+        boolean complete(Object value);
+    }
+
+    public static final class ListenableFutureKt {
+        static void c(CoroutineJob job) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface LayoutUpdater {
+        void applyUpdate();
+    }
+
+    public interface StateSyncer {
+        void sync();
     }
 }
