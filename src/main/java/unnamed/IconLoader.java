@@ -25,11 +25,21 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import retrofit2.Converter;
 
+import unnamed.IconLoaderShapes.ByteConverter;
+import unnamed.IconLoaderShapes.ComponentSupplier;
+import unnamed.IconLoaderShapes.DiskStore;
+import unnamed.IconLoaderShapes.FrictionSource;
+import unnamed.IconLoaderShapes.InstallDiagnostics;
+import unnamed.IconLoaderShapes.MessageInfoLookup;
+import unnamed.IconLoaderShapes.ResourceFactory;
+import unnamed.IconLoaderShapes.ScaleStrategy;
+import unnamed.IconLoaderShapes.ValueConsumer;
+
 /**
  * Behaviour is picked by kind. Most interface methods ignore it, while createResource,
  * closeResource and toString switch on it.
  */
-public final class IconLoader implements Converter, JsonParser2, NestedScrollHandler, Runnable {
+public final class IconLoader implements Converter, ResourceFactory, ValueConsumer, JsonParser2, ByteConverter, DiskStore, NestedScrollHandler, FrictionSource, ScaleStrategy, MessageInfoLookup, InstallDiagnostics, ComponentSupplier, Runnable {
     public final int kind;
 
     public static final IconLoader KIND_1;
@@ -37,13 +47,14 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
     public static final IconLoader KIND_3;
     public static final IconLoader KIND_4;
     public static final IconLoader KIND_5;
+    public static final StatusBarManagerHelper KIND_10;
     public static final IconLoader KIND_7;
     public static final IconLoader KIND_8;
     public static final IconLoader KIND_9;
+    public static final StatusBarManagerHelper KIND_11;
 
     static {
         // KIND_10 and KIND_11 are StatusBarManagerHelper instances, not IconLoader.
-        // Nothing reads them and StatusBarManagerHelper has no such kinds, so they are left out.
         KIND_1 = new IconLoader(1);
         int i = 4 & 2;
         KIND_2 = new IconLoader(2);
@@ -51,6 +62,9 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         KIND_3 = new IconLoader(3);
         KIND_4 = new IconLoader(4);
         KIND_5 = new IconLoader(5);
+
+        KIND_10 = new StatusBarManagerHelper(10);
+        KIND_11 = new StatusBarManagerHelper(11);
 
         KIND_7 = new IconLoader(7);
         KIND_8 = new IconLoader(8);
@@ -99,6 +113,7 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         });
     }
 
+    @Override
     public Object createResource() {
         // Kind 22 builds a one-thread scheduled timer pool. Every other kind builds a cached pool.
         switch(kind) {
@@ -125,8 +140,22 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         }
     }
 
-    // kind 14 (Config, br0, ...): copy of CameraX's camera-info setup, never constructed
+    public IconLoader(Config config, br0 info, Callback callback, FlowScope scope, FlowContext flowContext) {
+        // This constructor always gives kind 14.
+        this.kind = 14;
 
+        Integer num = (Integer)info.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        if (num != null) {
+            num.intValue();
+        }
+
+        Wrapper wrapper = new Wrapper(callback);
+
+        up0 task = new up0(info, 1);
+        TaskRunner.submit(task);
+    }
+
+    @Override
     public void closeResource(Object obj) {
         // The object must come from createResource of the same kind. Kind 22 expects a
         // ScheduledExecutorService, and a mismatch throws ClassCastException.
@@ -141,7 +170,13 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         }
     }
 
-    // create(DependencyContainer): copy of a Firebase component factory (a wrapped background executor), never called
+    @Override
+    public Object create(DependencyContainer container) {
+        Object executor = container.get(new QualifiedKey(ExecutorQualifier.class, Executor.class));
+        // Fails fast with NullPointerException when no qualified executor is registered.
+        Objects.requireNonNull(executor);
+        return ExecutorWrappers.wrap((Executor) executor);
+    }
 
     public static final void putEmptyIcon(Context context, IconMap map, int order) {
         // Placeholder entry: key -14, tag "tag_empty", vip and new set, theme colour off.
@@ -312,11 +347,15 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         return (byte[]) obj;
     }
 
+    @Override
     public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    // isSupported(Class): copy of protobuf-lite's generated-message info factory, never called
+    @Override
+    public boolean isSupported(Class cls) {
+        return WrapperConfig.class.isAssignableFrom(cls);
+    }
 
     @Override
     public void dispatchScroll(Density density2, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
@@ -365,8 +404,9 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         }
     }
 
+    @Override
     public Object transform(Object obj) {
-        return obj;
+        return (Payload) obj;
     }
 
     @Override
@@ -374,27 +414,58 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
         return 0.0F;
     }
 
-    // computeScaleFactor(long, long): copy of a Compose ContentScale, never called
+    @Override
+    public long computeScaleFactor(long j, long j2) {
+        float scale = ScaleCalculator.compute(j, j2);
+        // The same float bits fill both 32-bit halves. For example, 1.0f becomes
+        // 0x3F8000003F800000. The mask stops sign extension of the low half from overwriting the
+        // high half.
+        long packed = (((long) Float.floatToRawIntBits(scale)) << 32) | (((long) Float.floatToRawIntBits(scale)) & 0xffffffffL);
+        int i = Sentinel.value;
+        return packed;
+    }
 
     /**
      * accept, put and clear do nothing, and get always returns null, so this store never holds
      * entries.
      */
+    @Override
     public void accept(Object obj) {
     }
 
+    @Override
     public void put(Key key, LockTouchScreenBinding lockTouchScreenBinding) {
     }
 
+    @Override
     public void clear() {
     }
 
+    @Override
     public File get(Key key) {
         return null;
     }
 
-    // getMessageInfo(Class): copy of protobuf-lite's generated-message info factory, never called
+    @Override
+    public MessageSchemaInfo getMessageInfo(Class cls) {
+        // Schema info comes from the default instance's dynamicMethod(3). Failures go to
+        // ErrorHelper.fail, and non-WrapperConfig classes go to Failures.unsupported.
+        if (WrapperConfig.class.isAssignableFrom(cls)) {
+            try {
+                WrapperConfig config = WrapperConfig.getDefaultInstance(cls.asSubclass(WrapperConfig.class));
+                int i = 7 ^ 3;
+                return (MessageSchemaInfo) config.dynamicMethod(3);
+            } catch (Exception e2) {
+                ErrorHelper.fail("Unable to get message info for ".concat(cls.getName()), e2);
+                return null;
+            }
+        }
 
+        Failures.unsupported("Unsupported message type: ".concat(cls.getName()));
+        return null;
+    }
+
+    @Override
     public final void onResultReceived(int i, Object obj) {
         String str;
         switch (i) {
@@ -458,5 +529,155 @@ public final class IconLoader implements Converter, JsonParser2, NestedScrollHan
     /** Rethrows the given throwable, checked or not, without declaring it. */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Shapes of what the never-constructed kind 14 (a copy of CameraX's camera-info setup) and the
+    // never-called library copies (Firebase's executor component factory, protobuf-lite's message
+    // info factory, a Compose ContentScale) name, under the first commit's names. Compile-only:
+    // nothing creates them, and a member answers UnsupportedOperationException.
+    public interface Config {
+    }
+
+    public interface br0 {
+        Object a(CameraCharacteristics.Key key);
+    }
+
+    public interface FlowScope {
+    }
+
+    public interface FlowContext {
+    }
+
+    public static final class Wrapper {
+        public Wrapper(Callback callback) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class up0 implements Runnable {
+        public up0(br0 info, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void run() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TaskRunner {
+        static void submit(Runnable task) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class QualifiedKey {
+        public QualifiedKey(Class qualifier, Class type) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface DependencyContainer {
+        Object get(QualifiedKey key);
+    }
+
+    public @interface ExecutorQualifier {
+    }
+
+    public static final class ExecutorWrappers {
+        static Object wrap(Executor executor) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface MessageSchemaInfo {
+    }
+
+    public abstract static class WrapperConfig {
+        static WrapperConfig getDefaultInstance(Class cls) {
+            throw new UnsupportedOperationException();
+        }
+
+        public abstract Object dynamicMethod(int method);
+    }
+
+    public interface Payload {
+    }
+
+    public static final class ScaleCalculator {
+        static float compute(long srcSize, long dstSize) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Sentinel {
+        public static int value;
+    }
+
+    /** The merged library class whose kinds 10 and 11 KIND_10 and KIND_11 hold; only its kind is kept. */
+    public static final class StatusBarManagerHelper {
+        public final int kind;
+
+        public StatusBarManagerHelper(int kind) {
+            this.kind = kind;
+        }
+    }
+}
+
+/**
+ * Compile-only shapes of the library interfaces that IconLoader implements under the first commit's
+ * names (grpc's shared resource factory, a value consumer, a byte converter, Glide's disk cache, a fling
+ * friction source, Compose's ContentScale, protobuf-lite's message info factory, ProfileInstaller's
+ * diagnostics callback, Firebase's component factory). A class cannot implement its own nested types,
+ * so they stand here.
+ */
+final class IconLoaderShapes {
+    private IconLoaderShapes() {
+    }
+
+    interface ResourceFactory {
+        Object createResource();
+
+        void closeResource(Object obj);
+    }
+
+    interface ValueConsumer {
+        void accept(Object obj);
+    }
+
+    interface ByteConverter {
+        Object transform(Object obj);
+    }
+
+    interface DiskStore {
+        void put(Key key, LockTouchScreenBinding lockTouchScreenBinding);
+
+        void clear();
+
+        File get(Key key);
+    }
+
+    interface FrictionSource {
+        float getFlingFriction();
+    }
+
+    interface ScaleStrategy {
+        long computeScaleFactor(long j, long j2);
+    }
+
+    interface MessageInfoLookup {
+        boolean isSupported(Class cls);
+
+        IconLoader.MessageSchemaInfo getMessageInfo(Class cls);
+    }
+
+    interface InstallDiagnostics {
+        void onProfileCompressed();
+
+        void onResultReceived(int i, Object obj);
+    }
+
+    interface ComponentSupplier {
+        Object create(IconLoader.DependencyContainer container);
     }
 }
