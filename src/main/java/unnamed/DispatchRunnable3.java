@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.camera.view.PreviewView;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.util.Consumer;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
@@ -29,6 +30,9 @@ import androidx.work.impl.background.greedy.TimeLimiter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.util.Executors;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.obvania.base.icon.ButtonIcon;
@@ -54,6 +58,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -167,7 +173,9 @@ public final class DispatchRunnable3 implements Runnable {
                 textureSlot2.source.setOutputSurface(attachTo);
                 textureSlot2.surfaces.put(surfaceOutput, attachTo);
                 return;
-            // kind 5: hands an intent to a made-up library receiver, never constructed
+            case 5:
+                ((IntentReceiver) this.target).onReceive((Intent) this.argument);
+                return;
             case 6:
                 FloatingBallController floatingBallController = (FloatingBallController) this.target;
                 // Without a "duration" extra, the controller is hidden for 50000.
@@ -203,7 +211,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 8:
-                ((CancellableContinuation) this.target).resumeWith(this.argument);
+                ((CancellableContinuation) this.target).resumeWith((CoroutineContextType) this.argument);
                 return;
             case 9:
                 ResourceHolder resourceHolder = (ResourceHolder) this.target;
@@ -217,12 +225,12 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 10:
-                Callable taskSupplier = (Callable) this.target;
+                TaskSupplier taskSupplier = (TaskSupplier) this.target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.argument;
                 try {
                     // A supplier failure is set on the completion source and is never thrown from
                     // run().
-                    taskCompletionSource.setResult(taskSupplier.call());
+                    taskCompletionSource.setResult(taskSupplier.get());
                     return;
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
@@ -235,7 +243,26 @@ public final class DispatchRunnable3 implements Runnable {
                 // it.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
-            // kinds 12-15: library listener-registry, Rx subscriber and flow-emitter internals, never constructed
+            case 12:
+                ConcurrentOnce concurrentOnce = (ConcurrentOnce) this.target;
+                StateHolder stateHolder = (StateHolder) this.argument;
+                ((ListenerRegistry) concurrentOnce.registry).register(stateHolder);
+                return;
+            case 13:
+                StateHolder stateHolder2 = (StateHolder) this.target;
+                UpdateEvent updateEvent = (UpdateEvent) this.argument;
+                // An event that arrives after active turns false is dropped.
+                if (stateHolder2.active.get()) {
+                    stateHolder2.sink.onNext(updateEvent.value);
+                }
+                return;
+            case 14:
+                SafeSubscriberImpl safeSubscriberImpl = (SafeSubscriberImpl) this.target;
+                ((Publisher) this.argument).subscribe(safeSubscriberImpl);
+                return;
+            case 15:
+                ((Emitter) this.target).emit((Payload) this.argument, Unit.INSTANCE);
+                return;
             case 16:
                 Future future = (Future) this.target;
                 WorkManager workManager = (WorkManager) this.argument;
@@ -266,7 +293,25 @@ public final class DispatchRunnable3 implements Runnable {
                     Logger2.error("px4", "Error checking or enqueuing immediate work " + e);
                 }
                 return;
-            // kinds 17-19: CameraX request-processor/PreviewView internals and Crashlytics' report-queue flush (datatransport), never constructed
+            case 17:
+                ((RequestProcessor) this.target).process((SurfaceRequest) this.argument);
+                return;
+            case 18:
+                ((PreviewView) ((TaskAdapter) this.target).target).i0.i((SurfaceRequest) this.argument);
+                return;
+            case 19:
+                ReportTransportQueue reportTransportQueue = (ReportTransportQueue) this.target;
+                CountDownLatch countDownLatch = (CountDownLatch) this.argument;
+                try {
+                    TransportFactory transportFactory = reportTransportQueue.transport;
+                    Priority priority = Priority.HIGHEST;
+                    TransportContext transportContext = transportFactory.backend.withPriority(priority);
+                    TransportRuntime.getInstance().scheduler.schedule(transportContext, 1);
+                } catch (Exception ignoredException) {
+                    // failures are ignored; the latch is released either way
+                }
+                countDownLatch.countDown();
+                return;
             case 20:
                 ((FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
@@ -344,7 +389,18 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 serviceScreenshot.finishService(false);
                 return;
-            // kinds 25, 26: fragment special-effects and CameraX surface-output internals, never constructed
+            case 25:
+                f controller = (f) this.target;
+                c0 operation = (c0) this.argument;
+                // The operation is dropped from both lists. Removing an operation a list doesn't
+                // hold changes nothing.
+                controller.b.remove(operation);
+                controller.c.remove(operation);
+                return;
+            case 26:
+                SurfaceOutput surfaceOutput2 = (SurfaceOutput) this.target;
+                ((Consumer) ((AtomicReference) this.argument).get()).accept(new SurfaceOutputEvent(surfaceOutput2));
+                return;
             case 27:
                 SurfaceProvider surfaceProvider = (SurfaceProvider) this.target;
                 SurfaceRequest surfaceRequest3 = (SurfaceRequest) this.argument;
@@ -363,7 +419,9 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            // kind 28: WorkManager's private TimeLimiter lambda, never constructed
+            case 28:
+                TimeLimiter.a((TimeLimiter) this.target, (StartStopToken) this.argument);
+                return;
             default:
                 Runnable runnable2 = (Runnable) this.target;
                 Releaser releaser = (Releaser) this.argument;
@@ -520,5 +578,110 @@ public final class DispatchRunnable3 implements Runnable {
 
     public interface Releaser {
         void release();
+    }
+
+    // Shapes of what the never-constructed kinds 5, 12-15, 17-19, 25, 26 and 28 name, under the
+    // first commit's names: library internals (an intent receiver, a listener registry and its
+    // state holders, an Rx subscriber and publisher, a flow emitter, CameraX's request processor,
+    // PreviewView's surface provider (i0, taking a request through i), its surface output event,
+    // Crashlytics' report queue with DataTransport's runtime scheduler, androidx.fragment's special
+    // effects controller (obfuscated f, c0) and WorkManager's TimeLimiter lambda a). Inside this
+    // class StateHolder, ReportTransportQueue, PreviewView and TimeLimiter are these shapes, not the
+    // app's or the library's classes. Compile-only: nothing creates them, and a member answers
+    // UnsupportedOperationException.
+    public interface IntentReceiver {
+        void onReceive(Intent intent);
+    }
+
+    public interface ListenerRegistry {
+        void register(StateHolder holder);
+    }
+
+    public static final class ConcurrentOnce {
+        public Object registry;
+    }
+
+    public interface Sink {
+        void onNext(Object value);
+    }
+
+    public static final class StateHolder {
+        public AtomicBoolean active;
+        public Sink sink;
+    }
+
+    public static final class UpdateEvent {
+        public Object value;
+    }
+
+    public static final class SafeSubscriberImpl {
+    }
+
+    public interface Publisher {
+        void subscribe(SafeSubscriberImpl subscriber);
+    }
+
+    public interface Payload {
+    }
+
+    public interface Emitter {
+        void emit(Payload payload, Unit unit);
+    }
+
+    public interface RequestProcessor {
+        void process(SurfaceRequest request);
+    }
+
+    public interface PreviewSurfaceProvider {
+        void i(SurfaceRequest request);
+    }
+
+    public static final class PreviewView {
+        public PreviewSurfaceProvider i0;
+    }
+
+    public static final class TransportFactory {
+        public TransportContext backend;
+    }
+
+    public static final class ReportTransportQueue {
+        public TransportFactory transport;
+    }
+
+    public static final class TransportRuntime {
+        public WorkScheduler scheduler;
+
+        static TransportRuntime getInstance() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class f {
+        public List b;
+        public List c;
+    }
+
+    public static final class c0 {
+    }
+
+    public static final class SurfaceOutputEvent {
+        public SurfaceOutputEvent(SurfaceOutput output) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TimeLimiter {
+        static void a(TimeLimiter limiter, StartStopToken token) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    // Shapes of what the never-constructed kinds 8 and 10 name: a coroutine result value and a task
+    // supplier (library internals). Compile-only.
+    public interface CoroutineContextType {
+    }
+
+    public interface TaskSupplier {
+        Object get() throws Exception;
     }
 }
