@@ -126,7 +126,13 @@ public final class DispatchRunnable4 implements Runnable {
 	@Override // java.lang.Runnable
 	public final void run() {
 		switch (this.type) {
-			// kind 0: opened the menu editor through an ActivityMenuEditor.openEditor(editor, id, Request) that is not in the tree; never constructed
+			case 0:
+				final ActivityMenuEditor editor = (ActivityMenuEditor) this.first;
+				String itemId = (String) this.second;
+				Request request = (Request) this.third;
+
+				openEditor(editor, itemId, request);
+				return;
 			case 1:
 				final ImageView imageView = (ImageView) this.first;
 				final String tag = (String) this.second;
@@ -150,7 +156,9 @@ public final class DispatchRunnable4 implements Runnable {
 				SurfaceListenerHolder holder = (SurfaceListenerHolder) this.first;
 				holder.callback.onSurfacePrepared((CameraCaptureSession) this.second, (Surface) this.third);
 				return;
-			// kind 4: WorkManager's private CancelWorkRunnable lambda, never constructed
+			case 4:
+				CancelWorkRunnable.a((WorkDatabase) this.first, (String) this.second, (WorkManagerImpl) this.third);
+				return;
 			case 5:
 				StateHolder stateHolder = (StateHolder) this.first;
 				String armKey = (String) this.second;
@@ -239,7 +247,13 @@ public final class DispatchRunnable4 implements Runnable {
 				Throwable error = (Throwable) this.third;
 				failureCallback.onFailure((HttpCall) failedWrapper.call, error);
 				return;
-			// kind 9: fragment animation internals, never constructed
+			case 9:
+				f fragmentAnimation = (f) this.first;
+				View view = (View) this.second;
+				e completeTransition = (d) this.third;
+				fragmentAnimation.a.endViewTransition(view);
+				completeTransition.a();
+				return;
 			case 10:
 				final TaskControllerA controllerA = (TaskControllerA) this.first;
 				TaskRequest workSpec2 = (TaskRequest) this.second;
@@ -299,7 +313,18 @@ public final class DispatchRunnable4 implements Runnable {
 			case 14:
 				initEmojiFont();
 				return;
-			// kind 15: FirebaseMessagingService's intent-processing internals, never constructed
+			case 15:
+				FirebaseMessagingService service = (FirebaseMessagingService) this.first;
+				Intent intent = (Intent) this.second;
+				s96 completion = (s96) this.third;
+				try {
+					// completion.b(null) runs in finally, so it happens even when service.b
+					// throws.
+					service.b(intent);
+					return;
+				} finally {
+					completion.b(null);
+				}
 			case 16:
 				RemoteConfig remoteConfig = (RemoteConfig) this.first;
 				ConfigSnapshot oldSnapshot = (ConfigSnapshot) this.second;
@@ -490,7 +515,9 @@ public final class DispatchRunnable4 implements Runnable {
 				}
 				((FrameLayout) binding20.popup).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
 				return;
-			// kind 18: WorkManager's private Processor lambda, never constructed
+			case 18:
+				Processor.c((Processor) this.first, (RequestToken) this.second, (WorkerWrapper) this.third);
+				return;
 			case 19:
 				RequestMonitor monitor = (RequestMonitor) this.first;
 				RequestInfo requestInfo = (RequestInfo) this.second;
@@ -528,7 +555,38 @@ public final class DispatchRunnable4 implements Runnable {
 				Map.Entry entry = (Map.Entry) this.third;
 				stateStore.store(stateKey, entry);
 				return;
-			// kind 22 and default: CameraX SurfaceView-preview and WorkLauncherImpl internals, never constructed
+			case 22:
+				PreviewController previewController = (PreviewController) this.first;
+				l66 previewRequest = (l66) this.second;
+				CombinedFlow callback = (CombinedFlow) this.third;
+				PreviewImpl previewImpl = previewController.impl;
+				previewImpl.reset();
+				// While a close is pending, the flag is cleared and the new request is not stored;
+				// otherwise it becomes the current request.
+				if (previewImpl.pendingClose) {
+					previewImpl.pendingClose = false;
+					previewRequest.c();
+					previewRequest.i.b(null);
+				} else {
+					previewImpl.request = previewRequest;
+					previewImpl.callback = callback;
+					final Size size2 = previewRequest.b;
+					previewImpl.surfaceSize = size2;
+					// Cleared so a new surface must be reported; until the surface is ready, the
+					// holder is fixed to the requested size.
+					previewImpl.surfaceCreated = false;
+					if (!previewImpl.isSurfaceReady()) {
+						Logger.debug("SurfaceViewImpl", "Wait for new Surface creation.");
+						previewImpl.host.surfaceView.getHolder().setFixedSize(size2.getWidth(), size2.getHeight());
+					}
+				}
+				return;
+			default:
+				WorkLauncherImpl launcher = (WorkLauncherImpl) this.first;
+				StartStopToken startStopToken = (StartStopToken) this.second;
+				WorkerParameters.RuntimeExtras runtimeExtras = (WorkerParameters.RuntimeExtras) this.third;
+				WorkLauncherImpl.a(launcher, startStopToken, runtimeExtras);
+				return;
 		}
 	}
 
@@ -702,5 +760,89 @@ public final class DispatchRunnable4 implements Runnable {
 
 	public interface StateStore {
 		void store(StateKey key, Map.Entry entry);
+	}
+
+	// Shapes of what the never-constructed kinds 0, 4, 9, 15, 18, 22 and the default name, under the
+	// first commit's names: the ActivityMenuEditor.openEditor(editor, id, Request) that kind 0 calls
+	// (no member of the first commit's ActivityMenuEditor), WorkManager's private lambdas (a of
+	// CancelWorkRunnable, c of Processor, a of WorkLauncherImpl), androidx.fragment's animation effect
+	// (obfuscated f, e, d), FirebaseMessagingService's intent handling (b) with its completion (s96),
+	// and CameraX's SurfaceView preview (its controller, request l66 and logger). Inside this class
+	// CancelWorkRunnable, Processor, WorkLauncherImpl and FirebaseMessagingService are these shapes,
+	// not the library's classes. Compile-only: nothing creates them, and a member answers
+	// UnsupportedOperationException.
+	static void openEditor(ActivityMenuEditor editor, String itemId, Request request) {
+		throw new UnsupportedOperationException();
+	}
+
+	public static final class CancelWorkRunnable {
+		static void a(WorkDatabase database, String name, WorkManagerImpl workManager) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class f {
+		public android.view.ViewGroup a;
+	}
+
+	public abstract static class e {
+		public abstract void a();
+	}
+
+	public abstract static class d extends e {
+	}
+
+	public abstract static class FirebaseMessagingService {
+		public abstract void b(Intent intent);
+	}
+
+	public interface s96 {
+		void b(Object result);
+	}
+
+	public static final class Processor {
+		static void c(Processor processor, RequestToken token, WorkerWrapper wrapper) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public abstract static class l66 {
+		public s96 i;
+		public Size b;
+
+		public abstract void c();
+	}
+
+	public static final class PreviewHost {
+		public android.view.SurfaceView surfaceView;
+	}
+
+	public abstract static class PreviewImpl {
+		public l66 request;
+		public CombinedFlow callback;
+		public Size surfaceSize;
+		public boolean pendingClose;
+		public boolean surfaceCreated;
+		public PreviewHost host;
+
+		public abstract void reset();
+
+		public abstract boolean isSurfaceReady();
+	}
+
+	public static final class PreviewController {
+		public PreviewImpl impl;
+	}
+
+	public static final class Logger {
+		static void debug(String tag, String message) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	public static final class WorkLauncherImpl {
+		static void a(WorkLauncherImpl launcher, StartStopToken token, WorkerParameters.RuntimeExtras extras) {
+			throw new UnsupportedOperationException();
+		}
 	}
 }
