@@ -99,7 +99,22 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.opCode) {
-            // default: fragment transition-effect internals (androidx.fragment.app.e, c0), never constructed
+            // This branch handles every opCode that has no case below, including negative values
+            // and values above 27.
+            default: {
+                final e effectInfo = (TransitionEffectInfo)this.target;
+                final c0 operation = (c0)this.payload;
+                effectInfo.a();
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    final StringBuilder sb = new StringBuilder();
+                    sb.append("Transition for operation ");
+                    sb.append(operation);
+                    sb.append(" has completed");
+                    Log.v("FragmentManager", sb.toString());
+                    return;
+                }
+                return;
+            }
             case 27: {
                 ViewRectHelper.applyRect((Rect)this.payload, (View)this.target);
                 break;
@@ -123,7 +138,12 @@ public final class TaskRunnable implements Runnable {
                 crashReporter.setFlag(key, Boolean.FALSE);
                 break;
             }
-            // kind 24: WorkManager's private ConstraintTracker lambda, never constructed
+            case 24: {
+                final List list = (List)this.target;
+                final ConstraintTracker constraintTracker = (ConstraintTracker)this.payload;
+                ConstraintTracker.a(list, constraintTracker);
+                break;
+            }
             case 23: {
                 this.deliverResult();
                 break;
@@ -149,7 +169,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
-            // kind 21: ComponentActivity's back-invoker internals, never constructed
+            case 21: {
+                BackInvokerActivity._access$addObserverForBackInvoker((BackInvokerActivity)this.target, (BackPressDispatcher)this.payload);
+                break;
+            }
             case 20: {
                 final ScannerViewModel holder = (ScannerViewModel)this.target;
                 final java.util.concurrent.Future providerFuture = (java.util.concurrent.Future)this.payload;
@@ -832,6 +855,36 @@ public final class TaskRunnable implements Runnable {
 
     public abstract static class HeadlessLogging {
         static void logd(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    // Shapes of what the never-constructed kinds 21, 24 and the default name: androidx.fragment's
+    // transition effect and its operation (obfuscated e and c0), WorkManager's ConstraintTracker
+    // lambda a (inside this class ConstraintTracker is this shape, not the library's class) and
+    // ComponentActivity's back-invoker registration. Compile-only: nothing creates them, and a
+    // member answers UnsupportedOperationException.
+    public abstract static class e {
+        public abstract void a();
+    }
+
+    public abstract static class TransitionEffectInfo extends e {
+    }
+
+    public static final class c0 {
+    }
+
+    public static final class ConstraintTracker {
+        static void a(List listeners, ConstraintTracker tracker) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface BackPressDispatcher {
+    }
+
+    public static final class BackInvokerActivity {
+        static void _access$addObserverForBackInvoker(BackInvokerActivity activity, BackPressDispatcher dispatcher) {
             throw new UnsupportedOperationException();
         }
     }
