@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * One class carries 21 separate suspend bodies chosen by stateIndex: cases 0 to 19, and 20 as
  * default. A new body needs matching branches in create, invoke and invokeSuspend. Any index above
- * 19 falls into default, which casts receiver to Function1 and argument to g84.
+ * 19 falls into default, which casts receiver to wq2 and argument to g84.
  */
 public final class ActionSuspendLambda extends t66 implements kr2 {
     public final int stateIndex;
@@ -118,7 +118,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 3:
                 return new ActionSuspendLambda((AppPickerViewModel) this.receiver, (List) this.argument, continuation, 3);
             case 4:
-                ActionSuspendLambda actionSuspendLambda2 = new ActionSuspendLambda(this.argument, continuation, 4);
+                ActionSuspendLambda actionSuspendLambda2 = new ActionSuspendLambda((JobHolder) this.argument, continuation, 4);
                 actionSuspendLambda2.receiver = obj;
                 return actionSuspendLambda2;
             case 5:
@@ -130,7 +130,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda4.receiver = obj;
                 return actionSuspendLambda4;
             case 7:
-                ActionSuspendLambda actionSuspendLambda5 = new ActionSuspendLambda(this.argument, continuation, 7);
+                ActionSuspendLambda actionSuspendLambda5 = new ActionSuspendLambda((ResultValue) this.argument, continuation, 7);
                 actionSuspendLambda5.receiver = obj;
                 return actionSuspendLambda5;
             case 8:
@@ -146,7 +146,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 actionSuspendLambda7.receiver = obj;
                 return actionSuspendLambda7;
             case 12:
-                ActionSuspendLambda actionSuspendLambda8 = new ActionSuspendLambda(this.argument, continuation, 12);
+                ActionSuspendLambda actionSuspendLambda8 = new ActionSuspendLambda((TaskHost) this.argument, continuation, 12);
                 actionSuspendLambda8.receiver = obj;
                 return actionSuspendLambda8;
             case 13:
@@ -168,7 +168,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 19:
                 return new ActionSuspendLambda((ScreenshotTask) this.receiver, (Uri) this.argument, continuation, 19);
             default:
-                return new ActionSuspendLambda((Function1) this.receiver, this.argument, continuation, 20);
+                return new ActionSuspendLambda((wq2) this.receiver, (g84) this.argument, continuation, 20);
         }
     }
 
@@ -208,7 +208,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 obj3 = ((ActionSuspendLambda) create((PooledConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 7:
-                obj3 = ((ActionSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+                obj3 = ((ActionSuspendLambda) create((ResultValue) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 8:
                 ((ActionSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -337,7 +337,24 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 MutableStateFlow appListFlow = appPickerViewModel.appList;
                 appListFlow.setValue(appList);
                 return obj3;
-            // case 4: copy of a library job-swap step (JobHolder), never constructed
+            case 4:
+                id8.c(obj);
+                fd1 scope = (fd1) this.receiver;
+                JobHolder jobHolder = (JobHolder) obj4;
+                // getAndSet takes the old job out atomically, so only this call passes it on to
+                // the new job.
+                rc3 previousJob = (rc3) jobHolder.jobRef.getAndSet(null);
+                AtomicReference atomicReference = jobHolder.jobRef;
+                i16 job = m28.c(scope, null, null, new JobSwapLambda(previousJob, jobHolder, null, 20), 3);
+                // The new job is stored only while the slot is still empty. If another caller
+                // stored a job first, this returns FALSE and the job just started is not recorded
+                // in jobRef.
+                do {
+                    if (atomicReference.compareAndSet(null, job)) {
+                        return Boolean.TRUE;
+                    }
+                } while (atomicReference.get() == null);
+                return Boolean.FALSE;
             case 5:
                 id8.c(obj);
                 PooledConnection connection = (PooledConnection) this.receiver;
@@ -350,7 +367,12 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 PooledConnection connection2 = (PooledConnection) this.receiver;
                 SQLiteConnection rawConnection2 = ((RawConnectionAccessor) connection2).getRawConnection();
                 return ((Function1) obj4).invoke(rawConnection2);
-            // case 7: copy of a library range-value comparison (ResultValue), never constructed
+            case 7:
+                id8.c(obj);
+                ResultValue resultValue = (ResultValue) this.receiver;
+                // True only for a RangeValue whose value is at most the argument's value. Any
+                // other ResultValue gives false.
+                return Boolean.valueOf(resultValue instanceof RangeValue && resultValue.value <= ((ResultValue) obj4).value);
             case 8:
                 MutablePreferences mutableStore = (MutablePreferences) this.receiver;
                 id8.c(obj);
@@ -376,8 +398,55 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 id8.c(obj);
                 // True only when isAccBtnSettings is off and the service is not ready.
                 return Boolean.valueOf(!((FloatingBallController) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
-            // case 11: copy of kotlinx.coroutines' runInterruptible body, never constructed
-            // case 12: copy of a library four-step launcher (TaskHost), never constructed
+            case 11:
+                id8.c(obj);
+                wc1 coroutineContext = ((fd1) this.receiver).A();
+                Callback2 callback2 = (Callback2) obj4;
+                try {
+                    // the block may throw InterruptedException without declaring it
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    re6 threadState = new re6();
+                    threadState.c0 = sm7.k(sm7.j(coroutineContext), true, threadState);
+                    AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = re6.d0;
+                    // State 0 is claimed with a compareAndSet that leaves it 0, and a lost race
+                    // rereads the state. States 2 and 3 go straight on. Any other value goes to
+                    // re6.u and never reaches the read.
+                    while (true) {
+                        int i2 = atomicIntegerFieldUpdater.get(threadState);
+                        if (i2 != 0) {
+                            if (i2 != 2 && i2 != 3) {
+                                re6.u(i2);
+                                throw null;
+                            }
+                        } else if (!atomicIntegerFieldUpdater.compareAndSet(threadState, i2, 0)) {
+                            continue;
+                        }
+                        try {
+                            return ch0.a((ch0) callback2.result);
+                        } finally {
+                            threadState.t();
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    // An interrupt is rethrown as a CancellationException, with the interrupt kept
+                    // as its cause.
+                    CancellationException cancellationException = new CancellationException("Blocking call was interrupted due to parent cancellation");
+                    cancellationException.initCause(e);
+                    throw cancellationException;
+                }
+            case 12:
+                fd1 scope2 = (fd1) this.receiver;
+                id8.c(obj);
+                TaskHost taskHost = (TaskHost) obj4;
+                // Steps 0 to 3 are each passed to m28.c separately with the same scope. This body
+                // returns right after, without reading any of their results.
+                m28.c(scope2, null, null, new TaskStep(taskHost, null, 0), 3);
+                m28.c(scope2, null, null, new TaskStep(taskHost, null, 1), 3);
+                m28.c(scope2, null, null, new TaskStep(taskHost, null, 2), 3);
+                m28.c(scope2, null, null, new TaskStep(taskHost, null, 3), 3);
+                return obj3;
             case 13:
                 id8.c(obj);
                 CoroutineScope scope3 = (CoroutineScope) this.receiver;
@@ -451,7 +520,31 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                     ((FirebaseCloudMessagingProxy) proxyInitializer2.proxy).subscribeToTopic(context2, topic);
                 }
                 return obj3;
-            // case 17: copy of a library runBlocking-style wait (ChildCoroutine), never constructed
+            case 17:
+                id8.c(obj);
+                uc1 contextElement = ((fd1) this.receiver).A().get(ContinuationInterceptor.Key);
+                yc1 dispatcher = (yc1) contextElement;
+                Object obj6;
+                xc3 deferred = yb8.a();
+                ChildCoroutine childCoroutine = new ChildCoroutine(deferred, (kr2) obj4, null, 5);
+                // The child starts with id1.UNDISPATCHED on the dispatcher found under
+                // AnalyticsLogger.contextKey.
+                m28.b(ju2.U, dispatcher, id1.UNDISPATCHED, childCoroutine);
+                // An interrupt during the wait is swallowed and deferred.P() is checked again. A
+                // normal return from the wait ends the loop with that value.
+                while (!deferred.P()) {
+                    try {
+                        // the blocking wait may throw InterruptedException without declaring it
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        obj6 = m28.e(dispatcher, new DeferredAwaitLambda(deferred, null, 15));
+                    } catch (InterruptedException e) {
+                        continue;
+                    }
+                    return obj6;
+                }
+                return deferred.C();
             case 18:
                 String str6 = (String) obj4;
                 id8.c(obj);
@@ -548,8 +641,155 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
                 return null;
             default:
-                // default: copy of a Compose state reset (StateValues), never constructed
+                // The receiver is invoked with StateValues.INITIAL before the flag is set to TRUE.
+                id8.c(obj);
+                ((wq2) this.receiver).invoke(StateValues.INITIAL);
+                ((g84) obj4).setValue(Boolean.TRUE);
                 return obj3;
         }
+    }
+
+    // Shapes of what the never-constructed cases 4, 7, 11, 12, 17 and the default name, under the
+    // first commit's short names: a job holder and its job swap, a range-value comparison,
+    // kotlinx.coroutines' runInterruptible thread state (re6, sm7, ch0) and runBlocking-style child
+    // wait (ChildCoroutine, xc3, yb8, ju2, id1), a four-step task launcher and a Compose state reset
+    // (g84, StateValues). Inside this class m28 and Callback2 are these shapes, not the app's classes
+    // of those names. Compile-only: nothing creates them, and a member answers
+    // UnsupportedOperationException.
+    public interface uc1 {
+    }
+
+    public interface yc1 extends uc1 {
+    }
+
+    public interface wc1 {
+        uc1 get(Object key);
+    }
+
+    public interface fd1 {
+        wc1 A();
+    }
+
+    public interface rc3 {
+    }
+
+    public interface i16 {
+    }
+
+    public static final class JobHolder {
+        public AtomicReference jobRef;
+    }
+
+    public static final class JobSwapLambda {
+        public JobSwapLambda(rc3 previousJob, JobHolder holder, Object completion, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class ResultValue {
+        public int value;
+    }
+
+    public static final class RangeValue extends ResultValue {
+    }
+
+    public static final class Callback2 {
+        public Object result;
+    }
+
+    public static final class re6 {
+        public static AtomicIntegerFieldUpdater d0;
+        public Object c0;
+
+        public re6() {
+            throw new UnsupportedOperationException();
+        }
+
+        static void u(int state) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void t() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class sm7 {
+        static Object j(wc1 context) {
+            throw new UnsupportedOperationException();
+        }
+
+        static Object k(Object job, boolean onCancelling, re6 handler) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ch0 {
+        static Object a(ch0 result) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class TaskHost {
+    }
+
+    public static final class TaskStep {
+        public TaskStep(TaskHost host, Object completion, int step) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface xc3 {
+        boolean P();
+
+        Object C();
+    }
+
+    public static final class yb8 {
+        static xc3 a() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ChildCoroutine {
+        public ChildCoroutine(xc3 deferred, kr2 block, Object completion, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class DeferredAwaitLambda {
+        public DeferredAwaitLambda(xc3 deferred, Object completion, int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ju2 {
+        public static Object U;
+    }
+
+    public static final class id1 {
+        public static Object UNDISPATCHED;
+    }
+
+    public static final class m28 {
+        static i16 c(fd1 scope, Object context, Object start, Object block, int defaults) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void b(Object scope, yc1 dispatcher, Object start, ChildCoroutine block) {
+            throw new UnsupportedOperationException();
+        }
+
+        static Object e(yc1 dispatcher, DeferredAwaitLambda block) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface g84 {
+        void setValue(Object value);
+    }
+
+    public static final class StateValues {
+        public static Object INITIAL;
     }
 }
