@@ -21,6 +21,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
@@ -54,13 +57,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.MultiActionHandlerShapes.AsyncTransform;
+import unnamed.MultiActionHandlerShapes.CancelHandler;
+import unnamed.MultiActionHandlerShapes.ComponentCallback;
+import unnamed.MultiActionHandlerShapes.EventCallback;
+import unnamed.MultiActionHandlerShapes.FirebaseInAppMessagingDisplay;
+import unnamed.MultiActionHandlerShapes.JsonParser2;
+import unnamed.MultiActionHandlerShapes.OnItemClickListener;
+import unnamed.MultiActionHandlerShapes.PanelCallback;
+import unnamed.MultiActionHandlerShapes.ResultListener;
+import unnamed.MultiActionHandlerShapes.TaskRunnable2;
+import unnamed.MultiActionHandlerShapes.TrialListener;
+
 /**
  * One callback object serves many listener interfaces. target and extra hold the captured state
  * and are cast to a fixed type in each method, so building it with the wrong types fails with
  * ClassCastException only when the callback fires. Methods that switch on kind pick their branch
  * from it, and the others ignore it.
  */
-public final class MultiActionHandler implements CancelListener2, PositiveButtonListener, ItemSelectionListener, ComponentFactory<Object>, TabLayoutMediator.TabConfigurationStrategy {
+public final class MultiActionHandler implements CancelListener2, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -71,13 +86,71 @@ public final class MultiActionHandler implements CancelListener2, PositiveButton
         this.extra = extra;
     }
 
-    // recordFetchStatus(TaskResult) (kind 21): copy of Firebase Remote Config fetch-status internals, never constructed
+    private Object recordFetchStatus(TaskResult message) {
+        PermissionBinding m = (PermissionBinding) this.target;
+        Date fetchTime = (Date) this.extra;
+        // On success the fetch time is stored with status -1 under the cache lock. apply() writes
+        // to disk asynchronously.
+        if (message.isSuccessful()) {
+            ConfigStore cacheClient = (ConfigStore) m.metadata;
+            synchronized (cacheClient.lock) {
+                cacheClient.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+                return message;
+            }
+        }
+        Exception ex = message.getException();
+        // An unsuccessful result with no exception records nothing.
+        if (ex == null) {
+            return message;
+        }
+        boolean throttled = ex instanceof FirebaseRemoteConfigFetchThrottledException;
+        ConfigStore cacheClient = (ConfigStore) m.metadata;
+        // Throttling is recorded apart from other failures.
+        if (throttled) {
+            cacheClient.markThrottled();
+            return message;
+        }
+        cacheClient.markFailed();
+        return message;
+    }
 
-    // onPanelItemSelected(int): edge panel row picker with no caller, never constructed
+    @Override
+    public void onPanelItemSelected(int position) {
+        ActivityEdgePanelSettings settings = (ActivityEdgePanelSettings) this.target;
+        EdgePanelEntry entry = (EdgePanelEntry) this.extra;
+        CoroutineLauncher.launch(LifecycleScopes.of(settings), null, null, new EdgePanelSelectBlock(position, entry, null, settings), 3);
+    }
 
-    // apply(Object): copy of a connection queue's internals, never constructed
+    @Override
+    public FutureResult apply(Object object) {
+        SynchronizedQueue queue = (SynchronizedQueue) this.target;
+        Releasable item = (ConnectionItem) this.extra;
+        queue.prepare();
+        item.release();
+        return queue.result();
+    }
 
-    // onEventReceived(FrameInfo): copy of camera frame analyser internals, never constructed
+    @Override
+    public void onEventReceived(FrameInfo firebaseListingResult) {
+        FrameProcessorHolder holder = (FrameProcessorHolder) this.target;
+        FrameFormat format;
+        // YUV is chosen only when the options prefer it and the frame is compatible. Either one
+        // failing falls back to the default format.
+        if (((AnalyzerConfig) this.extra).options.prefersYuv() && firebaseListingResult.yuvCompatible) {
+            format = FrameFormat.YUV;
+        } else {
+            format = FrameFormat.DEFAULT;
+        }
+        FrameWorker worker = holder.worker;
+        ThreadUtils.setFlag((AtomicBoolean) worker.running, true);
+        // Joining the worker thread first means it has finished before its format is compared or
+        // replaced. The worker restarts only when the format actually changes.
+        ThreadUtils.join((Thread) worker.thread);
+        if ((FrameFormat) worker.format != format) {
+            worker.format = format;
+            worker.restart(worker.config);
+        }
+    }
 
     @Override
     public void onConfigureTab(TabLayout.Tab itemViewHolder2, int position) {
@@ -257,7 +330,20 @@ public final class MultiActionHandler implements CancelListener2, PositiveButton
         }
     }
 
-    // displayMessage(...): copy of Firebase In-App Messaging display internals (not served), never constructed
+    @Override
+    public void displayMessage(CancelListener iResult, TaskRunnable contractMessage) {
+        TaskContext context = (TaskContext) this.target;
+        Activity activity = (Activity) this.extra;
+        // Only one in-app message is shown at a time. A trigger that arrives while one is active
+        // is dropped, not queued.
+        if (context.activeMessage == null) {
+            context.activeMessage = iResult;
+            context.activeCallbacks = contractMessage;
+            context.showActiveMessage(activity);
+            return;
+        }
+        FiamLog.debug("Active FIAM exists. Skipping trigger");
+    }
 
     public void onBatteryWarningToggled() {
         CompoundButton button = (CheckBox) this.target;
@@ -270,7 +356,74 @@ public final class MultiActionHandler implements CancelListener2, PositiveButton
         picker.batteryWarningDialog = null;
     }
 
-    // parseJson(TaskResult) (kinds 20, 21, default): copies of Firebase Remote Config fetch and real-time stream internals, never constructed
+    @Override
+    public Object parseJson(TaskResult message) {
+        try {
+            switch (this.kind) {
+                case 20:
+                    return ((PermissionBinding) this.target).fetchIfNeeded(message, 0L, (HashMap) this.extra);
+                case 21: {
+                    recordFetchStatus(message);
+                    return message;
+                }
+                default: {
+                    q71 client = (q71) this.target;
+                    rg8 connectionTask = (rg8) this.extra;
+                    HttpURLConnection connection = null;
+                    Integer responseCode = null;
+                    try {
+                        // A failed connection task becomes an IOException. The catch below then
+                        // logs it and the finally block retries, instead of it escaping.
+                        if (!connectionTask.isSuccessful()) {
+                            Exception cause = connectionTask.getException();
+                            throw new IOException(cause);
+                        }
+                        client.setStreamRunning(true);
+                        connection = (HttpURLConnection) connectionTask.getResult();
+                        responseCode = connection.getResponseCode();
+                        // Only a 200 response resets the retry count to 8 and clears the backoff
+                        // before the stream listener starts.
+                        if (responseCode == 200) {
+                            synchronized (client) {
+                                client.retryCount = 8;
+                            }
+                            client.metadata.setBackoff(0, ConfigStore.NO_BACKOFF);
+                            client.openListener(connection).listen();
+                        }
+                    } catch (IOException e) {
+                        Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+                    } finally {
+                        // This runs on every path, including failure to connect, so the connection
+                        // is closed and the running flag cleared before any retry is scheduled.
+                        q71.close(connection);
+                        client.setStreamRunning(false);
+                        // A missing response code counts as retryable, so the error branch below
+                        // never sees a null code. A 200 stream that ends also goes on to
+                        // retryLater, since 200 fails the second test.
+                        boolean retryable = responseCode == null || q71.isRetryable(responseCode);
+                        if (retryable) {
+                            long currentTimeMillis = System.currentTimeMillis();
+                            client.recordFailure(new Date(currentTimeMillis));
+                        }
+                        // Only a non-retryable, non-200 code is reported as an error. For example,
+                        // such a code 404 gives "...Try again in a few minutes. HTTP status code:
+                        // 404". For 403 the server's error body is used instead of this text.
+                        if (!retryable && responseCode != 200) {
+                            String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                            String errorMessage = responseCode == 403 ? q71.readErrorMessage(connection.getErrorStream()) : format;
+                            client.propagateError(new FirebaseRemoteConfigServerException(errorMessage, responseCode, 0));
+                        } else {
+                            client.retryLater();
+                        }
+                    }
+                    return TaskUtils.forResult(null);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, leaves parseJson unchanged and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
 
     public void onButtonAction() {
         switch (this.kind) {
@@ -438,9 +591,54 @@ public final class MultiActionHandler implements CancelListener2, PositiveButton
         }
     }
 
-    // onComplete(TaskResult): copy of Firebase Messaging service internals, never constructed
+    @Override
+    public void onComplete(TaskResult pendingResultHelper) {
+        FirebaseMessagingService service = (FirebaseMessagingService) this.target;
+        Intent intent = (Intent) this.extra;
+        service.a(intent);
+    }
 
-    // run() (kinds 16, 25, default): copies of a subscription holder and Firebase In-App Messaging callbacks, never constructed
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 16: {
+                DelayedSubscription delayedSubscription = (DelayedSubscription) this.target;
+                delayedSubscription.subscription = (Subscription) this.extra;
+                break;
+            }
+            case 25: {
+                CallbackBinding attachment = (CallbackBinding) this.target;
+                MessageAction libraryItem = (MessageAction) this.extra;
+                DisplayCallbacks input = (DisplayCallbacks) attachment.callbacks;
+                CancelListener shader = (CancelListener) attachment.message;
+                // Test messages skip the click listener task.
+                if (!shader.info.isTestMessage) {
+                    ((TaskSource) input.taskSource).current().addListener(input.executor, new CallbackTask(input, shader, libraryItem, 12));
+                }
+                Iterator iterator = input.registry.clickListeners.values().iterator();
+                if (iterator.hasNext()) {
+                    throw IteratorFailures.of(iterator);
+                }
+                break;
+            }
+            default: {
+                CallbackBinding attachment2 = (CallbackBinding) this.target;
+                DismissReason libraryItem2 = (DismissReason) this.extra;
+                DisplayCallbacks input2 = (DisplayCallbacks) attachment2.callbacks;
+                CancelListener shader2 = (CancelListener) attachment2.message;
+                // Test messages skip the dismiss listener and the fiam_dismiss event.
+                if (!shader2.info.isTestMessage) {
+                    ((TaskSource) input2.taskSource).current().addListener(input2.executor, new CallbackTask(input2, shader2, libraryItem2, 13));
+                    input2.logEvent(shader2, "fiam_dismiss", false);
+                }
+                Iterator iterator = input2.registry.dismissListeners.values().iterator();
+                if (iterator.hasNext()) {
+                    throw IteratorFailures.of(iterator);
+                }
+                break;
+            }
+        }
+    }
 
     @Override
     public Object create(ComponentContainer container) {
@@ -460,5 +658,308 @@ public final class MultiActionHandler implements CancelListener2, PositiveButton
         return result;
     }
 
-    // storeFetchResult(Object): copy of Firebase Remote Config cache internals, never constructed
+    public rg8 storeFetchResult(Object o1) {
+        ConfigCache cacheClient = (ConfigCache) this.target;
+        ConfigContainer configContainer = (ConfigContainer) this.extra;
+        // The cached task is replaced under the cache's lock. The caller gets its own completed
+        // task holding the same container.
+        synchronized (cacheClient) {
+            cacheClient.cachedContainer = TaskUtils.forResult(configContainer);
+        }
+        return TaskUtils.forResult(configContainer);
+    }
+
+    // Rethrows any throwable without declaring the checked exception.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Shapes of what the never-constructed library copies name, under the first commit's names:
+    // Firebase Remote Config's fetch status, fetch handler, real-time stream client (q71) and cache
+    // (its tasks rg8 and TaskResult), the edge panel's row-select block, a connection queue, ML Kit's
+    // frame analyser worker, Firebase In-App Messaging's display and its callbacks, Firebase
+    // Messaging's service and an Rx subscription holder. Inside this class PermissionBinding,
+    // ConnectionItem, CancelListener, FirebaseMessagingService and FirebaseRemoteConfigServerException
+    // are these shapes, not the app's or the library's classes. Compile-only: nothing creates them,
+    // and a member answers UnsupportedOperationException.
+    public interface TaskResult {
+        boolean isSuccessful();
+
+        Exception getException();
+    }
+
+    public interface rg8 extends TaskResult {
+        Object getResult();
+    }
+
+    public static final class TaskUtils {
+        static rg8 forResult(Object result) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class ConfigStore {
+        public static Date NO_BACKOFF;
+        public final Object lock = new Object();
+        public SharedPreferences prefs;
+
+        public abstract void markThrottled();
+
+        public abstract void markFailed();
+
+        public abstract void setBackoff(int failures, Date until);
+    }
+
+    public abstract static class PermissionBinding {
+        public Object metadata;
+
+        public abstract Object fetchIfNeeded(TaskResult task, long minimumInterval, HashMap headers);
+    }
+
+    public interface StreamListener {
+        void listen();
+    }
+
+    public static final class FirebaseRemoteConfigServerException extends Exception {
+        public FirebaseRemoteConfigServerException(String message, Integer httpStatusCode, int code) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class q71 {
+        public int retryCount;
+        public ConfigStore metadata;
+
+        static void close(HttpURLConnection connection) {
+            throw new UnsupportedOperationException();
+        }
+
+        static boolean isRetryable(int responseCode) {
+            throw new UnsupportedOperationException();
+        }
+
+        static String readErrorMessage(java.io.InputStream stream) {
+            throw new UnsupportedOperationException();
+        }
+
+        public abstract void setStreamRunning(boolean running);
+
+        public abstract StreamListener openListener(HttpURLConnection connection);
+
+        public abstract void recordFailure(Date date);
+
+        public abstract void propagateError(FirebaseRemoteConfigServerException error);
+
+        public abstract void retryLater();
+    }
+
+    public interface EdgePanelEntry {
+    }
+
+    public static final class EdgePanelSelectBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public EdgePanelSelectBlock(int position, EdgePanelEntry entry, Object completion, ActivityEdgePanelSettings settings) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface FutureResult {
+    }
+
+    public interface SynchronizedQueue {
+        void prepare();
+
+        FutureResult result();
+    }
+
+    public interface Releasable {
+        void release();
+    }
+
+    public abstract static class ConnectionItem implements Releasable {
+    }
+
+    public static final class FrameInfo {
+        public boolean yuvCompatible;
+    }
+
+    public static final class FrameFormat {
+        public static FrameFormat YUV;
+        public static FrameFormat DEFAULT;
+    }
+
+    public interface AnalyzerOptions {
+        boolean prefersYuv();
+    }
+
+    public static final class AnalyzerConfig {
+        public AnalyzerOptions options;
+    }
+
+    public abstract static class FrameWorker {
+        public Object running;
+        public Object thread;
+        public Object format;
+        public Object config;
+
+        public abstract void restart(Object config);
+    }
+
+    public static final class FrameProcessorHolder {
+        public FrameWorker worker;
+    }
+
+    public static final class ThreadUtils {
+        static void setFlag(AtomicBoolean flag, boolean value) {
+            throw new UnsupportedOperationException();
+        }
+
+        static void join(Thread thread) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class MessageInfo {
+        public boolean isTestMessage;
+    }
+
+    public static final class CancelListener {
+        public MessageInfo info;
+    }
+
+    public abstract static class TaskContext {
+        public CancelListener activeMessage;
+        public TaskRunnable activeCallbacks;
+
+        public abstract void showActiveMessage(Activity activity);
+    }
+
+    public static final class FiamLog {
+        static void debug(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public abstract static class FirebaseMessagingService {
+        public abstract void a(Intent intent);
+    }
+
+    public interface Subscription {
+    }
+
+    public static final class DelayedSubscription {
+        public Subscription subscription;
+    }
+
+    public static final class CallbackBinding {
+        public Object callbacks;
+        public Object message;
+    }
+
+    public interface MessageAction {
+    }
+
+    public interface DismissReason {
+    }
+
+    public static final class ListenerRegistry {
+        public Map clickListeners;
+        public Map dismissListeners;
+    }
+
+    public abstract static class DisplayCallbacks {
+        public Object taskSource;
+        public java.util.concurrent.Executor executor;
+        public ListenerRegistry registry;
+
+        public abstract void logEvent(CancelListener message, String event, boolean interaction);
+    }
+
+    public static final class CallbackTask implements Runnable {
+        public CallbackTask(DisplayCallbacks callbacks, CancelListener message, Object action, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void run() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface PendingTask {
+        void addListener(java.util.concurrent.Executor executor, Runnable listener);
+    }
+
+    public interface TaskSource {
+        PendingTask current();
+    }
+
+    public static final class IteratorFailures {
+        static RuntimeException of(Iterator iterator) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public interface ConfigContainer {
+    }
+
+    public static final class ConfigCache {
+        public rg8 cachedContainer;
+    }
+}
+
+/**
+ * Compile-only shapes of the interfaces that MultiActionHandler implements under its first commit's names,
+ * with the members of this class that only they can declare. OnItemClickListener and ComponentCallback are
+ * Material's TabConfigurationStrategy and Firebase's ComponentFactory, which the class serves for the icon
+ * picker's tabs and the traced components; TaskRunnable2 is a Runnable; TrialListener and CancelHandler name
+ * no member here. A class cannot implement its own nested types, so they stand here; inside
+ * MultiActionHandler, JsonParser2 is this shape, not the app's interface of that name.
+ */
+final class MultiActionHandlerShapes {
+    private MultiActionHandlerShapes() {
+    }
+
+    interface TrialListener {
+    }
+
+    interface OnItemClickListener extends com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+    }
+
+    interface PanelCallback {
+        void onPanelItemSelected(int position);
+    }
+
+    interface TaskRunnable2 extends Runnable {
+    }
+
+    interface ComponentCallback extends com.google.firebase.components.ComponentFactory<Object> {
+    }
+
+    interface ResultListener {
+        void onComplete(MultiActionHandler.TaskResult result);
+    }
+
+    interface JsonParser2 {
+        Object parseJson(MultiActionHandler.TaskResult message);
+    }
+
+    interface CancelHandler {
+    }
+
+    interface EventCallback {
+        void onEventReceived(MultiActionHandler.FrameInfo frame);
+    }
+
+    interface AsyncTransform {
+        MultiActionHandler.FutureResult apply(Object object);
+    }
+
+    interface FirebaseInAppMessagingDisplay {
+        void displayMessage(MultiActionHandler.CancelListener message, TaskRunnable callbacks);
+    }
 }
