@@ -40,7 +40,11 @@ public final class CallbackRunner implements Runnable {
         this.target = recyclerView;
     }
 
-    // kind 0 (slider.b): copy of Material Slider's private accessibility-event sender, never constructed
+    public CallbackRunner(b tmpListener) {
+        this.kind = 0;
+        this.target = tmpListener;
+        this.value = -1;
+    }
 
     /**
      * The list is copied, so later changes to the caller's list do not change which callbacks run.
@@ -61,6 +65,10 @@ public final class CallbackRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                b bVar = (b) this.target;
+                bVar.e0.p(this.value, 4);
+                return;
             case 1: {
                 ResultState resultState = ((ResultHolder) this.target).state;
                 // Created lazily on the first result.
@@ -186,5 +194,16 @@ public final class CallbackRunner implements Runnable {
 
     public interface PageListener {
         void onPageChanged(int page);
+    }
+
+    // Shapes of what the never-constructed kind 0 names: Material Slider's private accessibility
+    // event sender (com.google.android.material.slider.b in the first commit) and its helper (e0,
+    // sending through p). Compile-only: nothing creates them.
+    public interface SliderAccessibilityHelper {
+        void p(int virtualViewId, int eventType);
+    }
+
+    public static final class b {
+        public SliderAccessibilityHelper e0;
     }
 }
