@@ -1,10 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 public abstract class FloatFormat {
-    // FORMATTER_20 and FORMATTER_21: composable lambdas (kinds 20 and 21 of a merged lambda class
-    // that isn't in the tree), never read
+    public static final ContextHolder FORMATTER_20;
+    public static final ContextHolder FORMATTER_21;
+
+    static {
+        LambdaBody body = new LambdaBody(20, (byte) 0);
+        FORMATTER_20 = new ContextHolder(681713152, body, false);
+        LambdaBody body2 = new LambdaBody(21, (byte) 0);
+        FORMATTER_21 = new ContextHolder(-1463427971, body2, false);
+    }
 
     /**
      * Rounds to one decimal place, because max is always 1. For example, 2.36f gives 23.6,
@@ -32,5 +37,29 @@ public abstract class FloatFormat {
         }
         float f5 = i / f2;
         return max > 0 ? String.valueOf(f5) : String.valueOf((int) f5);
+    }
+
+    // Shapes of what FORMATTER_20 and FORMATTER_21 hold, under the first commit's names: Compose's
+    // composable-lambda holder (ComposableLambdaImpl: a key, the body, whether it is tracked) and the
+    // bodies, kinds 20 and 21 of a merged lambda class that this commit doesn't have. They are built
+    // when the class loads and only keep what they are given; nothing reads or invokes them.
+    public static final class LambdaBody {
+        public final int kind;
+
+        public LambdaBody(int kind, byte flags) {
+            this.kind = kind;
+        }
+    }
+
+    public static final class ContextHolder {
+        public final int key;
+        public final LambdaBody body;
+        public final boolean tracked;
+
+        public ContextHolder(int key, LambdaBody body, boolean tracked) {
+            this.key = key;
+            this.body = body;
+            this.tracked = tracked;
+        }
     }
 }
