@@ -41,7 +41,38 @@ public final class ResourceChangeObserver extends ContentObserver {
     @Override
     public void onChange(boolean z) {
         switch (this.kind) {
-            // kinds 1, 4, 5: copies of CursorAdapter's and two other libraries' change observers, never constructed
+            case 1: {
+                CursorSource cursorSource = (CursorSource) this.target;
+                // Requeries only if auto-requery is on and the cursor is still open. dataValid
+                // records whether the requery succeeded.
+                if (cursorSource.autoRequery) {
+                    Cursor cursor = cursorSource.cursor;
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursorSource.dataValid = cursorSource.cursor.requery();
+                    }
+                }
+                return;
+            }
+            case 4:
+                ((AtomicBoolean) ((FlagHolder) this.target).flag).set(true);
+                return;
+            case 5: {
+                ObserverGroup observerGroup = (ObserverGroup) this.target;
+                synchronized (observerGroup.lock) {
+                    observerGroup.pending = null;
+                    observerGroup.task.run();
+                }
+                synchronized (observerGroup) {
+                    Iterator it = observerGroup.listeners.iterator();
+                    if (it.hasNext()) {
+                        if (it.next() == null) {
+                            throw null;
+                        }
+                        throw new ClassCastException();
+                    }
+                }
+                return;
+            }
             default:
                 super.onChange(z);
                 return;
@@ -93,5 +124,34 @@ public final class ResourceChangeObserver extends ContentObserver {
                 super.onChange(z, uri);
                 return;
         }
+    }
+
+    public ResourceChangeObserver(CursorSource cursorSource) {
+        // Handler() binds to the calling thread's Looper, so this constructor needs a thread with
+        // a Looper.
+        super(new Handler());
+        this.kind = 1;
+        this.target = cursorSource;
+    }
+
+    // Shapes of what the never-constructed kinds 1, 4 and 5 name: CursorAdapter's cursor state, a
+    // change flag holder and an observer group with its pending task, private to their libraries.
+    // Inside this class FlagHolder is this shape, not the app's class of that name. Compile-only:
+    // nothing creates them.
+    public static final class CursorSource {
+        public boolean autoRequery;
+        public Cursor cursor;
+        public boolean dataValid;
+    }
+
+    public static final class FlagHolder {
+        public Object flag;
+    }
+
+    public static final class ObserverGroup {
+        public final Object lock = new Object();
+        public Object pending;
+        public Runnable task;
+        public java.util.List listeners;
     }
 }
