@@ -247,7 +247,42 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // case 8: the colour picker's preset click (a library copy), never constructed
+            case 8: {
+                ColorPresetDialog colorDialog = (ColorPresetDialog) host;
+                ColorPanelView colorPanelView = (ColorPanelView) payload;
+                // A second tap on the already checked preset confirms it.
+                if (view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
+                    colorDialog.notifyColorChanged(colorDialog.selectedColor);
+                    colorDialog.dismiss();
+                } else {
+                    colorDialog.selectedColor = colorPanelView.getColor();
+                    PaletteAdapter paletteAdapter = colorDialog.paletteAdapter;
+                    // Clearing the palette's selected index makes a shade pick and a palette pick
+                    // mutually exclusive.
+                    paletteAdapter.selectedIndex = -1;
+                    paletteAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < colorDialog.shadesLayout.getChildCount(); i++) {
+                        View child = (FrameLayout) colorDialog.shadesLayout.getChildAt(i);
+                        ColorPanelView panel = (ColorPanelView) child.findViewById(R.id.cpv_color_panel_view);
+                        ImageView checkMark = (ImageView) child.findViewById(R.id.cpv_color_image_view);
+                        checkMark.setImageResource(panel == view ? R.drawable.cpv_preset_checked : 0);
+                        // && binds tighter than ||, so any panel whose alpha is at most 165 gets
+                        // the black filter whether it is checked or not. Unchecked panels have no
+                        // image (resource 0), so the filter only shows on the checked one: light
+                        // colours (luminance 0.65 or more) and translucent colours get a black
+                        // mark, others keep the default.
+                        if (panel == view && ColorMath.luminance(panel.getColor()) >= 0.65
+                                || Color.alpha(panel.getColor()) <= 165) {
+                            // -16777216 is opaque black.
+                            checkMark.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                        } else {
+                            checkMark.setColorFilter(null);
+                        }
+                        panel.setTag(Boolean.valueOf(panel == view));
+                    }
+                }
+                return;
+            }
             case 9: {
                 BrightnessDialogFragment frag = (BrightnessDialogFragment) host;
                 Context context = (FragmentActivity) payload;
@@ -651,6 +686,32 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+        }
+    }
+
+    // Shapes of what the never-constructed case 8 names: the colour picker library's preset dialog
+    // and its palette adapter (their fields are private to the library) and its colour luminance.
+    // Inside this class ColorMath is this shape, not the app's class of that name. Compile-only:
+    // nothing creates them, and a member answers UnsupportedOperationException.
+    public abstract static class PaletteAdapter {
+        public int selectedIndex;
+
+        public abstract void notifyDataSetChanged();
+    }
+
+    public abstract static class ColorPresetDialog {
+        public int selectedColor;
+        public PaletteAdapter paletteAdapter;
+        public LinearLayout shadesLayout;
+
+        public abstract void notifyColorChanged(int color);
+
+        public abstract void dismiss();
+    }
+
+    public static final class ColorMath {
+        static double luminance(int color) {
+            throw new UnsupportedOperationException();
         }
     }
 }
