@@ -683,9 +683,38 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             }
 
             default: {
-                // any other kind: a list-selection host that no screen constructs
+                final SelectionHost tmp = (SelectionHost) owner;
+
+                // Nothing happens for a null view or a missing adapter. Otherwise the clicked
+                // position becomes the selected index, and selection is enabled only for a
+                // position of 0 or more.
+                if (view != null && tmp.adapter != null) {
+                    tmp.adapter.selectedIndex = position;
+                    if (tmp.adapter == null) {
+                        tmp.setSelectionEnabled(false);
+                    } else {
+                        tmp.setSelectionEnabled(position >= 0);
+                    }
+                    tmp.adapter.notifyDataSetChanged();
+                }
+
                 break;
             }
         }
+    }
+
+    // Shapes of what the default branch names: a list-selection host that no screen of this commit
+    // constructs, and its adapter. Compile-only: nothing creates them, and a member answers
+    // UnsupportedOperationException.
+    public abstract static class SelectionAdapter {
+        public int selectedIndex;
+
+        public abstract void notifyDataSetChanged();
+    }
+
+    public abstract static class SelectionHost {
+        public SelectionAdapter adapter;
+
+        public abstract void setSelectionEnabled(boolean enabled);
     }
 }
