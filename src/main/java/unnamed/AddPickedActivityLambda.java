@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 
@@ -20,9 +21,6 @@ import java.util.List;
  * One class serves four bodies, chosen by caseIndex. 0 adds a picked activity button. 1 launches
  * two child jobs. 2 updates the ball config for one side. Any other value writes or removes a
  * preference key.
- * Case 1 is a copy of Compose's text-field pointer input (CoroutineOwner, ButtonFactory), constructed
- * only by SuspendPointerHandler, which nothing constructs; the other values copy datastore's
- * preference set/remove (PrefKey, MutableStore) and are never constructed. Both are left out.
  */
 public final class AddPickedActivityLambda extends SuspendLambda2 implements SuspendFunction2 {
     public Object L$0;
@@ -65,8 +63,20 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 // Case 0 discards the receiver value. Its L$0 keeps holding the action.
                 return new AddPickedActivityLambda(action, (AppShortcutInfo) p2, (Ref.ObjectRef) p3, (Ref.ObjectRef) p4, completion);
             }
-            default: {
+            case 1: {
+                AddPickedActivityLambda lambda = new AddPickedActivityLambda((CoroutineOwner) p2, (ButtonFactory) p3, (TextFieldSelectionState) p4, completion, 1);
+                lambda.L$0 = value;
+                return lambda;
+            }
+            case 2: {
                 AddPickedActivityLambda lambda = new AddPickedActivityLambda((ViewHolderBinding) p2, (Side) p3, (ActionArgs) p4, completion, 2);
+                lambda.L$0 = value;
+                return lambda;
+            }
+            default: {
+                PrefKey key = (PrefKey) p3;
+                StoreHelper store = (StoreHelper) p4;
+                AddPickedActivityLambda lambda = new AddPickedActivityLambda(p2, key, store, completion, 3);
                 lambda.L$0 = value;
                 return lambda;
             }
@@ -88,7 +98,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 ((AddPickedActivityLambda) create((androidx.datastore.preferences.core.MutablePreferences) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((AddPickedActivityLambda) create(value, (Continuation) completion)).invokeSuspend(unit);
+                ((AddPickedActivityLambda) create((MutableStore) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -162,7 +172,19 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 return unit;
             }
 
-            default: {
+            case 1: {
+                ResultHelper.throwOnFailure(result);
+                CoroutineScope scope = (CoroutineScope) this.L$0;
+                CoroutineOwner owner;
+                LaunchBlock launchBlock = new LaunchBlock((owner = (CoroutineOwner) p2), (ButtonFactory) p3, null, 0);
+                // Both jobs start UNDISPATCHED on the same scope, in this order.
+                CoroutineStart start = CoroutineStart.UNDISPATCHED;
+                CoroutineLauncher.launch(scope, null, start, launchBlock, 1);
+                CoroutineLauncher.launch(scope, null, start, new CoroutineTask3(owner, (TextFieldSelectionState) p4, null, 19), 1);
+                return unit;
+            }
+
+            case 2: {
                 Side side = (Side) p3;
                 androidx.datastore.preferences.core.MutablePreferences store = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
                 ResultHelper.throwOnFailure(result);
@@ -209,6 +231,56 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 return unit;
             }
 
+            default: {
+                ResultHelper.throwOnFailure(result);
+                MutableStore store = (MutableStore) this.L$0;
+                PrefKey key = (PrefKey) p3;
+                // A null value takes the removal path instead of being stored.
+                if (p2 != null) {
+                    store.put(key, p2);
+                } else {
+                    store.getClass();
+                    key.getClass();
+                    store.clear();
+                    store.map.remove(key);
+                }
+                // Runs after the write or removal, in both branches.
+                StoreHelper.attach((StoreHelper) p4, store);
+                return unit;
+            }
+
+        }
+    }
+
+    // Shapes of what the never-constructed default kind names: DataStore's mutable preferences, a
+    // preference key and the store helper that takes the edited preferences (private to the
+    // library), and case 1's gesture launch block (a copy of Compose's text-field pointer input).
+    // Compile-only: nothing creates them, and a member answers UnsupportedOperationException.
+    public static final class PrefKey {
+    }
+
+    public abstract static class MutableStore {
+        public java.util.Map map;
+
+        public abstract void put(PrefKey key, Object value);
+
+        public abstract void clear();
+    }
+
+    public static final class StoreHelper {
+        static void attach(StoreHelper helper, MutableStore store) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class LaunchBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public LaunchBlock(CoroutineOwner owner, ButtonFactory factory, Object completion, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            throw new UnsupportedOperationException();
         }
     }
 }
