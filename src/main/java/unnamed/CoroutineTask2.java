@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -21,9 +22,6 @@ import java.util.Set;
 /**
  * One suspend lambda class serving five bodies chosen by variant; first, second and third hold
  * each body's captured values.
- * variant 1: copy of a library observer-set prune (PurchaseStore, ExcludeSet), never constructed.
- * variant 3: copy of a Compose pointer-input launch (CoroutineOwner, ButtonFactory), never constructed
- * (PointerInputLambda, its copy's caller, builds a nested shape in its place).
  */
 public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunction2 {
     public final int variant;
@@ -43,6 +41,16 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
     }
 
     /**
+     * Leaves first unset; create stores the incoming value there as the scope.
+     */
+    public CoroutineTask2(CoroutineOwner owner, ButtonFactory factory, Continuation completion) {
+        super(2, completion);
+        this.variant = 3;
+        this.second = owner;
+        this.third = factory;
+    }
+
+    /**
      * variant 5: the menu an edge gesture opens (kind 0 its slide menu, 1 its quick menu) gets its
      * default items on first use.
      */
@@ -57,8 +65,15 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 return new CoroutineTask2((Long) this.first, completion, (Integer) this.second);
             case 0:
                 return new CoroutineTask2((ActivityPickerAction) this.first, (String) this.second, (Uri) this.third, completion, 0);
+            case 1:
+                return new CoroutineTask2((MutableState) this.first, (PurchaseStore) this.second, (ExcludeSet) this.third, completion, 1);
             case 2:
                 return new CoroutineTask2((List) this.first, (List) this.second, (ArrayList) this.third, completion, 2);
+            case 3: {
+                CoroutineTask2 task = new CoroutineTask2((CoroutineOwner) this.second, (ButtonFactory) this.third, completion);
+                task.first = value;
+                return task;
+            }
             default:
                 return new CoroutineTask2((MutableState) this.first, (MutableState) this.second, (MutableState) this.third, completion, 4);
         }
@@ -107,6 +122,21 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 self.addItem(item);
                 return Unit.INSTANCE;
             }
+            case 1: {
+                ResultHelper.throwOnFailure(result);
+                Iterable observers = (Set) ((MutableState) this.first).getValue();
+                PurchaseStore purchaseManager = (PurchaseStore) this.second;
+                ExcludeSet excludeSet = (ExcludeSet) this.third;
+                // Calls remove only for items in neither the store's current list nor excludeSet;
+                // the list is re-read on every iteration.
+                for (ObserverItem observerItem : (Iterable<ObserverItem>) observers) {
+                    List items = (List) purchaseManager.getStore().stateFlow.value.getValue();
+                    if (!items.contains(observerItem) && !excludeSet.contains(observerItem)) {
+                        purchaseManager.getStore().remove(observerItem);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             case 2: {
                 ResultHelper.throwOnFailure(result);
                 Iterable products = (List) this.first;
@@ -141,6 +171,16 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 }
                 return Unit.INSTANCE;
             }
+            case 3: {
+                ResultHelper.throwOnFailure(result);
+                ConfigProvider2 scope = (ConfigProvider2) this.first;
+                CoroutineOwner owner = (CoroutineOwner) this.second;
+                ButtonFactory factory = (ButtonFactory) this.third;
+                // Both jobs start undispatched, so each runs on the calling thread until its first
+                // suspension, the first before the second.
+                CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new LaunchBlock(owner, factory, null, 1), 1);
+                return CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new LaunchBlock(owner, factory, null, 2), 1);
+            }
             case 5:
                 ResultHelper.throwOnFailure(result);
                 MenuLayoutSettings.initDefaultMenu((Long) this.first);
@@ -154,11 +194,52 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
                 // the device supports it and the preference enables it.
                 AppPreferences v = AppGlobals.instance;
                 String appThemeColorName = v.getAppThemeColorName();
+                List themeEntries = ThemeCatalog.entries;
                 component1.setValue(appThemeColorName);
                 component2.setValue(DeviceUtils.isDynamicColorSupported() && v.isDynamicTheme());
                 component3.setValue(Boolean.valueOf(v.isAppThemePureDarkEnabled()));
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    // Shapes of what the never-constructed variants 1 and 3 name: a purchase store's observer set
+    // (its state flow and the excluded items), a copy of Compose's pointer-input launch block, and
+    // the theme catalog whose entries the default variant reads. Compile-only apart from that read:
+    // nothing creates them, and a member answers UnsupportedOperationException.
+    public interface ObserverItem {
+    }
+
+    public interface ExcludeSet {
+        boolean contains(ObserverItem item);
+    }
+
+    public static final class StoreValue {
+        public MutableState value;
+    }
+
+    public abstract static class ObserverStore {
+        public StoreValue stateFlow;
+
+        public abstract void remove(ObserverItem item);
+    }
+
+    public interface PurchaseStore {
+        ObserverStore getStore();
+    }
+
+    public static final class LaunchBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public LaunchBlock(CoroutineOwner owner, ButtonFactory factory, Object completion, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ThemeCatalog {
+        public static List entries;
     }
 }
