@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 // mode 0: (List<AppEntry>, String, continuation) — app search
-// mode 1 (a library copy picking the higher ranked item) was never constructed
+// mode 1: (RankedItem, RankedItem, continuation) — picks the higher ranked item
 public final class SearchSuspendLambda extends SuspendLambda2 implements Callback {
 
     public final int mode;
@@ -33,7 +33,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.mode) {
-            default: {
+            case 0: {
                 List<AppEntry> apps = (List<AppEntry>) p0;
                 String query = (String) p1;
                 Continuation cont = (Continuation) p2;
@@ -42,13 +42,22 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                 lambda.input2 = query;
                 return lambda.invokeSuspend(Unit.INSTANCE);
             }
+            default: {
+                RankedItem a = (RankedItem) p0;
+                RankedItem b = (RankedItem) p1;
+                Continuation cont = (Continuation) p2;
+                SearchSuspendLambda lambda = new SearchSuspendLambda((ActionType) owner, cont, 1);
+                lambda.input1 = a;
+                lambda.input2 = b;
+                return lambda.invokeSuspend(Unit.INSTANCE);
+            }
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.mode) {
-            default: {
+            case 0: {
                 List<AppEntry> allApps = (List<AppEntry>) input1;
                 String query = (String) input2;
                 ResultHelper.throwOnFailure(result);
@@ -133,6 +142,40 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                 }
                 return filtered;
             }
+            default: {
+                ResultHelper.throwOnFailure(result);
+                RankedItem candidate = (RankedItem) input1;
+                RankedItem best = (RankedItem) input2;
+                ActionType ctx = (ActionType) owner;
+                best.getClass();
+                candidate.getClass();
+                boolean betterPriority;
+                if (best.priority <= candidate.priority) {
+                    betterPriority = best.priority < candidate.priority
+                            ? false
+                            : ComparisonHelper.compare(best.tieBreaker, candidate.tieBreaker, ctx);
+                } else {
+                    betterPriority = true;
+                }
+                return betterPriority ? best : candidate;
+            }
+        }
+    }
+
+    // Shapes of what the never-constructed mode 1 names: a library's ranked items, its ranking
+    // context and tie-breaking comparison. Compile-only: nothing creates them, and a member
+    // answers UnsupportedOperationException.
+    public interface ActionType {
+    }
+
+    public static final class RankedItem {
+        public int priority;
+        public Object tieBreaker;
+    }
+
+    public static final class ComparisonHelper {
+        static boolean compare(Object first, Object second, ActionType context) {
+            throw new UnsupportedOperationException();
         }
     }
 }
