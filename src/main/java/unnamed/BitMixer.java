@@ -13,5 +13,21 @@ public abstract class BitMixer {
       return z | ((y >> 1) | x) | ((x << 1) & y);
    }
 
-   // createDefaultHolder(): a holder of another merged class (ValueHolder(true) with no policy), never called
+   public static ValueHolder createDefaultHolder() {
+      ValueHolder holder = new ValueHolder(true);
+      holder.setPolicy(null);
+      return holder;
+   }
+
+   // Compile-only shape of the holder that the never-called createDefaultHolder makes (a merged library
+   // class's value holder); inside this class ValueHolder is this shape, not the app's class of that name.
+   public static final class ValueHolder {
+      public ValueHolder(boolean value) {
+         throw new UnsupportedOperationException();
+      }
+
+      public void setPolicy(Object policy) {
+         throw new UnsupportedOperationException();
+      }
+   }
 }

@@ -4,9 +4,15 @@ import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicReference
 
 import android.net.Uri
 import android.os.Build
+import android.view.View
 import android.widget.TextView
 
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings
@@ -18,6 +24,13 @@ import com.obvania.buttonmasterpaid.R
 
 /** The two-argument call (argument, continuation) the tasks and their callers make. */
 typealias BinaryFunction = Function2<Any?, Any?, Any?>
+
+// The names this file gives the continuation, the edge panel's holder, the floating ball's controller and
+// the picker's icon task.
+private typealias Continuation3<T> = Continuation<T>
+private typealias EdgePanelBinding = EdgePanelHolder
+private typealias FloatingBallLayouts = FloatingBallController
+private typealias PickerIconTask = CoroutineTask2
 
 /**
  * One suspend block shared by many tasks; taskId picks the branch in invokeSuspend. label is
@@ -39,8 +52,8 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
 
     constructor(
         label: Int,
-        binding: EdgePanelHolder,
-        completion: Continuation<*>?,
+        binding: EdgePanelBinding,
+        completion: Continuation3<*>?,
         settings: ActivityEdgePanelSettings
     ) : super(2, completion) {
         // Task 3 keeps the slider progress in label. Its block never suspends, so label is never
@@ -51,20 +64,20 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         input = binding
     }
 
-    constructor(label: Int, completion: Continuation<*>?, repository: SessionRepository) : super(2, completion) {
+    constructor(label: Int, completion: Continuation3<*>?, repository: SessionRepository) : super(2, completion) {
         // Task 25 also keeps its value in label; invokeSuspend turns it into a string.
         taskId = 25
         input = repository
         this.label = label
     }
 
-    constructor(capture: Any?, input: Any?, completion: Continuation<*>?, taskId: Int) : super(2, completion) {
+    constructor(capture: Any?, input: Any?, completion: Continuation3<*>?, taskId: Int) : super(2, completion) {
         this.taskId = taskId
         this.capture = capture
         this.input = input
     }
 
-    constructor(input: Any?, completion: Continuation<*>?, taskId: Int) : super(2, completion) {
+    constructor(input: Any?, completion: Continuation3<*>?, taskId: Int) : super(2, completion) {
         this.taskId = taskId
         this.input = input
     }
@@ -77,7 +90,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (taskId) {
-            3 -> CoroutineTask3(label, input as EdgePanelHolder, completion, capture as ActivityEdgePanelSettings)
+            3 -> CoroutineTask3(label, input as EdgePanelBinding, completion, capture as ActivityEdgePanelSettings)
             6, 7, 8, 10, 12, 13, 15, 22, 24 -> CoroutineTask3(input, completion, taskId).also { it.capture = value }
             25 -> CoroutineTask3(label, completion, input as SessionRepository).also { it.capture = value }
             0, 1, 2, 4, 5, 9, 11, 14, 16, 17, 18, 19, 20, 21, 23, 26, 27, 28 ->
@@ -107,8 +120,25 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         // Every branch follows the same label rule. label is set before the suspending call, so a
         // resume lands in the right state. Any label the branch does not expect means the block
         // was resumed without being started.
-        // tasks 0, 1: copies of a library channel send, never constructed
-        if (n == 2) {
+        if (n == 0 || n == 1) {
+            if (label != 0) {
+                if (label == 1) {
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            } else {
+                ResultHelper.throwOnFailure(result)
+                val flow = capture as DataStoreAccess<Any?>
+                val data = input
+                // Set before send so that, if send suspends, the resume at label 1 only checks the
+                // result and returns.
+                label = 1
+                if (flow.send(data, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            return UnitValue.INSTANCE
+        } else if (n == 2) {
             val item = input as ButtonItem?
             val activity = capture as ActivityEdgePanelSettings
             if (label != 0) {
@@ -148,7 +178,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     // The id is stored on the item before the event below carries that item.
                     item.setArgLong(actionId)
                     val coroutineResult =
-                        CoroutineLauncher.launch(MainDispatcher.dispatcher, CoroutineTask2(
+                        CoroutineLauncher.launch(CoroutineScopeHolder.MainDispatcher, CoroutineTask2(
                             actionId,
                             null,
                             0
@@ -166,7 +196,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     )
                     item.setArgLong(actionId)
                     val coroutineResult =
-                        CoroutineLauncher.launch(MainDispatcher.dispatcher, CoroutineTask2(
+                        CoroutineLauncher.launch(CoroutineScopeHolder.MainDispatcher, CoroutineTask2(
                             actionId,
                             null,
                             1
@@ -189,7 +219,7 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             val totalMs = 150 - (progress * 130) / 100
             val activity = capture as ActivityEdgePanelSettings
             activity.getViewModel().onEvent(SensitivityChangedEvent(totalMs))
-            (((input as EdgePanelHolder).sensitivityRow.valueText) as TextView).text =
+            (((input as EdgePanelBinding).sensitivityRow.valueText) as TextView).text =
                 ActivityEdgePanelSettings.formatSensitivity(activity, totalMs, progress)
             return UnitValue.INSTANCE
         } else if (n == 4) {
@@ -217,25 +247,352 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                 val displayName = ButtonMasterUtils.queryDisplayName(pickerActivity, iconUri)
                 label = 1
                 if (CoroutineLauncher.launch(
-                        MainDispatcher.dispatcher,
-                        CoroutineTask2(pickerActivity, displayName, iconUri, null, 0),
+                        UiDispatchers.main,
+                        PickerIconTask(pickerActivity, displayName, iconUri, null, 0),
                         this
                     ) == COROUTINE_SUSPENDED
                 ) return COROUTINE_SUSPENDED
             }
             return UnitValue.INSTANCE
+        } else if (n == 5) {
+            if (label != 0) {
+                if (label != 1) {
+                    if (label == 2) {
+                        // Label 2 is only set right before collect, which never completes
+                        // normally. Reaching this point means the collection failed, so that
+                        // failure is rethrown.
+                        throw ResultErrors.fromResult(result)
+                    }
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultHelper.throwOnFailure(result)
+            } else {
+                ResultHelper.throwOnFailure(result)
+                // Waits for one frame before looking up the event flow.
+                val contextMain = FrameCallbacks.BEFORE_COLLECT
+                label = 1
+                if (ContextDispatcher.get(context).awaitFrame(
+                        WrappedFrameCallback(
+                            contextMain,
+                            4
+                        ), this
+                    ) == COROUTINE_SUSPENDED
+                ) return COROUTINE_SUSPENDED
+            }
+            // Without a flow there is nothing to collect, and the block ends.
+            val flow = (capture as LockTouchScreenBinding).eventFlow() ?: return UnitValue.INSTANCE
+            val collector = MergedCollector(3, input)
+            label = 2
+            // Collecting never completes normally, so the block always reports suspension
+            (flow as SharedStateFlow).collect(collector, this)
+            return COROUTINE_SUSPENDED
         }
-        // task 5: copy of a library frame-await and event-flow collect, never constructed
         when (n) {
-            // tasks 6-8: copies of Compose popup and Coil painter internals, never constructed
-            // task 9: copy of a library effect runner, never constructed
-            // task 10: copy of library flow/effect internals, never constructed
-            // task 11: copy of library flow/effect internals, never constructed
-            // task 12: copy of library flow/effect internals, never constructed
-            // task 13: copy of a library flow emit, never constructed
-            // task 14: copy of a library flow collect, never constructed
-            // task 15: copy of a library one-second ticker loop, never constructed
-            // task 16: copy of a library swipe-dismiss animation, never constructed
+            6 -> {
+                val callback = capture as EventSink
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val dialogHandler = input as CrashlyticsComponent
+                    this.capture = callback
+                    this.label = 1
+                    val continuation = SuspendHandle(1, ContinuationUtils.intercepted(this))
+                    continuation.prepare()
+                    // The lock is acquired and the holder published before the cancel handler is
+                    // attached and the result awaited.
+                    val registry = dialogHandler.registration
+                    val lock = registry.lock
+                    lock.acquire()
+                    val holder = LockHolder(registry, lock)
+                    registry.activeHolder.set(holder)
+                    continuation.onCancel(WarningButtonAction(callback, 3, dialogHandler))
+                    if (continuation.awaitResult() == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                // Reaching this point always ends in failure; this block is not meant to finish
+                // with a value.
+                NothingHelper.fail()
+                return null
+            }
+            7 -> {
+                // Polls once per frame while the scope is active. The popup is repositioned only
+                // when the anchor's on-screen location changed.
+                var scope = capture as TaskScope
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    scope = capture as TaskScope
+                    ResultHelper.throwOnFailure(result)
+                    // Resuming from the frame wait runs the same comparison as the loop body, for
+                    // the frame that just arrived.
+                    val tracker = input as PopupPositionTracker
+                    val xPosition = tracker.lastLocation[0]
+                    val yPosition = tracker.lastLocation[1]
+                    // lastLocation is overwritten in place, so the previous x and y must be read
+                    // before this call.
+                    tracker.anchorView.getLocationOnScreen(tracker.lastLocation)
+                    if (xPosition != tracker.lastLocation[0] || yPosition != tracker.lastLocation[1]) {
+                        tracker.updatePosition()
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    scope = capture as TaskScope
+                }
+                while (true) {
+                    if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
+                    val contextMain = FrameCallbacks.POSITION_CHECK
+                    this.capture = scope
+                    this.label = 1
+                    // A context holding CoroutineCounter.KEY is rejected before any frame is
+                    // awaited.
+                    if (context.get(CoroutineCounter.KEY) != null) {
+                        Reporter.fail()
+                        return null
+                    }
+                    if (ContextDispatcher.get(context).awaitFrame(contextMain, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    val tracker = input as PopupPositionTracker
+                    val xPosition = tracker.lastLocation[0]
+                    val yPosition = tracker.lastLocation[1]
+                    tracker.anchorView.getLocationOnScreen(tracker.lastLocation)
+                    if (xPosition != tracker.lastLocation[0] || yPosition != tracker.lastLocation[1]) {
+                        tracker.updatePosition()
+                    }
+                }
+            }
+            8 -> {
+                var floatingBall = input as ImageLoadState
+                val result1: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    floatingBall = capture as ImageLoadState
+                    ResultHelper.throwOnFailure(result)
+                    result1 = result
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val imageLoader = capture as StateMachine
+                    val context2 = (floatingBall.loaderState as StateValue).value as ImageFetcher
+                    val request = StateMachine.newBuilder(imageLoader)
+                    request.target = TargetCallback(13, floatingBall)
+                    request.cachedOwner = null
+                    request.cachedSizing = null
+                    request.cachedScale = null
+                    val options = imageLoader.defined
+                    // A size resolver is set only when the loader's options define no size source.
+                    // The cached sizing fields are cleared again after it is set.
+                    if (options.sizeSource == null) {
+                        request.sizeResolver = SizeCallback(11, floatingBall)
+                        request.cachedOwner = null
+                        request.cachedSizing = null
+                        request.cachedScale = null
+                    }
+                    if (options.scaleSetting == null) {
+                        val mediatorResult = floatingBall.contentScale
+                        // Only the fit and inside content scales load with FIT; every other
+                        // content scale uses FILL.
+                        request.scale =
+                            if (mediatorResult != ContentScales.fit && mediatorResult != ContentScales.inside
+                            ) ScaleMode.FILL else ScaleMode.FIT
+                    }
+                    // Any precision other than EXACT is relaxed to INEXACT.
+                    if (options.precision != PrecisionMode.EXACT) {
+                        request.precision = PrecisionMode.INEXACT
+                    }
+                    val builtRequest = request.build()
+                    // The load state is kept in capture because the resume path rebuilds the
+                    // painter from it.
+                    this.capture = floatingBall
+                    this.label = 1
+                    val coroutineResult =
+                        CoroutineLauncher.launch(UiDispatchers.main.immediate, LoadTask(
+                            context2,
+                            builtRequest,
+                            null,
+                            13
+                        ), this)
+                    if (coroutineResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    result1 = coroutineResult
+                }
+                val loadRequest = result1 as LoadRequest
+                // Only cache-aware and error results are expected; anything else is treated as
+                // unreachable.
+                if (loadRequest is CacheAwareRequest) {
+                    return LoadedPainterState(
+                        floatingBall.toPainter(loadRequest.drawable),
+                        loadRequest
+                    )
+                } else {
+                    if (loadRequest is ErrorResultLike) {
+                        val available = loadRequest.drawable
+                        // A failed load still yields a painter when the error result carries a
+                        // drawable, and null otherwise.
+                        return FailedPainterState(
+                            if (available != null) floatingBall.toPainter(available) else null,
+                            loadRequest
+                        )
+                    }
+                    Debug.unreachable()
+                    return null
+                }
+            }
+            9 -> {
+                val owner = capture as EffectOwner
+                val effect = input as EffectSpec
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (EffectRunner.run(owner, effect, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            10 -> {
+                val collector = capture as ValueCollector
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val ref = Counter()
+                    // Int.MIN_VALUE is the counter's starting value before DistinctCollector sees
+                    // any element.
+                    ref.value = Int.MIN_VALUE
+                    val input1 = (input as FlowSource).flow as Flow2
+                    val action = SkipPredicate(2, null, 0)
+                    val flowObj = FilteredFlow(input1, action, 2)
+                    label = 1
+                    if (flowObj.collect(DistinctCollector(ref, collector), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            11 -> {
+                val source = capture as ValueFlow
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    val coroutinePipe = MergedCollector(4, input)
+                    val flowIn = Counter()
+                    if (source.collect(DistinctCollector(coroutinePipe, flowIn), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            12 -> {
+                val element = capture as SendTarget
+                val effect = input as ChannelForwarder
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (effect.forwardTo(element, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            13 -> {
+                val collector = capture as ValueCollector
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if ((input as CollectorSource).emitTo(collector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            14 -> {
+                val source = capture as ValueFlow
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (source.collect(input as ForwardingCollector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            15 -> {
+                val scope = capture as TaskScope
+                // Labels 0 and 1 run the same loop: tick, then wait 1000 ms, for as long as the
+                // scope is active. The loop repeats here only when delay returns without
+                // suspending; after a suspension, the resume re-enters at this point.
+                if (label == 0 || label == 1) {
+                    ResultHelper.throwOnFailure(result)
+                    do {
+                        if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
+                        (input as PeriodicTicker).tick()
+                        this.capture = scope
+                        this.label = 1
+                    } while (DelayUtils.delay(1000L, this) != COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
+                }
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            16 -> {
+                val scope = capture as SwipeDismissState
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultHelper.throwOnFailure(result)
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val animatable = scope.offsetAnimation
+                    // Animates the offset back to zero. For example, an offset of 120f gives a
+                    // delta of -120f.
+                    val delta = 0.0f - animatable.offset
+                    this.label = 1
+                    if (animatable.animateBy(delta, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                // Visibility is cleared and the runnable is run only after the animation has
+                // finished.
+                val keyguardState = scope.visibility.state as BooleanState
+                (keyguardState as StateValue).value = false
+                (input as Runnable).run()
+                return UnitValue.INSTANCE
+            }
             17 -> {
                 return if (label != 0) {
                     if (label == 1) {
@@ -271,13 +628,181 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                     return outer.invoke(value, this)
                 }
             }
-            // task 19: copy of Compose's text-field keyboard toggle (CoroutineOwner, KeyboardVisibility), constructed
-            // only through AddPickedActivityLambda's case 1, which nothing constructs
-            // task 20: copy of a Compose text-cursor blink loop, never constructed
-            // task 21: copy of Room runtime transaction internals, never constructed
-            // task 22: copy of a library list-batch handler, never constructed
-            // task 23: copy of a library flow-operator call, never constructed
-            // task 24: copy of a library cache-worker run, never constructed
+            19 -> {
+                val receiver = capture as CoroutineOwner
+                val keyboardState = input as KeyboardVisibility
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val handle = ToggleAction(keyboardState, 1)
+                    label = 1
+                    if (ScopeUtils.runInScope(
+                            ScopedLaunchTask(
+                                receiver,
+                                DefaultScopes.shared,
+                                null,
+                                null,
+                                handle,
+                                null,
+                                3
+                            ), this
+                        ) == COROUTINE_SUSPENDED
+                    ) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            20 -> {
+                val yf = input as CursorBlinker
+                when (label) {
+                    0 -> {
+                        ResultHelper.throwOnFailure(result)
+                        // An optional job in capture is awaited before the blinking starts.
+                        val delayJob = capture as CoroutineJob?
+                        if (delayJob != null) {
+                            this.label = 1
+                            if (JobUtils.await(delayJob, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> ResultHelper.throwOnFailure(result)
+                    2, 3, 4 -> {
+                    }
+                    else -> {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Label 2 waits without end while the blinker is disabled. Label 3 is the
+                // visible-phase delay and label 4 the hidden-phase delay; each phase lasts 500 ms.
+                try {
+                    // Resuming from the visible-phase delay continues with the hidden phase
+                    var startHidden = false
+                    when (label) {
+                        2 -> {
+                            ResultHelper.throwOnFailure(result)
+                            // awaitCancellation never returns normally, so a resume at label 2
+                            // cannot continue.
+                            throw KotlinNothingValueException()
+                        }
+                        3 -> {
+                            ResultHelper.throwOnFailure(result)
+                            startHidden = true
+                        }
+                        4 -> {
+                            ResultHelper.throwOnFailure(result)
+                            // After the hidden-phase delay, alpha goes back to 1 before the next
+                            // visible phase.
+                            yf.alphaState.update(1.0f)
+                        }
+                        else -> {
+                            yf.alphaState.update(1.0f)
+                            // When not enabled, alpha stays at 1 and the block waits until
+                            // cancelled.
+                            if (!yf.enabled) {
+                                this.label = 2
+                                DelayUtils.awaitCancellation(this)
+                                return COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    if (!startHidden) {
+                        this.label = 3
+                        if (DelayUtils.delay(500L, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    // The loop continues here only when a delay completes without suspending.
+                    // After a suspension, the resume re-enters through label 3 or 4.
+                    do {
+                        yf.alphaState.update(0.0f)
+                        this.label = 4
+                        if (DelayUtils.delay(500L, this) == COROUTINE_SUSPENDED) break
+                        yf.alphaState.update(1.0f)
+                        this.label = 3
+                    } while (DelayUtils.delay(500L, this) != COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
+                } catch (e: Throwable) {
+                    // Any exit, including cancellation, leaves alpha at 0.
+                    yf.alphaState.update(0.0f)
+                    throw e
+                }
+            }
+            21 -> {
+                val client = capture as GeminiAvailability
+                return if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                        result
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    this.label = 1
+                    // True unless the client is in compatibility mode and already inside a
+                    // transaction.
+                    val driverConnection =
+                        !client.`inCompatibilityMode$room_runtime_release`() || !client.inTransaction()
+                    client.`useConnection$room_runtime_release`(false,
+                        ConnectionBlock(driverConnection, client, null, input as TransactionBody), this)
+                }
+            }
+            22 -> {
+                val realmObj = input as List<*>
+                val classConverter = capture as BatchScope
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if (ListHandlers.handleAll(realmObj, classConverter, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            23 -> {
+                val mediatorResult = capture as BinaryFunction
+                val source = input as ResultHolder
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                        return result
+                    }
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val value = source.value
+                    this.label = 1
+                    val flowOperator = mediatorResult.invoke(value, this)
+                    if (flowOperator == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    return flowOperator
+                }
+            }
+            24 -> {
+                val scope = capture as WorkScope
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    this.label = 1
+                    if (CacheWorker.runWith(input as CacheWorker, scope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
             25 -> {
                 val scope = capture as androidx.datastore.preferences.core.MutablePreferences
                 ResultHelper.throwOnFailure(result)
@@ -285,17 +810,64 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
                 scope[SessionRepository.STATE] = label
                 return UnitValue.INSTANCE
             }
-            // tasks 26-28: copies of library loader/refresh internals, never constructed
+            26 -> {
+                val viewStub = capture as StubLoader
+                val binding = input as LoadSpec
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    this.label = 1
+                    if (StubLoader.load(viewStub, binding, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            27 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    val buffer = capture as RefreshController
+                    this.label = 1
+                    if (buffer.refresh(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
+            28 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultHelper.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultHelper.throwOnFailure(result)
+                    label = 1
+                    if ((capture as RefreshController).submit((input as RefreshRequest?), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                return UnitValue.INSTANCE
+            }
         }
         // Reached by taskId 29 and by any id without a branch above.
-        var floatingBall2 = input as FloatingBallController
+        var floatingBall2 = input as FloatingBallLayouts
         val result2: Any?
         if (label != 0) {
             if (label != 1) {
                 ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            floatingBall2 = capture as FloatingBallController
+            floatingBall2 = capture as FloatingBallLayouts
             ResultHelper.throwOnFailure(result)
             result2 = result
         } else {
@@ -328,4 +900,291 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
         }
         return UnitValue.INSTANCE
     }
+
+    /** kotlinx.coroutines' Dispatchers.Main under the names the tasks use. */
+    object UiDispatchers {
+        val main: MainCoroutineDispatcher get() = Dispatchers.Main
+    }
+
+    object CoroutineScopeHolder {
+        val MainDispatcher: MainCoroutineDispatcher get() = Dispatchers.Main
+    }
+
+    // Compile-only shapes of what the never-constructed library-copy tasks (0, 1, 5-16, 19-24, 26-28) name:
+    // DataStore, coroutines flow and channel internals, Compose's frame clock, popup, swipe-dismiss and
+    // cursor-blink internals, Coil's painter request, Room's connection use and paging refresh internals,
+    // private to their libraries or made up by the build. Inside this class CrashlyticsComponent,
+    // GeminiAvailability, LockTouchScreenBinding, Reporter, ResultHolder and WarningButtonAction are these
+    // shapes, not the app's classes of those names. Nothing creates them; their members throw if run.
+    interface DataStoreAccess<T> {
+        fun send(value: T, continuation: Any?): Any?
+    }
+
+    object ResultErrors {
+        fun fromResult(result: Any?): Throwable = throw UnsupportedOperationException()
+    }
+
+    object FrameCallbacks {
+        val BEFORE_COLLECT: Any? get() = throw UnsupportedOperationException()
+        val POSITION_CHECK: Any? get() = throw UnsupportedOperationException()
+    }
+
+    abstract class ContextDispatcher {
+        abstract fun awaitFrame(callback: Any?, continuation: Any?): Any?
+
+        companion object {
+            fun get(context: CoroutineContext): ContextDispatcher = throw UnsupportedOperationException()
+        }
+    }
+
+    class WrappedFrameCallback(callback: Any?, kind: Int)
+
+    abstract class LockTouchScreenBinding {
+        abstract fun eventFlow(): Any?
+    }
+
+    class MergedCollector(kind: Int, target: Any?)
+
+    abstract class SharedStateFlow {
+        abstract fun collect(collector: Any?, continuation: Any?): Any?
+    }
+
+    interface EventSink
+
+    class SuspendHandle(mode: Int, delegate: Any?) {
+        fun prepare(): Unit = throw UnsupportedOperationException()
+        fun onCancel(handler: Any?): Unit = throw UnsupportedOperationException()
+        fun awaitResult(): Any? = throw UnsupportedOperationException()
+    }
+
+    abstract class CrashlyticsComponent {
+        abstract val registration: Registration
+
+        abstract class Registration {
+            abstract val lock: Semaphore
+            abstract val activeHolder: AtomicReference<Any?>
+        }
+    }
+
+    class LockHolder(registry: Any?, lock: Any?)
+
+    class WarningButtonAction(callback: Any?, kind: Int, handler: Any?)
+
+    object NothingHelper {
+        fun fail(): Unit = throw UnsupportedOperationException()
+    }
+
+    abstract class PopupPositionTracker {
+        abstract val lastLocation: IntArray
+        abstract val anchorView: View
+        abstract fun updatePosition()
+    }
+
+    object CoroutineCounter {
+        val KEY: CoroutineContext.Key<CoroutineContext.Element> get() = throw UnsupportedOperationException()
+    }
+
+    object Reporter {
+        fun fail(): Unit = throw UnsupportedOperationException()
+    }
+
+    abstract class ImageLoadState {
+        abstract val loaderState: Any?
+        abstract val contentScale: Any?
+        abstract fun toPainter(drawable: Any?): Any?
+    }
+
+    abstract class StateMachine {
+        abstract val defined: Options
+
+        abstract class Options {
+            abstract val sizeSource: Any?
+            abstract val scaleSetting: Any?
+            abstract val precision: PrecisionMode
+        }
+
+        abstract class Builder {
+            abstract var target: Any?
+            abstract var cachedOwner: Any?
+            abstract var cachedSizing: Any?
+            abstract var cachedScale: Any?
+            abstract var sizeResolver: Any?
+            abstract var scale: ScaleMode
+            abstract var precision: PrecisionMode
+            abstract fun build(): Any?
+        }
+
+        companion object {
+            fun newBuilder(loader: StateMachine): Builder = throw UnsupportedOperationException()
+        }
+    }
+
+    abstract class StateValue {
+        abstract var value: Any?
+    }
+
+    interface ImageFetcher
+
+    class TargetCallback(kind: Int, state: Any?)
+
+    class SizeCallback(kind: Int, state: Any?)
+
+    object ContentScales {
+        val fit: Any? get() = throw UnsupportedOperationException()
+        val inside: Any? get() = throw UnsupportedOperationException()
+    }
+
+    enum class ScaleMode { FILL, FIT }
+
+    enum class PrecisionMode { EXACT, INEXACT }
+
+    class LoadTask(fetcher: Any?, request: Any?, completion: Any?, kind: Int) : (Any?, Any?) -> Any? {
+        override fun invoke(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    interface LoadRequest
+
+    interface CacheAwareRequest : LoadRequest {
+        val drawable: Any?
+    }
+
+    interface ErrorResultLike : LoadRequest {
+        val drawable: Any?
+    }
+
+    class LoadedPainterState(painter: Any?, request: Any?)
+
+    class FailedPainterState(painter: Any?, request: Any?)
+
+    object Debug {
+        fun unreachable(): Unit = throw UnsupportedOperationException()
+    }
+
+    interface EffectOwner
+
+    interface EffectSpec
+
+    object EffectRunner {
+        fun run(owner: EffectOwner, effect: EffectSpec, continuation: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    interface ValueCollector
+
+    interface Flow2
+
+    class SkipPredicate(kind: Int, capture: Any?, flags: Int)
+
+    class FilteredFlow(source: Flow2, predicate: Any?, kind: Int) {
+        fun collect(collector: Any?, continuation: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    class DistinctCollector(first: Any?, second: Any?)
+
+    interface ValueFlow {
+        fun collect(collector: Any?, continuation: Any?): Any?
+    }
+
+    interface SendTarget
+
+    interface ChannelForwarder {
+        fun forwardTo(target: SendTarget, continuation: Any?): Any?
+    }
+
+    interface CollectorSource {
+        fun emitTo(collector: ValueCollector, continuation: Any?): Any?
+    }
+
+    interface ForwardingCollector
+
+    interface PeriodicTicker {
+        fun tick()
+    }
+
+    abstract class SwipeDismissState {
+        abstract val offsetAnimation: OffsetAnimation
+        abstract val visibility: Visibility
+
+        abstract class OffsetAnimation {
+            abstract val offset: Float
+            abstract fun animateBy(delta: Float, continuation: Any?): Any?
+        }
+
+        abstract class Visibility {
+            abstract val state: Any?
+        }
+    }
+
+    interface BooleanState
+
+    interface KeyboardVisibility
+
+    class ToggleAction(state: Any?, kind: Int)
+
+    class ScopedLaunchTask(
+        receiver: Any?, scope: Any?, a: Any?, b: Any?, handle: Any?, c: Any?, kind: Int
+    ) : (Any?, Any?) -> Any? {
+        override fun invoke(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    object DefaultScopes {
+        val shared: Any? get() = throw UnsupportedOperationException()
+    }
+
+    abstract class CursorBlinker {
+        abstract val alphaState: AlphaState
+        abstract val enabled: Boolean
+
+        abstract class AlphaState {
+            abstract fun update(value: Float)
+        }
+    }
+
+    object JobUtils {
+        fun await(job: CoroutineJob, continuation: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    class KotlinNothingValueException : RuntimeException()
+
+    abstract class GeminiAvailability {
+        abstract fun `inCompatibilityMode$room_runtime_release`(): Boolean
+        abstract fun inTransaction(): Boolean
+        abstract fun `useConnection$room_runtime_release`(readOnly: Boolean, block: Any?, continuation: Any?): Any?
+    }
+
+    class ConnectionBlock(driverConnection: Boolean, client: Any?, completion: Any?, body: TransactionBody)
+
+    interface TransactionBody
+
+    interface BatchScope
+
+    object ListHandlers {
+        fun handleAll(list: List<*>, scope: BatchScope, continuation: Any?): Any? = throw UnsupportedOperationException()
+    }
+
+    abstract class ResultHolder {
+        abstract val value: Any?
+    }
+
+    interface WorkScope
+
+    abstract class CacheWorker {
+        companion object {
+            fun runWith(worker: CacheWorker, scope: WorkScope, continuation: Any?): Any? = throw UnsupportedOperationException()
+        }
+    }
+
+    abstract class StubLoader {
+        companion object {
+            fun load(loader: StubLoader, spec: LoadSpec, continuation: Any?): Any? = throw UnsupportedOperationException()
+        }
+    }
+
+    interface LoadSpec
+
+    interface RefreshController {
+        fun refresh(continuation: Any?): Any?
+        fun submit(request: RefreshRequest?, continuation: Any?): Any?
+    }
+
+    interface RefreshRequest
 }
