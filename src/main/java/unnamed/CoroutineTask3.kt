@@ -25,11 +25,11 @@ import com.obvania.buttonmasterpaid.R
 /** The two-argument call (argument, continuation) the tasks and their callers make. */
 typealias BinaryFunction = Function2<Any?, Any?, Any?>
 
-// The names this file gives the continuation, the edge panel's holder, the floating ball's controller and
-// the picker's icon task.
+/** The edge panel's holder under the name this file and DispatchRunnable.kt give it. */
+typealias EdgePanelBinding = EdgePanelHolder
+
+// The names this file gives the continuation and the picker's icon task.
 private typealias Continuation3<T> = Continuation<T>
-private typealias EdgePanelBinding = EdgePanelHolder
-private typealias FloatingBallLayouts = FloatingBallController
 private typealias PickerIconTask = CoroutineTask2
 
 /**
@@ -860,14 +860,14 @@ class CoroutineTask3 : SuspendLambda2, BinaryFunction {
             }
         }
         // Reached by taskId 29 and by any id without a branch above.
-        var floatingBall2 = input as FloatingBallLayouts
+        var floatingBall2 = input as FloatingBallController
         val result2: Any?
         if (label != 0) {
             if (label != 1) {
                 ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            floatingBall2 = capture as FloatingBallLayouts
+            floatingBall2 = capture as FloatingBallController
             ResultHelper.throwOnFailure(result)
             result2 = result
         } else {
