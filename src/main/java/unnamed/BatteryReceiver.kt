@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -26,24 +27,35 @@ import com.obvania.buttonmaster.ui.ActivityQuickSettings
 import com.obvania.buttonmasterpaid.R
 
 import java.util.Locale
+import java.util.concurrent.Executor
 import kotlinx.coroutines.launch
 
 /**
- * The type picks which broadcasts are handled and what target must be: 0 to 17 are cast to one
- * owner class each; the library-copy kinds are removed (see below).
+ * The type picks which broadcasts are handled and what target must be. 0 to 18 are cast to one
+ * owner class each, 19 is the default constructor, and any other value, including 20, falls to the
+ * AnalyticsService branch.
  */
 class BatteryReceiver : BroadcastReceiver {
     val type: Int
     var target: Any? = null
 
-    // () constructor (type 19, FirebaseMessaging connectivity receiver): library copy, never constructed
+    /**
+     * Type 19 starts with a null target, so target must be set to a MessagingSyncState before
+     * register() or onReceive can use it.
+     */
+    constructor() {
+        type = 19
+    }
 
     constructor(type: Int, target: Any?) {
         this.type = type
         this.target = target
     }
 
-    // (AnalyticsService) constructor (type 20, Analytics app receiver): library copy, never constructed
+    constructor(b: AnalyticsService) {
+        type = 20
+        this.target = b
+    }
 
     // The type selects which owner the target is and which broadcasts are handled
     override fun onReceive(context: Context, intent: Intent) {
@@ -269,7 +281,7 @@ class BatteryReceiver : BroadcastReceiver {
                 }
             }
 
-            // kind 9: copy of a library text segmenter's receiver, never constructed
+            9 -> (target as SegmenterBase).onBroadcastReceived()
             10 -> {
                 val view = target as BatteryIndicatorView
                 val action = intent.action
@@ -374,7 +386,18 @@ class BatteryReceiver : BroadcastReceiver {
                 }
             }
 
-            // kind 15: copy of a library screen-state receiver, never constructed
+            15 -> {
+                val owner = target as ScreenStateOwner
+                val updateTask = owner.updateTask
+                val handler = owner.updateHandler
+                // Only SCREEN_ON counts as on. A null intent or any other action counts as off.
+                owner.screenOn = (if (intent != null) intent.action else s) == "android.intent.action.SCREEN_ON"
+                // Removing first keeps at most one queued update from this receiver.
+                handler.removeCallbacks(updateTask)
+                if (owner.screenOn && owner.visibility == View.VISIBLE) {
+                    handler.post(updateTask)
+                }
+            }
 
             16 -> {
                 val service = target as ServiceBackground
@@ -408,11 +431,165 @@ class BatteryReceiver : BroadcastReceiver {
                 }
             }
 
-            // kind 18: copy of a library connectivity worker's receiver, never constructed
-            // kind 19: copy of FirebaseMessaging's connectivity receiver, never constructed
-            // else: copy of Analytics' app receiver, never constructed
+            18 -> {
+                val worker = target as ConnectivityWorker
+                // Every broadcast queues a connectivity task on the shared executor, whatever its
+                // action.
+                ConnectivityWorker.executor.execute(ConnectivityTask(worker, 2))
+            }
+
+            19 -> {
+                val syncState = target as MessagingSyncState?
+                if (syncState != null && syncState.isSyncReady()) {
+                    if (Log.isLoggable("FirebaseMessaging", 3) || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
+                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
+                    }
+                    val currentState = target as MessagingSyncState
+                    (currentState.messaging as FirebaseMessaging)
+                    FirebaseMessaging.b(0L, currentState)
+                    ((target as MessagingSyncState).messaging as FirebaseMessaging).b.unregisterReceiver(this)
+                    target = null
+                }
+            }
+
+            else -> {
+                val service = target as AnalyticsService
+                // A null intent, a null action or an unknown action is only logged as an error.
+                if (intent == null) {
+                    val logger = service.logger
+                    AnalyticsService.checkInitialized(logger)
+                    logger.errorLogger.log("App receiver called with null intent")
+                } else {
+                    val action = intent.action
+                    if (action == null) {
+                        val logger = service.logger
+                        AnalyticsService.checkInitialized(logger)
+                        logger.errorLogger.log("App receiver called with null action")
+                    } else if (action == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE") {
+                        // Flags are initialised before the triggers flag is read.
+                        FlagsInitializer.init()
+                        // The triggers task is submitted only while that flag is on. The batches
+                        // branch checks its own flag.
+                        if (service.flags.getBoolean(null, AnalyticsFlags.TRIGGERS_FLAG)) {
+                            val logger = service.logger
+                            AnalyticsService.checkInitialized(logger)
+                            logger.debugLogger.log("App receiver notified triggers are available")
+                            val executor = service.executor
+                            AnalyticsService.checkInitialized(executor)
+                            val task = EventTask(0)
+                            task.receiver = service
+                            executor.submit(task)
+                        }
+                    } else if (action == "com.google.android.gms.measurement.BATCHES_AVAILABLE") {
+                        if (service.flags.getBoolean(null, AnalyticsFlags.BATCHES_FLAG)) {
+                            val logger = service.logger
+                            AnalyticsService.checkInitialized(logger)
+                            logger.debugLogger.log("[sgtm] App Receiver notified batches are available")
+                            val executor = service.executor
+                            AnalyticsService.checkInitialized(executor)
+                            val task = EventTask(1)
+                            task.receiver = this
+                            executor.submit(task)
+                        }
+                    } else {
+                        val logger = service.logger
+                        AnalyticsService.checkInitialized(logger)
+                        logger.errorLogger.log("App receiver called with unknown action")
+                    }
+                }
+            }
         }
     }
 
-    // register(): kind 19's FirebaseMessaging registration, never called
+    fun register() {
+        if (Log.isLoggable("FirebaseMessaging", 3) || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered")
+        }
+        // target must already hold a MessagingSyncState. A null target fails the cast and nothing
+        // is registered.
+        val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        ((this.target as MessagingSyncState).messaging as FirebaseMessaging).b.registerReceiver(this, filter)
+    }
+
+    // Compile-only shapes of what the never-constructed kinds 9, 15, 18, 19 and 20, their
+    // constructors and register() name: a library text segmenter and screen-state receiver, a
+    // connectivity worker, FirebaseMessaging's connectivity sync (R8 names b) and Analytics' app
+    // receiver, private to their libraries or made up by the build. Inside this class
+    // FirebaseMessaging is this shape, not the library's class. Nothing creates them; their members
+    // throw if run.
+    interface SegmenterBase {
+        fun onBroadcastReceived()
+    }
+
+    abstract class ScreenStateOwner {
+        abstract val updateTask: Runnable
+        abstract val updateHandler: Handler
+        abstract var screenOn: Boolean
+        abstract val visibility: Int
+    }
+
+    abstract class ConnectivityWorker {
+        companion object {
+            val executor: Executor get() = throw UnsupportedOperationException()
+        }
+    }
+
+    class ConnectivityTask(worker: ConnectivityWorker, kind: Int) : Runnable {
+        override fun run(): Unit = throw UnsupportedOperationException()
+    }
+
+    abstract class MessagingSyncState {
+        abstract val messaging: Any?
+        abstract fun isSyncReady(): Boolean
+    }
+
+    abstract class FirebaseMessaging {
+        abstract val b: Context
+
+        companion object {
+            fun b(delayMillis: Long, state: MessagingSyncState): Unit = throw UnsupportedOperationException()
+        }
+    }
+
+    abstract class AnalyticsService {
+        abstract val logger: Logger
+        abstract val flags: Flags
+        abstract val executor: TaskExecutor
+
+        abstract class Logger {
+            abstract val errorLogger: Sink
+            abstract val debugLogger: Sink
+        }
+
+        abstract class Sink {
+            abstract fun log(message: String)
+        }
+
+        abstract class Flags {
+            abstract fun getBoolean(packageName: String?, flag: Any?): Boolean
+        }
+
+        abstract class TaskExecutor {
+            abstract fun submit(task: Runnable)
+        }
+
+        companion object {
+            fun checkInitialized(component: Any?): Unit = throw UnsupportedOperationException()
+        }
+    }
+
+    object FlagsInitializer {
+        fun init(): Unit = throw UnsupportedOperationException()
+    }
+
+    object AnalyticsFlags {
+        val TRIGGERS_FLAG: Any? get() = throw UnsupportedOperationException()
+        val BATCHES_FLAG: Any? get() = throw UnsupportedOperationException()
+    }
+
+    class EventTask(kind: Int) : Runnable {
+        var receiver: Any? = null
+
+        override fun run(): Unit = throw UnsupportedOperationException()
+    }
 }
