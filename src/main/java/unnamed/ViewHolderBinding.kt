@@ -13,8 +13,6 @@ import java.lang.reflect.Type
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
-import retrofit2.CallAdapter.Factory as CallAdapterFactory
-import retrofit2.Converter.Factory as ConverterFactory
 
 private typealias ServiceConverter = retrofit2.Converter<*, *>
 private typealias ServiceCallAdapter = retrofit2.CallAdapter<*, *>
@@ -52,9 +50,46 @@ class ViewHolderBinding {
         this.fetcher = fetcher
     }
 
-    // (String x5, ValueSpec x2): copy of a library constructor, never called
+    constructor(
+        context: String?,
+        scope: String?,
+        gson: String?,
+        converters: String?,
+        extra: String?,
+        callAdapters: ValueSpec?,
+        fetcher: ValueSpec?
+    ) {
+        this.context = context
+        this.scope = scope
+        this.gson = gson
+        this.converters = converters
+        this.callAdapters = callAdapters
+        this.fetcher = fetcher
+    }
 
-    // (Set<Scope>, String, String): copy of play-services' ClientSettings constructor, never called
+
+    /**
+     * A null set becomes an empty set. scope is a read-only view of the caller's set, so later
+     * changes to that set show through it; gson holds an independent copy taken here.
+     */
+    constructor(requested: Set<Any?>?, context: String?, converters: String?) {
+        val unmodifiable: Set<Any?> = if (requested == null) {
+            Collections.emptySet()
+        } else {
+            Collections.unmodifiableSet(requested)
+        }
+        this.scope = unmodifiable
+        val map: Map<Any?, Any?> = Collections.emptyMap()
+        this.context = context
+        this.converters = converters
+        this.callAdapters = ClientOptions.DEFAULT
+        val copy = HashSet(unmodifiable)
+        val iterator = map.values.iterator()
+        if (iterator.hasNext()) {
+            throw CollectionErrors.unexpectedEntry(iterator)
+        }
+        this.gson = Collections.unmodifiableSet(copy)
+    }
 
     constructor()
 
@@ -138,8 +173,34 @@ class ViewHolderBinding {
             return null
         }
 
-        // fromKeyset: copy of Tink's ProtoKeySerialization.create, never called
-
+        @JvmStatic
+        fun fromKeyset(
+            identifier: String,
+            value: KeyValue,
+            materialType: KeyParams,
+            outputPrefix: OutputPrefix,
+            idRequirement: Int?
+        ): ViewHolderBinding? {
+            // RAW keys must have no id requirement and every other prefix must have one; a
+            // mismatch calls KeyErrors.fail and gives null.
+            if (outputPrefix == OutputPrefix.RAW) {
+                if (idRequirement != null) {
+                    KeyErrors.fail("Keys with output prefix type raw should not have an id requirement.")
+                    return null
+                }
+            } else if (idRequirement == null) {
+                KeyErrors.fail("Keys with output prefix type different from raw should have an id requirement.")
+                return null
+            }
+            val binding = ViewHolderBinding()
+            binding.context = identifier
+            binding.scope = Base64Encoder.toBytes(identifier)
+            binding.gson = value
+            binding.converters = materialType
+            binding.callAdapters = outputPrefix
+            binding.fetcher = idRequirement
+            return binding
+        }
     }
 
     suspend fun runAction(side: Side, args: ActionArgs) {
@@ -166,13 +227,11 @@ class ViewHolderBinding {
 
     suspend fun fetchItems(): Any? {
         val source = this.fetcher as FlowSource
-        return CoroutineUtils2.firstValue(Dispatcher2(source, 5))
+        return firstValue(Dispatcher2(source, 5))
     }
 
     /**
      * Only checks: throws on a null type, a null list or any null entry, and returns nothing.
-     * The three next*() lookups after it copy retrofit2.Retrofit's and are never called; with no
-     * Retrofit at hand they pass null to the factories.
      */
     fun verifyConverters(type: Type?, annotations: Array<Annotation>?) {
         Objects.requireNonNull(type, "type == null")
@@ -201,7 +260,7 @@ class ViewHolderBinding {
         // is asked. The first non-null converter wins, so list order decides, and a null entry
         // after the start fails on !!.
         for (j in i until lastIndex) {
-            val converter = converters[j]!!.requestBodyConverter(type, annotations, annotations2, null)
+            val converter = converters[j]!!.requestBodyConverter(type)
             if (converter != null) {
                 return converter
             }
@@ -228,7 +287,7 @@ class ViewHolderBinding {
         val size = converters.size
         val lastIndex = size
         for (j in i until lastIndex) {
-            val converter = converters[j]!!.responseBodyConverter(type, annotations, null)
+            val converter = converters[j]!!.responseBodyConverter(type, annotations, this)
             if (converter != null) {
                 return converter
             }
@@ -254,7 +313,7 @@ class ViewHolderBinding {
         val size = callAdapters.size
         val lastIndex = size
         for (j in i until lastIndex) {
-            val adapter = callAdapters[j]!!.get(type, annotations, null)
+            val adapter = callAdapters[j]!!.adapterFor(type, annotations)
             if (adapter != null) {
                 return adapter
             }
@@ -283,5 +342,41 @@ class ViewHolderBinding {
             8947848, 0, false, 50, BallDefaults.primary, BallDefaults.secondary, false, false, false, false,
             null, null, null, null, null
         )
+    }
+
+    /** coroutines' first() on a flow, under the name fetchItems calls it by. */
+    private suspend fun firstValue(flow: kotlinx.coroutines.flow.Flow<Any?>): Any? = CoroutineUtils2.firstValue(flow)
+
+    // Compile-only shapes of what the never-called (String x5, ValueSpec x2) and (Set, String, String)
+    // constructors, fromKeyset and the next*() lookups name: play-services' ClientSettings options,
+    // Tink's key serialization parts and Retrofit's converter and call-adapter factories under the
+    // names and members of this copy. Nothing creates them; their members throw if run.
+    interface ValueSpec
+
+    object ClientOptions {
+        val DEFAULT: Any get() = throw UnsupportedOperationException()
+    }
+
+    interface KeyValue
+
+    interface KeyParams
+
+    enum class OutputPrefix { RAW }
+
+    object KeyErrors {
+        fun fail(message: String): Unit = throw UnsupportedOperationException()
+    }
+
+    object Base64Encoder {
+        fun toBytes(identifier: String): Any? = throw UnsupportedOperationException()
+    }
+
+    abstract class ConverterFactory {
+        abstract fun requestBodyConverter(type: Type?): ServiceConverter?
+        abstract fun responseBodyConverter(type: Type?, annotations: Array<Annotation>?, owner: ViewHolderBinding): ServiceConverter?
+    }
+
+    abstract class CallAdapterFactory {
+        abstract fun adapterFor(type: Type?, annotations: Array<Annotation>?): ServiceCallAdapter?
     }
 }
