@@ -3,6 +3,7 @@ package unnamed
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.obvania.buttonmaster.service.ServiceAppAccessibility
@@ -82,5 +83,54 @@ class ServiceLaunchCoroutine {
         }
     }
 
-    // textField(TextSelectionController, Boolean): copy of Compose text-field selection internals, never called
+    /**
+     * A collapsed selection copies nothing and leaves the selection as is.
+     */
+    public suspend fun textField(each: TextSelectionController, t: Boolean): Unit {
+        val s: Boolean = each.value.selection.collapsed
+        if (s) return
+        val tree = each.clipboard
+        if ((tree != null)) {
+            val rooms = clipEntryOf(selectedTextOf(each.value))
+            tree.setEntry(rooms)
+        }
+        if (t) {
+            // The selection collapses to a cursor at its end, e.g. (2, 6) becomes (6, 6).
+            val existingText: Int = each.value.selection.end
+            // Changing selection to Cursor
+            val inputValue = TextSelectionController.createValue(each.value.text,
+                TextRange(existingText, existingText))
+            each.onValueChange.invoke(inputValue)
+            each.setHandleMode(SelectionHandleMode.None)
+        }
+    }
+
+    // Compile-only shapes of what the never-called textField names: Compose's text-field selection
+    // state, its clipboard and handle mode and its clip-entry helpers, private to the library.
+    // Nothing creates them; their members throw if run.
+    abstract class TextSelectionController {
+        abstract val value: TextValue
+        abstract val clipboard: ClipboardHolder?
+        abstract val onValueChange: (Any?) -> Unit
+        abstract fun setHandleMode(mode: SelectionHandleMode)
+
+        abstract class TextValue {
+            abstract val text: String
+            abstract val selection: TextRange
+        }
+
+        abstract class ClipboardHolder {
+            abstract fun setEntry(entry: Any?)
+        }
+
+        companion object {
+            fun createValue(text: String, selection: TextRange): Any? = throw UnsupportedOperationException()
+        }
+    }
+
+    enum class SelectionHandleMode { None }
+
+    private fun clipEntryOf(text: Any?): Any? = throw UnsupportedOperationException()
+
+    private fun selectedTextOf(value: TextSelectionController.TextValue): Any? = throw UnsupportedOperationException()
 }
