@@ -36,7 +36,30 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
     this.mode = mode;
   }
 
-  // isNotClassFile(FilePath): copy of okio's ResourceFileSystem.keepPath (a path not ending in .class), never called
+  /**
+   * True unless the last path segment ends with ".class", compared ignoring case, so "A.CLASS"
+   * also counts as a class file.
+   */
+  public static final boolean isNotClassFile(FilePath item) {
+    // Touches the resource root so its holder is initialised first.
+    FilePath root = ResourceRoots.root;
+
+    int lastIndex = ByteSequence.lastIndexOf(item.bytes, PathSeparators.primary);
+
+    // The alternate separator is only searched when the primary one is absent from the path.
+    if (lastIndex == -1) {
+      lastIndex = ByteSequence.lastIndexOf(item.bytes, PathSeparators.alternate);
+    }
+
+    // A path holding only a two-byte volume letter has an empty name. With no separator otherwise,
+    // the whole path is the name.
+    ByteSequence invokeResult =
+        lastIndex != -1
+            ? ByteSequence.slice(item.bytes, lastIndex + 1, 0, 2)
+            : item.volumeLetter() != null && item.bytes.size() == 2 ? ByteSequence.EMPTY : item.bytes;
+
+    return !StringMatching.endsWith(invokeResult.utf8(), ".class", true);
+  }
 
   public static final AndroidWindowInsets createTextSpec(
       final int categoryVisibility, final String text
@@ -81,7 +104,7 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
     boolean invalid = composer.changed(viewState);
     invalid |= composer.changed(view);
     Object it = composer.rememberedValue();
-    if (invalid || it == Composer.Companion.getEmpty()) {
+    if (invalid || it == ComposerSentinels.EMPTY) {
       it = new ReleaseCallback(viewState, 23, view);
       composer.updateRememberedValue(it);
     }
@@ -208,6 +231,51 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
         Boolean switched = (Boolean)SwitchFlags.switchSetting.value();
         return switched;
       }
+    }
+  }
+
+  /** The composer's empty-slot marker (Composer.Empty), under the name rememberViewState reads it by. */
+  static final class ComposerSentinels {
+    static final Object EMPTY = Composer.Companion.getEmpty();
+  }
+
+  // Compile-only shapes of what the never-called isNotClassFile (a copy of okio's
+  // ResourceFileSystem.keepPath) names: okio's Path, its ByteString, the path separators and the
+  // resource root, private to that library. Nothing creates them; their members throw if run.
+  public abstract static class FilePath {
+    public ByteSequence bytes;
+
+    public abstract Character volumeLetter();
+  }
+
+  static final class ResourceRoots {
+    static FilePath root;
+  }
+
+  public abstract static class ByteSequence {
+    static ByteSequence EMPTY;
+
+    static int lastIndexOf(ByteSequence bytes, ByteSequence other) {
+      throw new UnsupportedOperationException();
+    }
+
+    static ByteSequence slice(ByteSequence bytes, int beginIndex, int endIndex, int defaults) {
+      throw new UnsupportedOperationException();
+    }
+
+    public abstract int size();
+
+    public abstract String utf8();
+  }
+
+  static final class PathSeparators {
+    static ByteSequence primary;
+    static ByteSequence alternate;
+  }
+
+  static final class StringMatching {
+    static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+      throw new UnsupportedOperationException();
     }
   }
 }
