@@ -16,6 +16,8 @@ import com.obvania.buttonmaster.service.ServiceBackground;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 public final class ButtonMenuController {
     public Object menuModel;
@@ -25,7 +27,10 @@ public final class ButtonMenuController {
     public int maxCount;
     public int step;
 
-    // no-argument constructor: the paging copy's, never constructed
+    public ButtonMenuController() {
+        this.menuModel = new ItemDeque();
+        this.helper = new StateStore(4);
+    }
 
     public ButtonMenuController(ContextWrapper contextWrapper) {
         this.target = null;
@@ -42,7 +47,7 @@ public final class ButtonMenuController {
         this.helper = store;
         this.maxCount = maxVisible; // max visible slot count
         this.step = step; // slot step size
-        this.target = "MenuSet" + index; // menu set key
+        this.target = kp4.D(index, "MenuSet"); // menu set key
 
         if (TextUtils.isEmpty((String) this.target)) {
             return;
@@ -126,7 +131,79 @@ public final class ButtonMenuController {
         }
     }
 
-    // applyUpdate/buildUpdate: a copy of a paging library's page-event builder, never called
+    public void applyUpdate(MenuAction action) {
+        ItemDeque collection = (ItemDeque) this.menuModel;
+        StateStore updateStoreHelper = (StateStore) this.helper;
+        this.loaded = true;
+
+        if (action instanceof RefreshAction) {
+            RefreshAction refreshAction = (RefreshAction) action;
+            ItemId sourceLoadStates = refreshAction.sourceLoadStates;
+            int maxCount = refreshAction.maxCount;
+            int step = refreshAction.step;
+            List itemList = refreshAction.items;
+            updateStoreHelper.setStates(sourceLoadStates);
+            this.target = refreshAction.mediatorLoadStates;
+            switch (refreshAction.type.ordinal()) {
+                case 0: {
+                    collection.clear();
+                    this.step = step;
+                    this.maxCount = maxCount;
+                    collection.addAll((Collection) itemList);
+                    break;
+                }
+                case 1: {
+                    this.maxCount = maxCount;
+                    int lastIndex = itemList.size() - 1;
+                    int last = ua8.g(lastIndex, 0, -1);
+                    IntStepIterator iterator = new IntStepIterator(lastIndex, last, -1);
+                    // Walk backwards so the prepended items keep their order
+                    while (iterator.hasNext) {
+                        collection.addFirst(itemList.get(iterator.nextInt()));
+                    }
+                    break;
+                }
+                case 2: {
+                    this.step = step;
+                    collection.addAll((Collection) itemList);
+                    break;
+                }
+            }
+        } else if (action instanceof UnsupportedAction) {
+            updateStoreHelper.updateState(null, UpdateState.DEFAULT);
+            throw null;
+        } else if (action instanceof LoadStateUpdate) {
+            LoadStateUpdate idUpdate = (LoadStateUpdate) action;
+            ItemId itemId = idUpdate.sourceLoadStates;
+            updateStoreHelper.setStates(itemId);
+            this.target = idUpdate.mediatorLoadStates;
+        }
+    }
+
+    public List buildUpdate() {
+        ItemDeque packingList = (ItemDeque) this.menuModel;
+        if (!this.loaded) {
+            List emptyList = d32.U;
+            return emptyList;
+        }
+        ArrayList<MenuAction> actions = new ArrayList<>();
+        StateStore helper = (StateStore) this.helper;
+        ItemId stateToNotify = helper.currentStates();
+        if (!packingList.isEmpty()) {
+            RefreshAction refreshAction = RefreshAction.EMPTY;
+            List items = tz0.R(packingList);
+            int maxCount = this.maxCount;
+            int step = this.step;
+            ItemId mediatorLoadStates = (ItemId) this.target;
+            RefreshAction replacePagesUpdate = new RefreshAction(ActionType.REFRESH, items, maxCount, step, stateToNotify, mediatorLoadStates);
+            actions.add(replacePagesUpdate);
+        } else {
+            ItemId localLoadStates = (ItemId) this.target;
+            LoadStateUpdate certain = new LoadStateUpdate(stateToNotify, localLoadStates);
+            actions.add(certain);
+        }
+        return actions;
+    }
 
     public int countHidden() {
         MenuList item = (MenuList) this.menuModel;
@@ -157,7 +234,7 @@ public final class ButtonMenuController {
             }
             return (ButtonItem) temp.get(index);
         } else {
-            String str = "index = " + index;
+            String str = kp4.D(index, "index = ");
             Errors.illegalArgument(str);
             return null;
         }
@@ -297,4 +374,103 @@ public final class ButtonMenuController {
     }
 
 
+    // Compile-only shapes of what the never-called no-argument constructor, applyUpdate and
+    // buildUpdate (a copy of the paging library's page-event builder) name: its page events, load
+    // states and state holder, private to that library, and the R8-named list helper. Inside this
+    // class LoadStateUpdate is this shape, not the class of that name. Nothing creates them; their
+    // members throw if run.
+    public abstract static class MenuAction {
+    }
+
+    public enum ActionType {
+        REFRESH, PREPEND, APPEND
+    }
+
+    public static final class ItemId {
+    }
+
+    public static final class RefreshAction extends MenuAction {
+        public static RefreshAction EMPTY;
+
+        public ActionType type;
+        public List items;
+        public int maxCount;
+        public int step;
+        public ItemId sourceLoadStates;
+        public ItemId mediatorLoadStates;
+
+        public RefreshAction(ActionType type, List items, int maxCount, int step, ItemId sourceLoadStates, ItemId mediatorLoadStates) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class UnsupportedAction extends MenuAction {
+    }
+
+    public static final class LoadStateUpdate extends MenuAction {
+        public ItemId sourceLoadStates;
+        public ItemId mediatorLoadStates;
+
+        public LoadStateUpdate(ItemId sourceLoadStates, ItemId mediatorLoadStates) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public enum UpdateState {
+        DEFAULT
+    }
+
+    public static final class StateStore {
+        public StateStore(int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void setStates(ItemId states) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void updateState(Object type, UpdateState state) {
+            throw new UnsupportedOperationException();
+        }
+
+        public ItemId currentStates() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class ItemDeque {
+        public void clear() {
+            throw new UnsupportedOperationException();
+        }
+
+        public boolean addAll(Collection items) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void addFirst(Object item) {
+            throw new UnsupportedOperationException();
+        }
+
+        public boolean isEmpty() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class IntStepIterator {
+        public boolean hasNext;
+
+        public IntStepIterator(int first, int last, int step) {
+            throw new UnsupportedOperationException();
+        }
+
+        public int nextInt() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    static final class tz0 {
+        static List R(ItemDeque items) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
