@@ -736,7 +736,13 @@ public final class CrashlyticsComponent
         if (appBarLayout.getFitsSystemWindows()) {
           newInsets = insets;
         }
-        // (storing newInsets and redrawing: copy of AppBarLayout's private inset handling, never constructed)
+        // Layout is requested only when the stored insets actually change.
+        if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
+          appBarLayout.lastInsets = newInsets;
+          // Drawing is skipped unless there is a status bar foreground and a positive top inset.
+          appBarLayout.setWillNotDraw(!((appBarLayout.statusBarForeground != null) && appBarLayout.getTopInset() > 0));
+          appBarLayout.requestLayout();
+        }
         break;
       default:
         final Stats stats = (Stats) this.value;
@@ -1080,5 +1086,21 @@ public final class CrashlyticsComponent
     public void closePanel(MenuBuilder menu) {
       throw new UnsupportedOperationException();
     }
+  }
+
+  // Compile-only shape of what the never-constructed kind 8 (a copy of AppBarLayout's private inset
+  // handling) names: the app bar's package-private last insets, status bar foreground and top inset.
+  // Inside this class AppBarLayout is this shape, not Material's class. Nothing creates it.
+  public abstract static class AppBarLayout {
+    public WindowInsetsCompat lastInsets;
+    public Object statusBarForeground;
+
+    public abstract boolean getFitsSystemWindows();
+
+    public abstract int getTopInset();
+
+    public abstract void setWillNotDraw(boolean willNotDraw);
+
+    public abstract void requestLayout();
   }
 }
