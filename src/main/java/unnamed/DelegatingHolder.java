@@ -18,7 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.obvania.buttonmaster.ui.ActivityAppPicker;
@@ -505,7 +507,9 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         return null;
     }
 
-    // createAssetLoader: copy of Glide's AssetUriLoader.StreamFactory, never called
+    public Result createAssetLoader(Request request) {
+        return new AssetPathLoader( (AssetManager) value, 0, this);
+    }
 
     @Override
     public DataFetcher load(AssetManager assetManager, String filePath) {
@@ -918,6 +922,24 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
 
         public CameraHandlerWrapper(Handler handler) {
             this.handler = handler;
+        }
+    }
+
+    // Compile-only shape of the loader that the never-called createAssetLoader (a copy of Glide's
+    // AssetUriLoader.StreamFactory) makes: Glide's asset-URI model loader. Nothing calls it; its
+    // members throw if run.
+    public static final class AssetPathLoader implements Result {
+        public AssetPathLoader(AssetManager assetManager, int kind, Object factory) {
+        }
+
+        @Override
+        public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean handles(Object model) {
+            throw new UnsupportedOperationException();
         }
     }
 }
