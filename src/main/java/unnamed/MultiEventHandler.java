@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -34,8 +34,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * One Handler shared by several unrelated targets: `kind` decides how `target` is cast and how
- * each message is read (0 backup/restore, 1 countdown, 2 sound settings, 4 proximity
- * service, anything else session updates). A target that does not match its kind throws
+ * each message is read (0 backup/restore, 1 countdown, 2 sound settings, 3 broadcast dispatch, 4
+ * proximity service, anything else session updates). A target that does not match its kind throws
  * ClassCastException on the first message.
  */
 public final class MultiEventHandler extends Handler {
@@ -56,7 +56,7 @@ public final class MultiEventHandler extends Handler {
     /**
      * Always kind 5 on the main looper, so every message goes to the default branch.
      */
-    public MultiEventHandler(CoroutineContext parent) {
+    public MultiEventHandler(wc1 parent) {
         super(Looper.getMainLooper());
         this.kind = 5;
         this.target = parent;
@@ -101,7 +101,43 @@ public final class MultiEventHandler extends Handler {
         }
     }
 
-    // dispatchBroadcasts (kind 3): copy of LocalBroadcastManager's internals, never constructed
+    /**
+     * Only message 1 is handled here. The pending list is copied and cleared under the receiverMap
+     * lock, and receivers are called after the lock is released. The outer loop drains again until
+     * a pass finds nothing, so broadcasts queued during delivery are still sent.
+     */
+    private final void dispatchBroadcasts(Message msg) {
+        if (msg.what != 1) {
+            super.handleMessage(msg);
+            return;
+        }
+        BroadcastSender sender = (BroadcastSender)target;
+        while (true) {
+            BroadcastEntry[] entries;
+            int size;
+            synchronized (sender.receiverMap) {
+                size = ((ArrayList) sender.pending).size();
+                if (size <= 0) {
+                    break;
+                }
+                entries = new BroadcastEntry[size];
+                ((ArrayList) sender.pending).toArray(entries);
+                ((ArrayList) sender.pending).clear();
+            }
+
+            for (int index = 0; index < size; index++) {
+                BroadcastEntry entry = entries[index];
+                int innerSize = ((ArrayList) entry.content).size();
+                for (int innerIndex = 0; innerIndex < innerSize; innerIndex++) {
+                    ReceiverEntry keyedEntry = (ReceiverEntry)((ArrayList) entry.content).get(innerIndex);
+                    // A receiver flagged as removed after the snapshot was taken is skipped.
+                    if (!keyedEntry.removed) {
+                        keyedEntry.receiver.onReceive((Context)sender.context, (Intent)entry.intent);
+                    }
+                }
+            }
+        }
+    }
 
     @Override
     public final void handleMessage(Message msg) {
@@ -160,7 +196,7 @@ public final class MultiEventHandler extends Handler {
                             }
                         }
                     } catch (Exception ex) {
-                        Logger2.log("hc0", ex.getMessage());
+                        Logger3.log("hc0", ex.getMessage());
                     }
 
                     try {
@@ -182,7 +218,7 @@ public final class MultiEventHandler extends Handler {
                             }
                         }
                     } catch (Exception ex) {
-                        Logger2.log("hc0", ex.getMessage());
+                        Logger3.log("hc0", ex.getMessage());
                     }
 
                     // An exception from any addPrefsFile call skips everything up to the outer
@@ -239,7 +275,7 @@ public final class MultiEventHandler extends Handler {
                                 }
                             }
                         } catch (Exception ex) {
-                            Logger2.log("hc0", "Error adding template thumbnails: " + ex.getMessage());
+                            Logger3.log("hc0", "Error adding template thumbnails: " + ex.getMessage());
                         }
 
                         try {
@@ -259,7 +295,7 @@ public final class MultiEventHandler extends Handler {
                                 }
                             }
                         } catch (Exception ex) {
-                            Logger2.log("hc0", "Error adding DataStore files: " + ex.getMessage());
+                            Logger3.log("hc0", "Error adding DataStore files: " + ex.getMessage());
                         }
 
                         String sharedPrefsDir = ((Context)backupManager.rootView).getApplicationInfo().dataDir + "/shared_prefs";
@@ -283,7 +319,7 @@ public final class MultiEventHandler extends Handler {
                             }
                         }
                     } catch (Exception ex) {
-                        Logger2.log("hc0", ex.getMessage());
+                        Logger3.log("hc0", ex.getMessage());
                     }
 
                     // An empty list reports -100 and never opens the target uri.
@@ -375,7 +411,7 @@ public final class MultiEventHandler extends Handler {
 
                     try {
                         if (!RestoreStaging.recoverStagingSwap((Context)backupManager.rootView)) {
-                            Logger2.log("hc0", "Failed to recover an interrupted restore staging swap.");
+                            Logger3.log("hc0", "Failed to recover an interrupted restore staging swap.");
                             backupManager.postResult(-105);
                             return;
                         }
@@ -392,7 +428,7 @@ public final class MultiEventHandler extends Handler {
                         }
 
                         if (!canRestoreNow) {
-                            Logger2.log("hc0", "Previous applied restore cleanup is still pending.");
+                            Logger3.log("hc0", "Previous applied restore cleanup is still pending.");
                             backupManager.postResult(-105);
                             return;
                         }
@@ -403,12 +439,12 @@ public final class MultiEventHandler extends Handler {
                         }
 
                         if (!RestoreStaging.promoteStagedRestore((Context) backupManager.rootView)) {
-                            Logger2.log("hc0", "Failed to promote staged restore candidate.");
+                            Logger3.log("hc0", "Failed to promote staged restore candidate.");
                             backupManager.postResult(-105);
                             return;
                         }
                     } catch (Exception ex) {
-                        Logger2.log("hc0", ex.getMessage());
+                        Logger3.log("hc0", ex.getMessage());
                         backupManager.postResult(-105);
                         return;
                     }
@@ -552,6 +588,9 @@ public final class MultiEventHandler extends Handler {
                 }
                 return;
             }
+            case 3:
+                dispatchBroadcasts(msg);
+                return;
             case 4: {
                 ServiceProximitySensor service = (ServiceProximitySensor) target;
                 switch (msg.what) {
@@ -564,7 +603,7 @@ public final class MultiEventHandler extends Handler {
                             if (service.sensorManager != null) {
                                 service.sensorManager.stop();
                             } else {
-                                Logger2.log("ServiceProximitySensor", "deInitService: mProximitySensorMgr is null");
+                                Logger3.log("ServiceProximitySensor", "deInitService: mProximitySensorMgr is null");
                             }
                             // Clearing the flag makes a repeated message 2 skip the release.
                             service.sensorStarted = false;
@@ -595,7 +634,44 @@ public final class MultiEventHandler extends Handler {
                 }
 
                 Log.d("SessionLifecycleClient", "Session update received.");
-                // The session update itself (a Firebase Sessions internal) is left out: kind 5 is never constructed.
+                m28.c(od8.a((wc1) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
+        }
+    }
+
+    /** The app's error log under the name this class gives it. */
+    static final class Logger3 {
+        static void log(String tag, String message) {
+            Logger2.log(tag, message);
+        }
+    }
+
+    // Compile-only shapes of what the never-constructed kinds 3 (a copy of LocalBroadcastManager's
+    // internals) and 5 (Firebase Sessions' lifecycle client) name: the broadcast manager's receiver
+    // map and pending broadcasts, and the session client's coroutine context (wc1) and scope factory
+    // (od8), private to their libraries. Inside this class BroadcastSender is this shape, not the
+    // app's class of that name. Nothing creates them; their members throw if run.
+    public abstract static class BroadcastSender {
+        public Object receiverMap;
+        public Object pending;
+        public Object context;
+    }
+
+    public static final class BroadcastEntry {
+        public Object intent;
+        public Object content;
+    }
+
+    public static final class ReceiverEntry {
+        public boolean removed;
+        public BroadcastReceiver receiver;
+    }
+
+    public interface wc1 {
+    }
+
+    static final class od8 {
+        static CoroutineScope a(wc1 context) {
+            throw new UnsupportedOperationException();
         }
     }
 }
