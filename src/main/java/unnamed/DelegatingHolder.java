@@ -88,7 +88,9 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
                 composite.factories = new MessageInfoProvider[]{SimpleInfoFactory.shared, factory};
                 this.value = composite;
                 break;
-            // case 3: copy of a Compose font-loader chain (ViewStructureWrapper), never constructed
+            case 3:
+                this.value = new ViewStructureWrapper(14, new SchemaInfoFactory[]{IconLoader.defaultFactory, pool});
+                break;
             case 15:
                 this.value = new RequestVector(new BoundsRequest[16]);
                 break;
@@ -923,6 +925,13 @@ public class DelegatingHolder implements FontLoader, SearchQueryListener {
         public CameraHandlerWrapper(Handler handler) {
             this.handler = handler;
         }
+    }
+
+    // Compile-only shape of what the never-constructed kind 3 (a copy of protobuf's composite
+    // message-info factory, whose parts are SchemaInfoFactory) names: the generated-message factory.
+    // Inside this class IconLoader is this shape, not the app's class of that name.
+    public static final class IconLoader {
+        public static SchemaInfoFactory defaultFactory;
     }
 
     // Compile-only shape of the loader that the never-called createAssetLoader (a copy of Glide's
