@@ -280,6 +280,17 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void theMenuEditorKeepsItsMenuWhenRecreated() {
+        store(22, 1, ButtonItem.createFunctionItem(16, 0, 3));
+        ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 22, -1, app, "Again", false);
+        ActivityController<ActivityMenuEditor> controller = Robolectric.buildActivity(ActivityMenuEditor.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(labels(controller.get().findMenuPage(1)).contains(app.getString(R.string.lec_gps)));
+    }
+
+    @Test
     public void templatesAreSavedListedAndAppliedAndThePositioningScreenStoresACustomPosition() throws Exception {
         store(10, 1, ButtonItem.createFunctionItem(16, 0, 3));
         ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 10, -1, app, "Source", false);
