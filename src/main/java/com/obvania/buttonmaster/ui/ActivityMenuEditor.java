@@ -1311,6 +1311,12 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         if (requestCode == 54321) {
             if (resultCode == RESULT_OK) {
                 ButtonMasterUtils.showLongToastMessage(this, getString(R.string.lec_applied));
+                // The library wrote the template into this menu: the pages reread it, so that the save keeps it.
+                theme.loadSettings();
+                for (MenuPageController page : menuPages) {
+                    page.menuItems.reload(false);
+                    page.applyMenuSetting(ThemeSettings.resolveColor(theme.primaryColor, this, theme.themeName), theme.themeName, theme.imagePath);
+                }
                 scheduleSave();
                 recreate();
             }

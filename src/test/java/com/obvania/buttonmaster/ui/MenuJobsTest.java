@@ -296,7 +296,9 @@ public class MenuJobsTest {
         ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 10, -1, app, "Source", false);
         ActivityMenuEditor source = Robolectric.buildActivity(ActivityMenuEditor.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        // Save as template: the dialog asks for its name.
+        // Save as template, in the green theme: the dialog asks for its name.
+        source.binding.colorTheme4.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         source.binding.saveTemplateButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("Travel");
@@ -307,7 +309,8 @@ public class MenuJobsTest {
         }
         assertEquals("Travel", MenuTemplateStore.loadTemplates().get(0).name);
 
-        // Another menu's editor lists the templates and applies the chosen one.
+        // Another menu's editor lists the templates and applies the chosen one over its own items.
+        store(11, 1, ButtonItem.createFunctionItem(16, 0, 4));
         ActivityMenuEditor.startFromService(-1, -1, 3, 1, -1, 0, 11, -1, app, "Target", false);
         ActivityMenuEditor target = Robolectric.buildActivity(ActivityMenuEditor.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -318,8 +321,13 @@ public class MenuJobsTest {
         templates.recyclerView.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(templates).getResultCode());
         assertTrue(templates.isFinishing());
+        shadowOf(target).receiveResult(library.intent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
         ActivityMenu menu = openMenu(ActivityMenu.createIntent(app, 3, 11, "Target", 0)).get();
-        assertTrue(labels(page(menu.menuController, 1)).contains(app.getString(R.string.lec_gps)));
+        List<String> applied = labels(page(menu.menuController, 1));
+        assertTrue(applied.contains(app.getString(R.string.lec_gps)));
+        assertFalse(applied.contains(app.getString(R.string.lec_airplane_mode)));
+        assertEquals("GREEN", menu.menuController.style.themeName);
 
         // The positioning screen, opened as the editor opens it: the outline follows the finger, confirm stores it.
         Intent positioning = new Intent(app, MenuPositioningActivity.class).putExtra("id", 11L);
