@@ -235,10 +235,13 @@ public final class AppEnvironment extends AppPreferences {
         return getLong("LongPressTimeout", ViewConfiguration.getLongPressTimeout());
     }
 
-    /** The rotating icons, in their stored order ("IconKeyList", keys joined by commas). */
+    /**
+     * The rotating icons, in their stored order ("IconKeyList", keys joined by commas). A set never stored holds the
+     * key -1 entry alone, through which the rotating-icons screen adds the first icons.
+     */
     public ArrayList<ButtonIcon> getIconList() {
         ArrayList<ButtonIcon> icons = new ArrayList<>();
-        String stored = getString("IconKeyList", "");
+        String stored = getString("IconKeyList", "-1");
         if (TextUtils.isEmpty(stored)) {
             return icons;
         }

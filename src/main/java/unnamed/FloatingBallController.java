@@ -372,7 +372,7 @@ public class FloatingBallController {
         if (iconView == null) return;
         ButtonIcon icon = floatingIcon;
         if (icon != null && icon.sourceType == 10) {
-            ArrayList<ButtonIcon> set = AppEnvironment.multipleIcons().getIconList();
+            ArrayList<ButtonIcon> set = rotatingIcons();
             if (!set.isEmpty()) {
                 icon = set.get(Math.floorMod(iconIndex, set.size()));
             }
@@ -751,9 +751,16 @@ public class FloatingBallController {
         handler.removeMessages(MSG_NEXT_ICON);
     }
 
+    /** The set's icons without its key -1 entry, which only the rotating-icons screen shows (to add icons). */
+    private static ArrayList<ButtonIcon> rotatingIcons() {
+        ArrayList<ButtonIcon> icons = AppEnvironment.multipleIcons().getIconList();
+        icons.removeIf(icon -> icon.key == -1);
+        return icons;
+    }
+
     /** Shows the next icon of the set, or a random other one when RandomChange is on. */
     public void cycleIcon() {
-        int count = AppEnvironment.multipleIcons().getIconList().size();
+        int count = rotatingIcons().size();
         if (count <= 1) {
             iconIndex = 0;
         } else if (AppEnvironment.multipleIcons().getBoolean("RandomChange", false)) {

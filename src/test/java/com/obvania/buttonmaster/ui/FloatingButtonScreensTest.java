@@ -124,6 +124,15 @@ public class FloatingButtonScreensTest {
     }
 
     @Test
+    public void aFreshSetAddsItsFirstIconThroughTheAddEntry() {
+        ActivityMultipleIconsSetting screen = openIcons();
+        ActivityMultipleIconsSetting.handleIconTap(screen, 0, (ButtonIcon) screen.iconAdapter.items.get(0));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("buttonIcon", (Parcelable) new ButtonIcon(7, 0)));
+        assertEquals(List.of(7, -1), storedKeys());
+    }
+
+    @Test
     public void rotatingIconsAreAddedReorderedRemovedAndTheirTimingStored() {
         PremiumStateManager.getInstance().notifyListeners(false, true);
         // Key -1 is the list's "add" entry.
