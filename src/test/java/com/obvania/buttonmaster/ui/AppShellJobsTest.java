@@ -63,6 +63,7 @@ import java.util.zip.ZipOutputStream;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.AppSettings;
+import unnamed.ContextWrapperHelper;
 import unnamed.RestoreRecovery;
 
 /** The app shell's jobs from the launcher on: entry, intro, main page and its tabs, push links, release notes. */
@@ -278,6 +279,23 @@ public class AppShellJobsTest {
         }
         assertTrue(textsOf(page).contains(page.getString(R.string.lec_invalid_file)));
         assertFalse(new File(context.getFilesDir(), "restore_pending.flag").exists());
+    }
+
+    @Test
+    public void helpTranslationListsTheLanguagesAndItsButtonsLeadOn() {
+        ActivityHelpTranslation help = Robolectric.buildActivity(ActivityHelpTranslation.class).setup().get();
+        ListView list = help.binding.listView;
+        // The header, the language chooser's languages (German the seventh), the title, the languages to join.
+        View german = list.getAdapter().getView(7, null, list);
+        assertEquals("Deutsch - de", ((TextView) german.findViewById(R.id.text1)).getText().toString());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_action).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int title = ContextWrapperHelper.getLanguageOptions(help).size() + 1;
+        assertTrue(list.getFirstVisiblePosition() > 0 && list.getLastVisiblePosition() >= title);
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_action).performClick();
+        Intent mail = nextStarted(help);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(": slovenščina"));
     }
 
     @Test
