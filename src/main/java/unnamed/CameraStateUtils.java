@@ -10,6 +10,11 @@ import java.util.Map;
  */
 public final class CameraStateUtils {
 
+    /** Compile-only: whether value is the library's Android path wrapper (PathSegmenter's check). */
+    public static boolean isAvailable(Object value) {
+        throw new UnsupportedOperationException();
+    }
+
     private static RuntimeException unsupportedValue(Object value) {
         return new UnsupportedOperationException("Unsupported value: " + value);
     }

@@ -6,4 +6,9 @@ public final class ConstantsHolder {
      * The same instance as LocalValuesMap.DEFAULT, not a copy.
      */
     public static final LocalValuesMap defaultTint = LocalValuesMap.DEFAULT;
+
+    /** Compile-only shape of a library's persistent local-values map (its empty instance); nothing reads it here. */
+    public static final class LocalValuesMap {
+        public static final LocalValuesMap DEFAULT = null;
+    }
 }

@@ -66,4 +66,8 @@ public abstract class LenientFormatHelper {
 
     public abstract void handleFirst(final FrameEvent event);
     public abstract void handleSecond(final FrameState event);
+
+    /** Compile-only shape of the second event type this copied handler takes (no member of it is used). */
+    public static final class FrameState {
+    }
 }

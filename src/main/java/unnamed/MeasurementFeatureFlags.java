@@ -15,4 +15,8 @@ public final class MeasurementFeatureFlags {
       builder.booleanFlag("measurement.gmscore_feature_tracking", true);
       clientTelemetryFlag = builder.booleanFlag("measurement.gmscore_client_telemetry", false);
    }
+
+   /** Compile-only shape of Play services measurement's boolean phenotype flag (obfuscated there). */
+   public static final class FeatureFlag {
+   }
 }

@@ -17,4 +17,15 @@ public final class MeasurementFlags
         lastDeepLinkCampaignFlag = flagBuilder.defineBoolean("measurement.sdk.collection.last_deep_link_referrer_campaign2", false);
         flagBuilder.defineLong("measurement.id.sdk.collection.last_deep_link_referrer2", 0L);
     }
+
+    /** Compile-only shape of Play services measurement's boolean phenotype flag (obfuscated there). */
+    public static final class BooleanFlag {
+    }
+
+    /** Compile-only shape of Play services' phenotype content URI helper: the flags URI of a provider authority. */
+    public static final class ProviderUris {
+        public static Uri fromAuthority(String authority) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

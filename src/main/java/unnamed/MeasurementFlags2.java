@@ -16,4 +16,19 @@ public final class MeasurementFlags2 {
         FlagFactory factory = new FlagFactory(uri, "", "", defaultValue, preExisting);
         fixEngagementOnReset = factory.createBooleanFlag("measurement.fix_engagement_on_reset_analytics_data", true);
     }
+
+    /** Compile-only shape of Play services measurement's boolean phenotype flag (obfuscated there). */
+    public static final class Flag {
+    }
+
+    /** Compile-only shape of Play services' phenotype flag factory (PhenotypeFlag.Factory, obfuscated there). */
+    public static final class FlagFactory {
+        public FlagFactory(Uri uri, String sharedPrefsName, String prefix, boolean skipGservices, boolean disableBypassPhenotypeForDebug) {
+            throw new UnsupportedOperationException();
+        }
+
+        public Flag createBooleanFlag(String name, boolean defaultValue) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

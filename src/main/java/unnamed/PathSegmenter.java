@@ -20,4 +20,9 @@ public final class PathSegmenter {
             ErrorThrowers.throwUnsupported("Unable to obtain android.graphics.Path");
         }
     }
+
+    /** Compile-only shape of Compose's Android path wrapper (AndroidPath): the platform path it holds. */
+    public static final class PathHolder {
+        public android.graphics.Path path;
+    }
 }

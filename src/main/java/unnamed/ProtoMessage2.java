@@ -34,4 +34,20 @@ public final class ProtoMessage2 extends WrapperConfig {
         DEFAULT_INSTANCE = instance;
         WrapperConfig.registerDefaultInstance(ProtoMessage2.class, instance);
     }
+
+    /** Compile-only shape of protobuf-lite's mutable repeated-field list (Internal.ProtobufList). */
+    public interface MutableProtoList {
+    }
+
+    /** Compile-only shape of protobuf-lite's array-backed repeated-field list and its empty instance. */
+    public static final class ArrayProtoList implements MutableProtoList {
+        public static final ArrayProtoList EMPTY_LIST = null;
+    }
+
+    /** Compile-only shape of protobuf-lite's raw message info (the generated schema); it throws if built. */
+    public static final class MessageSchemaInfo {
+        public MessageSchemaInfo(Object defaultInstance, String info, Object[] objects) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

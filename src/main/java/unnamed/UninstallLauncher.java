@@ -19,4 +19,8 @@ public abstract class UninstallLauncher {
         intent.setFlags(335544320);
         activity.startActivity(intent);
     }
+
+    /** Compile-only shape of the delegate base that EmptyDelegate extends (no member of it is used). */
+    public static class Delegate {
+    }
 }
