@@ -107,4 +107,34 @@ public final class PingTracker {
       }
     }
   }
+
+  /** Compile-only shape: gRPC's ping clock is Guava's Ticker, which it extends. */
+  public abstract static class TimeSource extends com.google.common.base.Ticker {
+  }
+
+  /** Compile-only shape of gRPC's direct executor (runs a task on the calling thread). */
+  public static final class InlineExecutor implements Executor {
+    public static final InlineExecutor INSTANCE = null;
+
+    @Override
+    public void execute(Runnable command) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Compile-only shape of gRPC's task that hands a ping's outcome (round-trip time or failure) to a callback. */
+  public static final class PingCallbackRunner implements Runnable {
+    public PingCallbackRunner(ServiceHolder callback, long roundTripTime) {
+      throw new UnsupportedOperationException();
+    }
+
+    public PingCallbackRunner(ServiceHolder callback, StatusException failure) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void run() {
+      throw new UnsupportedOperationException();
+    }
+  }
 }

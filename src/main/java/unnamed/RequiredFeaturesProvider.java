@@ -27,4 +27,9 @@ public final class RequiredFeaturesProvider implements FeaturesProvider {
         }
         return this.features;
     }
+
+    /** Compile-only shape of a Play services client's constant feature list (obfuscated there). */
+    public static final class FeatureConstants {
+        public static Feature[] FEATURES;
+    }
 }

@@ -9,4 +9,8 @@ public final class ServiceHolder {
     public ServiceHolder(ds2 iProvider) {
         this.provider = iProvider;
     }
+
+    /** Compile-only shape of the ping callback that gRPC's keep-alive copy (PingTracker) registers; no member is used. */
+    public interface ds2 {
+    }
 }
