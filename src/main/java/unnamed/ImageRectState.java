@@ -15,4 +15,8 @@ public final class ImageRectState extends BaseDataHolder {
         super();
         this.config = config;
     }
+
+    /** Compile-only shape of the configuration this copied state holder keeps (no member of it is used). */
+    public static final class ImageConfig {
+    }
 }

@@ -13,4 +13,12 @@ public final class PairHolder {
         this.listener = listener;
         this.config = config;
     }
+
+    /** Compile-only shape of the config this holder keeps (no member of it is used). */
+    public static final class Config {
+    }
+
+    /** Compile-only shape of the listener this holder keeps (no member of it is used). */
+    public interface Listener {
+    }
 }

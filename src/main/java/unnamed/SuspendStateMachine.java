@@ -17,4 +17,11 @@ public final class SuspendStateMachine extends rb1 {
         this.label |= Integer.MIN_VALUE;
         return i96.a(null, this);
     }
+
+    /** Compile-only shape of the suspend function (of GestureController's copy) that this frame resumes. */
+    public static final class i96 {
+        public static Object a(Object receiver, Continuation continuation) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Animates a TextView's scale between its captured start and end scaleX. Views of any other type
@@ -37,8 +38,8 @@ public final class TextScaleTransition extends androidx.transition.Transition {
         // Both ends must exist and be TextViews. Otherwise null means no animation runs.
         if (startValues != null && endValues != null && (startValues.view instanceof TextView) && (endValues.view instanceof TextView)) {
             TextView view = (TextView) endValues.view;
-            HashMap startMap = startValues.values;
-            HashMap endMap = endValues.values;
+            Map startMap = startValues.values;
+            Map endMap = endValues.values;
             Object startScale = startMap.get("android:textscale:scale");
             // A missing captured value counts as 1.0, meaning unscaled.
             float endScale = 1.0F;
@@ -60,5 +61,17 @@ public final class TextScaleTransition extends androidx.transition.Transition {
             }
         }
         return null;
+    }
+
+    /** Compile-only shape of the merged animator update listener that applies a text scale to the view. */
+    public static final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        public ViewAnimatorListener(int kind, View view) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
