@@ -34,4 +34,21 @@ public final class DataSourceFactory implements RewinderFactory {
                 return ParcelFileDescriptor.class;
         }
     }
+
+    /** Compile-only shape of Glide's rewinder for data it can not rewind (DataRewinderRegistry's default rewinder). */
+    public static final class ObjectRewinder implements Rewinder {
+        public ObjectRewinder(Object data) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object rewindAndGet() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void cleanup() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

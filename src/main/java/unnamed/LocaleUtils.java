@@ -35,4 +35,33 @@ public abstract class LocaleUtils {
     if (count > 0)
       callback.invoke(hashMap); 
   }
+
+  /** Compile-only shape of core's LocaleListCompat: wraps a platform locale list, or one locale. */
+  public static final class LocaleListWrapper {
+    public LocaleListWrapper(PlatformLocaleList list) {
+      throw new UnsupportedOperationException();
+    }
+
+    public static LocaleListWrapper forLocale(java.util.Locale locale) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Compile-only shape of core's platform locale list wrapper (LocaleListPlatformWrapper). */
+  public static final class PlatformLocaleList {
+    public PlatformLocaleList(LocaleList list) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Compile-only shape of core's API 24 configuration calls (ConfigurationCompat.Api24Impl). */
+  public static final class PlatformCalls {
+    public static LocaleList getLocales(Configuration configuration) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Kotlin's Function1 as Room's chunked fetch takes its fetch block. */
+  public interface ProtoClass extends kotlin.jvm.functions.Function1 {
+  }
 }

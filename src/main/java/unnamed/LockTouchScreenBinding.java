@@ -38,4 +38,9 @@ public final class LockTouchScreenBinding {
     public static LockTouchScreenBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.settings_list, null, false));
     }
+
+    /** Compile-only: the binding that ProviderSupplier's never-constructed provider builds from a context. */
+    public LockTouchScreenBinding(android.content.Context context, Object store, Object clock) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -25,4 +25,18 @@ public final class ProviderSupplier implements y82 {
                 return this.source;
         }
     }
+
+    /** Compile-only shape of the store that the lock screen binding's provider hands it (no member of it is used). */
+    public static final class RetryStore {
+        public RetryStore(int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of the clock that the lock screen binding's provider hands it (no member of it is used). */
+    public static final class RetryClock {
+        public RetryClock(int kind) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

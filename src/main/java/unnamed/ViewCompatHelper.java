@@ -8,6 +8,11 @@ import androidx.core.view.ViewCompat;
 /** Window-insets listeners and elevation, through ViewCompat. */
 public final class ViewCompatHelper {
 
+    /** A view's transition name (the key ViewFilterPredicate's copy of fragment transitions matches views by). */
+    public static String getViewKey(View view) {
+        return ViewCompat.getTransitionName(view);
+    }
+
     public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }

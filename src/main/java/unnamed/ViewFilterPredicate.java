@@ -38,4 +38,9 @@ public final class ViewFilterPredicate extends LambdaBase implements SingleArgFu
                 return Boolean.valueOf(((List) obj2).retainAll(collection));
         }
     }
+
+    /** Compile-only shape of core's registry of views (ViewCompat's weak map), which this copy reads. */
+    public static final class ViewRegistry {
+        public static WeakHashMap viewMap;
+    }
 }

@@ -15,7 +15,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 // Holder whose behaviour depends on `kind`; `value` carries the wrapped object.
-public class WrapperHolder implements ListUpdateCallback, ActivityResultCallback, DataRewinder {
+public class WrapperHolder implements ListUpdateCallback, ActivityResultCallback, Rewinder {
 
     public static volatile WrapperHolder sInstance;
     // Bradford chromatic adaptation matrix.
