@@ -21,6 +21,16 @@ public final class EnumTypeAdapter extends SerializableNavType {
    }
 
    @Override
+   public final Object getValue(String key, android.os.Bundle bundle) {
+      return a(key, bundle);
+   }
+
+   @Override
+   public final void putValue(android.os.Bundle bundle, String key, Object value) {
+      put(bundle, key, value);
+   }
+
+   @Override
    public final Enum parseValue(String value) {
       Class type = this.enumClass;
       Object[] constants = type.getEnumConstants();

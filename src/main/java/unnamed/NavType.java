@@ -80,4 +80,83 @@ public abstract class NavType {
     public final String toString() {
         return getTypeName();
     }
+
+    /** The name, read and write under the short names that SerializableNavType (a merged copy) overrides. */
+    public String b() {
+        return getTypeName();
+    }
+
+    public Object a(String key, Bundle bundle) {
+        return getValue(key, bundle);
+    }
+
+    public void put(Bundle bundle, String key, Object value) {
+        putValue(bundle, key, value);
+    }
+
+    /**
+     * Compile-only shape of navigation's value types merged into one class (int, reference, long, float, bool,
+     * string); kind picks the type. Its members throw.
+     */
+    public static final class ValueNavType extends NavType {
+        public final int kind;
+
+        public ValueNavType(boolean isNullableAllowed, int kind) {
+            super(isNullableAllowed);
+            this.kind = kind;
+        }
+
+        @Override
+        public String getTypeName() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void putValue(Bundle bundle, String key, Object value) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object getValue(String key, Bundle bundle) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object parseValue(String value) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /**
+     * Compile-only shape of navigation's array and list types merged into one class; kind picks the type. Its
+     * members throw.
+     */
+    public static final class ReferenceNavType extends NavType {
+        public final int kind;
+
+        public ReferenceNavType(boolean isNullableAllowed, int kind) {
+            super(isNullableAllowed);
+            this.kind = kind;
+        }
+
+        @Override
+        public String getTypeName() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void putValue(Bundle bundle, String key, Object value) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object getValue(String key, Bundle bundle) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object parseValue(String value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-public class SerializableNavType extends NavType
+public abstract class SerializableNavType extends NavType
 {
     public final Class valueClass;
 
@@ -108,5 +108,12 @@ public class SerializableNavType extends NavType
         // instance. A null value passes the check.
         this.valueClass.cast(serializable);
         bundle.putSerializable(key, serializable);
+    }
+
+    /** Compile-only shape of navigation's argument check that reports a type it can not take; it throws. */
+    public static final class TypeErrors {
+        public static void reportError(Class type, String message) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
