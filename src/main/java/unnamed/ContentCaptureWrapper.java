@@ -82,4 +82,18 @@ public final class ContentCaptureWrapper {
         }
         return n;
     }
+
+    /** Compile-only shape of core's ViewCompat.getAutofillId: a view's autofill id. */
+    public static final class ViewIds {
+        public static ViewId getAutofillId(View view) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of core's AutofillIdCompat.toAutofillId: the platform id it wraps. */
+    public static final class RegistrationInfo {
+        public static AutofillId toAutofillId(Object autofillId) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

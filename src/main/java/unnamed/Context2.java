@@ -69,4 +69,15 @@ public class Context2 {
 
       Errors.nullArgument("toAttach");
    }
+
+   /** Compile-only shape of gRPC's context storage holder: the storage in use. */
+   public static final class ContextStorageHolder {
+      public static Object storage;
+   }
+
+   /** Compile-only shape of gRPC's thread-local context storage: the current context per thread and its logger. */
+   public static final class ThreadLocalContextStorage {
+      public static ThreadLocal currentContext;
+      public static Logger logger;
+   }
 }

@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 /** Throw helpers: each method throws the exception its name tells of, with the given message. */
 public final class Errors {
 
+    /** The session ContentCaptureWrapper holds as an Object, as the platform's type (API 29). */
+    public static android.view.contentcapture.ContentCaptureSession toContentCaptureSession(Object session) {
+        return (android.view.contentcapture.ContentCaptureSession) session;
+    }
+
     /** A view binding missing a view, or a value that must not be null. */
     public static void fail(String message) {
         throw new NullPointerException(message);
