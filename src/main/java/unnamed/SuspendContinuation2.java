@@ -20,4 +20,8 @@ public final class SuspendContinuation2 extends CoroutineFrame {
         this.stateFlags |= 1 << 31;
         return this.owner.refreshPurchases(false, this);
     }
+
+    /** Compile-only shape of the lock this frame keeps across its suspension (no member of it is used). */
+    public static final class AsyncLock {
+    }
 }
