@@ -33,4 +33,21 @@ public final class DroppingSequence implements ItemSequence, DroppableSequence {
     public final Iterator iterator() {
         return new DroppingIterator(this);
     }
+
+    /** Compile-only shape of Kotlin's iterator of a dropping sequence. */
+    public static final class DroppingIterator implements Iterator {
+        public DroppingIterator(DroppingSequence sequence) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -23,4 +23,42 @@ public final class TransformingIterable implements ElementSequence {
             return new FilteringIterator(this);
       }
    }
+
+   /** Kotlin's Function1 as the mapping and filtering sequences take their function. */
+   public interface ElementFunction extends kotlin.jvm.functions.Function1 {
+   }
+
+   /** Compile-only shape of Kotlin's iterator of a mapping sequence. */
+   public static final class MappingIterator implements Iterator {
+      public MappingIterator(TransformingIterable sequence) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public boolean hasNext() {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public Object next() {
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   /** Compile-only shape of Kotlin's iterator of a filtering sequence. */
+   public static final class FilteringIterator implements Iterator {
+      public FilteringIterator(TransformingIterable sequence) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public boolean hasNext() {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public Object next() {
+         throw new UnsupportedOperationException();
+      }
+   }
 }
