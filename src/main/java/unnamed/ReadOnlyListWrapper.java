@@ -65,4 +65,88 @@ public final class ReadOnlyListWrapper extends AbstractList implements LazyStrin
         int size = this.delegate.list.size();
         return size;
     }
+
+    /** Compile-only shape of protobuf's LazyStringArrayList: its element list and the reads this view hands on. */
+    public abstract static class RawStringList {
+        public List list;
+
+        public abstract Object get(int index);
+
+        public abstract Iterator iterator();
+
+        public abstract ListIterator listIterator(int index);
+    }
+
+    /** Compile-only shape of the read-only iterator over the delegate's iterator. */
+    public static final class ReadOnlyIterator implements Iterator {
+        public Iterator delegate;
+
+        public ReadOnlyIterator(int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of the read-only list iterator over the delegate's list iterator. */
+    public static final class ReadOnlyListIterator implements ListIterator {
+        public ListIterator delegate;
+
+        public ReadOnlyListIterator(int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasNext() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object next() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public boolean hasPrevious() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Object previous() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int nextIndex() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int previousIndex() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void remove() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void set(Object element) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void add(Object element) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
