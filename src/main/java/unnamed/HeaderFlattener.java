@@ -84,4 +84,33 @@ public abstract class HeaderFlattener {
 
         return raw;
     }
+
+    /** Compile-only shape of OkHttp's HTTP/2 header (okhttp3.internal.http2.Header): name and value bytes. */
+    public static final class HeaderPair {
+        public okio.ByteString name;
+        public okio.ByteString value;
+    }
+
+    /** Compile-only shape of gRPC's header name constants and their byte comparison. */
+    public static final class HeaderNames {
+        public static byte[] COOKIE;
+
+        public static boolean isEqual(byte[] first, byte[] second) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of the charset constants gRPC's copy reads. */
+    public static final class Charsets {
+        public static java.nio.charset.Charset UTF8;
+    }
+
+    /** Compile-only shape of gRPC's header value marshaller (a string to its wire bytes). */
+    public static final class ByteEncoder {
+        public static ByteEncoder DEFAULT;
+
+        public byte[] encode(String value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -34,4 +34,37 @@ public final class HeaderMediaTypeSupplier implements CompletionAction {
                 return mediaType;
         }
     }
+
+    /** Compile-only shape of a Retrofit/OkHttp response head: its header list. */
+    public static final class ResponseHead {
+        public Object headers;
+    }
+
+    /** Compile-only shape of OkHttp's headers companion object (no member of it is used). */
+    public static final class HeaderDefaults {
+        public static HeaderDefaults COMPANION;
+    }
+
+    /** Compile-only shape of the parse of a whole header list. */
+    public static final class HeaderParser {
+        public static Object parse(HeaderSet headers) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of OkHttp's MediaType and its companion. */
+    public static final class MediaTypeValue {
+        public static MediaTypeCompanion COMPANION;
+    }
+
+    /** Compile-only shape of OkHttp's MediaType companion (no member of it is used). */
+    public static final class MediaTypeCompanion {
+    }
+
+    /** Compile-only shape of OkHttp's MediaType parse (toMediaType); throws IllegalArgumentException if malformed. */
+    public static final class MediaTypeParser {
+        public static MediaTypeValue parse(String value) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
