@@ -102,4 +102,23 @@ public final class ConfigProto extends ProtoMessage3 {
     static {
         ProtoMessage3.registerDefault(ConfigProto.class, DEFAULT_INSTANCE);
     }
+
+    /** Compile-only shape of the generated switch map from protobuf-lite's method to-do ordinals. */
+    public static final class ConfigSwitchMap {
+        public static int[] VALUES;
+    }
+
+    /** Compile-only shape of this message's generated builder. */
+    public static final class ConfigProtoBuilder extends ProtoBuilder {
+        public ConfigProtoBuilder(ProtoMessage3 defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+
+    /** Compile-only shape of the generated message of the two value fields. */
+    public static final class ValueProto {
+        public static ValueProto getDefaultInstance() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -48,4 +48,23 @@ public final class SettingsMessage extends ProtoMessage3 {
     public final String getTitle() {
         return this.title;
     }
+
+    /** Compile-only shape of the generated switch map from protobuf-lite's method to-do ordinals. */
+    public static final class MethodIndexMap {
+        public static int[] methodIndices;
+    }
+
+    /** Compile-only shape of protobuf-lite's raw message info (the generated schema); it throws if built. */
+    public static final class MessageInfo {
+        public MessageInfo(Object defaultInstance, String info, Object[] objects) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of protobuf-lite's parser over a default instance; it throws if built. */
+    public static final class DefaultMessageParser implements MessageParser {
+        public DefaultMessageParser(int flags) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -69,4 +69,21 @@ public final class SettingsProto extends ProtoMessage3 {
 
         return code;
     }
+
+    /** Compile-only shape of the generated switch map from protobuf-lite's method to-do ordinals. */
+    public static final class SettingsSwitchMap {
+        public static int[] VALUES;
+    }
+
+    /** Compile-only shape of this message's generated builder. */
+    public static final class SettingsProtoBuilder extends ProtoBuilder {
+        public SettingsProtoBuilder(ProtoMessage3 defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+
+    /** Compile-only shape of a generated enum's value verifier (Internal.EnumVerifier). */
+    public static final class ValueVerifier {
+        public static ValueVerifier INSTANCE;
+    }
 }

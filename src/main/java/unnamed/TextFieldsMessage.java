@@ -74,4 +74,16 @@ public final class TextFieldsMessage extends ProtoMessage3 {
                 throw null;
         }
     }
+
+    /** Compile-only shape of the generated switch map from protobuf-lite's method to-do ordinals. */
+    public static final class MethodSwitchMap {
+        public static int[] ORDINALS;
+    }
+
+    /** Compile-only shape of protobuf-lite's parser over a default instance; it throws if built. */
+    public static final class IndexedParser implements MessageParser {
+        public IndexedParser(int flags) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
