@@ -25,4 +25,21 @@ public final class FrameCounterListener extends EventListener {
             ((AtomicLong)binding.failureCount).getAndIncrement();
         }
     }
+
+    /** Compile-only shape of the gRPC object whose call counters this listener updates. */
+    public static final class WrapperOwner {
+        public ScopeState state;
+    }
+
+    /** Compile-only shape: the counters and the targets that must be set for counting. */
+    public static final class ScopeState {
+        public CounterFlags flags;
+        public LockLayoutBinding binding;
+    }
+
+    /** Compile-only shape: the two targets, either of which turns counting on. */
+    public static final class CounterFlags {
+        public Object primary;
+        public Object secondary;
+    }
 }

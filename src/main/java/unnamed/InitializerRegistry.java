@@ -40,4 +40,42 @@ public final class InitializerRegistry {
         InitializerEntry[] entries = (InitializerEntry[]) collection.toArray(new InitializerEntry[0]);
         return new CompositeFactory(2, (InitializerEntry[]) Arrays.copyOf(entries, entries.length));
     }
+
+    /** Compile-only shape of the class reference (Kotlin's KClass) a view model initializer is keyed by. */
+    public interface ModelClassRef {
+        String qualifiedName();
+    }
+
+    /** Compile-only shape of another registry's initializers, which this one copies. */
+    public static final class InitializerSource {
+        public Map initializers;
+    }
+
+    /** Compile-only shape of the map copy (Kotlin's toMap into a LinkedHashMap). */
+    public static final class MapCopies {
+        public static LinkedHashMap toLinkedMap(Map map) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of lifecycle's ViewModelInitializer: a class and its initializer. */
+    public static final class InitializerEntry {
+        public InitializerEntry(ModelClassRef clazz, ActionArgs initializer) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of lifecycle's InitializerViewModelFactory over the initializers. */
+    public static final class CompositeFactory {
+        public CompositeFactory(int kind, InitializerEntry[] initializers) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of the error helper that reports a duplicate initializer. */
+    public static final class ErrorMessages {
+        public static void fail(int kind, String name, String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

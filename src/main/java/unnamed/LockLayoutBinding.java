@@ -10,6 +10,8 @@ import com.obvania.buttonmasterpaid.R;
 public final class LockLayoutBinding {
     public View root;
     public Object countdownText, content;
+    /** Compile-only: the call counters that FrameCounterListener's never-constructed gRPC copy reads here. */
+    public Object successCount, failureCount;
 
     private LockLayoutBinding() {
     }

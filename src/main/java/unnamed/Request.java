@@ -12,6 +12,8 @@ public final class Request {
     public Object first, second, third, fourth, lunaGroup, pager, tabLayout, messageText, tipText, text;
     public Object extraLayout, tipRoot, container, headerRow, header, expandButton, icon, title;
     public View layout;
+    /** Compile-only: the delayed-transport state that SessionCleanupTask's never-constructed gRPC copy reads here. */
+    public Object lock, pending, queue, target;
 
     public Request() {
         // A holder filled field by field.

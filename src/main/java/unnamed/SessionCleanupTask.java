@@ -65,4 +65,22 @@ public final class SessionCleanupTask implements Runnable {
             }
         }
     }
+
+    /** Compile-only shape of a gRPC channel's session: its worker and the holder of the channel state. */
+    public static final class Session {
+        public Worker worker;
+        public ChannelHolder holder;
+    }
+
+    /** Compile-only shape of the session's worker. */
+    public interface Worker {
+        void flush();
+
+        void stop();
+    }
+
+    /** Compile-only shape of the holder of the shared channel state. */
+    public static final class ChannelHolder {
+        public SessionState state;
+    }
 }
