@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 /**
  * Sizes content to its child's min or max intrinsic width, depending on sizeMode.
  */
@@ -50,5 +53,26 @@ public final class IntrinsicWidthModifier extends IntrinsicModifierBase {
 
     public IntrinsicWidthModifier(int sizeMode) {
         super(sizeMode);
+    }
+
+    /** Compile-only shape of ui's Constraints.getMaxWidth (a mangled inline-class member). */
+    public static final class ConstraintUtils {
+        public static int maxWidthOf(long constraints) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of ui's Constraints(minWidth, maxWidth, minHeight, maxHeight) factory. */
+    public static final class ConstraintBuilder {
+        public static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of the library's argument check (Kotlin's require failure). */
+    public static final class ArgumentChecks {
+        public static void fail(String message) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

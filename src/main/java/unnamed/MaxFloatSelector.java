@@ -62,4 +62,26 @@ public final class MaxFloatSelector extends LambdaBase implements CompletionActi
             }
         }
     }
+
+    /** Compile-only shape of the holder whose entries are compared (its list of LayoutEntry). */
+    public static final class EntryGroup {
+        public Object items;
+    }
+
+    /** Compile-only shape of one entry: the element it lays out. */
+    public static final class LayoutEntry {
+        public LayoutElement element;
+    }
+
+    /** Compile-only shape of a laid-out element: its animated value state and its extent. */
+    public abstract static class LayoutElement {
+        public FloatValue state;
+
+        public abstract float getExtent();
+    }
+
+    /** Compile-only shape of a float state (runtime's FloatState). */
+    public interface FloatValue {
+        float getValue();
+    }
 }
