@@ -12,6 +12,10 @@ public final class ClassNameUtils {
         return getKotlinClass(javaClass);
     }
 
+    public static kotlin.reflect.KClass classOf(Class javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+
     public static <T> T nameOf(Class javaClass) {
         return getKotlinClass(javaClass);
     }

@@ -46,4 +46,16 @@ public final class ClosableBufferedSource extends SourceBase {
             }
         }
     }
+
+    /** Compile-only shape of the library's default instance read before a missing source throws. */
+    public static final class SourceDefaults {
+        public static Object DEFAULT;
+    }
+
+    /** Compile-only shape of the helper that closes a source quietly. */
+    public static final class i {
+        public static void a(dl0 source) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

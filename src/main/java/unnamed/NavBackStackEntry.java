@@ -82,4 +82,55 @@ public final class NavBackStackEntry {
         sb.append(destination);
         return className + sb.toString();
     }
+
+    /** Compile-only shape of savedstate's SavedStateRegistryController over the entry's owner. */
+    public static final class SavedStateController {
+        public SavedStateController(SavedStateOwnerImpl owner) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void performAttach() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void performRestore(Bundle savedState) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of navigation's saved-state owner of an entry. */
+    public static final class SavedStateOwnerImpl {
+        public SavedStateOwnerImpl(ObserverItem entry, Callback2 defaultArgs) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of lifecycle's LifecycleRegistry as the entry moves it between states. */
+    public static final class LifecycleRegistry {
+        public LifecycleRegistry(ObserverItem owner) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void setCurrentState(LifecycleState state) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of navigation's back-stack entry view model (no member of it is used). */
+    public static final class EntryViewModel {
+    }
+
+    /** Compile-only shape of core's bundleOf(pairs). */
+    public static final class BundleFactory {
+        public static Bundle bundleOf(StringPair[] pairs) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of lifecycle's enableSavedStateHandles for the entry. */
+    public static final class SavedStateSupport {
+        public static void attach(ObserverItem entry) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
