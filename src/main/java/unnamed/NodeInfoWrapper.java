@@ -9,4 +9,7 @@ public class NodeInfoWrapper extends AccessibilityNodeInfoCompat {
     public NodeInfoWrapper(AccessibilityNodeInfo info) {
         super(info);
     }
+
+    /** The platform node it wraps (TextInputAccessibilityDelegate's copy reads it under this name). */
+    public final AccessibilityNodeInfo nodeInfo = unwrap();
 }

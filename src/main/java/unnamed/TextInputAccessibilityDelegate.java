@@ -112,4 +112,48 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         super.onPopulateAccessibilityEvent(view, event);
         inputLayout.W.getActiveDelegate().onPopulateAccessibilityEvent(event);
     }
+
+    /**
+     * Compile-only shape of Material's TextInputLayout (which it extends) with the internals this copy reads under
+     * their short names (private in Material): hint enabled, the start views, the indicator views and the end
+     * layout, and the counter overflow description. Inside this class it stands for TextInputLayout.
+     */
+    public static class TextInputLayout extends com.google.android.material.textfield.TextInputLayout {
+        public boolean o1;
+        public StartViewsHolder V;
+        public IndicatorViews g0;
+        public EndLayout W;
+
+        public TextInputLayout(android.content.Context context) {
+            super(context);
+            throw new UnsupportedOperationException();
+        }
+
+        public CharSequence getCounterOverflowDescription() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of Material's start compound layout: the label view and the view traversal falls back to. */
+    public static final class StartViewsHolder {
+        public View labelView;
+        public View fallbackView;
+    }
+
+    /** Compile-only shape of Material's indicator view controller: its label text view. */
+    public static final class IndicatorViews {
+        public AppCompatTextView labelTextView;
+    }
+
+    /** Compile-only shape of Material's end compound layout: its active end-icon delegate. */
+    public abstract static class EndLayout {
+        public abstract EndIconDelegate getActiveDelegate();
+    }
+
+    /** Compile-only shape of Material's end-icon delegate's accessibility calls. */
+    public interface EndIconDelegate {
+        void onInitializeAccessibilityNodeInfo(NodeInfoWrapper info);
+
+        void onPopulateAccessibilityEvent(AccessibilityEvent event);
+    }
 }

@@ -6,6 +6,15 @@ package unnamed;
 public final class ViewTransition {
     public final double[] factors;
 
+    /** Compile-only: the listener list of a transition, as ViewSwapListener's never-constructed copy uses it. */
+    public void addListener(Object listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void removeListener(Object listener) {
+        throw new UnsupportedOperationException();
+    }
+
     public ViewTransition(double... factors) {
         this.factors = factors;
     }
