@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.gson.internal.sql.SqlDateTypeAdapter;
-import com.google.gson.internal.sql.SqlTimeTypeAdapter;
-import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
+//import com.google.gson.internal.sql.SqlDateTypeAdapter;
+//import com.google.gson.internal.sql.SqlTimeTypeAdapter;
+//import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -45,5 +45,29 @@ public abstract class SqlTypeAdapters {
             SqlTypeAdapters.timeFactory = null;
             SqlTypeAdapters.timestampFactory = null;
         }
+    }
+
+    /** Gson's TypeAdapterFactory under the short name of the copy. */
+    public interface al6 extends com.google.gson.TypeAdapterFactory {
+    }
+
+    /** Compile-only shape of Gson's DefaultDateTypeAdapter.DateType for a java.sql date class. */
+    public static final class DateTypeVariant {
+        public DateTypeVariant(int kind, Class dateClass) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shapes of Gson's java.sql adapters (package-private in Gson) and their factories. */
+    public static final class SqlDateTypeAdapter {
+        public static al6 b;
+    }
+
+    public static final class SqlTimeTypeAdapter {
+        public static al6 b;
+    }
+
+    public static final class SqlTimestampTypeAdapter {
+        public static al6 b;
     }
 }
