@@ -7,13 +7,15 @@ import com.obvania.buttonmasterpaid.R;
  * View binding of the feature tips (layout feature_tip) and section headers (header_row), of
  * the icon picker screen (built from its views), and a holder of up to four values.
  */
-public final class Request {
+public class Request {
     public View root;
     public Object first, second, third, fourth, lunaGroup, pager, tabLayout, messageText, tipText, text;
     public Object extraLayout, tipRoot, container, headerRow, header, expandButton, icon, title;
     public View layout;
     /** Compile-only: the delayed-transport state that SessionCleanupTask's never-constructed gRPC copy reads here. */
     public Object lock, pending, queue, target;
+    /** Compile-only: the call metrics that oc8's never-constructed gRPC copy records here. */
+    public Object successMetric, failureMetric;
 
     public Request() {
         // A holder filled field by field.

@@ -19,4 +19,15 @@ public final class WrappedFactory extends ForwardingTransport {
     public final Transport getDelegate() {
         return this.delegate;
     }
+
+    /** Compile-only shape of the call tracer that the copy's metrics are read from (as a Request, their holder). */
+    public static final class TransportParams extends Request {
+    }
+
+    /** Compile-only shape of the stream wrapper that reports a new stream to this transport's tracer. */
+    public static final class DispatchWrapper implements TransportStream {
+        public DispatchWrapper(int kind, WrappedFactory owner, TransportStream stream, boolean flag) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

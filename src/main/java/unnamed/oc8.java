@@ -88,4 +88,28 @@ public final class oc8 implements CallListener {
             }
         }
     }
+
+    /** Compile-only shape of gRPC's traced call: the transport factory that made it. */
+    public static final class TrackedCall {
+        public Object factory;
+    }
+
+    /** Compile-only shape of a call counter (gRPC's LongCounter). */
+    public interface CallMetric {
+        void record();
+    }
+
+    /** Compile-only shape of Guava's MoreObjects.toStringHelper. */
+    public static final class ObjectDescriber {
+        public static StringDescriber describe(Object self) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of Guava's MoreObjects.ToStringHelper, a value before its name. */
+    public static final class StringDescriber {
+        public StringDescriber addField(Object value, String name) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
