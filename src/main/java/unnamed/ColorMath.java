@@ -209,4 +209,22 @@ public abstract class ColorMath {
         Assertions.fail("alpha must be between 0 and 255.");
         return 0;
     }
+
+    // Compile-only: Compose's colour space helpers that ColorSpaceTransform's never-constructed copy of its RGB
+    // connector calls (white point comparison, 3x3 matrix product and inverse, chromatic adaptation); they throw.
+    public static boolean sameWhitePoint(Object first, Object second) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static float[] multiply3x3(float[] left, float[] right) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static float[] inverse3x3(float[] matrix) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static float[] chromaticAdaptation(float[] matrix, float[] sourceWhite, float[] destinationWhite) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -64,4 +64,40 @@ public final class ColorSpaceTransform extends ColorSpaceBase {
         return ColorPacking.pack(encodedRed, (float) encode.evaluate(outGreen), (float) encode.evaluate(outBlue),
                 alpha, target);
     }
+
+    /** Compile-only shape of Compose's chromatic adaptation methods; Bradford's matrix is WrapperHolder's. */
+    public static final class Adaptations {
+        public static final WrapperHolder BRADFORD = WrapperHolder.BRADFORD;
+    }
+
+    /** Compile-only shape of Compose's standard illuminants. */
+    public static final class StandardIlluminants {
+        public static ReferenceWhite D50;
+    }
+
+    /** Compile-only shape of Compose's packed colour accessors (Color's component getters). */
+    public static final class ColorLongs {
+        public static float red(long color) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static float green(long color) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static float blue(long color) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static float alpha(long color) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of Compose's Color(red, green, blue, alpha, colorSpace) packing. */
+    public static final class ColorPacking {
+        public static long pack(float red, float green, float blue, float alpha, ColorSpaceRgb colorSpace) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
