@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.measurement.internal.zzap;
-import com.google.android.gms.measurement.internal.zzp;
+//import com.google.android.gms.measurement.internal.zzp;
 import com.google.mlkit.common.MlKitException;
 
 import java.util.HashMap;
@@ -96,5 +96,96 @@ public final class DispatchingCallable implements Callable {
         return measurementService3.getAppInfo(zzpVar).getAppInstanceId();
       }
     }
+  }
+
+  /**
+   * Compile-only shapes of Play services measurement's internals under their obfuscated names (private to the
+   * library, or another class there): the app metadata parcel (zzp, its app id U and consent string o0) and the
+   * app parameters wrapper (zzap). Inside this class they stand for those names.
+   */
+  public static final class zzp {
+    public String U;
+    public String o0;
+  }
+
+  public static final class zzap {
+    public zzap(Object params) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Compile-only shape of the service callback holder: its measurement service. */
+  public static final class ServiceCallbackHolder {
+    public AppMeasurementService service;
+  }
+
+  /** Compile-only shape of measurement's consent state and its parse from a consent string. */
+  public abstract static class ConsentState {
+    public static ConsentState parse(int source, String consent) {
+      throw new UnsupportedOperationException();
+    }
+
+    public abstract boolean isGranted(ConsentType type);
+  }
+
+  /** Compile-only shape of measurement's consent types. */
+  public enum ConsentType {
+    ANALYTICS_STORAGE
+  }
+
+  /** Compile-only shape of ML Kit's detection task description (no member of it is used). */
+  public static final class ServiceDispatcher {
+  }
+
+  /** Compile-only shape of ML Kit's input image wrapper (no member of it is used). */
+  public static final class ImageWrapper {
+  }
+
+  /** Compile-only shape of ML Kit's detection request: the detector it runs. */
+  public static final class RequestContext {
+    public MultiFlavorDetector detector;
+  }
+
+  /** Compile-only shape of ML Kit's detector over an input image. */
+  public interface MultiFlavorDetector {
+    List detect(ImageWrapper image);
+  }
+
+  /** Compile-only shape of ML Kit's per-name latency loggers (started and closed around a detection). */
+  public static class MeasurementInstance {
+    public static HashMap instances;
+
+    public MeasurementInstance(String name) {
+      throw new UnsupportedOperationException();
+    }
+
+    public void start() {
+      throw new UnsupportedOperationException();
+    }
+
+    public void close() {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Compile-only shape of ML Kit's no-op logger. */
+  public static final class DisabledMeasurement extends MeasurementInstance {
+    public static DisabledMeasurement INSTANCE;
+
+    private DisabledMeasurement() {
+      super("");
+    }
+  }
+
+  /** Compile-only shape of ML Kit's runtime initialisation check. */
+  public static final class RuntimeState {
+    public static void ensureInitialized() {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  /** Compile-only shape of ML Kit's library flag. */
+  public static final class LibraryFlags {
+    public static int value;
   }
 }
