@@ -5,6 +5,9 @@ import android.net.Uri;
 public final class MeasurementFlags
 {
     public static final BooleanFlag lastDeepLinkCampaignFlag;
+    /** Compile-only: the flags TypeSwitchHandler's never-called supply reads (Play services' phenotype flags). */
+    public static com.google.common.base.Supplier maxEventCount, refreshIntervalMillis, startupDelayMillis;
+    public static com.google.common.base.Supplier maxQueuedItems, maxRetries, configPath, maxParameters;
 
     static
     {

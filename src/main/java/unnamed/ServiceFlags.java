@@ -4,5 +4,8 @@ package unnamed;
 public abstract class ServiceFlags {
     public static ServiceFlags countSetting, sizeSetting, durationSetting, intervalSetting, textSetting, periodSetting;
 
+    /** Compile-only: the flag TypeSwitchHandler's never-called supply reads. */
+    public static com.google.common.base.Supplier enabled;
+
     public abstract Object value();
 }

@@ -176,4 +176,41 @@ public final class TypeSwitchHandler implements ModelFactory, MediaSourceSetter,
             }
         }
     }
+
+    /** Compile-only shape of the gesture listener that forwards to this object. */
+    public static final class GestureListenerAdapter extends GestureDetector.SimpleOnGestureListener {
+        public GestureListenerAdapter(int kind, GestureTarget target) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of the default charset constant. */
+    public static final class TextCharsets {
+        public static java.nio.charset.Charset DEFAULT;
+    }
+
+    /** Compile-only shapes of Play services' feature flag suppliers and flags that supply reads. */
+    public static final class ServiceFeature {
+        public static com.google.common.base.Supplier SUPPLIER;
+    }
+
+    public static final class MeasurementFeature {
+        public static com.google.common.base.Supplier SUPPLIER;
+    }
+
+    public static final class ClientFeature {
+        public static com.google.common.base.Supplier SUPPLIER;
+    }
+
+    public static final class ClientFlags {
+        public static com.google.common.base.Supplier enabled;
+    }
+
+    public static final class UploadFeature {
+        public static com.google.common.base.Supplier SUPPLIER;
+    }
+
+    public static final class UploadFlags {
+        public static com.google.common.base.Supplier enabled;
+    }
 }
