@@ -98,4 +98,67 @@ public final class FlatMapSubscriber2
             }
         }
     }
+
+    /** Compile-only shape of RxJava's mapper function (io.reactivex.functions.Function). */
+    public interface ItemMapper {
+        Object apply(Object value) throws Exception;
+    }
+
+    /** Compile-only shape of RxJava's composite disposable. */
+    public static final class ReleasableSet implements Releasable {
+        public ReleasableSet(int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        public boolean add(Releasable item) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void release() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of RxJava's disposable helper (DisposableHelper.validate). */
+    public static final class ReleasableHelper {
+        public static boolean validate(Releasable current, Releasable next) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of RxJava's error collection helpers (ExceptionHelper). */
+    public static final class ErrorUtils {
+        public static boolean tryAddError(ErrorHolder errors, Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static Throwable terminate(ErrorHolder errors) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of RxJava's undeliverable error hook (RxJavaPlugins.onError). */
+    public static final class UncaughtErrors {
+        public static void report(Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of RxJava's Completable source. */
+    public interface CompletableTask {
+        void subscribe(InnerCompletionObserver observer);
+    }
+
+    /** Compile-only shape of the operator's inner observer of one completable. */
+    public static final class InnerCompletionObserver implements Releasable {
+        public InnerCompletionObserver(FlatMapSubscriber2 parent, int kind) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void release() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
