@@ -196,4 +196,38 @@ public final class FlatMapSubscriber extends FlatMapSubscriberBase {
         // publishers.
         this.inner.request(j);
     }
+
+    /** Compile-only shape of the downstream subscriber (Reactive Streams' Subscriber). */
+    public interface DownstreamSubscriber {
+        void onSubscribe(FlatMapSubscriberBase subscription);
+
+        void onNext(Object value);
+
+        void onError(Throwable error);
+
+        void onComplete();
+    }
+
+    /** Compile-only shape of a mapped publisher (Reactive Streams' Publisher). */
+    public interface SourcePublisher {
+        void subscribe(InnerSubscriber subscriber);
+    }
+
+    /** Compile-only shape of RxJava's scalar subscription of one value. */
+    public static final class ScalarSubscription {
+        public ScalarSubscription(InnerSubscriber subscriber, Object value) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Compile-only shape of RxJava's error collection helpers (ExceptionHelper). */
+    public static final class ThrowableHelper {
+        public static boolean addThrowable(ErrorHolder errors, Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+
+        public static Throwable terminate(ErrorHolder errors) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }
