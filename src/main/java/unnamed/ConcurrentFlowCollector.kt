@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.Channel
 
 // Collects one source into the shared channel; the last collector to finish closes it.
-suspend fun collectAt(flows: Array<FlowSource2<Any?>>, index: Int, atomicIndex: AtomicInteger, channel: Channel<Any?>) {
+suspend fun collectAt(flows: Array<FlowSource2>, index: Int, atomicIndex: AtomicInteger, channel: Channel<Any?>) {
     try {
         flows[index].collect(channelCollector(index, 0, channel))
     } catch (th: Throwable) {
@@ -18,3 +18,8 @@ suspend fun collectAt(flows: Array<FlowSource2<Any?>>, index: Int, atomicIndex: 
     if (atomicIndex.decrementAndGet() != 0) return
     channel.close()
 }
+
+// Compile-only shape: kotlinx.coroutines' combine internals, the collector that sends a source's values into the
+// shared channel tagged with its index (private there). Nothing calls collectAt here; it throws.
+private fun channelCollector(index: Int, mode: Int, channel: Channel<Any?>): kotlinx.coroutines.flow.FlowCollector<Any?> =
+    throw UnsupportedOperationException()

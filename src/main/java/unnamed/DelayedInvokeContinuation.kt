@@ -14,4 +14,14 @@ class DelayedInvokeContinuation(
         invoker(target, packed)
         return Unit
     }
+
+    // Compile-only shapes of the Compose pointer-input internals this copy hands on: the scope its invoker runs in,
+    // the packed position (an Offset value class) and the change it is read from. Nothing constructs this here.
+    class yx4
+
+    class dg4(val packed: Long)
+
+    abstract class ht4 {
+        abstract val c: Long
+    }
 }
