@@ -11,6 +11,20 @@ public final class ArrayUtils {
         return ArraysKt.asList(elements);
     }
 
+    /** Kotlin's fill(element, fromIndex, toIndex) on an array. */
+    public static void fill(int fromIndex, int toIndex, Object element, Object[] array) {
+        java.util.Arrays.fill(array, fromIndex, toIndex, element);
+    }
+
+    /**
+     * Kotlin's copyInto with its defaults (defaults is the default-argument mask): the source from startIndex to
+     * its end, into destination at destinationOffset.
+     */
+    public static Object[] copyInto(int destinationOffset, int startIndex, int defaults, Object[] source, Object[] destination) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, source.length - startIndex);
+        return destination;
+    }
+
     public static List listOf(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }

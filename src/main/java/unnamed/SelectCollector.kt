@@ -68,4 +68,31 @@ class SelectCollector(
             }
         }
     }
+
+    // Compile-only shapes of kotlinx.coroutines' combine internals that this copy uses (private there): the
+    // downstream collector, the uninitialized marker, the channel of indexed values and its results, the task that
+    // collects one flow into it, and the launch. Nothing constructs this class here; their bodies throw.
+    class ValueCollector
+
+    object FlowSymbols {
+        val UNINITIALIZED: Any = Any()
+    }
+
+    class IndexedItem(val index: Int, val value: Any?)
+
+    abstract class IndexedChannel {
+        abstract suspend fun receiveResult(): ChannelValue
+
+        abstract fun pollResult(): ChannelValue
+    }
+
+    abstract class ChannelValue {
+        abstract fun valueOrNull(): Any?
+    }
+
+    class FlowTask(flows: Array<FlowSource2>, index: Int, pending: AtomicInteger, channel: IndexedChannel, completion: Any?)
+
+    private fun newChannel(size: Int): IndexedChannel = throw UnsupportedOperationException()
+
+    private fun launchCoroutine(scope: TaskScope, block: FlowTask): Unit = throw UnsupportedOperationException()
 }
