@@ -74,6 +74,7 @@ com.google.code.gson:gson:2.15.0
 com.google.crypto.tink:tink-android:1.24.0
 com.squareup.retrofit2:retrofit:3.0.0
 com.squareup.retrofit2:converter-gson:3.0.0
+io.grpc:grpc-api:1.68.1
 org.jetbrains.kotlinx:kotlinx-coroutines-android:1.10.2
 """
 TEST_ROOTS = """
