@@ -13,4 +13,7 @@ public class NodeInfoWrapper extends AccessibilityNodeInfoCompat {
         super(info);
         this.info = info;
     }
+
+    /** The platform node it wraps (TextInputAccessibilityDelegate's copy reads it under this name). */
+    public final AccessibilityNodeInfo nodeInfo = unwrap();
 }

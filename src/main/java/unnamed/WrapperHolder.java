@@ -910,7 +910,7 @@ final class WrapperHolderShapes {
         void cleanup();
     }
 
-    interface Rewindable extends DataRewinder {
+    interface Rewindable extends Rewinder {
     }
 
     interface BundleListener {
