@@ -165,7 +165,9 @@ for f in sorted(first & (ALL_JAVA | ALL_KT)):
 readme = open('README.md').read()
 head = '## First-commit files left out of the build'
 readme = readme[:readme.index(head)] if head in readme else readme
-readme = readme.rstrip('\n') + f'\n\n{head}\n\n{len(out)} files, each with what its compile misses (javac/kotlinc over the ' \
-    'whole tree; `tools/buildlist.sh` rewrites this list and the pom\'s):\n\n' + '\n'.join(out) + '\n'
+readme = readme.rstrip('\n') + f'\n\n{head}\n\n' + (f'{len(out)} files, each with what its compile misses (javac/kotlinc ' \
+    'over the whole tree; `tools/buildlist.sh` rewrites this list and the pom\'s):\n\n' + '\n'.join(out) if out else
+    'None: every first-commit file compiles in the build (`tools/buildlist.sh` rewrites this section and the pom\'s ' \
+    'lists).') + '\n'
 open('README.md', 'w').write(readme)
 print(f'{len(out)} first-commit files left out', file=sys.stderr)

@@ -156,10 +156,11 @@ public class EntryPointJobsTest {
         }
         assertNotNull(icon.getDrawable());
         while (shadowOf(context).getNextStartedActivity() != null) { } // the configure step's own screens
-        shadowOf(widgets).getViewFor(id).findViewById(R.id.root_view).performClick();
+        // a late icon update from the configure step replaces the widget's view: click the view it shows now
         Intent clicked = null;
         for (int i = 0; i < 100 && clicked == null; i++) {
             idle();
+            shadowOf(widgets).getViewFor(id).findViewById(R.id.root_view).performClick();
             clicked = shadowOf(context).getNextStartedActivity();
             if (clicked == null) Thread.sleep(20);
         }
