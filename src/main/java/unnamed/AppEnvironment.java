@@ -119,15 +119,16 @@ public final class AppEnvironment extends AppPreferences {
         return getCountdownMillis() > 0;
     }
 
+    /** The screenshot settings' countdown, in ms. */
     public int getCaptureDelay() {
-        return getInt("CaptureDelay", 0);
+        return getCountdownMillis();
     }
 
     public int getScreenshotDelay() {
         return getCaptureDelay();
     }
 
-    /** 0 PNG, 1 JPEG. */
+    /** 0 JPEG, 1 PNG, as the settings dialog lists them. */
     public int getImageFormat() {
         return getInt("ImageFormat", 0);
     }

@@ -248,7 +248,7 @@ public final class ServiceScreenshot extends BaseService {
     /** Writes the bitmap where and as the settings say and returns its path or content URI. */
     public final String save(Bitmap bitmap) {
         SettingsStore settings = AppEnvironment.getInstance().settings;
-        boolean jpeg = AppEnvironment.getInstance().getImageFormat() == 1;
+        boolean jpeg = AppEnvironment.getInstance().getImageFormat() != 1;
         String pattern = AppGlobals.isPremium()
                 ? settings.getString("FileNameDatetimeFormat", MediaTypeFilter.DEFAULT_DATETIME_FORMAT)
                 : MediaTypeFilter.DEFAULT_DATETIME_FORMAT;

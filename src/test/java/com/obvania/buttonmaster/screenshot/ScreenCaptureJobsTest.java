@@ -144,18 +144,16 @@ public class ScreenCaptureJobsTest {
         controller.destroy();
     }
 
-    /** The whole screenshot from the consent: countdown, capture, the file as the settings say, its notification. */
+    /** The whole screenshot from its shortcut: countdown, capture, the file as the settings say, its notification. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void grantedConsentCountsDownCapturesAndSavesTheScreenshot() throws Exception {
+    public void shortcutCountsDownCapturesAndSavesTheScreenshot() throws Exception {
         CaptureGalleryJobsTest.installMediaStore();
         AppEnvironment.getInstance().store.putInt(2000, "Countdown");
-        AppEnvironment.getInstance().store.putInt(1, "ImageFormat");
+        AppEnvironment.getInstance().store.putInt(1, "ImageFormat"); // "PNG" in the settings dialog
         AppEnvironment.getInstance().store.putString("FileNamePrefix", "Shot_");
         AppEnvironment.getInstance().store.putString("FolderType", "TYPE_DIRECTORY_DCIM");
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent open = new Intent(context, ActivityScreenshot.class).putExtra("countDown", true);
+        Intent open = runShortcut("com.obvania.buttonmaster.action.TAKE_SCREENSHOT");
         ActivityScreenshot screen = Robolectric.buildActivity(ActivityScreenshot.class, open).setup().get();
         ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, HostScreenProjection.grant());
@@ -170,7 +168,7 @@ public class ScreenCaptureJobsTest {
 
         File shot = MediaStoreStandIn.files.get(0);
         assertEquals("DCIM/Screenshots/", MediaStoreStandIn.folders.get(0));
-        assertTrue(shot.getName(), shot.getName().startsWith("Shot_") && shot.getName().endsWith(".jpg"));
+        assertTrue(shot.getName(), shot.getName().startsWith("Shot_") && shot.getName().endsWith(".png"));
         Bitmap image = BitmapFactory.decodeFile(shot.getPath());
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels, image.getWidth());
