@@ -202,6 +202,8 @@ public class ActivityMediaBrowser
             String name = "";
             int pos = deletePath.lastIndexOf("/");
             if (pos > 0) name = deletePath.substring(pos + 1);
+            // From Android 10 the entries are media-store addresses: the row is found by their name.
+            if (deletePath.startsWith("content://")) name = ButtonMasterUtils.getDocumentName(activity, Uri.parse(deletePath));
             if (activity.isVideo) {
                activity.getContentResolver().delete(
                   ButtonMasterUtils.getVideoUri(activity, name), null, null);

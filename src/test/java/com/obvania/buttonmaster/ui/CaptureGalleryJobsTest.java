@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -15,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -61,6 +64,8 @@ public class CaptureGalleryJobsTest {
         public static final List<String> folders = new ArrayList<>();
         /** Each row's values as inserted and updated (IS_PENDING among them). */
         public static final List<ContentValues> values = new ArrayList<>();
+        /** The rows the system's delete confirmation was asked for. */
+        public static final List<Uri> deleteRequests = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -72,7 +77,8 @@ public class CaptureGalleryJobsTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < files.size(); i++) {
                 File file = files.get(i);
-                if (file == null || !matches(selection, args, file.getName(), folders.get(i))) {
+                boolean otherRow = uri.getLastPathSegment().matches("\\d+") && ContentUris.parseId(uri) != i + 1;
+                if (file == null || otherRow || !matches(selection, args, file.getName(), folders.get(i))) {
                     continue;
                 }
                 Object[] row = new Object[projection.length];
@@ -95,6 +101,16 @@ public class CaptureGalleryJobsTest {
             if (selection.startsWith(MediaStore.MediaColumns.RELATIVE_PATH)) return folder.equals(args[0]);
             if (selection.contains(" like ")) return name.contains(args[0].replace("%", ""));
             return name.equals(args[0]);
+        }
+
+        /** MediaStore.createDeleteRequest: the request is kept, and answered with one that shows nothing here. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ClipData rows = extras.getParcelable("clip_data");
+            for (int i = 0; i < rows.getItemCount(); i++) deleteRequests.add(rows.getItemAt(i).getUri());
+            Bundle result = new Bundle();
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+            return result;
         }
 
         @Override
@@ -156,6 +172,7 @@ public class CaptureGalleryJobsTest {
         MediaStoreStandIn.files.clear();
         MediaStoreStandIn.folders.clear();
         MediaStoreStandIn.values.clear();
+        MediaStoreStandIn.deleteRequests.clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
@@ -238,9 +255,9 @@ public class CaptureGalleryJobsTest {
     }
 
     @Test
-    public void galleryListsTheCapturesAndSharesTheShownOne() throws Exception {
-        addCapture("Screenshot_a.png");
-        addCapture("Screenshot_b.png");
+    public void galleryListsTheCapturesSharesAndDeletesTheShownOne() throws Exception {
+        File first = addCapture("Screenshot_a.png");
+        File second = addCapture("Screenshot_b.png");
         ActivityScreenshotSettings settings = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get();
         clickRow(settings.listView, settings.visibleItems, "LIST");
         Intent open = shadowOf(context).getNextStartedActivity();
@@ -261,6 +278,14 @@ public class CaptureGalleryJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // The shown entry is the capture's media-store address; Delete removes that capture alone.
+        File shown = ContentUris.parseId(Uri.parse(browser.selectedPath)) == 1 ? first : second;
+        browser.findViewById(R.id.delete).performClick();
+        idle();
+        assertFalse(shown.exists());
+        assertTrue((shown == first ? second : first).exists());
+        assertEquals(1, browser.entries.size());
     }
 
     @Test
@@ -303,6 +328,19 @@ public class CaptureGalleryJobsTest {
         assertFalse(shot.exists());
         assertEquals(null, MediaStoreStandIn.files.get(0));
         assertTrue(action.isFinishing());
+    }
+
+    /** A capture saved on Android 10+ is named by its media-store address: that row is the one to delete. */
+    @Test
+    public void notificationDeleteOfAMediaStoreAddressAsksForThatCapture() throws Exception {
+        addCapture("Screenshot_2.png");
+        addCapture("Screenshot_b.png");
+        Uri chosen = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2);
+        Intent delete = new Intent("com.obvania.buttonmasterpaid.action.SCREEN_CAPTURE_DELETE_REDIRECT")
+                .setClass(context, ActivityMediaAction.class).putExtra("path", chosen.toString());
+        Robolectric.buildActivity(ActivityMediaAction.class, delete).setup();
+
+        assertEquals(List.of(chosen), MediaStoreStandIn.deleteRequests);
     }
 
     @Test
