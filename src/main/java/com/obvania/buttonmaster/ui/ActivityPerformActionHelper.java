@@ -1289,6 +1289,10 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                 actionType = 2;
                 actionId = 32;
 
+            } else if ("com.obvania.buttonmaster.action.OPEN_FLASHLIGHT".equalsIgnoreCase(intent.getAction())) {
+                item = ButtonItem.createFunctionItem(19, -1, 11);
+                type = 2026;
+
             } else {
                 // fromType defaults to 2000, the floating button single-tap entry, when the extra
                 // is missing. pkgName and actName can be null if the caller did not put them.

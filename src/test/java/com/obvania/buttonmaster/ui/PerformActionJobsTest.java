@@ -168,6 +168,9 @@ public class PerformActionJobsTest {
         helper = start(new Intent(base).setAction("com.obvania.buttonmaster.action.QR_SCANNER"));
         helper = start(shadowOf(helper).getNextStartedActivity());
         assertEquals("com.obvania.qrscanner.ui.ActivityBarcodeScanner", shadowOf(helper).getNextStartedActivity().getComponent().getClassName());
+
+        helper = start(new Intent(base).setAction("com.obvania.buttonmaster.action.OPEN_FLASHLIGHT"));
+        assertEquals(ActivityFlashLight.class.getName(), shadowOf(helper).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
