@@ -98,7 +98,7 @@ public abstract class NavType {
      * Compile-only shape of navigation's value types merged into one class (int, reference, long, float, bool,
      * string); kind picks the type. Its members throw.
      */
-    public static final class ValueNavType extends NavType {
+    public static class ValueNavType extends NavType {
         public final int kind;
 
         public ValueNavType(boolean isNullableAllowed, int kind) {
@@ -127,36 +127,10 @@ public abstract class NavType {
         }
     }
 
-    /**
-     * Compile-only shape of navigation's array and list types merged into one class; kind picks the type. Its
-     * members throw.
-     */
-    public static final class ReferenceNavType extends NavType {
-        public final int kind;
-
+    /** Compile-only shape of navigation's array and list types merged into one class; kind picks the type. */
+    public static final class ReferenceNavType extends ValueNavType {
         public ReferenceNavType(boolean isNullableAllowed, int kind) {
-            super(isNullableAllowed);
-            this.kind = kind;
-        }
-
-        @Override
-        public String getTypeName() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void putValue(Bundle bundle, String key, Object value) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Object getValue(String key, Bundle bundle) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Object parseValue(String value) {
-            throw new UnsupportedOperationException();
+            super(isNullableAllowed, kind);
         }
     }
 }
