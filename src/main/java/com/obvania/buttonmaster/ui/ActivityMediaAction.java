@@ -379,7 +379,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                 }
                                                 // A media-store address (a gallery entry, a capture
                                                 // saved on Android 10+) is matched by its own name.
-                                                if (path.startsWith("content://")) fileName = ButtonMasterUtils.getDocumentName(this, treeUri);
+                                                if (path.startsWith("content://")) fileName = ButtonMasterUtils.queryDisplayName(this, treeUri);
                                                 // From API 29 the MediaStore row is looked up and
                                                 // deleted through the resolver instead of only
                                                 // deleting the file.

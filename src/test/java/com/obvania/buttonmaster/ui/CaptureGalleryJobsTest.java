@@ -341,6 +341,12 @@ public class CaptureGalleryJobsTest {
         Robolectric.buildActivity(ActivityMediaAction.class, delete).setup();
 
         assertEquals(List.of(chosen), MediaStoreStandIn.deleteRequests);
+
+        // Once that row is gone, its address names no capture: "Screenshot_2.png" is not asked for.
+        MediaStoreStandIn.files.set(1, null);
+        MediaStoreStandIn.deleteRequests.clear();
+        Robolectric.buildActivity(ActivityMediaAction.class, delete).setup();
+        assertEquals(List.of(), MediaStoreStandIn.deleteRequests);
     }
 
     @Test
