@@ -60,6 +60,8 @@ import com.obvania.buttonmasterpaid.R;
 import com.obvania.slowjogging.ui.SlowJoggingActivity;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -1304,11 +1306,11 @@ public class ButtonItem implements Parcelable, Cloneable {
             // back to the unknown icon, and a missing file keeps the previous drawable or the
             // unknown one.
             if (iconResourceUri != null) {
-                try {
-                    this.iconDrawable = Drawable.createFromStream(
-                            AppUtils.appContext.getContentResolver().openInputStream(iconResourceUri),
-                            iconResourceUri.toString());
+                try (InputStream stream = AppUtils.appContext.getContentResolver().openInputStream(iconResourceUri)) {
+                    this.iconDrawable = Drawable.createFromStream(stream, iconResourceUri.toString());
                 } catch (FileNotFoundException e) {
+                    LogUtils.e("ButtonItem", e.getMessage());
+                } catch (IOException e) {
                     LogUtils.e("ButtonItem", e.getMessage());
                 }
             }
@@ -1464,7 +1466,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     list.add("tag_media_volume_down");
                     return list;
                 case 43:
-                    list.add("tag_media_volume_mute");
+                    list.add("tag_system_volume_mute");
                     return list;
                 case 44:
                     list.add("tag_system_volume_up");
