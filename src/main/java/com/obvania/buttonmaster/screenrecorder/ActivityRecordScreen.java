@@ -306,16 +306,16 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
 
                     // Fit the video frame into the notification picture bounds, keeping its aspect ratio
                     if (outWidth > 0 && outHeight > 0) {
-                        // With example bounds of 512x256: a 1080x1920 portrait gives width 512 and
-                        // height 1920*512/1080=910. A 1920x1080 landscape gives height 256 and
+                        // With example bounds of 512x256: a 1080x1920 portrait gives height 256 and
+                        // width 1080*256/1920=144. A 1920x1080 landscape gives height 256 and
                         // width 1920*256/1080=455.
                         if (outHeight > outWidth) {
                             if (outWidth <= imgMaxWidth) {
                                 scaleHeight = imgMaxHeight;
                                 scaleWidth = (int) ((((float) outWidth) * scaleHeight) / outHeight);
                             } else {
-                                scaleWidth = imgMaxWidth;
-                                scaleHeight = (int) ((((float) outHeight) * scaleWidth) / outWidth);
+                                scaleHeight = imgMaxHeight;
+                                scaleWidth = (int) ((((float) outWidth) * scaleHeight) / outHeight);
                             }
                         } else if (outHeight > imgMaxHeight) {
                             scaleHeight = imgMaxHeight;
