@@ -263,6 +263,10 @@ public class ServiceRecordScreen extends BaseService {
                 return START_STICKY;
             } else {
                 applyRecordConfig(intent);
+                if (recordConfig == null) {
+                    handleAction("com.obvania.buttonmasterpaid.action.FINISH_RECORD_ERROR");
+                    return START_NOT_STICKY;
+                }
                 updateNotification(false, isRecordingNotPaused);
                 Context appContext = ButtonMasterUtils.appContext;
                 if (appContext != null) {
@@ -414,6 +418,9 @@ public class ServiceRecordScreen extends BaseService {
             backgroundThread.quit();
             backgroundThread = null;
         }
+
+        // Already submitted release work still runs to completion before the thread ends.
+        ((ExecutorService) executorHolder.getValue()).shutdown();
 
         if (stopIconBitmap != null && !stopIconBitmap.isRecycled()) {
             stopIconBitmap.recycle();
@@ -631,7 +638,7 @@ public class ServiceRecordScreen extends BaseService {
                 notificationViews.setTextViewText(R.id.status, statusText);
             }
         }
-        notificationViews.setViewVisibility(R.id.status, View.GONE);
+        notificationViews.setViewVisibility(R.id.status, View.VISIBLE);
 
         if (isBitmap) {
             if (isPlaying) {
@@ -679,6 +686,9 @@ public class ServiceRecordScreen extends BaseService {
         ScreenRecorderConfig config = intent.getParcelableExtra("recordConfig");
         if (config != null) {
             recordConfig = config;
+        }
+        if (recordConfig == null) {
+            return;
         }
 
         if (recordConfig.iconResId > 0) {

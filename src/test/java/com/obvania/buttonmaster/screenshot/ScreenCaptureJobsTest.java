@@ -337,6 +337,23 @@ public class ScreenCaptureJobsTest {
         controller.destroy();
     }
 
+    /** A fresh service asked to count down or record without a config ends with the error page too. */
+    @Test
+    public void startWithoutAConfigEndsWithTheErrorPage() {
+        ScreenStateHolder.getInstance().settings.putBoolean("ResultPage", true);
+        for (String action : new String[] {"START_COUNT_DOWN", "START_RECORDING"}) {
+            ServiceController<ServiceRecordScreen> controller = Robolectric.buildService(ServiceRecordScreen.class,
+                    new Intent("com.obvania.buttonmasterpaid.action.ServiceRecordScreen." + action));
+            controller.create().startCommand(0, 1);
+            idle();
+
+            assertFalse(ServiceRecordScreen.isSessionActive());
+            Intent page = shadowOf(context).getNextStartedActivity();
+            assertEquals(action, "com.obvania.buttonmasterpaid.action.FINISH_RECORD_ERROR", page.getAction());
+            controller.destroy();
+        }
+    }
+
     @Test
     public void finishedRecordingOpensTheVideoGallery() {
         ScreenStateHolder.getInstance().settings.putBoolean("ResultPage", true);
