@@ -354,15 +354,15 @@ public class ActivityScreenshot extends LicensedBaseActivity {
         }
 
         if (countDown) {
-            // On Q and later without media projection, both branches hand off to the accessibility
+            // On P and later without media projection, both branches hand off to the accessibility
             // screenshot, whether or not it counts down.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !AppEnvironment.getInstance().useMediaProjection()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !AppEnvironment.getInstance().useMediaProjection()) {
                 ServiceAppAccessibility.takeScreenshot(this);
             } else {
                 ServiceScreenshot.startCountDown(this);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !AppEnvironment.getInstance().useMediaProjection()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !AppEnvironment.getInstance().useMediaProjection()) {
                 ServiceAppAccessibility.takeScreenshot(this);
             } else {
                 ServiceScreenshot.startCapture(this, projectionIntent, AppEnvironment.getInstance().getCaptureDelay() <= 0);
