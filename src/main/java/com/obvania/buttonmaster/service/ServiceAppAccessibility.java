@@ -1054,6 +1054,9 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                 // down.
                 magnificationController2.reset(false);
                 this.magnificationController = null;
+                NotificationManager manager3 = (NotificationManager) getSystemService("notification");
+                manager3.cancel(R.string.lec_action_magnifier_short);
+                magnifierOn = false;
             }
         }
         AccessibilityIntentHandler buttons = this.floatingButtons;
