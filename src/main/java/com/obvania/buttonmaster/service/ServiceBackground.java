@@ -139,7 +139,8 @@ public final class ServiceBackground extends BaseService {
 
     public final boolean unregisterScreenReceiver(){
         // Returns false when nothing was registered, so callers can tell a no-op apart.
-        if (!receiversRegistered) return false;
+        boolean wasRegistered = receiversRegistered;
+        if (!wasRegistered && soundPlayer == null) return false;
         try {
             // An IllegalArgumentException from an already-unregistered receiver is ignored, and
             // the flag is still cleared below.
@@ -161,7 +162,7 @@ public final class ServiceBackground extends BaseService {
             soundPlayer = null;
         }
         receiversRegistered = false;
-        return true;
+        return wasRegistered;
     }
 
     public final void registerScreenReceiver(){
@@ -344,6 +345,7 @@ public final class ServiceBackground extends BaseService {
         filter.addAction(ACTION_DISABLE_SERVICE);
         filter.addAction(ACTION_LOCK_SCREEN);
         filter.addAction(ACTION_CREATE_HOME_BUTTON_O);
+        filter.addAction(ACTION_TURN_OFF_KEEP_SCREEN_ON);
         try {
             LocalBroadcastManager.getInstance(this).registerReceiver(screenReceiver, filter);
         } catch (IllegalArgumentException ignored) {

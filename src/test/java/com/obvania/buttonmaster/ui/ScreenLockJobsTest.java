@@ -286,6 +286,19 @@ public class ScreenLockJobsTest {
         assertTrue(shadowOf(service).isForegroundStopped());
     }
 
+    /** The keep-screen-on shortcut, run again while the background service runs, puts the old timeout back. */
+    @Test
+    public void keepScreenOnShortcutRunTwiceRestoresTheScreenTimeout() throws Exception {
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+        Robolectric.buildService(ServiceBackground.class, backgroundIntent("ENABLE_SERVICE")).create().startCommand(0, 1);
+        for (int timeout : new int[] {1296000000, 30000}) {
+            PerformActionJobsTest.start(ActivityPerformActionHelper.createActionIntent(context, 2008,
+                    ButtonItem.createFunctionItem(3, -1, 22), 0L, ""));
+            assertEquals(timeout, Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
+        }
+    }
+
     private Intent backgroundIntent(String action) {
         return new Intent(context, ServiceBackground.class).setAction("com.obvania.buttonmasterpaid.ServiceBackground.action." + action);
     }
