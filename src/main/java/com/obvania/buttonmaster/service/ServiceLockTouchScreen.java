@@ -409,6 +409,9 @@ public class ServiceLockTouchScreen extends BaseService {
                 return START_STICKY;
             }
             showCountdownOverlay();
+            if (countdownLayout == null) {
+                return START_NOT_STICKY;
+            }
             if (screenHandler != null) {
                 final ServiceLockTouchScreen lockTouchScreen =
                         (ServiceLockTouchScreen) screenHandler.serviceRef.get();
@@ -824,7 +827,7 @@ public class ServiceLockTouchScreen extends BaseService {
                             telephonyCallback = new PhoneStateCallback(this);
                         }
                         telephonyManager.registerTelephonyCallback(
-                                Executors.newSingleThreadExecutor(), telephonyCallback);
+                                getMainExecutor(), telephonyCallback);
                     } else {
                         telephonyManager.listen(phoneStateListener,
                                 PhoneStateListener.LISTEN_CALL_STATE);
@@ -989,6 +992,9 @@ public class ServiceLockTouchScreen extends BaseService {
         final float targetAlpha = idle ? idleAlpha : 1F;
         final View buttonView = unblockButton;
         if (targetAlpha == 1F) {
+            if (idleAlphaAnimator != null) {
+                idleAlphaAnimator.cancel();
+            }
             buttonView.setAlpha(1F);
         } else if (buttonView.getAlpha() == targetAlpha) {
             return;
