@@ -379,6 +379,13 @@ public class ServiceProximitySensor extends BaseService {
 		// reset so the next onCreate starts fresh.
 		handler.removeCallbacksAndMessages(null);
 		
+		if (sensorStarted && sensorManager != null) {
+			
+			sensorManager.stop();
+		}
+		
+		sensorStarted = false;
+		
 		instance = null;
 		
 		foregroundNotification = null;

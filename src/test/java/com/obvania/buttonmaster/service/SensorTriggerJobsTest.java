@@ -141,6 +141,24 @@ public class SensorTriggerJobsTest {
         assertEquals(15, action.getIntExtra("actionId", 0));
     }
 
+    /** The last gesture switched off stops the service, and its end lets the proximity sensor go. */
+    @Test
+    public void lastGestureSwitchedOffReleasesTheProximitySensor() {
+        proximitySensor();
+        ActivityAirGestureSettings settings = Robolectric.buildActivity(ActivityAirGestureSettings.class).setup().get();
+        View toggle = (View) ((ListItemBinding) settings.binding.screenOnGestureTypeGroup).toggle;
+        toggle.performClick();
+        startProximityService();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+
+        toggle.performClick();
+        idle();
+        ServiceController<?> service = services.remove(0);
+        assertTrue(shadowOf((android.app.Service) service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
     @Test
     public void airGestureAndFlipCoverExcludeEachOther() {
         proximitySensor();
