@@ -114,7 +114,7 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 				Executor executor = Executors.mainThreadExecutor();
 
 				// Type 1 loads a drawable resource id. Types 102 and 105 load a custom icon file,
-				// and 105 uses the GIF path. Any other type returns without loading an icon.
+				// and 105 uses the GIF path. Any other type ends at RESULT_ZERO and finish().
 				switch (sourceType) {
 					case 1:
 						float density = getResources().getDisplayMetrics().density;
@@ -190,6 +190,8 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 						break;
 
 					default:
+						setResult(RESULT_ZERO);
+						finish();
 						return;
 				}
 				// The icon request finishes later in ShortcutIconListener, so the activity is not
@@ -224,7 +226,9 @@ public class ActivityAddCustomShortcut extends LicensedBaseActivity {
 		Intent intent = new Intent(this, ActivityButtonSettings.class);
 		intent.putExtra("type", 3);
 		intent.putExtra("isCreateShortcut", true);
-		startActivityForResult(intent, 1);
+		if (savedInstanceState == null) {
+			startActivityForResult(intent, 1);
+		}
 	}
 //////////////////////////////////////////////////////////////////////////////////////////////////
 	//endregion

@@ -3,6 +3,7 @@ package com.obvania.buttonmaster.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +129,15 @@ public class EntryPointJobsTest {
         assertEquals(ActivityPerformActionHelper.class.getName(), fired.getComponent().getClassName());
         assertEquals(2008, fired.getIntExtra("fromType", 0));
         assertEquals(16, fired.getIntExtra("actionId", 0));
+    }
+
+    @Test
+    public void customShortcutKeepsItsOnePickerWhenRecreated() {
+        ActivityController<ActivityAddCustomShortcut> add =
+                Robolectric.buildActivity(ActivityAddCustomShortcut.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup();
+        assertNotNull(shadowOf(add.get()).getNextStartedActivityForResult());
+        add.recreate();
+        assertNull(shadowOf(add.get()).getNextStartedActivityForResult());
     }
 
     @Test
