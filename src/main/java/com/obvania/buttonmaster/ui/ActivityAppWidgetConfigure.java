@@ -135,10 +135,10 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     // From API 26 on, the lock service is started through a foreground-service
                     // PendingIntent.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        service = PendingIntent.getForegroundService(this, 0, ServiceLockTouchScreen.lockIntent(), 335544320);
+                        service = PendingIntent.getForegroundService(this, this.widgetId, ServiceLockTouchScreen.lockIntent(), 335544320);
                     }
                     else {
-                        service = PendingIntent.getService(this, 0, ServiceLockTouchScreen.lockIntent(), 335544320);
+                        service = PendingIntent.getService(this, this.widgetId, ServiceLockTouchScreen.lockIntent(), 335544320);
                     }
                 }
                 else {
@@ -162,7 +162,7 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                 final int kind = buttonItem.getOrCreateCustomIcon(true).sourceType;
                 final Executor executor = Executors.mainThreadExecutor();
                 // Kind 1 loads the icon from its resource. Kinds 102, 4, 3 and 105 load from a stored
-                // file. Any other kind builds no widget and leaves the activity open.
+                // file. Any other kind builds no widget and finishes with the cancelled result.
                 if (kind == 1) {
                     this.showLoadingDialog(null, true);
                     final RequestBuilder load = Glide.with(this).asBitmap();
@@ -199,6 +199,9 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     final RequestBuilder load5 = load4.load(new File(iconPath));
                     load5.into(new WidgetIconTarget2(this, width, height, remoteViews, service, instance, buttonItem, menuId, width, height), null, executor);
                 }
+                else {
+                    this.finish();
+                }
             }
         }
         else if (resultCode == 0) {
@@ -228,6 +231,8 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
         intent2.putExtra("type", 3);
         intent2.putExtra("isWidget", true);
         // Request code 1 here must match the check in onActivityResult.
-        this.startActivityForResult(intent2, 1);
+        if (bundle == null) {
+            this.startActivityForResult(intent2, 1);
+        }
     }
 }

@@ -329,16 +329,16 @@ public class ProviderAppWidget extends AppWidgetProvider {
             // From API 26, background service starts are restricted, so a foreground-service
             // PendingIntent is used there.
             if (Build.VERSION.SDK_INT >= 26) {
-                // Request code 0 is shared by every widget, so all widgets use the same lock
-                // PendingIntent.
+                // The widget id is the request code, so cancelling the current PendingIntent
+                // leaves other lock widgets' PendingIntents alone.
                 return PendingIntent.getForegroundService(
                         context,
-                        0,
+                        appWidgetId,
                         ServiceLockTouchScreen.lockIntent(),
                         335544320);
             }
             return PendingIntent.getService(
-                    context, 0, ServiceLockTouchScreen.lockIntent(), 335544320);
+                    context, appWidgetId, ServiceLockTouchScreen.lockIntent(), 335544320);
         }
         ActivityOptions options = null;
         // Custom ids 1 and 83 open with no enter or exit animation, since resource 0 is given for

@@ -180,6 +180,25 @@ public class EntryPointJobsTest {
     }
 
     @Test
+    public void secondLockWidgetLeavesTheFirstOneLocking() throws Exception {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(context);
+        int first = shadowOf(widgets).createWidget(ProviderAppWidget.class, R.layout.app_widget_s);
+        int second = shadowOf(widgets).createWidget(ProviderAppWidget.class, R.layout.app_widget_s);
+        for (int id : new int[]{first, second}) {
+            Intent configure = new Intent(context, ActivityAppWidgetConfigure.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+            ActivityAppWidgetConfigure screen = Robolectric.buildActivity(ActivityAppWidgetConfigure.class, configure).setup().get();
+            Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("buttonItem", ButtonItem.createFunctionItem(3, -1, 21)));
+            waitUntilFinished(screen);
+        }
+        shadowOf(widgets).getViewFor(first).findViewById(R.id.root_view).performClick();
+        idle();
+        Intent started = shadowOf(context).getNextStartedService();
+        assertNotNull("the first widget still locks", started);
+        assertEquals(ServiceLockTouchScreen.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void pinnedShortcutCallbackSaysSo() {
         new ShortcutPinnedReceiver().onReceive(context, new Intent());
         assertEquals(context.getString(R.string.lec_msg_add_shortcut_to_home_success), ShadowToast.getTextOfLatestToast());
