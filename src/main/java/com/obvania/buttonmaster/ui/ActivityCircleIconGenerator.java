@@ -336,9 +336,9 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 			
 			if(this.iconType == BUTTON_TYPE_CIRCLE) {
 				this.strokeColor = this.firstColor;
-				// Here the stroke is density × strokeWidth, with no preview factor. For example,
-				// 2.0 × 4.5 = 9 px.
-				this.previewDrawable.setStroke((int) (ButtonMasterUtils.getDensity() * this.strokeWidth), this.strokeColor);
+				// Here the stroke keeps the same 1.3 preview factor as at creation. For example,
+				// 4.5 × 2.0 × 1.3 = 11.7, which becomes 11 px.
+				this.previewDrawable.setStroke((int) (this.strokeWidth * ButtonMasterUtils.getDensity() * 1.3F), this.strokeColor);
 			} else if(this.iconType == BUTTON_TYPE_HORIZONTAL || this.iconType == BUTTON_TYPE_VERTICAL) {
 				this.fillColor = this.firstColor;
 				this.previewDrawable.setColor(this.fillColor);
@@ -353,7 +353,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 				this.previewDrawable.setColor(this.fillColor);
 			} else if(this.iconType == BUTTON_TYPE_HORIZONTAL || this.iconType == BUTTON_TYPE_VERTICAL) {
 				this.strokeColor = this.secondColor;
-				this.previewDrawable.setStroke((int) (ButtonMasterUtils.getDensity() * this.strokeWidth), this.strokeColor);
+				this.previewDrawable.setStroke((int) (this.strokeWidth * ButtonMasterUtils.getDensity() * 3F), this.strokeColor);
 			}
 		}
 	}
