@@ -147,7 +147,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
 
         ((TextView) ((ToggleRowBinding) binding.phoneCall).labelView).setText(R.string.lec_keep_running_during_phone_call);
         ((ImageView) ((ToggleRowBinding) binding.phoneCall).iconView).setImageResource(R.drawable.ic_call_24);
-        ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(AppSettings.flipCover().preferences.settings.getBoolean("RunningInCall", true) || PermissionChecker.hasPermissions(requiredPermissions));
+        ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setChecked(AppSettings.flipCover().preferences.settings.getBoolean("RunningInCall", true));
         ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setToggleBlocked(true);
         ((MySwitchButton) ((ToggleRowBinding) binding.phoneCall).toggleView).setOnClickListener(new FlipCoverClickListener(this, 1));
 
