@@ -1136,10 +1136,34 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
 
    }
 
+   @Override
+   public final void onDestroy() {
+      if (this.binding != null) {
+         cancelErrorPulse((MaterialCardView)((SwitchRowBinding)this.binding.addHomeButton).card);
+         cancelErrorPulse((MaterialCardView)((SwitchRowBinding)this.binding.postNotification).card);
+         cancelErrorPulse((MaterialCardView)((SwitchRowBinding)this.binding.displayPopup).card);
+         cancelErrorPulse((MaterialCardView)((SwitchRowBinding)this.binding.batteryOptimization).card);
+         cancelErrorPulse((MaterialCardView)((SwitchRowBinding)this.binding.noLimitBackground).card);
+         cancelErrorPulse((MaterialCardView)((SwitchRowBinding)this.binding.writeSettings).card);
+      }
+
+      super.onDestroy();
+   }
+
+   private static final WeakHashMap<MaterialCardView, ValueAnimator> pulseAnimators = new WeakHashMap<>();
+
+   private static void cancelErrorPulse(MaterialCardView card) {
+      ValueAnimator running = pulseAnimators.remove(card);
+      if (running != null) {
+         running.cancel();
+      }
+   }
+
    /**
     * Fades the card between the error container colour and the floating background colour.
     */
    public static void startErrorPulse(MaterialCardView card) {
+      cancelErrorPulse(card);
       int fromColor = ThemeColors.resolveColor(card.getContext(), R.attr.colorErrorContainer, -65536);
       int toColor = ThemeColors.resolveColor(card.getContext(), R.attr.colorBackgroundFloating, -65536);
       ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{fromColor, toColor});
@@ -1147,9 +1171,10 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
       animator.setInterpolator(new AccelerateDecelerateInterpolator());
       animator.addUpdateListener(new CardColorUpdater(card, 0));
       // Repeat mode 2 is REVERSE and count -1 is INFINITE. Each cycle runs 900 ms one way and 900
-      // ms back, 1.8 s in all. Nothing here cancels the animation.
+      // ms back, 1.8 s in all. A new pulse on the same card, or onDestroy, cancels the animation.
       animator.setRepeatMode(2);
       animator.setRepeatCount(-1);
+      pulseAnimators.put(card, animator);
       animator.start();
    }
 
