@@ -132,6 +132,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
             KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_APP_SWITCH);
         }
 
+        itemKeys.add("BK_HARDWARE_BUTTONS");
         itemKeys.add("RESULT");
 
         // The notification-panel row is added only from API 31.
