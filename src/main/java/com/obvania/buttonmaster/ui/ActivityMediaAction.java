@@ -196,6 +196,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                         intent3 = intent2;
                                                     }
                                                 } catch (Exception ex) {
+                                                    IntentFactory.logError("getUriForFile ", ex.getMessage(), "ActivityMediaAction");
                                                 }
                                             }
                                         } else {
@@ -352,7 +353,12 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                         success = launchAppPicker();
                                                     }
                                                 } else {
-                                                    startActivity(share);
+                                                    try {
+                                                        startActivity(share);
+                                                    } catch (Exception ex) {
+                                                        success = false;
+                                                        ButtonMasterUtils.showInstallPhotoPickerDialog(this);
+                                                    }
                                                 }
                                             }
                                         }
@@ -388,11 +394,11 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                     Uri itemUri = null;
                                                     if (this.isVideo) {
                                                         String[] projection = {MediaStore.Video.VideoColumns._ID};
-                                                        String selection = "_display_name like ?";
-                                                        // A substring match on the display name; with
+                                                        String selection = "_display_name = ?";
+                                                        // An exact match on the display name; with
                                                         // newest-first order, the first row is the most
                                                         // recently added match.
-                                                        String[] selectionArgs = {"%" + fileName + "%"};
+                                                        String[] selectionArgs = {fileName};
                                                         String sortOrder = "date_added DESC";
                                                         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                                                         ContentResolver contentResolver = getContentResolver();
@@ -409,8 +415,8 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                         }
                                                     } else {
                                                         String[] projection = {MediaStore.Images.ImageColumns._ID};
-                                                        String selection = "_display_name like ?";
-                                                        String[] selectionArgs = {"%" + fileName + "%"};
+                                                        String selection = "_display_name = ?";
+                                                        String[] selectionArgs = {fileName};
                                                         String sortOrder = "date_added DESC";
                                                         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                                                         ContentResolver contentResolver = getContentResolver();
@@ -496,8 +502,11 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                     boolean canWrite = docFile.canWrite();
                                                     if (canWrite) {
                                                         try {
-                                                            DocumentsContract.deleteDocument(context.getContentResolver(), uri2);
+                                                            if (!DocumentsContract.deleteDocument(context.getContentResolver(), uri2)) {
+                                                                Logger2.c("ActivityMediaAction", "fail to delete file");
+                                                            }
                                                         } catch (Exception e) {
+                                                            Logger2.c("ActivityMediaAction", "deleteDocument " + e.getMessage());
                                                         }
                                                     }
                                                 }

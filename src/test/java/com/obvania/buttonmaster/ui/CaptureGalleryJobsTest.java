@@ -320,13 +320,16 @@ public class CaptureGalleryJobsTest {
 
     @Test
     public void notificationDeleteRemovesTheCapture() throws Exception {
+        // Listed first, as the newest: a capture whose name holds this one's is not the one deleted.
+        File copy = addCapture("Copy of Screenshot_d.png");
         File shot = addCapture("Screenshot_d.png");
         Intent delete = new Intent("com.obvania.buttonmasterpaid.action.SCREEN_CAPTURE_DELETE_REDIRECT")
                 .setClass(context, ActivityMediaAction.class).putExtra("path", shot.getPath());
         ActivityMediaAction action = Robolectric.buildActivity(ActivityMediaAction.class, delete).setup().get();
 
         assertFalse(shot.exists());
-        assertEquals(null, MediaStoreStandIn.files.get(0));
+        assertTrue(copy.exists());
+        assertEquals(null, MediaStoreStandIn.files.get(1));
         assertTrue(action.isFinishing());
     }
 
