@@ -243,14 +243,20 @@ public class ActivityMediaBrowser
          }
          return;
       }
-      // The document delete runs outside the main try, so its failure still removes the entry from
-      // the list instead of restoring the page.
+      // The document delete runs outside the main try. If it fails, or the document is not
+      // deletable, the page is restored and the entry stays in the list.
       if (deleteDocument) {
          try {
-            DocumentsContract.deleteDocument(documentContext.getContentResolver(), documentUri);
+            deleteDocument = DocumentsContract.deleteDocument(documentContext.getContentResolver(), documentUri);
          } catch (Exception e) {
-            // A failed document deletion is ignored
+            Logger2.error(LOG_TAG, "fail to delete document");
+            deleteDocument = false;
          }
+      }
+      if (activity.isSafSource && !deleteDocument) {
+         activity.deleting = false;
+         activity.pager.restoreItem(lastIndex, true);
+         return;
       }
 
       int deletedPosition = -1;
