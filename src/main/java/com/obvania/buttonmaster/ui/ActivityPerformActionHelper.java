@@ -1744,11 +1744,11 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         if (service != null && ServiceNotificationListener.connected) {
             try {
                 service.cancelAllNotifications();
+                ButtonMasterUtils.showLongToastMessage(this, getString(R.string.lec_action_clear_notifications_success));
             } catch (Exception e) {
                 IntentFactory.logMessage("clearAllNotifications failed: ", e.getMessage(), "ServiceNotificationListener");
             }
         }
-        ButtonMasterUtils.showLongToastMessage(this, getString(R.string.lec_action_clear_notifications_success));
         finish();
     }
 

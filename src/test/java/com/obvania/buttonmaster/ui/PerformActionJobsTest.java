@@ -267,6 +267,13 @@ public class PerformActionJobsTest {
 
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, ServiceNotificationListener.class).flattenToString());
+        // Access alone clears nothing while no listener is connected, so no success is shown.
+        ActivityPerformActionHelper.launchClearNotifications(app, 0);
+        helper = startRequested();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(helper.isFinishing());
+
+        Robolectric.buildService(ServiceNotificationListener.class).create().get().onListenerConnected();
         ActivityPerformActionHelper.launchClearNotifications(app, 0);
         helper = startRequested();
         assertEquals("Clear notifications success", ShadowToast.getTextOfLatestToast());
