@@ -299,6 +299,7 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		if (quickSettingsItem.isNotSet()) {
 			((TextView) ((ActionItemBinding) binding.actionGroup).subtitle).setText(R.string.lec_action_not_set);
 		} else {
+			((ImageView) ((ActionItemBinding) binding.actionGroup).arrow).setVisibility(View.VISIBLE);
 			// Action types 2 and 4 tint the arrow. Every other type clears the filter so that a
 			// tint from an earlier call does not stay on the arrow.
 			if (quickSettingsItem.getActionType() == 2 || quickSettingsItem.getActionType() == 4) {
