@@ -127,18 +127,19 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     /**
      * Acts only when the row is attached. ListView keeps views just for rows on screen, so an
      * off-screen row makes this a no-op. Turning on needs the accessibility service; if it is
-     * disabled, the requester is launched, nothing is stored, and onResume retries once.
+     * disabled, the requester is launched, the stored value is set off, and onResume retries once.
      */
     public final void toggleCountdownInCenter() {
         View findViewWithTag = listView.findViewWithTag("COUNTDOWN_IN_CENTER_SCREEN");
         if (findViewWithTag != null) {
             MySwitchButton switchButton = (MySwitchButton) findViewWithTag.findViewById(R.id.checkbox);
             if (switchButton != null) {
-                if (ScreenStateHolder.instance().isCountdownInCenter()) {
+                if (ScreenStateHolder.instance().isCountdownInCenter() && AccessibilityUtils.isServiceEnabled(this)) {
                     switchButton.setChecked(false);
                     ScreenStateHolder.instance().settings.putBoolean("CountdownInCenter", false);
                 } else {
                     if (!AccessibilityUtils.isServiceEnabled(this)) {
+                        ScreenStateHolder.instance().settings.putBoolean("CountdownInCenter", false);
                         Intent intent = ActivityFunctionPermissionRequester.createIntentWithButton(
                                 this,
                                 17,

@@ -133,12 +133,13 @@ public class ActivityScreenshotSettings extends LicensedBaseActivity {
         if (sw == null)
             return;
 
-        if (AppEnvironment.getInstance().isCountdownInCenter()) {
+        if (AppEnvironment.getInstance().isCountdownInCenter() && AccessibilityUtils.isGranted(this)) {
             // 关闭
             sw.setChecked(false);
             AppEnvironment.getInstance().store.putBoolean("CountdownInCenter", false);
         } else {
             if (!AccessibilityUtils.isGranted(this)) {
+                AppEnvironment.getInstance().store.putBoolean("CountdownInCenter", false);
                 Intent intent = ActivityFunctionPermissionRequester.createFullIntent(
                         this,
                         16,
