@@ -133,7 +133,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
             ContextWrapperHelper.applyLocale(activity, locale);
         }
 
-        ButtonMasterUtils.mainHandler.sendEmptyMessageAtTime(1001, 500L);
+        ButtonMasterUtils.mainHandler.sendEmptyMessageDelayed(1001, 500L);
     }
 
     @Override
