@@ -129,6 +129,7 @@ public final class AnalogClockView extends TickingView {
         super.onDetachedFromWindow();
         // Frees bitmap memory while the view is off screen.
         this.recycleBitmaps();
+        this.bitmapsLoaded = false;
     }
 
     @Override
@@ -138,6 +139,7 @@ public final class AnalogClockView extends TickingView {
         this.viewCenterX = this.getPaddingLeft() + (width / 2f);
         float height = h - this.getPaddingTop() - this.getPaddingBottom();
         this.viewCenterY = this.getPaddingTop() + (height / 2f);
+        this.bitmapsLoaded = false;
         if (-1f == this.viewCenterX) return;
         if (this.getWidth() > 0) this.loadBitmaps();
     }
@@ -196,7 +198,9 @@ public final class AnalogClockView extends TickingView {
         try {
             // When the face was not downscaled, the bitmaps stay at resource size and the canvas
             // is scaled by scaleX/scaleY instead.
-            if (!this.backgroundScaled) canvas.scale(this.scaleX, this.scaleY);
+            if (!this.backgroundScaled) canvas.scale(
+                this.scaleX, this.scaleY, this.viewCenterX, this.viewCenterY
+            );
             if (0 != degrees) canvas.rotate(
                 degrees, this.viewCenterX, this.viewCenterY
             );
@@ -215,6 +219,9 @@ public final class AnalogClockView extends TickingView {
         if (this.bitmapsLoaded) return;
         this.recycleBitmaps();
         this.bitmapsLoaded = true;
+        this.scaleX = 1f;
+        this.scaleY = 1f;
+        this.backgroundScaled = false;
         if (-1 != this.backgroundFaceResId && null == this.backgroundFaceBitmap) {
             Bitmap tmp = BitmapFactory.decodeResource(
                 this.resources, this.backgroundFaceResId
@@ -236,8 +243,8 @@ public final class AnalogClockView extends TickingView {
                 tmp.recycle();
             } else this.backgroundFaceBitmap = tmp;
             // The face is centred on the content-area centre, not the view's.
-            this.backgroundFaceX = this.viewCenterX - (width / 2f);
-            this.backgroundFaceY = this.viewCenterY - (height / 2f);
+            this.backgroundFaceX = this.viewCenterX - (this.backgroundFaceBitmap.getWidth() / 2f);
+            this.backgroundFaceY = this.viewCenterY - (this.backgroundFaceBitmap.getHeight() / 2f);
         }
         if (-1 != this.centerPointResId && null == this.centerPointBitmap) {
             this.centerPointBitmap = this.loadScaledBitmap(
@@ -346,13 +353,17 @@ public final class AnalogClockView extends TickingView {
     }
 
     public final void setBackgroundFace(int resourceId) {
-        // Only the id is stored here. The bitmap is decoded by a later loadBitmaps run.
+        // The bitmap is decoded by loadBitmaps, right away once the view has a size.
         this.backgroundFaceResId = resourceId;
+        this.bitmapsLoaded = false;
+        if (this.getWidth() > 0) this.loadBitmaps();
         this.postInvalidate();
     }
 
     public final void setCenterPoint(int resourceId) {
         this.centerPointResId = resourceId;
+        this.bitmapsLoaded = false;
+        if (this.getWidth() > 0) this.loadBitmaps();
         this.postInvalidate();
     }
 
@@ -364,6 +375,8 @@ public final class AnalogClockView extends TickingView {
 
     public final void setHourHand(int resourceId) {
         this.hourHandResId = resourceId;
+        this.bitmapsLoaded = false;
+        if (this.getWidth() > 0) this.loadBitmaps();
         this.postInvalidate();
     }
 
@@ -374,6 +387,8 @@ public final class AnalogClockView extends TickingView {
 
     public final void setMinuteHand(int resourceId) {
         this.minuteHandResId = resourceId;
+        this.bitmapsLoaded = false;
+        if (this.getWidth() > 0) this.loadBitmaps();
         this.postInvalidate();
     }
 
@@ -409,6 +424,8 @@ public final class AnalogClockView extends TickingView {
 
     public final void setSecondHand(int resourceId) {
         this.secondHandResId = resourceId;
+        this.bitmapsLoaded = false;
+        if (this.getWidth() > 0) this.loadBitmaps();
         this.postInvalidate();
     }
 }
