@@ -211,6 +211,8 @@ public class AutoFullscreenRelativeLayout extends RelativeLayout {
             } else {
                 this.setOnSystemUiVisibilityChangeListener(this.systemUiListener);
             }
+            if (null == this.handler)
+                this.handler = new FullscreenHandler(this);
             this.scheduleHide();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
