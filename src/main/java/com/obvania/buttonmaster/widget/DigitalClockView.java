@@ -143,6 +143,7 @@ public final class DigitalClockView extends TickingView {
         // the background only after this.
         this.hasSized = true;
         if (getWidth() > 0) {
+            this.backgroundDirty = false;
             updateBackground();
         }
     }
@@ -258,6 +259,7 @@ public final class DigitalClockView extends TickingView {
         }
         this.backgroundDirty = true;
         this.backgroundBitmap = null;
+        this.backgroundScaled = false;
         this.backgroundDrawable = null;
         // Content width is the width minus horizontal padding, e.g. 200 - 10 - 10 = 180. Both
         // sides are clamped to at least 1, since a bitmap cannot be created with a zero size.
@@ -390,6 +392,7 @@ public final class DigitalClockView extends TickingView {
         this.translateX = 0.0f;
         // Centre the time text vertically within the square frame.
         this.translateY = (frameWidth2 / 2.0f) - (staticLayoutBuild.getHeight() / 2.0f);
+        this.amPmLayout = null;
         // The AM/PM text is laid out only when enabled and in 12-hour mode. In that case the time
         // moves down 2 dp.
         if (this.amPmVisible && !this.is24Hour) {
