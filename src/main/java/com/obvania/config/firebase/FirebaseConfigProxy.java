@@ -2,6 +2,7 @@ package com.obvania.config.firebase;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -155,7 +156,8 @@ public class FirebaseConfigProxy implements ConfigProxy {
 					Log.e("FirebaseRemoteConfig",
 							"Could not find the resources of the current context while trying to set defaults from an XML.");
 				} else {
-					XmlPullParser xml = resources.getXml(localConfig);
+					XmlResourceParser xml = resources.getXml(localConfig);
+					try {
 					int eventType = xml.getEventType();
 					String tag = null;
 					String key = null;
@@ -191,6 +193,9 @@ public class FirebaseConfigProxy implements ConfigProxy {
 							}
 						}
 					}
+					} finally {
+						xml.close();
+					}
 				}
 			} catch (XmlPullParserException | IOException e) {
 				Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
@@ -225,6 +230,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 	public void update(long timeOutMill) {
 		if (!mIsInit.get()) {
 			LogMgr.Instance().e(CLASSNAME, "update not init");
+			mIsFetchComplete.set(false);
 			notifyFetchComplete();
 			return;
 		}
@@ -255,7 +261,7 @@ public class FirebaseConfigProxy implements ConfigProxy {
 		}
 		Set<Map.Entry<String, ConfigUpdateListener>> entries = mConfigUpdateListeners.entrySet();
 		Iterator<Map.Entry<String, ConfigUpdateListener>> iterator = entries.iterator();
-		if (iterator.hasNext()) {
+		while (iterator.hasNext()) {
 			Map.Entry<String, ConfigUpdateListener> entry = iterator.next();
 			if (entry != null) {
 				entry.getValue().onConfigUpdate();
