@@ -108,6 +108,9 @@ public class QRCodeOverlayClipFrameLayout extends FrameLayout {
             }
 
             // Start the mask animation
+            if (this.animator != null) {
+                this.animator.cancel();
+            }
             this.animator = ValueAnimator.ofFloat(1.0f, 0.1f);
             this.animator.addUpdateListener(new IndexedUpdateListener(3, this));
             this.animator.setRepeatCount(ValueAnimator.INFINITE);
