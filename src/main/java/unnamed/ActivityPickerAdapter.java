@@ -241,6 +241,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
             ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(ivIcon).load(iconItem).placeholder(R.drawable.ic_unknown_icon_48)).override(this.leadingAvatarSize, this.leadingAvatarSize)).into(ivIcon);
         } else if (item.getActionType() == 3) {
             ivIcon.clearColorFilter();
+            com.bumptech.glide.Glide.with(ivIcon).clear(ivIcon);
             Drawable cachedIcon = item.getIcon();
             if (cachedIcon != null) {
                 ivIcon.setImageDrawable(cachedIcon);
@@ -259,6 +260,7 @@ public final class ActivityPickerAdapter extends AdapterBase {
                 ivIcon.setImageResource(R.drawable.ic_unknown_icon_48);
             }
         } else {
+            com.bumptech.glide.Glide.with(ivIcon).clear(ivIcon);
             Drawable cachedIcon2 = item.getIcon();
             if (cachedIcon2 != null) {
                 ivIcon.setImageDrawable(cachedIcon2);
