@@ -281,6 +281,9 @@ public final class AirGestureController {
                     }
                     resolver.registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, brightnessObserver);
                 }
+                if (handler == null) {
+                    handler = new Handler(Looper.getMainLooper());
+                }
                 Handler localHandler = handler;
                 if (localHandler != null) {
                     localHandler.post(new ControllerTask(this, 7));
