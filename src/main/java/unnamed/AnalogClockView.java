@@ -32,9 +32,7 @@ public class AnalogClockView extends View {
         @Override
         public void run() {
             invalidate();
-            if (tickEnabled) {
-                postDelayed(this, 1000L);
-            }
+            postDelayed(this, 1000L);
         }
     };
 
