@@ -102,6 +102,7 @@ public final class AnimatedCatView extends AppCompatImageView {
     public final StateRunnable sleepEndRunnable = new StateRunnable(this, 3);
     @org.jetbrains.annotations.NotNull()
     public final BatteryReceiver screenReceiver = new BatteryReceiver(8, this);
+    private boolean receiverRegistered;
     @org.jetbrains.annotations.NotNull()
     public final RequestOptions requestOptions;
 
@@ -533,9 +534,9 @@ public final class AnimatedCatView extends AppCompatImageView {
         filter.addAction("android.intent.action.SCREEN_ON");
         filter.addAction("android.intent.action.SCREEN_OFF");
         // This registration is paired with unregisterReceiver in onDetachedFromWindow.
-        // Context.unregisterReceiver throws if the receiver was never registered, so init must run
-        // before the view is detached.
+        // Unregistering is skipped when the receiver is not currently registered.
         ContextCompat.registerReceiver(getContext(), screenReceiver, filter, 4);
+        receiverRegistered = true;
         getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
         notifyPosition();
     }
@@ -716,6 +717,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     // once through chooseNextState.
                     if (CollectionUtils.listOf(new AnimationState[]{sleep, play, land}).contains(this.animationState)) {
                         chooseNextState();
+                        return;
                     }
                 } else {
                     List ids = (List) currentFrameData.first;
@@ -724,6 +726,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                         Glide.with(this).load(defaultFallbackResource).apply(options).into(this);
                         if (CollectionUtils.listOf(new AnimationState[]{sleep, play, land}).contains(this.animationState)) {
                             chooseNextState();
+                            return;
                         }
                     } else {
                         currentFrame = -1;
@@ -903,7 +906,10 @@ public final class AnimatedCatView extends AppCompatImageView {
         isGrabbing = false;
         RequestManager manager = Glide.with(this);
         manager.clear(this);
-        getContext().unregisterReceiver(screenReceiver);
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(screenReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
