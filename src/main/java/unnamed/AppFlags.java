@@ -90,7 +90,7 @@ public final class AppFlags implements Converter,
     public static Settings buildDefaultSettings(CurrentTimeProvider source) {
         Settings.SessionData serviceLocator = new Settings.SessionData(8, 4);
         Settings.FeatureFlagData featureFlags = new Settings.FeatureFlagData(true, false, false);
-        long expiresAt = System.currentTimeMillis() + 3600000L;
+        long expiresAt = source.getCurrentTimeMillis() + 3600000L;
         return new Settings(expiresAt, serviceLocator, featureFlags, 0, 3600, 10.0, 1.2, 60);
     }
 
