@@ -157,9 +157,4 @@ public final class BannerViewHolder extends BaseMessageRenderer {
     public static final class i43 {
         public String url;
     }
-
-    /** For ScreenFactory, whose layout config is this renderer's RenderConfig under another name. */
-    public BannerViewHolder(ScreenFactory.LayoutConfigurer layoutConfig, LayoutInflater layoutInflater, MessageContent messageContent) {
-        super(null, layoutInflater, messageContent);
-    }
 }

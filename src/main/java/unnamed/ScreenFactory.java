@@ -25,42 +25,38 @@ public final class ScreenFactory implements javax.inject.Provider {
         javax.inject.Provider provider23 = this.layoutConfig;
         switch (this.kind) {
             case 0:
-                return new BannerViewHolder((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
+                return new BannerViewHolder((RenderConfig) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
             case 1: {
-                ToastRenderer toastRenderer = new ToastRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
+                ToastRenderer toastRenderer = new ToastRenderer((RenderConfig) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
                 // The layout listener is attached after construction because it needs the renderer
                 // itself.
                 toastRenderer.layoutListener = new LayoutAdjustListener(4, toastRenderer);
                 return toastRenderer;
             }
             case 2: {
-                ModalMessageRenderer modalMessageRenderer = new ModalMessageRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
+                ModalMessageRenderer modalMessageRenderer = new ModalMessageRenderer((RenderConfig) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) provider2.get());
                 modalMessageRenderer.layoutListener = new LayoutAdjustListener(7, modalMessageRenderer);
                 return modalMessageRenderer;
             }
             default:
                 // Any kind other than 0–2 falls back to this renderer. The binding provider must
                 // then be a ModuleProvider, or the cast fails.
-                return new ModuleMessageRenderer((LayoutConfigurer) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) ((ModuleProvider) provider2).get());
+                return new ModuleMessageRenderer((RenderConfig) provider23.get(), (LayoutInflater) provider22.get(), (MessageContent) ((ModuleProvider) provider2).get());
         }
     }
 
-    // Compile-only shapes: Firebase In-App Messaging Display's layout config (InAppMessageLayoutConfig,
-    // RenderConfig in the renderers, whose own constructors take it under this name), its card and
-    // image-only renderers and their global layout listener; the library is not on the class path.
-    public static final class LayoutConfigurer {
-    }
-
+    // Compile-only shapes: Firebase In-App Messaging Display's card and image-only renderers and
+    // their global layout listener; the library is not on the class path.
     public static final class ToastRenderer {
         public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-        public ToastRenderer(LayoutConfigurer config, LayoutInflater inflater, MessageContent message) {
+        public ToastRenderer(RenderConfig config, LayoutInflater inflater, MessageContent message) {
             throw new UnsupportedOperationException();
         }
     }
 
     public static final class ModuleMessageRenderer {
-        public ModuleMessageRenderer(LayoutConfigurer config, LayoutInflater inflater, MessageContent message) {
+        public ModuleMessageRenderer(RenderConfig config, LayoutInflater inflater, MessageContent message) {
             throw new UnsupportedOperationException();
         }
     }
