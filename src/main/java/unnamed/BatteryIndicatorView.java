@@ -86,14 +86,14 @@ public final class BatteryIndicatorView extends View {
             if (iconWidth != 0) {
                 if (this.batteryInfo != null) {
                     if (this.viewType != BatteryDisplayMode.LEVEL || this.percentageEnabled) {
-                        // This uses the textInset left from the previous build. On the first build
-                        // textInset is 0, so a 96 px icon gives availWidth 96.
+                        // The inset is 8 dp and the text is lifted by 2 dp. At density 2.0
+                        // that gives an inset of 16 px and textOffsetY of -4.
+                        textInset = (int) (ButtonMasterUtils.getScreenDensity() * 8.0f);
+                        textOffsetY = -(int) (2.0f * ButtonMasterUtils.getScreenDensity());
+                        // The available width is the icon width less the inset, so a 96 px icon
+                        // at density 2.0 gives availWidth 80.
                         int availWidth = iconWidth - textInset;
                         if (availWidth > 0) {
-                            // The inset is 8 dp and the text is lifted by 2 dp. At density 2.0
-                            // that gives an inset of 16 px and textOffsetY of -4.
-                            textInset = (int) (ButtonMasterUtils.getScreenDensity() * 8.0f);
-                            textOffsetY = -(int) (2.0f * ButtonMasterUtils.getScreenDensity());
                             TextPaint levelPaint = new TextPaint();
                             if (this.viewType == BatteryDisplayMode.TEMPERATURE) {
                                 BatteryInfo it = this.batteryInfo;
@@ -379,10 +379,10 @@ public final class BatteryIndicatorView extends View {
                 try {
                     // A pre-shrunk bitmap is already content-sized. Only the unscaled icon needs
                     // the canvas scale.
+                    canvas.translate(getPaddingStart(), getPaddingTop());
                     if (!this.iconScaled) {
                         canvas.scale(this.scaleX, this.scaleY);
                     }
-                    canvas.translate(getPaddingStart(), getPaddingTop());
                     Paint drawPaint = this.paint;
                     canvas.drawBitmap(bitmap, 0, 0, drawPaint);
                 } finally {
@@ -453,8 +453,8 @@ public final class BatteryIndicatorView extends View {
             getContext().unregisterReceiver(this.batteryReceiver);
         } catch (Exception ignored) {
         }
-        // The bitmap and layouts are released on detach. The layouts are rebuilt only after
-        // layoutDirty is set again.
+        // The bitmap and layouts are released on detach. Both dirty flags are set so they are
+        // rebuilt on the next attach.
         Bitmap bitmap = this.iconBitmap;
         if (bitmap != null) {
             if (!bitmap.isRecycled()) {
@@ -464,6 +464,8 @@ public final class BatteryIndicatorView extends View {
         }
         this.levelLayout = null;
         this.outlineLayout = null;
+        this.iconDirty = true;
+        this.layoutDirty = true;
     }
 
     @Override
