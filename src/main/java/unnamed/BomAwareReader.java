@@ -39,8 +39,8 @@ public final class BomAwareReader extends Reader {
     try {
        if(this.closed) {
           CancelListener3.logWarning("Stream closed");
-          // After close, read returns 0 instead of throwing or returning -1.
-          return 0;
+          // After close, read throws instead of returning data.
+          throw new IOException("Stream closed");
        } else {
           InputStreamReader delegate = this.delegate;
           // The delegate is created once, so the mark is examined only on the first read.
