@@ -18,6 +18,7 @@ public abstract class BundleUtils {
         for (String key : a.keySet()) {
             Object va = a.get(key);
             Object vb = b.get(key);
+            if (vb == null && !b.containsKey(key)) return false;
             // Values that are identical, or equal by NullChecks, skip the type-specific checks
             // below.
             if (va != vb && !NullChecks.areEqual(va, vb)) {
