@@ -35,9 +35,8 @@ public final class ButtonNameWatcher implements TextWatcher {
         final ActivityButtonSettings activityButtonSettings = settings;
         switch (this.mode) {
             case 0:
-                // A reference comparison: a different CharSequence instance counts as changed even
-                // when the text is equal.
-                boolean changed = charSequence != activityButtonSettings.buttonName;
+                // Compares the text content, so an equal name does not count as changed.
+                boolean changed = !lb3.a(charSequence.toString(), activityButtonSettings.buttonName);
                 if (changed) {
                     activityButtonSettings.buttonName = charSequence.toString();
                 }
