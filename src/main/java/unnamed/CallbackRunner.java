@@ -28,6 +28,8 @@ public final class CallbackRunner implements Runnable {
 
     public int value;
 
+    private Throwable throwable;
+
     public CallbackRunner(int value, int kind, Object target) {
         this.kind = kind;
         this.target = target;
@@ -54,6 +56,7 @@ public final class CallbackRunner implements Runnable {
         PreconditionUtils.checkNotNull(list, "initCallbacks cannot be null");
         this.target = new ArrayList<>(list);
         this.value = state;
+        this.throwable = throwable;
     }
 
     public CallbackRunner(ResultHolder holder, int result, CharSequence charSequence) {
@@ -97,7 +100,7 @@ public final class CallbackRunner implements Runnable {
                 // all of them.
                 if (i != 1) {
                     for (int i2 = 0; i2 < size; i2++) {
-                        ((EmojiCompat.InitCallback) list.get(i2)).onFailed(null);
+                        ((EmojiCompat.InitCallback) list.get(i2)).onFailed(this.throwable);
                     }
                     return;
                 } else {
