@@ -89,8 +89,8 @@ public class CameraPreviewFragment extends Fragment {
 			this.imageAnalysis = null;
 		}
 		final Analyzer analyzer = this.analyzer;
-		// The previous analyzer is shut down only while the fragment is not stopped.
-		if (analyzer != null && !this.stopped) {
+		// Any previous analyzer is shut down before it is replaced.
+		if (analyzer != null) {
 			analyzer.stop();
 			this.analyzer = null;
 		}
@@ -332,8 +332,8 @@ public class CameraPreviewFragment extends Fragment {
 	public final void onDestroyView() {
 		super.onDestroyView();
 		final Analyzer analyzer = this.analyzer;
-		// stopped is set only when a running analyzer was shut down here.
-		if (analyzer != null && !this.stopped) {
+		// stopped is set only when an analyzer was shut down here.
+		if (analyzer != null) {
 			analyzer.stop();
 			this.stopped = true;
 		}
