@@ -99,10 +99,10 @@ public final class CircleIconClickListener implements View.OnClickListener {
                   stream.close();
                   bitmap.recycle();
                } catch (IOException e) {
-                  // Even after a write failure, the id is still added to the icon set and
-                  // returned.
+                  // After a write failure, the id is not added to the icon set or returned.
                   Logger2.error("ActivityCircleIconGenerator", "fail to create bitmap file");
                   e.printStackTrace();
+                  return;
                }
 
                ArrayList iconSet = ButtonMasterUtils.getUserIconSet();
