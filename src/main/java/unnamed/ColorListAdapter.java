@@ -80,6 +80,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         final View itemView = (RelativeLayout) vh.binding.context;
         ImageView iconView = (ImageView) vh.binding.converters;
         iconView.setVisibility(View.VISIBLE);
+        iconView.setTag(null);
         ((TextView) vh.binding.callAdapters).setText(item.label);
         TextView subtitle = (TextView) vh.binding.fetcher;
         if (showSubtitle) {
