@@ -17,7 +17,7 @@ public final class ContentSlotList {
    }
 
    public final void renderContent(ContextMenuColors colors, Composer composer, int changed) {
-      composer.startReplaceGroup(1320309496);
+      composer = composer.startRestartGroup(1320309496);
       // Example: colors changed, this unchanged and changed 0 give 4 | 16 = 20.
       int dirty = (composer.changed(colors) ? 4 : 2) | changed | (composer.changed(this) ? 32 : 16);
       int index = 0;
