@@ -24,7 +24,7 @@ class CoroutineTask(val scope: CoroutineScope, val block: CoroutineTask3, val on
     }
 
     override fun invokeSuspend(o: Result<Any?>): Any? {
-        var result: Any? = o
+        var result: Any? = o.getOrThrow()
         val coroutineScope = this.scope
         val holder = this.callback
         val parentJob: CoroutineJob
