@@ -70,8 +70,11 @@ class DraggableScrollState(
         val remaining = l75()
         remaining.U = next
         isScrollInProgress = true
-        scroll(q84.Default, yl5(this, remaining, next, null))
-        isScrollInProgress = false
+        try {
+            scroll(q84.Default, yl5(this, remaining, next, null))
+        } finally {
+            isScrollInProgress = false
+        }
         return ms6(remaining.U)
     }
 
