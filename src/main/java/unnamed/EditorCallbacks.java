@@ -28,8 +28,8 @@ public final class EditorCallbacks implements ActivityResultCallback, CancelList
       ActivityMenuEditor editor = this.editor;
       // Setting the idle time also turns auto-close on.
       editor.menuSettings.settings.putBoolean("AutoCloseIdle", true);
-      // The cast truncates before scaling, so 2.7 seconds is stored as 2000 ms.
-      editor.menuSettings.settings.putLong("AutoCloseIdleTime", (long)seconds * 1000L);
+      // Scaling happens before rounding, so 2.7 seconds is stored as 2700 ms.
+      editor.menuSettings.settings.putLong("AutoCloseIdleTime", Math.round(seconds * 1000.0));
       editor.updateAutoCloseUi();
       editor.scheduleSave();
    }
