@@ -44,7 +44,7 @@ public final class FileSource implements ReadableSource {
                         handle.accessFile.seek(current);
                         readCount = 0;
                         while (readCount < toRead) {
-                           int read = handle.accessFile.read(data, offset, toRead - readCount);
+                           int read = handle.accessFile.read(data, offset + readCount, toRead - readCount);
                            if (read != -1) {
                               readCount += read;
                               continue;
