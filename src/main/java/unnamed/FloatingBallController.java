@@ -94,6 +94,7 @@ public class FloatingBallController {
     public final WindowManager windowManager;
     public final Handler handler;
     public final AtomicBoolean actionHandled = new AtomicBoolean(false);
+    /** Set once the Bluetooth receiver is registered; ButtonBroadcastReceiver checks again on its events only then. */
     public final AtomicBoolean bluetoothConnected = new AtomicBoolean(false);
     public final AtomicBoolean stickerBorderEnabled = new AtomicBoolean(false);
     public final ArrayList trailPoints = new ArrayList();
@@ -169,6 +170,8 @@ public class FloatingBallController {
     public boolean hiddenTemporarily;
     public boolean recordingPaused;
     public boolean autoShowInBluetooth;
+    /** Whether a Bluetooth device was connected at the last scheduleBluetoothCheck. */
+    private boolean bluetoothDeviceConnected;
     public String foregroundPackage;
     private int iconIndex;
     private boolean added;
@@ -253,6 +256,8 @@ public class FloatingBallController {
             bt.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
             bt.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             FloatingButtonUtils.registerReceiverWithFlags(appContext, bluetoothReceiver, bt, null, 4);
+            bluetoothConnected.set(true);
+            scheduleBluetoothCheck(true, false);
         }
         updateVisibility(false);
         scheduleIconUpdate(false);
@@ -462,7 +467,7 @@ public class FloatingBallController {
         switch (message.what) {
             case MSG_UNHIDE:
                 hiddenTemporarily = false;
-                setFloatingVisible(true);
+                updateVisibility(false);
                 return true;
             case MSG_IDLE:
                 if (ballView != null && prefs.store.getBoolean("IdleEnabled", false)) {
@@ -672,6 +677,7 @@ public class FloatingBallController {
             if (prefs.isPrimaryEnabled() && hideIn.contains(pkg)) visible = false;
             if (prefs.isSecondaryEnabled() && !showIn.contains(pkg)) visible = false;
         }
+        if (autoShowInBluetooth && !bluetoothDeviceConnected) visible = false;
         setFloatingVisible(visible && !screenOff);
     }
 
@@ -792,8 +798,8 @@ public class FloatingBallController {
             } catch (SecurityException e) {
                 connected = false;
             }
-            bluetoothConnected.set(connected);
-            setFloatingVisible(connected);
+            bluetoothDeviceConnected = connected;
+            updateVisibility(force);
         }, now ? 0 : 1000);
     }
 

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -269,6 +273,22 @@ public class FloatingButtonsJobsTest {
         broadcast(new Intent(BUILDER + "UPDATE_ORIENTATION").putExtra("menuOrientation", 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(60, ball.layoutParams.x);
+    }
+
+    @Test
+    public void aBluetoothOnlyButtonStaysHiddenUntilADeviceConnects() {
+        AppGlobals.appPreferences.setFloatingBallEnabled(1, true);
+        AppFlags.getPrefs(app, 1).store.putBoolean("AutoShowInBTs", true);
+        ServiceFloatingBall service = start(true);
+        View root = ball(service, 1).controlRoot;
+        assertEquals(View.INVISIBLE, root.getVisibility());
+
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED));
+        idle();
+        assertEquals(View.VISIBLE, root.getVisibility());
     }
 
     @Test
