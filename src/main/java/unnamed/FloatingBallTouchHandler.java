@@ -462,7 +462,8 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 			}
 			// A swipe fires at most once per touch, because the fired flags are cleared only by
 			// onDown and onDragRelease.
-			if (b.swipeGesturesEnabled && !b.longPressEnabled && !upFired && !downFired && !leftFired && !rightFired) {
+			if (b.swipeGesturesEnabled && !b.longPressEnabled && !upFired && !downFired && !leftFired && !rightFired
+					&& !upLeftFired && !upRightFired && !downLeftFired && !downRightFired) {
 				float swipeX = e.getRawX() - downRawX;
 				float swipeY = e.getRawY() - downRawY;
 				if (Math.abs(swipeX) > b.touchSlop || Math.abs(swipeY) > b.touchSlop) {
