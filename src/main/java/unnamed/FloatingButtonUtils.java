@@ -191,8 +191,8 @@ public abstract class FloatingButtonUtils {
     }
 
     /**
-     * A text value whose id is present in the tree is reported and ends the loop. Date, list and
-     * toggle values throw UnsupportedOperationError.
+     * Each text value whose id is present in the tree is handed to that node's fill callback. Date,
+     * list and toggle values throw UnsupportedOperationError.
      */
     public static final void fillAutofillRequest(@NonNull AndroidAutofill fillRequest, SparseArray values) {
         if (!fillRequest.getAutofillTree().getChildren().isEmpty()) {
@@ -203,8 +203,7 @@ public abstract class FloatingButtonUtils {
                 if (value.isText()) {
                     value.getTextValue().toString();
                     if (fillRequest.getAutofillTree().getChildren().get(id) != null) {
-                        Reporter.throwClassCast();
-                        return;
+                        fillRequest.getAutofillTree().performAutofill(id, value.getTextValue().toString());
                     }
                     continue;
                 }
@@ -444,15 +443,17 @@ public abstract class FloatingButtonUtils {
             int format = imageWrapper.getFormat();
             if (format != -1) {
                 if (format == ImageFormat.NV21) {
-                    Assertions.checkNotNull(null);
-                    throw null;
+                    ByteBuffer nv21Buffer = imageWrapper.getByteBuffer();
+                    Assertions.checkNotNull(nv21Buffer);
+                    return nv21Buffer;
                 }
                 if (format != ImageFormat.YUV_420_888) {
                     if (format != ImageFormat.YV12) {
                         throw new MlKitException("Unsupported image format", 13);
                     }
-                    Assertions.checkNotNull(null);
-                    throw null;
+                    ByteBuffer yv12Buffer = imageWrapper.getByteBuffer();
+                    Assertions.checkNotNull(yv12Buffer);
+                    return yv12ToNv21(yv12Buffer, imageWrapper.getWidth(), imageWrapper.getHeight());
                 }
                 Image.Plane[] frameTrackerPixels2 = imageWrapper.getPlanes();
                 Assertions.checkNotNull(frameTrackerPixels2);
@@ -634,6 +635,21 @@ public abstract class FloatingButtonUtils {
         // The bitmap is created with no display metrics, with alpha and with the chosen color
         // space.
         return Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig, true, platformColorSpace);
+    }
+
+    // Repacks a YV12 buffer (Y, then V, then U) into NV21 order (Y, then interleaved V and U).
+    private static ByteBuffer yv12ToNv21(ByteBuffer yv12, int width, int height) {
+        int ySize = width * height;
+        int chromaSize = ySize / 4;
+        byte[] nv21 = new byte[ySize + chromaSize * 2];
+        ByteBuffer src = yv12.duplicate();
+        ((Buffer) src).rewind();
+        src.get(nv21, 0, ySize);
+        for (int i = 0; i < chromaSize; i++) {
+            nv21[ySize + 2 * i] = src.get(ySize + i);
+            nv21[ySize + 2 * i + 1] = src.get(ySize + chromaSize + i);
+        }
+        return ByteBuffer.wrap(nv21);
     }
 
     // Copies one plane into the byte array, writing every pixelStride-th byte from offset.
@@ -863,6 +879,9 @@ public abstract class FloatingButtonUtils {
 
     public static final void forceHideIcon(@Nullable Context context) 
 	{
+        if (context == null) {
+            return;
+        }
         Intent hideButtonTempIntent = new Intent(context, FloatingBallController.class);
         hideButtonTempIntent.putExtra("delayTime", 1000L);
         hideButtonTempIntent.setAction("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.FORCE_HIDE_ICON_CURRENT");
@@ -870,6 +889,9 @@ public abstract class FloatingButtonUtils {
     }
 
     public static final void hideButtonTemporarily(long duration, @Nullable Context context, boolean isNeedToDelay) {
+        if (context == null) {
+            return;
+        }
         Intent hideButtonTempIntent = new Intent(context, FloatingBallController.class);
         // The 600 ms delay extra is added only on request. The duration is always sent.
         if (isNeedToDelay) {
