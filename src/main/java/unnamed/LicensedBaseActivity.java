@@ -318,7 +318,7 @@ public abstract class LicensedBaseActivity extends ActivityHost implements Compo
             }
         }
         // Makes split-install code and resources reachable from this activity's context.
-        SplitCompat.installActivity(getApplicationContext());
+        SplitCompat.installActivity(this);
     }
 
     @Override
