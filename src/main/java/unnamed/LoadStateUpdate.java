@@ -37,12 +37,12 @@ public final class LoadStateUpdate extends MenuAction {
 
     @Override
     public final String toString() {
-        String str = "PageEvent.LoadStateUpdate (\n                    |   sourceLoadStates: " + this.sourceLoadStates + "\n                    ";
+        String str = "PageEvent.LoadStateUpdate (\n   sourceLoadStates: " + this.sourceLoadStates + "\n";
         LoadStates loadStates = this.mediatorLoadStates;
         // The mediator line is left out when there are no mediator states.
         if (loadStates != null) {
-            str = str + "|   mediatorLoadStates: " + loadStates + '\n';
+            str = str + "   mediatorLoadStates: " + loadStates + '\n';
         }
-        return HtmlFormatter.trimIndent(str + "|)");
+        return HtmlFormatter.trimIndent(str + ")");
     }
 }
