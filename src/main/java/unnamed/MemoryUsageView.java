@@ -115,12 +115,6 @@ public final class MemoryUsageView extends View {
         this.setLayerType(2, null);
 
 
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
-
-        // Registered here and unregistered in onDetachedFromWindow.
-        FloatingButtonUtils.registerReceiverWithFlags(context, screenReceiver, filter, null, 4);
         Handler handler = this.handler;
         // The first update is queued before the view is attached.
         handler.post(this.updateTask);
@@ -189,8 +183,25 @@ public final class MemoryUsageView extends View {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.attached = true;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+
+        // Registered here and unregistered in onDetachedFromWindow.
+        FloatingButtonUtils.registerReceiverWithFlags(this.getContext(), screenReceiver, filter, null, 4);
+        this.handler.removeCallbacks(this.updateTask);
+        if (this.getVisibility() == View.VISIBLE) {
+            this.handler.post(this.updateTask);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        this.attached = false;
         // Stops the refresh so a detached view is not kept busy.
         this.handler.removeCallbacks(this.updateTask);
 
@@ -206,6 +217,7 @@ public final class MemoryUsageView extends View {
         this.primaryShadowLayout = null;
         this.secondaryLayout = null;
         this.secondaryShadowLayout = null;
+        this.needsLayout = true;
     }
 
     @Override
