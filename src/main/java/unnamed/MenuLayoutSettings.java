@@ -250,7 +250,7 @@ public final class MenuLayoutSettings {
             } else if (itemCount <= 9) {
                 spanCountFromConfig = 3;
             } else {
-                spanCountFromConfig = computeColumnCount(scale, orientation, resources, showName, showName);
+                spanCountFromConfig = computeColumnCount(scale, orientation, resources, showName, showIcon);
             }
             this.settings.putInt(spanCountFromConfig, "SpanCountPerPage");
         }
