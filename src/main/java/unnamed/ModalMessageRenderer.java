@@ -161,9 +161,4 @@ public final class ModalMessageRenderer extends BaseMessageRenderer {
    public static final class ActionData {
       public ButtonData button;
    }
-
-   /** For ScreenFactory, whose layout config is this renderer's RenderConfig under another name. */
-   public ModalMessageRenderer(ScreenFactory.LayoutConfigurer config, LayoutInflater inflater, MessageContent content) {
-      super(null, inflater, content);
-   }
 }
