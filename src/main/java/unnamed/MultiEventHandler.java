@@ -173,8 +173,14 @@ public final class MultiEventHandler extends Handler {
                     File dbFile = new File(((Context)backupManager.rootView).getDatabasePath("app-db").getAbsolutePath());
                     if (dbFile.exists()) {
                         zipParts.add(dbFile.getAbsolutePath());
-                        zipParts.add(((Context)backupManager.rootView).getDatabasePath("app-db-shm").getAbsolutePath());
-                        zipParts.add(((Context)backupManager.rootView).getDatabasePath("app-db-wal").getAbsolutePath());
+                        File shmFile = ((Context)backupManager.rootView).getDatabasePath("app-db-shm");
+                        if (shmFile.exists()) {
+                            zipParts.add(shmFile.getAbsolutePath());
+                        }
+                        File walFile = ((Context)backupManager.rootView).getDatabasePath("app-db-wal");
+                        if (walFile.exists()) {
+                            zipParts.add(walFile.getAbsolutePath());
+                        }
                     }
 
                     // Each collection step has its own try, so a failure in one still lets the
@@ -340,6 +346,7 @@ public final class MultiEventHandler extends Handler {
                                     byte[] buffer = new byte[2048];
                                     for (String path : pathArray) {
                                         FileInputStream fis = new FileInputStream(path);
+                                        try {
                                         BufferedInputStream bis = new BufferedInputStream(fis, 2048);
                                         // Entry names keep only the part after the last '/'. Two
                                         // collected paths with the same file name make
@@ -356,6 +363,9 @@ public final class MultiEventHandler extends Handler {
 
                                         bis.close();
                                         fis.close();
+                                        } finally {
+                                            fis.close();
+                                        }
                                     }
 
                                     // Closing the zip stream writes the archive's end records, so
