@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class ParameterisedString {
@@ -24,7 +26,7 @@ public final class ParameterisedString {
             CheckErrors.fail("Check failed.");
             throw null;
         }
-        // nameSet holds only the first name, or is empty when there are none.
-        this.nameSet = (nameArray.length == 0) ? EmptySets.EMPTY : Collections.singleton(nameArray[0]);
+        // nameSet holds every name, or is empty when there are none.
+        this.nameSet = (nameArray.length == 0) ? EmptySets.EMPTY : Collections.unmodifiableSet(new LinkedHashSet(Arrays.asList(nameArray)));
     }
 }
