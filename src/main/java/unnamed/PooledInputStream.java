@@ -47,9 +47,9 @@ public final class PooledInputStream extends InputStream
     @Override
     public final boolean markSupported()
     {
-        // The wrapped stream always supports marking.
+        // Marking is supported only when the wrapped stream supports it.
         Objects.requireNonNull(delegate);
-        return true;
+        return delegate.markSupported();
     }
 
     @Override
