@@ -284,6 +284,9 @@ public final class QuickMenu implements MenuInterface {
                 pageGroup.removeView(this.pager);
                 this.pager = null;
             }
+            for (Object pageController : pages) {
+                pageGroup.removeView(((MenuPageController) pageController).root);
+            }
             removePages();
             Context context = this.context;
             int anchorX = this.anchorX;
@@ -1282,6 +1285,9 @@ public final class QuickMenu implements MenuInterface {
         // The new sizes must be set before layoutMainGroup, which reads them.
         screenWidth = displaySize.x;
         screenHeight = displaySize.y;
+        if (positionMode != 0 && positionMode != 2) {
+            updateAnchorPosition();
+        }
         layoutMainGroup(configuration.orientation);
         // Only an overlay root using WindowManager params is resized. Failures are ignored.
         if (!inActivity && view.getLayoutParams() instanceof WindowManager.LayoutParams) {
