@@ -160,10 +160,9 @@ public final class ResultActionListener implements View.OnClickListener
                             return;
                         }
                         catch (Exception ex7) {
-                            // A failed dial returns quietly, without the unsupported-format
-                            // message the other types show.
-                            return;
+                            // reported as an unsupported format below
                         }
+                        break;
                     }
                     case 2: {
                         final ConfigEntry textSettings2 = config.textSettings;
@@ -188,8 +187,8 @@ public final class ResultActionListener implements View.OnClickListener
                         break;
                     }
                     case 1: {
-                        // Unlike the other types, this launch is not wrapped in a try block, so a
-                        // launch failure propagates.
+                        // A failed launch of the contact editor is reported as an unsupported
+                        // format below.
                         final DataBundle repository = config.repository;
                         if (repository == null) {
                             break;
@@ -299,8 +298,14 @@ public final class ResultActionListener implements View.OnClickListener
                         // Every row built above is handed to the contact editor in one list under
                         // the data extra.
                         intent.putParcelableArrayListExtra("data", (ArrayList)list);
-                        this.activity1.startActivity(intent);
-                        return;
+                        try {
+                            this.activity1.startActivity(intent);
+                            return;
+                        }
+                        catch (ActivityNotFoundException ex9) {
+                            // reported as an unsupported format below
+                        }
+                        break;
                     }
                     default: {
                         break;
