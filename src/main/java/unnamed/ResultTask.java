@@ -37,7 +37,7 @@ public class ResultTask extends TaskBase {
             Object item = callbacks.get(index);
             index++;
             TaskCallback callback = (TaskCallback) item;
-            callback.onComplete(callback);
+            callback.onComplete(this);
         }
     }
 
