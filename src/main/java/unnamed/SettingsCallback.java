@@ -506,7 +506,7 @@ class SettingsCallback
           if (launchFromType == 2036) {
             settings.swipeUpLeftItem = buttonItem;
             settings.bindButtonRow(buttonItem, R.id.action_swipe_up_left_group, 2036,
-              settings.rootBinding.actionSwipeLeftGroup);
+              settings.rootBinding.actionSwipeUpLeftGroup);
           }
 
           if (launchFromType == 2037) {
