@@ -129,9 +129,9 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         shortcut.setLabel(label)
         shortcut.setIcon(icon)
 
-        // When a resource icon is given, its rendering replaces the icon already set on shortcut.
+        // When a resource icon is given and no icon was found yet, its rendering is set on shortcut.
         // The local icon passed to addPickedActivity is left unchanged.
-        if (shortcutIconResource != null) {
+        if (shortcutIconResource != null && icon == null) {
             val packageManager = ButtonMasterUtils.appContext.packageManager
             val packageName = shortcutIconResource.packageName
             try {
