@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -185,7 +186,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
                     this.soundUri = sourceUri.toString();
                 }
                 if (!TextUtils.isEmpty(this.soundUri)) {
-                    this.soundName = ButtonMasterUtils.queryDisplayName(activity2, Uri.parse(this.soundUri));
+                    this.soundName = ButtonMasterUtils.queryDisplayName(activity2, sourceUri);
                     this.handler.sendEmptyMessage(2);
                     return;
                 }
@@ -343,7 +344,7 @@ public class SoundSettingsFragment extends AlertDialogFragment {
             intent.putExtra("android.intent.extra.ringtone.SHOW_SILENT", false);
             try {
                 startActivityForResult(intent, 1000);
-            } catch (SecurityException sec) {
+            } catch (SecurityException | ActivityNotFoundException sec) {
                 Logger2.logWarn("vq1", "launchDefaultSoundEffectChooser no default ringtone picker " + sec.getMessage());
             }
         }

@@ -41,6 +41,7 @@ import java.time.Duration;
 import unnamed.AppEnvironment;
 import unnamed.ButtonActionStore;
 import unnamed.ListItemViewHolder;
+import unnamed.SoundSettingsFragment;
 import unnamed.SoundSettingsStore;
 
 /** Screen lock, fake screen-off, touch lock and the background service, from their screens and intents. */
@@ -265,6 +266,21 @@ public class ScreenLockJobsTest {
         assertTrue(service.receiversRegistered);
         assertNotNull(service.soundPlayer);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void soundButtonWithNoRingtonePickerOnTheDeviceLeavesTheDialogOpen() {
+        ActivityLockScreenSettings screen = Robolectric.buildActivity(ActivityLockScreenSettings.class).setup().get();
+        idle();
+        clickRow(screen.listView, "UNLOCK_SOUND_EFFECT");
+        screen.listView.findViewWithTag("UNLOCK_SOUND_EFFECT").findViewById(R.id.settings_btn).performClick();
+        idle();
+        SoundSettingsFragment dialog = (SoundSettingsFragment) screen.getSupportFragmentManager().findFragmentByTag("SoundSettings");
+        shadowOf(context).checkActivities(true);
+        dialog.dialogView.findViewById(R.id.sound_name_button).performClick();
+        idle();
+        assertTrue(dialog.isAdded());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
