@@ -336,7 +336,7 @@ class SuspendTask(val caseIndex: Int, completion: Continuation<*>?, val host: Fl
                                 val sVal = settings.settings.getFloat("IconX3", -1.0f)
                                 val sVal2 = settings.settings.getFloat("IconY3", -1.0f)
                                 val pX = settings.getX(0).toFloat()
-                                val pY = settings.getX(1).toFloat()
+                                val pY = settings.getY(0).toFloat()
                                 val notLandscape = rot != 2
                                 val landscape = rot == 2
                                 // In this mode slots are filled only when a per-orientation
