@@ -19,7 +19,7 @@ public final class TextGeometricTransform {
   public final boolean equals(Object paramObject) {
     if (this == paramObject) return true;
     if (!(paramObject instanceof TextGeometricTransform)) return false;
-    return (this.scaleX == ((TextGeometricTransform)paramObject).scaleX && this.skewX == ((TextGeometricTransform)paramObject).skewX);
+    return (Float.compare(this.scaleX, ((TextGeometricTransform)paramObject).scaleX) == 0 && Float.compare(this.skewX, ((TextGeometricTransform)paramObject).skewX) == 0);
   }
 
   @Override
