@@ -200,10 +200,10 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
 
     public final ViewPagerIndicator setNormalDrawable(int width, int height) {
         if (this.normalDrawableRes != R.drawable.ic_indicator_normal) {
-            Bitmap bitmap = this.homeNormalBitmap;
+            Bitmap bitmap = this.normalBitmap;
             if (bitmap != null && !bitmap.isRecycled()) {
-                this.homeNormalBitmap.recycle();
-                this.homeNormalBitmap = null;
+                this.normalBitmap.recycle();
+                this.normalBitmap = null;
             }
         }
         this.normalDrawableRes = R.drawable.ic_indicator_normal;
@@ -302,7 +302,7 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
         if (horizontalGravity == 1 && verticalGravity == 16) {
             crossPos = (height - paddingBottom - paddingTop - itemWidth) / 2.0f;
         }
-        float dotRadius = this.radius;
+        float dotRadius = this.radius == 0 ? this.defaultRadius : this.radius;
         // A stroke is centred on its radius, so the fill shrinks by half the stroke width to sit
         // inside the ring.
         float fillRadius = this.strokePaint.getStrokeWidth() > 0.0f ? dotRadius - (this.strokePaint.getStrokeWidth() / 2.0f) : dotRadius;
@@ -349,7 +349,7 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
                     this.fillPaint.setColor(this.normalColor);
                     canvas.drawCircle(drawX, drawY, fillRadius, this.fillPaint);
                 }
-                float outerRadius = this.radius;
+                float outerRadius = dotRadius;
                 // The ring is drawn only when a stroke width shrank the fill radius.
                 if (fillRadius != outerRadius) {
                     canvas.drawCircle(drawX, drawY, outerRadius, this.strokePaint);
@@ -388,7 +388,7 @@ public final class ViewPagerIndicator extends View implements OnPageChangeListen
             return;
         }
         this.fillPaint.setColor(this.focusColor);
-        canvas.drawCircle(focusX, focusY, this.radius, this.fillPaint);
+        canvas.drawCircle(focusX, focusY, dotRadius, this.fillPaint);
     }
 
     @Override
