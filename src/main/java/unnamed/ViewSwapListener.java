@@ -48,8 +48,9 @@ public final class ViewSwapListener implements ViewTransitionListener {
 
     @Override
     public void onTransitionResume(ViewTransition transition) {
-        // A resume is treated like an end, so the swap happens immediately.
-        onTransitionEnd(transition);
+        // A resume keeps the listener registered, so the swap waits for the real end.
+        transition.removeListener(this);
+        transition.addListener(this);
     }
 
     @Override
