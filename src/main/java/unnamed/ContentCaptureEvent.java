@@ -3,10 +3,10 @@ package unnamed;
 public final class ContentCaptureEvent {
     public final int id;
     public final long timestamp;
-    public final ba1 type;
+    public final ContentCaptureEventType type;
     public final androidx.core.view.ViewStructureCompat structureCompat;
 
-    public ContentCaptureEvent(int id, long timestamp, ba1 type, androidx.core.view.ViewStructureCompat structureCompat) {
+    public ContentCaptureEvent(int id, long timestamp, ContentCaptureEventType type, androidx.core.view.ViewStructureCompat structureCompat) {
         this.id = id;
         this.timestamp = timestamp;
         this.type = type;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The kind of a content capture event (ContentCaptureEvent): a view appears or disappears. */
-public enum ba1 {
+public enum ContentCaptureEventType {
     VIEW_APPEAR,
     VIEW_DISAPPEAR
 }
