@@ -4,7 +4,7 @@ package unnamed;
  * model, manufacturer and modelClass must be non-null, since equals and hashCode dereference them
  * without checks.
  */
-public final class DeviceInfo extends fe1 {
+public final class DeviceInfo extends DeviceInfoBase {
 
     public final int arch;
     public final long diskSpace;
@@ -34,7 +34,7 @@ public final class DeviceInfo extends fe1 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof fe1) {
+        if (obj instanceof DeviceInfoBase) {
             DeviceInfo device = (DeviceInfo) obj;
             return (this.arch == device.arch) && (this.model.equals(device.model))
                     && (this.cores == device.cores) && (this.ram == device.ram)

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The device part of a crash report; DeviceInfo is the one kind. */
-public abstract class fe1 {
+public abstract class DeviceInfoBase {
 }
