@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BinaryImage extends ge1 {
+public final class BinaryImage extends BinaryImageBase {
     public final long baseAddress;
     public final String name;
     public final long size;
@@ -18,10 +18,10 @@ public final class BinaryImage extends ge1 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof ge1)) {
+        if (!(obj instanceof BinaryImageBase)) {
             return false;
         }
-        BinaryImage binaryImage = (BinaryImage) ((ge1) obj);
+        BinaryImage binaryImage = (BinaryImage) ((BinaryImageBase) obj);
         // name must be non-null. uuid may be null, and two null uuids compare equal.
         if (this.baseAddress != binaryImage.baseAddress || this.size != binaryImage.size || !this.name.equals(binaryImage.name)) {
             return false;

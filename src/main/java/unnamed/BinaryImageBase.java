@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A binary image of a crash report; BinaryImage is the one kind. */
-public abstract class ge1 {
+public abstract class BinaryImageBase {
 }
