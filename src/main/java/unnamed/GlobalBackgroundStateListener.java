@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class gc2 implements ac0 {
+public final class GlobalBackgroundStateListener implements ac0 {
 
-    public static final AtomicReference a = new AtomicReference<>();
+    public static final AtomicReference INSTANCE = new AtomicReference<>();
 
     @Override
     public final void a(boolean background) {
