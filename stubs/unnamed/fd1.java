@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compile-only shape: kotlinx.coroutines' CoroutineScope (its context as A) under the short name in3 (lifecycle's
+ * Compile-only shape: kotlinx.coroutines' CoroutineScope (its context as A) under the short name LifecycleBoundCoroutineScope (lifecycle's
  * coroutine scope) implements; nothing launches in one here.
  */
 public interface fd1 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compile-only shape: kotlin.coroutines.CoroutineContext under the short name that in3 (lifecycle's
+ * Compile-only shape: kotlin.coroutines.CoroutineContext under the short name that LifecycleBoundCoroutineScope (lifecycle's
  * coroutine scope) and FormatUtils (a flow's fuse) use. Nothing implements it.
  */
 public interface wc1 extends kotlin.coroutines.CoroutineContext {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class in3 implements nn3, fd1 {
-    public final fn3 U;
-    public final wc1 V;
+public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
+    public final fn3 lifecycle;
+    public final wc1 coroutineContext;
 
-    public in3(fn3 lifecycle, wc1 context) {
-        this.U = lifecycle;
-        this.V = context;
+    public LifecycleBoundCoroutineScope(fn3 lifecycle, wc1 context) {
+        this.lifecycle = lifecycle;
+        this.coroutineContext = context;
         // Built on an already destroyed lifecycle, the coroutine context is cancelled at once.
         if (lifecycle.b() == dn3.DESTROYED) {
             sm7.b(context, null);
@@ -15,16 +15,16 @@ public final class in3 implements nn3, fd1 {
 
     @Override
     public final wc1 A() {
-        return this.V;
+        return this.coroutineContext;
     }
 
     @Override
     public final void h(sn3 source, cn3 event) {
-        fn3 lifecycle = this.U;
+        fn3 lifecycle = this.lifecycle;
         // At or below DESTROYED the observer unregisters and cancels its context.
         if (lifecycle.b().compareTo(dn3.DESTROYED) <= 0) {
             lifecycle.c(this);
-            sm7.b(this.V, null);
+            sm7.b(this.coroutineContext, null);
         }
     }
 
