@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class in6 {
-    public xu3 a;
-    public xu3 b;
-    public int c;
-    public Long d;
-    public boolean e;
+public final class UndoManager {
+    public xu3 undoStack;
+    public xu3 redoStack;
+    public int storedCharacters;
+    public Long lastSnapshot;
+    public boolean forceNextSnapshot;
 
-    public final void a(fc6 value) {
+    public final void makeSnapshot(fc6 value) {
         wv currentText = value.a;
-        this.e = false;
+        this.forceNextSnapshot = false;
 
-        xu3 head = this.a;
+        xu3 head = this.undoStack;
         fc6 headValue = head != null ? (fc6) head.W : null;
         // Pushing a value equal to the newest entry is a no-op.
         if (value.equals(headValue)) return;
 
         String valText = currentText.V;
-        xu3 headNode = this.a;
+        xu3 headNode = this.undoStack;
         String headText = headNode != null ? ((fc6) headNode.W).a.V : null;
 
         // Same text with a different value replaces the newest entry, adding no history.
@@ -31,24 +31,24 @@ public final class in6 {
         }
 
         // New entries go at the head; the redo side is cleared.
-        this.a = new xu3(19, headNode, value, false);
+        this.undoStack = new xu3(19, headNode, value, false);
 
-        this.b = null;
+        this.redoStack = null;
         // With 60000 characters stored, another 50000-character text makes 110000 and trims one
         // entry.
-        int newLen = this.c + currentText.V.length();
-        this.c = newLen;
+        int newLen = this.storedCharacters + currentText.V.length();
+        this.storedCharacters = newLen;
         if (newLen <= 100000) return;
 
         // Over the stored-character limit: drop the oldest entry
-        xu3 headNodeTmp = this.a;
+        xu3 headNodeTmp = this.undoStack;
         xu3 headNext = headNodeTmp != null ? (xu3) headNodeTmp.V : null;
         // A single entry is never trimmed, whatever its size.
         if (headNext == null) {
              return ;
         }
 
-        xu3 curr = this.a;
+        xu3 curr = this.undoStack;
          // Stops at the second-to-last node so unlinking its successor drops the oldest entry.
          while (true) {
              if (curr == null) {
