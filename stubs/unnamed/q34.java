@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Compile-only shape of an obfuscated library class that the left-out copies use in two roles: OkHttp's
- * request (c is its method, read by io0) and CameraX's capture session repository (c is its lock, d and
+ * request (c is its method, read by CallConnectionUser) and CameraX's capture session repository (c is its lock, d and
  * e its session sets, used by SessionCallbackTask). Nothing constructs it.
  */
 public class q34 {

@@ -6,21 +6,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class io0 {
-    public final w45 a;
-    public final jj3 b;
+public final class CallConnectionUser {
+    public final w45 call;
+    public final jj3 request;
 
     /**
      * The client is not stored.
      */
-    public io0(w45 call, cz0 client, jj3 request) {
-        this.a = call;
-        this.b = request;
+    public CallConnectionUser(w45 call, cz0 client, jj3 request) {
+        this.call = call;
+        this.request = request;
     }
 
     public final void a(x45 exchange) {
         TimeZone timeZone = h17.a;
-        w45 call = this.a;
+        w45 call = this.call;
         // Only one exchange per call; a second call reaches the failure check.
         if (call.b0 == null) {
             call.b0 = exchange;
@@ -31,11 +31,11 @@ public final class io0 {
     }
 
     public final void b(b81 listener) {
-        this.a.i0.add(listener);
+        this.call.i0.add(listener);
     }
 
     public final x45 c() {
-        return this.a.b0;
+        return this.call.b0;
     }
 
     /**
@@ -67,22 +67,22 @@ public final class io0 {
 
     public final boolean l() {
         // Any method other than GET gives true.
-        return !lb3.a((String) ((q34) this.b.i).c, "GET");
+        return !lb3.a((String) ((q34) this.request.i).c, "GET");
     }
 
     public final boolean m() {
-        return this.a.g0;
+        return this.call.g0;
     }
 
     public final void n(x45 exchange) {
     }
 
     public final Socket o() {
-        return this.a.k();
+        return this.call.k();
     }
 
     public final void p(b81 listener) {
-        this.a.i0.remove(listener);
+        this.call.i0.remove(listener);
     }
 
     public final void q() {
@@ -92,7 +92,7 @@ public final class io0 {
     }
 
     public final void s(gg5 connection) {
-        nt1 pool = this.a.U.z;
+        nt1 pool = this.call.U.z;
         // Removal happens under the pool's own lock.
         synchronized (pool) {
             ((LinkedHashSet) pool.V).remove(connection);
