@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compile-only shape: lifecycle's Lifecycle.Event (a final enum) under the short name that LifecycleBoundCoroutineScope, io2 and
+ * Compile-only shape: lifecycle's Lifecycle.Event (a final enum) under the short name that LifecycleBoundCoroutineScope, FragmentResultLifecycleObserver and
  * LifecycleCloseable use, with the events they name.
  */
 public enum cn3 {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Compile-only shape (nothing constructs it; bodies throw): lifecycle's Lifecycle under the short name
- * and member names LifecycleBoundCoroutineScope and io2 use (b: getCurrentState, c: removeObserver).
+ * and member names LifecycleBoundCoroutineScope and FragmentResultLifecycleObserver use (b: getCurrentState, c: removeObserver).
  */
 public abstract class fn3 extends androidx.lifecycle.Lifecycle {
     public dn3 b() {

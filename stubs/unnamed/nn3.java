@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Compile-only shape: lifecycle's LifecycleEventObserver (onStateChanged(owner, event)) under the short
- * names LifecycleBoundCoroutineScope and io2 implement.
+ * names LifecycleBoundCoroutineScope and FragmentResultLifecycleObserver implement.
  */
 public interface nn3 extends androidx.lifecycle.LifecycleObserver {
     void h(sn3 source, cn3 event);

@@ -7,31 +7,31 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Map;
 
-public final class io2 implements nn3 {
-    public final FragmentManager X;
-    public final String U;
-    public final bp2 V;
-    public final fn3 W;
+public final class FragmentResultLifecycleObserver implements nn3 {
+    public final FragmentManager fragmentManager;
+    public final String requestKey;
+    public final bp2 listener;
+    public final fn3 lifecycle;
 
-    public io2(FragmentManager fragmentManager, String requestKey, bp2 listener, fn3 lifecycle) {
-        this.X = fragmentManager;
-        this.U = requestKey;
-        this.V = listener;
-        this.W = lifecycle;
+    public FragmentResultLifecycleObserver(FragmentManager fragmentManager, String requestKey, bp2 listener, fn3 lifecycle) {
+        this.fragmentManager = fragmentManager;
+        this.requestKey = requestKey;
+        this.listener = listener;
+        this.lifecycle = lifecycle;
     }
 
     @Override
     public final void h(sn3 source, cn3 event) {
-        FragmentManager fragmentManager = this.X;
+        FragmentManager fragmentManager = this.fragmentManager;
         Map map = fragmentManager.k;
         cn3 startEvent = cn3.ON_START;
-        String str = this.U;
+        String str = this.requestKey;
         // A result stored for this key is delivered on ON_START and then removed, so it is never
         // delivered twice.
         if (event == startEvent) {
             Bundle bundle = (Bundle) map.get(str);
             if (bundle != null) {
-                this.V.b(str, bundle);
+                this.listener.b(str, bundle);
                 map.remove(str);
                 // Level 2 is verbose.
                 if (FragmentManager.isLoggingEnabled(2)) {
@@ -41,7 +41,7 @@ public final class io2 implements nn3 {
         }
         // On destroy the observer and this key's listener are removed.
         if (event == cn3.ON_DESTROY) {
-            this.W.c(this);
+            this.lifecycle.c(this);
             fragmentManager.l.remove(str);
         }
     }
