@@ -6,12 +6,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public abstract class io6 {
-    public static final io6 a;
+public abstract class UnsafeAllocator {
+    public static final UnsafeAllocator INSTANCE;
 
     // Tries sun.misc.Unsafe, then ObjectStreamClass, then ObjectInputStream, then the last fallback
     static {
-        io6 allocator;
+        UnsafeAllocator allocator;
         try {
             Class<?> cls = Class.forName("sun.misc.Unsafe");
             Field declaredField = cls.getDeclaredField("theUnsafe");
@@ -40,49 +40,49 @@ public abstract class io6 {
             }
         }
         // Chosen once at class initialisation and shared by all callers.
-        a = allocator;
+        INSTANCE = allocator;
     }
 
-    public abstract Object a(Class cls) throws IllegalAccessException, InvocationTargetException;
+    public abstract Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException;
 
     // Compile-only shapes: Gson's UnsafeAllocator strategies (anonymous classes in Gson: Unsafe, ObjectStreamClass,
     // ObjectInputStream and the refusing fallback) under their short names; nothing loads this class here.
-    static final class eo6 extends io6 {
+    static final class eo6 extends UnsafeAllocator {
         eo6(Method allocateInstance, Object unsafe) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public Object a(Class cls) {
+        public Object newInstance(Class cls) {
             throw new UnsupportedOperationException();
         }
     }
 
-    static final class fo6 extends io6 {
+    static final class fo6 extends UnsafeAllocator {
         fo6(int constructorId, Method newInstance) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public Object a(Class cls) {
+        public Object newInstance(Class cls) {
             throw new UnsupportedOperationException();
         }
     }
 
-    static final class go6 extends io6 {
+    static final class go6 extends UnsafeAllocator {
         go6(Method newInstance) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public Object a(Class cls) {
+        public Object newInstance(Class cls) {
             throw new UnsupportedOperationException();
         }
     }
 
-    static final class ho6 extends io6 {
+    static final class ho6 extends UnsafeAllocator {
         @Override
-        public Object a(Class cls) {
+        public Object newInstance(Class cls) {
             throw new UnsupportedOperationException();
         }
     }
