@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.InterruptibleKt;
 import kotlinx.coroutines.Job;
@@ -295,10 +296,10 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                         selectedDevices.addAll(selectedList);
                     }
                 }
-                // Replacing null here means the adapter and the isEmpty check below receive d32.U
+                // Replacing null here means the adapter and the isEmpty check below receive EmptyList.INSTANCE
                 // instead of null.
                 if (devices == null) {
-                    devices = d32.U;
+                    devices = EmptyList.INSTANCE;
                 }
                 activityBTDevicesPicker.deviceAdapter = new DeviceAdapter(activityBTDevicesPicker, devices, selectedDevices, activityBTDevicesPicker.viewSpec);
                 DevicesPickerBinding pickerBinding = activityBTDevicesPicker.binding;

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class ButtonMenuController {
     public Object menuModel;
@@ -183,7 +184,7 @@ public final class ButtonMenuController {
     public List buildUpdate() {
         ItemDeque packingList = (ItemDeque) this.menuModel;
         if (!this.loaded) {
-            List emptyList = d32.U;
+            List emptyList = EmptyList.INSTANCE;
             return emptyList;
         }
         ArrayList<MenuAction> actions = new ArrayList<>();
