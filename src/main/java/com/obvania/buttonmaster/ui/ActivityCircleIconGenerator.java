@@ -28,7 +28,7 @@ import unnamed.LicensedBaseActivity;
 import unnamed.SliderChangeListener2;
 import unnamed.SwitchRowBinding;
 import unnamed.UiUtils;
-import unnamed.fb8;
+import kotlin.ranges.RangesKt;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 import com.google.android.material.color.MaterialColors;
@@ -192,7 +192,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		((Slider) this.binding.strokeSlider).setVisibility(View.VISIBLE);
 																		// The slider works in tenths of the stroke width.
 																		// The initial 4.5 maps to 45 on a 0–240 scale.
-																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 240F, fb8.h(this.strokeWidth * 10F, Math.min(0F, 240F), Math.max(0F, 240F)));
+																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 240F, RangesKt.coerceIn(this.strokeWidth * 10F, Math.min(0F, 240F), Math.max(0F, 240F)));
 																		((Slider) this.binding.strokeSlider).addOnChangeListener(this.sliderListener);
 																		((LinearLayout) this.binding.colorPattern).setVisibility(View.VISIBLE);
 																		this.updateFirstSwatch(this.strokeColor);
@@ -234,7 +234,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		((Slider) this.binding.strokeSlider).setVisibility(View.VISIBLE);
 																		// On this scale the initial stroke of 1 maps to 10,
 																		// with a maximum of 26.5.
-																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 26.5F, fb8.h(this.strokeWidth * 10F, Math.min(0F, 26.5F), Math.max(0F, 26.5F)));
+																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 26.5F, RangesKt.coerceIn(this.strokeWidth * 10F, Math.min(0F, 26.5F), Math.max(0F, 26.5F)));
 																		((Slider) this.binding.strokeSlider).addOnChangeListener(this.sliderListener);
 																		((LinearLayout) this.binding.colorPattern).setVisibility(View.VISIBLE);
 																		// For bars the swatch order is swapped: the first
@@ -271,7 +271,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 																		((ImageView) this.binding.iconPreview).setImageDrawable(this.previewDrawable);
 																		
 																		((Slider) this.binding.strokeSlider).setVisibility(View.VISIBLE);
-																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 26.5F, fb8.h(this.strokeWidth * 10F, Math.min(0F, 26.5F), Math.max(0F, 26.5F)));
+																		UiUtils.setupSlider((Slider) this.binding.strokeSlider, 0F, 26.5F, RangesKt.coerceIn(this.strokeWidth * 10F, Math.min(0F, 26.5F), Math.max(0F, 26.5F)));
 																		((Slider) this.binding.strokeSlider).addOnChangeListener(this.sliderListener);
 																		((LinearLayout) this.binding.colorPattern).setVisibility(View.VISIBLE);
 																		this.updateFirstSwatch(this.fillColor);

@@ -122,7 +122,7 @@ import unnamed.TemplateTitleListener;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewPagerIndicator;
-import unnamed.fb8;
+import kotlin.ranges.RangesKt;
 
 public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPickerDialogListener {
 
@@ -1861,7 +1861,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 alphaSlider.addOnChangeListener(opacityChangeListener);
                                 // Opacity is clamped to 0..100 for the slider and then written
                                 // back, so a stored value outside that range is corrected here.
-                                float val = fb8.h((float) opacity, Math.min(0.0f, 100.0f), Math.max(0.0f, 100.0f));
+                                float val = RangesKt.coerceIn((float) opacity, Math.min(0.0f, 100.0f), Math.max(0.0f, 100.0f));
                                 IntentFactory.configureSlider(alphaSlider, 0.0f, 100.0f, val);
 
                                 opacity = (int) val;
@@ -1879,7 +1879,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 int ratio = scaleToIndex(scale);
 
                                 Slider slider = sizeSlider;
-                                val = fb8.h((float) ratio, Math.min(0.0f, 120.0f), Math.max(0.0f, 120.0f));
+                                val = RangesKt.coerceIn((float) ratio, Math.min(0.0f, 120.0f), Math.max(0.0f, 120.0f));
                                 IntentFactory.configureSlider(slider, 0.0f, 120.0f, val);
 
                                 sizeSlider.setLabelBehavior(2);
