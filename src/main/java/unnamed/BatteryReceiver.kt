@@ -28,6 +28,7 @@ import com.obvania.buttonmasterpaid.R
 
 import java.util.Locale
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -111,7 +112,7 @@ class BatteryReceiver : BroadcastReceiver {
                         // the receiver may already be unregistered
                     }
                     val scope = LifecycleScopes.lifecycleScope(activity)
-                    val dispatcher = gt1.a
+                    val dispatcher = Dispatchers.Default
                     // The picker job starts only after this receiver is unregistered, so one state
                     // change starts at most one job.
                     scope.launch(AppScope.instance) { BluetoothPickerJob(activity).awaitReady() }
@@ -238,7 +239,7 @@ class BatteryReceiver : BroadcastReceiver {
                         activity.unregisterShortcutReceiver()
                         val shortcutIntent = IntentCompat.getParcelableExtra(intent, "shortcutIntent", Intent::class.java)
                         if (shortcutIntent != null) {
-                            LifecycleScopes.lifecycleScope(activity).launch(gt1.a) { ShortcutIconLoader(shortcutIntent, activity).load() }
+                            LifecycleScopes.lifecycleScope(activity).launch(Dispatchers.Default) { ShortcutIconLoader(shortcutIntent, activity).load() }
                         }
                     }
                 }
@@ -380,7 +381,7 @@ class BatteryReceiver : BroadcastReceiver {
                 if (!TextUtils.isEmpty(action) && "com.obvania.buttonmasterpaid.ActivityBase.action.UPDATE_PREMIUM_STATE".equals(action, ignoreCase = true)) {
                     val session = target as FloatingButtonSession
                     val scope = session.sessionScope
-                    val dispatcher = gt1.a
+                    val dispatcher = Dispatchers.Default
                     // The premium state update runs in the session scope on the IO dispatcher.
                     CoroutineBuilders.launch(scope, IoDispatcher.instance, block = PremiumStateAction(session, null, 14))
                 }
