@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
@@ -270,7 +271,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
         switch (this.stateIndex) {
             case 0:
                 List list = (List) this.receiver;
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ActivityAppPicker activityAppPicker = (ActivityAppPicker) obj4;
                 RecyclerAdapterBase recyclerAdapterBase = activityAppPicker.adapter;
                 // The adapter can be null, and then the list is not handed over. The empty state
@@ -283,7 +284,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 ActivityAppPicker.updateEmptyState(activityAppPicker, list, (Boolean) activityAppPicker.getViewModel().loading.getValue());
                 return obj3;
             case 1:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ActivityBTDevicesPicker activityBTDevicesPicker = (ActivityBTDevicesPicker) this.receiver;
                 List devices = (List) ((Ref.ObjectRef) this.argument).element;
                 HashSet selectedDevices = new HashSet<>();
@@ -325,11 +326,11 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 activityBTDevicesPicker.refreshList(null, false);
                 return obj3;
             case 2:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ActivityBTDevicesPicker) this.receiver).permissionLauncher.launch((Intent) obj4);
                 return obj3;
             case 3:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 AppPickerViewModel appPickerViewModel = (AppPickerViewModel) this.receiver;
                 List appList = (List) obj4;
                 // The list is stored with setApps before the same list is emitted through
@@ -339,7 +340,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 appListFlow.setValue(appList);
                 return obj3;
             case 4:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 fd1 scope = (fd1) this.receiver;
                 JobHolder jobHolder = (JobHolder) obj4;
                 // getAndSet takes the old job out atomically, so only this call passes it on to
@@ -357,26 +358,26 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 } while (atomicReference.get() == null);
                 return Boolean.FALSE;
             case 5:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 PooledConnection connection = (PooledConnection) this.receiver;
                 // The receiver is cast to e45, and the value from b() is what the action receives;
                 // its result is returned as is.
                 SQLiteConnection rawConnection = ((RawConnectionAccessor) connection).getRawConnection();
                 return ((Function1) obj4).invoke(rawConnection);
             case 6:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 PooledConnection connection2 = (PooledConnection) this.receiver;
                 SQLiteConnection rawConnection2 = ((RawConnectionAccessor) connection2).getRawConnection();
                 return ((Function1) obj4).invoke(rawConnection2);
             case 7:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ResultValue resultValue = (ResultValue) this.receiver;
                 // True only for a RangeValue whose value is at most the argument's value. Any
                 // other ResultValue gives false.
                 return Boolean.valueOf(resultValue instanceof RangeValue && resultValue.value <= ((ResultValue) obj4).value);
             case 8:
                 MutablePreferences mutableStore = (MutablePreferences) this.receiver;
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 SoundChoice soundChoice = (SoundChoice) obj4;
                 String simpleName = Reflection.getOrCreateKotlinClass(soundChoice.getClass()).getSimpleName();
                 String soundName;
@@ -390,17 +391,17 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 mutableStore.set(RecordingSettingsUtil.selectedSoundKey, soundName);
                 return obj3;
             case 9:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 FloatingBallController floatingBallLayouts = (FloatingBallController) this.receiver;
                 String string = floatingBallLayouts.appContext.getString(R.string.lec_action_long_press);
                 floatingBallLayouts.performItemAction(2002, 1002L, string, (ButtonItem) obj4);
                 return obj3;
             case 10:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 // True only when isAccBtnSettings is off and the service is not ready.
                 return Boolean.valueOf(!((FloatingBallController) this.receiver).isAccBtnSettings && !AccessibilityUtils.isServiceReady((Service) obj4));
             case 11:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 wc1 coroutineContext = ((fd1) this.receiver).A();
                 Callback2 callback2 = (Callback2) obj4;
                 try {
@@ -439,7 +440,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
             case 12:
                 fd1 scope2 = (fd1) this.receiver;
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 TaskHost taskHost = (TaskHost) obj4;
                 // Steps 0 to 3 are each passed to m28.c separately with the same scope. This body
                 // returns right after, without reading any of their results.
@@ -449,7 +450,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 m28.c(scope2, null, null, new TaskStep(taskHost, null, 3), 3);
                 return obj3;
             case 13:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 CoroutineScope scope3 = (CoroutineScope) this.receiver;
                 LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) obj4;
                 Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
@@ -462,11 +463,11 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
                 return obj3;
             case 14:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 MainApplication.access$getSystemSettingsChangeChannel$p((MainApplication) this.receiver).offer((String) obj4);
                 return obj3;
             case 15:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 WrapperHolder wrapperHolder = WrapperHolder.getInstance();
                 Context context = (Context) this.receiver;
                 Bundle bundle = (Bundle) obj4;
@@ -486,7 +487,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
                 return obj3;
             case 16:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ProxyInitializer proxyInitializer = ProxyInitializer.getInstance();
                 Context context2 = (Context) this.receiver;
                 AnalyticsLogger analyticsLogger = new AnalyticsLogger(15);
@@ -522,7 +523,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
                 return obj3;
             case 17:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 uc1 contextElement = ((fd1) this.receiver).A().get(ContinuationInterceptor.Key);
                 yc1 dispatcher = (yc1) contextElement;
                 Object obj6;
@@ -548,7 +549,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return deferred.C();
             case 18:
                 String str6 = (String) obj4;
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ScreenshotTask screenshotTask = (ScreenshotTask) this.receiver;
                 // Pending scan callbacks are removed before stop() so none runs afterwards.
                 screenshotTask.handler.removeCallbacks(screenshotTask.scanRunnable);
@@ -583,7 +584,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 }
                 return obj3;
             case 19:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ScreenshotTask screenshotTask2 = (ScreenshotTask) this.receiver;
                 Uri uri = (Uri) obj4;
                 // A null uri queries the whole external images collection, filtered to date_added
@@ -643,7 +644,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 return null;
             default:
                 // The receiver is invoked with StateValues.INITIAL before the flag is set to TRUE.
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((wq2) this.receiver).invoke(StateValues.INITIAL);
                 ((g84) obj4).setValue(Boolean.TRUE);
                 return obj3;

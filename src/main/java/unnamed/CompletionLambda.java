@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -24,11 +25,11 @@ public final class CompletionLambda extends t66 implements mr2 {
         Object obj2 = this.$receiver;
         switch (i) {
             case 0:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((TaskHolder) obj2).getClass();
                 return unit;
             default:
-                id8.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((i75) obj2).U = true;
                 return unit;
         }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.ActivityPickerAdapter;
-import unnamed.id8;
+import kotlin.ResultKt;
 import unnamed.kr2;
 import unnamed.lb3;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class CategoryTabsUpdater extends t66 implements kr2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         List list = (List) this.items;
-        id8.c(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityPickerAction.ActionCategoryFragment actionCategoryFragment = this.picker;
         ActivityPickerAdapter activityPickerAdapter = actionCategoryFragment.adapter;
         if (activityPickerAdapter != null) {

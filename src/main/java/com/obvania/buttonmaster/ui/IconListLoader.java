@@ -11,7 +11,7 @@ import unnamed.CrashlyticsComponent;
 import unnamed.IconCategory;
 import unnamed.PickerType;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.id8;
+import kotlin.ResultKt;
 import unnamed.kr2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class IconListLoader extends t66 implements kr2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        id8.c(obj);
+        ResultKt.throwOnFailure(obj);
         Context requireContext = this.picker.requireContext();
         IconCategory iconCategory = this.category;
         PickerType pickerType = this.pickerType;
