@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Application;
 import android.view.LayoutInflater;
 
-public final class ModuleProvider implements f15 {
+import dagger.internal.Factory;
+
+public final class ModuleProvider implements Factory {
     public final int kind;
 
     public final LockTouchScreenBinding module;
