@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.Map;
 
-public interface io7 {
+public interface NetworkResponseCallback {
     void p(String name, int code, Throwable error, byte[] data, Map headers);
 }
