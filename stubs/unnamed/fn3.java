@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
  * and member names LifecycleBoundCoroutineScope and FragmentResultLifecycleObserver use (b: getCurrentState, c: removeObserver).
  */
 public abstract class fn3 extends androidx.lifecycle.Lifecycle {
-    public dn3 b() {
+    public androidx.lifecycle.Lifecycle.State b() {
         throw new UnsupportedOperationException();
     }
 

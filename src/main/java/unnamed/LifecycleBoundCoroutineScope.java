@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
     public final fn3 lifecycle;
     public final wc1 coroutineContext;
@@ -8,7 +10,7 @@ public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
         this.lifecycle = lifecycle;
         this.coroutineContext = context;
         // Built on an already destroyed lifecycle, the coroutine context is cancelled at once.
-        if (lifecycle.b() == dn3.DESTROYED) {
+        if (lifecycle.b() == Lifecycle.State.DESTROYED) {
             sm7.b(context, null);
         }
     }
@@ -22,7 +24,7 @@ public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
     public final void h(sn3 source, cn3 event) {
         fn3 lifecycle = this.lifecycle;
         // At or below DESTROYED the observer unregisters and cancels its context.
-        if (lifecycle.b().compareTo(dn3.DESTROYED) <= 0) {
+        if (lifecycle.b().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             lifecycle.c(this);
             sm7.b(this.coroutineContext, null);
         }
