@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -11,9 +12,9 @@ public final class FragmentResultLifecycleObserver implements nn3 {
     public final FragmentManager fragmentManager;
     public final String requestKey;
     public final bp2 listener;
-    public final fn3 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public FragmentResultLifecycleObserver(FragmentManager fragmentManager, String requestKey, bp2 listener, fn3 lifecycle) {
+    public FragmentResultLifecycleObserver(FragmentManager fragmentManager, String requestKey, bp2 listener, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
         this.requestKey = requestKey;
         this.listener = listener;
@@ -41,7 +42,7 @@ public final class FragmentResultLifecycleObserver implements nn3 {
         }
         // On destroy the observer and this key's listener are removed.
         if (event == cn3.ON_DESTROY) {
-            this.lifecycle.c(this);
+            this.lifecycle.removeObserver(this);
             fragmentManager.l.remove(str);
         }
     }

@@ -3,14 +3,14 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 
 public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
-    public final fn3 lifecycle;
+    public final Lifecycle lifecycle;
     public final wc1 coroutineContext;
 
-    public LifecycleBoundCoroutineScope(fn3 lifecycle, wc1 context) {
+    public LifecycleBoundCoroutineScope(Lifecycle lifecycle, wc1 context) {
         this.lifecycle = lifecycle;
         this.coroutineContext = context;
         // Built on an already destroyed lifecycle, the coroutine context is cancelled at once.
-        if (lifecycle.b() == Lifecycle.State.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             sm7.b(context, null);
         }
     }
@@ -22,10 +22,10 @@ public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
 
     @Override
     public final void h(sn3 source, cn3 event) {
-        fn3 lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         // At or below DESTROYED the observer unregisters and cancels its context.
-        if (lifecycle.b().compareTo(Lifecycle.State.DESTROYED) <= 0) {
-            lifecycle.c(this);
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
+            lifecycle.removeObserver(this);
             sm7.b(this.coroutineContext, null);
         }
     }
