@@ -5,5 +5,5 @@ package unnamed;
  * names LifecycleBoundCoroutineScope and FragmentResultLifecycleObserver implement.
  */
 public interface nn3 extends androidx.lifecycle.LifecycleObserver {
-    void h(sn3 source, cn3 event);
+    void h(androidx.lifecycle.LifecycleOwner source, cn3 event);
 }

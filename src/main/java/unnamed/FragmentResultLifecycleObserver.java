@@ -22,7 +22,7 @@ public final class FragmentResultLifecycleObserver implements nn3 {
     }
 
     @Override
-    public final void h(sn3 source, cn3 event) {
+    public final void h(androidx.lifecycle.LifecycleOwner source, cn3 event) {
         FragmentManager fragmentManager = this.fragmentManager;
         Map map = fragmentManager.k;
         cn3 startEvent = cn3.ON_START;
