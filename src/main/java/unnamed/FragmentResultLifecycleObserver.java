@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Map;
 
-public final class FragmentResultLifecycleObserver implements nn3 {
+public final class FragmentResultLifecycleObserver implements LifecycleChangeObserver {
     public final FragmentManager fragmentManager;
     public final String requestKey;
     public final bp2 listener;
@@ -22,7 +22,7 @@ public final class FragmentResultLifecycleObserver implements nn3 {
     }
 
     @Override
-    public final void h(androidx.lifecycle.LifecycleOwner source, cn3 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, cn3 event) {
         FragmentManager fragmentManager = this.fragmentManager;
         Map map = fragmentManager.k;
         cn3 startEvent = cn3.ON_START;

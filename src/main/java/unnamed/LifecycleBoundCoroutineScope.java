@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 
-public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
+public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserver, fd1 {
     public final Lifecycle lifecycle;
     public final wc1 coroutineContext;
 
@@ -21,7 +21,7 @@ public final class LifecycleBoundCoroutineScope implements nn3, fd1 {
     }
 
     @Override
-    public final void h(androidx.lifecycle.LifecycleOwner source, cn3 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, cn3 event) {
         Lifecycle lifecycle = this.lifecycle;
         // At or below DESTROYED the observer unregisters and cancels its context.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
