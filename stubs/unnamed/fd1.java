@@ -5,5 +5,5 @@ package unnamed;
  * coroutine scope) implements; nothing launches in one here.
  */
 public interface fd1 {
-    wc1 A();
+    kotlin.coroutines.CoroutineContext A();
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.Collection;
 
 public abstract class FormatUtils {
@@ -42,7 +44,7 @@ public abstract class FormatUtils {
         return NullChecks.areEqual(inner, other);
     }
 
-    public static ig2 collectOn$default(FusibleSource source, wc1 context, int capacity, OverflowPolicy overflow, int mask) {
+    public static ig2 collectOn$default(FusibleSource source, CoroutineContext context, int capacity, OverflowPolicy overflow, int mask) {
         // Each mask bit picks a default: 1 sets the context, 2 sets capacity -3, 4 sets SUSPEND.
         if ((mask & 1) != 0) {
             context = a32.U;
@@ -80,14 +82,14 @@ public abstract class FormatUtils {
     }
 
     public interface FusibleSource {
-        ig2 fuse(wc1 context, int capacity, OverflowPolicy overflow);
+        ig2 fuse(CoroutineContext context, int capacity, OverflowPolicy overflow);
     }
 
     public interface ig2 {
     }
 
     public abstract static class a32 {
-        public static wc1 U;
+        public static CoroutineContext U;
     }
 
     public abstract static class StringTrimmer {

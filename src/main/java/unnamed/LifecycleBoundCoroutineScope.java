@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.Lifecycle;
 
 public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserver, fd1 {
     public final Lifecycle lifecycle;
-    public final wc1 coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public LifecycleBoundCoroutineScope(Lifecycle lifecycle, wc1 context) {
+    public LifecycleBoundCoroutineScope(Lifecycle lifecycle, CoroutineContext context) {
         this.lifecycle = lifecycle;
         this.coroutineContext = context;
         // Built on an already destroyed lifecycle, the coroutine context is cancelled at once.
@@ -16,7 +17,7 @@ public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserv
     }
 
     @Override
-    public final wc1 A() {
+    public final CoroutineContext A() {
         return this.coroutineContext;
     }
 
@@ -33,7 +34,7 @@ public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserv
     // Compile-only shape of kotlinx.coroutines' context cancel (JobKt.cancel(context, cause)) under the short
     // names this copy of lifecycle's coroutine scope calls; nothing constructs this copy, and it throws.
     public abstract static class sm7 {
-        static void b(wc1 context, java.util.concurrent.CancellationException cause) {
+        static void b(CoroutineContext context, java.util.concurrent.CancellationException cause) {
             throw new UnsupportedOperationException();
         }
     }
