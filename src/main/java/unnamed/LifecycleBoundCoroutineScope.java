@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.Lifecycle;
 
-public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserver, fd1 {
+public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserver, kotlinx.coroutines.CoroutineScope {
     public final Lifecycle lifecycle;
     public final CoroutineContext coroutineContext;
 
@@ -17,7 +17,7 @@ public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserv
     }
 
     @Override
-    public final CoroutineContext A() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
