@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Three-argument lambda taking collector, throwable and continuation. arity picks the receiver
@@ -37,7 +38,7 @@ public final class CompletionLambda extends t66 implements mr2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        jg2 collector = (jg2) obj;
+        FlowCollector collector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
         int i = this.arity;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class LoadContinuation extends Continuation4 {
     public boolean Z$0;
 
-    public jg2 L$0;
+    public FlowCollector L$0;
 
     public sv0 L$1;
 
@@ -32,7 +33,7 @@ public final class LoadContinuation extends Continuation4 {
     }
 
     public static final class FlowHelper {
-        public static Object load(jg2 collector, sv0 source, boolean cached, Continuation continuation) {
+        public static Object load(FlowCollector collector, sv0 source, boolean cached, Continuation continuation) {
             throw new UnsupportedOperationException();
         }
     }
