@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Three-argument lambda taking collector, throwable and continuation. arity picks the receiver
  * type: 0 expects TaskHolder, any other value expects i75.
  */
-public final class CompletionLambda extends t66 implements mr2 {
+public final class CompletionLambda extends t66 implements Function3<Object, Object, Object, Object> {
     public final Object $receiver;
     public final int arity;
 
