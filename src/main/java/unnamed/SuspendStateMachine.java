@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine extends rb1 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public GestureController state;
     public Object result;
     public int label;
