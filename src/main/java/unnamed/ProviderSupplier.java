@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ProviderSupplier implements y82 {
+import javax.inject.Provider;
+
+public final class ProviderSupplier implements Provider {
     public final Object source;
     public final int kind;
 
