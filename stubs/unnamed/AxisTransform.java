@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
 /**
  * Compile-only shape of Compose UI text's TextLayoutResult (androidx.compose.ui.text.TextLayoutResult)
  * under the name FloatRangeMapper, IndexedLookup and TextSegmenter use: its paragraphs (read as steps
@@ -23,7 +25,7 @@ public abstract class AxisTransform {
         throw new UnsupportedOperationException();
     }
 
-    public ib5 getParagraphDirection(int offset) {
+    public ResolvedTextDirection getParagraphDirection(int offset) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
 import java.text.BreakIterator;
 
 /**
@@ -16,8 +18,8 @@ public final class TextSegmenter extends SegmenterBase {
     public final int mode;
 
 
-    public static final ib5 rtlDirection = ib5.Rtl;
-    public static final ib5 ltrDirection = ib5.Ltr;
+    public static final ResolvedTextDirection rtlDirection = ResolvedTextDirection.Rtl;
+    public static final ResolvedTextDirection ltrDirection = ResolvedTextDirection.Ltr;
 
     public Object delegate;
 
@@ -222,7 +224,7 @@ public final class TextSegmenter extends SegmenterBase {
                 if (this.getText().length() > 0 && startIndex > 0) {
                     int textLengthInner = this.getText().length();
                     AxisTransform layoutResult = (AxisTransform) this.delegate;
-                    ib5 ltrLayout = ltrDirection;
+                    ResolvedTextDirection ltrLayout = ltrDirection;
                     int lineIndex;
                     // A start past the end uses the line that contains the text length.
                     if (startIndex > textLengthInner) {
@@ -259,7 +261,7 @@ public final class TextSegmenter extends SegmenterBase {
      * last offset on the line. Example: an LTR line spanning 0 to 10 gives 0 for Rtl and 9 for
      * Ltr.
      */
-    public int getBoundaryOffset(int lineIndex, ib5 direction) {
+    public int getBoundaryOffset(int lineIndex, ResolvedTextDirection direction) {
         AxisTransform layoutResult = (AxisTransform) this.delegate;
         if (layoutResult == null) {
             PropertyChecks.failUninitialized("layoutResult");
@@ -272,7 +274,7 @@ public final class TextSegmenter extends SegmenterBase {
             throw null;
         }
         // The paragraph direction is read at the line's start offset.
-        ib5 lineDirection = layoutResult2.getParagraphDirection(result);
+        ResolvedTextDirection lineDirection = layoutResult2.getParagraphDirection(result);
         AxisTransform layoutResult3 = (AxisTransform) this.delegate;
 
         if (direction != lineDirection) {
