@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ImmutableZoomState implements z07 {
+import androidx.camera.core.ZoomState;
+
+public final class ImmutableZoomState implements ZoomState {
     public final float linearZoom;
     public final float maxZoomRatio;
     public final float minZoomRatio;
@@ -13,27 +15,27 @@ public final class ImmutableZoomState implements z07 {
         this.linearZoom = linearZoom;
     }
 
-    public static ImmutableZoomState from(z07 state) {
-        return new ImmutableZoomState(state.c(), state.a(), state.b(), state.d());
+    public static ImmutableZoomState from(ZoomState state) {
+        return new ImmutableZoomState(state.getZoomRatio(), state.getMaxZoomRatio(), state.getMinZoomRatio(), state.getLinearZoom());
     }
 
-    @Override // unnamed.z07
-    public final float a() {
+    @Override // androidx.camera.core.ZoomState
+    public final float getMaxZoomRatio() {
         return this.maxZoomRatio;
     }
 
-    @Override // unnamed.z07
-    public final float b() {
+    @Override // androidx.camera.core.ZoomState
+    public final float getMinZoomRatio() {
         return this.minZoomRatio;
     }
 
-    @Override // unnamed.z07
-    public final float c() {
+    @Override // androidx.camera.core.ZoomState
+    public final float getZoomRatio() {
         return this.zoomRatio;
     }
 
-    @Override // unnamed.z07
-    public final float d() {
+    @Override // androidx.camera.core.ZoomState
+    public final float getLinearZoom() {
         return this.linearZoom;
     }
 
