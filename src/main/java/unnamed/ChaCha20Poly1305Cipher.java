@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChaCha20Poly1305Cipher extends h2 {
+public final class ChaCha20Poly1305Cipher extends ChaCha20Poly1305Base {
     public final int mode;
 
     public ChaCha20Poly1305Cipher(byte[] key, int i) {

@@ -5,11 +5,11 @@ package unnamed;
  * under the short name that ChaCha20Poly1305Cipher extends (a superclass can't be nested in its subclass). Nothing
  * constructs it here; its constructor throws.
  */
-public abstract class h2 {
+public abstract class ChaCha20Poly1305Base {
     public Object U;
     public Object V;
 
-    public h2(int unused) {
+    public ChaCha20Poly1305Base(int unused) {
         throw new UnsupportedOperationException();
     }
 
