@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdentityTimeSource extends u81 {
+public final class IdentityTimeSource extends ColorSpaceConnector {
     @Override
     public final long a(long value) {
         return value;

@@ -5,8 +5,8 @@ package unnamed;
  * transform a), under the short name that IdentityTimeSource, its identity copy, extends (a superclass can't be
  * nested in its subclass). Nothing constructs it here; its constructor throws.
  */
-public abstract class u81 {
-    public u81(Object source, Object destination, int renderIntent) {
+public abstract class ColorSpaceConnector {
+    public ColorSpaceConnector(Object source, Object destination, int renderIntent) {
         throw new UnsupportedOperationException();
     }
 
