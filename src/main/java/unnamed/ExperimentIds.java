@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ExperimentIds extends u72 {
+public final class ExperimentIds extends ExperimentIdsBase {
     public final byte[] clearBlob;
     public final byte[] encryptedBlob;
 
@@ -19,8 +19,8 @@ public final class ExperimentIds extends u72 {
             return true;
         }
         // Equality compares array content, the clear blob first and then the encrypted blob.
-        if (obj instanceof u72) {
-            u72 experimentIds = (u72) obj;
+        if (obj instanceof ExperimentIdsBase) {
+            ExperimentIdsBase experimentIds = (ExperimentIdsBase) obj;
             if (experimentIds instanceof ExperimentIds) {
                 own = this.clearBlob;
                 other = ((ExperimentIds) experimentIds).clearBlob;

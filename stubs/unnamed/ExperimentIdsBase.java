@@ -4,5 +4,5 @@ package unnamed;
  * Compile-only shape of the abstract base of Google data transport's experiment ids (an AutoValue class) under the
  * short name that the never-constructed ExperimentIds extends; it has no members.
  */
-public abstract class u72 {
+public abstract class ExperimentIdsBase {
 }
