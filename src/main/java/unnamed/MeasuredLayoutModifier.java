@@ -4,7 +4,7 @@ package unnamed;
  * Layout modifier that records the most recent constraints in state and then lays out its child at
  * the child's own measured size.
  */
-public final class MeasuredLayoutModifier implements iw5, kh3 {
+public final class MeasuredLayoutModifier implements LayoutModifier, kh3 {
     public final LiveState state;
 
     public MeasuredLayoutModifier() {
@@ -22,18 +22,18 @@ public final class MeasuredLayoutModifier implements iw5, kh3 {
     }
 
     @Override
-    public final int a(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int i) {
         return StringFormatter.defaultMinIntrinsicWidth(this, intrinsicMeasureScope, measurable, i);
     }
 
     @Override
-    public final fz3 c(gz3 measureResultScope, zy3 measurable, long j) {
+    public final MeasureResult measure(MeasureScope measureResultScope, Measurable measurable, long j) {
         // Publishes the incoming constraints on every measure pass, before the child is measured.
         InitialState initial = new InitialState(j);
         LiveState state1 = this.state;
         state1.getClass();
         state1.update(null, initial);
-        BaseMeasureNode measureNode = measurable.q(j);
+        BaseMeasureNode measureNode = measurable.measure(j);
         int i = measureNode.width;
         int i1 = measureNode.height;
         int bits = 3 << 0;
@@ -45,12 +45,12 @@ public final class MeasuredLayoutModifier implements iw5, kh3 {
     }
 
     @Override
-    public final int d(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int i) {
         return StringFormatter.defaultMinIntrinsicHeight(this, intrinsicMeasureScope, measurable, i);
     }
 
     @Override
-    public final int e(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int i) {
         return StringFormatter.defaultMaxIntrinsicWidth(this, intrinsicMeasureScope, measurable, i);
     }
 
@@ -58,22 +58,22 @@ public final class MeasuredLayoutModifier implements iw5, kh3 {
      * Chaining and the intrinsic measurements all use StringFormatter's default behaviour.
      */
     @Override
-    public final q44 f(q44 other) {
+    public final Modifier then(Modifier other) {
         return StringFormatter.defaultThen(this, other);
     }
 
     @Override
-    public final int g(at3 intrinsicMeasureScope, zy3 measurable, int i) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int i) {
         return StringFormatter.defaultMaxIntrinsicHeight(this, intrinsicMeasureScope, measurable, i);
     }
 
     @Override
-    public final boolean h(ActionArgs actionArgs) {
+    public final boolean all(ActionArgs actionArgs) {
         return ((Boolean)actionArgs.invoke(this)).booleanValue();
     }
 
     @Override
-    public final Object j(Object obj, SuspendFunction2 suspendFunction2) {
+    public final Object foldIn(Object obj, SuspendFunction2 suspendFunction2) {
         return suspendFunction2.invoke(obj, this);
     }
 

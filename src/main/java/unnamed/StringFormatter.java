@@ -28,23 +28,23 @@ public final class StringFormatter {
 
     // Compile-only: Compose's LayoutModifier default members (intrinsic sizes from the measure, Modifier's then) that
     // MeasuredLayoutModifier (a copy of a layout modifier, never constructed) hands on to; they throw.
-    public static int defaultMinIntrinsicWidth(iw5 modifier, iw5.at3 scope, iw5.zy3 measurable, int height) {
+    public static int defaultMinIntrinsicWidth(LayoutModifier modifier, LayoutModifier.IntrinsicMeasureScope scope, LayoutModifier.Measurable measurable, int height) {
         throw new UnsupportedOperationException();
     }
 
-    public static int defaultMinIntrinsicHeight(iw5 modifier, iw5.at3 scope, iw5.zy3 measurable, int width) {
+    public static int defaultMinIntrinsicHeight(LayoutModifier modifier, LayoutModifier.IntrinsicMeasureScope scope, LayoutModifier.Measurable measurable, int width) {
         throw new UnsupportedOperationException();
     }
 
-    public static int defaultMaxIntrinsicWidth(iw5 modifier, iw5.at3 scope, iw5.zy3 measurable, int height) {
+    public static int defaultMaxIntrinsicWidth(LayoutModifier modifier, LayoutModifier.IntrinsicMeasureScope scope, LayoutModifier.Measurable measurable, int height) {
         throw new UnsupportedOperationException();
     }
 
-    public static int defaultMaxIntrinsicHeight(iw5 modifier, iw5.at3 scope, iw5.zy3 measurable, int width) {
+    public static int defaultMaxIntrinsicHeight(LayoutModifier modifier, LayoutModifier.IntrinsicMeasureScope scope, LayoutModifier.Measurable measurable, int width) {
         throw new UnsupportedOperationException();
     }
 
-    public static iw5.q44 defaultThen(iw5 modifier, iw5.q44 other) {
+    public static LayoutModifier.Modifier defaultThen(LayoutModifier modifier, LayoutModifier.Modifier other) {
         throw new UnsupportedOperationException();
     }
 
