@@ -4,7 +4,7 @@ package unnamed;
  * Layout modifier that records the most recent constraints in state and then lays out its child at
  * the child's own measured size.
  */
-public final class MeasuredLayoutModifier implements LayoutModifier, kh3 {
+public final class MeasuredLayoutModifier implements LayoutModifier, SizeResolver {
     public final LiveState state;
 
     public MeasuredLayoutModifier() {
@@ -16,7 +16,7 @@ public final class MeasuredLayoutModifier implements LayoutModifier, kh3 {
      * Completes with the first value collected from a Dispatcher2 over state.
      */
     @Override
-    public final Object T(b55 continuation) {
+    public final Object size(SizeContinuation continuation) {
         LiveState state1 = this.state;
         return CoroutineUtils2.collectFirst(new Dispatcher2(state1, 1), continuation);
     }
