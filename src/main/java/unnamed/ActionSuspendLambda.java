@@ -71,7 +71,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * default. A new body needs matching branches in create, invoke and invokeSuspend. Any index above
  * 19 falls into default, which casts receiver to wq2 and argument to g84.
  */
-public final class ActionSuspendLambda extends t66 implements kr2 {
+public final class ActionSuspendLambda extends t66 implements TwoArgFunction {
     public final int stateIndex;
     public final Object argument;
     public Object receiver;
@@ -162,7 +162,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
             case 16:
                 return new ActionSuspendLambda((Context) this.receiver, (Ref.ObjectRef) this.argument, continuation, 16);
             case 17:
-                ActionSuspendLambda actionSuspendLambda10 = new ActionSuspendLambda((kr2) this.argument, continuation, 17);
+                ActionSuspendLambda actionSuspendLambda10 = new ActionSuspendLambda((TwoArgFunction) this.argument, continuation, 17);
                 actionSuspendLambda10.receiver = obj;
                 return actionSuspendLambda10;
             case 18:
@@ -528,7 +528,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
                 yc1 dispatcher = (yc1) contextElement;
                 Object obj6;
                 xc3 deferred = yb8.a();
-                ChildCoroutine childCoroutine = new ChildCoroutine(deferred, (kr2) obj4, null, 5);
+                ChildCoroutine childCoroutine = new ChildCoroutine(deferred, (TwoArgFunction) obj4, null, 5);
                 // The child starts with id1.UNDISPATCHED on the dispatcher found under
                 // AnalyticsLogger.contextKey.
                 m28.b(ju2.U, dispatcher, id1.UNDISPATCHED, childCoroutine);
@@ -754,7 +754,7 @@ public final class ActionSuspendLambda extends t66 implements kr2 {
     }
 
     public static final class ChildCoroutine {
-        public ChildCoroutine(xc3 deferred, kr2 block, Object completion, int kind) {
+        public ChildCoroutine(xc3 deferred, TwoArgFunction block, Object completion, int kind) {
             throw new UnsupportedOperationException();
         }
     }

@@ -11,10 +11,10 @@ public abstract class ColorSpaces {
      * When a field is zero the composer is asked, and 4 is stored if f, g or i returns true,
      * otherwise 2.
      */
-    public static final void ColorBackground(long color, od6 policy, kr2 content, Composer composer, int changed) {
+    public static final void ColorBackground(long color, od6 policy, TwoArgFunction content, Composer composer, int changed) {
         final long j = color;
         od6 policy1 = policy;
-        final kr2 content2 = content;
+        final TwoArgFunction content2 = content;
         composer.startRestartGroup(-716124955);
         int iMixBits = changed;
         if ((changed & 6) == 0) {
@@ -43,7 +43,7 @@ public abstract class ColorSpaces {
         ScopeUpdateScope scopeUpdateScopeT = composer.endRestartGroup();
         if (scopeUpdateScopeT != null) {
             // Restarts this composable with the same arguments on recomposition.
-            kr2 function2 = new kr2() {
+            TwoArgFunction function2 = new TwoArgFunction() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     int iMixBits2 = yb8.b(changed | 1);
@@ -110,7 +110,7 @@ public abstract class ColorSpaces {
     }
 
     static final class rc8 {
-        static void b(d15[] values, kr2 content, Composer composer, int changed) {
+        static void b(d15[] values, TwoArgFunction content, Composer composer, int changed) {
             throw new UnsupportedOperationException();
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Replays one of three composable calls, and the constructor used fixes kind. The second invoke
  * argument must be a Number; its value is ignored.
  */
-public final class ComposableCallback extends wg3 implements kr2 {
+public final class ComposableCallback extends wg3 implements TwoArgFunction {
     public final int kind;
     public final int changed;
     public final Object target;
@@ -24,7 +24,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
         this.changed = i2;
     }
 
-    public ComposableCallback(boolean z, kr2 content, int i) {
+    public ComposableCallback(boolean z, TwoArgFunction content, int i) {
         super(2);
         this.kind = 2;
         this.enabled = z;
@@ -61,7 +61,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
                 gd8.d((yb6) obj3, z, composer, yb8.b(i2 | 1));
                 return unit;
             default:
-                u88.a(z, (kr2) obj3, composer, yb8.b(i2 | 1));
+                u88.a(z, (TwoArgFunction) obj3, composer, yb8.b(i2 | 1));
                 return unit;
         }
     }
@@ -95,7 +95,7 @@ public final class ComposableCallback extends wg3 implements kr2 {
     }
 
     public static final class u88 {
-        public static void a(boolean enabled, kr2 content, Composer composer, int changed) {
+        public static void a(boolean enabled, TwoArgFunction content, Composer composer, int changed) {
             throw new UnsupportedOperationException();
         }
     }

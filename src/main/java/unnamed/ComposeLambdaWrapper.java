@@ -4,10 +4,10 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Holds the arguments of one vz7.b call so it can be replayed later as a two-argument kr2, with
+ * Holds the arguments of one vz7.b call so it can be replayed later as a TwoArgFunction, with
  * the composer as the first argument.
  */
-public final class ComposeLambdaWrapper implements kr2 {
+public final class ComposeLambdaWrapper implements TwoArgFunction {
     public final ra4 controller;
     public final na4 state;
     public final q44 scope;

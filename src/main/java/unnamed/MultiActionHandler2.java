@@ -201,7 +201,7 @@ public final class MultiActionHandler2
     }
 
     public void d() {
-        kr2 observer = (kr2) this.instance;
+        TwoArgFunction observer = (TwoArgFunction) this.instance;
         // A new list is built and swapped in under the lock, so a reader holding the old list
         // never sees it change.
         synchronized (bz5.b) {

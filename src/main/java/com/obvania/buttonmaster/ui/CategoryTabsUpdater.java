@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ActivityPickerAdapter;
 import kotlin.ResultKt;
-import unnamed.kr2;
+import unnamed.TwoArgFunction;
 import unnamed.lb3;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import unnamed.t66;
  * Applies a newly collected action list to the category page. It then sets that category's tab
  * title with the item count.
  */
-public final class CategoryTabsUpdater extends t66 implements kr2 {
+public final class CategoryTabsUpdater extends t66 implements TwoArgFunction {
     public final ActivityPickerAction.ActionCategoryFragment picker;
     public final String tabName;
     public Object items;

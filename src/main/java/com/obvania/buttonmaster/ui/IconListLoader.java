@@ -12,7 +12,7 @@ import unnamed.IconCategory;
 import unnamed.PickerType;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import unnamed.kr2;
+import unnamed.TwoArgFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import unnamed.t66;
@@ -21,7 +21,7 @@ import unnamed.uz0;
 /**
  * Coroutine body that builds the icon list for one category page and picker type.
  */
-public final class IconListLoader extends t66 implements kr2 {
+public final class IconListLoader extends t66 implements TwoArgFunction {
     public final ActivityIconPicker.IconCategoryFragment picker;
     public final PickerType pickerType;
     public final IconCategory category;
