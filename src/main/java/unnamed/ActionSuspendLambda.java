@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * One class carries 21 separate suspend bodies chosen by stateIndex: cases 0 to 19, and 20 as
  * default. A new body needs matching branches in create, invoke and invokeSuspend. Any index above
- * 19 falls into default, which casts receiver to wq2 and argument to g84.
+ * 19 falls into default, which casts receiver to ActionArgs and argument to g84.
  */
 public final class ActionSuspendLambda extends t66 implements TwoArgFunction {
     public final int stateIndex;
@@ -170,7 +170,7 @@ public final class ActionSuspendLambda extends t66 implements TwoArgFunction {
             case 19:
                 return new ActionSuspendLambda((ScreenshotTask) this.receiver, (Uri) this.argument, continuation, 19);
             default:
-                return new ActionSuspendLambda((wq2) this.receiver, (g84) this.argument, continuation, 20);
+                return new ActionSuspendLambda((ActionArgs) this.receiver, (g84) this.argument, continuation, 20);
         }
     }
 
@@ -645,7 +645,7 @@ public final class ActionSuspendLambda extends t66 implements TwoArgFunction {
             default:
                 // The receiver is invoked with StateValues.INITIAL before the flag is set to TRUE.
                 ResultKt.throwOnFailure(obj);
-                ((wq2) this.receiver).invoke(StateValues.INITIAL);
+                ((ActionArgs) this.receiver).invoke(StateValues.INITIAL);
                 ((g84) obj4).setValue(Boolean.TRUE);
                 return obj3;
         }

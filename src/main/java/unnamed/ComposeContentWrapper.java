@@ -29,14 +29,14 @@ public final class ComposeContentWrapper extends wg3 implements TwoArgFunction {
     public final int mode;
     public final m41 hostInvoker;
     public final LayoutState layoutState;
-    public final wq2 modifierSet;
+    public final ActionArgs modifierSet;
     public final ErrorReporter shapeSpec;
     public final gg4 callbacks;
     public final int flags;
     public final PaddingSpec contentPadding;
     public final Density2 scopeHolder;
 
-    public ComposeContentWrapper(m41 hostInvoker, nm3 stateHolder, RetryPolicy dataSource, int mode, int flags, LayoutState layoutState, TextFieldValue styleSpec, ErrorReporter shapeSpec, CoroutineScope2 colorPrimary, CoroutineScope2 colorSecondary, CoroutineScope2 colorTertiary, CoroutineScope2 colorError, PaddingSpec contentPadding, yb6 textStyle, boolean enabled, wq2 modifierSet, gg4 callbacks, Density2 scopeHolder) {
+    public ComposeContentWrapper(m41 hostInvoker, nm3 stateHolder, RetryPolicy dataSource, int mode, int flags, LayoutState layoutState, TextFieldValue styleSpec, ErrorReporter shapeSpec, CoroutineScope2 colorPrimary, CoroutineScope2 colorSecondary, CoroutineScope2 colorTertiary, CoroutineScope2 colorError, PaddingSpec contentPadding, yb6 textStyle, boolean enabled, ActionArgs modifierSet, gg4 callbacks, Density2 scopeHolder) {
         super(2);
         this.hostInvoker = hostInvoker;
         this.stateHolder = stateHolder;
@@ -79,7 +79,7 @@ public final class ComposeContentWrapper extends wg3 implements TwoArgFunction {
             PaddingSpec contentPadding = this.contentPadding;
             yb6 textStyle = this.textStyle;
             boolean enabled = this.enabled;
-            wq2 modifierSet = this.modifierSet;
+            ActionArgs modifierSet = this.modifierSet;
             // The four CoroutineScope2 colors share a type, so swapping two of them in this call
             // still compiles. Their order has to be kept by hand.
             m41 composableLambda2 = bc8.b(-1835647873, new FileListContentLambda(stateHolder, dataSource, mode, flags, layoutState, styleSpec, shapeSpec, colorPrimary, colorSecondary, colorTertiary, colorError, contentPadding, textStyle, enabled, modifierSet, callbacks, scopeHolder), composer);

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
-public final class DrawLambda extends wg3 implements wq2 {
-    public final wq2 callback;
+public final class DrawLambda extends wg3 implements ActionArgs {
+    public final ActionArgs callback;
     public final Ref.ObjectRef holder;
     public final bv params;
     public final float scale;
     public final iv style;
 
-    public DrawLambda(Ref.ObjectRef holder, float f, bv params, iv style, wq2 callback) {
+    public DrawLambda(Ref.ObjectRef holder, float f, bv params, iv style, ActionArgs callback) {
         super(1);
         this.holder = holder;
         this.scale = f;

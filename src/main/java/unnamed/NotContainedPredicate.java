@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NotContainedPredicate implements wq2 {
+public final class NotContainedPredicate implements ActionArgs {
     public final int index;
     public final ca4 owner;
 
@@ -9,7 +9,7 @@ public final class NotContainedPredicate implements wq2 {
         this.owner = source;
     }
 
-    @Override // unnamed.wq2
+    @Override // unnamed.ActionArgs
     public final Object invoke(Object obj) {
         boolean containsKey;
         int i = this.index;
