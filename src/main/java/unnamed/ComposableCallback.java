@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Replays one of three composable calls, and the constructor used fixes kind. The second invoke
  * argument must be a Number; its value is ignored.
  */
-public final class ComposableCallback extends wg3 implements TwoArgFunction {
+public final class ComposableCallback extends LambdaBase implements TwoArgFunction {
     public final int kind;
     public final int changed;
     public final Object target;

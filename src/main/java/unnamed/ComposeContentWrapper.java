@@ -16,7 +16,7 @@ import unnamed.FileListContentLambda.yb6;
  * Holds the arguments for one FileListContentLambda. All fields are final and set only here, so
  * any changed input needs a new instance.
  */
-public final class ComposeContentWrapper extends wg3 implements TwoArgFunction {
+public final class ComposeContentWrapper extends LambdaBase implements TwoArgFunction {
     public final nm3 stateHolder;
     public final RetryPolicy dataSource;
     public final CoroutineScope2 colorPrimary;

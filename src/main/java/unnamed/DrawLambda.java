@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
-public final class DrawLambda extends wg3 implements ActionArgs {
+public final class DrawLambda extends LambdaBase implements ActionArgs {
     public final ActionArgs callback;
     public final Ref.ObjectRef holder;
     public final bv params;

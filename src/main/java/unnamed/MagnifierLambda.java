@@ -10,7 +10,7 @@ import androidx.compose.foundation.MagnifierElement;
  * Kind 0 stores a converted packed size in sizeState; other kinds build a MagnifierElement around
  * their argument.
  */
-public final class MagnifierLambda extends wg3 implements ActionArgs {
+public final class MagnifierLambda extends LambdaBase implements ActionArgs {
     public final int kind;
     public final g84 sizeState;
     public final po1 density;

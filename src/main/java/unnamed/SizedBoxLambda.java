@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
  * Draws SizedBoxContent, first sized from packedSize unless packedSize holds the special value
  * checked below.
  */
-public final class SizedBoxLambda extends wg3 implements TwoArgFunction {
+public final class SizedBoxLambda extends LambdaBase implements TwoArgFunction {
     public final long packedSize;
     public final boolean highlighted;
     public final CoroutineScope2 modifier;
