@@ -65,13 +65,14 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class carries 21 separate suspend bodies chosen by stateIndex: cases 0 to 19, and 20 as
  * default. A new body needs matching branches in create, invoke and invokeSuspend. Any index above
  * 19 falls into default, which casts receiver to ActionArgs and argument to g84.
  */
-public final class ActionSuspendLambda extends t66 implements TwoArgFunction {
+public final class ActionSuspendLambda extends SuspendLambda implements TwoArgFunction {
     public final int stateIndex;
     public final Object argument;
     public Object receiver;

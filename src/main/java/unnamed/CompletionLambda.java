@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Three-argument lambda taking collector, throwable and continuation. arity picks the receiver
  * type: 0 expects TaskHolder, any other value expects i75.
  */
-public final class CompletionLambda extends t66 implements Function3<Object, Object, Object, Object> {
+public final class CompletionLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Object $receiver;
     public final int arity;
 

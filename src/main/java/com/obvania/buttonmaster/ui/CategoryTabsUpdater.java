@@ -15,13 +15,13 @@ import unnamed.TwoArgFunction;
 import unnamed.lb3;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import unnamed.t66;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies a newly collected action list to the category page. It then sets that category's tab
  * title with the item count.
  */
-public final class CategoryTabsUpdater extends t66 implements TwoArgFunction {
+public final class CategoryTabsUpdater extends SuspendLambda implements TwoArgFunction {
     public final ActivityPickerAction.ActionCategoryFragment picker;
     public final String tabName;
     public Object items;

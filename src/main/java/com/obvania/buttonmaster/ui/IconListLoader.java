@@ -15,13 +15,13 @@ import kotlin.ResultKt;
 import unnamed.TwoArgFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import unnamed.t66;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.uz0;
 
 /**
  * Coroutine body that builds the icon list for one category page and picker type.
  */
-public final class IconListLoader extends t66 implements TwoArgFunction {
+public final class IconListLoader extends SuspendLambda implements TwoArgFunction {
     public final ActivityIconPicker.IconCategoryFragment picker;
     public final PickerType pickerType;
     public final IconCategory category;
