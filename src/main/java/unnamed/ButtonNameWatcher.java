@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks where an edited name goes. 0 uses the settings save path and 1 the ButtonName
@@ -36,7 +37,7 @@ public final class ButtonNameWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 // Compares the text content, so an equal name does not count as changed.
-                boolean changed = !lb3.a(charSequence.toString(), activityButtonSettings.buttonName);
+                boolean changed = !Intrinsics.areEqual(charSequence.toString(), activityButtonSettings.buttonName);
                 if (changed) {
                     activityButtonSettings.buttonName = charSequence.toString();
                 }
@@ -46,7 +47,7 @@ public final class ButtonNameWatcher implements TextWatcher {
                 break;
             case 1:
                 String string = charSequence.toString();
-                boolean z = !lb3.a(string, activityButtonSettings.buttonName);
+                boolean z = !Intrinsics.areEqual(string, activityButtonSettings.buttonName);
                 if (z) {
                     activityButtonSettings.buttonName = string;
                 }
@@ -64,13 +65,13 @@ public final class ButtonNameWatcher implements TextWatcher {
                     ((TextView) activityBinding.featureOnOffGroup.title).setText(activityButtonSettings.getButtonTitle(activityButtonSettings.buttonId, activityButtonSettings));
                     activityButtonSettings.validateInput(z);
                 } else {
-                    lb3.f("mRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                     throw null;
                 }
                 break;
             default:
                 String string2 = charSequence.toString();
-                boolean z2 = !lb3.a(string2, activityButtonSettings.buttonName);
+                boolean z2 = !Intrinsics.areEqual(string2, activityButtonSettings.buttonName);
                 if (z2) {
                     activityButtonSettings.buttonName = string2;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.LinkedHashSet;
@@ -67,7 +68,7 @@ public final class CallConnectionUser {
 
     public final boolean l() {
         // Any method other than GET gives true.
-        return !lb3.a((String) ((q34) this.request.i).c, "GET");
+        return !Intrinsics.areEqual((String) ((q34) this.request.i).c, "GET");
     }
 
     public final boolean m() {

@@ -64,6 +64,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FloatingButtonUtils {
 
@@ -582,37 +583,37 @@ public abstract class FloatingButtonUtils {
         ColorSpace platformColorSpace;
         // Named spaces are matched first, then the API 34 conversion is tried. Next, a custom RGB
         // space is built from primaries and white point. Anything else becomes sRGB.
-        if (lb3.a(config, ColorSpaceConstants.srgb)) {
+        if (Intrinsics.areEqual(config, ColorSpaceConstants.srgb)) {
             platformColorSpace = ColorSpace.get(Named.SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.aces)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.aces)) {
             platformColorSpace = ColorSpace.get(Named.ACES);
-        } else if (lb3.a(config, ColorSpaceConstants.acesCg)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.acesCg)) {
             platformColorSpace = ColorSpace.get(Named.ACESCG);
-        } else if (lb3.a(config, ColorSpaceConstants.adobeRgb)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.adobeRgb)) {
             platformColorSpace = ColorSpace.get(Named.ADOBE_RGB);
-        } else if (lb3.a(config, ColorSpaceConstants.bt2020)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.bt2020)) {
             platformColorSpace = ColorSpace.get(Named.BT2020);
-        } else if (lb3.a(config, ColorSpaceConstants.bt709)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.bt709)) {
             platformColorSpace = ColorSpace.get(Named.BT709);
-        } else if (lb3.a(config, ColorSpaceConstants.cieLab)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.cieLab)) {
             platformColorSpace = ColorSpace.get(Named.CIE_LAB);
-        } else if (lb3.a(config, ColorSpaceConstants.cieXyz)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.cieXyz)) {
             platformColorSpace = ColorSpace.get(Named.CIE_XYZ);
-        } else if (lb3.a(config, ColorSpaceConstants.dciP3)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.dciP3)) {
             platformColorSpace = ColorSpace.get(Named.DCI_P3);
-        } else if (lb3.a(config, ColorSpaceConstants.displayP3)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.displayP3)) {
             platformColorSpace = ColorSpace.get(Named.DISPLAY_P3);
-        } else if (lb3.a(config, ColorSpaceConstants.extendedSrgb)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.extendedSrgb)) {
             platformColorSpace = ColorSpace.get(Named.EXTENDED_SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.linearExtendedSrgb)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.linearExtendedSrgb)) {
             platformColorSpace = ColorSpace.get(Named.LINEAR_EXTENDED_SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.linearSrgb)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.linearSrgb)) {
             platformColorSpace = ColorSpace.get(Named.LINEAR_SRGB);
-        } else if (lb3.a(config, ColorSpaceConstants.ntsc1953)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.ntsc1953)) {
             platformColorSpace = ColorSpace.get(Named.NTSC_1953);
-        } else if (lb3.a(config, ColorSpaceConstants.proPhotoRgb)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.proPhotoRgb)) {
             platformColorSpace = ColorSpace.get(Named.PRO_PHOTO_RGB);
-        } else if (lb3.a(config, ColorSpaceConstants.smpteC)) {
+        } else if (Intrinsics.areEqual(config, ColorSpaceConstants.smpteC)) {
             platformColorSpace = ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C);
         } else if (VERSION.SDK_INT >= 34 && (platformColorSpace = AndroidColorSpace_androidKt.toAndroidColorSpace(config)) != null) {
             // platformColorSpace was set by the API 34 conversion

@@ -46,6 +46,7 @@ import unnamed.MultiActionHandler2Shapes.uo0;
 import unnamed.MultiActionHandler2Shapes.w43;
 import unnamed.MultiActionHandler2Shapes.y91;
 import unnamed.MultiActionHandler2Shapes.ym1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Serves several callback interfaces; kind selects the behaviour for the wrapped instance.
 public final class MultiActionHandler2
@@ -213,7 +214,7 @@ public final class MultiActionHandler2
             // call.
             for (Object obj : iterable) {
                 boolean skip = true;
-                if (removed || !lb3.a(obj, observer)) {
+                if (removed || !Intrinsics.areEqual(obj, observer)) {
                     skip = false;
                 } else {
                     removed = true;

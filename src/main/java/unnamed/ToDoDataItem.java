@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToDoDataItem {
 
     public final long id;
@@ -38,10 +40,10 @@ public final class ToDoDataItem {
         if (this.id != toDoDataItem.id) {
             return false;
         }
-        if (!lb3.a(this.name, toDoDataItem.name)) {
+        if (!Intrinsics.areEqual(this.name, toDoDataItem.name)) {
             return false;
         }
-        if (!lb3.a(this.description, toDoDataItem.description)) {
+        if (!Intrinsics.areEqual(this.description, toDoDataItem.description)) {
             return false;
         }
         return true;

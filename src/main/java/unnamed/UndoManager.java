@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UndoManager {
     public xu3 undoStack;
     public xu3 redoStack;
@@ -21,7 +23,7 @@ public final class UndoManager {
         String headText = headNode != null ? ((fc6) headNode.W).a.V : null;
 
         // Same text with a different value replaces the newest entry, adding no history.
-        if (lb3.a(valText, headText)) {
+        if (Intrinsics.areEqual(valText, headText)) {
             // Same text as the newest entry: replace its value in place
             if (headNode == null) {
                 return;

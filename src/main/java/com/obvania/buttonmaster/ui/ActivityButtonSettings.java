@@ -89,7 +89,7 @@ import kotlin.coroutines.Continuation;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import java.util.Arrays;
 import java.util.Locale;
-import unnamed.lb3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BadgeState;
 import unnamed.LabelFormatters;
 import unnamed.Keyset;
@@ -2779,7 +2779,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         // doesn't touch keeps whatever visibility it already had.
         ActivityBinding activityButtonSettingsBinding = this.rootBinding;
         if (activityButtonSettingsBinding == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         this.scrollContainer = activityButtonSettingsBinding.scrollView;
@@ -2792,31 +2792,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle("");
             ActivityBinding activityButtonSettingsBinding2 = this.rootBinding;
             if (activityButtonSettingsBinding2 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding2.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding3 = this.rootBinding;
             if (activityButtonSettingsBinding3 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding3.featureOnOffGroup.title).setText(getButtonTitle(this.buttonId, this));
             ActivityBinding activityButtonSettingsBinding4 = this.rootBinding;
             if (activityButtonSettingsBinding4 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding4.featureOnOffGroup.description).setVisibility(View.GONE);
             ActivityBinding activityButtonSettingsBinding5 = this.rootBinding;
             if (activityButtonSettingsBinding5 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding5.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_floating_ball_fill_24);
             ActivityBinding activityButtonSettingsBinding6 = this.rootBinding;
             if (activityButtonSettingsBinding6 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView6 = (ImageView) activityButtonSettingsBinding6.featureOnOffGroup.icon;
@@ -2828,25 +2828,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView6.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding7 = this.rootBinding;
             if (activityButtonSettingsBinding7 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding7.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(15, this));
             ActivityBinding activityButtonSettingsBinding8 = this.rootBinding;
             if (activityButtonSettingsBinding8 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding8.featureOnOffGroupTips.fetcher).setText(ButtonMasterUtils.formatLocalized(this, getString(R.string.lec_floating_button_overlap_tips), getString(R.string.lec_auto_hide_in_apps), getString(R.string.lec_title_floating_button)));
             ActivityBinding activityButtonSettingsBinding9 = this.rootBinding;
             if (activityButtonSettingsBinding9 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((MaterialButton) activityButtonSettingsBinding9.featureOnOffGroupTips.converters).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding10 = this.rootBinding;
             if (activityButtonSettingsBinding10 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             MaterialButton materialButton52 = (MaterialButton) activityButtonSettingsBinding10.featureOnOffGroupTips.converters;
@@ -2855,32 +2855,32 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle("");
             ActivityBinding activityButtonSettingsBinding11 = this.rootBinding;
             if (activityButtonSettingsBinding11 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding11.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding12 = this.rootBinding;
             if (activityButtonSettingsBinding12 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding12.featureOnOffGroup.title).setText(R.string.lec_title_button_on_notification);
             ActivityBinding activityButtonSettingsBinding13 = this.rootBinding;
             if (activityButtonSettingsBinding13 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             // 8 is View.GONE, here and in the other setVisibility(8) calls.
             ((View) activityButtonSettingsBinding13.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding14 = this.rootBinding;
             if (activityButtonSettingsBinding14 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding14.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_notification_fill_24);
             ActivityBinding activityButtonSettingsBinding15 = this.rootBinding;
             if (activityButtonSettingsBinding15 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView7 = (ImageView) activityButtonSettingsBinding15.featureOnOffGroup.icon;
@@ -2888,7 +2888,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView7.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor2), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding16 = this.rootBinding;
             if (activityButtonSettingsBinding16 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding16.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(2, this));
@@ -2898,19 +2898,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 String notificationShortcutTips = ButtonMasterUtils.formatLocalized(this, getString(R.string.lec_title_button_on_notification_tips), getString(R.string.lec_title_button_on_notification));
                 ActivityBinding activityButtonSettingsBinding17 = this.rootBinding;
                 if (activityButtonSettingsBinding17 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding17.featureOnOffGroupTips.fetcher).setText(notificationShortcutTips);
                 ActivityBinding activityButtonSettingsBinding18 = this.rootBinding;
                 if (activityButtonSettingsBinding18 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((MaterialButton) activityButtonSettingsBinding18.featureOnOffGroupTips.converters).setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding19 = this.rootBinding;
                 if (activityButtonSettingsBinding19 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 MaterialButton materialButton53 = (MaterialButton) activityButtonSettingsBinding19.featureOnOffGroupTips.converters;
@@ -2920,31 +2920,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle("");
             ActivityBinding activityButtonSettingsBinding20 = this.rootBinding;
             if (activityButtonSettingsBinding20 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding20.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding21 = this.rootBinding;
             if (activityButtonSettingsBinding21 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding21.featureOnOffGroup.title).setText(R.string.lec_title_button_on_home);
             ActivityBinding activityButtonSettingsBinding22 = this.rootBinding;
             if (activityButtonSettingsBinding22 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding22.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding23 = this.rootBinding;
             if (activityButtonSettingsBinding23 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding23.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_home_fill_24);
             ActivityBinding activityButtonSettingsBinding24 = this.rootBinding;
             if (activityButtonSettingsBinding24 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView8 = (ImageView) activityButtonSettingsBinding24.featureOnOffGroup.icon;
@@ -2952,7 +2952,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView8.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor3), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding25 = this.rootBinding;
             if (activityButtonSettingsBinding25 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             // Only the home button header hides the more icon. Types 34, 35 and custom app ids
@@ -2960,13 +2960,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             ((View) activityButtonSettingsBinding25.featureOnOffGroup.moreIcon).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding26 = this.rootBinding;
             if (activityButtonSettingsBinding26 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding26.featureOnOffGroupTips.fetcher).setText(R.string.lec_home_tip);
             ActivityBinding activityButtonSettingsBinding27 = this.rootBinding;
             if (activityButtonSettingsBinding27 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding27.featureOnOffGroupTips.context).setVisibility(View.VISIBLE);
@@ -2976,26 +2976,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle(R.string.lec_title_physical_buttons);
             ActivityBinding activityButtonSettingsBinding28 = this.rootBinding;
             if (activityButtonSettingsBinding28 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding28.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             updateTitle();
             ActivityBinding activityButtonSettingsBinding29 = this.rootBinding;
             if (activityButtonSettingsBinding29 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding29.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding30 = this.rootBinding;
             if (activityButtonSettingsBinding30 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding30.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_volume_up_fill_24);
             ActivityBinding activityButtonSettingsBinding31 = this.rootBinding;
             if (activityButtonSettingsBinding31 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView9 = (ImageView) activityButtonSettingsBinding31.featureOnOffGroup.icon;
@@ -3003,19 +3003,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView9.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor4), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding32 = this.rootBinding;
             if (activityButtonSettingsBinding32 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding32.featureOnOffGroup.moreIcon).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding33 = this.rootBinding;
             if (activityButtonSettingsBinding33 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding33.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(4, this));
             ActivityBinding activityButtonSettingsBinding34 = this.rootBinding;
             if (activityButtonSettingsBinding34 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             // Physical button types never show the icon row. 35 and custom app ids hide it the
@@ -3026,26 +3026,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle(R.string.lec_title_physical_buttons);
             ActivityBinding activityButtonSettingsBinding35 = this.rootBinding;
             if (activityButtonSettingsBinding35 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding35.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             updateTitle();
             ActivityBinding activityButtonSettingsBinding36 = this.rootBinding;
             if (activityButtonSettingsBinding36 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding36.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding37 = this.rootBinding;
             if (activityButtonSettingsBinding37 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding37.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_volume_down_fill_24);
             ActivityBinding activityButtonSettingsBinding38 = this.rootBinding;
             if (activityButtonSettingsBinding38 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView10 = (ImageView) activityButtonSettingsBinding38.featureOnOffGroup.icon;
@@ -3053,25 +3053,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView10.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor5), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding39 = this.rootBinding;
             if (activityButtonSettingsBinding39 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding39.featureOnOffGroup.moreIcon).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding40 = this.rootBinding;
             if (activityButtonSettingsBinding40 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding40.featureOnOffGroupTips.context).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding41 = this.rootBinding;
             if (activityButtonSettingsBinding41 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding41.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(6, this));
             ActivityBinding activityButtonSettingsBinding42 = this.rootBinding;
             if (activityButtonSettingsBinding42 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view8 = activityButtonSettingsBinding42.previewIconLabelGroup.getRoot();
@@ -3080,26 +3080,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle(R.string.lec_title_physical_buttons);
             ActivityBinding activityButtonSettingsBinding43 = this.rootBinding;
             if (activityButtonSettingsBinding43 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding43.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             updateTitle();
             ActivityBinding activityButtonSettingsBinding44 = this.rootBinding;
             if (activityButtonSettingsBinding44 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding44.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding45 = this.rootBinding;
             if (activityButtonSettingsBinding45 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding45.featureOnOffGroup.icon).setImageResource(R.drawable.ic_phone_physical_button_24);
             ActivityBinding activityButtonSettingsBinding46 = this.rootBinding;
             if (activityButtonSettingsBinding46 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView11 = (ImageView) activityButtonSettingsBinding46.featureOnOffGroup.icon;
@@ -3107,25 +3107,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView11.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor6), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding47 = this.rootBinding;
             if (activityButtonSettingsBinding47 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding47.featureOnOffGroup.moreIcon).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding48 = this.rootBinding;
             if (activityButtonSettingsBinding48 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding48.featureOnOffGroupTips.context).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding49 = this.rootBinding;
             if (activityButtonSettingsBinding49 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding49.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(7, this));
             ActivityBinding activityButtonSettingsBinding50 = this.rootBinding;
             if (activityButtonSettingsBinding50 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view9 = activityButtonSettingsBinding50.previewIconLabelGroup.getRoot();
@@ -3134,7 +3134,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle("");
             ActivityBinding activityButtonSettingsBinding51 = this.rootBinding;
             if (activityButtonSettingsBinding51 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding51.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
@@ -3146,7 +3146,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 if (activityButtonSettingsBinding52 != null) {
                     ((TextView) activityButtonSettingsBinding52.featureOnOffGroup.title).setText(R.string.lec_assistant_gesture);
                 } else {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
             } else {
@@ -3154,32 +3154,32 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 if (activityButtonSettingsBinding53 != null) {
                     ((TextView) activityButtonSettingsBinding53.featureOnOffGroup.title).setText(R.string.lec_long_press_home_button);
                 } else {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
             }
             ActivityBinding activityButtonSettingsBinding54 = this.rootBinding;
             if (activityButtonSettingsBinding54 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding54.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding55 = this.rootBinding;
             if (i3 >= 35) {
                 if (activityButtonSettingsBinding55 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((ImageView) activityButtonSettingsBinding55.featureOnOffGroup.icon).setImageResource(R.drawable.ic_assistant_gesture_filled_24);
             } else if (activityButtonSettingsBinding55 != null) {
                 ((ImageView) activityButtonSettingsBinding55.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_long_press_home_button_fill_24);
             } else {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ActivityBinding activityButtonSettingsBinding56 = this.rootBinding;
             if (activityButtonSettingsBinding56 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView12 = (ImageView) activityButtonSettingsBinding56.featureOnOffGroup.icon;
@@ -3187,52 +3187,52 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView12.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor7), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding57 = this.rootBinding;
             if (activityButtonSettingsBinding57 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding57.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener(8, this));
             if (i3 >= 35) {
                 ActivityBinding activityButtonSettingsBinding58 = this.rootBinding;
                 if (activityButtonSettingsBinding58 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding58.featureOnOffGroupTips.fetcher).setText(R.string.lec_long_press_home_button_tips);
             } else {
                 ActivityBinding activityButtonSettingsBinding59 = this.rootBinding;
                 if (activityButtonSettingsBinding59 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding59.featureOnOffGroupTips.fetcher).setText(R.string.lec_assistant_gesture_tips);
             }
             ActivityBinding activityButtonSettingsBinding60 = this.rootBinding;
             if (activityButtonSettingsBinding60 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((MaterialButton) activityButtonSettingsBinding60.featureOnOffGroupTips.converters).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding61 = this.rootBinding;
             if (activityButtonSettingsBinding61 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((MaterialButton) activityButtonSettingsBinding61.featureOnOffGroupTips.converters).setOnClickListener(new ButtonSettingsClickListener(9, this));
             ActivityBinding activityButtonSettingsBinding62 = this.rootBinding;
             if (activityButtonSettingsBinding62 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding62.featureOnOffGroupTips2.fetcher).setText(getString(R.string.lec_long_press_home_button_tips_2, getString(R.string.lec_title_accessibility_button)));
             ActivityBinding activityButtonSettingsBinding63 = this.rootBinding;
             if (activityButtonSettingsBinding63 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((MaterialButton) activityButtonSettingsBinding63.featureOnOffGroupTips2.converters).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding64 = this.rootBinding;
             if (activityButtonSettingsBinding64 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((MaterialButton) activityButtonSettingsBinding64.featureOnOffGroupTips2.converters).setOnClickListener(new ButtonSettingsClickListener(10, this));
@@ -3240,31 +3240,31 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle("");
             ActivityBinding activityButtonSettingsBinding65 = this.rootBinding;
             if (activityButtonSettingsBinding65 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding65.featureOnOffGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding66 = this.rootBinding;
             if (activityButtonSettingsBinding66 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding66.featureOnOffGroup.title).setText(R.string.lec_title_shake_phone);
             ActivityBinding activityButtonSettingsBinding67 = this.rootBinding;
             if (activityButtonSettingsBinding67 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((View) activityButtonSettingsBinding67.featureOnOffGroup.description).setVisibility(8);
             ActivityBinding activityButtonSettingsBinding68 = this.rootBinding;
             if (activityButtonSettingsBinding68 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding68.featureOnOffGroup.icon).setImageResource(R.drawable.ic_main_shake_phone_fill_24);
             ActivityBinding activityButtonSettingsBinding69 = this.rootBinding;
             if (activityButtonSettingsBinding69 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView13 = (ImageView) activityButtonSettingsBinding69.featureOnOffGroup.icon;
@@ -3272,7 +3272,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView13.setColorFilter(ThemeColors.getColor(this, R.attr.colorPrimary, defaultColor8), PorterDuff.Mode.SRC_IN);
             ActivityBinding activityButtonSettingsBinding70 = this.rootBinding;
             if (activityButtonSettingsBinding70 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding70.featureOnOffGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(16, this));
@@ -3280,7 +3280,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             setTitle(R.string.lec_unlock_touch_screen_floating_button);
             ActivityBinding activityButtonSettingsBinding71 = this.rootBinding;
             if (activityButtonSettingsBinding71 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             // Type 33 hides the whole header card and relies on its own activity title instead.
@@ -3291,7 +3291,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (i4 == 3 || i4 == 33) {
             ActivityBinding activityButtonSettingsBinding72 = this.rootBinding;
             if (activityButtonSettingsBinding72 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View imageView14 = activityButtonSettingsBinding72.previewIcon;
@@ -3316,78 +3316,78 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             if (i6 == 1) {
                 ActivityBinding activityButtonSettingsBinding73 = this.rootBinding;
                 if (activityButtonSettingsBinding73 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 View view10 = activityButtonSettingsBinding73.headerAppearanceSettings.getRoot();
                 view10.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding74 = this.rootBinding;
                 if (activityButtonSettingsBinding74 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding74.headerAppearanceSettings.title).setText(R.string.lec_header_appearance);
                 ActivityBinding activityButtonSettingsBinding75 = this.rootBinding;
                 if (activityButtonSettingsBinding75 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 View view11 = activityButtonSettingsBinding75.headerActionSettings.getRoot();
                 view11.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding76 = this.rootBinding;
                 if (activityButtonSettingsBinding76 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding76.headerActionSettings.title).setText(R.string.lec_header_action);
                 ActivityBinding activityButtonSettingsBinding77 = this.rootBinding;
                 if (activityButtonSettingsBinding77 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 View view12 = activityButtonSettingsBinding77.headerButtonPositionSettings.getRoot();
                 view12.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding78 = this.rootBinding;
                 if (activityButtonSettingsBinding78 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding78.headerButtonPositionSettings.title).setText(R.string.lec_button_position_settings);
                 ActivityBinding activityButtonSettingsBinding79 = this.rootBinding;
                 if (activityButtonSettingsBinding79 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 View view13 = activityButtonSettingsBinding79.headerAdvancedSettings.getRoot();
                 view13.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding80 = this.rootBinding;
                 if (activityButtonSettingsBinding80 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding80.headerAdvancedSettings.title).setText(R.string.lec_title_advanced_settings);
                 ActivityBinding activityButtonSettingsBinding81 = this.rootBinding;
                 if (activityButtonSettingsBinding81 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 View view14 = activityButtonSettingsBinding81.iconSetupGroup.getRoot();
                 view14.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding82 = this.rootBinding;
                 if (activityButtonSettingsBinding82 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding82.iconSetupGroup.title).setText(R.string.lec_icon);
                 ActivityBinding activityButtonSettingsBinding83 = this.rootBinding;
                 if (activityButtonSettingsBinding83 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((ImageView) activityButtonSettingsBinding83.iconSetupGroup.icon).setImageResource(R.drawable.ic_main_s_select_icon_24);
                 ActivityBinding activityButtonSettingsBinding84 = this.rootBinding;
                 if (activityButtonSettingsBinding84 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 activityButtonSettingsBinding84.iconSetupGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(18, this));
@@ -3396,7 +3396,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_ICON_PICKER")) {
                     ActivityBinding activityButtonSettingsBinding85 = this.rootBinding;
                     if (activityButtonSettingsBinding85 == null) {
-                        lb3.f("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
                     ((View) activityButtonSettingsBinding85.iconSetupGroup.badge).setVisibility(View.VISIBLE);
@@ -3405,47 +3405,47 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 if (i6 == 3) {
                     ActivityBinding activityButtonSettingsBinding86 = this.rootBinding;
                     if (activityButtonSettingsBinding86 == null) {
-                        lb3.f("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
                     View appearanceHeaderRoot = activityButtonSettingsBinding86.headerAppearanceSettings.getRoot();
                     appearanceHeaderRoot.setVisibility(View.VISIBLE);
                     ActivityBinding activityButtonSettingsBinding87 = this.rootBinding;
                     if (activityButtonSettingsBinding87 == null) {
-                        lb3.f("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
                     ((TextView) activityButtonSettingsBinding87.headerAppearanceSettings.title).setText(R.string.lec_header_appearance);
                     ActivityBinding activityButtonSettingsBinding88 = this.rootBinding;
                     if (activityButtonSettingsBinding88 == null) {
-                        lb3.f("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
                     View actionHeaderRoot = activityButtonSettingsBinding88.headerActionSettings.getRoot();
                     actionHeaderRoot.setVisibility(View.VISIBLE);
                     ActivityBinding activityButtonSettingsBinding89 = this.rootBinding;
                     if (activityButtonSettingsBinding89 == null) {
-                        lb3.f("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
                     ((TextView) activityButtonSettingsBinding89.headerActionSettings.title).setText(R.string.lec_header_action);
                 }
                 ActivityBinding activityButtonSettingsBinding90 = this.rootBinding;
                 if (activityButtonSettingsBinding90 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 View view15 = activityButtonSettingsBinding90.previewIconLabelGroup.getRoot();
                 view15.setVisibility(View.VISIBLE);
                 ActivityBinding activityButtonSettingsBinding91 = this.rootBinding;
                 if (activityButtonSettingsBinding91 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding91.previewIconLabelGroup.title).setText(R.string.lec_icon);
                 ActivityBinding activityButtonSettingsBinding92 = this.rootBinding;
                 if (activityButtonSettingsBinding92 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((ImageView) activityButtonSettingsBinding92.previewIconLabelGroup.icon).setImageResource(R.drawable.ic_main_s_select_icon_24);
@@ -3457,13 +3457,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (i7 == 3 || i7 == 11 || i7 == 1 || i7 == 33) {
             ActivityBinding activityButtonSettingsBinding93 = this.rootBinding;
             if (activityButtonSettingsBinding93 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding93.iconColorationGroup.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding94 = this.rootBinding;
             if (activityButtonSettingsBinding94 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             MySwitchButton checkableButton = activityButtonSettingsBinding94.colorationCheckbox;
@@ -3472,7 +3472,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             checkableButton.setChecked(buttonItem.isIconColorEnabled());
             ActivityBinding activityButtonSettingsBinding95 = this.rootBinding;
             if (activityButtonSettingsBinding95 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding95.iconColorationGroup.setOnClickListener(new ButtonSettingsClickListener2(19, this));
@@ -3491,19 +3491,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             }
             ActivityBinding activityButtonSettingsBinding96 = this.rootBinding;
             if (activityButtonSettingsBinding96 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding96.colorationColorPanelGroup.setOnClickListener(new ButtonSettingsClickListener2(20, this));
             ActivityBinding activityButtonSettingsBinding97 = this.rootBinding;
             if (activityButtonSettingsBinding97 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding97.colorationColorPanel.setColor(iconColor);
             ActivityBinding activityButtonSettingsBinding98 = this.rootBinding;
             if (activityButtonSettingsBinding98 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ButtonItem buttonItem3 = this.buttonItem2;
@@ -3514,14 +3514,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             if (iconColorEnabled) {
                 ActivityBinding activityButtonSettingsBinding99 = this.rootBinding;
                 if (activityButtonSettingsBinding99 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 activityButtonSettingsBinding99.colorationColorPanel.setEnabled(true);
             } else {
                 ActivityBinding activityButtonSettingsBinding100 = this.rootBinding;
                 if (activityButtonSettingsBinding100 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 activityButtonSettingsBinding100.colorationColorPanel.setEnabled(false);
@@ -3529,7 +3529,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         ActivityBinding activityButtonSettingsBinding101 = this.rootBinding;
         if (activityButtonSettingsBinding101 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         // The same listener object is added every time this method runs. The null check means
@@ -3549,7 +3549,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         ActivityBinding activityButtonSettingsBinding102 = this.rootBinding;
         if (activityButtonSettingsBinding102 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         // nameItem is the label row and nameInput holds the text field. The layout comes from
@@ -3565,19 +3565,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             view16.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding103 = this.rootBinding;
             if (activityButtonSettingsBinding103 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding103.buttonNameLabelGroup.title).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding104 = this.rootBinding;
             if (activityButtonSettingsBinding104 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding104.buttonNameLabelGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding105 = this.rootBinding;
             if (activityButtonSettingsBinding105 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view17 = activityButtonSettingsBinding105.buttonNameEditorGroup.getRoot();
@@ -3588,7 +3588,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             this.buttonName = displayName;
             ActivityBinding activityButtonSettingsBinding106 = this.rootBinding;
             if (activityButtonSettingsBinding106 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             TextInputEditText textInputEditText2 = (TextInputEditText) activityButtonSettingsBinding106.buttonNameEditorGroup.editText;
@@ -3602,13 +3602,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding107 = this.rootBinding;
             if (activityButtonSettingsBinding107 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding107.buttonNameEditorGroup.editText).setOnFocusChangeListener((focusView, hasFocus) -> { if (!hasFocus) hideKeyboard(focusView); });
             ActivityBinding activityButtonSettingsBinding108 = this.rootBinding;
             if (activityButtonSettingsBinding108 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding108.buttonNameEditorGroup.editText).addTextChangedListener(new ButtonNameWatcher(0, this));
@@ -3617,19 +3617,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             view18.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding109 = this.rootBinding;
             if (activityButtonSettingsBinding109 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding109.buttonNameLabelGroup.title).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding110 = this.rootBinding;
             if (activityButtonSettingsBinding110 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding110.buttonNameLabelGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding111 = this.rootBinding;
             if (activityButtonSettingsBinding111 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view19 = activityButtonSettingsBinding111.buttonNameEditorGroup.getRoot();
@@ -3640,39 +3640,39 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             this.buttonName = buttonTitle;
             ActivityBinding activityButtonSettingsBinding112 = this.rootBinding;
             if (activityButtonSettingsBinding112 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding112.buttonNameEditorGroup.editText).setText(buttonTitle);
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding113 = this.rootBinding;
             if (activityButtonSettingsBinding113 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding113.buttonNameEditorGroup.editText).addTextChangedListener(new ButtonNameWatcher(1, this));
         } else if (i9 == 35 || i9 == 34 || ButtonItem.isLargeCustomId(i9)) {
             ActivityBinding activityButtonSettingsBinding114 = this.rootBinding;
             if (activityButtonSettingsBinding114 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding114.buttonNameLabelGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding115 = this.rootBinding;
             if (activityButtonSettingsBinding115 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding115.buttonNameLabelGroup.title).setText(R.string.lec_button_name);
             ActivityBinding activityButtonSettingsBinding116 = this.rootBinding;
             if (activityButtonSettingsBinding116 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding116.buttonNameLabelGroup.icon).setImageResource(R.drawable.ic_main_s_name_24);
             ActivityBinding activityButtonSettingsBinding117 = this.rootBinding;
             if (activityButtonSettingsBinding117 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding117.buttonNameEditorGroup.getRoot().setVisibility(View.VISIBLE);
@@ -3686,14 +3686,14 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             this.buttonName = customName;
             ActivityBinding activityButtonSettingsBinding118 = this.rootBinding;
             if (activityButtonSettingsBinding118 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding118.buttonNameEditorGroup.editText).setText(customName);
             validateInput(false);
             ActivityBinding activityButtonSettingsBinding119 = this.rootBinding;
             if (activityButtonSettingsBinding119 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextInputEditText) activityButtonSettingsBinding119.buttonNameEditorGroup.editText).addTextChangedListener(new ButtonNameWatcher(2, this));
@@ -3704,19 +3704,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (i11 == 1 || i11 == 33) {
             ActivityBinding activityButtonSettingsBinding120 = this.rootBinding;
             if (activityButtonSettingsBinding120 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding120.buttonOpacityLabelGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding121 = this.rootBinding;
             if (activityButtonSettingsBinding121 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding121.buttonOpacitySlideBarGroup.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding122 = this.rootBinding;
             if (activityButtonSettingsBinding122 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding122.buttonOpacityLabelGroup.icon).setImageResource(R.drawable.ic_main_s_opacity_24);
@@ -3726,32 +3726,32 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                 if (activityButtonSettingsBinding123 != null) {
                     ((TextView) activityButtonSettingsBinding123.buttonOpacityLabelGroup.title).setText(getString(R.string.lec_button_idle_translucent));
                 } else {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
             } else {
                 ActivityBinding activityButtonSettingsBinding124 = this.rootBinding;
                 if (activityButtonSettingsBinding124 == null) {
-                    lb3.f("rootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                     throw null;
                 }
                 ((TextView) activityButtonSettingsBinding124.buttonOpacityLabelGroup.title).setText(getString(R.string.lec_display_opacity));
             }
             ActivityBinding activityButtonSettingsBinding125 = this.rootBinding;
             if (activityButtonSettingsBinding125 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding125.buttonOpacitySlideBar.addOnChangeListener(new ActivityClickListener(2, this));
             ActivityBinding activityButtonSettingsBinding126 = this.rootBinding;
             if (activityButtonSettingsBinding126 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding126.buttonOpacitySlideBar.setLabelFormatter(new LabelFormatters(4));
             ActivityBinding activityButtonSettingsBinding127 = this.rootBinding;
             if (activityButtonSettingsBinding127 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ColorPanelView colorPanelView = (ColorPanelView) activityButtonSettingsBinding127.buttonStickerBorderGroup.colorPanel;
@@ -3759,25 +3759,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         }
         ActivityBinding activityButtonSettingsBinding128 = this.rootBinding;
         if (activityButtonSettingsBinding128 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         ((ImageView) activityButtonSettingsBinding128.buttonSizeSlideBarGroup.icon).setImageResource(R.drawable.ic_main_s_scale_24);
         ActivityBinding activityButtonSettingsBinding129 = this.rootBinding;
         if (activityButtonSettingsBinding129 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         ((ImageView) activityButtonSettingsBinding129.buttonSizeSlideBarGroup.icon).setVisibility(View.VISIBLE);
         ActivityBinding activityButtonSettingsBinding130 = this.rootBinding;
         if (activityButtonSettingsBinding130 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         ((TextView) activityButtonSettingsBinding130.buttonSizeSlideBarGroup.title).setText(getResources().getString(R.string.lec_display_size));
         ActivityBinding activityButtonSettingsBinding131 = this.rootBinding;
         if (activityButtonSettingsBinding131 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         // The size row is set up for every type, unlike most sections above.
@@ -3797,19 +3797,19 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         slider9.setLabelBehavior(2);
         ActivityBinding activityButtonSettingsBinding132 = this.rootBinding;
         if (activityButtonSettingsBinding132 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         ((TextView) activityButtonSettingsBinding132.buttonSizeSlideBarGroup.valueText).setText(String.format(Locale.getDefault(), "%.2fX", Arrays.copyOf(new Object[]{ Double.valueOf(this.scale / 100.0) }, 1)));
         ActivityBinding activityButtonSettingsBinding133 = this.rootBinding;
         if (activityButtonSettingsBinding133 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         ((MaterialButton) activityButtonSettingsBinding133.buttonSizeSlideBarGroup.increaseButton).setOnClickListener(new ButtonSettingsClickListener2(22, this));
         ActivityBinding activityButtonSettingsBinding134 = this.rootBinding;
         if (activityButtonSettingsBinding134 == null) {
-            lb3.f("rootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
             throw null;
         }
         ((MaterialButton) activityButtonSettingsBinding134.buttonSizeSlideBarGroup.decreaseButton).setOnClickListener(new ButtonSettingsClickListener2(23, this));
@@ -3820,26 +3820,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (i13 == 1 || i13 == 13 || i13 == 2 || (i13 == 3 && AccessibilityUtils.getHomeShortcutState(this) != -1 && AccessibilityUtils.isHomeShortcutSupported(this))) {
             ActivityBinding activityButtonSettingsBinding135 = this.rootBinding;
             if (activityButtonSettingsBinding135 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View permissionItemRoot = activityButtonSettingsBinding135.permissionGroup.getRoot();
             permissionItemRoot.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding136 = this.rootBinding;
             if (activityButtonSettingsBinding136 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding136.permissionGroup.getRoot().setOnClickListener(new ButtonSettingsClickListener2(26, this));
             ActivityBinding activityButtonSettingsBinding137 = this.rootBinding;
             if (activityButtonSettingsBinding137 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding137.permissionGroup.title).setText(R.string.lec_title_permission_settings);
             ActivityBinding activityButtonSettingsBinding138 = this.rootBinding;
             if (activityButtonSettingsBinding138 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding138.permissionGroup.icon).setImageResource(R.drawable.ic_permission_24);
@@ -3848,38 +3848,38 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding139 = this.rootBinding;
             if (activityButtonSettingsBinding139 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View burnInRoot = activityButtonSettingsBinding139.autoMoveGroup.getRoot();
             burnInRoot.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding140 = this.rootBinding;
             if (activityButtonSettingsBinding140 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding140.autoMoveGroup.getRoot().setOnClickListener((View.OnClickListener) defaultsListener.getValue());
             ActivityBinding activityButtonSettingsBinding141 = this.rootBinding;
             if (activityButtonSettingsBinding141 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding141.autoMoveGroup.title).setText(R.string.lec_prevent_screen_burn_in);
             ActivityBinding activityButtonSettingsBinding142 = this.rootBinding;
             if (activityButtonSettingsBinding142 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding142.autoMoveGroup.icon).setImageResource(R.drawable.ic_footprint_24);
             ActivityBinding activityButtonSettingsBinding143 = this.rootBinding;
             if (activityButtonSettingsBinding143 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((RelativeLayout) activityButtonSettingsBinding143.autoMoveGroup.infoButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding144 = this.rootBinding;
             if (activityButtonSettingsBinding144 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((RelativeLayout) activityButtonSettingsBinding144.autoMoveGroup.infoButton).setOnClickListener(new ButtonSettingsClickListener2(27, this));
@@ -3890,37 +3890,37 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (i14 == 3 && this.isCreateShortcut && Build.VERSION.SDK_INT >= 34) {
             ActivityBinding activityButtonSettingsBinding145 = this.rootBinding;
             if (activityButtonSettingsBinding145 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding145.legacyAddButtonGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding146 = this.rootBinding;
             if (activityButtonSettingsBinding146 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding146.legacyAddButtonGroup.getRoot().setOnClickListener((View.OnClickListener) dragListener.getValue());
             ActivityBinding activityButtonSettingsBinding147 = this.rootBinding;
             if (activityButtonSettingsBinding147 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding147.legacyAddButtonGroup.title).setText(R.string.lec_legacy_method);
             ActivityBinding activityButtonSettingsBinding148 = this.rootBinding;
             if (activityButtonSettingsBinding148 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding148.legacyAddButtonGroup.icon).setImageResource(R.drawable.ic_history_24);
             ActivityBinding activityButtonSettingsBinding149 = this.rootBinding;
             if (activityButtonSettingsBinding149 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((RelativeLayout) activityButtonSettingsBinding149.legacyAddButtonGroup.infoButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding150 = this.rootBinding;
             if (activityButtonSettingsBinding150 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((RelativeLayout) activityButtonSettingsBinding150.legacyAddButtonGroup.infoButton).setOnClickListener(new ButtonSettingsClickListener2(28, this));
@@ -3928,25 +3928,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding151 = this.rootBinding;
             if (activityButtonSettingsBinding151 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding151.autoHideInPGroup.title).setText(R.string.lec_auto_hide_in_portrait);
             ActivityBinding activityButtonSettingsBinding152 = this.rootBinding;
             if (activityButtonSettingsBinding152 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding152.autoHideInPGroup.icon).setImageResource(R.drawable.ic_portrait_24);
             ActivityBinding activityButtonSettingsBinding153 = this.rootBinding;
             if (activityButtonSettingsBinding153 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding153.autoHideInPGroup.getRoot().setOnClickListener(getPositionClickListener());
             ActivityBinding activityButtonSettingsBinding154 = this.rootBinding;
             if (activityButtonSettingsBinding154 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view22 = activityButtonSettingsBinding154.autoHideInPGroup.getRoot();
@@ -3955,25 +3955,25 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding155 = this.rootBinding;
             if (activityButtonSettingsBinding155 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding155.autoHideInLGroup.title).setText(R.string.lec_auto_hide_in_landscape);
             ActivityBinding activityButtonSettingsBinding156 = this.rootBinding;
             if (activityButtonSettingsBinding156 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding156.autoHideInLGroup.icon).setImageResource(R.drawable.ic_landscape_24);
             ActivityBinding activityButtonSettingsBinding157 = this.rootBinding;
             if (activityButtonSettingsBinding157 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding157.autoHideInLGroup.getRoot().setOnClickListener(getResetClickListener());
             ActivityBinding activityButtonSettingsBinding158 = this.rootBinding;
             if (activityButtonSettingsBinding158 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view23 = activityButtonSettingsBinding158.autoHideInLGroup.getRoot();
@@ -3982,26 +3982,26 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding159 = this.rootBinding;
             if (activityButtonSettingsBinding159 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View view24 = activityButtonSettingsBinding159.idleModeGroup.getRoot();
             view24.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding160 = this.rootBinding;
             if (activityButtonSettingsBinding160 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding160.idleModeGroup.getRoot().setOnClickListener((View.OnClickListener) lockRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding161 = this.rootBinding;
             if (activityButtonSettingsBinding161 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding161.idleModeGroup.icon).setImageResource(R.drawable.ic_screen_timeout_24);
             ActivityBinding activityButtonSettingsBinding162 = this.rootBinding;
             if (activityButtonSettingsBinding162 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding162.idleModeGroup.title).setText(R.string.lec_button_idle_translucent);
@@ -4009,32 +4009,32 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding163 = this.rootBinding;
             if (activityButtonSettingsBinding163 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View vibration = activityButtonSettingsBinding163.vibrationGroup.getRoot();
             vibration.setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding164 = this.rootBinding;
             if (activityButtonSettingsBinding164 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding164.vibrationGroup.getRoot().setOnClickListener((View.OnClickListener) actionRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding165 = this.rootBinding;
             if (activityButtonSettingsBinding165 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding165.vibrationGroup.icon).setImageResource(R.drawable.ic_vibration_24);
             ActivityBinding activityButtonSettingsBinding166 = this.rootBinding;
             if (activityButtonSettingsBinding166 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding166.vibrationGroup.title).setText(R.string.lec_floating_button_vibration);
             ActivityBinding activityButtonSettingsBinding167 = this.rootBinding;
             if (activityButtonSettingsBinding167 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((MaterialButton) activityButtonSettingsBinding167.vibrationGroup.actionButton).setOnClickListener(new ButtonSettingsClickListener2(29, this));
@@ -4042,38 +4042,38 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding168 = this.rootBinding;
             if (activityButtonSettingsBinding168 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             View soundEffect = activityButtonSettingsBinding168.soundEffectGroup.getRoot();
             soundEffect.setVisibility(View.VISIBLE);
             ActivityBinding s = this.rootBinding;
             if (s == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             s.soundEffectGroup.getRoot().setOnClickListener((View.OnClickListener) keyboardRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding169 = this.rootBinding;
             if (activityButtonSettingsBinding169 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding169.soundEffectGroup.icon).setImageResource(R.drawable.ic_sound_effect_24);
             ActivityBinding activityButtonSettingsBinding170 = this.rootBinding;
             if (activityButtonSettingsBinding170 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding170.soundEffectGroup.title).setText(R.string.lec_floating_button_sound_effect);
             ActivityBinding activityButtonSettingsBinding171 = this.rootBinding;
             if (activityButtonSettingsBinding171 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((RelativeLayout) activityButtonSettingsBinding171.soundEffectGroup.infoButton).setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding172 = this.rootBinding;
             if (activityButtonSettingsBinding172 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((RelativeLayout) activityButtonSettingsBinding172.soundEffectGroup.infoButton).setOnClickListener(new ButtonSettingsClickListener(0, this));
@@ -4081,79 +4081,79 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (this.type == 1) {
             ActivityBinding activityButtonSettingsBinding173 = this.rootBinding;
             if (activityButtonSettingsBinding173 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding173.autoHideInAppsGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding174 = this.rootBinding;
             if (activityButtonSettingsBinding174 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding174.autoHideInAppsGroup.getRoot().setOnClickListener((View.OnClickListener) sizeListener.getValue());
             ActivityBinding activityButtonSettingsBinding175 = this.rootBinding;
             if (activityButtonSettingsBinding175 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding175.autoHideInAppsGroup.title).setText(R.string.lec_auto_hide_in_apps);
             ActivityBinding activityButtonSettingsBinding176 = this.rootBinding;
             if (activityButtonSettingsBinding176 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding176.autoHideInAppsGroup.icon).setImageResource(R.drawable.ic_visibility_off_24);
             ActivityBinding activityButtonSettingsBinding177 = this.rootBinding;
             if (activityButtonSettingsBinding177 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding177.autoShowInAppsGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding178 = this.rootBinding;
             if (activityButtonSettingsBinding178 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding178.autoShowInAppsGroup.getRoot().setOnClickListener((View.OnClickListener) themeRowListener.getValue());
             ActivityBinding activityButtonSettingsBinding179 = this.rootBinding;
             if (activityButtonSettingsBinding179 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding179.autoShowInAppsGroup.title).setText(R.string.lec_auto_show_in_apps);
             ActivityBinding activityButtonSettingsBinding180 = this.rootBinding;
             if (activityButtonSettingsBinding180 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding180.autoShowInAppsGroup.icon).setImageResource(R.drawable.ic_visibility_on_24);
             ActivityBinding activityButtonSettingsBinding181 = this.rootBinding;
             if (activityButtonSettingsBinding181 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding181.autoShowInBtDevicesGroup.getRoot().setVisibility(View.VISIBLE);
             ActivityBinding activityButtonSettingsBinding182 = this.rootBinding;
             if (activityButtonSettingsBinding182 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding182.autoShowInBtDevicesGroup.getRoot().setOnClickListener((View.OnClickListener) iconPickerListener.getValue());
             ActivityBinding activityButtonSettingsBinding183 = this.rootBinding;
             if (activityButtonSettingsBinding183 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding183.autoShowInBtDevicesGroup.title).setText(R.string.lec_auto_show_in_bt_devices);
             ActivityBinding activityButtonSettingsBinding184 = this.rootBinding;
             if (activityButtonSettingsBinding184 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding184.autoShowInBtDevicesGroup.icon).setImageResource(R.drawable.ic_bluetooth_24);
             ActivityBinding activityButtonSettingsBinding185 = this.rootBinding;
             if (activityButtonSettingsBinding185 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ImageView imageView15 = (ImageView) activityButtonSettingsBinding185.autoShowInBtDevicesGroup.vipIcon;
@@ -4165,7 +4165,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             imageView15.setVisibility(i15);
             ActivityBinding activityButtonSettingsBinding188 = this.rootBinding;
             if (activityButtonSettingsBinding188 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             // The keyboard avoid row gets a listener, title and icon here, but its visibility is
@@ -4173,13 +4173,13 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             activityButtonSettingsBinding188.animatedAnimalKeyboardAvoidGroup.getRoot().setOnClickListener((View.OnClickListener) pickerListener.getValue());
             ActivityBinding activityButtonSettingsBinding189 = this.rootBinding;
             if (activityButtonSettingsBinding189 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((TextView) activityButtonSettingsBinding189.animatedAnimalKeyboardAvoidGroup.title).setText(R.string.lec_animated_animal_keyboard_avoid);
             ActivityBinding activityButtonSettingsBinding190 = this.rootBinding;
             if (activityButtonSettingsBinding190 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ((ImageView) activityButtonSettingsBinding190.animatedAnimalKeyboardAvoidGroup.icon).setImageResource(R.drawable.ic_keyboard_24);
@@ -4189,7 +4189,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
         if (i16 == 3 || i16 == 11) {
             ActivityBinding activityButtonSettingsBinding186 = this.rootBinding;
             if (activityButtonSettingsBinding186 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) activityButtonSettingsBinding186.fabAction;
@@ -4215,7 +4215,7 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
             extendedFloatingActionButton.setLayoutParams(layoutParams3);
             ActivityBinding activityButtonSettingsBinding187 = this.rootBinding;
             if (activityButtonSettingsBinding187 == null) {
-                lb3.f("rootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                 throw null;
             }
             activityButtonSettingsBinding187.fabSpaceWorkaround.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.ActivityPickerAdapter;
 import kotlin.ResultKt;
 import unnamed.TwoArgFunction;
-import unnamed.lb3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -84,7 +84,7 @@ public final class CategoryTabsUpdater extends SuspendLambda implements TwoArgFu
             if (indexOf >= 0) {
                 TabLayout tabLayout = activityPickerAction.tabLayout;
                 if (tabLayout == null) {
-                    lb3.f("tabLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                     throw null;
                 }
                 TabLayout.Tab tab = tabLayout.getTabAt(indexOf);

@@ -77,7 +77,7 @@ import kotlinx.coroutines.channels.SendChannel;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.lb3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.m28;
 
 /**
@@ -261,7 +261,7 @@ public final class MainApplication extends BaseApplication {
             String packageName = getPackageName();
             try {
                 // Secondary processes need their own WebView data directory
-                if (!lb3.a(packageName, currentProcessName)) {
+                if (!Intrinsics.areEqual(packageName, currentProcessName)) {
                     // Keeps the directory suffix non-empty when the process name is unavailable.
                     if (TextUtils.isEmpty(currentProcessName)) {
                         currentProcessName = "buttonmaster";

@@ -8,7 +8,7 @@ import unnamed.IconCategory;
 import unnamed.PickerType;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import unnamed.lb3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.m28;
 
 /**
@@ -23,14 +23,14 @@ public final class PickerDatasetReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (lb3.a(intent != null ? intent.getAction() : null,
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null,
                 "com.obvania.buttonmasterpaid.action.NOTIFY_DATASET_CHANGED")) {
             ActivityIconPicker.IconCategoryFragment iconCategoryFragment = this.picker;
             IconCategory iconCategory = iconCategoryFragment.category;
             // The category must be set before any broadcast arrives; a null value ends in a thrown
             // exception.
             if (iconCategory == null) {
-                lb3.f("category");
+                Intrinsics.throwUninitializedPropertyAccessException("category");
                 throw null;
             }
             // Only the ALL and USER_CREATE pages reload; other categories ignore the broadcast.
@@ -44,7 +44,7 @@ public final class PickerDatasetReceiver extends BroadcastReceiver {
                     m28.c(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new IconListLoader2(iconCategoryFragment, pickerType, iconCategory, null), 3);
                     return;
                 }
-                lb3.f("pickerType");
+                Intrinsics.throwUninitializedPropertyAccessException("pickerType");
                 throw null;
             }
         }
