@@ -47,6 +47,7 @@ import unnamed.MultiActionHandler2Shapes.w43;
 import unnamed.MultiActionHandler2Shapes.y91;
 import unnamed.MultiActionHandler2Shapes.ym1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // Serves several callback interfaces; kind selects the behaviour for the wrapped instance.
 public final class MultiActionHandler2
@@ -207,7 +208,7 @@ public final class MultiActionHandler2
         // never sees it change.
         synchronized (bz5.b) {
             Iterable iterable = (Iterable) bz5.g;
-            ArrayList arrayList = new ArrayList(uz0.e(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Drops only the first entry equal to the observer
             boolean removed = false;
             // Later entries equal to the observer are kept; only one registration is removed per

@@ -16,7 +16,7 @@ import unnamed.TwoArgFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.uz0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that builds the icon list for one category page and picker type.
@@ -55,7 +55,7 @@ public final class IconListLoader extends SuspendLambda implements TwoArgFunctio
         // Every other category uses the frame lists below.
         switch (ButtonTypeOrdinalMap.CATEGORY_CASES[iconCategory.ordinal()]) {
             case 1:
-                iconList = uz0.i(new ButtonIcon[]{
+                iconList = CollectionsKt.listOf(new ButtonIcon[]{
                         CrashlyticsComponent.getSecondary().getIcon(requireContext, -13),
                         CrashlyticsComponent.getSecondary().getIcon(requireContext, -14),
                         CrashlyticsComponent.getSecondary().getIcon(requireContext, -7),
@@ -89,7 +89,7 @@ public final class IconListLoader extends SuspendLambda implements TwoArgFunctio
             for (Object obj2 : iterable) {
                 ButtonIcon buttonIcon = (ButtonIcon) obj2;
                 // User-created icons; GIF icons only for the floating ball
-                if (uz0.i(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(buttonIcon.sourceType)
+                if (CollectionsKt.listOf(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(buttonIcon.sourceType)
                         || (pickerType == PickerType.FLOATING_BALL && buttonIcon.sourceType == 105)) {
                     arrayList.add(obj2);
                 }
