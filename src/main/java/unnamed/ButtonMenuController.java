@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.internal.ProgressionUtilKt;
 import com.google.gson.Gson;
 
 import android.content.Context;
@@ -156,7 +157,7 @@ public final class ButtonMenuController {
                 case 1: {
                     this.maxCount = maxCount;
                     int lastIndex = itemList.size() - 1;
-                    int last = ua8.g(lastIndex, 0, -1);
+                    int last = ProgressionUtilKt.getProgressionLastElement(lastIndex, 0, -1);
                     IntStepIterator iterator = new IntStepIterator(lastIndex, last, -1);
                     // Walk backwards so the prepended items keep their order
                     while (iterator.hasNext) {
