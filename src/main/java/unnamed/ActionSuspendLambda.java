@@ -656,8 +656,8 @@ public final class ActionSuspendLambda extends SuspendLambda implements TwoArgFu
     // first commit's short names: a job holder and its job swap, a range-value comparison,
     // kotlinx.coroutines' runInterruptible thread state (re6, sm7, ch0) and runBlocking-style child
     // wait (ChildCoroutine, xc3, yb8, ju2, id1), a four-step task launcher and a Compose state reset
-    // (g84, StateValues). Inside this class m28 and Callback2 are these shapes, not the app's classes
-    // of those names. Compile-only: nothing creates them, and a member answers
+    // (g84, StateValues). Inside this class m28 and Callback2 are these shapes (Callback2 not the app's class
+    // of that name). Compile-only: nothing creates them, and a member answers
     // UnsupportedOperationException.
     public interface uc1 {
     }

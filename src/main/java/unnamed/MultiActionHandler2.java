@@ -401,7 +401,7 @@ public final class MultiActionHandler2
                 return;
             }
             CoroutineScope scope = billingManager.managerScope;
-            m28.c(scope, null, null, new CoroutineTaskLambda(billingManager, list, null, 2), 3);
+            CoroutineLauncher.launch(scope, null, null, new CoroutineTaskLambda(billingManager, list, null, 2), 3);
         } else if (responseCode != 1) {
             Logger2.error(PremiumBillingManager.TAG, "PurchasesUpdatedListener: Error " + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage());
         } else {

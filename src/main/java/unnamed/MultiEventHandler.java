@@ -644,7 +644,7 @@ public final class MultiEventHandler extends Handler {
                 }
 
                 Log.d("SessionLifecycleClient", "Session update received.");
-                m28.c(od8.a((wc1) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
+                CoroutineLauncher.launch(od8.a((wc1) target), null, null, new PremiumStateAction(newSessionId, null, 20), 3);
         }
     }
 

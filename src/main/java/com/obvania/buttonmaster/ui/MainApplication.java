@@ -78,7 +78,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.m28;
+import unnamed.CoroutineLauncher;
 
 /**
  * Application entry point. It applies any pending restore before the base context is attached,
@@ -226,7 +226,7 @@ public final class MainApplication extends BaseApplication {
         application.addSystemSettingsObserver("bluetooth_on", uriFor4, handler);
         Uri uriFor5 = Settings.Global.getUriFor("wifi_on");
         application.addSystemSettingsObserver("wifi_on", uriFor5, handler);
-        m28.c(appScope, null, null, new GlideCacheClearJob(application, null, 1), 3);
+        CoroutineLauncher.launch(appScope, null, null, new GlideCacheClearJob(application, null, 1), 3);
     }
 
     public final native boolean verifySignature(Context context, boolean strict);
@@ -425,7 +425,7 @@ public final class MainApplication extends BaseApplication {
 
         CoroutineScope scope = appScope;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        m28.c(scope, Dispatchers.getIO(), null, new StartupTask(this, null, 4), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new StartupTask(this, null, 4), 2);
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The previous default handler is wrapped so it can still be passed to.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultHandler));
@@ -479,17 +479,17 @@ public final class MainApplication extends BaseApplication {
         // The result gates the activity tracker and the extra startup jobs below. StartupTask2
         // receives it as well.
         boolean safeModeStarted = AppCompanion.shouldInitialize(Companion, appContext);
-        m28.c(scope, Dispatchers.getIO(), null, new StartupTask2(this, appContext, safeModeStarted, null), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new StartupTask2(this, appContext, safeModeStarted, null), 2);
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         remoteConfig.init(appContext);
         if (safeModeStarted) {
             // When safeModeStarted is false the tracker is never registered, and isAppInBackground
             // and getForegroundActName get no updates.
             registerActivityLifecycleCallbacks(this.activityTracker);
-            m28.c(scope, Dispatchers.getIO(), null, new StartupTask(this, null, 3), 2);
-            m28.c(scope, null, null, new GlideCacheClearJob(this, null, 2), 3);
+            CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new StartupTask(this, null, 3), 2);
+            CoroutineLauncher.launch(scope, null, null, new GlideCacheClearJob(this, null, 2), 3);
             CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
-            m28.c(scope, Dispatchers.getIO(), null, new GlideCacheClearJob(this, null, 0), 2);
+            CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new GlideCacheClearJob(this, null, 0), 2);
         }
     }
 

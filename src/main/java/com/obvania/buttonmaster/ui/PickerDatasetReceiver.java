@@ -9,7 +9,7 @@ import unnamed.PickerType;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.m28;
+import unnamed.CoroutineLauncher;
 
 /**
  * Reloads an icon category page when the dataset-changed broadcast arrives.
@@ -41,7 +41,7 @@ public final class PickerDatasetReceiver extends BroadcastReceiver {
                     // The reload is tied to the fragment's view lifecycle, so the view must exist
                     // when the broadcast arrives.
                     LifecycleOwner viewLifecycleOwner = iconCategoryFragment.getViewLifecycleOwner();
-                    m28.c(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new IconListLoader2(iconCategoryFragment, pickerType, iconCategory, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new IconListLoader2(iconCategoryFragment, pickerType, iconCategory, null), 3);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("pickerType");
