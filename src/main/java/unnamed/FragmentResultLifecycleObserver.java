@@ -22,10 +22,10 @@ public final class FragmentResultLifecycleObserver implements LifecycleChangeObs
     }
 
     @Override
-    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, cn3 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event) {
         FragmentManager fragmentManager = this.fragmentManager;
         Map map = fragmentManager.k;
-        cn3 startEvent = cn3.ON_START;
+        Lifecycle.Event startEvent = Lifecycle.Event.ON_START;
         String str = this.requestKey;
         // A result stored for this key is delivered on ON_START and then removed, so it is never
         // delivered twice.
@@ -41,7 +41,7 @@ public final class FragmentResultLifecycleObserver implements LifecycleChangeObs
             }
         }
         // On destroy the observer and this key's listener are removed.
-        if (event == cn3.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.lifecycle.removeObserver(this);
             fragmentManager.l.remove(str);
         }

@@ -22,7 +22,7 @@ public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserv
     }
 
     @Override
-    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, cn3 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event) {
         Lifecycle lifecycle = this.lifecycle;
         // At or below DESTROYED the observer unregisters and cancels its context.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
