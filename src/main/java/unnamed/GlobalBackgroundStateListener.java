@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -7,12 +8,12 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class GlobalBackgroundStateListener implements ac0 {
+public final class GlobalBackgroundStateListener implements BackgroundDetector.BackgroundStateChangeListener {
 
     public static final AtomicReference INSTANCE = new AtomicReference<>();
 
     @Override
-    public final void a(boolean background) {
+    public final void onBackgroundStateChanged(boolean background) {
 
         // The app map is copied under the ic2.k lock so the loop works on a fixed snapshot.
         synchronized (ic2.k) {
