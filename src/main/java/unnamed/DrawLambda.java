@@ -26,13 +26,13 @@ public final class DrawLambda extends LambdaBase implements ActionArgs {
         Object obj2 = this.holder.element;
         // Throws NullPointerException when holder.element is unset, before anything is drawn.
         obj2.getClass();
-        c17.g((gv) obj2, longValue, this.scale, this.params, this.style, this.callback);
+        SuspendAnimationKt.doAnimationFrameWithScale((gv) obj2, longValue, this.scale, this.params, this.style, this.callback);
         return Unit.INSTANCE;
     }
 
     // Compile-only shapes: animation-core's animation, its state and the frame scope of a running float animation
     // (androidx.compose.animation.core's Animation, AnimationState and AnimationScope) under the short names this
-    // frame lambda of c17.a uses; nothing constructs it here.
+    // frame lambda of SuspendAnimationKt.animate uses; nothing constructs it here.
     public interface bv {
     }
 

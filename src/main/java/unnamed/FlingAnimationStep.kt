@@ -16,7 +16,7 @@ class FlingAnimationStep(
             val startValue = if ((state.j as dz5).g().isNaN()) 0.0f else (state.j as dz5).g()
             lastValue.U = startValue
             val spec = state.c as hv
-            c17.a(startValue, targetValue, stiffness, spec, qk(dragScope, 1, lastValue))
+            SuspendAnimationKt.animate(startValue, targetValue, stiffness, spec, qk(dragScope, 1, lastValue))
         }
 
         return Unit
@@ -24,7 +24,7 @@ class FlingAnimationStep(
 
     // Compile-only shapes: the anchored draggable's state (its offset and animation spec), its drag scope and anchors,
     // the float holder of the last animated value, the offset's float state, the spec and the frame block handed to
-    // c17.a (Compose foundation and animation internals under their short names); nothing constructs this step here.
+    // SuspendAnimationKt.animate (Compose foundation and animation internals under their short names); nothing constructs this step here.
     class k3(val j: Any?, val c: Any?)
 
     interface jm
