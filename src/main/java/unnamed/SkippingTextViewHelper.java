@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Every call passes input through unchanged unless TextCaseTransformer is configured.
  */
-public final class s22 extends TextViewHelperBase {
+public final class SkippingTextViewHelper extends TextViewHelperBase {
 
     public final TextViewHelperDelegate helper;
 
-    public s22(TextView textView){
+    public SkippingTextViewHelper(TextView textView){
         this.helper = new TextViewHelperDelegate(textView);
     }
 
