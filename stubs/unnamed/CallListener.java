@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Compile-only shape of gRPC's client stream listener (io.grpc.internal.ClientStreamListener, not on the class path)
- * as the never-constructed oc8 implements and decorates it; the types it names are nested here.
+ * as the never-constructed MeteredCallListener implements and decorates it; the types it names are nested here.
  */
 public interface CallListener {
     void sendRequest(MetadataBundle metadata);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Compile-only shape of gRPC's call status (io.grpc.Status, not on the class path): a code with
  * an optional description and cause. Only never-constructed copies of gRPC internals name it
- * (oc8, SessionCleanupTask, TypeSwitchHandler, FrameCounterListener, LenientFormatHelper,
+ * (MeteredCallListener, SessionCleanupTask, TypeSwitchHandler, FrameCounterListener, LenientFormatHelper,
  * SyncContextExceptionHandler); nothing constructs it and its bodies throw.
  */
 public final class FrameEvent {

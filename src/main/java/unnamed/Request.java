@@ -14,7 +14,7 @@ public class Request {
     public View layout;
     /** Compile-only: the delayed-transport state that SessionCleanupTask's never-constructed gRPC copy reads here. */
     public Object lock, pending, queue, target;
-    /** Compile-only: the call metrics that oc8's never-constructed gRPC copy records here. */
+    /** Compile-only: the call metrics that MeteredCallListener's never-constructed gRPC copy records here. */
     public Object successMetric, failureMetric;
 
     public Request() {

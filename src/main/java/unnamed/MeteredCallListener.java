@@ -13,12 +13,12 @@ import java.util.Objects;
  * Kind 0 wraps a binder as a Messenger or a compat transport. Kind 1 decorates a CallListener and
  * records per-call metrics.
  */
-public final class oc8 implements CallListener {
+public final class MeteredCallListener implements CallListener {
     public final int kind;
     public final Object target;
     public final Object transport;
 
-    public oc8(IBinder iBinder) throws RemoteException {
+    public MeteredCallListener(IBinder iBinder) throws RemoteException {
         this.kind = 0;
         String str = iBinder.getInterfaceDescriptor();
         // The descriptor decides which field is set; the other stays null.
@@ -36,7 +36,7 @@ public final class oc8 implements CallListener {
         }
     }
 
-    public oc8(TrackedCall trackedCall, CallListener callListener) {
+    public MeteredCallListener(TrackedCall trackedCall, CallListener callListener) {
         this.kind = 1;
         this.transport = trackedCall;
         this.target = callListener;
