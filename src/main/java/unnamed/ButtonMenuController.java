@@ -49,7 +49,7 @@ public final class ButtonMenuController {
         this.helper = store;
         this.maxCount = maxVisible; // max visible slot count
         this.step = step; // slot step size
-        this.target = kp4.D(index, "MenuSet"); // menu set key
+        this.target = ConcatAndFipsUtils.prefixed(index, "MenuSet"); // menu set key
 
         if (TextUtils.isEmpty((String) this.target)) {
             return;
@@ -236,7 +236,7 @@ public final class ButtonMenuController {
             }
             return (ButtonItem) temp.get(index);
         } else {
-            String str = kp4.D(index, "index = ");
+            String str = ConcatAndFipsUtils.prefixed(index, "index = ");
             Errors.illegalArgument(str);
             return null;
         }

@@ -7,7 +7,7 @@ public final class ChaCha20Poly1305Cipher extends ChaCha20Poly1305Base {
         super(0);
         this.mode = i;
         // Refused in FIPS mode; construction fails before the key is used.
-        if (!kp4.v(1)) {
+        if (!ConcatAndFipsUtils.isFipsCompatible(1)) {
             j63.d("Can not use ChaCha20Poly1305 in FIPS-mode.");
             throw null;
         }
