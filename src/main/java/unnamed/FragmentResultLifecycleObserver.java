@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Map;
 
-public final class FragmentResultLifecycleObserver implements LifecycleChangeObserver {
+public final class FragmentResultLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final FragmentManager fragmentManager;
     public final String requestKey;
     public final bp2 listener;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.Lifecycle;
 
-public final class LifecycleBoundCoroutineScope implements LifecycleChangeObserver, kotlinx.coroutines.CoroutineScope {
+public final class LifecycleBoundCoroutineScope implements androidx.lifecycle.LifecycleEventObserver, kotlinx.coroutines.CoroutineScope {
     public final Lifecycle lifecycle;
     public final CoroutineContext coroutineContext;
 
