@@ -58,7 +58,7 @@ public final class MenuPageController {
     public String type;
     public float scale;
 
-    public MenuPageController(Context ctx, long id, int menuId, ThemeSettings settings, boolean editable, int menuType, boolean showTitle, int itemsPerRow, int itemsPerColumn, boolean floatingButton, boolean hasTitle, MenuInterface menuListener, PageCallback actionsHelper, int pageNumber) {
+    public MenuPageController(Context ctx, long id, int pageNumber, ThemeSettings settings, boolean editable, int menuType, boolean showTitle, int itemsPerRow, int itemsPerColumn, boolean floatingButton, boolean hasTitle, MenuInterface menuListener, PageCallback actionsHelper, int buttonId) {
         super();
         this.scale = 1f;
         this.context = ctx;
@@ -66,9 +66,9 @@ public final class MenuPageController {
         this.editable = editable;
         this.menuType = menuType;
         this.showTitle = showTitle;
-        this.menuId = menuId;
+        this.menuId = pageNumber;
         this.id = id;
-        this.pageNumber = menuId;
+        this.pageNumber = pageNumber;
         this.itemsPerRow = itemsPerRow;
         this.itemsPerColumn = itemsPerColumn;
         // themeName is stored as type and is also used to resolve the page colour.
@@ -87,10 +87,10 @@ public final class MenuPageController {
         this.scale = this.prefs.getScale();
         this.floatingButton = floatingButton;
         SettingsStore prefs = this.prefs.settings;
-        // Seeding only happens for menu 1 on the first launch. Clearing the flag afterwards stops
+        // Seeding only happens for page 1 on the first launch. Clearing the flag afterwards stops
         // it from running again. Menu type 17 is seeded with an empty list.
         boolean firstRun = prefs.preferences.getBoolean("FirstLaunch", true);
-        boolean preload = menuId == 1 && firstRun;
+        boolean preload = pageNumber == 1 && firstRun;
         if(preload) {
             ArrayList addAction = new ArrayList();
             if(menuType != 17) {
@@ -148,7 +148,7 @@ public final class MenuPageController {
         final boolean menuIsActive = prefs.preferences.getBoolean("AppNotification", false) && !this.editable;
         float scale1 = this.scale;
         int columnCount = this.columnCount;
-        this.adapter = new MenuItemAdapter(this.context, this.menuItems, settings, menuId, themeType, themeColor, menuHasBorder, menuHasShadow, menuIsActive, scale1, columnCount);
+        this.adapter = new MenuItemAdapter(this.context, this.menuItems, settings, pageNumber, themeType, themeColor, menuHasBorder, menuHasShadow, menuIsActive, scale1, columnCount);
         this.adapter.normalColors = new ColorSet(this);
         this.adapter.selectedColors = new ColorSet(this);
         MenuItemAdapter adapter = this.adapter;
