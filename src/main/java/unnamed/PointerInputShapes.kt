@@ -63,7 +63,7 @@ object PointerInputShapes {
     abstract class GestureEvent {
         abstract val id: Long
         abstract val pressed: Boolean
-        abstract fun isUp(): Boolean
+        abstract fun isConsumed(): Boolean
     }
 
     /** One pointer event: the changes of all pointers. */
@@ -80,7 +80,7 @@ object PointerInputShapes {
     }
 
     object EventUtils {
-        fun hasConsumed(event: GestureEvent): Boolean = throw UnsupportedOperationException()
+        fun changedToUpIgnoreConsumed(event: GestureEvent): Boolean = throw UnsupportedOperationException()
         fun positionChange(event: GestureEvent, ignoreConsumed: Boolean): Long = throw UnsupportedOperationException()
     }
 

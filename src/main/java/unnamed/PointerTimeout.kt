@@ -13,7 +13,7 @@ import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationExceptio
 
 val touchSlop = 0.125f / 18.0f
 
-suspend fun awaitPointerChange(controller: GestureController, pointerId: Long): GestureEvent? {
+suspend fun awaitDragOrCancellation(controller: GestureController, pointerId: Long): GestureEvent? {
     if (isPointerNotPressed(
             controller.layoutNode.gestureBatch,
             pointerId
@@ -26,14 +26,14 @@ suspend fun awaitPointerChange(controller: GestureController, pointerId: Long): 
     state.id = pointerId
     var gestureEvent: GestureEvent?
     while (true) {
-        // Changes that are unconsumed and have zero movement are skipped, so this keeps waiting.
+        // Changes that are no lift and have zero movement are skipped, so this keeps waiting.
         val awaitBatch = controller.awaitBatch()
         gestureEvent = awaitBatch.changes.firstOrNull { PointerIds.isSame(it.id, state.id) }
         if (gestureEvent == null) {
             break
         }
-        if (EventUtils.hasConsumed(gestureEvent)) {
-            // Once the tracked change is consumed, tracking moves to any still-pressed pointer; if
+        if (EventUtils.changedToUpIgnoreConsumed(gestureEvent)) {
+            // Once the tracked pointer is lifted, tracking moves to any still-pressed pointer; if
             // none is pressed, the wait ends.
             val pressed = awaitBatch.changes.firstOrNull { it.pressed } ?: break
             state.id = pressed.id
@@ -47,8 +47,8 @@ suspend fun awaitPointerChange(controller: GestureController, pointerId: Long): 
             break
         }
     }
-    // A lift ends the wait with null, so callers only get moves that are still pressed.
-    if (gestureEvent == null || gestureEvent.isUp()) {
+    // A consumed change ends the wait with null, so callers only get changes nobody consumed.
+    if (gestureEvent == null || gestureEvent.isConsumed()) {
         return null
     }
     return gestureEvent
@@ -81,16 +81,16 @@ suspend fun awaitTimedPointerUp(controller: GestureController, pointerId: Long):
     }
 }
 
-suspend fun awaitPointerConsumption(controller: GestureController, pointerId: Long, onChange: ActionArgs): Boolean {
-    var gestureEvent = awaitPointerChange(controller, pointerId)
-    // Each move goes to onChange until one is consumed (true) or the pointer is lifted or lost
-    // (false).
+suspend fun drag(controller: GestureController, pointerId: Long, onChange: ActionArgs): Boolean {
+    var gestureEvent = awaitDragOrCancellation(controller, pointerId)
+    // Each move goes to onChange until the pointer is lifted (true) or the change is consumed or
+    // lost (false).
     while (gestureEvent != null) {
-        if (EventUtils.hasConsumed(gestureEvent)) {
+        if (EventUtils.changedToUpIgnoreConsumed(gestureEvent)) {
             return true
         }
         onChange.invoke(gestureEvent)
-        gestureEvent = awaitPointerChange(controller, gestureEvent.id)
+        gestureEvent = awaitDragOrCancellation(controller, gestureEvent.id)
     }
     return false
 }
