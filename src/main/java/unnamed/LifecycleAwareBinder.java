@@ -60,7 +60,7 @@ public final class LifecycleAwareBinder implements LifecycleObserver, HasDefault
    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
    public void onDestroy(LifecycleOwner owner) {
       synchronized(this.lock) {
-         this.controller.replaceItems(this.controller.getItems());
+         this.controller.removeItems(this.controller.getItems());
       }
    }
 
@@ -128,19 +128,19 @@ public final class LifecycleAwareBinder implements LifecycleObserver, HasDefault
       }
    }
 
-   public void retainItems(Collection bindingItems) {
+   public void removeItems(Collection bindingItems) {
       synchronized(this.lock) {
-         // Keeps the given items the controller already has, in the argument's order. E.g. given
-         // [a, b, c] with [b, c, d] held, the result is [b, c].
+         // Removes those of the given items that the controller holds. E.g. given [a, b, c] with
+         // [b, c, d] held, b and c are removed.
          ArrayList list = new ArrayList(bindingItems);
          list.retainAll(this.controller.getItems());
-         this.controller.replaceItems(list);
+         this.controller.removeItems(list);
       }
    }
 
    public void clearAll() {
       synchronized(this.lock) {
-         this.controller.replaceItems(this.controller.getItems());
+         this.controller.removeItems(this.controller.getItems());
       }
    }
 
@@ -172,7 +172,7 @@ public final class LifecycleAwareBinder implements LifecycleObserver, HasDefault
 
       public abstract List getItems();
 
-      public abstract void replaceItems(Collection items);
+      public abstract void removeItems(Collection items);
    }
 
    public interface RotationTarget {
