@@ -30,14 +30,14 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     public AppEntry selectedItem;
     public boolean flag;
     public int avatarSize;
-    public final boolean multiSelect;
+    public final boolean singleSelect;
     public final boolean showSubtitle;
     public final ItemListener listener;
     public final LinkedHashSet selectedKeys;
     public final LruCache iconCache;
     public final ExecutorService executor;
 
-    public ColorListAdapter(boolean multiSelect, boolean showSubtitle, ItemListener listener) {
+    public ColorListAdapter(boolean singleSelect, boolean showSubtitle, ItemListener listener) {
         super(new DiffUtil.ItemCallback() {
             @Override
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
@@ -50,7 +50,7 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
                 return NullChecks.areEqual(((AppEntry) oldItem).label, ((AppEntry) newItem).label);
             }
         });
-        this.multiSelect = multiSelect;
+        this.singleSelect = singleSelect;
         this.showSubtitle = showSubtitle;
         this.listener = listener;
         this.selectedKeys = new LinkedHashSet();
@@ -59,11 +59,11 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     }
 
     /**
-     * With multiSelect set, only the item that matches selectedItem on both package and class
+     * With singleSelect set, only the item that matches selectedItem on both package and class
      * counts as selected. Otherwise any item whose package is in selectedKeys counts.
      */
     public final boolean isSelected(AppEntry item) {
-        if (multiSelect) {
+        if (singleSelect) {
             return selectedItem != null
                     && NullChecks.areEqual(selectedItem.packageName, item.packageName)
                     && NullChecks.areEqual(selectedItem.className, item.className);
@@ -138,9 +138,9 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
         itemView.setOnClickListener(clickListener);
         checkbox.setOnClickListener(clickListener);
 
-        // In multiSelect mode the checkbox and end group appear only on the selected row. They are
+        // In singleSelect mode the checkbox and end group appear only on the selected row. They are
         // hidden on every row while selectedKeys is empty.
-        if (multiSelect) {
+        if (singleSelect) {
             if (selectedKeys.isEmpty()) {
                 checkbox.setVisibility(View.GONE);
                 endGroup.setVisibility(View.GONE);
@@ -216,13 +216,13 @@ public final class ColorListAdapter extends RecyclerAdapterBase {
     }
 
     /**
-     * Replaces selectedKeys with the given set. In multiSelect mode it also resets selectedItem,
+     * Replaces selectedKeys with the given set. In singleSelect mode it also resets selectedItem,
      * which ends up null when the set is empty or no listed item matches.
      */
     public final void setSelection(Set set) {
         this.selectedKeys.clear();
         this.selectedKeys.addAll(set);
-        if (!multiSelect) {
+        if (!singleSelect) {
             refresh();
             return;
         }

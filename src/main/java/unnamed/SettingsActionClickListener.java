@@ -137,7 +137,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 LinkedHashSet selectedKeys = colorListAdapter.selectedKeys;
                 boolean wasSelected = colorListAdapter.isSelected(colorOption);
                 boolean selected = !wasSelected;
-                if (colorListAdapter.multiSelect) {
+                if (colorListAdapter.singleSelect) {
                     boolean hadSelection = !selectedKeys.isEmpty();
                     AppEntry previousItem = colorListAdapter.selectedItem;
                     if (!wasSelected) {

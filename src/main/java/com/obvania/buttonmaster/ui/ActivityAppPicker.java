@@ -459,9 +459,9 @@ public final class ActivityAppPicker extends LicensedBaseActivity {
             final ColorListAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.selectedKeys.clear();
-                // The single selected item is cleared only in multi-select mode. Otherwise it
+                // The single selected item is cleared only in single-select mode. Otherwise it
                 // survives a deselect-all.
-                if (adapter.multiSelect) {
+                if (adapter.singleSelect) {
                     adapter.selectedItem = null;
                 }
                 adapter.refresh();
