@@ -127,7 +127,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     intent2.setAction("com.obvania.buttonmasterpaid.action.SCREEN_CAPTURE_VIEW_REDIRECT");
                     intent2.putExtra("path", path);
                     intent2.putExtra("video", isVideo);
-                    intent2.addFlags(335544320);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     self.startActivity(intent2);
                     // Below API 34 the open animation is suppressed. From 34 on, no override is
                     // made.

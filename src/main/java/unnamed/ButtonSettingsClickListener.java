@@ -265,7 +265,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                             try {
                                 // only launch when some activity can handle the settings intent
                                 if (activityButtonSettings9.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
-                                    intent.addFlags(335544320);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     activityButtonSettings9.startActivity(intent);
                                 }
                             } catch (Exception e) {

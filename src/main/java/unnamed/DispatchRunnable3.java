@@ -380,7 +380,7 @@ public final class DispatchRunnable3 implements Runnable {
                     intent.setClass(serviceScreenshot, ActivityScreenshot.class);
                     intent.putExtra("filePath", str4);
                 }
-                intent.addFlags(335609856);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 try {
                     ButtonMasterUtils.launchIntent(serviceScreenshot, intent, 100);
                 } catch (Exception e) {

@@ -644,7 +644,7 @@ public final class FloatingBallTouchHandler implements TouchGestureCallbacks
 			if (ctx != null) {
 				Intent intent = new Intent(ctx, ActivityFloatingBallPosChangeConfirm.class);
 				intent.putExtra("buttonId", buttonId);
-				intent.setFlags(335544320);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				ctx.startActivity(intent);
 			}
 		} else if (i == 2) {

@@ -751,7 +751,7 @@ public abstract class FloatingButtonUtils {
             builder.setVibrate(null);
             builder.setCategory("service");
             Intent intent = ActivityPerformActionHelper.createForceShowIntent(context);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The same resource id is used as the request code and the notification id. The hide
             // branch cancels by that id, so the two must stay equal.
             PendingIntent contentIntent = PendingIntent.getActivity(

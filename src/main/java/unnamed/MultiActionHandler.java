@@ -291,9 +291,9 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     dialog3.dismissDialog();
                     try {
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                        // The flags 195 grant read, write, persistable and prefix URI permission,
+                        // The flags grant read, write, persistable and prefix URI permission,
                         // so the chosen tree can be kept.
-                        intent.addFlags(195);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
                         // The initial-location extra is honoured only from API 26, so it is added
                         // only there.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -433,9 +433,9 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
             case 1: {
                 ActivityCustomDialog customDialog = (ActivityCustomDialog) this.target;
                 Intent shortcutIntent = (Intent) this.extra;
-                // 335544320 is NEW_TASK together with CLEAR_TOP, which is needed to start an
+                // NEW_TASK together with CLEAR_TOP is needed to start an
                 // activity from this dialog as a fresh task.
-                shortcutIntent.setFlags(335544320);
+                shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 customDialog.startActivity(shortcutIntent);
                 customDialog.finish();
                 return;
@@ -529,9 +529,9 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                 String packageName = (String) this.extra;
                 try {
                     Intent install = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
-                    // 268435456 is NEW_TASK. A missing store app is ignored, and the activity
+                    // A missing store app is ignored, and the activity
                     // finishes either way.
-                    install.addFlags(268435456);
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     helper.startActivity(install);
                 } catch (Exception ignored) {
                 }

@@ -37,8 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                LogMgr.Instance().e("c18", "launchAddHomeShortcutPermissionPage intent is null");
                AccessibilityUtils.openAppSettings(requester);
             } else {
-               // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-               intent.addFlags(335544320);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                requester.startActivity(intent);
             }
          } catch (ActivityNotFoundException e) {
@@ -69,7 +68,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             try {
                // Only launch when some activity can handle the intent.
                if(requester.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
-                  intent.addFlags(335544320);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   requester.startActivity(intent);
                }
             } catch (Exception e) {
@@ -153,7 +152,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                // hint.
                Intent intent = AccessibilityUtils.getPermissionIntent(requester);
                if(intent != null) {
-                  intent.addFlags(335544320);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   requester.startActivity(intent);
                }
             } catch (Exception e) {

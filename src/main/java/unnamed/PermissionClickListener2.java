@@ -32,8 +32,7 @@ public final class PermissionClickListener2 implements View.OnClickListener {
         if (action == 0) {
             Intent intent = AccessibilityUtils.getOverlayIntent(context);
             if (intent != null) {
-                // NEW_TASK | CLEAR_TOP
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
         } else {

@@ -88,9 +88,7 @@ public final class ResultActionListener implements View.OnClickListener
                         }
                         try {
                             final Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                            // 335544320 is FLAG_ACTIVITY_NEW_TASK together with
-                            // FLAG_ACTIVITY_CLEAR_TOP.
-                            intent.setFlags(335544320);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             this.activity1.startActivity(intent);
                             return;
                         }
@@ -106,7 +104,7 @@ public final class ResultActionListener implements View.OnClickListener
                         }
                         try {
                             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(icon.url));
-                            intent.addFlags(335544320);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             this.activity1.startActivity(intent);
                             return;
                         }
@@ -177,7 +175,7 @@ public final class ResultActionListener implements View.OnClickListener
                             intent.putExtra("android.intent.extra.SUBJECT", textSettings2.summary);
                             intent.putExtra("android.intent.extra.TEXT", textSettings2.url);
                             intent.putExtra("android.intent.extra.EMAIL", new String[] { textSettings2.title });
-                            intent.addFlags(335544320);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             this.activity1.startActivity(intent);
                             return;
                         }

@@ -445,7 +445,7 @@ public final class ScanResultHandler implements TaskScheduler, OnSuccessListener
                             new com.google.gson.Gson().toJson(item));
 
                     Intent i = new Intent(activity, ActivityBarcodeScanResult.class);
-                    i.setFlags(335544320);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     activity.startActivity(i);
                     activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

@@ -241,7 +241,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     if (intent != null) {
                         // Same NEW_TASK | CLEAR_TOP pair, so the settings screen opens in its own
                         // task.
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         hostContext.startActivity(intent);
                     }
                 }
@@ -338,7 +338,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     if (key.equalsIgnoreCase("LOCK_TOUCH_SCREEN")) {
                         Context appContext = ButtonMasterUtils.appContext;
                         Intent intent = new Intent(appContext, ActivityLockTouchScreenSettings.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         appContext.startActivity(intent);
                     }
                     if (key.equalsIgnoreCase("LOCK_SCREEN")) {
@@ -559,16 +559,15 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                         intent.setPackage("com.android.vending");
-                        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK
-                        // is required because the application context is not an Activity.
-                        intent.addFlags(335544320);
+                        // NEW_TASK is required because the application context is not an Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         try {
                             appContext.startActivity(intent);
                         } catch (ActivityNotFoundException ex) {
                             Logger2.log("br6", "gotoOtherApps " + ex.getMessage());
                             Intent browserIntent = new Intent("android.intent.action.VIEW",
                                     Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                            browserIntent.addFlags(335544320);
+                            browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             try {
                                 appContext.startActivity(browserIntent);
                             } catch (ActivityNotFoundException ex2) {
@@ -576,7 +575,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                                 Intent searchIntent = new Intent("android.intent.action.VIEW",
                                         Uri.parse("market://search?q=pub:ExampleStudio"));
                                 searchIntent.setPackage("com.android.vending");
-                                searchIntent.addFlags(335544320);
+                                searchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 try {
                                     appContext.startActivity(searchIntent);
                                 } catch (ActivityNotFoundException ex3) {
@@ -626,7 +625,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     if (StringsKt.equals(key, "RATE_HELP_TRANSLATION", true)) {
                         Context activity = info.getActivity();
                         Intent intent = new Intent(activity, ActivityHelpTranslation.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                     }
                     if (StringsKt.equals(key, "TERMS_CONDITIONS", true)) {
@@ -653,16 +652,16 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         // The accessibility setup screen is opened in mode 4 through launchIntent
                         // with request 1000.
                         intent.putExtra("service_type", 4);
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ButtonMasterUtils.launchIntent(activity, intent, 1000);
                     }
                     if (StringsKt.equals(key, "VERSION", true)) {
                         Context activity = info.getActivity();
                         Intent intent = new Intent(activity, ActivityReleaseNote.class);
                         intent.putExtra("fromUpdate", false);
-                        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an open release-note screen
+                        // An open release-note screen
                         // is brought forward rather than stacked again.
-                        intent.setFlags(131072);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         activity.startActivity(intent);
                     }
                     if (StringsKt.equals(key, "REDEEM_CODE", true)) {
@@ -673,7 +672,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setData(Uri.parse("https://play.google.com/redeem?code="));
-                            intent.setFlags(335544320);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             info.startActivity(intent);
                         } catch (Exception ex) {
                             ButtonMasterUtils.openUrl("", "", "https://play.google.com/redeem?code=", false);

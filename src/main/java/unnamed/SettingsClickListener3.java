@@ -181,12 +181,10 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             default:
                 int i5 = ActivityLockTouchScreenSettings.DEFAULT_STATE;
-                // Any kind outside 0-8 opens the button settings screen. The flags are
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000 =
-                // 335544320).
+                // Any kind outside 0-8 opens the button settings screen.
                 Intent intent = new Intent(activityLockTouchScreenSettings, (Class<?>) ActivityButtonSettings.class);
                 intent.putExtra("type", 33);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activityLockTouchScreenSettings.startActivity(intent);
                 return;
         }

@@ -15,8 +15,7 @@ public abstract class UninstallLauncher {
 
     public static void startUninstallActivity(FragmentActivity activity) {
         Intent intent = new Intent(activity, UninstallAppActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 

@@ -124,9 +124,7 @@ public final class ActivityAppIntro extends AppIntro {
         super.onDonePressed(fragment);
         AppSettings.getInstance().prefs.putBoolean("Intro", false);
         Intent intent = new Intent(this, (Class<?>) ActivityMainPage.class);
-        // 335544320 is 0x14000000: FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-        // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -200,7 +198,7 @@ public final class ActivityAppIntro extends AppIntro {
         FloatingButtonUtils.startFloatingButtons(this, null, false, 0, 0);
         AppSettings.getInstance().prefs.putBoolean("Intro", false);
         Intent intent = new Intent(this, (Class<?>) ActivityMainPage.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

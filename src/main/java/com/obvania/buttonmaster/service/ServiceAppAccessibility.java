@@ -757,9 +757,8 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         int helperRequestCode = ActivityPerformActionHelper.requestCode;
                         Intent actionIntent = new Intent(this, ActivityPerformActionHelper.class);
                         actionIntent.putExtra("offMagnification", true);
-                        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. A service
-                        // context needs NEW_TASK to start an activity.
-                        actionIntent.addFlags(335544320);
+                        // A service context needs NEW_TASK to start an activity.
+                        actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The request code is a
                         // string resource id, which keeps this PendingIntent apart from others in
                         // the app.

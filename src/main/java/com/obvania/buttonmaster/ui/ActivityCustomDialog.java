@@ -24,8 +24,8 @@ public final class ActivityCustomDialog extends AppCompatActivity {
         Intent intent = new Intent(context, ActivityCustomDialog.class);
         intent.putExtra("type", type);
         intent.putExtra("message", message);
-        // NEW_TASK | CLEAR_TOP: started from a service.
-        intent.addFlags(335544320);
+        // Started from a service.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 

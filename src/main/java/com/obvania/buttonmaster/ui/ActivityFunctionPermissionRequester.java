@@ -87,9 +87,9 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
    public static Intent createIntent(Context context, int function) {
       Intent intent = new Intent(context, ActivityFunctionPermissionRequester.class);
       intent.putExtra("function", function);
-      // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK (268435456).
+      // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
       if (!(context instanceof Activity)) {
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       return intent;
@@ -113,7 +113,7 @@ public class ActivityFunctionPermissionRequester extends LicensedBaseActivity {
       intent.putExtra("featureName", featureName);
       intent.putExtra("tagInt", tagInt);
       if (!(context instanceof Activity)) {
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       return intent;

@@ -48,12 +48,12 @@ public class ActivityLockScreenSettings extends LicensedBaseActivity {
     public boolean returnHomePending;
 
 /**
- * Flags 335544320 are FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so a non-Activity context
+ * With these flags a non-Activity context
  * can start this screen and an existing instance is reused rather than stacked.
  */
 public static void launch(Context context) {
       Intent intent = new Intent(context, ActivityLockScreenSettings.class);
-      intent.setFlags(335544320);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       context.startActivity(intent);
    }
 

@@ -225,7 +225,7 @@ public class ActivityLockTouchScreenResult extends LicensedBaseActivity {
             // Opens the lock touch settings with the same new-task and clear-top flags. The item
             // is still passed on to the base class.
             Intent intent = new Intent(this, ActivityLockTouchScreenSettings.class);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
 

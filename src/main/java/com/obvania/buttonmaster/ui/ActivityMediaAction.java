@@ -69,9 +69,9 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
         intent.setAction("com.obvania.buttonmasterpaid.action.SCREEN_CAPTURE_EDIT_REDIRECT");
         intent.putExtra("path", media);
         intent.putExtra("video", isVideo);
-        // Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP; NEW_TASK is needed when context
+        // NEW_TASK is needed when context
         // is not an Activity.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         // Only an Activity context can override its transition, and this call is skipped from API
         // 34 on.
@@ -175,9 +175,9 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                             if (StringPrefixChecks.startsWith(this.mediaPath, "content://", false)) {
                                                 intent3 = new Intent(Intent.ACTION_VIEW);
                                                 intent3.setDataAndType(Uri.parse(this.mediaPath), "video/*");
-                                                // FLAG_GRANT_READ_URI_PERMISSION, so the receiving
-                                                // app can open a URI it has no permission for.
-                                                intent3.addFlags(1);
+                                                // The receiving app can then open a URI it has no
+                                                // permission for.
+                                                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             } else {
                                                 try {
                                                     File file = new File(String.valueOf(this.mediaPath));
@@ -186,7 +186,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                     if (Build.VERSION.SDK_INT >= 24) {
                                                         Uri p = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                                                         intent2.setDataAndType(p, "video/mp4");
-                                                        intent2.addFlags(1);
+                                                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                     } else {
                                                         intent2.setDataAndType(Uri.fromFile(file), "video/mp4");
                                                     }
@@ -208,17 +208,17 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                             if (StringPrefixChecks.startsWith(str4, "content://", false)) {
                                                 Uri p = Uri.parse(this.mediaPath);
                                                 intent3.setDataAndType(p, "image/*");
-                                                intent3.addFlags(1);
+                                                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             } else if (Build.VERSION.SDK_INT >= 24) {
                                                 File file2 = new File(String.valueOf(this.mediaPath));
                                                 Uri p2 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file2);
                                                 intent3.setDataAndType(p2, "image/*");
-                                                intent3.addFlags(1);
+                                                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             } else {
                                                 File file3 = new File(String.valueOf(this.mediaPath));
                                                 Uri p3 = Uri.fromFile(file3);
                                                 intent3.setDataAndType(p3, "image/*");
-                                                intent3.addFlags(1);
+                                                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             }
                                         }
                                         // Nothing can show the media; the dialog stays up, so the
@@ -227,8 +227,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                             ButtonMasterUtils.showInstallPhotoPickerDialog(this);
                                             success = false;
                                         } else {
-                                            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                                            intent3.addFlags(335544320);
+                                            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             try {
                                                 // 131072 is PackageManager.MATCH_ALL. If the query
                                                 // throws, the list stays empty and the intent is
@@ -276,7 +275,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                         }
                                         if (share != null) {
                                             try {
-                                                share.addFlags(335544320);
+                                                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 List<ResolveInfo> resolveInfoList2 = getPackageManager().queryIntentActivities(share, 131072);
                                                 // Zero or one handler starts the intent directly.
                                                 // With zero, startActivity throws and the catch
@@ -302,7 +301,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                         if (!StringChecks.isBlank(str5)) {
                                             share = ButtonMasterUtils.createShareIntent(this, this.mediaPath, this.isVideo);
                                             if (share != null) {
-                                                share.addFlags(335544320);
+                                                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 try {
                                                     resolveInfoList = getPackageManager().queryIntentActivities(share, 131072);
                                                 } catch (Exception ex) {
@@ -338,7 +337,7 @@ public final class ActivityMediaAction extends LicensedBaseActivity {
                                                             String str6 = appPref.className;
                                                             if (str6 == null) str6 = "";
                                                             shareIntent2.setClassName(appPref.packageName, str6);
-                                                            shareIntent2.addFlags(335544320);
+                                                            shareIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                             try {
                                                                 startActivity(shareIntent2);
                                                             } catch (Exception ex) {

@@ -64,7 +64,7 @@ public class ActivityMenu extends LicensedBaseActivity {
         intent.putExtra("fromFbButtonId", fromFbButtonId);
         intent.putExtra("id", menuId);
         intent.putExtra("menuTitle", menuTitle);
-        int flags = fromType == 17 ? 8454144 : 343998464;
+        int flags = fromType == 17 ? Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION : Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION;
         intent.addFlags(flags);
         return intent;
     }
@@ -86,12 +86,12 @@ public class ActivityMenu extends LicensedBaseActivity {
         intent.putExtra("fromMenuId", fromMenuId);
         intent.putExtra("fromMenuPageIndex", fromMenuPageIndex);
         intent.putExtra("fromMenuItemIndex", fromMenuItemIndex);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION; non-folder menus also add NEW_TASK | CLEAR_TOP
+        // Non-folder menus also add NEW_TASK | CLEAR_TOP
         // because they may start from a non-Activity context.
         if (fromType == 17) {
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         } else {
-            intent.addFlags(335609856);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         }
         if (context instanceof Activity) {
             context.startActivity(intent);
@@ -274,7 +274,7 @@ public class ActivityMenu extends LicensedBaseActivity {
             permissions[0].equalsIgnoreCase("android.permission.BLUETOOTH_CONNECT") && grantResults[0] == 0) {
             try {
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } catch (Exception e) {}
         }

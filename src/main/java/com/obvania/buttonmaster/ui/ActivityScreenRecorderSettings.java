@@ -93,7 +93,7 @@ public class ActivityScreenRecorderSettings extends LicensedBaseActivity {
     public static void launchWithListVisibility(Context context, boolean z) {
         Intent intent = new Intent(context, ActivityScreenRecorderSettings.class);
         intent.putExtra("listVisibility", z);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
