@@ -755,7 +755,7 @@ public abstract class FloatingButtonUtils {
             // The same resource id is used as the request code and the notification id. The hide
             // branch cancels by that id, so the two must stay equal.
             PendingIntent contentIntent = PendingIntent.getActivity(
-						context, R.string.lec_button_hidden_state, intent, 201326592);
+						context, R.string.lec_button_hidden_state, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(contentIntent);
             Notification notification = builder.build();
             notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;

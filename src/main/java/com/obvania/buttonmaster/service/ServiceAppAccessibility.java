@@ -759,10 +759,9 @@ public final class ServiceAppAccessibility extends BaseAccessibilityService {
                         actionIntent.putExtra("offMagnification", true);
                         // A service context needs NEW_TASK to start an activity.
                         actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The request code is a
-                        // string resource id, which keeps this PendingIntent apart from others in
-                        // the app.
-                        builder.contentIntent = PendingIntent.getActivity(this, R.string.lec_click_to_turn_off_feature, actionIntent, 201326592);
+                        // The request code is a string resource id, which keeps this PendingIntent
+                        // apart from others in the app.
+                        builder.contentIntent = PendingIntent.getActivity(this, R.string.lec_click_to_turn_off_feature, actionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         Notification notification = builder.build();
                         AccessibilityUtils.postNotification(this, notification);
                         // The notification id is R.string.lec_action_magnifier_short. The turn-off

@@ -135,10 +135,10 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     // From API 26 on, the lock service is started through a foreground-service
                     // PendingIntent.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        service = PendingIntent.getForegroundService(this, this.widgetId, ServiceLockTouchScreen.lockIntent(), 335544320);
+                        service = PendingIntent.getForegroundService(this, this.widgetId, ServiceLockTouchScreen.lockIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     else {
-                        service = PendingIntent.getService(this, this.widgetId, ServiceLockTouchScreen.lockIntent(), 335544320);
+                        service = PendingIntent.getService(this, this.widgetId, ServiceLockTouchScreen.lockIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                 }
                 else {
@@ -150,7 +150,7 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     }
                     // The widget id is used as the request code, so each widget gets its own
                     // PendingIntent instead of overwriting another widget's.
-                    service = PendingIntent.getActivity(this, this.widgetId, ActivityPerformActionHelper.createActionIntent(this, 2008, buttonItem, menuId, ""), 335544320, bundle2);
+                    service = PendingIntent.getActivity(this, this.widgetId, ActivityPerformActionHelper.createActionIntent(this, 2008, buttonItem, menuId, ""), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT, bundle2);
                 }
                 // Example: a 96 px launcher size at scale 50 gives 48 px. A scale of 0
                 // gives 0, which is clamped to 1 because the target needs a positive size.

@@ -335,10 +335,10 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         context,
                         appWidgetId,
                         ServiceLockTouchScreen.lockIntent(),
-                        335544320);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             }
             return PendingIntent.getService(
-                    context, appWidgetId, ServiceLockTouchScreen.lockIntent(), 335544320);
+                    context, appWidgetId, ServiceLockTouchScreen.lockIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }
         ActivityOptions options = null;
         // Custom ids 1 and 83 open with no enter or exit animation, since resource 0 is given for
@@ -360,6 +360,6 @@ public class ProviderAppWidget extends AppWidgetProvider {
         Bundle bundle = options == null ? null : options.toBundle();
         // The widget id is the request code because extras are ignored when PendingIntents are
         // matched. A shared code would let widgets overwrite each other's action extras.
-        return PendingIntent.getActivity(context, appWidgetId, intent, 335544320, bundle);
+        return PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT, bundle);
     }
 }
