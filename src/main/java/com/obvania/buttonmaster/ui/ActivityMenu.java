@@ -179,9 +179,9 @@ public class ActivityMenu extends LicensedBaseActivity {
         Window currentWindow = getWindow();
         if (currentWindow != null) {
             currentWindow.setBackgroundDrawableResource(android.R.color.transparent);
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which the transparent bar colors below
+            // Without this flag the transparent bar colors below
             // have no effect.
-            currentWindow.addFlags(-0x80000000);
+            currentWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             currentWindow.setStatusBarColor(0);
             currentWindow.setNavigationBarColor(0);
 
