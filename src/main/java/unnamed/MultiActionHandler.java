@@ -205,8 +205,8 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                     AlertDialogFragment dialog = new AlertDialogFragment();
                     dialog.setDismissible(true);
                     dialog.setTitleResId(R.string.lec_title_hide_button_duration);
-                    dialog.cancelListener = new ActionCallback2(helper, 4);
-                    dialog.setItems(items, -1, new ActionCallback2(helper, 3));
+                    dialog.cancelListener = new PerformActionDialogCallback(helper, 4);
+                    dialog.setItems(items, -1, new PerformActionDialogCallback(helper, 3));
                     dialog.showDialog(helper.getSupportFragmentManager(), "hide fb btn duration dlg");
                     return;
                 } else if (actionType == 52) {
@@ -241,7 +241,7 @@ public final class MultiActionHandler implements CancelListener2, TrialListener,
                         return;
                     }
                     AlertDialogFragment dialog2 = IntentFactory.createDialog(true);
-                    dialog2.cancelListener = new ActionCallback2(helper, 4);
+                    dialog2.cancelListener = new PerformActionDialogCallback(helper, 4);
                     // The chooser reuses this class with kind 10 and the id list as extra, so the
                     // clicked index maps straight to allIds.
                     dialog2.setItems((CharSequence[]) items2.toArray(new String[0]), -1, new MultiActionHandler(helper, 10, allIds));

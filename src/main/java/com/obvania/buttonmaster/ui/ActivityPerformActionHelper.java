@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.AccessibilityChecker;
 import unnamed.AccessibilityUtils;
-import unnamed.ActionCallback2;
+import unnamed.PerformActionDialogCallback;
 import unnamed.ActionItem;
 import unnamed.AlertDialogFragment;
 import unnamed.AnalyticsLogger;
@@ -94,7 +94,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      * is the class's hash code.
      */
     public static final int REQUEST_CODE = ActivityPerformActionHelper.class.hashCode();
-    /** Read by the dialog callbacks (ActionCallback2); holds no state of its own. */
+    /** Read by the dialog callbacks (PerformActionDialogCallback); holds no state of its own. */
     public static final int actionState = 0;
     public int fromFbButtonId;
     public String[] requestedPermissions;
@@ -106,7 +106,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
      */
     public final ActivityResultLauncher activityLauncher = registerForActivityResult(
             new ResultContract(2),
-            new ActionCallback2(this, 7)
+            new PerformActionDialogCallback(this, 7)
     );
     /**
      * Set from the intent in onCreate and read in finish().
@@ -1001,8 +1001,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             if (intent.getBooleanExtra("showScreenBrightnessControlDlg", false)) {
                 BrightnessDialogFragment dialog = new BrightnessDialogFragment();
                 dialog.setTitleResId(R.string.lec_screen_brightness);
-                dialog.listener = new ActionCallback2(this, 0);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
+                dialog.listener = new PerformActionDialogCallback(this, 0);
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new PerformActionDialogCallback(this, 2), true);
                 dialog.showNow(getSupportFragmentManager(), "DialogFragmentScreenBrightness");
                 return;
             }
@@ -1014,8 +1014,8 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
             if (intent.getBooleanExtra("showVolumeControlDlg", false)) {
                 VolumeDialogFragment dialog = new VolumeDialogFragment();
-                dialog.listener = new ActionCallback2(this, 6);
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
+                dialog.listener = new PerformActionDialogCallback(this, 6);
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new PerformActionDialogCallback(this, 2), true);
                 dialog.setTitleResId(R.string.lec_phone_volume);
                 dialog.showNow(getSupportFragmentManager(), "DialogFragmentVolumeControl");
                 return;
@@ -1585,7 +1585,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         }
         // 创建并显示 DialogFragment
         AlertDialogFragment dialog = IntentFactory.createDialog(true);
-        dialog.cancelListener = new ActionCallback2(this, 4);
+        dialog.cancelListener = new PerformActionDialogCallback(this, 4);
         MultiActionHandler res = new MultiActionHandler(this, 9, actionItems);
         dialog.items = options;
         dialog.itemDescriptions = descriptions;
@@ -1659,12 +1659,12 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         radioDialogFragment.setItems(
                 screenTimeoutOptions,
                 screenTimeoutInt,
-                new ActionCallback2(this, 1));
+                new PerformActionDialogCallback(this, 1));
 
         radioDialogFragment.setTitleResId(R.string.lec_screen_timeout);
         radioDialogFragment.setCancelable(true);
-        radioDialogFragment.cancelListener = new ActionCallback2(this, 4);
-        radioDialogFragment.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
+        radioDialogFragment.cancelListener = new PerformActionDialogCallback(this, 4);
+        radioDialogFragment.setNegativeButton(R.string.lec_nv_button_close, new PerformActionDialogCallback(this, 2), true);
         radioDialogFragment.showNow(getSupportFragmentManager(), "screen timeout dlg");
     }
 
@@ -1674,7 +1674,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
             return;
         }
         AlertDialogFragment dialog = IntentFactory.createDialog(true);
-        dialog.cancelListener = new ActionCallback2(this, 4);
+        dialog.cancelListener = new PerformActionDialogCallback(this, 4);
         // An empty app name uses the generic title and message. The reinstall button is added only
         // when a package name is present.
         if (TextUtils.isEmpty(appName)) {
@@ -1688,7 +1688,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         if (!TextUtils.isEmpty(pkgName)) {
             dialog.setPositiveButton(R.string.lec_action_reinstall, new MultiActionHandler(this, 11, pkgName));
         }
-        dialog.setNegativeButton(R.string.lec_ignore, new ActionCallback2(this, 5), true);
+        dialog.setNegativeButton(R.string.lec_ignore, new PerformActionDialogCallback(this, 5), true);
         dialog.showNow(getSupportFragmentManager(), "app_removed_prompt_dlg");
     }
 
@@ -1729,11 +1729,11 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         if (!NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName())) {
             if (!isFinishing() && !isDestroyed()) {
                 AlertDialogFragment dialog = IntentFactory.createDialog(true);
-                dialog.cancelListener = new ActionCallback2(this, 4);
+                dialog.cancelListener = new PerformActionDialogCallback(this, 4);
                 dialog.setTitleResId(R.string.lec_action_clear_notifications);
                 dialog.setMessageString(getString(R.string.lec_enable_notification_access_explain, getString(R.string.lec_app_name)));
-                dialog.setPositiveButton(R.string.lec_nv_button_enable, new ActionCallback2(this, 8));
-                dialog.setNegativeButton(R.string.lec_nv_button_close, new ActionCallback2(this, 2), true);
+                dialog.setPositiveButton(R.string.lec_nv_button_enable, new PerformActionDialogCallback(this, 8));
+                dialog.setNegativeButton(R.string.lec_nv_button_close, new PerformActionDialogCallback(this, 2), true);
                 dialog.showNow(
                         getSupportFragmentManager(),
                         "NotificationListenerRationale");

@@ -17,11 +17,11 @@ import java.util.List;
  * One listener for several dialogs; mode picks the behaviour. Mode 1 item selection is the only
  * path that leaves the activity open.
  */
-public final class ActionCallback2 implements ItemSelectionListener, PositiveButtonListener, CancelListener, DialogDismissListener, ActivityResultCallback, CancelListener2 {
+public final class PerformActionDialogCallback implements ItemSelectionListener, PositiveButtonListener, CancelListener, DialogDismissListener, ActivityResultCallback, CancelListener2 {
 
 	public final ActivityPerformActionHelper activity;
 
-	public ActionCallback2(final ActivityPerformActionHelper activity, int mode) {
+	public PerformActionDialogCallback(final ActivityPerformActionHelper activity, int mode) {
 
 		this.activity = activity;
 		this.mode = mode;
