@@ -11,7 +11,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
     public final CompletionAction action;
 
     /**
-     * mode 0 uses ActionDispatcher2; any other value uses ActionDispatcherAlt.
+     * mode 0 uses EmptyNoteListContent; any other value uses ActionDispatcherAlt.
      */
     public DispatchInvoker(Modifier scope, CompletionAction action, int flags, int mode) {
         this.mode = mode;
@@ -27,7 +27,7 @@ public final class DispatchInvoker implements SuspendFunction2 {
                 Composer uiComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // changed must be an Integer or the cast throws; only its type is checked.
-                ActionDispatcher2.show(this.scope, (Function0) this.action, uiComposer, BitMixer.mixBits(1));
+                EmptyNoteListContent.show(this.scope, (Function0) this.action, uiComposer, BitMixer.mixBits(1));
                 return unit;
             }
             default: {

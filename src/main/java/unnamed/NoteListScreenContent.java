@@ -213,7 +213,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(callback);
                 }
 
-                ActionDispatcher2.show(weightedModifier, (Function0) callback, composer, 0);
+                EmptyNoteListContent.show(weightedModifier, (Function0) callback, composer, 0);
                 composer.endReplaceGroup();
 
             } else if (Intrinsics.areEqual(uiState, UiStateEmpty.INSTANCE)) {
@@ -231,7 +231,7 @@ public final class NoteListScreenContent implements Function2 {
                     composer.updateRememberedValue(callback);
                 }
 
-                ActionDispatcher2.show(weightedModifier, (Function0) callback, composer, 0);
+                EmptyNoteListContent.show(weightedModifier, (Function0) callback, composer, 0);
 
                 composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(uiState, UiStateError.INSTANCE)) {

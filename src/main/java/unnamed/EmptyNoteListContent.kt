@@ -1,4 +1,4 @@
-@file:JvmName("ActionDispatcher2")
+@file:JvmName("EmptyNoteListContent")
 
 package unnamed
 
