@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-public final class ActionInvoker2 implements SuspendFunction2 {
+public final class DispatchActionRestartLambda implements SuspendFunction2 {
 
     public final ActionInvoker owner;
     public final int index;
@@ -15,7 +15,7 @@ public final class ActionInvoker2 implements SuspendFunction2 {
     /**
      * extraFlags is accepted but never stored or used.
      */
-    public ActionInvoker2(final ActionInvoker owner, final int index, final String label, final CompletionAction action, final int option, final int extraFlags) {
+    public DispatchActionRestartLambda(final ActionInvoker owner, final int index, final String label, final CompletionAction action, final int option, final int extraFlags) {
 
         this.owner = owner;
         this.index = index;
