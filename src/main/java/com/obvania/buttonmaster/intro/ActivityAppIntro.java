@@ -28,7 +28,7 @@ import unnamed.IconPickerFragment;
 import unnamed.WelcomeSlideFragment;
 import unnamed.AppSettings;
 import unnamed.FragmentHost;
-import unnamed.AppIntroSlideFragment2;
+import unnamed.TapButtonSlideFragment;
 import unnamed.AppFlags;
 import unnamed.SlideTransformer;
 import unnamed.BatteryReceiver;
@@ -73,9 +73,9 @@ public final class ActivityAppIntro extends AppIntro {
         actionButtonFragment.setArguments(sliderPage4.toBundle());
         addSlide(actionButtonFragment);
         SliderPage sliderPage5 = new SliderPage(getString(R.string.lec_onboarding_title_6), getString(R.string.lec_onboarding_desc_6, getString(R.string.lec_title_floating_button)), R.drawable.ic_finger_click, 0, 0, 0, R.color.intro_background_6, R.color.intro_title_text_6, R.color.intro_content_text_6, 0, 0, null, null, 0);
-        AppIntroSlideFragment2 appIntroSlideFragment2 = new AppIntroSlideFragment2();
-        appIntroSlideFragment2.setArguments(sliderPage5.toBundle());
-        addSlide(appIntroSlideFragment2);
+        TapButtonSlideFragment tapButtonSlideFragment = new TapButtonSlideFragment();
+        tapButtonSlideFragment.setArguments(sliderPage5.toBundle());
+        addSlide(tapButtonSlideFragment);
         addSlide(PremiumDialogHelper.createSlide(getString(R.string.lec_onboarding_title_7), getString(R.string.lec_onboarding_desc_7, getString(R.string.lec_title_floating_button)), R.drawable.onboarding_final, R.color.intro_background_7, R.color.intro_title_text_7, R.color.intro_content_text_7));
         setSeparatorColor(0);
         setNextArrowColor(getColor(R.color.intro_next));
@@ -133,7 +133,7 @@ public final class ActivityAppIntro extends AppIntro {
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
         // Slide order: 0 welcome, 1 floating button, 2 FragmentHost, 3 icon picker, 4 action
-        // button, 5 AppIntroSlideFragment2, 6 final. Pages 3 and 4 change nothing here, so skip
+        // button, 5 TapButtonSlideFragment, 6 final. Pages 3 and 4 change nothing here, so skip
         // stays enabled from page 2.
         if (i != 0) {
             if (i == 1) {

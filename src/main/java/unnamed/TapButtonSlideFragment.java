@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The intro's sixth slide (tap the floating button), shown as a plain slide.
  */
-public final class AppIntroSlideFragment2 extends AppIntroSlideFragment {
+public final class TapButtonSlideFragment extends AppIntroSlideFragment {
 }
