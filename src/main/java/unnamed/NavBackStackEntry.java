@@ -27,7 +27,7 @@ public final class NavBackStackEntry {
         this.viewModelStoreOwner = observerItem.viewModelStoreOwner;
         this.route = observerItem.route;
         this.savedState = observerItem.savedState;
-        SavedStateOwnerImpl savedStateOwner = new SavedStateOwnerImpl(observerItem, new Callback2(25, observerItem));
+        SavedStateOwnerImpl savedStateOwner = new SavedStateOwnerImpl(observerItem, new LazyValueInitializer(25, observerItem));
         this.registryController = new SavedStateController(savedStateOwner);
         LazyValue lazyViewModel = new LazyValue(new ProvidersFactory(16));
         this.lifecycleRegistry = new LifecycleRegistry(observerItem);
@@ -100,7 +100,7 @@ public final class NavBackStackEntry {
 
     /** Compile-only shape of navigation's saved-state owner of an entry. */
     public static final class SavedStateOwnerImpl {
-        public SavedStateOwnerImpl(ObserverItem entry, Callback2 defaultArgs) {
+        public SavedStateOwnerImpl(ObserverItem entry, LazyValueInitializer defaultArgs) {
             throw new UnsupportedOperationException();
         }
     }

@@ -29,9 +29,9 @@ import kotlin.text.StringsKt;
  */
 public final class RationaleBottomSheetFragment extends BottomSheetDialogFragment {
     public RationaleBinding binding;
-    public Callback2 confirmAction;
+    public LazyValueInitializer confirmAction;
     public boolean resultConfirmed;
-    public Callback2 cancelAction;
+    public LazyValueInitializer cancelAction;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

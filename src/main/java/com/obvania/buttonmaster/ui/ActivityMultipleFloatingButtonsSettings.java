@@ -34,7 +34,7 @@ import unnamed.ButtonClickHandler;
 import unnamed.ButtonGroupBinding;
 import unnamed.ButtonMasterUtils;
 import unnamed.AppFlags;
-import unnamed.Callback2;
+import unnamed.LazyValueInitializer;
 import unnamed.CollectionUtils2;
 import unnamed.Errors;
 import unnamed.FloatingButtonUtils;
@@ -78,7 +78,7 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
          }
       };
       // The root layout is built lazily on first use by getPlaceholderView.
-      Callback2 rootLayoutFactory = new Callback2(4, this);
+      LazyValueInitializer rootLayoutFactory = new LazyValueInitializer(4, this);
       this.rootLayout = new LazyValue(rootLayoutFactory);
       this.accBtnSettings = true;
    }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityScreenContent;
 import unnamed.ActivitySetup;
-import unnamed.Callback2;
+import unnamed.LazyValueInitializer;
 import unnamed.ClassNameUtils;
 import unnamed.ContextAvailableInjector;
 import unnamed.IndexedValueSupplier;
@@ -36,7 +36,7 @@ public final class ToDoListActivity extends LicensedBaseActivity {
         this.viewModelProvider = new ViewModelLazy(ClassNameUtils.kotlinClassOf(ToDoListViewModel.class), new ToDoViewModelSupplier(this, 1), factoryProducer, new ToDoViewModelSupplier(this, 2));
         final IndexedValueSupplier screenTag = new IndexedValueSupplier(this);
         this.titleLazy = new LazyValue(screenTag);
-        final Callback2 containerLazy = new Callback2(29, this);
+        final LazyValueInitializer containerLazy = new LazyValueInitializer(29, this);
         this.containerLazy = new LazyValue(containerLazy);
 
         this.pendingState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());

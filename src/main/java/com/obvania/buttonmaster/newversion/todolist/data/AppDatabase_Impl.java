@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Callback2;
+import unnamed.LazyValueInitializer;
 import unnamed.ClassNameUtils;
 import unnamed.LazyValue;
 import unnamed.ToDoDao;
@@ -19,7 +19,7 @@ import unnamed.ToDoOpenDelegate;
 
 public final class AppDatabase_Impl extends AppDatabase {
 
-    public final LazyValue daoLazy = new LazyValue(new Callback2(7, this));
+    public final LazyValue daoLazy = new LazyValue(new LazyValueInitializer(7, this));
 
     @Override
     public final ToDoDao todoDao() {

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * Lazy producers keyed by kind: 4 the floating-buttons screen's ad placeholder, 7 the to-do DAO of a
  * database, 29 the to-do screen's ad placeholder (the view its Compose content stored).
  */
-public final class Callback2 implements Function0<Object> {
+public final class LazyValueInitializer implements Function0<Object> {
     public final int kind;
     public final Object owner;
 
-    public Callback2(int kind, Object owner) {
+    public LazyValueInitializer(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
