@@ -18,7 +18,7 @@ import java.util.HashSet;
  * the screen-on / screen-off gesture on. 2/3: the action picked for the screen-off / screen-on
  * gesture is stored. 4: the stop-in-apps list came back and is stored, with the option on.
  */
-public final class AirGestureCallback implements ActivityResultCallback, CancelListener2, PositiveButtonListener {
+public final class AirGestureCallback implements ActivityResultCallback, NegativeButtonListener, PositiveButtonListener {
     public final ActivityAirGestureSettings activity;
     public final int kind;
 

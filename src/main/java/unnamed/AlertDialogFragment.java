@@ -40,7 +40,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     public View customView;
     public ThemeSelectionHandler neutralListener;
     public PositiveButtonListener positiveListener;
-    public CancelListener2 negativeListener;
+    public NegativeButtonListener negativeListener;
     public CancelListener cancelListener;
     public ItemSelectionListener itemSelectionListener;
     public DialogInterface.OnDismissListener onDismissListener;
@@ -259,7 +259,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         show(fragmentManager, tag);
     }
 
-    public final void setNegativeButton(int resId, CancelListener2 listener, boolean doUseText) {
+    public final void setNegativeButton(int resId, NegativeButtonListener listener, boolean doUseText) {
         negativeListener = listener;
         negativeButtonResId = resId;
         negativeUseText = doUseText;
@@ -309,7 +309,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         setCancelable(dismissible);
     }
 
-    public final void setNegativeButton(int resId, CancelListener2 listener) {
+    public final void setNegativeButton(int resId, NegativeButtonListener listener) {
         setNegativeButton(resId, listener, false);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The "online support" button of an AlertDialogFragment: its negative button. */
-public interface ContactSupportListener extends CancelListener2 {
+public interface ContactSupportListener extends NegativeButtonListener {
 }

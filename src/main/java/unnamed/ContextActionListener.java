@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 /** "Settings" on the no-network dialog: opens the system's network settings. */
-public final class ContextActionListener implements CancelListener2 {
+public final class ContextActionListener implements NegativeButtonListener {
     public final Context context;
     public final int kind;
 

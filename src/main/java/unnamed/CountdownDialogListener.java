@@ -8,7 +8,7 @@ import com.obvania.buttonmasterpaid.R;
  * CountdownSettingsDialog's buttons, slider and slider label. The enable button reports the chosen value; the close
  * and cancel buttons only close (in edit mode the dialog reports the value as it closes).
  */
-public final class CountdownDialogListener implements PositiveButtonListener, CancelListener2, Slider.OnChangeListener, LabelFormatter {
+public final class CountdownDialogListener implements PositiveButtonListener, NegativeButtonListener, Slider.OnChangeListener, LabelFormatter {
     public final CountdownSettingsDialog dialog;
 
     public CountdownDialogListener(CountdownSettingsDialog dialog) {

@@ -9,7 +9,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
  * The developer-options warning's buttons: a ticked "don't show again" box turns the warning off
  * (AppPreferences.isDevOptionsShortcutEnabled); the positive button opens developer options.
  */
-public final class DevOptionsCallback implements PositiveButtonListener, CancelListener2 {
+public final class DevOptionsCallback implements PositiveButtonListener, NegativeButtonListener {
     public final ActivityPerformActionHelper activity;
     public final MySwitchButton checkBox;
     public final AlertDialogFragment dialog;

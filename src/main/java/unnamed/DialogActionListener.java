@@ -8,7 +8,7 @@ import com.obvania.buttonmasterpaid.R;
  * hands the chosen alpha and idle time to the dialog's listener, and the time slider's label reads
  * in whole seconds.
  */
-public final class DialogActionListener implements PositiveButtonListener, CancelListener2, LabelFormatter {
+public final class DialogActionListener implements PositiveButtonListener, NegativeButtonListener, LabelFormatter {
     public final IdleModeDialog dialog;
 
     public DialogActionListener(IdleModeDialog dialog) {

@@ -12,7 +12,7 @@ import java.util.Locale;
  * One handler class serves many dialogs and listeners; the constructor's kind picks the behaviour
  * in the switch-based methods, and unlisted kinds fall to each default.
  */
-public final class DialogClickAction implements PositiveButtonListener, ProgressFormatter, CancelListener2, OnApplyWindowInsetsListener {
+public final class DialogClickAction implements PositiveButtonListener, ProgressFormatter, NegativeButtonListener, OnApplyWindowInsetsListener {
     public final int kind;
 
     public DialogClickAction(final int kind) {

@@ -12,7 +12,7 @@ import com.obvania.buttonmaster.ui.ActivityMenu;
  * only dismisses the dialog; its dismissal (kinds 0 and 2) closes the menu when the action asked
  * for that, and otherwise shows the menu panel again, which was hidden under the dialog.
  */
-public final class DialogCloseListener implements DialogInterface.OnDismissListener, CancelListener2 {
+public final class DialogCloseListener implements DialogInterface.OnDismissListener, NegativeButtonListener {
 
     public final boolean closeAfter;
     public final FragmentActivity activity;

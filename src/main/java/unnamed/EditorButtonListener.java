@@ -14,7 +14,7 @@ import com.obvania.buttonmaster.item.ButtonItem;
  * keeps it open) stores the name, and for a web site or file (ids 31, 78) the address, and hands the
  * item to the picker; the cancel button, the name field's undo icon and its text changes.
  */
-public final class EditorButtonListener implements CancelListener2, PositiveButtonListener, View.OnClickListener, TextWatcher {
+public final class EditorButtonListener implements NegativeButtonListener, PositiveButtonListener, View.OnClickListener, TextWatcher {
     public final ButtonItemEditorDialog dialog;
 
     public EditorButtonListener(ButtonItemEditorDialog dialog) {

@@ -14,7 +14,7 @@ import com.obvania.buttonmasterpaid.R;
 /**
  * One object serves several editor callbacks, and id picks which branch runs.
  */
-public final class EditorCallbacks implements ActivityResultCallback, CancelListener2, CountdownCallback {
+public final class EditorCallbacks implements ActivityResultCallback, NegativeButtonListener, CountdownCallback {
    public final int id;
    public final ActivityMenuEditor editor;
 

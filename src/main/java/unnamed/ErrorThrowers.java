@@ -30,7 +30,7 @@ import unnamed.ErrorThrowersShapes.Segment;
  * One class serving several interfaces; kind selects the behaviour of the object apply and of
  * transform, and the other methods ignore it.
  */
-public final class ErrorThrowers implements EventListener, CancelListener2, DbFunction, RangeMapper, DoubleFunction, ProviderListener, Initializer {
+public final class ErrorThrowers implements EventListener, NegativeButtonListener, DbFunction, RangeMapper, DoubleFunction, ProviderListener, Initializer {
     public ErrorThrowers(int i) {
         this.kind = i;
     }

@@ -6,7 +6,7 @@ import com.obvania.buttonmaster.ui.ActivityLeaveAppDialog;
  * The leave-app dialog's buttons: Yes closes the app's task, No (and cancelling) only closes the
  * dialog's screen.
  */
-public final class LeaveAppListener implements PositiveButtonListener, CancelListener2, CancelListener {
+public final class LeaveAppListener implements PositiveButtonListener, NegativeButtonListener, CancelListener {
     public final ActivityLeaveAppDialog activity;
 
     public LeaveAppListener(ActivityLeaveAppDialog activity) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
  * Buttons of the licence error dialog: 1 closes the screen, 2 opens the app's store page,
  * 3 opens the system's network settings.
  */
-public final class ListenerPresenterFactory implements PositiveButtonListener, CancelListener2 {
+public final class ListenerPresenterFactory implements PositiveButtonListener, NegativeButtonListener {
     public final FragmentActivity activity;
     public final int kind;
 

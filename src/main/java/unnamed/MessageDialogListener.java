@@ -12,7 +12,7 @@ import com.obvania.buttonmaster.item.ButtonItem;
  * hidden) opens the device information page, where they are unlocked; every kind then closes
  * the menu when the action asked for that.
  */
-public final class MessageDialogListener implements PositiveButtonListener, CancelListener2 {
+public final class MessageDialogListener implements PositiveButtonListener, NegativeButtonListener {
 
     public final AlertDialogFragment dialog;
     public final boolean closeAfter;

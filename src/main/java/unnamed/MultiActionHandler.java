@@ -75,7 +75,7 @@ import unnamed.MultiActionHandlerShapes.TrialListener;
  * ClassCastException only when the callback fires. Methods that switch on kind pick their branch
  * from it, and the others ignore it.
  */
-public final class MultiActionHandler implements CancelListener2, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay {
+public final class MultiActionHandler implements NegativeButtonListener, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay {
     public final int kind;
     public final Object target;
     public final Object extra;

@@ -52,7 +52,7 @@ import kotlin.collections.CollectionsKt;
 // Serves several callback interfaces; kind selects the behaviour for the wrapped instance.
 public final class MultiActionHandler2
         implements uo0, PurchasesUpdatedListener, y91, mx3, gh4, w43, qb4, k20, tr2, ym1, lt0, q76, pb1,
-        lx3, qh4, th4, CancelListener2 {
+        lx3, qh4, th4, NegativeButtonListener {
     /**
      * Each method casts this to its own type, so the wrapped object must match the callback the
      * caller invokes.

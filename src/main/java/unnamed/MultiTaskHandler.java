@@ -36,7 +36,7 @@ import unnamed.MultiTaskHandlerShapes.TaskCallback;
  * One object serves many callback interfaces. The kind fixed at construction picks the branch each
  * callback runs, and any kind a switch does not list falls to its default branch.
  */
-public final class MultiTaskHandler implements ActivityResultCallback, OnApplyWindowInsetsListener, ProgressFormatter, PositiveButtonListener, CancelListener2, TaskCallback, ResultHandler {
+public final class MultiTaskHandler implements ActivityResultCallback, OnApplyWindowInsetsListener, ProgressFormatter, PositiveButtonListener, NegativeButtonListener, TaskCallback, ResultHandler {
     public final int kind;
 
     public MultiTaskHandler(int i) {

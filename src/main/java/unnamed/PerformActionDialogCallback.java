@@ -17,7 +17,7 @@ import java.util.List;
  * One listener for several dialogs; mode picks the behaviour. Mode 1 item selection is the only
  * path that leaves the activity open.
  */
-public final class PerformActionDialogCallback implements ItemSelectionListener, PositiveButtonListener, CancelListener, DialogDismissListener, ActivityResultCallback, CancelListener2 {
+public final class PerformActionDialogCallback implements ItemSelectionListener, PositiveButtonListener, CancelListener, DialogDismissListener, ActivityResultCallback, NegativeButtonListener {
 
 	public final ActivityPerformActionHelper activity;
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * permission where needed); the permission's answer turns it on only when every permission was
  * granted.
  */
-public final class PermissionResultCallback implements ActivityResultCallback<Object>, CancelListener2 {
+public final class PermissionResultCallback implements ActivityResultCallback<Object>, NegativeButtonListener {
     public final ActivityReleaseNote activity;
 
     public PermissionResultCallback(ActivityReleaseNote activity) {

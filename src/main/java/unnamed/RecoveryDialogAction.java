@@ -9,7 +9,7 @@ import com.obvania.buttonmaster.ui.ActivityMainPage;
  * The "restart the feature's service" dialog: Go to settings opens the app's notification settings
  * and asks the main page to retry on return; Close leaves the recovery pending.
  */
-public final class RecoveryDialogAction implements PositiveButtonListener, CancelListener2 {
+public final class RecoveryDialogAction implements PositiveButtonListener, NegativeButtonListener {
     public final ActivityMainPage activity;
     public final PendingRecovery recovery;
 

@@ -14,7 +14,7 @@ import com.obvania.buttonmaster.ui.ActivityScreenshotSettings;
  * settings for the app's own folders, or the system tree picker for the system screenshot folder,
  * whose result comes back through the browser's resultLauncher.
  */
-public final class RequestDialogListener implements CancelListener2, PositiveButtonListener {
+public final class RequestDialogListener implements NegativeButtonListener, PositiveButtonListener {
     public final ActivityMediaBrowser activity;
     public final AlertDialogFragment dialog;
 

@@ -8,7 +8,7 @@ import android.os.Process;
  * The OK of the "restore finished" dialog: restarts the app, so that the restored files are
  * applied at its next start.
  */
-public final class RestartAppListener implements CancelListener2 {
+public final class RestartAppListener implements NegativeButtonListener {
     @Override
     public void onCancel() {
         Context context = ButtonMasterUtils.appContext;

@@ -10,7 +10,7 @@ import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
  * The fake screen-off settings' "go to settings" buttons: 1 the system security settings (the
  * screen's lock timeout), 2 biometric enrolment (security settings before Android 11).
  */
-public final class SettingsButtonListener implements CancelListener2 {
+public final class SettingsButtonListener implements NegativeButtonListener {
     public final ActivityFakeScreenOffSettings activity;
     public final int kind;
 

@@ -31,7 +31,7 @@ import java.util.HashSet;
  */
 public final
 class SettingsCallback
-  implements FragmentResultListener, CancelListener2, CancelListener, ActivityResultCallback {
+  implements FragmentResultListener, NegativeButtonListener, CancelListener, ActivityResultCallback {
   public final int mode;
   public final ActivityButtonSettings settings;
 

@@ -23,7 +23,7 @@ import java.util.HashSet;
 /**
  * One class serves several callbacks. type selects the branch in each method.
  */
-public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, CancelListener2, PositiveButtonListener {
+public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, NegativeButtonListener, PositiveButtonListener {
    public final int type;
    public final ActivityFlipCoverSettings activity;
 

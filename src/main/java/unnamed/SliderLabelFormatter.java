@@ -6,7 +6,7 @@ import com.google.android.material.slider.LabelFormatter;
  * The sound dialog's buttons and its volume label. Close and Cancel only close it; Enable turns
  * the sound on, so that onDestroy saves it. The volume shows as a whole step.
  */
-public final class SliderLabelFormatter implements LabelFormatter, PositiveButtonListener, CancelListener2 {
+public final class SliderLabelFormatter implements LabelFormatter, PositiveButtonListener, NegativeButtonListener {
     public final SoundSettingsFragment fragment;
 
     public SliderLabelFormatter(SoundSettingsFragment fragment) {

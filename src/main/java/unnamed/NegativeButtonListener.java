@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when a dialog's negative button is pressed. */
-public interface CancelListener2 {
+public interface NegativeButtonListener {
     void onCancel();
 }
