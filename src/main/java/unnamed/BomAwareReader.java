@@ -38,7 +38,7 @@ public final class BomAwareReader extends Reader {
    public int read(char[] cbuf, int off, int len) throws IOException {
     try {
        if(this.closed) {
-          CancelListener3.logWarning("Stream closed");
+          IllegalStateFailures.logWarning("Stream closed");
           // After close, read throws instead of returning data.
           throw new IOException("Stream closed");
        } else {

@@ -7,7 +7,7 @@ public final class EnumTypeAdapter extends SerializableNavType {
       super(0, enumClass);
       // Construction fails for any class that is not an enum.
       if(!enumClass.isEnum()) {
-         CancelListener3.fail(enumClass + " is not an Enum type.");
+         IllegalStateFailures.fail(enumClass + " is not an Enum type.");
          throw null;
       } else {
          this.enumClass = enumClass;

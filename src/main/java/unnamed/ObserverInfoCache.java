@@ -74,7 +74,7 @@ public abstract class ObserverInfoCache {
             } catch (ClassNotFoundException ignored) {
                 // Not found
             } catch (NoSuchMethodException e) {
-                CancelListener3.logError(e);
+                IllegalStateFailures.logError(e);
                 return 0;
             }
 

@@ -57,8 +57,8 @@ public final class ReactiveLoader {
                 merged = new MergingFlowable(formViewModels, bufferSize);
             }
 
-            CancelListener3 cancelListener = new CancelListener3(25);
-            MappedFlowable mapped = new MappedFlowable(merged, cancelListener);
+            IllegalStateFailures mergedMapper = new IllegalStateFailures(25);
+            MappedFlowable mapped = new MappedFlowable(merged, mergedMapper);
 
             TaskScheduler workScheduler = dispatchers.workScheduler;
             Checks.checkNotNull(workScheduler, "scheduler is null");
@@ -175,7 +175,7 @@ public final class ReactiveLoader {
     }
 
     public static final class MappedFlowable extends BaseFlowable {
-        public MappedFlowable(BaseFlowable source, CancelListener3 mapper) {
+        public MappedFlowable(BaseFlowable source, IllegalStateFailures mapper) {
             throw new UnsupportedOperationException();
         }
     }

@@ -56,13 +56,13 @@ public abstract class RecordingSettingsUtil {
                                 session.getLocalCertificates() != null ? Util.immutableListOf(session.getLocalCertificates()) : EmptyList.INSTANCE,
                                 () -> peers);
                     }
-                    CancelListener3.fail("tlsVersion == NONE");
+                    IllegalStateFailures.fail("tlsVersion == NONE");
                     return null;
                 }
                 Assertions.fail("tlsVersion == null");
                 return null;
             }
-            CancelListener3.fail("cipherSuite == " + cipherSuite);
+            IllegalStateFailures.fail("cipherSuite == " + cipherSuite);
             return null;
         }
         Assertions.fail("cipherSuite == null");

@@ -78,11 +78,11 @@ public abstract class RestoreRecovery {
                     markRestoreFailed(context);
                     return;
                 }
-                CancelListener3.failWithCause("Restore preparation failed and the previous live state could not be restored.", e);
+                IllegalStateFailures.failWithCause("Restore preparation failed and the previous live state could not be restored.", e);
                 return;
             }
             markRestoreFailed(context);
-            CancelListener3.failWithCause("Restore preparation failed before rollback targets could be resolved.", e);
+            IllegalStateFailures.failWithCause("Restore preparation failed before rollback targets could be resolved.", e);
             return;
         }
 
@@ -327,7 +327,7 @@ public abstract class RestoreRecovery {
             // Reached only when the SharedPreferences folder is unresolved and nothing earlier
             // matched.
             if (liveFile == null) {
-                CancelListener3.fail("No destination for staged file " + fileName);
+                IllegalStateFailures.fail("No destination for staged file " + fileName);
                 return null;
             }
             operations.add(new RestoreArtifact(stagedFile, liveFile, sidecarLiveFile, false));
@@ -347,7 +347,7 @@ public abstract class RestoreRecovery {
         }
 
         if (operations.isEmpty()) {
-            CancelListener3.fail("No restorable files were staged.");
+            IllegalStateFailures.fail("No restorable files were staged.");
             return null;
         }
         return operations;

@@ -38,7 +38,7 @@ public final class UnsafeAtomicHelper extends FutureAtomicHelper {
             // Set only after every offset resolves.
             unsafe = unsafe2;
         } catch (NoSuchFieldException e) {
-            CancelListener3.rethrow(e);
+            IllegalStateFailures.rethrow(e);
         } catch (PrivilegedActionException e2) {
             Errors.fail("Could not initialize intrinsics", e2.getCause());
         }

@@ -35,7 +35,7 @@ import unnamed.AppSettings;
 import unnamed.BaseApplication;
 import unnamed.BillingStateListener;
 import unnamed.ButtonMasterUtils;
-import unnamed.CancelListener3;
+import unnamed.IllegalStateFailures;
 import unnamed.ApplicationLazyValue;
 import unnamed.ContextWrapperHelper;
 import unnamed.CrashHandler;
@@ -241,7 +241,7 @@ public final class MainApplication extends BaseApplication {
                 RestoreRecovery.applyPendingRestore(base);
             } catch (Exception e) {
                 Logger2.logError(CLASSNAME, "Failed to apply pending restore in attachBaseContext: " + e.getMessage());
-                CancelListener3.reportError("Pending restore could not preserve a consistent live state.", e);
+                IllegalStateFailures.reportError("Pending restore could not preserve a consistent live state.", e);
                 return;
             }
         }

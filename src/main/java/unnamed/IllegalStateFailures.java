@@ -4,7 +4,7 @@ package unnamed;
  * Kotlin's error(): the restore steps stop here with an IllegalStateException when the app's
  * files are left in a state that cannot be trusted.
  */
-public final class CancelListener3 {
+public final class IllegalStateFailures {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
@@ -22,7 +22,7 @@ public final class CancelListener3 {
     }
 
     /** Compile-only: the merged mapper ReactiveLoader (a never-constructed RxJava copy) builds with 25; it throws. */
-    public CancelListener3(int kind) {
+    public IllegalStateFailures(int kind) {
         throw new UnsupportedOperationException();
     }
 
