@@ -100,7 +100,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
                             // Posted so it runs after the tooltip has been laid out with the new
                             // params.
                             tooltip.post(new TranslationAdjuster(borderLayoutEdgeEntry, dimension));
-                            previewCard.setOnClickListener(new ClickListener2(activity, 5));
+                            previewCard.setOnClickListener(new EdgePanelSettingsClickListener(activity, 5));
                             View touchArea = borderLayoutEdgeEntry.touchArea;
                             touchArea.setOnTouchListener(new TouchListenerAdapter(0, activity));
                         } else {

@@ -46,7 +46,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.AppSettings;
 import unnamed.BallLauncher;
 import unnamed.ButtonMasterUtils;
-import unnamed.ClickListener2;
+import unnamed.EdgePanelSettingsClickListener;
 import unnamed.ColorSelectionListener;
 import unnamed.CombinedHolder;
 import unnamed.CoroutineLauncher;
@@ -937,7 +937,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         ((ImageView) rotationGroup.icon).setImageResource(R.drawable.ic_screen_rotation_24);
         ((TextView) rotationGroup.text).setText(R.string.lec_separate_pos_on_rotation);
         rotationExtra.setVisibility(android.view.View.VISIBLE);
-        rotationExtra.setOnClickListener(new ClickListener2(this, 4));
+        rotationExtra.setOnClickListener(new EdgePanelSettingsClickListener(this, 4));
         rotationRoot.setOnClickListener(new SettingsClickListener2(this, holder, 14));
         ((MaterialButton) rotationGroup.primaryButton).setVisibility(android.view.View.GONE);
         ((ImageView) rotationGroup.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
@@ -952,7 +952,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         ((ImageView) sensitivityGroup.arrowIcon).setVisibility(android.view.View.GONE);
         ((ImageView) sensitivityGroup.vipIcon).setVisibility(android.view.View.GONE);
         sensitivitySettings.setVisibility(android.view.View.VISIBLE);
-        sensitivitySettings.setOnClickListener(new ClickListener2(this, 0));
+        sensitivitySettings.setOnClickListener(new EdgePanelSettingsClickListener(this, 0));
         SettingsClickListener2 sensitivityClick = new SettingsClickListener2(this, holder, 0);
         sensitivityGroup.root.setOnClickListener(sensitivityClick);
         sensitivityGroup.rowButton.setOnClickListener(sensitivityClick);
@@ -960,7 +960,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         ((ImageView) colorGroup.icon).setImageResource(R.drawable.ic_coloring_24);
         // The colour panel's 2 dp border comes from the layout (cpv_borderWidth): the served ColorPanelView has no setter for it.
         ((ImageView) colorGroup.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
-        ((RelativeLayout) colorGroup.root).setOnClickListener(new ClickListener2(this, 1));
+        ((RelativeLayout) colorGroup.root).setOnClickListener(new EdgePanelSettingsClickListener(this, 1));
 
         TextView trigOpLabel = (TextView) alphaGroup.label;
         Slider trigOpSlider = (Slider) alphaGroup.control;
@@ -1052,7 +1052,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         autoHideInAppsButton.setVisibility(android.view.View.GONE);
         ((ImageView) autoHideInApps.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
         ((RelativeLayout) autoHideInApps.root).setOnClickListener(new SettingsClickListener2(this, holder, 3));
-        autoHideInAppsButton.setOnClickListener(new ClickListener2(this, 2));
+        autoHideInAppsButton.setOnClickListener(new EdgePanelSettingsClickListener(this, 2));
 
         ImageView autoShowIcon = (ImageView) autoShowInApps.icon;
         View autoShowInAppsButton = (MaterialButton) autoShowInApps.primaryButton;
@@ -1062,7 +1062,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         autoShowInAppsButton.setVisibility(android.view.View.GONE);
         ((ImageView) autoShowInApps.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
         ((RelativeLayout) autoShowInApps.root).setOnClickListener(new SettingsClickListener2(this, holder, 4));
-        autoShowInAppsButton.setOnClickListener(new ClickListener2(this, 3));
+        autoShowInAppsButton.setOnClickListener(new EdgePanelSettingsClickListener(this, 3));
 
         ((ImageView) hidePortraitGroup.icon).setImageResource(R.drawable.ic_portrait_24);
         ((TextView) hidePortraitGroup.text).setText(getString(R.string.lec_auto_hide_in_portrait));

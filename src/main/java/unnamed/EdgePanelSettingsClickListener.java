@@ -9,11 +9,11 @@ import com.obvania.buttonmasterpaid.R;
  * Clicks of the edge panel screen: 0 the sensitivity dialog, 1 the colour picker (premium),
  * 2 and 3 the app lists of auto-hide and auto-show, 4 the separate-position row, 5 the preview.
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class EdgePanelSettingsClickListener implements View.OnClickListener {
     public final ActivityEdgePanelSettings activity;
     public final int kind;
 
-    public ClickListener2(ActivityEdgePanelSettings activity, int kind) {
+    public EdgePanelSettingsClickListener(ActivityEdgePanelSettings activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
