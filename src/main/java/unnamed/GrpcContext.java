@@ -3,17 +3,17 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class Context2 {
-   public static final Logger LOGGER = Logger.getLogger(Context2.class.getName());
-   public static final Context2 ROOT = new Context2();
+public class GrpcContext {
+   public static final Logger LOGGER = Logger.getLogger(GrpcContext.class.getName());
+   public static final GrpcContext ROOT = new GrpcContext();
 
    /**
     * A thread with no context set gets ROOT.
     */
-   public static Context2 current() {
+   public static GrpcContext current() {
       ((ThreadLocalContextStorage)ContextStorageHolder.storage).getClass();
-      Context2 context = (Context2)ThreadLocalContextStorage.currentContext.get();
-      Context2 root = ROOT;
+      GrpcContext context = (GrpcContext)ThreadLocalContextStorage.currentContext.get();
+      GrpcContext root = ROOT;
       if (context == null) {
          context = root;
       }
@@ -28,11 +28,11 @@ public class Context2 {
    /**
     * Returns the previous context (ROOT if none), which must be passed to detach to restore it.
     */
-   public final Context2 attach() {
+   public final GrpcContext attach() {
       ((ThreadLocalContextStorage)ContextStorageHolder.storage).getClass();
       ThreadLocal local = ThreadLocalContextStorage.currentContext;
-      Context2 previous = (Context2)local.get();
-      Context2 root = ROOT;
+      GrpcContext previous = (GrpcContext)local.get();
+      GrpcContext root = ROOT;
       if (previous == null) {
          previous = root;
       }
@@ -45,13 +45,13 @@ public class Context2 {
       return previous;
    }
 
-   public final void detach(Context2 toAttach) {
+   public final void detach(GrpcContext toAttach) {
       if (toAttach != null) {
          ThreadLocalContextStorage storage = (ThreadLocalContextStorage)ContextStorageHolder.storage;
          ThreadLocal local = ThreadLocalContextStorage.currentContext;
          storage.getClass();
-         Context2 current = (Context2)local.get();
-         Context2 root = ROOT;
+         GrpcContext current = (GrpcContext)local.get();
+         GrpcContext root = ROOT;
          // A mismatch is only logged. The given context is restored anyway.
          if ((current == null ? root : current) != this) {
             ThreadLocalContextStorage.logger.log(Level.SEVERE, "Context was not attached when detaching", new Throwable().fillInStackTrace());
