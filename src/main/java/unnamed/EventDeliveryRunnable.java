@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs one delivery of argument to target on whatever thread executes it.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class EventDeliveryRunnable implements Runnable {
     public final int actionType;
     public final EventCallback target;
     public final EventPayload argument;
@@ -20,7 +20,7 @@ public final class DispatchRunnable2 implements Runnable {
         }
     }
 
-    public DispatchRunnable2(EventCallback target, EventPayload argument, int actionType) {
+    public EventDeliveryRunnable(EventCallback target, EventPayload argument, int actionType) {
         this.actionType = actionType;
         this.target = target;
         this.argument = argument;
