@@ -173,7 +173,7 @@ public final class CoroutineTask2 extends SuspendLambda2 implements SuspendFunct
             }
             case 3: {
                 ResultHelper.throwOnFailure(result);
-                ConfigProvider2 scope = (ConfigProvider2) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 CoroutineOwner owner = (CoroutineOwner) this.second;
                 ButtonFactory factory = (ButtonFactory) this.third;
                 // Both jobs start undispatched, so each runs on the calling thread until its first

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,7 +12,7 @@ public final class FlowHolder {
    public final EventChannel channel;
    public final String name;
    public final TableTracker config;
-   public final ConfigProvider2 scope;
+   public final CoroutineScope scope;
    public final HolderCallback collector;
    public final TableListener listener;
    public SessionHandle session;
@@ -45,7 +46,7 @@ public final class FlowHolder {
    }
 
    public abstract static class TrackedDatabase {
-      public ConfigProvider2 getCoroutineScope() {
+      public CoroutineScope getCoroutineScope() {
          throw new UnsupportedOperationException();
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches a job on startEvent, cancels it on stopEvent and resumes the continuation on
@@ -11,7 +12,7 @@ implements LifecycleEventObserver {
     public final CancellableContinuation continuation;
     public final LifecycleEvent stopEvent;
     public final SuspendFunction2 body;
-    public final ConfigProvider2 scope;
+    public final CoroutineScope scope;
     public final LifecycleEvent startEvent;
     public final FlowCollector2 jobRef;
     public final Mutex block;
@@ -19,7 +20,7 @@ implements LifecycleEventObserver {
     public LifecycleJobObserver2(
              LifecycleEvent startEvent,
              FlowCollector2 jobRef,
-             ConfigProvider2 scope,
+             CoroutineScope scope,
              LifecycleEvent stopEvent,
              CancellableContinuation continuation,
              Mutex block,
@@ -38,7 +39,7 @@ implements LifecycleEventObserver {
         if (e == this.startEvent) {
             Mutex blockCopy = block;
             SuspendFunction2 bodyCopy = body;
-            ConfigProvider2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             SearchState searchState = new SearchState(blockCopy, bodyCopy, null, 16);
             CoroutineJob job = CoroutineLauncher.launch(scope, null, null, searchState, 3);
             // The reference lets the stop event cancel this job. A second start without a stop

@@ -840,7 +840,7 @@ public final class TaskAdapter implements ValueSupplier, ListTransform, Provider
       }
    }
 
-   public void adjustZoom(float zoomValue, Density2 density2, ConfigProvider2 scope) {
+   public void adjustZoom(float zoomValue, Density2 density2, CoroutineScope scope) {
       // Acts only when zoomValue exceeds one dp in pixels; smaller values are ignored.
       if(zoomValue > density2.toPx(1.0F)) {
          StateSnapshot snapshot = SnapshotScope.current();

@@ -4,6 +4,7 @@ import android.view.ActionMode;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * and keeps handle and toolbar state in step with the value.
  */
 public final class TextFieldSelectionState {
-    public ConfigProvider2 scope;
+    public CoroutineScope scope;
     public final BoundedEntryChain state;
     public CompletionAction handle;
     public Integer pendingOffset;
@@ -202,7 +203,7 @@ public final class TextFieldSelectionState {
      * Returns the launched job, or null when no scope is set.
      */
     public final ErrorSubscriber setSelectionJob(boolean flag) {
-        ConfigProvider2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (scope != null) {
             ServiceLaunchCoroutine block = new ServiceLaunchCoroutine(this, flag, null);
             return CoroutineLauncher.launch(scope, null, LaunchStart.UNDISPATCHED, block, 1);
@@ -237,7 +238,7 @@ public final class TextFieldSelectionState {
     }
 
     public final void launchPrimaryAction() {
-        ConfigProvider2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (scope != null) {
             TextSelectionCoroutine task = new TextSelectionCoroutine(this, null, 0);
             CoroutineLauncher.launch(scope, null, LaunchStart.UNDISPATCHED, task, 1);
@@ -245,7 +246,7 @@ public final class TextFieldSelectionState {
     }
 
     public final void launchSecondaryAction() {
-        ConfigProvider2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (scope != null) {
             TextSelectionCoroutine task = new TextSelectionCoroutine(this, null, 1);
             CoroutineLauncher.launch(scope, null, LaunchStart.UNDISPATCHED, task, 1);
@@ -399,7 +400,7 @@ public final class TextFieldSelectionState {
     }
 
     public final void launchHandleAnimation() {
-        ConfigProvider2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (scope != null) {
             IndexedSuspendBlock task = new IndexedSuspendBlock(this, null, 15);
             CoroutineLauncher.launch(scope, null, LaunchStart.UNDISPATCHED, task, 1);
@@ -703,7 +704,7 @@ public final class TextFieldSelectionState {
     }
 
     public static final class CoroutineLauncher {
-        public static ErrorSubscriber launch(ConfigProvider2 scope, Object context, CoroutineStart start, Object block, int defaults) {
+        public static ErrorSubscriber launch(CoroutineScope scope, Object context, CoroutineStart start, Object block, int defaults) {
             throw new UnsupportedOperationException();
         }
     }
