@@ -6,13 +6,13 @@ import java.util.Iterator;
 /**
  * Equality, hash and iteration all follow the list, so order and duplicates count.
  */
-public final class ItemList2 extends JsonConvertible implements Iterable {
+public final class JsonElementList extends JsonConvertible implements Iterable {
 
 	public final ArrayList items = new ArrayList();
 
 	@Override
 	public final boolean equals(Object obj) {
-		return obj == this || ((obj instanceof ItemList2) && ((ItemList2) obj).items.equals(this.items));
+		return obj == this || ((obj instanceof JsonElementList) && ((JsonElementList) obj).items.equals(this.items));
 	}
 
 	@Override
