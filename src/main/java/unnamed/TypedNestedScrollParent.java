@@ -6,7 +6,7 @@ import android.view.View;
  * A nested scroll goes through start, accepted, pre-scroll, scroll and stop. Every call carries
  * the same type for one sequence.
  */
-public interface NestedScrollHandler2 {
+public interface TypedNestedScrollParent {
     boolean onStartNestedScroll(View nested, View target, int axes, int type);
 
     void onNestedScrollAccepted(View child, View target, int axes, int type);
