@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class MeasurementFlags2 {
+public final class MeasurementEngagementFlags {
     public static final Flag fixEngagementOnReset;
 
     static {
