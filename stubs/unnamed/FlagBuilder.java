@@ -7,7 +7,7 @@ import android.net.Uri;
  * play-services-measurement, obfuscated there): defines typed flags read under a content URI. Each
  * caller stores the flag under its own flag type, so a definition returns the type it is assigned
  * to. Only never-loaded measurement flag holders use it (MeasurementFeatureFlags,
- * MeasurementFlags, MeasurementFlags3); it throws if built.
+ * MeasurementFlags, MeasurementChimeraFlags); it throws if built.
  */
 public final class FlagBuilder {
     public FlagBuilder(Uri uri, String sharedPrefsName, String prefix, boolean skipGservices, boolean disableBypassPhenotypeForDebug) {

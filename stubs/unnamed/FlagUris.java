@@ -6,7 +6,7 @@ import android.net.Uri;
  * Compile-only shape of Play services' flag content URIs (the phenotype flag helper inside
  * play-services-measurement, whose members are obfuscated): the content URI of a package's flags.
  * Only never-loaded measurement flag holders call it (MeasurementFeatureFlags, MeasurementEngagementFlags,
- * MeasurementFlags3); its bodies throw.
+ * MeasurementChimeraFlags); its bodies throw.
  */
 public final class FlagUris {
     private FlagUris() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementFlags3 {
+public final class MeasurementChimeraFlags {
    /**
     * Boolean flag, false by default, read through the measurement content URI.
     */
