@@ -6,7 +6,7 @@ import androidx.fragment.app.q;
  * Compile-only shapes of the library interfaces that DefaultPolicies (R8-merged small classes behind one name: Compose's
  * arrangement, shape, content scale and equivalence policy, Firebase components, a gms task continuation and the
  * rest) implements under its own names, and of the types their methods take. DefaultPolicies imports them; where a
- * name is also one of the project's types (JsonParser2, NestedScrollHandler) the import points it at the copy's
+ * name is also one of the project's types (TaskContinuation, NestedScrollHandler) the import points it at the copy's
  * shape. Nothing calls them here.
  */
 public final class DefaultPoliciesShapes {
@@ -33,7 +33,7 @@ public final class DefaultPoliciesShapes {
         float getFlingFriction();
     }
 
-    public interface JsonParser2 {
+    public interface TaskContinuation {
         Object parseJson(ResultTask task);
     }
 

@@ -22,7 +22,7 @@ import unnamed.DefaultPoliciesShapes.FrictionSource;
 import unnamed.DefaultPoliciesShapes.InstanceSource;
 import unnamed.DefaultPoliciesShapes.IntResolver;
 import unnamed.DefaultPoliciesShapes.IntSource;
-import unnamed.DefaultPoliciesShapes.JsonParser2;
+import unnamed.DefaultPoliciesShapes.TaskContinuation;
 import unnamed.DefaultPoliciesShapes.LayoutDirectionKind;
 import unnamed.DefaultPoliciesShapes.NestedScrollHandler;
 import unnamed.DefaultPoliciesShapes.OutlineFactory;
@@ -33,7 +33,7 @@ import unnamed.DefaultPoliciesShapes.ShapeOutline;
  * One class serving many single-method interfaces. Only transform, get, create and toString read
  * kind; the other methods ignore it.
  */
-public final class DefaultPolicies implements IntResolver, FragmentHook, ByteRangeCopier, FrictionSource, JsonParser2, ContentScaler, ResourceCloser, NestedScrollHandler, LayoutMeasurer, OutlineFactory, CamcorderProfileProvider, ComponentCreator, EquivalencePolicy, BytesAdapter, MapFunction, InstanceSource, ObjectFactory {
+public final class DefaultPolicies implements IntResolver, FragmentHook, ByteRangeCopier, FrictionSource, TaskContinuation, ContentScaler, ResourceCloser, NestedScrollHandler, LayoutMeasurer, OutlineFactory, CamcorderProfileProvider, ComponentCreator, EquivalencePolicy, BytesAdapter, MapFunction, InstanceSource, ObjectFactory {
    public static DefaultPolicies instance;
    public static volatile DefaultPolicies volatileInstance;
    public static final DefaultPolicies kindOne = new DefaultPolicies(1);

@@ -39,7 +39,7 @@ import unnamed.IconLoaderShapes.ValueConsumer;
  * Behaviour is picked by kind. Most interface methods ignore it, while createResource,
  * closeResource and toString switch on it.
  */
-public final class IconLoader implements Converter, ResourceFactory, ValueConsumer, JsonParser2, ByteConverter, DiskStore, NestedScrollHandler, FrictionSource, ScaleStrategy, MessageInfoLookup, InstallDiagnostics, ComponentSupplier, Runnable {
+public final class IconLoader implements Converter, ResourceFactory, ValueConsumer, TaskContinuation, ByteConverter, DiskStore, NestedScrollHandler, FrictionSource, ScaleStrategy, MessageInfoLookup, InstallDiagnostics, ComponentSupplier, Runnable {
     public final int kind;
 
     public static final IconLoader KIND_1;

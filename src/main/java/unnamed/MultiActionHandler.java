@@ -62,7 +62,7 @@ import unnamed.MultiActionHandlerShapes.CancelHandler;
 import unnamed.MultiActionHandlerShapes.ComponentCallback;
 import unnamed.MultiActionHandlerShapes.EventCallback;
 import unnamed.MultiActionHandlerShapes.FirebaseInAppMessagingDisplay;
-import unnamed.MultiActionHandlerShapes.JsonParser2;
+import unnamed.MultiActionHandlerShapes.TaskContinuation;
 import unnamed.MultiActionHandlerShapes.OnItemClickListener;
 import unnamed.MultiActionHandlerShapes.PanelCallback;
 import unnamed.MultiActionHandlerShapes.ResultListener;
@@ -75,7 +75,7 @@ import unnamed.MultiActionHandlerShapes.TrialListener;
  * ClassCastException only when the callback fires. Methods that switch on kind pick their branch
  * from it, and the others ignore it.
  */
-public final class MultiActionHandler implements NegativeButtonListener, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, JsonParser2, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay {
+public final class MultiActionHandler implements NegativeButtonListener, TrialListener, PositiveButtonListener, OnItemClickListener, ItemSelectionListener, PanelCallback, TaskRunnable2, ComponentCallback, ResultListener, TaskContinuation, CancelHandler, EventCallback, AsyncTransform, FirebaseInAppMessagingDisplay {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -918,7 +918,7 @@ public final class MultiActionHandler implements NegativeButtonListener, TrialLi
  * Material's TabConfigurationStrategy and Firebase's ComponentFactory, which the class serves for the icon
  * picker's tabs and the traced components; TaskRunnable2 is a Runnable; TrialListener and CancelHandler name
  * no member here. A class cannot implement its own nested types, so they stand here; inside
- * MultiActionHandler, JsonParser2 is this shape, not the app's interface of that name.
+ * MultiActionHandler, TaskContinuation is this shape, not the app's interface of that name.
  */
 final class MultiActionHandlerShapes {
     private MultiActionHandlerShapes() {
@@ -944,7 +944,7 @@ final class MultiActionHandlerShapes {
         void onComplete(MultiActionHandler.TaskResult result);
     }
 
-    interface JsonParser2 {
+    interface TaskContinuation {
         Object parseJson(MultiActionHandler.TaskResult message);
     }
 

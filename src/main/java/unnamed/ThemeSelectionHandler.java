@@ -18,7 +18,7 @@ import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 import com.obvania.buttonmasterpaid.R;
 
-public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionListener {
+public final class ThemeSelectionHandler implements TaskContinuation, ItemSelectionListener {
     public final Object host;
     public final boolean recreateRequired;
     public final Object requestData;
@@ -79,7 +79,7 @@ public final class ThemeSelectionHandler implements JsonParser2, ItemSelectionLi
         }
     }
 
-    @Override // unnamed.JsonParser2
+    @Override // unnamed.TaskContinuation
     public Object parseJson(Task task) {
         Context context = (Context) this.host;
         Intent intent = (Intent) this.requestData;

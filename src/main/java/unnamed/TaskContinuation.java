@@ -8,7 +8,7 @@ import org.json.JSONException;
 /**
  * Implementations may throw JSONException when the source can't be parsed.
  */
-public interface JsonParser2 extends Continuation {
+public interface TaskContinuation extends Continuation {
     Object parseJson(Task source) throws JSONException;
 
     /** A gms task continuation: the finished task is handed to parseJson. */
