@@ -11,14 +11,14 @@ import com.obvania.buttonmasterpaid.R;
 /**
  * Holds the row's views, looked up once when the holder is created.
  */
-public final class ListItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class CheckboxItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AppCompatCheckBox checkBox;
     public final View endGroup;
     public final ImageView icon;
     public final TextView subtitle;
     public final TextView title;
 
-    public ListItemViewHolder2(View view) {
+    public CheckboxItemViewHolder(View view) {
         super(view);
         // Each getClass() call makes a missing id throw NullPointerException here rather than on
         // first use. The badge is checked this way but not kept.
