@@ -193,7 +193,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
                                                 // is left to the click listener.
                                                 toggle.setChecked(false);
                                                 toggle.setToggleBlocked(true);
-                                                toggle.setOnClickListener(new PermissionClickListener2(this, 0));
+                                                toggle.setOnClickListener(new IntroPermissionClickListener(this, 0));
                                             }
                                         }
                                     }
@@ -250,7 +250,7 @@ public final class FragmentHost extends AppIntroSlideFragment implements SlidePo
                                                 toggle3.setVisibility(0);
                                                 toggle3.setChecked(false);
                                                 toggle3.setToggleBlocked(true);
-                                                toggle3.setOnClickListener(new PermissionClickListener2(this, 1));
+                                                toggle3.setOnClickListener(new IntroPermissionClickListener(this, 1));
                                             }
                                         }
                                     }

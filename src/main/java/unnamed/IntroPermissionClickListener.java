@@ -8,11 +8,11 @@ import android.view.View;
 import com.obvania.buttonmaster.ui.ActivityCustomCenterScreenToast;
 
 /** The intro permission slide's rows: action 0 the overlay permission, 1 starting UI in the background. */
-public final class PermissionClickListener2 implements View.OnClickListener {
+public final class IntroPermissionClickListener implements View.OnClickListener {
     public final FragmentHost fragmentHost;
     public final int action;
 
-    public PermissionClickListener2(FragmentHost fragmentHost, int action) {
+    public IntroPermissionClickListener(FragmentHost fragmentHost, int action) {
         this.fragmentHost = fragmentHost;
         this.action = action;
     }
