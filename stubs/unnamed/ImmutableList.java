@@ -4,7 +4,7 @@ import java.util.AbstractList;
 
 /**
  * Compile-only shape of Guava's ImmutableList (com.google.common.collect.ImmutableList, whose constructor
- * and array members are package-private) as the never-constructed copies ImmutableEntrySet2,
+ * and array members are package-private) as the never-constructed copies ImmutableEntryList,
  * ImmutableSubList and IndexedListIterator extend and read it: the partial-view flag (also read as f),
  * the backing array and its bounds, sublists. Nothing constructs it; its bodies throw.
  */

@@ -8,11 +8,11 @@ import java.util.AbstractMap;
  * List view over an EntryArray's entries, answering each index with a fresh immutable key-value
  * pair; size tracks source.size.
  */
-public final class ImmutableEntrySet2 extends ImmutableList
+public final class ImmutableEntryList extends ImmutableList
 {
     public final EntryArray source;
 
-    public ImmutableEntrySet2(EntryArray source)
+    public ImmutableEntryList(EntryArray source)
     {
         super();
         this.source = source;
