@@ -25,7 +25,7 @@ public class CoroutineLauncher {
     }
 
     /**
-     * Compile-only: LifecycleJobObserver2 (a copy of lifecycle's repeatOnLifecycle observer, never constructed) takes
+     * Compile-only: RepeatOnLifecycleObserver (a copy of lifecycle's repeatOnLifecycle observer, never constructed) takes
      * the job that launches its SearchState block as its own CoroutineJob; throws.
      */
     public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,

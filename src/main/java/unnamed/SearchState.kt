@@ -20,7 +20,7 @@ class SearchState(
     private val kind: Int,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     /**
-     * Compile-only: the block that LifecycleJobObserver2 (a copy of lifecycle's repeatOnLifecycle observer, never
+     * Compile-only: the block that RepeatOnLifecycleObserver (a copy of lifecycle's repeatOnLifecycle observer, never
      * constructed) launches under its mutex; throws.
      */
     constructor(mutex: Mutex, block: SuspendFunction2, completion: Continuation<Unit>?, kind: Int) :

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches a job on startEvent, cancels it on stopEvent and resumes the continuation on
  * ON_DESTROY.
  */
-public final class LifecycleJobObserver2
+public final class RepeatOnLifecycleObserver
 implements LifecycleEventObserver {
     public final CancellableContinuation continuation;
     public final LifecycleEvent stopEvent;
@@ -17,7 +17,7 @@ implements LifecycleEventObserver {
     public final FlowCollector2 jobRef;
     public final Mutex block;
 
-    public LifecycleJobObserver2(
+    public RepeatOnLifecycleObserver(
              LifecycleEvent startEvent,
              FlowCollector2 jobRef,
              CoroutineScope scope,
