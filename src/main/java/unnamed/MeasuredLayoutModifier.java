@@ -13,12 +13,12 @@ public final class MeasuredLayoutModifier implements LayoutModifier, SizeResolve
     }
 
     /**
-     * Completes with the first value collected from a Dispatcher2 over state.
+     * Completes with the first value collected from a MappingFlow over state.
      */
     @Override
     public final Object size(SizeContinuation continuation) {
         LiveState state1 = this.state;
-        return CoroutineUtils2.collectFirst(new Dispatcher2(state1, 1), continuation);
+        return CoroutineUtils2.collectFirst(new MappingFlow(state1, 1), continuation);
     }
 
     @Override

@@ -106,7 +106,7 @@ class ViewHolderBinding {
         this.gson = gsonBuilder.create()
 
         this.converters = BallConfigListToken().type
-        this.callAdapters = Dispatcher2(store.data, 6)
+        this.callAdapters = MappingFlow(store.data, 6)
         this.fetcher = FlowSource(store.data, 0, this)
     }
 
@@ -227,7 +227,7 @@ class ViewHolderBinding {
 
     suspend fun fetchItems(): Any? {
         val source = this.fetcher as FlowSource
-        return firstValue(Dispatcher2(source, 5))
+        return firstValue(MappingFlow(source, 5))
     }
 
     /**

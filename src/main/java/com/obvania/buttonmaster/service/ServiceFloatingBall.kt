@@ -23,7 +23,7 @@ import unnamed.AppGlobals
 import unnamed.BallLauncher
 import unnamed.BaseService
 import unnamed.ButtonMasterUtils
-import unnamed.Dispatcher2
+import unnamed.MappingFlow
 import unnamed.FloatingBallManager
 import unnamed.FloatingButtonSession
 import unnamed.FloatingButtonUtils
@@ -98,7 +98,7 @@ class ServiceFloatingBall : BaseService() {
                     } else {
                         try {
                             service.serviceHelper?.callAdapters?.let { helper ->
-                                Dispatcher2.runHelper(helper)
+                                MappingFlow.runHelper(helper)
                             } ?: false
                         } catch (e: Exception) {
                             false
@@ -128,7 +128,7 @@ class ServiceFloatingBall : BaseService() {
                     service.release()
                     
                     val prefsEdgeEnabled = service.serviceHelper?.callAdapters?.let { helper ->
-                        Dispatcher2.runHelper(helper)
+                        MappingFlow.runHelper(helper)
                     } ?: false
                     
                     val accessibilityOk = AccessibilityUtils.isAccessibilityEnabled(service)

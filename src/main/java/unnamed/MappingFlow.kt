@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Maps an upstream flow. Variant 6 turns the edge settings store's Preferences into whether any
  * stored edge strip is switched on; every other variant passes the values through.
  */
-class Dispatcher2(private val upstream: Flow<*>, private val variant: Int) : Flow<Any?> {
+class MappingFlow(private val upstream: Flow<*>, private val variant: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect { value ->
             collector.emit(if (variant == 6) anyEnabled(value as androidx.datastore.preferences.core.Preferences) else value)
