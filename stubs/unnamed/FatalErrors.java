@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compile-only shape of RxJava's fatal-error check (io.reactivex.exceptions.Exceptions, not on the
  * class path): rethrows the errors a stream must not swallow. Only never-constructed copies of
- * RxJava operators call it (FlatMapSubscriber, FlatMapSubscriber2); it throws.
+ * RxJava operators call it (FlatMapSubscriber, FlatMapCompletableObserver); it throws.
  */
 public final class FatalErrors {
     private FatalErrors() {

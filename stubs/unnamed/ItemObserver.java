@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Compile-only shape of RxJava's observer (io.reactivex.Observer, not on the class path) as the never-constructed
- * FlatMapSubscriber2 implements it: the upstream handle, then items, an error or completion.
+ * FlatMapCompletableObserver implements it: the upstream handle, then items, an error or completion.
  */
 public interface ItemObserver {
     void onSubscribe(Releasable upstream);

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * downstream after upstream and every inner task have completed. The integer value counts the
  * active sources.
  */
-public final class FlatMapSubscriber2
+public final class FlatMapCompletableObserver
         extends AtomicInteger
         implements Releasable, ItemObserver {
 
@@ -23,7 +23,7 @@ public final class FlatMapSubscriber2
 
     public volatile boolean done;
 
-    public FlatMapSubscriber2(CompletionObserver observer, ItemMapper mapper) {
+    public FlatMapCompletableObserver(CompletionObserver observer, ItemMapper mapper) {
         this.downstream = observer;
         this.mapper = mapper;
         this.errors = new ErrorHolder();
@@ -152,7 +152,7 @@ public final class FlatMapSubscriber2
 
     /** Compile-only shape of the operator's inner observer of one completable. */
     public static final class InnerCompletionObserver implements Releasable {
-        public InnerCompletionObserver(FlatMapSubscriber2 parent, int kind) {
+        public InnerCompletionObserver(FlatMapCompletableObserver parent, int kind) {
             throw new UnsupportedOperationException();
         }
 
