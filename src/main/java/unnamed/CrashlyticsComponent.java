@@ -21,6 +21,7 @@ import android.view.Window;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.compose.ui.graphics.InlineClassHelperKt;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -641,7 +642,7 @@ public final class CrashlyticsComponent
     // like a negative one.
     if (!(Float.intBitsToFloat((int) (newSize >> 32)) >= 0.0f)
         || !(Float.intBitsToFloat((int) (newSize & 0xffffffffL)) >= 0.0f)) {
-      Preconditions3.checkArgument("Width and height must be greater than or equal to zero");
+      InlineClassHelperKt.throwIllegalArgumentException("Width and height must be greater than or equal to zero");
     }
     lock.setSize(newSize);
     // The origin moves by the left and top insets only; the right and bottom insets just shrink
