@@ -25,7 +25,7 @@ import unnamed.CircleIconClickListener;
 import unnamed.DialogClickAction;
 import unnamed.Errors;
 import unnamed.LicensedBaseActivity;
-import unnamed.SliderChangeListener2;
+import unnamed.StrokeSliderListener;
 import unnamed.SwitchRowBinding;
 import unnamed.UiUtils;
 import kotlin.ranges.RangesKt;
@@ -391,7 +391,7 @@ public class ActivityCircleIconGenerator extends LicensedBaseActivity implements
 	 * already exists when onCreate attaches it to the slider, even though it is declared further
 	 * down.
 	 */
-	public final SliderChangeListener2 sliderListener = new SliderChangeListener2(0, this);
+	public final StrokeSliderListener sliderListener = new StrokeSliderListener(0, this);
 	
 	/**
 	 * Builds the round swatch image for one colour. Its border width, radius and colour are the

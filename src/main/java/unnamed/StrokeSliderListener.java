@@ -4,11 +4,11 @@ import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.ui.ActivityCircleIconGenerator;
 
 /** The icon generator's stroke slider, in tenths of the stroke width: redraws the preview's stroke. */
-public final class SliderChangeListener2 implements Slider.OnChangeListener {
+public final class StrokeSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final ActivityCircleIconGenerator generator;
 
-    public SliderChangeListener2(int kind, ActivityCircleIconGenerator generator) {
+    public StrokeSliderListener(int kind, ActivityCircleIconGenerator generator) {
         this.kind = kind;
         this.generator = generator;
     }
