@@ -116,7 +116,7 @@ public final class ScreenshotPagerAdapter extends PagerAdapter {
           Animation animation = AnimationUtils.loadAnimation(ButtonMasterUtils.appContext, android.R.anim.fade_out);
           animation.setFillBefore(true);
 
-          ServiceCallback2 callback = new ServiceCallback2(0, deferredAction);
+          PreviewFadeOutListener callback = new PreviewFadeOutListener(0, deferredAction);
           animation.setAnimationListener(callback);
           browser.previewImage.startAnimation(animation);
         }

@@ -10,11 +10,11 @@ import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
  * (holder.value is the browser); the preview is hidden and the focus border, and for a video the
  * play overlay, fade in over the page.
  */
-public final class ServiceCallback2 implements Animation.AnimationListener {
+public final class PreviewFadeOutListener implements Animation.AnimationListener {
     public final int kind;
     public final DelegatingHolder holder;
 
-    public ServiceCallback2(int kind, DelegatingHolder holder) {
+    public PreviewFadeOutListener(int kind, DelegatingHolder holder) {
         this.kind = kind;
         this.holder = holder;
     }
