@@ -141,7 +141,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 boolean flag = true;
 
-                CountdownSettingsDialog.showSettings(flipSettings.getSupportFragmentManager(), title, flag, seek, minimum, maximum, true, R.string.lec_feature_off, new SettingsCallback2(flipSettings, 0));
+                CountdownSettingsDialog.showSettings(flipSettings.getSupportFragmentManager(), title, flag, seek, minimum, maximum, true, R.string.lec_feature_off, new FlipCoverSettingsCallback(flipSettings, 0));
 
                 break;
             }
@@ -192,7 +192,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 boolean flag = true;
 
-                CountdownSettingsDialog.showSettings(flipSettings.getSupportFragmentManager(), title, flag, seek, minimum, maximum, true, R.string.lec_feature_off, new SettingsCallback2(flipSettings, 1));
+                CountdownSettingsDialog.showSettings(flipSettings.getSupportFragmentManager(), title, flag, seek, minimum, maximum, true, R.string.lec_feature_off, new FlipCoverSettingsCallback(flipSettings, 1));
 
                 break;
             }

@@ -48,7 +48,7 @@ import unnamed.LicensedBaseActivity;
 import unnamed.PermissionChecker;
 import unnamed.ResultContract;
 import unnamed.RowBinding;
-import unnamed.SettingsCallback2;
+import unnamed.FlipCoverSettingsCallback;
 import unnamed.ThemeColors;
 import unnamed.TipBinding;
 import unnamed.ToggleListener;
@@ -61,8 +61,8 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_FLAG_WORKS = DEFAULT_FLAG;
     public final String[] requiredPermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
-    public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 2));
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(2), new SettingsCallback2(this, 3));
+    public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new FlipCoverSettingsCallback(this, 2));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(2), new FlipCoverSettingsCallback(this, 3));
     public final ToggleListener stopInAppsToggleListener = new ToggleListener(2, this);
     public boolean awaitingPhonePermission;
     public boolean pendingUpdateOnResume = false;
@@ -350,7 +350,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
     /**
      * Enabling is refused while either air-gesture screen option is on, because both features use
      * the same sensor path. The conflict dialog then asks the user, and its positive button hands
-     * off to SettingsCallback2 with code 4.
+     * off to FlipCoverSettingsCallback with code 4.
      */
     public final void enableCloseCover() {
         final AppPreferences preferences = AppGlobals.preferences;
@@ -388,7 +388,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             dialog.setMessage(getString(R.string.lec_function_conflict, getString(R.string.lec_smart_flip_cover), getString(R.string.lec_title_air_gesture)));
             dialog.setDismissible(false);
             dialog.setNegativeButton(android.R.string.no, new DialogClickAction(18));
-            dialog.setPositiveButton(android.R.string.yes, new SettingsCallback2(this, 4), true);
+            dialog.setPositiveButton(android.R.string.yes, new FlipCoverSettingsCallback(this, 4), true);
             dialog.show(getSupportFragmentManager(), "functions conflict dialog");
 
         }
@@ -452,7 +452,7 @@ public class ActivityFlipCoverSettings extends LicensedBaseActivity {
             dialog.setMessage(getString(R.string.lec_function_conflict, getString(R.string.lec_smart_flip_cover), getString(R.string.lec_title_air_gesture)));
             dialog.setDismissible(false);
             dialog.setNegativeButton(android.R.string.no, new DialogClickAction(18));
-            dialog.setPositiveButton(android.R.string.yes, new SettingsCallback2(this, 5), true);
+            dialog.setPositiveButton(android.R.string.yes, new FlipCoverSettingsCallback(this, 5), true);
             dialog.show(getSupportFragmentManager(), "functions conflict dialog");
 
         }

@@ -23,11 +23,11 @@ import java.util.HashSet;
 /**
  * One class serves several callbacks. type selects the branch in each method.
  */
-public final class SettingsCallback2 implements CountdownCallback, ActivityResultCallback, NegativeButtonListener, PositiveButtonListener {
+public final class FlipCoverSettingsCallback implements CountdownCallback, ActivityResultCallback, NegativeButtonListener, PositiveButtonListener {
    public final int type;
    public final ActivityFlipCoverSettings activity;
 
-   public SettingsCallback2(ActivityFlipCoverSettings activity, int type) {
+   public FlipCoverSettingsCallback(ActivityFlipCoverSettings activity, int type) {
       this.type = type;
       this.activity = activity;
    }
