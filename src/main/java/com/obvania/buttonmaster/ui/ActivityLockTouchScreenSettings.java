@@ -28,7 +28,7 @@ import unnamed.LicensedBaseActivity;
 import unnamed.LockHardwareButtonsDialog;
 import unnamed.LockTouchScreenBinding;
 import unnamed.PermissionChecker;
-import unnamed.SettingsClickListener3;
+import unnamed.LockTouchScreenSettingsClickListener;
 import unnamed.SettingsItemClickListener;
 import unnamed.SettingsListAdapter;
 import unnamed.AppEnvironment;
@@ -265,7 +265,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         final View viewById = view.findViewById(R.id.settings_btn);
         // 8 is View.GONE. Rows without extra settings hide their settings button.
         if (viewById != null) viewById.setVisibility(8);
-        view.setOnClickListener(new SettingsClickListener3(this, 8));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 8));
         final MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(b);
         
@@ -276,7 +276,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         boolean b = AppEnvironment.lockTouch().isLockNotificationPanelEnabled();
         final View viewById = view.findViewById(R.id.settings_btn);
         if (viewById != null) viewById.setVisibility(8);
-        view.setOnClickListener(new SettingsClickListener3(this, 5));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 5));
         final MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(b);
         
@@ -291,7 +291,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         if (viewById != null) {
             viewById.setVisibility(8);
         }
-        view.setOnClickListener(new SettingsClickListener3(this, 4));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 4));
         final MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(b);
         
@@ -302,7 +302,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         boolean b = AppEnvironment.lockTouch().settings.preferences.getBoolean("KeepScreenOn", true);
         View view2 = view.findViewById(R.id.settings_btn);
         if (view2 != null) view2.setVisibility(8);
-        view.setOnClickListener(new SettingsClickListener3(this, 2));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 2));
 
         MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
 
@@ -317,7 +317,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         if (viewById != null) {
             viewById.setVisibility(8);
         }
-        view.setOnClickListener(new SettingsClickListener3(this, 1));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 1));
 
         MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(b);
@@ -332,7 +332,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         if (view2 != null) {
             view2.setVisibility(8);
         }
-        view.setOnClickListener(new SettingsClickListener3(this, 3));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 3));
         MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(b);
         
@@ -346,7 +346,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         boolean b = sharedPreferences.getBoolean("LockHardwareButtons", false) && AccessibilityPermission.isGranted();
         View view2 = view.findViewById(R.id.settings_btn);
         if (view2 != null) view2.setVisibility(b ? 0 : 8);
-        view.setOnClickListener(new SettingsClickListener3(this, 6));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 6));
         MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(b);
 
@@ -354,7 +354,7 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
         // The switch gets its own click listener, separate from the row's, so tapping it goes
         // through the app's handler.
         mySwitchButton.setToggleBlocked(true);
-        mySwitchButton.setOnClickListener(new SettingsClickListener3(this, 7));
+        mySwitchButton.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 7));
         
     }
 
@@ -366,12 +366,12 @@ public class ActivityLockTouchScreenSettings extends LicensedBaseActivity {
             // The settings button is clickable only while the floating button is enabled.
             if (r) {
                 viewById.setVisibility(0);
-                viewById.setOnClickListener(new SettingsClickListener3(this, 9));
+                viewById.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 9));
             } else {
                 viewById.setVisibility(8);
             }
         }
-        view.setOnClickListener(new SettingsClickListener3(this, 0));
+        view.setOnClickListener(new LockTouchScreenSettingsClickListener(this, 0));
         final MySwitchButton mySwitchButton = view.findViewById(R.id.checkbox);
         mySwitchButton.setChecked(r);
         

@@ -14,11 +14,11 @@ import com.obvania.buttonmasterpaid.R;
  * found by view tag in listView. If the row or its checkbox is missing, the click does nothing and
  * no preference changes. Each toggle writes the new preference and then rebinds the row.
  */
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class LockTouchScreenSettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final ActivityLockTouchScreenSettings activity;
 
-    public SettingsClickListener3(ActivityLockTouchScreenSettings activityLockTouchScreenSettings, int i) {
+    public LockTouchScreenSettingsClickListener(ActivityLockTouchScreenSettings activityLockTouchScreenSettings, int i) {
         this.kind = i;
         this.activity = activityLockTouchScreenSettings;
     }
