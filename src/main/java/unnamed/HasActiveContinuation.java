@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation6 extends Continuation4 {
+public final class HasActiveContinuation extends Continuation4 {
     public Object result;
     public int label;
     public final ViewHolderBinding stateMachine;
 
-    public SuspendContinuation6(ViewHolderBinding stateMachine, Continuation completion) {
+    public HasActiveContinuation(ViewHolderBinding stateMachine, Continuation completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }
