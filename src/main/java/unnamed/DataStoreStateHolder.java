@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ResultHolder2 implements ValueProvider {
+public final class DataStoreStateHolder implements ValueProvider {
     public final ResultValue result;
 
-    public ResultHolder2(ResultValue resultValue) {
+    public DataStoreStateHolder(ResultValue resultValue) {
         this.result = resultValue;
     }
 
