@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds one CoroutineJob given at construction. The field is final.
  */
-public final class ServiceHolder2 {
+public final class CoroutineJobHolder {
     public final CoroutineJob delegate;
 
-    public ServiceHolder2(CoroutineJob delegate) {
+    public CoroutineJobHolder(CoroutineJob delegate) {
         this.delegate = delegate;
     }
 }
