@@ -28,7 +28,7 @@ import unnamed.JsonHelper;
 import unnamed.LicensedBaseActivity;
 import unnamed.Logger2;
 import unnamed.WidgetIconTarget;
-import unnamed.WidgetIconTarget2;
+import unnamed.ConfigureWidgetIconTarget;
 
 /**
  * Widget configuration screen. It opens the button settings screen, and on success builds the
@@ -167,7 +167,7 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     this.showLoadingDialog(null, true);
                     final RequestBuilder load = Glide.with(this).asBitmap();
                     final RequestBuilder load2 = load.load(buttonItem.getOrCreateCustomIcon(true).iconResId);
-                    load2.into(new WidgetIconTarget2(this, iconSize, iconSize, remoteViews, service, instance, buttonItem, menuId, iconSize, iconSize), null, executor);
+                    load2.into(new ConfigureWidgetIconTarget(this, iconSize, iconSize, remoteViews, service, instance, buttonItem, menuId, iconSize, iconSize), null, executor);
                 }
                 else if (buttonItem.getOrCreateCustomIcon(true).sourceType == 102 || buttonItem.getOrCreateCustomIcon(true).sourceType == 4 || buttonItem.getOrCreateCustomIcon(true).sourceType == 3 || buttonItem.getOrCreateCustomIcon(true).sourceType == 105) {
                     int width;
@@ -197,7 +197,7 @@ public class ActivityAppWidgetConfigure extends LicensedBaseActivity {
                     }
                     final RequestBuilder load4 = Glide.with(this).asBitmap();
                     final RequestBuilder load5 = load4.load(new File(iconPath));
-                    load5.into(new WidgetIconTarget2(this, width, height, remoteViews, service, instance, buttonItem, menuId, width, height), null, executor);
+                    load5.into(new ConfigureWidgetIconTarget(this, width, height, remoteViews, service, instance, buttonItem, menuId, width, height), null, executor);
                 }
                 else {
                     this.finish();

@@ -15,7 +15,7 @@ import com.obvania.buttonmasterpaid.R;
  * Image-load target for the widget configure screen. Success and failure both update the widget,
  * save its config, return the widget id and finish the activity.
  */
-public final class WidgetIconTarget2 extends SizedTarget {
+public final class ConfigureWidgetIconTarget extends SizedTarget {
    public final ActivityAppWidgetConfigure activity;
    public final AppWidgetManager appWidgetManager;
    public final long buttonId;
@@ -25,7 +25,7 @@ public final class WidgetIconTarget2 extends SizedTarget {
    public final PendingIntent pendingIntent;
    public final RemoteViews remoteViews;
 
-   public WidgetIconTarget2(ActivityAppWidgetConfigure activity, int targetWidth, int targetHeight, RemoteViews remoteViews, PendingIntent pendingIntent, AppWidgetManager appWidgetManager, ButtonItem buttonItem, long buttonId, int iconWidth, int iconHeight) {
+   public ConfigureWidgetIconTarget(ActivityAppWidgetConfigure activity, int targetWidth, int targetHeight, RemoteViews remoteViews, PendingIntent pendingIntent, AppWidgetManager appWidgetManager, ButtonItem buttonItem, long buttonId, int iconWidth, int iconHeight) {
       super(targetWidth, targetHeight);
       this.activity = activity;
       this.remoteViews = remoteViews;
