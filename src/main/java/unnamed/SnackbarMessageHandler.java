@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.WeakHashMap;
 
 /**
  * Handler callback chosen by $r8$classId: 0 shows (what 0) or hides (what 1) a TransientBar, 1
- * evicts a cache key, and others call handle(). Unknown codes return false so the Handler handles
+ * evicts a cache key, and others call recycle(). Unknown codes return false so the Handler handles
  * them itself.
  */
 public final class SnackbarMessageHandler implements Handler.Callback {
@@ -148,7 +149,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                 return z;
             default:
                 if (msg.what == 1) {
-                    ((ValueHolder4) msg.obj).handle();
+                    ((Resource) msg.obj).recycle();
                 } else {
                     z = false;
                 }
