@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LoaderBinding extends TrieIterator {
 
-    public LoaderBinding(Binder2 router, ArrayBinder[] env) {
+    public LoaderBinding(TrieNode router, ArrayBinder[] env) {
         super(router, env);
     }
 }

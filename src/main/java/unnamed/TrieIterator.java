@@ -11,7 +11,7 @@ public abstract class TrieIterator implements Iterator, PersistentIterator {
     public int currentIndex = 0;
     public boolean hasNextFlag = true;
 
-    public TrieIterator(Binder2 rootNode, ArrayBinder[] arrayBinders) {
+    public TrieIterator(TrieNode rootNode, ArrayBinder[] arrayBinders) {
         this.nodes = arrayBinders;
         // The root exposes two slots per set bitmap bit. For example, bitmap 0b101 gives 4 slots.
         arrayBinders[0].init(Integer.bitCount(rootNode.bitmap) * 2, 0, rootNode.values);
@@ -34,7 +34,7 @@ public abstract class TrieIterator implements Iterator, PersistentIterator {
             return -1;
         }
         Object descendantRaw = arrayBinderArr[index].items[index2];
-        Binder2 descendantNode = (Binder2) descendantRaw;
+        TrieNode descendantNode = (TrieNode) descendantRaw;
         // Level 6 is initialised over the child's whole values array instead of its bitmap count.
         if (index == 6) {
             ArrayBinder[] arrayBinderArr2 = this.nodes;
@@ -71,7 +71,7 @@ public abstract class TrieIterator implements Iterator, PersistentIterator {
                     this.nodes[index - 1].index++;
                 }
                 // A finished level is reset to empty so it cannot be read again.
-                this.nodes[index].init(0, 0, Binder2.EMPTY.values);
+                this.nodes[index].init(0, 0, TrieNode.EMPTY.values);
                 index--;
             }
             // Every level is exhausted, so hasNext stays false from now on.
