@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation extends Continuation4 {
 
     public final GestureController owner;
     public Object result;
     public int flags;
 
-    public FlowContinuation(GestureController owner, Continuation2 completion) {
+    public FlowContinuation(GestureController owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PassThroughContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -8,8 +10,8 @@ public final class PassThroughContinuation extends ContinuationBase {
         return obj;
     }
 
-    public PassThroughContinuation(Continuation2 continuation2, ExecutionContext executionContext) {
-        super(continuation2, executionContext);
+    public PassThroughContinuation(Continuation completion, ExecutionContext executionContext) {
+        super(completion, executionContext);
     }
 
     // Compile-only shape: the coroutine context this frame is created in, under the name this copy uses (Kotlin's
