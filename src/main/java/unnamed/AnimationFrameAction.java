@@ -7,7 +7,7 @@ import kotlin.Unit;
  * value.
  */
 public final class AnimationFrameAction extends LambdaBase implements ActionArgs {
-    public final FlowCollector2 $animation;
+    public final ObjectRef $animation;
     public final Object $this_animate;
     public final AnimatedValueState $this_run;
     public final ValueConverter $typeConverter;
@@ -15,9 +15,9 @@ public final class AnimationFrameAction extends LambdaBase implements ActionArgs
     public final float $visibilityThreshold;
     public final ActionArgs $onFrame;
 
-    public AnimationFrameAction(FlowCollector2 flowCollector2, Object obj, AnimatedValueState state, ValueConverter converter, FrameScope scope, float f, ActionArgs actionArgs) {
+    public AnimationFrameAction(ObjectRef animationRef, Object obj, AnimatedValueState state, ValueConverter converter, FrameScope scope, float f, ActionArgs actionArgs) {
         super(1);
-        this.$animation = flowCollector2;
+        this.$animation = animationRef;
         this.$this_animate = obj;
         this.$this_run = state;
         this.$typeConverter = converter;

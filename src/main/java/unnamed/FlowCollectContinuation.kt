@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FlowCollectContinuation(private val flow: Flow<Any?>, private val callback: Callback) {
     suspend fun collect(emit: FlowCollector<Any?>) {
-        val mapIt = FlowCollector2()
+        val mapIt = ObjectRef()
         // Each collect starts a fresh holder at UNSET, so no value carries over between
         // collections.
         mapIt.value = FlowSentinels.UNSET

@@ -14,12 +14,12 @@ implements LifecycleEventObserver {
     public final SuspendFunction2 body;
     public final CoroutineScope scope;
     public final LifecycleEvent startEvent;
-    public final FlowCollector2 jobRef;
+    public final ObjectRef jobRef;
     public final Mutex block;
 
     public RepeatOnLifecycleObserver(
              LifecycleEvent startEvent,
-             FlowCollector2 jobRef,
+             ObjectRef jobRef,
              CoroutineScope scope,
              LifecycleEvent stopEvent,
              CancellableContinuation continuation,

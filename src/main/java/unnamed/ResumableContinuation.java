@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResumableContinuation extends ContinuationBase {
     public final CacheFlow owner;
-    public FlowCollector2 collector;
+    public ObjectRef collector;
     public Object result;
     public int stateFlags;
     public CacheWorker worker;

@@ -27,7 +27,7 @@ class SetupPermissionCoroutine private constructor(
      * Compile-only: the safe collector that FlowCollectContinuation (a copy of a flow operator, never constructed)
      * makes under this merged name; throws.
      */
-    constructor(holder: FlowCollector2, callback: Callback, collector: FlowCollector<Any?>, mode: Int) :
+    constructor(holder: ObjectRef, callback: Callback, collector: FlowCollector<Any?>, mode: Int) :
         this(throw UnsupportedOperationException(), holder, callback, false, mode)
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendStateContinuation extends ContinuationBase {
-    public FlowCollector2 owner;
+    public ObjectRef owner;
     public Object result;
     public int stateFlags;
 
