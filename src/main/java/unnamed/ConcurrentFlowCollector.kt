@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.Channel
 
 // Collects one source into the shared channel; the last collector to finish closes it.
-suspend fun collectAt(flows: Array<FlowSource2>, index: Int, atomicIndex: AtomicInteger, channel: Channel<Any?>) {
+suspend fun collectAt(flows: Array<ChannelFlowOperator>, index: Int, atomicIndex: AtomicInteger, channel: Channel<Any?>) {
     try {
         flows[index].collect(channelCollector(index, 0, channel))
     } catch (th: Throwable) {

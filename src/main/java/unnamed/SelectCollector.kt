@@ -6,7 +6,7 @@ class SelectCollector(
     private val collector: ValueCollector,
     private val resultSupplier: CompletionAction,
     private val callback: Callback,
-    private val flows: Array<FlowSource2>
+    private val flows: Array<ChannelFlowOperator>
 ) {
 
     /**
@@ -90,7 +90,7 @@ class SelectCollector(
         abstract fun valueOrNull(): Any?
     }
 
-    class FlowTask(flows: Array<FlowSource2>, index: Int, pending: AtomicInteger, channel: IndexedChannel, completion: Any?)
+    class FlowTask(flows: Array<ChannelFlowOperator>, index: Int, pending: AtomicInteger, channel: IndexedChannel, completion: Any?)
 
     private fun newChannel(size: Int): IndexedChannel = throw UnsupportedOperationException()
 

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow;
  * with the upstream flow it collects. Only never-constructed copies of the combine internals name
  * it (CollectorContinuation, ConcurrentFlowCollector, SelectCollector); nothing implements it.
  */
-public interface FlowSource2 extends Flow<Object> {
+public interface ChannelFlowOperator extends Flow<Object> {
     Flow<Object> getFlow();
 }
