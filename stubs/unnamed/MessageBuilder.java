@@ -7,7 +7,7 @@ package unnamed;
  * TextFieldsMessage); it throws if built.
  */
 public class MessageBuilder {
-    public MessageBuilder(ProtoMessage3 defaultInstance) {
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
         throw new UnsupportedOperationException();
     }
 

@@ -6,7 +6,7 @@ package unnamed;
  * never-constructed generated messages creates it (ConfigProto, SettingsProto); it throws if built.
  */
 public final class MessageLayout {
-    public MessageLayout(ProtoMessage3 defaultInstance, String info, Object[] objects) {
+    public MessageLayout(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         throw new UnsupportedOperationException();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * maps (firebase-encoders: an annotation class mapped to its value, tagged by number, then sealed).
  */
 public class ProtoBuilder {
-    public ProtoBuilder(ProtoMessage3 defaultInstance) {
+    public ProtoBuilder(GeneratedMessageLite defaultInstance) {
         throw new UnsupportedOperationException();
     }
 

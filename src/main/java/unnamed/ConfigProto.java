@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigProto extends ProtoMessage3 {
+public final class ConfigProto extends GeneratedMessageLite {
     private static final ConfigProto DEFAULT_INSTANCE = new ConfigProto();
 
     private int bitField;
@@ -100,7 +100,7 @@ public final class ConfigProto extends ProtoMessage3 {
     }
 
     static {
-        ProtoMessage3.registerDefault(ConfigProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefault(ConfigProto.class, DEFAULT_INSTANCE);
     }
 
     /** Compile-only shape of the generated switch map from protobuf-lite's method to-do ordinals. */
@@ -110,7 +110,7 @@ public final class ConfigProto extends ProtoMessage3 {
 
     /** Compile-only shape of this message's generated builder. */
     public static final class ConfigProtoBuilder extends ProtoBuilder {
-        public ConfigProtoBuilder(ProtoMessage3 defaultInstance) {
+        public ConfigProtoBuilder(GeneratedMessageLite defaultInstance) {
             super(defaultInstance);
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoBuilder2 extends ProtoBuilder {
-    public ProtoBuilder2(ProtoMessage3 protoMessage3) {
-        super(protoMessage3);
+    public ProtoBuilder2(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends ProtoMessage3 {
+public final class SettingsMessage extends GeneratedMessageLite {
     private static volatile MessageParser PARSER;
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     private int bitField;
@@ -8,7 +8,7 @@ public final class SettingsMessage extends ProtoMessage3 {
     private String summary = "";
 
     static {
-        ProtoMessage3.register(SettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.register(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProto extends ProtoMessage3 {
+public final class SettingsProto extends GeneratedMessageLite {
     private static final SettingsProto DEFAULT_INSTANCE;
    
     private int bitField;
@@ -12,7 +12,7 @@ public final class SettingsProto extends ProtoMessage3 {
    static {
       SettingsProto settings = new SettingsProto();
       DEFAULT_INSTANCE = settings;
-      ProtoMessage3.registerDefault(SettingsProto.class, settings);
+      GeneratedMessageLite.registerDefault(SettingsProto.class, settings);
    }
 
    @Override
@@ -77,7 +77,7 @@ public final class SettingsProto extends ProtoMessage3 {
 
     /** Compile-only shape of this message's generated builder. */
     public static final class SettingsProtoBuilder extends ProtoBuilder {
-        public SettingsProtoBuilder(ProtoMessage3 defaultInstance) {
+        public SettingsProtoBuilder(GeneratedMessageLite defaultInstance) {
             super(defaultInstance);
         }
     }

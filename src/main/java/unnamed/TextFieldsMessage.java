@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextFieldsMessage extends ProtoMessage3 {
+public final class TextFieldsMessage extends GeneratedMessageLite {
     public TextFieldsMessage() {
     }
 
@@ -16,7 +16,7 @@ public final class TextFieldsMessage extends ProtoMessage3 {
     static {
         TextFieldsMessage defaultInstance = new TextFieldsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage3.registerDefaultInstance(TextFieldsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TextFieldsMessage.class, defaultInstance);
     }
 
     public static TextFieldsMessage getDefaultInstance() {

@@ -7,16 +7,16 @@ package unnamed;
  * generated subclasses override. Only never-constructed generated messages extend it (ConfigProto,
  * SettingsMessage, SettingsProto, TextFieldsMessage); its bodies throw.
  */
-public abstract class ProtoMessage3 {
-    public static void registerDefault(Class<?> type, ProtoMessage3 defaultInstance) {
+public abstract class GeneratedMessageLite {
+    public static void registerDefault(Class<?> type, GeneratedMessageLite defaultInstance) {
         throw new UnsupportedOperationException();
     }
 
-    public static void register(Class<?> type, ProtoMessage3 defaultInstance) {
+    public static void register(Class<?> type, GeneratedMessageLite defaultInstance) {
         throw new UnsupportedOperationException();
     }
 
-    public static void registerDefaultInstance(Class<?> type, ProtoMessage3 defaultInstance) {
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) {
         throw new UnsupportedOperationException();
     }
 
