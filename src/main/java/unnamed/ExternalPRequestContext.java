@@ -4,7 +4,7 @@ package unnamed;
  * Value object keyed only on originProductId. Two contexts are equal when both ids are null or the
  * ids are equal.
  */
-public final class ExternalPRequestContext extends RequestContext2 {
+public final class ExternalPRequestContext extends ExternalPRequestContextBase {
     public final Integer originProductId;
 
     public ExternalPRequestContext(final Integer originProductId) {
@@ -16,7 +16,7 @@ public final class ExternalPRequestContext extends RequestContext2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RequestContext2) {
+        if (obj instanceof ExternalPRequestContextBase) {
             ExternalPRequestContext other = (ExternalPRequestContext) obj;
             if (this.originProductId == null) {
                 return other.originProductId == null;

@@ -5,5 +5,5 @@ package unnamed;
  * the AutoValue copy ExternalPRequestContext extends (a superclass can't be nested in its subclass). Nothing
  * constructs that copy here.
  */
-public abstract class RequestContext2 {
+public abstract class ExternalPRequestContextBase {
 }
