@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 public interface Resolver {
-    gc5 create(jj3 input);
+    Response create(jj3 input);
 }

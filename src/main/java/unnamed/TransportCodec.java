@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 /**
  * Codec for one exchange; writeRequestHeaders is the only method here declared to throw
  * IOException.
  */
 public interface TransportCodec {
-    h06 createRequestBody(gc5 response);
+    h06 createRequestBody(Response response);
 
     void finishRequest();
 
@@ -15,7 +17,7 @@ public interface TransportCodec {
 
     void cancel();
 
-    long contentLength(gc5 response);
+    long contentLength(Response response);
 
     ec5 readResponseHeaders(boolean z);
 
