@@ -9,12 +9,12 @@ import java.util.TimeZone;
 
 public final class CallConnectionUser {
     public final w45 call;
-    public final jj3 request;
+    public final RealInterceptorChain request;
 
     /**
      * The client is not stored.
      */
-    public CallConnectionUser(w45 call, cz0 client, jj3 request) {
+    public CallConnectionUser(w45 call, cz0 client, RealInterceptorChain request) {
         this.call = call;
         this.request = request;
     }

@@ -3,5 +3,5 @@ package unnamed;
 import okhttp3.Response;
 
 public interface Resolver {
-    Response create(jj3 input);
+    Response create(RealInterceptorChain input);
 }
