@@ -46,7 +46,7 @@ public final class DefaultPoliciesShapes {
     }
 
     public interface NestedScrollHandler {
-        void dispatchScroll(Density2 density, int size, int[] values, LayoutDirectionKind direction, int[] out);
+        void dispatchScroll(DensityConverter density, int size, int[] values, LayoutDirectionKind direction, int[] out);
 
         float getFlingFriction();
     }
@@ -57,7 +57,7 @@ public final class DefaultPoliciesShapes {
     }
 
     public interface OutlineFactory {
-        ShapeOutline createOutline(long size, LayoutDirectionKind direction, Density2 density);
+        ShapeOutline createOutline(long size, LayoutDirectionKind direction, DensityConverter density);
     }
 
     public abstract static class ShapeOutline {

@@ -5,13 +5,13 @@ package unnamed;
  * implements it, with the layout direction under the name that copy gives it (Compose's LayoutDirection enum).
  */
 public interface EdgeInsets {
-    int getTop(Density2 density);
+    int getTop(DensityConverter density);
 
-    int getLeft(Density2 density, HorizontalDirection direction);
+    int getLeft(DensityConverter density, HorizontalDirection direction);
 
-    int getBottom(Density2 density);
+    int getBottom(DensityConverter density);
 
-    int getRight(Density2 density, HorizontalDirection direction);
+    int getRight(DensityConverter density, HorizontalDirection direction);
 
     enum HorizontalDirection {
         Ltr,

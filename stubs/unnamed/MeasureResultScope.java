@@ -4,7 +4,7 @@ package unnamed;
  * Compile-only shape of Compose's MeasureScope (androidx.compose.ui.layout.MeasureScope) under the
  * name the left-out measure policies use; nothing implements it.
  */
-public interface MeasureResultScope extends Density2 {
+public interface MeasureResultScope extends DensityConverter {
     LayoutDirectionValue getLayoutDirection();
 
     boolean isLookingAhead();

@@ -41,7 +41,7 @@ public final class PlatformHelperShapes {
     }
 
     public interface NestedScrollHandler {
-        void dispatchScroll(Density2 density, int size, int[] values, Direction direction, int[] out);
+        void dispatchScroll(DensityConverter density, int size, int[] values, Direction direction, int[] out);
 
         float getFlingFriction();
     }

@@ -165,7 +165,7 @@ public final class DefaultPolicies implements IntResolver, FragmentHook, ByteRan
    }
 
    @Override
-   public final void dispatchScroll(Density2 density, int consumed, int[] offsets, LayoutDirectionKind direction, int[] positions) {
+   public final void dispatchScroll(DensityConverter density, int consumed, int[] offsets, LayoutDirectionKind direction, int[] positions) {
       // Left-to-right places items in order. Any other direction passes true to place them
       // reversed.
       if (direction == LayoutDirectionKind.Ltr) {
@@ -181,7 +181,7 @@ public final class DefaultPolicies implements IntResolver, FragmentHook, ByteRan
    }
 
    @Override
-   public final ShapeOutline createOutline(long size, LayoutDirectionKind direction, Density2 density) {
+   public final ShapeOutline createOutline(long size, LayoutDirectionKind direction, DensityConverter density) {
       // Rectangle at the origin covering size. Direction and density do not affect it.
       return new RectOutline(Rects.fromOffsetAndSize(0L, size));
    }

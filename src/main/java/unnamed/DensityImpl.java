@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value holder for screen density and font scale; equality covers both floats.
  */
-public final class DensityImpl implements Density2 {
+public final class DensityImpl implements DensityConverter {
 
     public final float density;
     public final float fontScale;

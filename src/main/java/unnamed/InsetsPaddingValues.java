@@ -6,9 +6,9 @@ package unnamed;
 public final class InsetsPaddingValues implements PaddingValues {
    public final Insets insets;
 
-   public final Density2 density;
+   public final DensityConverter density;
 
-   public InsetsPaddingValues(Insets insets, Density2 density) {
+   public InsetsPaddingValues(Insets insets, DensityConverter density) {
       this.insets = insets;
       this.density = density;
    }
@@ -65,12 +65,12 @@ public final class InsetsPaddingValues implements PaddingValues {
    // Compile-only shape: Compose's window insets (WindowInsets, taking the code's own LayoutDirection here); nothing
    // constructs these padding values.
    public interface Insets {
-      int getTop(Density2 density);
+      int getTop(DensityConverter density);
 
-      int getLeft(Density2 density, LayoutDirection layoutDirection);
+      int getLeft(DensityConverter density, LayoutDirection layoutDirection);
 
-      int getRight(Density2 density, LayoutDirection layoutDirection);
+      int getRight(DensityConverter density, LayoutDirection layoutDirection);
 
-      int getBottom(Density2 density);
+      int getBottom(DensityConverter density);
    }
 }

@@ -117,27 +117,27 @@ public final class IntentFactory {
 
     // Compile-only: Compose's Density conversions (name-mangled in Compose, so not callable from Java) that
     // DensityImpl hands on to; nothing constructs a DensityImpl, and they throw.
-    public static int roundToPx(Density2 density, float dp) {
+    public static int roundToPx(DensityConverter density, float dp) {
         throw new UnsupportedOperationException();
     }
 
-    public static long toSp(Density2 density, float dp) {
+    public static long toSp(DensityConverter density, float dp) {
         throw new UnsupportedOperationException();
     }
 
-    public static long toSize(long dpSize, Density2 density) {
+    public static long toSize(long dpSize, DensityConverter density) {
         throw new UnsupportedOperationException();
     }
 
-    public static float spToPx(long sp, Density2 density) {
+    public static float spToPx(long sp, DensityConverter density) {
         throw new UnsupportedOperationException();
     }
 
-    public static long toDpSize(long size, Density2 density) {
+    public static long toDpSize(long size, DensityConverter density) {
         throw new UnsupportedOperationException();
     }
 
-    public static float spToDp(long sp, Density2 density) {
+    public static float spToDp(long sp, DensityConverter density) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface LayoutDirectionOwner extends Density2 {
+public interface LayoutDirectionOwner extends DensityConverter {
    LayoutDirectionValue getLayoutDirection();
 
    /**

@@ -14,22 +14,22 @@ public final class MaxOfTwoMeasures implements EdgeInsets {
     }
 
     @Override
-    public final int getTop(Density2 density) {
+    public final int getTop(DensityConverter density) {
         return Math.max(this.first.getTop(density), this.second.getTop(density));
     }
 
     @Override
-    public final int getLeft(Density2 density, HorizontalDirection direction) {
+    public final int getLeft(DensityConverter density, HorizontalDirection direction) {
         return Math.max(this.first.getLeft(density, direction), this.second.getLeft(density, direction));
     }
 
     @Override
-    public final int getBottom(Density2 density) {
+    public final int getBottom(DensityConverter density) {
         return Math.max(this.first.getBottom(density), this.second.getBottom(density));
     }
 
     @Override
-    public final int getRight(Density2 density, HorizontalDirection direction) {
+    public final int getRight(DensityConverter density, HorizontalDirection direction) {
         return Math.max(this.first.getRight(density, direction), this.second.getRight(density, direction));
     }
 

@@ -152,7 +152,7 @@ public class PlatformHelper implements ValueConverter, ResourceFactory, ListUpda
 	}
 
 	@Override
-	public void dispatchScroll(Density2 density, int scrollAmount, int[] positions, Direction layoutDirection, int[] offsets) {
+	public void dispatchScroll(DensityConverter density, int scrollAmount, int[] positions, Direction layoutDirection, int[] offsets) {
 		// Only left-to-right keeps the order. Every other direction passes the reversed flag.
 		if (layoutDirection == Direction.Ltr) {
 			SpacingPlacer.placeEvenly(scrollAmount, positions, offsets, false);

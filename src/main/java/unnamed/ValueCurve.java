@@ -5,5 +5,5 @@ public interface ValueCurve {
     /**
      * Maps x to a float value. Implementations also receive out.
      */
-    float evaluate(long x, Density2 out);
+    float evaluate(long x, DensityConverter out);
 }

@@ -5,7 +5,7 @@ package unnamed;
  * Dp and TextUnit conversions that DensityImpl implements under plain names (Compose's own are
  * name-mangled for Java); sizes, Sp and TextUnit values are packed into longs.
  */
-public interface Density2 extends androidx.compose.ui.unit.Density {
+public interface DensityConverter extends androidx.compose.ui.unit.Density {
     int roundToPx(float dp);
 
     long toSp(float dp);
