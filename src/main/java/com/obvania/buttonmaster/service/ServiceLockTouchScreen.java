@@ -53,7 +53,6 @@ import com.obvania.buttonmasterpaid.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 import unnamed.ButtonDragShadow;
 import unnamed.ButtonMasterUtils;
