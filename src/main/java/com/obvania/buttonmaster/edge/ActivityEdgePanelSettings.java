@@ -319,7 +319,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
 
     /** Rebuilds the auto-hide state from the stored config, keeping a non-empty list. */
     public static final void refreshTriggerSettings(ActivityEdgePanelSettings ths) {
-        BallConfig config = ((EdgePanelUiState) ths.getViewModel().uiState.flow.getValue()).config;
+        BallConfig config = ths.getViewModel().uiState.flow.getValue().config;
         if (config == null) return;
         Set apps = config.getAutoHideApps() == null ? EmptySets.INSTANCE : config.getAutoHideApps();
         ths.autoHideApps = apps;
@@ -330,7 +330,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
 
     /** Rebuilds the auto-show state from the stored config, keeping a non-empty list. */
     public static final void refreshVisibilitySettings(ActivityEdgePanelSettings ths) {
-        BallConfig config = ((EdgePanelUiState) ths.getViewModel().uiState.flow.getValue()).config;
+        BallConfig config = ths.getViewModel().uiState.flow.getValue().config;
         if (config == null) return;
         Set apps = config.getAutoShowApps() == null ? EmptySets.INSTANCE : config.getAutoShowApps();
         ths.autoShowApps = apps;
@@ -608,7 +608,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            ((ColorPanelView) edgePanelHolder.triggerColorGroup.colorPanel).setColor(rgb | 0xff000000);
+            edgePanelHolder.triggerColorGroup.colorPanel.setColor(rgb | 0xff000000);
         }
     }
 
@@ -942,7 +942,7 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         ((MaterialButton) rotationGroup.primaryButton).setVisibility(android.view.View.GONE);
         ((ImageView) rotationGroup.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
 
-        ((TextView) colorGroup.title).setText(getString(R.string.lec_trigger_color));
+        colorGroup.title.setText(getString(R.string.lec_trigger_color));
         TextView sensitivityTitle = sensitivityGroup.title;
         View sensitivitySettings = (RelativeLayout) sensitivityGroup.settingsArea;
         sensitivityTitle.setText(getString(R.string.lec_swipe_sensitivity));
@@ -957,10 +957,10 @@ public final class ActivityEdgePanelSettings extends LicensedBaseActivity implem
         sensitivityGroup.root.setOnClickListener(sensitivityClick);
         sensitivityGroup.rowButton.setOnClickListener(sensitivityClick);
 
-        ((ImageView) colorGroup.icon).setImageResource(R.drawable.ic_coloring_24);
+        colorGroup.icon.setImageResource(R.drawable.ic_coloring_24);
         // The colour panel's 2 dp border comes from the layout (cpv_borderWidth): the served ColorPanelView has no setter for it.
         ((ImageView) colorGroup.vipIcon).setVisibility(!isPremiumEnabled() ? android.view.View.VISIBLE : android.view.View.GONE);
-        ((RelativeLayout) colorGroup.root).setOnClickListener(new EdgePanelSettingsClickListener(this, 1));
+        colorGroup.root.setOnClickListener(new EdgePanelSettingsClickListener(this, 1));
 
         TextView trigOpLabel = (TextView) alphaGroup.label;
         Slider trigOpSlider = (Slider) alphaGroup.control;
