@@ -413,7 +413,7 @@ public class ServiceLockTouchScreen extends BaseService {
             }
             if (screenHandler != null) {
                 final ServiceLockTouchScreen lockTouchScreen =
-                        (ServiceLockTouchScreen) screenHandler.serviceRef.get();
+                        screenHandler.serviceRef.get();
                 if (lockTouchScreen != null) {
                     final int countdown = AppEnvironment.lockTouch().getCountdownSeconds();
                     // Seeds the seconds left for the handler's 10001 ticks.
