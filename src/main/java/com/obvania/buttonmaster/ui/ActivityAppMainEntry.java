@@ -187,8 +187,8 @@ public class ActivityAppMainEntry extends LicensedBaseActivity {
 		// Start Remote Config Update
 		RemoteConfig remoteConfig = RemoteConfig.getInstance();
 		// The update runs only while updatesEnabled is true.
-		if (((AtomicBoolean) remoteConfig.updatesEnabled).get()) {
-			((ConfigUpdater) remoteConfig.updater).update(5000L);
+		if (remoteConfig.updatesEnabled.get()) {
+			remoteConfig.updater.update(5000L);
 		}
 	}
 

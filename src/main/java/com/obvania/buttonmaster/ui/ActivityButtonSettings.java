@@ -5878,12 +5878,12 @@ public final class ActivityButtonSettings extends LicensedBaseActivity implement
                                         // Initialize UI components
                                         refreshForMode();
                                         RemoteConfig remoteConfig = RemoteConfig.getInstance();
-                                        AtomicBoolean atomicBoolean = (AtomicBoolean) remoteConfig.updatesEnabled;
+                                        AtomicBoolean atomicBoolean = remoteConfig.updatesEnabled;
                                         // An update is requested only when the remote config has
                                         // already started. Otherwise nothing is triggered from
                                         // here.
                                         if (atomicBoolean.get()) {
-                                            ((ConfigUpdater) remoteConfig.updater).update(5000L);
+                                            remoteConfig.updater.update(5000L);
                                         }
                                         RelativeLayout root = (RelativeLayout) rootBinding.root;
                                         DialogClickAction insets = new DialogClickAction(2);

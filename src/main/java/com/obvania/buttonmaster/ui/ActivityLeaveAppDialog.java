@@ -17,7 +17,7 @@ public class ActivityLeaveAppDialog extends LicensedBaseActivity {
     @Override
     public final ViewGroup getPlaceholderView() {
         // Returns null until onCreate has inflated the binding.
-        return binding == null ? null : (RelativeLayout) binding.layout;
+        return binding == null ? null : binding.layout;
     }
 
     public LeaveAppBinding binding;
@@ -29,10 +29,10 @@ public class ActivityLeaveAppDialog extends LicensedBaseActivity {
         // The inflated layout is only used as the dialog's custom content. It is never set as the
         // activity's content view.
         binding = LeaveAppBinding.inflate(getLayoutInflater());
-        ((TextView) binding.messageView).setText(R.string.lec_leave_app_message);
+        binding.messageView.setText(R.string.lec_leave_app_message);
 
         var dlg = new AlertDialogFragment();
-        dlg.customView = (ScrollView) binding.scrollView;
+        dlg.customView = binding.scrollView;
         dlg.setTitleResId(R.string.lec_leave_app_title);
         dlg.setCancelable(true);
         // Cancel, no and yes each get a separate LeaveAppListener instance of the same class.

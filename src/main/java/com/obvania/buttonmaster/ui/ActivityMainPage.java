@@ -164,11 +164,11 @@ public class ActivityMainPage extends LicensedBaseActivity {
         // with colorPrimary. Color.RED is passed as the fallback colour.
         if (AppGlobals.prefs.isAppThemePureDarkEnabled()
             || !getResources().getBoolean(R.bool.is_light)) {
-            ((RelativeLayout) binding.topAppBarGroup)
+            binding.topAppBarGroup
                     .setBackgroundColor(ThemeColors.resolveColor(this, R.attr.colorSurface, Color.RED));
 
         } else {
-            ((RelativeLayout) binding.topAppBarGroup)
+            binding.topAppBarGroup
                     .setBackgroundColor(ThemeColors.resolveColor(this, R.attr.colorPrimary, Color.RED));
         }
 
@@ -211,7 +211,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
         navController.addOnDestinationChangedListener(new NavRouteListener(this, wrapper));
 
         // Set up the BottomNavigationView with the navController to handle navigation item clicks
-        BottomNavigationView navBottom = (BottomNavigationView) binding.navView;
+        BottomNavigationView navBottom = binding.navView;
         navBottom.setOnItemSelectedListener(new NavItemSelectedListener(11, navController));
 
         // Keep the selected item in sync with the current destination
@@ -219,24 +219,24 @@ public class ActivityMainPage extends LicensedBaseActivity {
         // The bottom navigation is held weakly so the listener registered on the controller does
         // not keep the view alive.
         navController.addOnDestinationChangedListener(new NavReselectListener(navBottomReference, navController));
-        ((BottomNavigationView) binding.navView).setOnItemSelectedListener(new MainPageAction(this, 1));
+        binding.navView.setOnItemSelectedListener(new MainPageAction(this, 1));
 
         // Check for badge read status
         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_MAIN_BASIC")) {
             // Each tab gets its badge only while BadgeState reports it unread.
-            BadgeDrawable badge = ((BottomNavigationView) binding.navView).getOrCreateBadge(R.id.nav_basic_settings);
+            BadgeDrawable badge = binding.navView.getOrCreateBadge(R.id.nav_basic_settings);
             badge.setBackgroundColor(getColor(R.color.badge_background));
             badge.clearNumber();
         }
 
         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_MAIN_ADVANCED")) {
-            BadgeDrawable badge = ((BottomNavigationView) binding.navView).getOrCreateBadge(R.id.nav_advanced_settings);
+            BadgeDrawable badge = binding.navView.getOrCreateBadge(R.id.nav_advanced_settings);
             badge.setBackgroundColor(getColor(R.color.badge_background));
             badge.clearNumber();
         }
 
         if (BadgeState.shouldShowBadge(ButtonMasterUtils.appContext, "BADGE_MAIN_OTHER")) {
-            BadgeDrawable badge = ((BottomNavigationView) binding.navView).getOrCreateBadge(R.id.nav_other);
+            BadgeDrawable badge = binding.navView.getOrCreateBadge(R.id.nav_other);
             badge.setBackgroundColor(getColor(R.color.badge_background));
             badge.clearNumber();
         }
@@ -245,11 +245,11 @@ public class ActivityMainPage extends LicensedBaseActivity {
 
         // Handle warning button
         if (RemoteConfig.getInstance().getBoolean("v1_ww", false)) {
-            ((RelativeLayout) binding.warningGroup).setVisibility(View.VISIBLE);
-            ((MaterialButton) binding.warningBtn).setOnClickListener(new WarningButtonAction());
+            binding.warningGroup.setVisibility(View.VISIBLE);
+            binding.warningBtn.setOnClickListener(new WarningButtonAction());
         }
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new MainPageAction(this, 2));
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.root, new MainPageAction(this, 2));
 
         // Clear the light status bar appearance
         View decorView = getWindow().getDecorView();
@@ -818,7 +818,7 @@ public class ActivityMainPage extends LicensedBaseActivity {
 
     @Override
     public final ViewGroup getPlaceholderView() {
-        return (RelativeLayout) binding.lunaGroup;
+        return binding.lunaGroup;
     }
 
     @Override

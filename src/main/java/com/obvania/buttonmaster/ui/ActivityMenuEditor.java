@@ -707,7 +707,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
         if (menuSettings.settings.prefs.getBoolean("PageIndicator", true)) {
             int s = (int) DisplayUtils.dpToPx(this, 11.42f);
             menuPager.ensureIndicator();
-            ViewPagerIndicator indicator = (ViewPagerIndicator) menuPager.getIndicator();
+            ViewPagerIndicator indicator = menuPager.getIndicator();
             indicator.orientation = 1;
             // The focused dot uses the highlight color at alpha 180 of 255, and the other dots use
             // the text color at alpha 100.
@@ -2035,7 +2035,7 @@ public class ActivityMenuEditor extends LicensedBaseActivity implements ColorPic
                                 bindSection((LinearLayout) binding.sectionAppearanceHeader.third, (TextView) binding.sectionAppearanceHeader.fourth, (MaterialButton) binding.sectionAppearanceHeader.second, R.string.lec_section_appearance, (View) binding.sectionAppearanceContent, new EditorCallbacks(this, 9), new EditorCallbacks(this, 10));
                                 bindSection((LinearLayout) binding.sectionLayoutHeader.third, (TextView) binding.sectionLayoutHeader.fourth, (MaterialButton) binding.sectionLayoutHeader.second, R.string.lec_section_layout, (View) binding.sectionLayoutContent, new EditorCallbacks(this, 11), new EditorCallbacks(this, 12));
                                 bindSection((LinearLayout) binding.sectionBehaviorHeader.third, (TextView) binding.sectionBehaviorHeader.fourth, (MaterialButton) binding.sectionBehaviorHeader.second, R.string.lec_section_behavior, (View) binding.sectionBehaviorContent, new EditorCallbacks(this, 1), new EditorCallbacks(this, 2));
-                                bindSection((LinearLayout) binding.sectionAdvancedHeader.third, (TextView) binding.sectionAdvancedHeader.fourth, (MaterialButton) binding.sectionAdvancedHeader.second, R.string.lec_section_advanced, (View) binding.sectionAdvancedContent, new EditorCallbacks(this, 3), new EditorCallbacks(this, 4));
+                                bindSection((LinearLayout) binding.sectionAdvancedHeader.third, (TextView) binding.sectionAdvancedHeader.fourth, (MaterialButton) binding.sectionAdvancedHeader.second, R.string.lec_section_advanced, binding.sectionAdvancedContent, new EditorCallbacks(this, 3), new EditorCallbacks(this, 4));
 
                                 // The order matters. The visibility flags must be loaded first,
                                 // and rebuildPages needs menuPageContainer and the span values set

@@ -335,8 +335,8 @@ public final class ActivityMultipleFloatingButtonsSettings extends LicensedBaseA
                                                                   btnBinding.root.setOnClickListener(new ButtonClickHandler(buttonIndex, 2, this));
                                                                }
 
-                                                               ((TextView)((Request)this.binding.featureTip).tipText).setText(R.string.lec_floating_button_tip);
-                                                               ((RelativeLayout)((Request)this.binding.featureTip).tipRoot).setVisibility(0);
+                                                               ((TextView)this.binding.featureTip.tipText).setText(R.string.lec_floating_button_tip);
+                                                               ((RelativeLayout)this.binding.featureTip.tipRoot).setVisibility(0);
                                                                ((ViewFlipper)this.binding.tipViewFlipper).setFlipInterval(2000);
                                                                // A new tip slides in from the right while the old
                                                                // one leaves to the left, every 2000 ms.

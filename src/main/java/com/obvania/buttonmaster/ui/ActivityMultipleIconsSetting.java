@@ -209,7 +209,7 @@ public class ActivityMultipleIconsSetting extends LicensedBaseActivity {
                                             rootViewId = R.id.topAppBar;
                                         } else {
                                             binding = new BroadcastSender((RelativeLayout) rootView, permissionBinding, switchRowBinding, recyclerView, tips);
-                                            setContentView((View) rootView);
+                                            setContentView(rootView);
 
                                             ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {

@@ -764,7 +764,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
         // Only a RESULT_OK with request code 10086 and data carrying extra_button_item is applied.
         // All other results are ignored.
         if (resultCode == RESULT_OK && requestCode == 10086 && data != null) {
-            ButtonItem item = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
+            ButtonItem item = IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
             if (item != null) {
                 // set data
                 TextView tvDisplayText = findViewById(R.id.tv_display_text);
@@ -835,20 +835,20 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
                         break;
 
                     case 2017:
-                        settings.putString("AirGestureScreenOn", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
+                        settings.putString("AirGestureScreenOn", JsonHelper.getInstance().serializer.toJson(item));
                         break;
                     case 2018:
-                        settings.putString("AirGestureScreenOff", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
+                        settings.putString("AirGestureScreenOff", JsonHelper.getInstance().serializer.toJson(item));
                         break;
 
                     //----------- accessibility button -----------
                     case 2012:
-                        settings.putString("AccBtn", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
+                        settings.putString("AccBtn", JsonHelper.getInstance().serializer.toJson(item));
                         break;
 
                     //----------- Assistant ----------------------
                     case 2007:
-                        settings.putString("Assistant", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
+                        settings.putString("Assistant", JsonHelper.getInstance().serializer.toJson(item));
                         break;
 
                     case 2016:
@@ -857,7 +857,7 @@ public class ActivityPerformActionHelper extends LicensedBaseActivity {
 
                     //----------- Shake --------------------------
                     case 2011:
-                        settings.putString("Shake", ((Gson) JsonHelper.getInstance().serializer).toJson(item));
+                        settings.putString("Shake", JsonHelper.getInstance().serializer.toJson(item));
                         break;
 
                     //--------------------------------------------

@@ -231,7 +231,7 @@ public final class ActivityPhysicalBtnSettings extends LicensedBaseActivity {
                                             } else {
                                                 TwoLineItemBinding volumeUpGroup = TwoLineItemBinding.bind(volumeUpGroupView);
                                                 binding = new SettingsBinding((RelativeLayout) rootView, fabAction, featureTipBinding, lunaGroup, scrollViewItems, volumeDownGroup, volumeUpGroup);
-                                                setContentView((View) rootView);
+                                                setContentView(rootView);
 
                                                 ActionBar actionBar = getSupportActionBar();
                                                 if (actionBar != null) {

@@ -206,12 +206,12 @@ public class ActivityQuickSettings extends LicensedBaseActivity {
 		// instead.
 		setTitle("");
 		((MaterialCardView) ((FeatureDescriptionBinding) binding.featureDescription).card).setStrokeWidth(0);
-		((TextView) ((FeatureDescriptionBinding) binding.featureDescription).title).setText(R.string.lec_title_quick_settings);
+		((FeatureDescriptionBinding) binding.featureDescription).title.setText(R.string.lec_title_quick_settings);
 		((TextView) ((FeatureDescriptionBinding) binding.featureDescription).subtitle).setVisibility(View.GONE);
-		((ImageView) ((FeatureDescriptionBinding) binding.featureDescription).icon).setImageResource(R.drawable.ic_main_quick_settings_fill_24);
-		final ImageView descriptionIcon = (ImageView) ((FeatureDescriptionBinding) binding.featureDescription).icon;
+		((FeatureDescriptionBinding) binding.featureDescription).icon.setImageResource(R.drawable.ic_main_quick_settings_fill_24);
+		final ImageView descriptionIcon = ((FeatureDescriptionBinding) binding.featureDescription).icon;
 		descriptionIcon.setColorFilter(ThemeColors.resolveColor(this, R.attr.colorPrimary, 0xFF0000FF), PorterDuff.Mode.SRC_IN);
-		((MySwitchButton) ((FeatureDescriptionBinding) binding.featureDescription).toggle).setVisibility(View.GONE);
+		((FeatureDescriptionBinding) binding.featureDescription).toggle.setVisibility(View.GONE);
 		((TextView) ((FeatureTipBinding) binding.featureTip).text).setText(R.string.lec_quick_settings_tip);
 		((RelativeLayout) ((FeatureTipBinding) binding.featureTip).leftGroup).setVisibility(View.VISIBLE);
 		((RelativeLayout) ((FeatureTipBinding) binding.featureTip).rightGroup).setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
             Bundle savedInstanceState) {
         binding = ListPageBinding.inflate(inflater, container);
 
-        recyclerView = (RecyclerView) binding.recyclerView;
+        recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -191,7 +191,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
                 settingKeys);
         recyclerView.setAdapter(adapter);
 
-        return (RelativeLayout) binding.rootLayout;
+        return binding.rootLayout;
     }
 
     /**

@@ -172,7 +172,7 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
         layoutInflater.getClass();
         this.binding = ListPageBinding.inflate(layoutInflater, viewGroup);
         ListPageBinding pageBinding = this.binding;
-        RecyclerView recyclerView = (RecyclerView) pageBinding.recyclerView;
+        RecyclerView recyclerView = pageBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
         // The list scrolls together with its parent instead of on its own.
         recyclerView.setNestedScrollingEnabled(false);
@@ -184,7 +184,7 @@ public final class FragmentBasicSettings extends BaseSettingsFragment {
             recyclerView2.setAdapter(buttonListAdapter);
         }
         ListPageBinding currentBinding = this.binding;
-        return (RelativeLayout) (currentBinding != null ? (RelativeLayout) currentBinding.rootLayout : null);
+        return (currentBinding != null ? currentBinding.rootLayout : null);
     }
 
     @Override

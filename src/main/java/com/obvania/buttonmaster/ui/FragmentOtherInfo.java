@@ -83,7 +83,7 @@ public final class FragmentOtherInfo extends BaseSettingsFragment {
         layoutInflater.getClass();
         this.binding = ListPageBinding.inflate(layoutInflater, viewGroup);
         ListPageBinding pageBinding = this.binding;
-        RecyclerView recyclerView = (RecyclerView) pageBinding.recyclerView;
+        RecyclerView recyclerView = pageBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Both tasks run in the scope from LifecycleScopes.get(this). The recycler view is handed
@@ -93,7 +93,7 @@ public final class FragmentOtherInfo extends BaseSettingsFragment {
         ListPageBinding currentBinding = this.binding;
         // Throws if the binding is null instead of returning a null view.
         currentBinding.getClass();
-        return (RelativeLayout) currentBinding.rootLayout;
+        return currentBinding.rootLayout;
     }
 
     @Override

@@ -342,7 +342,7 @@ public final class MainApplication extends BaseApplication {
         }
         if (orientationChanged) {
             // Receivers of UPDATE_ORIENTATION read the new value from the "menuOrientation" extra.
-            int orientation2 = (int) this.mOrientation;
+            int orientation2 = this.mOrientation;
             RelativeLayout.LayoutParams params = FloatingBallController.menuLayoutParams;
             Intent intent = new Intent("com.obvania.buttonmasterpaid.FloatingBallBuilder.action.UPDATE_ORIENTATION");
             intent.putExtra("menuOrientation", orientation2);
@@ -532,7 +532,7 @@ public final class MainApplication extends BaseApplication {
                 remoteConfig.client = null;
             }
 
-            ((AtomicBoolean) remoteConfig.initialized).set(false);
+            remoteConfig.initialized.set(false);
         }
         // The app scope is cancelled first, then the settings-change channel is closed.
         CoroutineScopeKt.cancel(appScope, null);
