@@ -25,7 +25,7 @@ public final class ActionItemBinding {
         binding.root = view;
         binding.arrow = BindingViews.find(view, R.id.more_icon);
         binding.icon = BindingViews.find(view, R.id.icon);
-        binding.row = (View) BindingViews.find(view, R.id.background);
+        binding.row = BindingViews.find(view, R.id.background);
         binding.subtitle = BindingViews.find(view, R.id.description);
         binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.toggle = BindingViews.find(view, R.id.checkbox);

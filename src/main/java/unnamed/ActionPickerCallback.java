@@ -99,7 +99,7 @@ public final class ActionPickerCallback implements TabLayoutMediator.TabConfigur
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        Intent intent = (Intent) IntentCompat.getParcelableExtra(data, "android.intent.extra.shortcut.INTENT", Intent.class);
+                        Intent intent = IntentCompat.getParcelableExtra(data, "android.intent.extra.shortcut.INTENT", Intent.class);
                         if (intent == null) {
                             int sdk = Build.VERSION.SDK_INT;
                             if (sdk > 25) {
@@ -136,7 +136,7 @@ public final class ActionPickerCallback implements TabLayoutMediator.TabConfigur
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        ButtonItem buttonItem = (ButtonItem) IntentCompat.getParcelableExtra(data, "buttonItem", ButtonItem.class);
+                        ButtonItem buttonItem = IntentCompat.getParcelableExtra(data, "buttonItem", ButtonItem.class);
                         if (buttonItem != null) {
                             ButtonItem createItem = ButtonItem.createFunctionItem(activityPickerAction.buttonDisplayPlace, -1, 84);
                             createItem.setPackageName(buttonItem.getPackageName());
@@ -163,7 +163,7 @@ public final class ActionPickerCallback implements TabLayoutMediator.TabConfigur
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        ButtonItem buttonItem = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
+                        ButtonItem buttonItem = IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
                         if (buttonItem != null) {
                             activityPickerAction.addItem(buttonItem);
                             return;
@@ -183,7 +183,7 @@ public final class ActionPickerCallback implements TabLayoutMediator.TabConfigur
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        ButtonItem buttonItem = (ButtonItem) IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
+                        ButtonItem buttonItem = IntentCompat.getParcelableExtra(data, "extra_button_item", ButtonItem.class);
                         if (buttonItem != null) {
                             activityPickerAction.addItem(buttonItem);
                             return;

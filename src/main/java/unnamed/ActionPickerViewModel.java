@@ -47,14 +47,14 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * Every list flow starts as an empty list, so collectors see an empty list rather than null
      * before loading finishes.
      */
-    public final MutableStateFlow activitiesFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final MutableStateFlow shortcutsFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final MutableStateFlow widgetsFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final MutableStateFlow launcherFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final MutableStateFlow otherFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final MutableStateFlow searchFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
-    public final MutableStateFlow sortKeyFlow = StateFlowFactory.create((Map) EmptyMapValue.INSTANCE);
-    public final MutableStateFlow selectionFlow = StateFlowFactory.create((Map) EmptyMapValue.INSTANCE);
+    public final MutableStateFlow activitiesFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
+    public final MutableStateFlow shortcutsFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
+    public final MutableStateFlow widgetsFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
+    public final MutableStateFlow launcherFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
+    public final MutableStateFlow otherFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
+    public final MutableStateFlow searchFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
+    public final MutableStateFlow sortKeyFlow = StateFlowFactory.create(EmptyMapValue.INSTANCE);
+    public final MutableStateFlow selectionFlow = StateFlowFactory.create(EmptyMapValue.INSTANCE);
     public final MutableStateFlow loadingFlow = StateFlowFactory.create(Boolean.valueOf(false));
     public int gridSpan = 1;
     public final MutableStateFlow queryFlow = StateFlowFactory.create("");
@@ -71,12 +71,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * errorFlow is the same flow object as hasErrorFlow.
      */
     public final MutableStateFlow errorFlow = hasErrorFlow;
-    public final MutableStateFlow selectedFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow selectedFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
     /**
      * selectedFlowAlias is the same flow object as selectedFlow.
      */
     public final MutableStateFlow selectedFlowAlias = selectedFlow;
-    public final MutableStateFlow enabledFlow = StateFlowFactory.create((List) EmptyListValue.INSTANCE);
+    public final MutableStateFlow enabledFlow = StateFlowFactory.create(EmptyListValue.INSTANCE);
     public final MutableStateFlow selectedIndexFlow;
     public final MutableStateFlow selectedItemFlow;
     public final StateFlow combinedState;
@@ -117,31 +117,31 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 createFilteredFlow(this.activitiesFlow),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
         this.combinedShortcuts = Coroutines.stateIn(
                 createFilteredFlow(this.shortcutsFlow),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
         this.combinedWidgets = Coroutines.stateIn(
                 createFilteredFlow(this.widgetsFlow),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
         this.combinedLauncher = Coroutines.stateIn(
                 createFilteredFlow(this.launcherFlow),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
         this.combinedOther = Coroutines.stateIn(
                 createFilteredFlow(this.otherFlow),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
 
         // Combines sort keys, loading visibility and the enabled list into one input for the
@@ -165,7 +165,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 Coroutines.flowOn(flowSource, BackgroundDispatchers.DEFAULT),
                 ViewModelScopes.get(this),
                 SharingPolicy.create(),
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
 
         // Merges all six category lists. It is the only combined flow built with
@@ -181,7 +181,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 }),
                 ViewModelScopes.get(this),
                 SharingPolicy.DEFAULT,
-                (List) EmptyListValue.INSTANCE
+                EmptyListValue.INSTANCE
         );
     }
 
@@ -223,7 +223,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         try {
             launcherActivities = packageManager.queryIntentActivities(launcherIntent, 0);
         } catch (Exception e) {
-            launcherActivities = (List) EmptyListValue.INSTANCE;
+            launcherActivities = EmptyListValue.INSTANCE;
         }
 
         Iterable<ResolveInfo> launcherActivitiesIterable = (Iterable<ResolveInfo>) launcherActivities;
@@ -448,7 +448,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             List<ResolveInfo> rawShortcutActivities = packageManager.queryIntentActivities(shortcutIntent, 0);
             queriedShortcuts = rawShortcutActivities;
         } catch (Exception ex) {
-            queriedShortcuts = (List) EmptyListValue.INSTANCE;
+            queriedShortcuts = EmptyListValue.INSTANCE;
         }
 
         Iterable<ResolveInfo> shortcutsIterable = (Iterable<ResolveInfo>) queriedShortcuts;
@@ -572,7 +572,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         try {
             launcherActivities = packageManager.queryIntentActivities(launcherIntent, 0);
         } catch (Exception ex) {
-            launcherActivities = (List) EmptyListValue.INSTANCE;
+            launcherActivities = EmptyListValue.INSTANCE;
         }
 
         Iterable<ResolveInfo> launcherActivitiesIterable = (Iterable<ResolveInfo>) launcherActivities;

@@ -23,9 +23,9 @@ public final class ActionRowBinding {
     public static ActionRowBinding bind(View view) {
         ActionRowBinding binding = new ActionRowBinding();
         binding.root = view;
-        binding.actionRow = (View) BindingViews.find(view, R.id.background);
+        binding.actionRow = BindingViews.find(view, R.id.background);
         binding.chevron = BindingViews.find(view, R.id.more_icon);
-        binding.container = (View) BindingViews.find(view, R.id.card_view);
+        binding.container = BindingViews.find(view, R.id.card_view);
         binding.icon = BindingViews.find(view, R.id.icon);
         binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.value = BindingViews.find(view, R.id.description);

@@ -29,7 +29,7 @@ public final class ActionRowClickListener implements View.OnClickListener {
             return;
         }
         activity.pendingKey = actionKey;
-        BallConfig config = ((EdgePanelUiState) activity.getViewModel().uiState.flow.getValue()).config;
+        BallConfig config = activity.getViewModel().uiState.flow.getValue().config;
         String json = null;
         if (config != null) {
             switch (actionKey) {

@@ -308,7 +308,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements TwoArgFu
                 // Without a binding, view setup is skipped, but the adapter is still assigned and
                 // refreshList still runs.
                 if (pickerBinding != null) {
-                    RecyclerView recyclerView = (RecyclerView) pickerBinding.recyclerView;
+                    RecyclerView recyclerView = pickerBinding.recyclerView;
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activityBTDevicesPicker, R.anim.layout_animation_fall_down));
@@ -477,7 +477,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements TwoArgFu
                 if (((FirebaseTracker) wrapperHolder.value) == null) {
                     FirebaseTracker firebaseTracker;
                     try {
-                        firebaseTracker = (FirebaseTracker) FirebaseTracker.class.newInstance();
+                        firebaseTracker = FirebaseTracker.class.newInstance();
                         firebaseTracker.init(context, bundle);
                     } catch (Exception e2) {
                         Logger2.log("wl", "fail to init FirebaseTracker proxyType ");
@@ -499,7 +499,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements TwoArgFu
                         if (false) {
                             throw (ClassNotFoundException) null;
                         }
-                        proxy = (FirebaseCloudMessagingProxy) FirebaseCloudMessagingProxy.class.newInstance();
+                        proxy = FirebaseCloudMessagingProxy.class.newInstance();
                         proxy.init(context2);
                     } catch (InstantiationException e3) {
                         LogMgr.Instance().e("gz0", "init InstantiationException " + e3.getMessage());

@@ -85,7 +85,7 @@ public abstract class ActivityNavUtils {
                 return;
             }
             OnBackPressedDispatcher onBackPressedDispatcher = backDispatcherOwner.getOnBackPressedDispatcher();
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) $composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = $composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             // The non-short-circuit | makes both changedInstance calls always run and record their
             // values. With ||, a changed dispatcher would skip the lifecycle owner's slot.
             boolean invalid$iv2 = $composer.changedInstance(onBackPressedDispatcher) | $composer.changedInstance(lifecycleOwner);

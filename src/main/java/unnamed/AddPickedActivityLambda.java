@@ -189,7 +189,7 @@ public final class AddPickedActivityLambda extends SuspendLambda2 implements Sus
                 androidx.datastore.preferences.core.MutablePreferences store = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
                 ResultHelper.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key<String> configsKey = KeyConstants.BALL_CONFIGS;
-                String json = (String) store.get(configsKey);
+                String json = store.get(configsKey);
                 ViewHolderBinding binding = (ViewHolderBinding) p2;
                 List parsed = ViewHolderBinding.parseJson(binding, json);
                 // A null or empty parse result falls back to the panels built by buildPanels.

@@ -111,7 +111,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         // Field initializers run before this body, so the fallback stored in these options is
         // always -1. A later setDefaultFallbackResource only affects the explicit
         // load(defaultFallbackResource) calls, not these options.
-        requestOptions = (RequestOptions) new RequestOptions()
+        requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .override(256, 256)

@@ -135,7 +135,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
         List sorted = result;
         boolean hasLauncher = false;
         boolean hasDialer = false;
-        for (Object item : (List) launchers) {
+        for (Object item : launchers) {
             try {
                 String packageName = ((ResolveInfo) item).activityInfo.packageName;
                 String label = ((ResolveInfo) item).loadLabel(packageManager).toString();
@@ -214,7 +214,7 @@ public final class AppPickerViewModel extends ApplicationViewModel {
             LabelComparator comparator = new LabelComparator(collator, launcher, dialer, 1);
             // If sorting throws, the unsorted list is returned in insertion order, because sorted
             // still points at result.
-            sorted = CollectionUtils.sortWith((List) sorted, comparator);
+            sorted = CollectionUtils.sortWith(sorted, comparator);
         } catch (Exception ex) {
             IntentFactory.logError("Sorting error: ", ex.getMessage(), tag);
         }

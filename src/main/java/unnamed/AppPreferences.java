@@ -302,7 +302,7 @@ public class AppPreferences extends SettingsStore {
     }
 
     public boolean hasAnyFloatingBall() {
-        for (int i : (List<Integer>) FloatingBallController.ballIds) {
+        for (int i : FloatingBallController.ballIds) {
             if (isFloatingBallEnabled(i)) {
                 return true;
             }

@@ -76,7 +76,7 @@ public class BadgeState {
                 state.expiredViewCount = expiredViewCount;
                 // An empty expiredTime makes shouldShowBadge use only the view-count rule.
                 state.expiredTime = "";
-                String json = ((Gson) JsonHelper.getInstance().encoder).toJson(state);
+                String json = JsonHelper.getInstance().encoder.toJson(state);
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putString(key, json);
                 editor.apply();
@@ -177,7 +177,7 @@ public class BadgeState {
                     viewCount += 1;
                     badgeState.viewCount = viewCount;
                 }
-                String json = ((Gson) JsonHelper.getInstance().encoder).toJson(badgeState);// return a json string
+                String json = JsonHelper.getInstance().encoder.toJson(badgeState);// return a json string
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putString(key, json);
                 editor.apply();

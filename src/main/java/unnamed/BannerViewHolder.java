@@ -30,7 +30,7 @@ public final class BannerViewHolder extends BaseMessageRenderer {
 
     @Override
     public final RenderConfig getModel() {
-        return (RenderConfig) this.config;
+        return this.config;
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class BannerViewHolder extends BaseMessageRenderer {
     public final ViewTreeObserver.OnGlobalLayoutListener inflateView(HashMap hashMap, DismissListener dismissListener) {
         // Inflated with no parent, so the root gets no layout params from a container; the null
         // fallback below covers that.
-        View view = ((LayoutInflater) this.inflater).inflate(R.layout.banner, null);
+        View view = this.inflater.inflate(R.layout.banner, null);
         this.bannerRoot = (FiamFrameLayout) view.findViewById(R.id.banner_root);
         this.bannerContentRoot = (ViewGroup) view.findViewById(R.id.banner_content_root);
         this.bodyText = (TextView) view.findViewById(R.id.banner_body);
         this.imageView = (ResizableImageView) view.findViewById(R.id.banner_image);
         this.titleText = (TextView) view.findViewById(R.id.banner_title);
-        MessageContent messageContent = (MessageContent) this.message;
+        MessageContent messageContent = this.message;
 
         // Only banner messages are bound; any other type returns after the view lookups, with no
         // content, sizing or listeners set.
@@ -109,7 +109,7 @@ public final class BannerViewHolder extends BaseMessageRenderer {
             }
         }
 
-        RenderConfig renderConfig = (RenderConfig) this.config;
+        RenderConfig renderConfig = this.config;
 
         // Banner width is the smaller of the two limits, e.g. 1080 and 1920 give 1080 px, so it
         // fits either orientation.
@@ -124,7 +124,7 @@ public final class BannerViewHolder extends BaseMessageRenderer {
         this.bannerRoot.setLayoutParams(layoutParams);
 
         ResizableImageView imageView1 = this.imageView;
-        renderConfig = (RenderConfig) getModel();
+        renderConfig = getModel();
         imageView1.setMaxHeight(renderConfig.getMaxImageHeight());
         this.imageView.setMaxWidth(renderConfig.getMaxImageWidth());
         // The same listener is kept for getClickListener and attached to the root for dismissal.

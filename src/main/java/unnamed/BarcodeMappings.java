@@ -80,7 +80,7 @@ public abstract class BarcodeMappings {
     public static WrappedValue collectLegacyFormats(ScannerOptions options) {
         options.getClass();
         ListBuilder builder = new ListBuilder(4);
-        Collection values = (Collection) legacyFormats.values();
+        Collection values = legacyFormats.values();
         copy: {
             if (values instanceof Collection) {
                 int size = builder.size;

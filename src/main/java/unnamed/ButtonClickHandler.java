@@ -201,7 +201,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     FragmentActivity activity = (FragmentActivity) context;
                     String titleText = String.valueOf(titles[id]);
                     String headerText = String.valueOf(titles[id]);
-                    String value = String.valueOf(((CharSequence[]) adapter.descriptions)[id]);
+                    String value = String.valueOf(adapter.descriptions[id]);
                     ButtonMasterUtils.showHelpDialog(activity, titleText, headerText, value);
                     return;
                 }

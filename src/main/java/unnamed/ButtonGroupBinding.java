@@ -28,9 +28,9 @@ public final class ButtonGroupBinding {
         binding.root = view;
         binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
         binding.title = (TextView) BindingViews.find(view, R.id.title);
-        binding.summary = (View) BindingViews.find(view, R.id.description);
-        binding.toggle = (View) BindingViews.find(view, R.id.checkbox);
-        binding.badge = (View) BindingViews.find(view, R.id.badge);
+        binding.summary = BindingViews.find(view, R.id.description);
+        binding.toggle = BindingViews.find(view, R.id.checkbox);
+        binding.badge = BindingViews.find(view, R.id.badge);
         binding.statusIcon = (ImageView) BindingViews.find(view, R.id.vip);
         return binding;
     }

@@ -86,7 +86,7 @@ public final class ComposeHelper implements SharingPolicy, ContextValue, SchemaI
    * thread-safe.
    */
   public static InsetsHolder rememberViewState(Composer composer) {
-    View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+    View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
     InsetsHolder viewState;
     WeakHashMap map = InsetsHolder.holders;
     synchronized(map) {

@@ -23,7 +23,7 @@ public abstract class ContextUtils {
   }
 
   public static final Object getPreferenceBoolean(SettingsStore store, String key) {
-    return store.prefs.getBoolean(key, (boolean) false);
+    return store.prefs.getBoolean(key, false);
   }
 
   public static boolean isTrialEligible(boolean trialEnabled, boolean crackStatus, long trialStartTime, long installTime, long now) {

@@ -67,7 +67,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     dialogFragment.showNow(settings.getSupportFragmentManager(), "change position not support  dialog");
                     break;
                 } else {
-                    AlertDialogFragment dialogFragment = (AlertDialogFragment) IntentFactory.createDialog(true);
+                    AlertDialogFragment dialogFragment = IntentFactory.createDialog(true);
                     View view1 = settings.getLayoutInflater().inflate(R.layout.dialog_main_listview, null, false);
                     ListView listView = (ListView) view1.findViewById(R.id.listview);
                     // Mode stays 0 when prefs is null.

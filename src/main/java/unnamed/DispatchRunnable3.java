@@ -319,7 +319,7 @@ public final class DispatchRunnable3 implements Runnable {
                 CancelGuard cancelGuard = (CancelGuard) this.target;
                 Runnable runnable = (Runnable) this.argument;
                 // A cancel that lands after this check does not stop a run already started.
-                if (!((AtomicBoolean) cancelGuard.cancelled).get()) {
+                if (!cancelGuard.cancelled.get()) {
                     runnable.run();
                     return;
                 }

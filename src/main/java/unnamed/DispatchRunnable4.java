@@ -149,8 +149,8 @@ public final class DispatchRunnable4 implements Runnable {
 				Executor executor = (Executor) this.second;
 				ListenerCallback listenerCallback = (ListenerCallback) this.third;
 				ListenerLists lists = hub.listeners;
-				((HashSet) lists.callbacks).add(listenerCallback);
-				((ArrayMap) lists.executors).put(listenerCallback, executor);
+				lists.callbacks.add(listenerCallback);
+				lists.executors.put(listenerCallback, executor);
 				return;
 			case 3:
 				SurfaceListenerHolder holder = (SurfaceListenerHolder) this.first;
@@ -186,11 +186,11 @@ public final class DispatchRunnable4 implements Runnable {
 						// The check and the put share one lock, so each new choice for an arm is
 						// logged once even when runs overlap; the same choiceId again returns
 						// early.
-						synchronized ((Map) spec.assignments) {
-							if (choiceId.equals(((Map) spec.assignments).get(armKey))) {
+						synchronized (spec.assignments) {
+							if (choiceId.equals(spec.assignments.get(armKey))) {
 								return;
 							}
-							((Map) spec.assignments).put(armKey, choiceId);
+							spec.assignments.put(armKey, choiceId);
 						}
 						Bundle bundle = new Bundle();
 						bundle.putString("arm_key", armKey);
@@ -523,7 +523,7 @@ public final class DispatchRunnable4 implements Runnable {
 				RequestInfo requestInfo = (RequestInfo) this.second;
 				RequestToken token = (RequestToken) this.third;
 				Log.d("RequestMonitor", "RequestListener " + requestInfo + " done " + monitor);
-				((List) monitor.listeners).remove(token);
+				monitor.listeners.remove(token);
 				return;
 			case 20:
 				ShakeScheduler shakeManager = (ShakeScheduler) this.first;

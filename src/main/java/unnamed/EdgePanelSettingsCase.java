@@ -49,7 +49,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
                     ImageView arrowEnd = borderLayoutEdgeEntry.tooltipArrowEnd;
                     ImageView arrowStart = borderLayoutEdgeEntry.tooltipArrowStart;
                     View tooltip = borderLayoutEdgeEntry.tooltip;
-                    BallConfig ballConfig = ((EdgePanelUiState) activity.getViewModel().uiState.flow.getValue()).config;
+                    BallConfig ballConfig = activity.getViewModel().uiState.flow.getValue().config;
                     // The tooltip is shown only when a config is loaded and its tooltip is
                     // enabled. Otherwise nothing changes and Unit is returned.
                     if (ballConfig != null && ballConfig.isTooltipEnabled()) {
@@ -116,7 +116,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
             case 1: {
                 ResultHelper.throwOnFailure(continuation);
                 int defaultSideIndex = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
-                BallConfig ballConfig2 = ((EdgePanelUiState) activity.getViewModel().uiState.flow.getValue()).config;
+                BallConfig ballConfig2 = activity.getViewModel().uiState.flow.getValue().config;
                 // This color is used only when no config is loaded.
                 int color = 8947848;
                 if (ballConfig2 != null) {
@@ -189,7 +189,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
                     ActivityEdgePanelSettings.refreshTriggerSettings(activity);
                 } else {
                     int defaultSideIndex = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
-                    BallConfig ballConfig3 = ((EdgePanelUiState) activity.getViewModel().uiState.flow.getValue()).config;
+                    BallConfig ballConfig3 = activity.getViewModel().uiState.flow.getValue().config;
                     if (ballConfig3 != null) {
                         activity.autoHideApps = ballConfig3.getAutoHideApps();
                         // A null list from the config is stored as the empty set. Later isEmpty()
@@ -218,7 +218,7 @@ public final class EdgePanelSettingsCase extends SuspendLambda2 implements Suspe
                     ActivityEdgePanelSettings.refreshVisibilitySettings(activity);
                 } else {
                     int defaultSideIndex2 = ActivityEdgePanelSettings.DEFAULT_SIDE_INDEX;
-                    BallConfig ballConfig4 = ((EdgePanelUiState) activity.getViewModel().uiState.flow.getValue()).config;
+                    BallConfig ballConfig4 = activity.getViewModel().uiState.flow.getValue().config;
                     if (ballConfig4 != null) {
                         activity.autoShowApps = ballConfig4.getAutoShowApps();
                         if (activity.autoShowApps == null) {

@@ -39,7 +39,7 @@ public final class EdgePanelSettingsClickListener implements View.OnClickListene
                 ActivityEdgePanelSettings.launchReload(activity);
                 break;
             case 4:
-                ((View) activity.binding.separatePositionRow.root).performClick();
+                activity.binding.separatePositionRow.root.performClick();
                 break;
             default:
                 activity.hidePreviewTooltip();

@@ -31,14 +31,14 @@ public final class FeatureDescriptionBinding {
         binding.root = view;
         binding.card = BindingViews.find(view, R.id.card_view);
         binding.cardView = (MaterialCardView) BindingViews.find(view, R.id.card_view);
-        binding.row = (View) BindingViews.find(view, R.id.background);
+        binding.row = BindingViews.find(view, R.id.background);
         binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
         binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.subtitle = BindingViews.find(view, R.id.description);
-        binding.description = (View) BindingViews.find(view, R.id.description);
+        binding.description = BindingViews.find(view, R.id.description);
         binding.descriptionText = (TextView) BindingViews.find(view, R.id.description);
-        binding.hintView = (View) BindingViews.find(view, R.id.text);
-        binding.detailView = (View) BindingViews.find(view, R.id.more_icon);
+        binding.hintView = BindingViews.find(view, R.id.text);
+        binding.detailView = BindingViews.find(view, R.id.more_icon);
         binding.toggle = (MySwitchButton) BindingViews.find(view, R.id.checkbox);
         return binding;
     }

@@ -35,18 +35,18 @@ public final class FeatureFlagHelper extends FeatureFlagBase {
   public final String buildHostUrl(String s) {
     String hostPrefix = getConfigStore().getHostPrefix(s);
     if (!TextUtils.isEmpty(hostPrefix)) {
-      Uri baseUri = Uri.parse((String) AnalyticsFlags.HOST_TEMPLATE.get(null));
+      Uri baseUri = Uri.parse(AnalyticsFlags.HOST_TEMPLATE.get(null));
       Uri.Builder uriBuilder = baseUri.buildUpon();
       // The prefix is prepended as a subdomain: prefix p and authority host give p.host.
       uriBuilder.authority(hostPrefix + "." + baseUri.getAuthority());
       return uriBuilder.build().toString();
     }
 
-    return (String) AnalyticsFlags.HOST_TEMPLATE.get(null);
+    return AnalyticsFlags.HOST_TEMPLATE.get(null);
   }
 
   public static boolean isInConfiguredList(String list) {
-    String lstStr = (String) AnalyticsFlags.ALLOWED_LIST.get(null);
+    String lstStr = AnalyticsFlags.ALLOWED_LIST.get(null);
     if (!(TextUtils.isEmpty(lstStr))) {
       // Comma-separated list; entries are trimmed and compared ignoring case. list must not be
       // null.

@@ -26,8 +26,8 @@ public final class FeatureToggleBinding {
         binding.root = view;
         binding.icon = (android.widget.ImageView) BindingViews.find(view, R.id.icon);
         binding.title = (android.widget.TextView) BindingViews.find(view, R.id.title);
-        binding.tipView = (View) BindingViews.find(view, R.id.text);
-        binding.toggleArea = (View) BindingViews.find(view, R.id.background);
+        binding.tipView = BindingViews.find(view, R.id.text);
+        binding.toggleArea = BindingViews.find(view, R.id.background);
         binding.toggle = BindingViews.find(view, R.id.checkbox);
         return binding;
     }

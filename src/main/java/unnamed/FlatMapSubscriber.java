@@ -26,7 +26,7 @@ public final class FlatMapSubscriber extends FlatMapSubscriberBase {
                     boolean z = this.done;
                     // Without delayErrors, a stored error ends the stream as soon as upstream is
                     // done, even with items still queued.
-                    if (z && !this.delayErrors && ((Throwable) this.errors.get()) != null) {
+                    if (z && !this.delayErrors && this.errors.get() != null) {
                         DownstreamSubscriber downstream = this.downstream;
                         ErrorHolder errors = this.errors;
                         errors.getClass();

@@ -54,15 +54,15 @@ public final class FreeformSettingsBinding {
         binding.valueText = BindingViews.find(view, R.id.text);
         binding.hiddenImage = BindingViews.find(view, R.id.image);
         binding.actionButton = BindingViews.find(view, R.id.setting_btn);
-        binding.rowButton = (View) BindingViews.find(view, R.id.setting_btn);
+        binding.rowButton = BindingViews.find(view, R.id.setting_btn);
         binding.settingsArea = BindingViews.find(view, R.id.action_name_group);
         binding.arrowIcon = BindingViews.find(view, R.id.more_icon);
         binding.switchButton = BindingViews.find(view, R.id.checkbox);
         binding.vipIcon = BindingViews.find(view, R.id.vip);
         binding.actionGroup = BindingViews.find(view, R.id.action_name_group);
-        binding.clickArea = (View) BindingViews.find(view, R.id.action_name_group);
+        binding.clickArea = BindingViews.find(view, R.id.action_name_group);
         binding.value = BindingViews.find(view, R.id.text);
-        binding.badge = (View) BindingViews.find(view, R.id.badge);
+        binding.badge = BindingViews.find(view, R.id.badge);
         binding.actionLayout = BindingViews.find(view, R.id.action_name_group);
         binding.valueLayout = BindingViews.find(view, R.id.action_name_group);
         binding.button = BindingViews.find(view, R.id.setting_btn);
@@ -71,7 +71,7 @@ public final class FreeformSettingsBinding {
         binding.summary = BindingViews.find(view, R.id.text);
         binding.control = BindingViews.find(view, R.id.checkbox);
         binding.badgeIcon = BindingViews.find(view, R.id.vip);
-        binding.infoButton = (View) BindingViews.find(view, R.id.tips_btn);
+        binding.infoButton = BindingViews.find(view, R.id.tips_btn);
         return binding;
     }
 }

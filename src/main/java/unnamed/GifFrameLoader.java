@@ -47,7 +47,7 @@ public final class GifFrameLoader {
       RequestManager manager = Glide.with(context.getBaseContext());
       // Frame requests skip disk and memory caches, use the animation pool and are sized to the
       // given width and height.
-      RequestBuilder builder = Glide.with(context.getBaseContext()).asBitmap().apply(((ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)(new ImageRequestOptions()).diskCacheStrategy(DiskCachePolicy.none)).useAnimationPool()).skipMemoryCache()).override(width, height));
+      RequestBuilder builder = Glide.with(context.getBaseContext()).asBitmap().apply((new ImageRequestOptions()).diskCacheStrategy(DiskCachePolicy.none).useAnimationPool().skipMemoryCache().override(width, height));
       this.callbacks = new ArrayList();
       this.requestManager = manager;
       // Runs on the main looper, so frame messages are handled on the UI thread.
@@ -92,7 +92,7 @@ public final class GifFrameLoader {
             RequestBuilder builder = this.requestBuilder;
             // A random signature keeps a cached result from being reused for another frame.
             ObjectKey key = new ObjectKey(Math.random());
-            RequestBuilder request = builder.apply((ImageRequestOptions)new ImageRequestOptions().signature(key)).load(decoder);
+            RequestBuilder request = builder.apply(new ImageRequestOptions().signature(key)).load(decoder);
             request.into(this.nextFrame, null, Executors.directExecutor());
          }
       }

@@ -38,7 +38,7 @@ public final class InitializerRegistry {
         collection.getClass();
         // Entries come out in the order they were added.
         InitializerEntry[] entries = (InitializerEntry[]) collection.toArray(new InitializerEntry[0]);
-        return new CompositeFactory(2, (InitializerEntry[]) Arrays.copyOf(entries, entries.length));
+        return new CompositeFactory(2, Arrays.copyOf(entries, entries.length));
     }
 
     /** Compile-only shape of the class reference (Kotlin's KClass) a view model initializer is keyed by. */

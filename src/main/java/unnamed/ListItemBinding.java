@@ -23,7 +23,7 @@ public final class ListItemBinding {
     public static ListItemBinding bind(View view) {
         ListItemBinding binding = new ListItemBinding();
         binding.root = view;
-        binding.clickArea = (View) BindingViews.find(view, R.id.background);
+        binding.clickArea = BindingViews.find(view, R.id.background);
         binding.icon = BindingViews.find(view, R.id.icon);
         binding.title = (TextView) BindingViews.find(view, R.id.title);
         binding.label = BindingViews.find(view, R.id.title);

@@ -88,7 +88,7 @@ public final class LockButtonComposable implements SuspendFunction2 {
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.margin_medium, composer, 0)), composer, 0);
                     ComposeJava.text(StringResources_androidKt.stringResource(R.string.lec_nv_button_lock_now, composer, 0), emptyModifier,
                             FontWeight.Companion.getSemiBold(), 3,
-                            ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0);
+                            composer.consume(TypographyKt.getLocalTypography()).getTitleMedium(), composer, 0);
                     // Closes the node opened by startReusableNode above. The two calls must stay paired.
                     composer.endNode();
                     return Unit.INSTANCE;

@@ -64,7 +64,7 @@ public final class MenuTemplateAdapter extends RecyclerAdapterBase {
         // rewritten file at the same path miss the old disk-cache entry.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(file).override(400, 400)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new ObjectKey(file.lastModified()));
         request.getClass();
-        return (RequestBuilder) request;
+        return request;
     }
 
     @Override

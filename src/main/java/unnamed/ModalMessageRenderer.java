@@ -39,7 +39,7 @@ public final class ModalMessageRenderer extends BaseMessageRenderer {
 
    @Override
    public final RenderConfig getLayoutConfig() {
-      return (RenderConfig) this.config;
+      return this.config;
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class ModalMessageRenderer extends BaseMessageRenderer {
       HashMap listeners, DismissListener dismissListener) {
       // Inflated with no parent, so the root's layout params are not resolved against a container
       // here.
-      View v = ((LayoutInflater) this.inflater).inflate(R.layout.modal, null);
+      View v = this.inflater.inflate(R.layout.modal, null);
       this.bodyScroll = v.findViewById(R.id.body_scroll);
       this.actionButton = v.findViewById(R.id.button);
       this.collapseButton = v.findViewById(R.id.collapse_button);
@@ -66,7 +66,7 @@ public final class ModalMessageRenderer extends BaseMessageRenderer {
       this.messageTitle = v.findViewById(R.id.message_title);
       this.messageRoot = v.findViewById(R.id.modal_root);
       this.contentRoot = v.findViewById(R.id.modal_content_root);
-      MessageContent content = (MessageContent) this.message;
+      MessageContent content = this.message;
       // Only MODAL content fills the views. Any other type leaves them as the layout defines them.
       if (content.messageType.equals(MessageType.MODAL)) {
          this.modalMessage = (ModalMessage)content;
@@ -126,7 +126,7 @@ public final class ModalMessageRenderer extends BaseMessageRenderer {
             this.actionButton.setVisibility(View.GONE);
          }
 
-         RenderConfig renderConfig = (RenderConfig) this.config;
+         RenderConfig renderConfig = this.config;
          this.imageView.setMaxHeight(renderConfig.getMaxHeight());
          this.imageView.setMaxWidth(renderConfig.getMaxWidth());
          // The collapse button and the root layout share one dismiss listener, so both close the

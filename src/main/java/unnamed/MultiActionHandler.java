@@ -221,7 +221,7 @@ public final class MultiActionHandler implements NegativeButtonListener, TrialLi
                 } else if (actionType == 79) {
                     ArrayList allIds = new ArrayList();
                     ArrayList<String> items2 = new ArrayList<>();
-                    for (Integer id : (List<Integer>) FloatingBallController.ballIds) {
+                    for (Integer id : FloatingBallController.ballIds) {
                         int intValue = id;
                         if (AppGlobals.prefs.isButtonEnabled(intValue)) {
                             allIds.add(id);

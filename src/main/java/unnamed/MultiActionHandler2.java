@@ -286,7 +286,7 @@ public final class MultiActionHandler2
                 return;
             case 12:
                 PermissionChecker permissionChecker = (PermissionChecker) this.instance;
-                permissionChecker.host.requestPermissions((String[]) permissionChecker.permissions.toArray(new String[0]), permissionChecker.requestCode);
+                permissionChecker.host.requestPermissions(permissionChecker.permissions.toArray(new String[0]), permissionChecker.requestCode);
                 return;
             default:
                 // Copies the builder's current text with an empty clip label.

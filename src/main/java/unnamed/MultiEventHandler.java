@@ -188,7 +188,7 @@ public final class MultiEventHandler extends Handler {
                     try {
                         Iterator<Integer> iterator = ButtonMasterUtils.getUserIconSet().iterator();
                         while (iterator.hasNext()) {
-                            int menuId = (Integer)iterator.next();
+                            int menuId = iterator.next();
                             String customIconPath = ButtonMasterUtils.getCustomIconPath((Context)backupManager.rootView, menuId);
                             File customIcon = new File(customIconPath);
                             if (customIcon.exists()) {
@@ -331,7 +331,7 @@ public final class MultiEventHandler extends Handler {
                     // An empty list reports -100 and never opens the target uri.
                     if (!zipParts.isEmpty()) {
                         Context context = (Context)backupManager.rootView;
-                        String[] pathArray = (String[])zipParts.toArray(new String[0]);
+                        String[] pathArray = zipParts.toArray(new String[0]);
                         boolean success = false;
                         if (context != null) {
                             ParcelFileDescriptor pfd = null;

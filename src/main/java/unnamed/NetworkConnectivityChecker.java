@@ -25,7 +25,7 @@ public final class NetworkConnectivityChecker {
         // From API 29 the active network's capabilities decide. Older versions use
         // NetworkInfo.isConnected.
         if (Build.VERSION.SDK_INT >= 29) {
-            ConnectivityManager cm2 = (ConnectivityManager) ctx.getSystemService(ConnectivityManager.class);
+            ConnectivityManager cm2 = ctx.getSystemService(ConnectivityManager.class);
             if (cm2 == null) {
                 return false;
             }

@@ -32,7 +32,7 @@ public abstract class NetworkStateReceiver extends BroadcastReceiver {
 
         // API 29+ reads capabilities because getActiveNetworkInfo is deprecated from that level.
         if (Build.VERSION.SDK_INT >= 29) {
-            ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+            ConnectivityManager connectivityManager2 = context.getSystemService(ConnectivityManager.class);
             if (connectivityManager2 == null) {
                 return false;
             }

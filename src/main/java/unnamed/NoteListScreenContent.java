@@ -360,7 +360,7 @@ public final class NoteListScreenContent implements Function2 {
                 }
                 NodeUpdater.set(composer, setModifier, materializedFab);
 
-                Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+                Configuration configuration = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                 Math.min((float) configuration.screenWidthDp, (float) configuration.screenHeightDp);
 
                 Function1 onPromoDismiss = this.$onPromoDismiss;
@@ -515,7 +515,7 @@ public final class NoteListScreenContent implements Function2 {
 
                 // The Activity comes from the local Context; LimitCallback is rebuilt when it
                 // changes.
-                Activity activity = ContextUtils.getActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                Activity activity = ContextUtils.getActivity(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
 
                 String learnMoreText = StringResources_androidKt.stringResource(R.string.lec_nv_button_learn_more, composer, 0);
                 String notNowText = StringResources_androidKt.stringResource(R.string.lec_nv_button_not_now, composer, 0);

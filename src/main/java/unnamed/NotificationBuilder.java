@@ -97,7 +97,7 @@ public final class NotificationBuilder {
             style.apply(compatBuilder);
         }
         RemoteViews styleContentView = style != null ? style.makeContentView() : null;
-        Notification.Builder platformBuilder = (Notification.Builder) compatBuilder.platformBuilder;
+        Notification.Builder platformBuilder = compatBuilder.platformBuilder;
         int groupAlertBehavior = compatBuilder.groupAlertBehavior;
         int sdkInt = Build.VERSION.SDK_INT;
         Notification notificationBuild;
@@ -121,9 +121,9 @@ public final class NotificationBuilder {
             }
         } else {
             // Below API 24 the extras and content view are copied onto the notification by hand.
-            platformBuilder.setExtras((Bundle) compatBuilder.extras);
+            platformBuilder.setExtras(compatBuilder.extras);
             notificationBuild = platformBuilder.build();
-            RemoteViews builderContentView = (RemoteViews) compatBuilder.contentView;
+            RemoteViews builderContentView = compatBuilder.contentView;
             if (builderContentView != null) {
                 notificationBuild.contentView = builderContentView;
             }

@@ -105,7 +105,7 @@ public abstract class ObserverInfoCache {
                 }
                 boolean found = false;
                 for (Method m : methods) {
-                    OnLifecycleEvent annotation = (OnLifecycleEvent) m.getAnnotation(OnLifecycleEvent.class);
+                    OnLifecycleEvent annotation = m.getAnnotation(OnLifecycleEvent.class);
                     if (annotation != null) {
                         registry.recordMethods(klass, methods);
                         found = true;

@@ -42,7 +42,7 @@ public final class PageResolveLambda extends SuspendLambda2 implements QuadFunct
         BallConfig activePage;
         PageRequest state = this.request;
         boolean fullscreenFlag = this.fullscreen;
-        List pages = (List)this.pages;
+        List pages = this.pages;
         ResultHelper.throwOnFailure($result);
         Side side1 = state.side;
         int orientationValue = state.orientation;

@@ -171,7 +171,7 @@ public final class PerformActionDialogCallback implements ItemSelectionListener,
 			// buttons are started with defaults.
 			if (!AppState.instance.isAccessibilityMode() && FloatingButtonUtils.isServiceRunning()) {
 
-				for (Integer level : (List<Integer>) FloatingBallController.allLevels) {
+				for (Integer level : FloatingBallController.allLevels) {
 					int levelValue = level;
 
 					FloatingButtonUtils.handleButtonVisibility(ButtonMasterUtils.appContext, levelValue);

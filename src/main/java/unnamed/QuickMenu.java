@@ -443,7 +443,7 @@ public final class QuickMenu implements MenuInterface {
                 // 34 px.
                 int screenDensity = (int) (ButtonMasterUtils.getScreenDensity() * 11.42f);
                 pager.createIndicator();
-                ViewPagerIndicator indicator = (ViewPagerIndicator) pager.getIndicator();
+                ViewPagerIndicator indicator = pager.getIndicator();
                 indicator.orientation = 1;
                 ThemeSettings theme = this.style;
                 Context context2 = theme.appContext;

@@ -46,14 +46,14 @@ public class Request {
         binding.second = BindingViews.find(view, R.id.action_button);
         binding.third = view;
         binding.fourth = BindingViews.find(view, R.id.title);
-        binding.layout = (View) view;
+        binding.layout = view;
         return binding;
     }
 
     public static Request bindHeader(View view) {
         Request binding = new Request();
         binding.root = view;
-        binding.layout = (View) view;
+        binding.layout = view;
         binding.headerRow = view;
         binding.header = view;
         binding.expandButton = BindingViews.find(view, R.id.action_button);

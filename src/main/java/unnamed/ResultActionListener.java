@@ -47,19 +47,19 @@ public final class ResultActionListener implements View.OnClickListener
                         try {
                             final Intent intent = new Intent("android.intent.action.EDIT");
                             intent.setType("vnd.android.cursor.item/event");
-                            intent.putExtra("title", (String)colorSettings.title);
+                            intent.putExtra("title", colorSettings.title);
                             final Calendar instance = Calendar.getInstance();
-                            final ImageSource imageSource = (ImageSource)colorSettings.start;
+                            final ImageSource imageSource = colorSettings.start;
                             // Calendar months are zero-based, so month must already be in 0..11
                             // form. Calendar.getInstance uses the default time zone.
                             instance.set(imageSource.year, imageSource.month, imageSource.day, imageSource.hour, imageSource.minute, imageSource.second);
                             intent.putExtra("beginTime", instance.getTimeInMillis());
                             final Calendar instance2 = Calendar.getInstance();
-                            final ImageSource imageSource2 = (ImageSource)colorSettings.end;
+                            final ImageSource imageSource2 = colorSettings.end;
                             instance2.set(imageSource2.year, imageSource2.month, imageSource2.day, imageSource2.hour, imageSource2.minute, imageSource2.second);
                             intent.putExtra("endTime", instance2.getTimeInMillis());
-                            intent.putExtra("eventLocation", (String)colorSettings.location);
-                            intent.putExtra("description", (String)colorSettings.description);
+                            intent.putExtra("eventLocation", colorSettings.location);
+                            intent.putExtra("description", colorSettings.description);
                             this.activity1.startActivity(intent);
                             return;
                         }
@@ -193,13 +193,13 @@ public final class ResultActionListener implements View.OnClickListener
                         }
                         final Intent intent = new Intent("android.intent.action.INSERT");
                         intent.setType("vnd.android.cursor.dir/contact");
-                        intent.putExtra("name", ((PersonName)repository.scope).fullName());
-                        intent.putExtra("company", (String)repository.context);
+                        intent.putExtra("name", repository.scope.fullName());
+                        intent.putExtra("company", repository.context);
                         final ArrayList<ContentValues> list = new ArrayList<ContentValues>();
                         // gson, converters, fetcher and callAdapters must all be non-null lists,
                         // because their sizes are read unconditionally.
                         if (((ArrayList)repository.gson).size() > 0) {
-                            for (final StyleSettings styleSettings2 : (ArrayList<StyleSettings>)repository.gson) {
+                            for (final StyleSettings styleSettings2 : repository.gson) {
                                 final ContentValues contentValues = new ContentValues();
                                 contentValues.put("mimetype", "vnd.android.cursor.item/phone_v2");
                                 contentValues.put("data1", styleSettings2.value);
@@ -231,7 +231,7 @@ public final class ResultActionListener implements View.OnClickListener
                             }
                         }
                         if (((ArrayList)repository.converters).size() > 0) {
-                            for (final ConfigEntry configEntry : (ArrayList<ConfigEntry>)repository.converters) {
+                            for (final ConfigEntry configEntry : repository.converters) {
                                 final ContentValues contentValues2 = new ContentValues();
                                 contentValues2.put("mimetype", "vnd.android.cursor.item/email_v2");
                                 contentValues2.put("data1", configEntry.title);
@@ -251,7 +251,7 @@ public final class ResultActionListener implements View.OnClickListener
                             }
                         }
                         if (((ArrayList)repository.fetcher).size() > 0) {
-                            for (final AddressInfo addressInfo : (ArrayList<AddressInfo>)repository.fetcher) {
+                            for (final AddressInfo addressInfo : repository.fetcher) {
                                 final String[] lines = addressInfo.lines;
                                 // Addresses with null or empty lines are skipped entirely rather
                                 // than added as blank rows.
@@ -286,7 +286,7 @@ public final class ResultActionListener implements View.OnClickListener
                             }
                         }
                         if (((List)repository.callAdapters).size() > 0) {
-                            for (final String s2 : (List<String>)repository.callAdapters) {
+                            for (final String s2 : repository.callAdapters) {
                                 final ContentValues contentValues4 = new ContentValues();
                                 contentValues4.put("mimetype", "vnd.android.cursor.item/website");
                                 contentValues4.put("data1", s2);

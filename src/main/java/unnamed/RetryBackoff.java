@@ -16,8 +16,8 @@ public final class RetryBackoff {
    public final long computeNextRetry() {
       MeasurementHost host = this.clock;
       InstanceChecks.checkNotNull(host);
-      long delay = (Long)AnalyticsFlags.INITIAL_DELAY.get(null);
-      long maxDelay = (Long)AnalyticsFlags.MAX_DELAY.get(null);
+      long delay = AnalyticsFlags.INITIAL_DELAY.get(null);
+      long maxDelay = AnalyticsFlags.MAX_DELAY.get(null);
 
       // With an initial delay of 1000, a maximum of 60000 and 4 attempts: 1000, 2000, 4000, 8000.
       // The loop stops shifting once the maximum is reached.

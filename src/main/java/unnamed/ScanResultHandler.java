@@ -266,9 +266,9 @@ public final class ScanResultHandler implements TaskScheduler, OnSuccessListener
                             other.last = name.getLast();
 
                             item.title = ItemConfig.joinLines(item.title, other.first);
-                            item.title = ItemConfig.joinLines(item.title, ((PersonName) bindings.scope).middle);
-                            item.title = ItemConfig.joinLines(item.title, ((PersonName) bindings.scope).suffix);
-                            item.title = ItemConfig.joinLines(item.title, ((PersonName) bindings.scope).last);
+                            item.title = ItemConfig.joinLines(item.title, bindings.scope.middle);
+                            item.title = ItemConfig.joinLines(item.title, bindings.scope.suffix);
+                            item.title = ItemConfig.joinLines(item.title, bindings.scope.last);
                         }
 
                         bindings.gson = new ArrayList();
@@ -328,7 +328,7 @@ public final class ScanResultHandler implements TaskScheduler, OnSuccessListener
 
                         item.repository.context = contact.getOrganization();
                         item.title = ItemConfig.joinLines(item.title, contact.getTitle());
-                        item.title = ItemConfig.joinLines(item.title, (String) item.repository.context);
+                        item.title = ItemConfig.joinLines(item.title, item.repository.context);
 
                         item.repository.converters = new ArrayList();
                         List addresses = contact.getEmails();
@@ -413,13 +413,13 @@ public final class ScanResultHandler implements TaskScheduler, OnSuccessListener
                                 colorSettings.end = new ImageSource(endSource);
                             }
 
-                            item.title = ItemConfig.joinLines(item.title, (String) colorSettings.title);
-                            item.title = ItemConfig.joinLines(item.title, (String) colorSettings.description);
-                            item.title = ItemConfig.joinLines(item.title, (String) colorSettings.organizer);
-                            item.title = ItemConfig.joinLines(item.title, (String) colorSettings.location);
+                            item.title = ItemConfig.joinLines(item.title, colorSettings.title);
+                            item.title = ItemConfig.joinLines(item.title, colorSettings.description);
+                            item.title = ItemConfig.joinLines(item.title, colorSettings.organizer);
+                            item.title = ItemConfig.joinLines(item.title, colorSettings.location);
 
                             // Start and end are optional in a calendar event
-                            ImageSource start = (ImageSource) colorSettings.start;
+                            ImageSource start = colorSettings.start;
                             if (start != null) {
                                 Calendar cal = Calendar.getInstance();
                                 cal.set(start.year, start.month, start.day,
@@ -427,7 +427,7 @@ public final class ScanResultHandler implements TaskScheduler, OnSuccessListener
                                 item.title = ItemConfig.joinLines(item.title, DateFormat.getDateTimeInstance().format(cal.getTime()));
                             }
 
-                            ImageSource end = (ImageSource) colorSettings.end;
+                            ImageSource end = colorSettings.end;
                             if (end != null) {
                                 Calendar cal = Calendar.getInstance();
                                 cal.set(end.year, end.month, end.day,

@@ -72,7 +72,7 @@ public final class ScreenshotPagerAdapter extends PagerAdapter {
 
   @Override
   public final Object instantiateItem(ViewGroup container, int position) {
-    ActivityMediaBrowser activity = (ActivityMediaBrowser)this.browserRef.get();
+    ActivityMediaBrowser activity = this.browserRef.get();
 
     // When the activity is gone, the container is returned and nothing is added.
     if (activity == null) {

@@ -95,10 +95,10 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                     if (prefixIt.hasNext()) {
                         best = (Map.Entry<String, List<AppEntry>>) prefixIt.next();
                         if (prefixIt.hasNext()) {
-                            int bestLen = ((String) best.getKey()).length();
+                            int bestLen = best.getKey().length();
                             do {
                                 Map.Entry<String, List<AppEntry>> candidate = (Map.Entry<String, List<AppEntry>>) prefixIt.next();
-                                int candLen = ((String) candidate.getKey()).length();
+                                int candLen = candidate.getKey().length();
                                 if (bestLen < candLen) {
                                     best = candidate;
                                     bestLen = candLen;
@@ -129,7 +129,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Callbac
                         while (cache.size() >= 32 && it.hasNext()) {
                             Map.Entry<String, List<AppEntry>> entry = it.next();
                             entry.getClass();
-                            String k = (String) entry.getKey();
+                            String k = entry.getKey();
                             k.getClass();
                             if (k.length() > 0) {
                                 it.remove();

@@ -282,7 +282,7 @@ class SettingsCallback
         Bundle extras = intent.getExtras();
         ButtonItem buttonItem;
         if (extras != null) {
-          buttonItem = (ButtonItem) BundleCompat.getParcelable(extras, "buttonItem", ButtonItem.class);
+          buttonItem = BundleCompat.getParcelable(extras, "buttonItem", ButtonItem.class);
         } else {
           buttonItem = null;
         }

@@ -129,7 +129,7 @@ public final class SortComparator implements Comparator {
                 CustomAttribute keyedSecond = (CustomAttribute)second;
                 // Any mode above 14 or below 0 lands here, and the elements must be
                 // CustomAttribute.
-                return ((CustomAttribute) keyedFirst).key.compareTo(((CustomAttribute) keyedSecond).key);
+                return keyedFirst.key.compareTo(keyedSecond.key);
         }
     }
 

@@ -102,7 +102,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 9:
                 // A null map means nothing is registered, and nothing is released.
-                AbstractMap map = (ListenerMap) ((ListenerRegistry) this.target).listeners;
+                AbstractMap map = ((ListenerRegistry) this.target).listeners;
                 if (map != null) {
                     for (RegisteredListener listener : (Collection<RegisteredListener>) map.values()) {
                         listener.release();

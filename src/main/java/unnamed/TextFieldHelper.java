@@ -14,7 +14,7 @@ public final class TextFieldHelper {
      * the app's default scheme when none matches.
      */
     public static ColorScheme colorSchemeFor(String query, boolean darkTheme, Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         for (Object option : ThemeRegistry.themeOptions) {
             ThemeEntry entry = (ThemeEntry) option;
             if (entry.name.equalsIgnoreCase(query) || context.getString(entry.titleRes).equalsIgnoreCase(query)) {

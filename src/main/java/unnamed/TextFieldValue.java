@@ -20,12 +20,12 @@ public final class TextFieldValue {
         this.annotatedString = text;
         // The selection and the composition both pass through KeyConstants.constrain with the text
         // length, so both are bounded by the stored text.
-        selection = KeyConstants.constrain((int) (text.text.length()), selection);
+        selection = KeyConstants.constrain(text.text.length(), selection);
         this.selection = selection;
         TextRange constrained;
         if (composition != null) {
             long packed = composition.packedValue;
-            packed = KeyConstants.constrain((int) (text.text.length()), packed);
+            packed = KeyConstants.constrain(text.text.length(), packed);
             constrained = new TextRange(packed);
         } else {
             constrained = null;

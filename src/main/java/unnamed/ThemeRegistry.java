@@ -131,7 +131,7 @@ public abstract class ThemeRegistry {
                 // branch must do both, or the group structure no longer balances across
                 // recompositions.
                 composer.startReplaceGroup(-1952433420);
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 if (darkTheme) {
                     if (sdkInt >= 34) {
                         // The inverse roles come from the opposite variant: inverse primary from
@@ -162,7 +162,7 @@ public abstract class ThemeRegistry {
                 composer.endReplaceGroup();
                 colorScheme = lightColorScheme;
             }
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // In a layout editor preview no view effect is registered. The empty group keeps the
             // structure consistent.
             if (!view.isInEditMode()) {

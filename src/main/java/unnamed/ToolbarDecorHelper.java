@@ -47,7 +47,7 @@ public final class ToolbarDecorHelper implements ActionBarDecor {
         this.titleSet = this.title != null;
         this.navIcon = toolbar.getNavigationIcon();
         StateStore styledAttributes = StateStore.obtain(toolbar.getContext(), null, ActionBarStyleable.ATTRS, R.attr.actionBarStyle);
-        TypedArray typedArray = (TypedArray) styledAttributes.typedArray;
+        TypedArray typedArray = styledAttributes.typedArray;
         this.defaultNavIcon = styledAttributes.getDrawable(15);
         int i;
         if (z) {

@@ -26,9 +26,9 @@ public final class TwoLineItemBinding {
         binding.root = view;
         binding.icon = (ImageView) BindingViews.find(view, R.id.icon);
         binding.title = (TextView) BindingViews.find(view, R.id.title);
-        binding.secondLine = (View) BindingViews.find(view, R.id.description);
+        binding.secondLine = BindingViews.find(view, R.id.description);
         binding.actionIcon = (ImageView) BindingViews.find(view, R.id.delete);
-        binding.checkBox = (View) BindingViews.find(view, R.id.checkbox);
+        binding.checkBox = BindingViews.find(view, R.id.checkbox);
         return binding;
     }
 }

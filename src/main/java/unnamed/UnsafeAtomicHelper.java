@@ -25,7 +25,7 @@ public final class UnsafeAtomicHelper extends FutureAtomicHelper {
                 // privileged lookup is the fallback.
                 unsafe2 = Unsafe.getUnsafe();
             } catch (SecurityException unused) {
-                unsafe2 = (Unsafe) AccessController.doPrivileged(new UnsafeLookupAction());
+                unsafe2 = AccessController.doPrivileged(new UnsafeLookupAction());
             }
             // These field names must match the declarations exactly, or class initialisation fails
             // with NoSuchFieldException.

@@ -43,7 +43,7 @@ public abstract class WindowManagerSafeUtils {
     public static final boolean isNightMode(Composer reader) {
         // 48 masks the night bits of uiMode and 32 is the night-yes value, so "undefined" and "no"
         // both count as day.
-        return (((Configuration) reader.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+        return (reader.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48) == 32;
     }
 
     /**
