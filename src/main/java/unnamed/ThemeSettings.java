@@ -47,17 +47,17 @@ public final class ThemeSettings {
 		// hex long red
 		long temp = colorTmp >> 16;
 		// calculate red with the color value
-		long red = (temp + Math.round((b - temp) * absPercent));
+		long red = temp + Math.round((b - temp) * absPercent);
 		
 		// hex long green
 		temp = (colorTmp >> 8) & 0X00FF;
 		// calculate green with the color value
-		long green = (temp + Math.round((b - temp) * absPercent));
+		long green = temp + Math.round((b - temp) * absPercent);
 		
 		// hex long blue
 		temp = colorTmp & 0X0000FF;
 		// calculate blue with the color value
-		long blue = (temp + Math.round((b - temp) * absPercent));
+		long blue = temp + Math.round((b - temp) * absPercent);
 		
 		// keep the alpha of the given color
 		return Color.argb(Color.alpha(color), (int) red, (int) green, (int) blue);
