@@ -59,7 +59,6 @@ import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmasterpaid.R;
 import com.obvania.slowjogging.ui.SlowJoggingActivity;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -1308,8 +1307,6 @@ public class ButtonItem implements Parcelable, Cloneable {
             if (iconResourceUri != null) {
                 try (InputStream stream = AppUtils.appContext.getContentResolver().openInputStream(iconResourceUri)) {
                     this.iconDrawable = Drawable.createFromStream(stream, iconResourceUri.toString());
-                } catch (FileNotFoundException e) {
-                    LogUtils.e("ButtonItem", e.getMessage());
                 } catch (IOException e) {
                     LogUtils.e("ButtonItem", e.getMessage());
                 }
