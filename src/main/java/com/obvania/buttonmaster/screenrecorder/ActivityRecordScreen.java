@@ -309,15 +309,7 @@ public class ActivityRecordScreen extends LicensedBaseActivity {
                         // With example bounds of 512x256: a 1080x1920 portrait gives height 256 and
                         // width 1080*256/1920=144. A 1920x1080 landscape gives height 256 and
                         // width 1920*256/1080=455.
-                        if (outHeight > outWidth) {
-                            if (outWidth <= imgMaxWidth) {
-                                scaleHeight = imgMaxHeight;
-                                scaleWidth = (int) ((((float) outWidth) * scaleHeight) / outHeight);
-                            } else {
-                                scaleHeight = imgMaxHeight;
-                                scaleWidth = (int) ((((float) outWidth) * scaleHeight) / outHeight);
-                            }
-                        } else if (outHeight > imgMaxHeight) {
+                        if (outHeight > outWidth || outHeight > imgMaxHeight) {
                             scaleHeight = imgMaxHeight;
                             scaleWidth = (int) ((((float) outWidth) * scaleHeight) / outHeight);
                         } else {
