@@ -362,7 +362,6 @@ public final class MultiEventHandler extends Handler {
                                         }
 
                                         bis.close();
-                                        fis.close();
                                         } finally {
                                             fis.close();
                                         }
