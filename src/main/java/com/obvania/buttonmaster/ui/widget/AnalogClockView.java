@@ -352,18 +352,21 @@ public final class AnalogClockView extends TickingView {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    public final void setBackgroundFace(int resourceId) {
-        // The bitmap is decoded by loadBitmaps, right away once the view has a size.
-        this.backgroundFaceResId = resourceId;
+    /** A changed resource is decoded again right away once the view has a size. */
+    private void reloadBitmaps() {
         this.bitmapsLoaded = false;
         if (this.getWidth() > 0) this.loadBitmaps();
+    }
+
+    public final void setBackgroundFace(int resourceId) {
+        this.backgroundFaceResId = resourceId;
+        this.reloadBitmaps();
         this.postInvalidate();
     }
 
     public final void setCenterPoint(int resourceId) {
         this.centerPointResId = resourceId;
-        this.bitmapsLoaded = false;
-        if (this.getWidth() > 0) this.loadBitmaps();
+        this.reloadBitmaps();
         this.postInvalidate();
     }
 
@@ -375,8 +378,7 @@ public final class AnalogClockView extends TickingView {
 
     public final void setHourHand(int resourceId) {
         this.hourHandResId = resourceId;
-        this.bitmapsLoaded = false;
-        if (this.getWidth() > 0) this.loadBitmaps();
+        this.reloadBitmaps();
         this.postInvalidate();
     }
 
@@ -387,8 +389,7 @@ public final class AnalogClockView extends TickingView {
 
     public final void setMinuteHand(int resourceId) {
         this.minuteHandResId = resourceId;
-        this.bitmapsLoaded = false;
-        if (this.getWidth() > 0) this.loadBitmaps();
+        this.reloadBitmaps();
         this.postInvalidate();
     }
 
@@ -424,8 +425,7 @@ public final class AnalogClockView extends TickingView {
 
     public final void setSecondHand(int resourceId) {
         this.secondHandResId = resourceId;
-        this.bitmapsLoaded = false;
-        if (this.getWidth() > 0) this.loadBitmaps();
+        this.reloadBitmaps();
         this.postInvalidate();
     }
 }
