@@ -310,6 +310,6 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     public final void setNegativeButton(int resId, NegativeButtonListener listener) {
-        setNegativeButton(resId, listener, false);
+        setNegativeButton(resId, listener, true);
     }
 }

@@ -60,23 +60,23 @@ public final class FlipCoverClickListener implements View.OnClickListener {
 
                 MySwitchButton toggle = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
 
-                // The switch still shows the state before this click.
-                if (toggle.isChecked()) {
+                // The switch still shows the state before this click. Turning the call feature on
+                // asks for the phone permission first when it is missing.
+                if (!toggle.isChecked()) {
                     boolean hasPermission = PermissionChecker.hasPermissions(permissions);
-                    if (hasPermission) {
+                    if (!hasPermission) {
                         flipSettings.awaitingPhonePermission = true;
                         flipSettings.requestPermissionsWith(false, permissions);
                     } else {
-                        AppSettings.flipCover().store.setBoolean("RunningInCall", false);
+                        AppSettings.flipCover().store.setBoolean("RunningInCall", true);
                         MySwitchButton toggles = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
-                        toggles.setChecked(false);
+                        toggles.setChecked(true);
                     }
                 } else {
-                    // Turning the call feature on sets the preference directly, with no permission
-                    // check.
-                    AppSettings.flipCover().store.setBoolean("RunningInCall", true);
+                    // Turning the call feature off needs no permission.
+                    AppSettings.flipCover().store.setBoolean("RunningInCall", false);
                     MySwitchButton toggles = (MySwitchButton) ((ToggleRowBinding)flipSettings.binding.callRow).switchButton;
-                    toggles.setChecked(true);
+                    toggles.setChecked(false);
                 }
 
                 if (ServiceProximitySensor.isAnyFeatureEnabled()) {

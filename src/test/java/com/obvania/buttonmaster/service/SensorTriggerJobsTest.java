@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -36,6 +38,7 @@ import com.obvania.buttonmaster.ui.ActivityFlipCoverSettings;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import com.obvania.buttonmasterpaid.R;
 
 import org.junit.After;
@@ -55,12 +58,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionRowBinding;
+import unnamed.AlertDialogFragment;
 import unnamed.AppPreferences;
 import unnamed.AppSettings;
 import unnamed.ButtonActionStore;
 import unnamed.JsonHelper;
 import unnamed.ListItemBinding;
 import unnamed.RowBinding;
+import unnamed.ToggleRowBinding;
 import unnamed.TwoLineItemBinding;
 
 /** The sensor and hardware triggers: shake, air gesture, flip cover, physical keys and the accessibility button. */
@@ -166,9 +171,35 @@ public class SensorTriggerJobsTest {
         ActivityAirGestureSettings settings = Robolectric.buildActivity(ActivityAirGestureSettings.class).setup().get();
         ((View) ((ListItemBinding) settings.binding.screenOnGestureTypeGroup).toggle).performClick();
         idle();
-        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("functions conflict dialog"));
+        AlertDialogFragment conflict = (AlertDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("functions conflict dialog");
+        assertNotNull(conflict);
         assertFalse(AppPreferences.getInstance().isAirGestureScreenOnEnabled());
         assertNull(shadowOf(context).getNextStartedService());
+
+        ((AlertDialog) conflict.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(conflict.getDialog() != null && conflict.getDialog().isShowing());
+        assertFalse(AppPreferences.getInstance().isAirGestureScreenOnEnabled());
+    }
+
+    /** The in-call switch turns off with one tap; turning it on asks for the phone permission only when it is missing. */
+    @Test
+    public void flipCoverInCallSwitchAsksForThePhonePermissionOnlyToTurnOn() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityFlipCoverSettings settings = Robolectric.buildActivity(ActivityFlipCoverSettings.class).setup().get();
+        MySwitchButton inCall = (MySwitchButton) ((ToggleRowBinding) settings.binding.callRow).switchButton;
+        assertTrue(inCall.isChecked());
+        inCall.performClick();
+        idle();
+        assertFalse(inCall.isChecked());
+        assertFalse(AppSettings.flipCover().store.preferences.getBoolean("RunningInCall", true));
+
+        shadowOf(context).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        inCall.performClick();
+        idle();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(inCall.isChecked());
+        assertFalse(AppSettings.flipCover().store.preferences.getBoolean("RunningInCall", true));
     }
 
     @Test
