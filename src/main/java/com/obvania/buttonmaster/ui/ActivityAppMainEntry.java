@@ -208,6 +208,12 @@ public class ActivityAppMainEntry extends LicensedBaseActivity {
 			}
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		RemoteConfig.getInstance().removeListener(usageObserver);
+	}
 //////////////////////////////////////////////////////////////////////////////////////////////////
 	//endregion
 

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obvania.buttonmaster.help.MockFirebaseConfigProxy;
 import com.obvania.buttonmaster.intro.ActivityAppIntro;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.newversion.theme.ActivityThemeColorChooser;
@@ -63,7 +64,10 @@ import java.util.zip.ZipOutputStream;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.AppSettings;
+import unnamed.CompletionListener;
+import unnamed.ConfigProxy;
 import unnamed.ContextWrapperHelper;
+import unnamed.RemoteConfig;
 import unnamed.RestoreRecovery;
 
 /** The app shell's jobs from the launcher on: entry, intro, main page and its tabs, push links, release notes. */
@@ -109,6 +113,30 @@ public class AppShellJobsTest {
         assertEquals("ActionMessage", toMain.getStringExtra("ActionType"));
         assertEquals("World", toMain.getStringExtra("Description"));
         assertEquals("a1", toMain.getStringExtra("Arg1"));
+    }
+
+    /** A closed entry screen stops watching the remote config, so launches do not pile up observers. */
+    @Test
+    public void closedEntryScreenStopsWatchingTheRemoteConfig() {
+        List<CompletionListener> watching = new ArrayList<>();
+        ConfigProxy realClient = RemoteConfig.getInstance().client;
+        RemoteConfig.getInstance().client = new MockFirebaseConfigProxy() {
+            @Override
+            public void addFetchCompleteListener(CompletionListener listener) {
+                watching.add(listener);
+            }
+
+            @Override
+            public void removeFetchCompleteListener(CompletionListener listener) {
+                watching.remove(listener);
+            }
+        };
+        try {
+            Robolectric.buildActivity(ActivityAppMainEntry.class, launcher()).setup().destroy();
+            assertTrue(watching.isEmpty());
+        } finally {
+            RemoteConfig.getInstance().client = realClient;
+        }
     }
 
     @Test
