@@ -47,16 +47,15 @@ public final class SlowJoggingActivity extends LicensedBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Configuration restarts keep the player; only a real finish releases it.
-        if (!isChangingConfigurations()) {
-            SoundPlayer soundPlayer = this.soundPlayer;
-            if (soundPlayer != null) {
-                soundPlayer.player.release();
-                return;
-            } else {
-                NullChecks.throwUninitializedProperty("soundPlayer");
-                throw null;
-            }
+        // Each instance builds its own player in onCreate, so a configuration restart releases it
+        // too.
+        SoundPlayer soundPlayer = this.soundPlayer;
+        if (soundPlayer != null) {
+            soundPlayer.player.release();
+            return;
+        } else {
+            NullChecks.throwUninitializedProperty("soundPlayer");
+            throw null;
         }
     }
 }
