@@ -95,10 +95,10 @@ public final class ButtonMenuController {
             int visibleCount = this.maxCount;
             int slotCount;
             if (visibleCount > 50) {
-                // Round 50 up to a multiple of the step
-                int remainder = 50 % slotStep;
+                // Round the visible count up to a multiple of the step
+                int remainder = visibleCount % slotStep;
                 int shifted = remainder <= 0 ? 0 : slotStep;
-                slotCount = (50 / slotStep) * slotStep + shifted;
+                slotCount = (visibleCount / slotStep) * slotStep + shifted;
             } else {
                 slotCount = 50;
             }
