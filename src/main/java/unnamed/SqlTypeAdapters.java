@@ -4,6 +4,8 @@ package unnamed;
 //import com.google.gson.internal.sql.SqlTimeTypeAdapter;
 //import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
 
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 import java.sql.Date;
 import java.sql.Timestamp;
 
@@ -51,23 +53,31 @@ public abstract class SqlTypeAdapters {
     public interface al6 extends com.google.gson.TypeAdapterFactory {
     }
 
-    /** Compile-only shape of Gson's DefaultDateTypeAdapter.DateType for a java.sql date class. */
-    public static final class DateTypeVariant {
+    /** Gson's DefaultDateTypeAdapter.DateType for a java.sql date class: 0 Date, 1 Timestamp. */
+    public static final class DateTypeVariant extends com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<java.util.Date> {
+        private final int kind;
+
         public DateTypeVariant(int kind, Class dateClass) {
-            throw new UnsupportedOperationException();
+            super(dateClass);
+            this.kind = kind;
+        }
+
+        @Override
+        protected java.util.Date deserialize(java.util.Date date) {
+            return kind == 0 ? new Date(date.getTime()) : new Timestamp(date.getTime());
         }
     }
 
-    /** Compile-only shapes of Gson's java.sql adapters (package-private in Gson) and their factories. */
+    /** Gson's java.sql adapter factories (the adapters are package-private in Gson), through its SqlTypesSupport. */
     public static final class SqlDateTypeAdapter {
-        public static al6 b;
+        public static al6 b = SqlTypesSupport.DATE_FACTORY::create;
     }
 
     public static final class SqlTimeTypeAdapter {
-        public static al6 b;
+        public static al6 b = SqlTypesSupport.TIME_FACTORY::create;
     }
 
     public static final class SqlTimestampTypeAdapter {
-        public static al6 b;
+        public static al6 b = SqlTypesSupport.TIMESTAMP_FACTORY::create;
     }
 }
