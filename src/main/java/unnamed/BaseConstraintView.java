@@ -9,8 +9,8 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Lay
 
     public static final int DEFAULT_FLAGS = 0;
 
-    protected BaseConstraintView(){
-        super(null);
+    protected BaseConstraintView(android.content.Context context){
+        super(context);
     }
 
 }

@@ -13,7 +13,7 @@ public final class DispatchingCallable implements Callable {
   public final Object second;
   public final int kind;
 
-  public DispatchingCallable(ServiceDispatcher description, ImageWrapper imageWrapper) {
+  public DispatchingCallable(RequestContext description, ImageWrapper imageWrapper) {
     this.kind = 0;
     this.first = description;
     this.second = imageWrapper;
@@ -131,10 +131,6 @@ public final class DispatchingCallable implements Callable {
   /** Compile-only shape of measurement's consent types. */
   public enum ConsentType {
     ANALYTICS_STORAGE
-  }
-
-  /** Compile-only shape of ML Kit's detection task description (no member of it is used). */
-  public static final class ServiceDispatcher {
   }
 
   /** Compile-only shape of ML Kit's input image wrapper (no member of it is used). */

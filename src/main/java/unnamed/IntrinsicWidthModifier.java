@@ -30,9 +30,9 @@ public final class IntrinsicWidthModifier extends IntrinsicModifierBase {
     public final long calculateContentConstraints(IntrinsicMeasurable measurable, long constraints) {
         int w;
         if (this.sizeMode == IntrinsicSize.Min) {
-            w = measurable.minIntrinsicWidth(ConstraintUtils.maxWidthOf(constraints));
+            w = measurable.minIntrinsicWidth(ConstraintUtils.maxHeightOf(constraints));
         } else {
-            w = measurable.maxIntrinsicWidth(ConstraintUtils.maxWidthOf(constraints));
+            w = measurable.maxIntrinsicWidth(ConstraintUtils.maxHeightOf(constraints));
         }
         // Negative widths are clamped to 0, so the width passed on is never negative.
         if (w < 0) {
@@ -55,9 +55,9 @@ public final class IntrinsicWidthModifier extends IntrinsicModifierBase {
         super(sizeMode);
     }
 
-    /** Compile-only shape of ui's Constraints.getMaxWidth (a mangled inline-class member). */
+    /** Compile-only shape of ui's Constraints.getMaxHeight (a mangled inline-class member). */
     public static final class ConstraintUtils {
-        public static int maxWidthOf(long constraints) {
+        public static int maxHeightOf(long constraints) {
             throw new UnsupportedOperationException();
         }
     }
