@@ -192,14 +192,14 @@ public class SensorTriggerJobsTest {
         inCall.performClick();
         idle();
         assertFalse(inCall.isChecked());
-        assertFalse(AppSettings.flipCover().store.preferences.getBoolean("RunningInCall", true));
+        assertFalse(AppSettings.flipCover().getBoolean("RunningInCall", true));
 
         shadowOf(context).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         inCall.performClick();
         idle();
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(inCall.isChecked());
-        assertFalse(AppSettings.flipCover().store.preferences.getBoolean("RunningInCall", true));
+        assertFalse(AppSettings.flipCover().getBoolean("RunningInCall", true));
     }
 
     @Test
